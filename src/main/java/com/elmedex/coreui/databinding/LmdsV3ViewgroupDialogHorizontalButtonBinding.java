@@ -1,0 +1,105 @@
+package com.elmedex.coreui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
+import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+
+import bindingutil.ViewFinder;
+import binding.BindingRoot;
+
+/**
+ * Binding for lmds_v3_viewgroup_dialog_horizontal_button: LinearLayout root, primary and secondary
+ * buttons, title and description text.
+ */
+public final class LmdsV3ViewgroupDialogHorizontalButtonBinding implements BindingRoot {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ElmeDexButton btnPrimary;
+
+    @NonNull
+    public final ElmeDexButton btnSecondary;
+
+    @NonNull
+    public final LineManText tvTextDescription;
+
+    @NonNull
+    public final LineManText tvTextTitle;
+
+    public LmdsV3ViewgroupDialogHorizontalButtonBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull ElmeDexButton btnPrimary,
+            @NonNull ElmeDexButton btnSecondary,
+            @NonNull LineManText tvTextDescription,
+            @NonNull LineManText tvTextTitle) {
+        this.rootView = rootView;
+        this.btnPrimary = btnPrimary;
+        this.btnSecondary = btnSecondary;
+        this.tvTextDescription = tvTextDescription;
+        this.tvTextTitle = tvTextTitle;
+    }
+
+    @NonNull
+    public static LmdsV3ViewgroupDialogHorizontalButtonBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        // Inflated with no parent and no attach. The caller is responsible for adding the root to
+        // a container.
+        return bind(inflater.inflate(R.layout.lmds_v3_viewgroup_dialog_horizontal_button, null, false));
+    }
+
+    @NonNull
+    public static LmdsV3ViewgroupDialogHorizontalButtonBinding bind(@NonNull View rootView) {
+        int id;
+        // A missing view breaks out of the block with id still set to it, and the exception below
+        // names that resource.
+        missingId: {
+            id = R.id.btnPrimary;
+            ElmeDexButton btnPrimary = ViewFinder.findChildViewById(rootView, id);
+            if (btnPrimary == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSecondary;
+            ElmeDexButton btnSecondary = ViewFinder.findChildViewById(rootView, id);
+            if (btnSecondary == null) {
+                break missingId;
+            }
+
+            // The cast happens mid-sequence, so a non-LinearLayout root throws ClassCastException
+            // before the text views are looked up.
+            LinearLayout rootView1 = (LinearLayout) rootView;
+
+            id = R.id.tvTextDescription;
+            LineManText tvTextDescription = ViewFinder.findChildViewById(rootView, id);
+            if (tvTextDescription == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTextTitle;
+            LineManText tvTextTitle = ViewFinder.findChildViewById(rootView, id);
+            if (tvTextTitle == null) {
+                break missingId;
+            }
+
+            return new LmdsV3ViewgroupDialogHorizontalButtonBinding(rootView1,
+                    btnPrimary, btnSecondary, tvTextDescription, tvTextTitle);
+        }
+        // Only a break reaches here. A complete lookup run always returns above.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

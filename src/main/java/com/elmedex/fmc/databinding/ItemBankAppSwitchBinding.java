@@ -1,0 +1,58 @@
+package com.elmedex.fmc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
+
+import views.ViewFinder;
+
+/**
+ * Item layout for one bank app entry: an icon and a name inside a MaterialCardView root.
+ */
+public final class ItemBankAppSwitchBinding implements ViewBinding {
+    public final ImageView appIcon;
+    public final ElmeDexText appName;
+    public final MaterialCardView root;
+
+    public ItemBankAppSwitchBinding(MaterialCardView materialCardView, ImageView imageView, ElmeDexText elmeDexText) {
+        this.root = materialCardView;
+        this.appIcon = imageView;
+        this.appName = elmeDexText;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Both iconApp and tvApp are required. A missing one throws with its resource name, and the
+     * root must be a MaterialCardView for the final cast to pass.
+     */
+    public static ItemBankAppSwitchBinding bind(View view) {
+        int i2 = R.id.iconApp;
+        ImageView imageView = (ImageView) ViewFinder.findChildView(view, i2);
+        if (imageView != null) {
+            i2 = R.id.tvApp;
+            ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildView(view, i2);
+            if (elmeDexText != null) {
+                return new ItemBankAppSwitchBinding((MaterialCardView) view, imageView, elmeDexText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+
+    /**
+     * Uses no parent, so the card's layout_ attributes are dropped and the caller must attach the
+     * root itself.
+     */
+    public static ItemBankAppSwitchBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.item_bank_app_switch, null, false));
+    }
+}

@@ -1,0 +1,90 @@
+package com.elmedex.fmc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewlookup.ViewFinder;
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
+
+import binding.BindingRoot;
+
+/**
+ * Holds the children of viewgroup_elmedex_app_switch, looked up once in bind so callers need no
+ * further lookups.
+ */
+public final class ViewgroupElmedexAppSwitchBinding implements BindingRoot {
+    public final LinearLayout X;
+    public final LinearLayout Y;
+    public final ElmeDexButton Z;
+    public final ElmeDexButton e0;
+    public final View f0;
+    public final RecyclerView g0;
+    public final ElmeDexText h0;
+
+    public ViewgroupElmedexAppSwitchBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ElmeDexButton elmeDexButton, ElmeDexButton elmeDexButton2, View view, RecyclerView recyclerView, ElmeDexText elmeDexText) {
+        this.X = linearLayout;
+        this.Y = linearLayout2;
+        this.Z = elmeDexButton;
+        this.e0 = elmeDexButton2;
+        this.f0 = view;
+        this.g0 = recyclerView;
+        this.h0 = elmeDexText;
+    }
+
+    /**
+     * Checks each required child in a fixed order and stops at the first one whose lookup returns
+     * null. The exception then names that child.
+     */
+    public static ViewgroupElmedexAppSwitchBinding bind(View view) {
+        // id of the view being looked up, reported if it is missing
+        int id = R.id.appSwitchContainer;
+        // appSwitchContainer must be present, but no field keeps it.
+        if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.appSwitchContainer)) != null) {
+            id = R.id.bankSection;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.bankSection);
+            if (linearLayout != null) {
+                id = R.id.btnSave;
+                ElmeDexButton elmeDexButton = (ElmeDexButton) ViewFinder.findChildViewById(view, R.id.btnSave);
+                if (elmeDexButton != null) {
+                    id = R.id.btnShare;
+                    ElmeDexButton elmeDexButton2 = (ElmeDexButton) ViewFinder.findChildViewById(view, R.id.btnShare);
+                    if (elmeDexButton2 != null) {
+                        id = R.id.divider;
+                        View divider = ViewFinder.findChildViewById(view, R.id.divider);
+                        if (divider != null) {
+                            id = R.id.recyclerAppSwitch;
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerAppSwitch);
+                            if (recyclerView != null) {
+                                id = R.id.tvTitle;
+                                ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                                if (elmeDexText != null) {
+                                    // The root is cast only after every child is found. A root of
+                                    // another type therefore fails here with ClassCastException,
+                                    // not with a missing-view error.
+                                    return new ViewgroupElmedexAppSwitchBinding((LinearLayout) view, linearLayout, elmeDexButton, elmeDexButton2, divider, recyclerView, elmeDexText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ViewgroupElmedexAppSwitchBinding inflate(LayoutInflater layoutInflater) {
+        // A null parent with attachToRoot false leaves the new view detached, so the caller must
+        // add getRoot() to a hierarchy.
+        return bind(layoutInflater.inflate(R.layout.viewgroup_elmedex_app_switch, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

@@ -1,0 +1,46 @@
+package com.elmedex.fmc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewlookup.ViewFinder;
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
+
+import binding.BindingRoot;
+
+public final class ViewgroupElmedexQrPromptpayHelpCenterBinding implements BindingRoot {
+    public final ConstraintLayout X;
+    public final ElmeDexInfoBubble Y;
+
+    public ViewgroupElmedexQrPromptpayHelpCenterBinding(ConstraintLayout constraintLayout, ElmeDexInfoBubble elmeDexInfoBubble) {
+        this.X = constraintLayout;
+        this.Y = elmeDexInfoBubble;
+    }
+
+    /**
+     * The cast runs before the lookup. A root that is not a ConstraintLayout throws
+     * ClassCastException even when infoBubbleHelpCenter exists.
+     */
+    public static ViewgroupElmedexQrPromptpayHelpCenterBinding bind(View view) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewFinder.findChildViewById(view, R.id.infoBubbleHelpCenter);
+        if (elmeDexInfoBubble != null) {
+            return new ViewgroupElmedexQrPromptpayHelpCenterBinding(constraintLayout, elmeDexInfoBubble);
+        }
+        // Only one child is required, so this message always names infoBubbleHelpCenter.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.infoBubbleHelpCenter)));
+    }
+
+    public static ViewgroupElmedexQrPromptpayHelpCenterBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated without a parent, so the caller attaches the returned root itself.
+        return bind(layoutInflater.inflate(R.layout.viewgroup_elmedex_qr_promptpay_help_center, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

@@ -1,0 +1,157 @@
+package com.elmedex.fmc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import viewlookup.ViewFinder;
+import com.google.android.material.card.MaterialCardView;
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexBadge;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
+
+import binding.BindingRoot;
+
+/**
+ * Holds the badge, two cards, two groups, three images and seven texts of
+ * viewgroup_elmedex_qr_promptpay_order_status, in constructor order.
+ */
+public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements BindingRoot {
+    public final ConstraintLayout X;
+    public final ElmeDexBadge Y;
+    public final MaterialCardView Z;
+    public final MaterialCardView e0;
+    public final Group f0;
+    public final Group g0;
+    public final ImageView h0;
+    public final ImageView i0;
+    public final ImageView j0;
+    public final ElmeDexText k0;
+    public final ElmeDexText l0;
+    public final ElmeDexText m0;
+    public final ElmeDexText n0;
+    public final ElmeDexText o0;
+    public final ElmeDexText p0;
+    public final ElmeDexText q0;
+
+    /**
+     * Same-typed arguments are matched by position. The cards map to Z and e0, the groups to f0
+     * and g0, the images to h0 through j0, and the texts to k0 through q0. Swapping two of them
+     * still compiles but mixes up the views.
+     */
+    public ViewgroupElmedexQrPromptpayOrderStatusBinding(ConstraintLayout constraintLayout, ElmeDexBadge elmeDexBadge, MaterialCardView materialCardView, MaterialCardView materialCardView2, Group group, Group group2, ImageView imageView, ImageView imageView2, ImageView imageView3, ElmeDexText elmeDexText, ElmeDexText elmeDexText2, ElmeDexText elmeDexText3, ElmeDexText elmeDexText4, ElmeDexText elmeDexText5, ElmeDexText elmeDexText6, ElmeDexText elmeDexText7) {
+        this.X = constraintLayout;
+        this.Y = elmeDexBadge;
+        this.Z = materialCardView;
+        this.e0 = materialCardView2;
+        this.f0 = group;
+        this.g0 = group2;
+        this.h0 = imageView;
+        this.i0 = imageView2;
+        this.j0 = imageView3;
+        this.k0 = elmeDexText;
+        this.l0 = elmeDexText2;
+        this.m0 = elmeDexText3;
+        this.n0 = elmeDexText4;
+        this.o0 = elmeDexText5;
+        this.p0 = elmeDexText6;
+        this.q0 = elmeDexText7;
+    }
+
+    /**
+     * Sixteen required children are checked in order. The first null lookup stops the chain and
+     * becomes the reported id.
+     */
+    public static ViewgroupElmedexQrPromptpayOrderStatusBinding bind(View view) {
+        // id of the view being looked up, reported if it is missing
+        int id = R.id.badgeViewStatus;
+        ElmeDexBadge elmeDexBadge = (ElmeDexBadge) ViewFinder.findChildViewById(view, R.id.badgeViewStatus);
+        if (elmeDexBadge != null) {
+            // The root is cast only after badgeViewStatus is found. A missing badge is therefore
+            // reported even when the root is not a ConstraintLayout, while every later failure
+            // happens after the cast has succeeded.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            id = R.id.crvRemoveTipRiderAmount;
+            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.crvRemoveTipRiderAmount);
+            if (materialCardView != null) {
+                id = R.id.crvTipRiderInfoBubble;
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.crvTipRiderInfoBubble);
+                if (materialCardView2 != null) {
+                    id = R.id.groupQrPromptPayOrderDetailTipRider;
+                    // Both groups must be present in the layout, just like the visible children.
+                    Group group = (Group) ViewFinder.findChildViewById(view, R.id.groupQrPromptPayOrderDetailTipRider);
+                    if (group != null) {
+                        id = R.id.groupQrPromptPayOrderDetailTotal;
+                        Group group2 = (Group) ViewFinder.findChildViewById(view, R.id.groupQrPromptPayOrderDetailTotal);
+                        if (group2 != null) {
+                            id = R.id.imgRemoveTipRider;
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imgRemoveTipRider);
+                            if (imageView != null) {
+                                id = R.id.imgTipRiderInfoBubbleLeadingIcon;
+                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgTipRiderInfoBubbleLeadingIcon);
+                                if (imageView2 != null) {
+                                    id = R.id.imgTipRiderInfoBubbleTrailingIcon;
+                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgTipRiderInfoBubbleTrailingIcon);
+                                    if (imageView3 != null) {
+                                        id = R.id.tvOrderPrice;
+                                        ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvOrderPrice);
+                                        if (elmeDexText != null) {
+                                            id = R.id.tvOrderPriceAmount;
+                                            ElmeDexText elmeDexText2 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvOrderPriceAmount);
+                                            if (elmeDexText2 != null) {
+                                                id = R.id.tvRestaurantName;
+                                                ElmeDexText elmeDexText3 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvRestaurantName);
+                                                if (elmeDexText3 != null) {
+                                                    id = R.id.tvTipRider;
+                                                    ElmeDexText elmeDexText4 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTipRider);
+                                                    if (elmeDexText4 != null) {
+                                                        id = R.id.tvTipRiderAmount;
+                                                        ElmeDexText elmeDexText5 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTipRiderAmount);
+                                                        if (elmeDexText5 != null) {
+                                                            id = R.id.tvTipRiderInfoBubbleTitle;
+                                                            ElmeDexText elmeDexText6 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTipRiderInfoBubbleTitle);
+                                                            if (elmeDexText6 != null) {
+                                                                id = R.id.tvTotal;
+                                                                // tvTotal is required, but no field keeps it. The
+                                                                // seventh text field therefore holds tvTotalAmount,
+                                                                // not tvTotal.
+                                                                if (((ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTotal)) != null) {
+                                                                    id = R.id.tvTotalAmount;
+                                                                    ElmeDexText elmeDexText7 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTotalAmount);
+                                                                    if (elmeDexText7 != null) {
+                                                                        return new ViewgroupElmedexQrPromptpayOrderStatusBinding(constraintLayout, elmeDexBadge, materialCardView, materialCardView2, group, group2, imageView, imageView2, imageView3, elmeDexText, elmeDexText2, elmeDexText3, elmeDexText4, elmeDexText5, elmeDexText6, elmeDexText7);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, if only tvTotalAmount is absent, all fifteen earlier checks pass and the
+        // message names tvTotalAmount.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ViewgroupElmedexQrPromptpayOrderStatusBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached, so the caller adds getRoot() to a container.
+        return bind(layoutInflater.inflate(R.layout.viewgroup_elmedex_qr_promptpay_order_status, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        // This is the view bind received, cast to ConstraintLayout.
+        return this.X;
+    }
+}

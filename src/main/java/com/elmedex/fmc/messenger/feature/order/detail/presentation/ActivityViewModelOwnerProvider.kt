@@ -1,0 +1,16 @@
+package com.elmedex.fmc.messenger.feature.order.detail.presentation
+
+import androidx.fragment.app.Fragment
+import org.b.b.b.a_2
+
+class ActivityViewModelOwnerProvider(
+    private val fragment: Fragment
+) : () -> a_2 {
+
+    override fun invoke(): a_2 = getActivityViewModelProvider()
+
+    fun getActivityViewModelProvider(): a_2 {
+        // Passes the host activity twice; requireActivity throws if the fragment is not attached.
+        return a_2.a(fragment.requireActivity(), fragment.requireActivity())
+    }
+}

@@ -1,0 +1,13 @@
+package com.elmedex.fmc.messenger.feature.summary.presentation
+
+import com.elmedex.fmc.messenger.feature.summary.data.MessengerCreateOrderErrorWithContentModel
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
+
+internal class ReportErrorWithContentCAction(private val fragment: MessengerSummaryFragment,
+                                             private val model: MessengerCreateOrderErrorWithContentModel) : (ElmedexDialog) -> Unit {
+    /**
+     * Runs the positive-button action of the with-content error model through the fragment's
+     * handler, ignoring the dialog.
+     */
+    override fun invoke(it: ElmedexDialog): Unit = fragment.actionHandler().handleAction(model.positiveButton.action)
+}

@@ -1,0 +1,32 @@
+package com.elmedex.linemanshared.common.base
+
+import android.content.Context
+import com.a.a.d_2
+
+/**
+ * Prefs model with data-versioning support
+ */
+abstract class VersionedKotPrefModel(
+    context: Context,
+) : d_2(context) {
+
+    private var dataVersion by a(0)
+
+    open fun getLatestVersion(): Int = 0
+
+    /**
+     * Runs during construction, so getLatestVersion overrides must not read subclass fields.
+     */
+    init {
+        migrateIfNeeded()
+    }
+
+    // Clears the stored prefs when they were written by an older data version
+    fun migrateIfNeeded() {
+        // A stored version at or above the latest means nothing to do; with the default latest of
+        // 0 nothing is cleared.
+        if (dataVersion >= getLatestVersion()) return
+        j()
+        dataVersion = getLatestVersion()
+    }
+}

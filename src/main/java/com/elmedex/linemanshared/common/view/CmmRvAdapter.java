@@ -1,0 +1,133 @@
+package com.elmedex.linemanshared.common.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CmmRvAdapter
+    extends RecyclerView.e_2<RecyclerView.b0_2>
+{
+    /**
+     * The adapter reads this list directly for counts, types and binding. Whoever changes it must
+     * notify RecyclerView itself, or positions go stale.
+     */
+    public ArrayList<ListItem> items = new ArrayList<ListItem>();
+
+    public final ViewHolderBuilder viewHolderBuilder;
+
+    public CmmRvAdapter ( ViewHolderBuilder viewHolderBuilder )
+    {
+        this.viewHolderBuilder = viewHolderBuilder;
+    }
+
+
+    // Number of items in the list.
+    @Override
+    public final int a()
+    {
+        return items.size();
+    }
+
+
+    // Creates a view holder for the given view type.
+    @Override
+    public final RecyclerView.b0_2 c ( int viewType, ViewGroup parent )
+    {
+        final LayoutInflater inflater = LayoutInflater.from( parent.getContext() );
+        return viewHolderBuilder.createViewHolder( inflater, parent, viewType );
+    }
+
+
+    // Binds without payloads.
+    @Override
+    public final void f ( RecyclerView.b0_2 holder, int position )
+    {
+        o( holder, position, null );
+    }
+
+
+    @Override
+    public final int getItemViewType ( int position )
+    {
+        // The type comes from the item, so createViewHolder receives exactly the ListItem.viewType
+        // of the row being shown.
+        return items.get( position ).viewType;
+    }
+
+
+    // Stores the item data on the holder and binds it only for a full (payload-less) update.
+    @Override
+    public final void o ( RecyclerView.b0_2 holder, int position, List payloads )
+    {
+        // The builder's return type makes every holder from this adapter an ItemViewHolder, so
+        // this cast holds for them.
+        final ItemViewHolder i = (ItemViewHolder) holder;
+        // The data is refreshed even on payload updates, so holder.data always matches the current
+        // item although bind is skipped.
+        i.data = items.get( position ).data;
+
+        if ( ( payloads == null ) || payloads.isEmpty() )
+            i.bind( position, i.data );
+    }
+
+
+    public static final class ListItem < T >
+    {
+        public final int viewType;
+        public final T data;
+
+        public ListItem ( int viewType, T data )
+        {
+            this.data = data;
+            this.viewType = viewType;
+        }
+    }
+
+
+    public static class ItemViewHolder < T >
+        extends RecyclerView.b0_2
+    {
+        public T data;
+
+        // X is the holder's item view.
+        public final v_2 getActivity()
+        {
+            // Throws ClassCastException unless the item view's context is a v_2 instance.
+            return (v_2) X.getContext();
+        }
+
+
+        public final String getString2( int resId )
+        {
+            return getActivity().getString( resId );
+        }
+
+
+        public ItemViewHolder( View itemView )
+        {
+            super( itemView );
+        }
+
+
+        /**
+         * Does nothing by default; subclasses override it to fill their views.
+         */
+        public void bind( int position, T data )
+        {
+        }
+    }
+
+
+    public interface ViewHolderBuilder
+    {
+        CmmRvAdapter.ItemViewHolder createViewHolder ( LayoutInflater inflater,
+                                                       ViewGroup parent,
+                                                       int viewType );
+    }
+}

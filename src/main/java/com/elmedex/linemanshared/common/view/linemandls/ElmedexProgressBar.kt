@@ -1,0 +1,64 @@
+package com.elmedex.linemanshared.common.view.linemandls
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.ImageView
+
+import androidx.compose.foundation.lazy.layout.d1_2
+
+import com.linecorp.linemanth.R
+import com.elmedex.linemanshared.R.styleable
+
+import u4.c_2
+import u4.d_2
+
+class ElmedexProgressBar: ImageView {
+
+    @JvmField
+    var animation: d_2? = null
+
+    /**
+     * Attribute index 0 selects the colour. 2 gives WHITE, 3 gives GREEN, and 1, the default, or
+     * any other value gives BLACK.
+     */
+    constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
+        context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexProgressBar, 0, 0).apply {
+            val style = when (getInt(0, 1)){
+                2 -> ColorStyle.WHITE
+                3 -> ColorStyle.GREEN
+                else -> ColorStyle.BLACK
+            }
+            this@ElmedexProgressBar.setColorStyle(style)
+
+            recycle()
+        }
+        // Runs after setColorStyle, so it acts on the drawable chosen from the attributes.
+        animation?.start()
+        d1_2.d0(this)
+    }
+
+    fun setColorStyle(style: ColorStyle) {
+        val resId = when (style) {
+            ColorStyle.BLACK -> R.drawable.animate_elmedex_progressbar_black
+            ColorStyle.WHITE -> R.drawable.animate_elmedex_progressbar_white
+            ColorStyle.GREEN -> R.drawable.animate_elmedex_progressbar_green
+        }
+        // Each call replaces the previous animation drawable and its callback.
+        animation = d_2.a(resId, context)
+        animation?.b(object : c_2() {
+            override fun a(drawable: Drawable?) {
+                // Posted, so the work runs on the view's message queue.
+                post { d1_2.d0(this@ElmedexProgressBar) }
+            }
+        })
+        setImageDrawable(animation)
+    }
+
+    enum class ColorStyle {
+        BLACK,
+        WHITE,
+        GREEN,
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.elmedex.linemanshared.common.view.linemandls.banner.government
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.content.ContextCompat
+import com.linecorp.linemanth.R
+import com.elmedex.linemanshared.databinding.ViewgroupGovernmentCampaignNoticeBinding
+import image.ImageBinder
+
+/**
+ * Inflated from viewgroup_government_campaign_notice. NORMAL and ON use navy colours; OFF and
+ * ERROR use grey.
+ */
+class GovernmentCampaignSummaryNoticeLayout constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : GovernmentCampaignNoticeLayout<ViewgroupGovernmentCampaignNoticeBinding>(context, attrs) {
+
+    /**
+     * Callers of getRootView get the inflated notice view, not the top of the window hierarchy.
+     */
+    override fun getRootView(): View = viewNotice
+
+    override fun inflateBinding(context: Context): ViewgroupGovernmentCampaignNoticeBinding {
+        // Inflated with attachToRoot false and then added explicitly, so bind() receives the
+        // layout's own root. This runs from the superclass constructor, so it must not touch
+        // fields of this class.
+        val view = LayoutInflater.from(context).inflate(R.layout.viewgroup_government_campaign_notice, this, false)
+
+        addView(view)
+
+        return ViewgroupGovernmentCampaignNoticeBinding.bind(view)
+    }
+
+    override fun bindViews(binding: ViewgroupGovernmentCampaignNoticeBinding) {
+        viewNotice = binding.rootviewGovernmentCampaignNotice
+        imgNoticeIcon = binding.imageviewGovernmentCampaignNotice
+        tvNoticeTitle = binding.textviewGovernmentCampaignNoticeTitle
+        tvNoticeDesc = binding.textviewGovernmentCampaignNoticeDesc
+        tvNoticeAction = binding.textviewGovernmentCampaignNoticeAction
+        btnNoticeRights = binding.viewGovernmentCampaignNoticeButton
+        switchNoticeToggle = binding.switchGovernmentCampaignNoticeToggle
+    }
+
+    /**
+     * A later setUiModel with ON or OFF overwrites this value.
+     */
+    fun setNoticeToggle(value: Boolean) {
+        switchNoticeToggle.setToggleState(value)
+    }
+
+    // d1_2.d0 shows a view, d1_2.s hides it.
+    override fun setUiStateNormal(uiModel: GovernmentCampaignNoticeUiModel) {
+        d1_2.d0(viewNotice)
+        viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_navy_100))
+        tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
+        tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
+        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        // Texts are assigned straight from the model, so a null title, description or action
+        // leaves that TextView empty.
+        tvNoticeTitle.text = uiModel.title
+        tvNoticeDesc.text = uiModel.textDesc
+        tvNoticeAction.text = uiModel.textAction
+        d1_2.s(switchNoticeToggle)
+        d1_2.d0(btnNoticeRights)
+    }
+
+    /**
+     * Only ON and OFF set the switch state. NORMAL and ERROR keep whatever value it last held.
+     */
+    override fun setUiStateOn(uiModel: GovernmentCampaignNoticeUiModel) {
+        d1_2.d0(viewNotice)
+        viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_navy_100))
+        tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
+        tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
+        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        tvNoticeTitle.text = uiModel.title
+        tvNoticeDesc.text = uiModel.textDesc
+        tvNoticeAction.text = uiModel.textAction
+        switchNoticeToggle.setToggleState(true)
+        d1_2.d0(switchNoticeToggle)
+        d1_2.s(btnNoticeRights)
+    }
+
+    override fun setUiStateOff(uiModel: GovernmentCampaignNoticeUiModel) {
+        d1_2.d0(viewNotice)
+        viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_grey_100))
+        tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
+        tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
+        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        tvNoticeTitle.text = uiModel.title
+        tvNoticeDesc.text = uiModel.textDesc
+        tvNoticeAction.text = uiModel.textAction
+        switchNoticeToggle.setToggleState(false)
+        d1_2.d0(switchNoticeToggle)
+        d1_2.s(btnNoticeRights)
+        // setUiModel sets its own toggle listener right after this method returns, which replaces
+        // this one.
+        switchNoticeToggle.setOnToggleListener { buttonView, isChecked ->
+            onGovernmentCampaignEventListener?.onActionToggleChanged(buttonView, isChecked)
+        }
+    }
+
+    /**
+     * Uses the same grey palette as OFF, but sets no toggle state.
+     */
+    override fun setUiStateError(uiModel: GovernmentCampaignNoticeUiModel) {
+        d1_2.d0(viewNotice)
+        viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_grey_100))
+        tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
+        tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
+        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        tvNoticeTitle.text = uiModel.title
+        tvNoticeDesc.text = uiModel.textDesc
+        tvNoticeAction.text = uiModel.textAction
+        d1_2.s(switchNoticeToggle)
+        d1_2.s(btnNoticeRights)
+    }
+}

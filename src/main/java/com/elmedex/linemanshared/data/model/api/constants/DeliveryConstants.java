@@ -1,0 +1,70 @@
+package com.elmedex.linemanshared.data.model.api.constants;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class DeliveryConstants {
+
+    /**
+     * UNKNOWN is -1, outside every range below.
+     */
+    public static final int UNKNOWN = -1;
+    /** Delivery types 1-3 **/
+    public static final int TYPE_QUICK_DELIVERY = 1;
+    public static final int TYPE_FOOD_PURCHASE = 2;
+    public static final int TYPE_GROCERY_PURCHASE = 3;
+
+    /** Service type names **/
+    public static final String TYPE_MESSENGER_SERVICE = "DELIVERY";
+    public static final String TYPE_FOOD_SERVICE = "FOOD_PURCHASE";
+    public static final String TYPE_MART_SERVICE = "MART";
+
+    /** Order status 1-11 **/
+    public static final int ORDER_STATUS_ASSIGNING_DRIVER = 1;
+    public static final int ORDER_STATUS_DRIVER_MATCHED = 2;
+    public static final int ORDER_STATUS_ON_GOING = 3;
+    public static final int ORDER_STATUS_COMPLETED = 4;
+    public static final int ORDER_STATUS_CANCELED = 5;
+    public static final int ORDER_STATUS_REJECTED = 6;
+    public static final int ORDER_STATUS_EXPIRED = 7;
+    public static final int ORDER_STATUS_WAITING_FOR_ACCEPT = 8;
+    public static final int ORDER_STATUS_COOKING = 9;
+    public static final int ORDER_STATUS_WAITING_USER_CONFIRM_PRICE = 10;
+    public static final int ORDER_STATUS_WAITING_USER_CONFIRM_CHANGE_PAYMENT = 11;
+
+    /** Driver status 0-13 **/
+    public static final int DRIVER_STATUS_DRIVER_MATCHED = 0;
+    public static final int DRIVER_STATUS_PICKING_UP = 1;
+    public static final int DRIVER_STATUS_ARRIVED_FROM = 2;
+    public static final int DRIVER_STATUS_PICKED_UP = 3;
+    public static final int DRIVER_STATUS_DELIVERING = 4;
+    public static final int DRIVER_STATUS_ARRIVED_TO = 5;
+    public static final int DRIVER_STATUS_DELIVERY_DONE = 6;
+    public static final int DRIVER_STATUS_PRICE_CHECKING = 7;
+    public static final int DRIVER_STATUS_PRICE_CHECKED = 8;
+    public static final int DRIVER_STATUS_COMPLETED = 9;
+    public static final int DRIVER_STATUS_ROUND_TRIP = 10;
+    public static final int DRIVER_STATUS_EXPIRED = 11;
+    public static final int DRIVER_STATUS_REJECT = 12;
+    /**
+     * Driver and order numbering differ: assigning a driver is 13 here but 1 as an order status.
+     * Never compare values across the two groups.
+     */
+    public static final int DRIVER_STATUS_ASSIGNING_DRIVER = 13;
+
+
+    /**
+     * These markers are kept only in source, so nothing can read them at runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface DeliveryType {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface DriverStatus {
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface OrderStatus {
+    }
+}

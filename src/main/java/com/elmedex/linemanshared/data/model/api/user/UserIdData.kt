@@ -1,0 +1,62 @@
+package com.elmedex.linemanshared.data.model.api.user
+
+import androidx.annotation.Keep
+import com.elmedex.linemanshared.data.model.realms.UserIdRealm
+import jg.c_2
+import mapping.RealmModelMapper
+
+@Keep
+class UserIdData : RealmModelMapper<UserIdRealm, UserIdData>() {
+
+    @c_2("userId")
+    var userId: String = ""
+
+    @c_2("status")
+    var status: String = ""
+
+    @c_2("accessToken")
+    var accessToken: String = ""
+
+    @c_2("refreshToken")
+    var refreshToken: String = ""
+
+    @c_2("expiresIn")
+    var expiresIn: Int = 0
+
+    @c_2("tokenType")
+    var tokenType: String = ""
+
+    override fun getRealmClass(): Class<*> {
+        return UserIdRealm::class.java
+    }
+
+    /**
+     * Builds a new UserIdRealm on each call; a field added here must also be copied in
+     * realmToModel.
+     */
+    override fun modelToRealm(): UserIdRealm {
+        val realm = UserIdRealm()
+        realm.userId = this.userId
+        realm.accessToken = this.accessToken
+        realm.status = this.status
+        realm.refreshToken = this.refreshToken
+        realm.expiresIn = this.expiresIn
+        realm.tokenType = this.tokenType
+        return realm
+    }
+
+    /**
+     * Overwrites this instance and returns it, not a copy; a null row returns null and leaves this
+     * unchanged.
+     */
+    override fun realmToModel(realmModel: UserIdRealm?): UserIdData? {
+        if (realmModel == null) return null
+        this.userId = realmModel.userId
+        this.status = realmModel.status
+        this.accessToken = realmModel.accessToken
+        this.refreshToken = realmModel.refreshToken
+        this.expiresIn = realmModel.expiresIn
+        this.tokenType = realmModel.tokenType
+        return this
+    }
+}

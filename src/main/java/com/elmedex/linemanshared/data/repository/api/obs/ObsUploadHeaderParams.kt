@@ -1,0 +1,21 @@
+package com.elmedex.linemanshared.data.repository.api.obs
+
+import androidx.annotation.Keep
+import serialization.SerializedNameAnnotation
+
+/**
+ * Kept from code shrinking; ver defaults to "2.0" unless another version is passed.
+ */
+@Keep
+data class ObsUploadHeaderParams(
+    @field:SerializedNameAnnotation("ver")
+    val ver : String = PROTOCOL_VERSION_2_0,
+    @field:SerializedNameAnnotation("type")
+    val type : String,
+    @field:SerializedNameAnnotation("name")
+    val name : String
+) {
+    companion object {
+        const val PROTOCOL_VERSION_2_0 = "2.0"
+    }
+}

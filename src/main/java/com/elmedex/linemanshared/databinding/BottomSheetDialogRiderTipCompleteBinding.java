@@ -1,0 +1,79 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+
+import b70.ViewFinder;
+import w4.BindingRoot;
+
+/**
+ * Only the button is kept. The image, description and title are checked by bind but not exposed,
+ * so they must stay in the layout.
+ */
+public final class BottomSheetDialogRiderTipCompleteBinding implements BindingRoot {
+  public final LinearLayout rootView;
+
+  public final LinemanButton button;
+
+  public BottomSheetDialogRiderTipCompleteBinding(LinearLayout rootView, LinemanButton button) {
+    this.rootView = rootView;
+    this.button = button;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Stops at the first missing view, in the order button, image, description, title, and reports
+   * that view's id.
+   */
+  public static BottomSheetDialogRiderTipCompleteBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonBottomSheetDialogRiderTipComplete;
+      LinemanButton button = ViewFinder.findView(rootView, R.id.buttonBottomSheetDialogRiderTipComplete);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewBottomSheetDialogRiderTipComplete;
+      ImageView imageViewBottomSheetDialogRiderTipComplete = ViewFinder.findView(rootView, R.id.imageViewBottomSheetDialogRiderTipComplete);
+      if (imageViewBottomSheetDialogRiderTipComplete == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewBottomSheetDialogRiderTipCompleteDesc;
+      TextView textViewBottomSheetDialogRiderTipCompleteDesc = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogRiderTipCompleteDesc);
+      if (textViewBottomSheetDialogRiderTipCompleteDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewBottomSheetDialogRiderTipCompleteTitle;
+      TextView textViewBottomSheetDialogRiderTipCompleteTitle = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogRiderTipCompleteTitle);
+      if (textViewBottomSheetDialogRiderTipCompleteTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only once all four views are found. Any other root type throws
+      // ClassCastException.
+      return new BottomSheetDialogRiderTipCompleteBinding((LinearLayout) rootView, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflated without a parent, so the caller must attach getRoot() to a container.
+   */
+  public static BottomSheetDialogRiderTipCompleteBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.bottom_sheet_dialog_rider_tip_complete, null, false));
+  }
+}

@@ -1,0 +1,105 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChip;
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChipGroup;
+
+import viewutils.ViewFinder;
+import bindings.BindingRoot;
+
+/**
+ * Binding for fragment_addressinput_dialog that keeps only the root. The eight views bind looks up
+ * are required, but none is exposed as a field.
+ */
+public final class FragmentAddressinputDialogBinding implements BindingRoot {
+  @NonNull
+  public final ConstraintLayout root;
+
+  public FragmentAddressinputDialogBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentAddressinputDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and attachToRoot false, so the caller attaches the root.
+    return bind(inflater.inflate(R.layout.fragment_addressinput_dialog, null, false));
+  }
+
+  @NonNull
+  public static FragmentAddressinputDialogBinding bind(@NonNull View rootView) {
+    // Every required view must be present; otherwise the missing id is reported.
+    int id;
+    // id is written before each lookup, so a break reports the first missing view and skips the
+    // rest.
+    missingId: {
+      id = R.id.chipHome;
+      AddressLabelChip chipHome = ViewFinder.findViewById(rootView, id);
+      if (chipHome == null) {
+        break missingId;
+      }
+
+      id = R.id.chipOffice;
+      AddressLabelChip chipOffice = ViewFinder.findViewById(rootView, id);
+      if (chipOffice == null) {
+        break missingId;
+      }
+
+      id = R.id.chipOthers;
+      AddressLabelChip chipOthers = ViewFinder.findViewById(rootView, id);
+      if (chipOthers == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintlayout_text_input_list_dialog_fragment_content;
+      ConstraintLayout constraintlayoutTextInputListDialogFragmentContent = ViewFinder.findViewById(rootView, id);
+      if (constraintlayoutTextInputListDialogFragmentContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAddressLabelChips;
+      AddressLabelChipGroup layoutAddressLabelChips = ViewFinder.findViewById(rootView, id);
+      if (layoutAddressLabelChips == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerview_text_input_list_dialog_fragment;
+      RecyclerView recyclerviewTextInputListDialogFragment = ViewFinder.findViewById(rootView, id);
+      if (recyclerviewTextInputListDialogFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_text_input_list_dialog_fragment;
+      TextView textviewTextInputListDialogFragment = ViewFinder.findViewById(rootView, id);
+      if (textviewTextInputListDialogFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_text_input_list_dialog_fragment_apply;
+      LinemanButton textviewTextInputListDialogFragmentApply = ViewFinder.findViewById(rootView, id);
+      if (textviewTextInputListDialogFragmentApply == null) {
+        break missingId;
+      }
+
+      // The views found above are dropped; only the cast root is kept. A root of any other type
+      // throws ClassCastException.
+      return new FragmentAddressinputDialogBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.linecorp.linemanth.R;
+
+import viewutils.ViewFinder;
+import bindings.BindingRoot;
+
+/**
+ * Binding for fragment_home: a ConstraintLayout root with one required RecyclerView, rvHome.
+ */
+public final class FragmentHomeBinding implements BindingRoot {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentHomeBinding(@NonNull ConstraintLayout root,
+      @NonNull RecyclerView recyclerView) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent and attachToRoot false, so the caller attaches the root.
+    return bind(inflater.inflate(R.layout.fragment_home, null, false));
+  }
+
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    // The required view must be present; otherwise the missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.rvHome;
+      RecyclerView recyclerView = ViewFinder.findViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // A root of any type other than ConstraintLayout throws ClassCastException here.
+      return new FragmentHomeBinding((ConstraintLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,93 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+/**
+ * Binding for list_entry_order_detail_payment_tip. bind requires ten child views but exposes only
+ * the divider, so the tip row's texts and icons can be reached from this binding only through
+ * getRoot().
+ */
+public final class ListEntryOrderDetailPaymentTipBinding implements BindingRoot {
+    public final View dividerView;
+
+    public final ConstraintLayout root;
+
+    public ListEntryOrderDetailPaymentTipBinding(ConstraintLayout root2, View dividerView2) {
+        this.root = root2;
+        this.dividerView = dividerView2;
+    }
+
+    /**
+     * Every lookup below must succeed, in this order. id2 holds the ID being checked, so the
+     * exception message names the first missing one.
+     */
+    public static ListEntryOrderDetailPaymentTipBinding bind(View rootView) {
+        int id2 = R.id.imageview_order_detail_tip_payment_value;
+        ImageView imgTipPayment = (ImageView) ViewFinder.findView(rootView, id2);
+        if (imgTipPayment != null) {
+            id2 = R.id.paymentContainer;
+            ConstraintLayout paymentContainer = (ConstraintLayout) ViewFinder.findView(rootView, id2);
+            if (paymentContainer != null) {
+                id2 = R.id.paymentTipContainer;
+                ConstraintLayout paymentTipContainer = (ConstraintLayout) ViewFinder.findView(rootView, id2);
+                if (paymentTipContainer != null) {
+                    id2 = R.id.paymentValueContainer;
+                    LinearLayout paymentValueContainer = (LinearLayout) ViewFinder.findView(rootView, id2);
+                    if (paymentValueContainer != null) {
+                        id2 = R.id.textview_order_detail_tip_label;
+                        TextView tvTipLabel = (TextView) ViewFinder.findView(rootView, id2);
+                        if (tvTipLabel != null) {
+                            id2 = R.id.textview_order_detail_tip_payment_label;
+                            TextView textView_order_detail_tip_payment_label = (TextView) ViewFinder.findView(rootView, id2);
+                            if (textView_order_detail_tip_payment_label != null) {
+                                id2 = R.id.textview_order_detail_tip_payment_value;
+                                TextView tvPaymentTipValue = (TextView) ViewFinder.findView(rootView, id2);
+                                if (tvPaymentTipValue != null) {
+                                    id2 = R.id.textview_order_detail_tip_value;
+                                    TextView tvTipValue = (TextView) ViewFinder.findView(rootView, id2);
+                                    if (tvTipValue != null) {
+                                        id2 = R.id.tipValueContainer;
+                                        LinearLayout tipValueContainer = (LinearLayout) ViewFinder.findView(rootView, id2);
+                                        if (tipValueContainer != null) {
+                                            id2 = R.id.view_divider_order_detail_payment;
+                                            View viewDividerOrderDetailPayment = ViewFinder.findView(rootView, id2);
+                                            if (viewDividerOrderDetailPayment != null) {
+                                                // dividerView comes from
+                                                // view_divider_order_detail_payment. Renaming that
+                                                // ID in the layout makes bind throw a
+                                                // NullPointerException naming it.
+                                                return new ListEntryOrderDetailPaymentTipBinding((ConstraintLayout) rootView, viewDividerOrderDetailPayment);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+    }
+
+    public static ListEntryOrderDetailPaymentTipBinding inflate(LayoutInflater inflater) {
+        // Inflated with no parent and not attached; the caller adds getRoot() to its container.
+        return bind(inflater.inflate(R.layout.list_entry_order_detail_payment_tip, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

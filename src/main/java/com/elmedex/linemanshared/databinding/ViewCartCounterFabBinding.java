@@ -1,0 +1,65 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+/**
+ * root and rootLayout always refer to the same FrameLayout, because bind passes the cast root view
+ * for both.
+ */
+public final class ViewCartCounterFabBinding implements BindingRoot {
+    public final ImageView cartIcon;
+
+    public final TextView badgeText;
+
+    public final FrameLayout root;
+
+    public final FrameLayout rootLayout;
+
+    public ViewCartCounterFabBinding(FrameLayout root2, FrameLayout rootFrameLayout, ImageView ivCart, TextView tvBadge) {
+        this.root = root2;
+        this.rootLayout = rootFrameLayout;
+        this.cartIcon = ivCart;
+        this.badgeText = tvBadge;
+    }
+
+    public static ViewCartCounterFabBinding bind(View rootView) {
+        // The cast comes before any lookup, so a root of another type throws ClassCastException
+        // before any missing child is reported.
+        FrameLayout rootFrameLayout = (FrameLayout) rootView;
+        int id2 = R.id.ivCart;
+        ImageView ivCart = (ImageView) ViewFinder.findView(rootView, id2);
+        if (ivCart != null) {
+            id2 = R.id.rlCartBadge;
+            // rlCartBadge must exist for bind to succeed but is not stored. Only tvBadge is
+            // exposed.
+            RelativeLayout rlCartBadge = (RelativeLayout) ViewFinder.findView(rootView, id2);
+            if (rlCartBadge != null) {
+                id2 = R.id.tvBadge;
+                TextView tvBadge = (TextView) ViewFinder.findView(rootView, id2);
+                if (tvBadge != null) {
+                    return new ViewCartCounterFabBinding(rootFrameLayout, rootFrameLayout, ivCart, tvBadge);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+    }
+
+    public static ViewCartCounterFabBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.view_cart_counter_fab, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,74 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+/**
+ * Binding for view_error_with_action_screen. Field names differ from the IDs: primaryButton is
+ * btnPrimaryErrorScreen, errorImage is imgErrorScreen, descriptionText is tvDescriptionErrorScreen
+ * and titleText is tvTitleErrorScreen.
+ */
+public final class ViewErrorWithActionScreenBinding implements BindingRoot {
+    public final ImageView errorImage;
+
+    public final MaterialButton primaryButton;
+
+    public final ConstraintLayout root;
+
+    public final TextView descriptionText;
+
+    public final TextView titleText;
+
+    public ViewErrorWithActionScreenBinding(ConstraintLayout root2, MaterialButton btnPrimaryErrorScreen, ImageView imgErrorScreen, TextView tvDescriptionErrorScreen, TextView tvTitleErrorScreen) {
+        this.root = root2;
+        this.primaryButton = btnPrimaryErrorScreen;
+        this.errorImage = imgErrorScreen;
+        this.descriptionText = tvDescriptionErrorScreen;
+        this.titleText = tvTitleErrorScreen;
+    }
+
+    public static ViewErrorWithActionScreenBinding bind(View rootView) {
+        int id2 = R.id.btnPrimaryErrorScreen;
+        MaterialButton btnPrimaryErrorScreen = (MaterialButton) ViewFinder.findView(rootView, id2);
+        if (btnPrimaryErrorScreen != null) {
+            id2 = R.id.imgErrorScreen;
+            ImageView imgErrorScreen = (ImageView) ViewFinder.findView(rootView, id2);
+            if (imgErrorScreen != null) {
+                // The root is cast only after the button and image are found, so a missing button
+                // or image is reported before a wrong root type surfaces as ClassCastException.
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                id2 = R.id.tvDescriptionErrorScreen;
+                TextView tvDescriptionErrorScreen = (TextView) ViewFinder.findView(rootView, id2);
+                if (tvDescriptionErrorScreen != null) {
+                    id2 = R.id.tvTitleErrorScreen;
+                    TextView tvTitleErrorScreen = (TextView) ViewFinder.findView(rootView, id2);
+                    if (tvTitleErrorScreen != null) {
+                        // descriptionText and titleText are both TextView and are assigned by
+                        // position, description first.
+                        return new ViewErrorWithActionScreenBinding(constraintLayout, btnPrimaryErrorScreen, imgErrorScreen, tvDescriptionErrorScreen, tvTitleErrorScreen);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+    }
+
+    public static ViewErrorWithActionScreenBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.view_error_with_action_screen, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

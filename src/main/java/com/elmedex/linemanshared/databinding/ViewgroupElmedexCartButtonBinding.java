@@ -1,0 +1,79 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+public final class ViewgroupElmedexCartButtonBinding implements BindingRoot {
+
+    public final LinearLayout X;
+
+    public final View Y;
+
+    public final View Z;
+
+    public ViewgroupElmedexCartButtonBinding(
+            LinearLayout linearLayout,
+            View view,
+            View view2) {
+        this.X = linearLayout;
+        this.Y = view;
+        this.Z = view2;
+    }
+
+    /**
+     * Eight children are required. Only the bottom and top padding views are kept, as Y and Z.
+     */
+    public static ViewgroupElmedexCartButtonBinding bind(View view) {
+        int i = R.id.imageview_cart_button_right;
+        if (((ImageView) ViewFinder.find(view, i)) != null) {
+            i = R.id.linearlayout_cart_button;
+            if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+                // The cast comes after the first two lookups, so a missing image or inner layout
+                // is reported ahead of a wrong root type.
+                LinearLayout linearLayout = (LinearLayout) view;
+                i = R.id.textview_cart_button_count;
+                if (((TextView) ViewFinder.find(view, i)) != null) {
+                    i = R.id.textview_cart_button_full_price;
+                    if (((TextView) ViewFinder.find(view, i)) != null) {
+                        i = R.id.textview_cart_button_price;
+                        if (((TextView) ViewFinder.find(view, i)) != null) {
+                            i = R.id.textview_cart_button_text;
+                            if (((TextView) ViewFinder.find(view, i)) != null) {
+                                i = R.id.view_cart_button_padding_bottom;
+                                View find = ViewFinder.find(view, i);
+                                if (find != null) {
+                                    i = R.id.view_cart_button_padding_top;
+                                    View find2 = ViewFinder.find(view, i);
+                                    if (find2 != null) {
+                                        // Both padding views are plain View. Swapping these
+                                        // arguments would compile and give Y the top view and Z
+                                        // the bottom one.
+                                        return new ViewgroupElmedexCartButtonBinding(linearLayout, find, find2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewgroupElmedexCartButtonBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.viewgroup_elmedex_cart_button, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

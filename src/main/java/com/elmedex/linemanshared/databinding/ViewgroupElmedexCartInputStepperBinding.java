@@ -1,0 +1,87 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+public final class ViewgroupElmedexCartInputStepperBinding implements BindingRoot {
+
+    public final ConstraintLayout X;
+
+    public final ImageView Y;
+
+    public final ImageView Z;
+
+    public final TextView e0;
+
+    public final View f0;
+
+    public final View g0;
+
+    public ViewgroupElmedexCartInputStepperBinding(
+            ConstraintLayout constraintLayout,
+            ImageView imageView,
+            ImageView imageView2,
+            TextView textView,
+            View view,
+            View view2) {
+        this.X = constraintLayout;
+        this.Y = imageView;
+        this.Z = imageView2;
+        this.e0 = textView;
+        this.f0 = view;
+        this.g0 = view2;
+    }
+
+    /**
+     * All five children are kept: Y and Z the decrease and increase images, e0 the count text, f0
+     * and g0 the decrease and increase views.
+     */
+    public static ViewgroupElmedexCartInputStepperBinding bind(View view) {
+        int i = R.id.ivCartInputStepperDecrease;
+        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        if (imageView != null) {
+            i = R.id.ivCartInputStepperIncrease;
+            ImageView imageView2 = (ImageView) ViewFinder.find(view, i);
+            if (imageView2 != null) {
+                i = R.id.tvCartInputStepper;
+                TextView textView = (TextView) ViewFinder.find(view, i);
+                if (textView != null) {
+                    i = R.id.viewCartInputStepperDecrease;
+                    View find = ViewFinder.find(view, i);
+                    if (find != null) {
+                        i = R.id.viewCartInputStepperIncrease;
+                        View find2 = ViewFinder.find(view, i);
+                        if (find2 != null) {
+                            // Two pairs share a type, ImageView and View. Argument order alone
+                            // decides which field gets the decrease side and which the increase
+                            // side.
+                            return new ViewgroupElmedexCartInputStepperBinding((ConstraintLayout) view, imageView, imageView2, textView, find, find2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The root is inflated without a parent and returned unattached, so the caller places it.
+     */
+    public static ViewgroupElmedexCartInputStepperBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.viewgroup_elmedex_cart_input_stepper, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

@@ -1,0 +1,86 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import viewutils.ViewFinder;
+
+/**
+ * root and container always hold the same ConstraintLayout: bind passes the root view for both.
+ */
+public final class ViewgroupElmedexToolbarCenteredBinding implements BindingRoot {
+  public final ConstraintLayout root;
+
+  public final ImageView navigationButton;
+
+  public final ImageView primaryIconButton;
+
+  public final ConstraintLayout container;
+
+  public final TextView titleView;
+
+  /**
+   * The parameter order differs from the field order: root is the fourth argument and container
+   * the fifth.
+   */
+  public ViewgroupElmedexToolbarCenteredBinding(ImageView navigationButton,
+      ImageView primaryIconButton, TextView titleView, ConstraintLayout root,
+      ConstraintLayout container) {
+    this.root = root;
+    this.navigationButton = navigationButton;
+    this.primaryIconButton = primaryIconButton;
+    this.container = container;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+
+  public static ViewgroupElmedexToolbarCenteredBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.viewgroup_elmedex_toolbar_centered, null, false));
+  }
+
+  /**
+   * The title is checked after the root cast. A wrong root type therefore wins over a missing
+   * title, but not over missing buttons.
+   */
+  public static ViewgroupElmedexToolbarCenteredBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnNavigation;
+      ImageView navigationButton = (ImageView) ViewFinder.findChildView(rootView, R.id.btnNavigation);
+      if (navigationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPrimaryIconMenu;
+      ImageView primaryIconMenuButton = (ImageView) ViewFinder.findChildView(rootView, R.id.btnPrimaryIconMenu);
+      if (primaryIconMenuButton == null) {
+        break missingId;
+      }
+
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id.tvTitle;
+      TextView titleView = (TextView) ViewFinder.findChildView(rootView, R.id.tvTitle);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root is deliberately passed twice, once as root and once as container.
+      return new ViewgroupElmedexToolbarCenteredBinding(navigationButton,
+          primaryIconMenuButton, titleView, root, root);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

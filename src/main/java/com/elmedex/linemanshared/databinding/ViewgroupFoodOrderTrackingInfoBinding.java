@@ -1,0 +1,101 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.linecorp.linemanth.R;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
+import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingLocationView;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+/**
+ * Holds the views of the food order tracking info layout. Each reference is looked up once in bind
+ * and then kept final.
+ */
+public final class ViewgroupFoodOrderTrackingInfoBinding implements BindingRoot {
+
+    public final ConstraintLayout X;
+
+    public final ElmeDexInfoBubble Y;
+
+    public final OrderTrackingLocationView Z;
+
+    public final ElmeDexText e0;
+
+    public final ElmeDexText f0;
+
+    public final ElmeDexText g0;
+
+    public final ElmeDexText h0;
+
+    public ViewgroupFoodOrderTrackingInfoBinding(
+            ConstraintLayout constraintLayout,
+            ElmeDexInfoBubble elmeDexInfoBubble,
+            OrderTrackingLocationView orderTrackingLocationView,
+            ElmeDexText elmeDexText,
+            ElmeDexText elmeDexText2,
+            ElmeDexText elmeDexText3,
+            ElmeDexText elmeDexText4) {
+        this.X = constraintLayout;
+        this.Y = elmeDexInfoBubble;
+        this.Z = orderTrackingLocationView;
+        this.e0 = elmeDexText;
+        this.f0 = elmeDexText2;
+        this.g0 = elmeDexText3;
+        this.h0 = elmeDexText4;
+    }
+
+    /**
+     * Six children must all be found by ID. The first lookup that returns null ends the search
+     * with an exception, so a binding never holds a null view.
+     */
+    public static ViewgroupFoodOrderTrackingInfoBinding bind(View view) {
+        // i is set before every lookup, so the exception below names the first ID that was
+        // missing.
+        int i = R.id.info_bubble_payment;
+        ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewFinder.find(view, i);
+        if (elmeDexInfoBubble != null) {
+            i = R.id.ordertrackinglocationview_order_tracking_info;
+            OrderTrackingLocationView orderTrackingLocationView = (OrderTrackingLocationView) ViewFinder.find(view, i);
+            if (orderTrackingLocationView != null) {
+                i = R.id.textview_food_order_tracking_info_delivery_time;
+                ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.find(view, i);
+                if (elmeDexText != null) {
+                    i = R.id.textview_food_order_tracking_info_delivery_type;
+                    ElmeDexText elmeDexText2 = (ElmeDexText) ViewFinder.find(view, i);
+                    if (elmeDexText2 != null) {
+                        i = R.id.textview_food_order_tracking_info_price;
+                        ElmeDexText elmeDexText3 = (ElmeDexText) ViewFinder.find(view, i);
+                        if (elmeDexText3 != null) {
+                            i = R.id.textview_food_order_tracking_info_status;
+                            ElmeDexText elmeDexText4 = (ElmeDexText) ViewFinder.find(view, i);
+                            if (elmeDexText4 != null) {
+                                // The root is cast only after every child is found. A root that is
+                                // not a ConstraintLayout then fails with ClassCastException
+                                // instead of the missing-view message.
+                                return new ViewgroupFoodOrderTrackingInfoBinding((ConstraintLayout) view, elmeDexInfoBubble, orderTrackingLocationView, elmeDexText, elmeDexText2, elmeDexText3, elmeDexText4);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewgroupFoodOrderTrackingInfoBinding inflate(LayoutInflater layoutInflater) {
+        // With no parent and attachToRoot false, the root comes back detached, and the caller has
+        // to add it to a hierarchy.
+        return bind(layoutInflater.inflate(R.layout.viewgroup_food_order_tracking_info, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

@@ -1,0 +1,120 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.linecorp.linemanth.R;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexSwitch;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+/**
+ * Binding for the government campaign notice card. It keeps the image, the action frame, the
+ * switch, three texts and the button row.
+ */
+public final class ViewgroupGovernmentCampaignNoticeBinding implements BindingRoot {
+
+    public final MaterialCardView X;
+
+    public final ImageView Y;
+
+    public final FrameLayout Z;
+
+    public final MaterialCardView e0;
+
+    public final ElmedexSwitch f0;
+
+    public final TextView g0;
+
+    public final TextView h0;
+
+    public final TextView i0;
+
+    public final LinearLayout j0;
+
+    public ViewgroupGovernmentCampaignNoticeBinding(
+            MaterialCardView materialCardView,
+            ImageView imageView,
+            FrameLayout frameLayout,
+            MaterialCardView materialCardView2,
+            ElmedexSwitch elmedexSwitch,
+            TextView textView,
+            TextView textView2,
+            TextView textView3,
+            LinearLayout linearLayout) {
+        this.X = materialCardView;
+        this.Y = imageView;
+        this.Z = frameLayout;
+        this.e0 = materialCardView2;
+        this.f0 = elmedexSwitch;
+        this.g0 = textView;
+        this.h0 = textView2;
+        this.i0 = textView3;
+        this.j0 = linearLayout;
+    }
+
+    /**
+     * Eight IDs must resolve before a binding is returned. The first one missing is the one named
+     * in the exception.
+     */
+    public static ViewgroupGovernmentCampaignNoticeBinding bind(View view) {
+        int i = R.id.imageview_government_campaign_notice;
+        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        if (imageView != null) {
+            i = R.id.layout_government_campaign_notice;
+            // This layout is checked only for presence and no field keeps it. A layout without it
+            // still fails to bind.
+            if (((ConstraintLayout) ViewFinder.find(view, i)) != null) {
+                i = R.id.layout_government_campaign_notice_action;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, i);
+                if (frameLayout != null) {
+                    // The cast comes after the first three lookups. A missing image, layout or
+                    // action frame is reported before a wrong root type would be.
+                    MaterialCardView materialCardView = (MaterialCardView) view;
+                    i = R.id.switch_government_campaign_notice_toggle;
+                    ElmedexSwitch elmedexSwitch = (ElmedexSwitch) ViewFinder.find(view, i);
+                    if (elmedexSwitch != null) {
+                        i = R.id.textview_government_campaign_notice_action;
+                        TextView textView = (TextView) ViewFinder.find(view, i);
+                        if (textView != null) {
+                            i = R.id.textview_government_campaign_notice_desc;
+                            TextView textView2 = (TextView) ViewFinder.find(view, i);
+                            if (textView2 != null) {
+                                i = R.id.textview_government_campaign_notice_title;
+                                TextView textView3 = (TextView) ViewFinder.find(view, i);
+                                if (textView3 != null) {
+                                    i = R.id.view_government_campaign_notice_button;
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, i);
+                                    if (linearLayout != null) {
+                                        // The same card is passed twice, so X and e0 are one
+                                        // object. Anything set through one shows through the
+                                        // other.
+                                        return new ViewgroupGovernmentCampaignNoticeBinding(materialCardView, imageView, frameLayout, materialCardView, elmedexSwitch, textView, textView2, textView3, linearLayout);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewgroupGovernmentCampaignNoticeBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.viewgroup_government_campaign_notice, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

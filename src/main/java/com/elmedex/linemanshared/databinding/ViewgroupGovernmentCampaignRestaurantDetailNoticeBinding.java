@@ -1,0 +1,79 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.linecorp.linemanth.R;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexSwitch;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding implements BindingRoot {
+
+    public final MaterialCardView X;
+
+    public final FrameLayout Y;
+
+    public ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding(
+            MaterialCardView materialCardView,
+            FrameLayout frameLayout) {
+        this.X = materialCardView;
+        this.Y = frameLayout;
+    }
+
+    /**
+     * This checks the same eight IDs as the campaign notice binding but keeps only the root card
+     * and the action frame. The other six must exist even though nothing here can reach them.
+     */
+    public static ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding bind(View view) {
+        int i = R.id.imageview_government_campaign_notice;
+        if (((ImageView) ViewFinder.find(view, i)) != null) {
+            i = R.id.layout_government_campaign_notice;
+            if (((ConstraintLayout) ViewFinder.find(view, i)) != null) {
+                i = R.id.layout_government_campaign_notice_action;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, i);
+                if (frameLayout != null) {
+                    // The cast follows the first three lookups. A root that is not a
+                    // MaterialCardView is only noticed once those succeed.
+                    MaterialCardView materialCardView = (MaterialCardView) view;
+                    i = R.id.switch_government_campaign_notice_toggle;
+                    if (((ElmedexSwitch) ViewFinder.find(view, i)) != null) {
+                        i = R.id.textview_government_campaign_notice_action;
+                        if (((TextView) ViewFinder.find(view, i)) != null) {
+                            i = R.id.textview_government_campaign_notice_desc;
+                            if (((TextView) ViewFinder.find(view, i)) != null) {
+                                i = R.id.textview_government_campaign_notice_title;
+                                if (((TextView) ViewFinder.find(view, i)) != null) {
+                                    i = R.id.view_government_campaign_notice_button;
+                                    if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+                                        return new ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding(materialCardView, frameLayout);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding inflate(LayoutInflater layoutInflater) {
+        // The root is inflated with no parent, so it is returned detached and the caller attaches
+        // it.
+        return bind(layoutInflater.inflate(R.layout.viewgroup_government_campaign_restaurant_detail_notice, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

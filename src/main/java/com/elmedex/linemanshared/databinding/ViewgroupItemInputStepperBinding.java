@@ -1,0 +1,67 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+public final class ViewgroupItemInputStepperBinding implements BindingRoot {
+
+    public final ConstraintLayout X;
+
+    public final ImageView Y;
+
+    public final ImageView Z;
+
+    public final TextView e0;
+
+    public ViewgroupItemInputStepperBinding(
+            ConstraintLayout constraintLayout,
+            ImageView imageView,
+            ImageView imageView2,
+            TextView textView) {
+        this.X = constraintLayout;
+        this.Y = imageView;
+        this.Z = imageView2;
+        this.e0 = textView;
+    }
+
+    /**
+     * Needs the decrease image, the increase image and the count text. A missing one throws with
+     * its ID.
+     */
+    public static ViewgroupItemInputStepperBinding bind(View view) {
+        int i = R.id.ivItemInputStepperDecrease;
+        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        if (imageView != null) {
+            i = R.id.ivItemInputStepperIncrease;
+            ImageView imageView2 = (ImageView) ViewFinder.find(view, i);
+            if (imageView2 != null) {
+                i = R.id.tv_item_input_stepper;
+                TextView textView = (TextView) ViewFinder.find(view, i);
+                if (textView != null) {
+                    // Y and Z are both ImageView, so swapping these arguments would compile. Y
+                    // would then hold the increase image and Z the decrease image.
+                    return new ViewgroupItemInputStepperBinding((ConstraintLayout) view, imageView, imageView2, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewgroupItemInputStepperBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.viewgroup_item_input_stepper, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

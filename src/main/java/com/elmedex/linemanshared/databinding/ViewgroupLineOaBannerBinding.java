@@ -1,0 +1,55 @@
+package com.elmedex.linemanshared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.linecorp.linemanth.R;
+
+import binding.BindingRoot;
+import views.ViewFinder;
+
+public final class ViewgroupLineOaBannerBinding implements BindingRoot {
+
+    public final MaterialCardView X;
+
+    public ViewgroupLineOaBannerBinding(MaterialCardView materialCardView) {
+        this.X = materialCardView;
+    }
+
+    /**
+     * Four children are required but none is kept, and the binding exposes only the root card.
+     */
+    public static ViewgroupLineOaBannerBinding bind(View view) {
+        int i = R.id.containerLineOABanner;
+        if (((ConstraintLayout) ViewFinder.find(view, i)) != null) {
+            i = R.id.imgLineOABannerIcon;
+            if (((ImageView) ViewFinder.find(view, i)) != null) {
+                i = R.id.imgLineOABannerIconNextChevron;
+                if (((ImageView) ViewFinder.find(view, i)) != null) {
+                    // The cast comes after three lookups. A wrong root type surfaces only when the
+                    // container and both images are present.
+                    MaterialCardView materialCardView = (MaterialCardView) view;
+                    i = R.id.tvLineOABannerText;
+                    if (((TextView) ViewFinder.find(view, i)) != null) {
+                        return new ViewgroupLineOaBannerBinding(materialCardView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewgroupLineOaBannerBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.viewgroup_line_oa_banner, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.X;
+    }
+}

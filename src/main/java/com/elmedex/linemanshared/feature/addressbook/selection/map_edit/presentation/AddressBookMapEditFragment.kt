@@ -1,0 +1,120 @@
+package com.elmedex.linemanshared.feature.addressbook.selection.map_edit.presentation
+
+import addressmodel.EditableAddress
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.play.core.appupdate.d_2
+import com.elmedex.linemanshared.data.model.api.GeoAddress
+import com.elmedex.linemanshared.databinding.FragmentAddressBookMapEditBinding
+import event.OnceEvent
+import mapedit.AddressBookMapEditViewModel
+import observer.observeEvent
+import observer.observeSafe
+import text.StringChecks
+import viewmodel.resolveViewModel
+
+class AddressBookMapEditFragment : BaseFragment() {
+    private var mapFragment: SupportMapFragment? = null
+
+    // Resolved against this fragment's own view model store.
+    private val viewModel: AddressBookMapEditViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            AddressBookMapEditViewModel::class,
+            viewModelStore,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            d_2.m(this),
+            null,
+        )
+    }
+    private lateinit var binding: FragmentAddressBookMapEditBinding
+
+    /**
+     * Evaluated once, on first access, and cached for the fragment's lifetime; it needs the
+     * fragment to be attached, since requireContext throws otherwise.
+     */
+    private val googleServicesAvailable by lazy {
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?,
+    ): View {
+        // Accessing binding before this assignment throws, because it is lateinit.
+        binding = FragmentAddressBookMapEditBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setOnNavigationClickListener {
+            requireActivity().onBackPressed()
+        }
+        binding.button.setOnClickListener{
+            viewModel.onConfirmAddressMap()
+        }
+
+        bindViewModel(viewModel)
+        viewModel.apply {
+            observeSafe(showError) {
+                showSnackbar(it)
+            }
+            observeEvent(status) {
+                requireActivity().onBackPressed()
+            }
+            observeEvent(confirmAddress){
+                findNavController().popBackStack()
+            }
+        }
+
+        // Falls back to the second source when no address is being edited.
+        val address: GeoAddress? = if (viewModel.getEditingAddress.execute(Unit) != null) {
+            // The use case runs a second time here, and its result, not the one tested above, is
+            // what gets used.
+            viewModel.getEditingAddress.execute(Unit)
+        } else {
+            viewModel.getCurrentAddress.execute(Unit)
+        }
+        // If both sources return null, addressForEdit keeps its previous value.
+        if (address != null) {
+            // Text in address2 selects the detailed form built from address1 and address2;
+            // otherwise the single combined address is used. Null fields become empty strings.
+            val editableAddress = if (StringChecks.hasText(address.address2)) {
+                EditableAddress.WithDetail(
+                    address.latLng,
+                    address.address1 ?: "",
+                    address.address2 ?: "",
+                    address.addressMemo ?: "",
+                )
+            } else {
+                EditableAddress.Simple(
+                    address.latLng,
+                    address.address ?: "",
+                    address.addressMemo ?: "",
+                )
+            }
+            viewModel.addressForEdit.value = editableAddress
+        }
+    }
+
+    /**
+     * Each call posts a fresh OnceEvent, so repeated resets are each delivered once.
+     */
+    override fun resetSelection(){
+        viewModel.reset.value = OnceEvent(Unit)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

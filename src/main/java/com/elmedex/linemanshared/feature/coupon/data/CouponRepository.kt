@@ -1,0 +1,23 @@
+package com.elmedex.linemanshared.feature.coupon.data
+
+import coupon.Coupon
+import coupon.CouponRequest
+import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
+import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.data.model.api.coupon.CouponCountDataResponse
+import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
+
+interface CouponRepository {
+
+    /**
+     * Both ids are nullable, so implementations must also handle calls that have neither.
+     */
+    suspend fun getCouponsView(
+        quoteId: String?,
+        appliedCouponId: String?,
+    ): UiComponentResponse<CouponsDataResponse, BaseUiComponent>
+
+    suspend fun getCouponCount(): CouponCountDataResponse
+
+    suspend fun verifyCoupon(couponRequest: CouponRequest): Coupon
+}

@@ -1,0 +1,21 @@
+package com.elmedex.linemanshared.feature.coupon.data
+
+import coupon.CouponRequest
+import coupon.VerifyCouponResult
+
+/**
+ * This matches MessengerCouponRepository member for member, but the types are separate, so
+ * implementing one does not satisfy the other.
+ */
+interface MartCouponRepository {
+    suspend fun verifyCoupon(couponRequest: CouponRequest): VerifyCouponResult
+    fun getCouponCode(): String
+    fun getCampaignName(): String
+    fun getDiscountText(): String
+    fun getCouponExpired(): Long
+    fun getCoupon(): CouponEntity
+    fun setCoupon(value: CouponEntity)
+    fun validateCacheCoupon()
+    fun clearCoupon()
+    fun hasCoupon(couponCode: String): Boolean
+}

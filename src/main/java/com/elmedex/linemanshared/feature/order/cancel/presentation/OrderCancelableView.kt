@@ -1,0 +1,57 @@
+package com.elmedex.linemanshared.feature.order.cancel.presentation
+
+import android.content.Context
+import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import ordercancel.OrderCancelData
+import ordercancel.OrderCancelDetail
+
+/**
+ * Order Cancel interface
+ */
+interface OrderCancelableView {
+
+    /**
+     * Initialize order cancel
+     * @param context - Context
+     * @param data - [OrderCancelData] instance
+     * @param onDone - On done callback
+     * @param onError - On error callback
+     */
+    fun initOrderCancel(
+        context: Context,
+        data: OrderCancelData,
+        onDone: (() -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+    /**
+     * Initialize order cancel
+     * @param context - Context
+     * @param data - [OrderCancelDetail] instance
+     * @param onDone - On done callback
+     * @param onError - On error callback
+     */
+    fun initOrderCancel(
+        context: Context,
+        data: OrderCancelDetail,
+        onDone: (() -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+
+    /**
+     * Load cancel compensation
+     * @param orderId - Order orderId
+     * @param orderStatus - Order orderStatus
+     * @param restaurantId - Restaurant restaurantId
+     * @param restaurantType - Restaurant type
+     * @param isGp - isGp flag
+     * @param cashbackTracking - Cashback tracking params
+     */
+    fun loadCancelCompensation(
+        orderId: String,
+        orderStatus: String? = null,
+        restaurantId: String? = null,
+        restaurantType: String? = null,
+        isGp: Boolean? = null,
+        cashbackTracking: List<KeyValueParamsResponse.KeyValue>? = null,
+    )
+}

@@ -1,0 +1,11 @@
+package com.elmedex.linemanshared.feature.order.error.model
+
+import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorResponseInfo
+import com.linecorp.linemanth.android.base.data.model.core.error.PopupDetailErrorModel
+
+/**
+ * Hands popupDetail, which may be null, to PopupDetailErrorModel.
+ */
+data class RestaurantClosedErrorModel(
+    override val popupDetail: BaseErrorResponseInfo?,
+) : PopupDetailErrorModel(popupDetail)

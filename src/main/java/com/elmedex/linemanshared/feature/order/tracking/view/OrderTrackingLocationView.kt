@@ -1,0 +1,45 @@
+package com.elmedex.linemanshared.feature.order.tracking.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+
+import androidx.compose.foundation.lazy.layout.d1_2
+
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
+import com.elmedex.linemanshared.databinding.ViewgroupFoodOrderTrackingLocationBinding
+
+import binder.ComponentBinder
+
+class OrderTrackingLocationView(context: Context, attrs: AttributeSet?) :
+    RelativeLayout(context, attrs) {
+
+    private val binding =
+        ViewgroupFoodOrderTrackingLocationBinding.bind(
+            View.inflate(context, R.layout.viewgroup_food_order_tracking_location, this)
+        )
+
+    fun setDestination(component: TextComponent?) {
+        // A null component and empty text are treated alike. This branch calls a different helper
+        // than the delivery-time check in the info view.
+        if (component?.toCharSequence().isNullOrEmpty()) {
+            d1_2.s(binding.textviewFoodOrderTrackingLocationDestination)
+        } else {
+            d1_2.d0(binding.textviewFoodOrderTrackingLocationDestination)
+            ComponentBinder.bindText(binding.textviewFoodOrderTrackingLocationDestination, component)
+        }
+    }
+
+    fun setOrigin(component: TextComponent?) {
+        if (component?.toCharSequence().isNullOrEmpty()) {
+            d1_2.s(binding.textviewFoodOrderTrackingLocationOrigin)
+        } else {
+            // Origin follows the same rule as destination: text is bound only when it is
+            // non-empty.
+            d1_2.d0(binding.textviewFoodOrderTrackingLocationOrigin)
+            ComponentBinder.bindText(binding.textviewFoodOrderTrackingLocationOrigin, component)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.elmedex.linemanshared.feature.rlp.register
+
+import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Has no fields; the type alone signals that confirming the registration failed.
+ */
+@Parcelize
+class ConfirmRegisterFailedErrorModel : BaseErrorModel()

@@ -1,0 +1,16 @@
+package com.elmedex.linemanshared.feature.rlp.register
+
+import com.linecorp.linemanth.android.base.data.model.core.error.EPaymentErrorModel
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Texts for the insufficient-balance dialog; code overrides the base error code and may be null.
+ */
+@Parcelize
+class RlpBalanceNotEnoughErrorModel(
+    val title: String,
+    val message: String,
+    val positive: String,
+    override val code: String?
+) : EPaymentErrorModel.RlpErrorModel()

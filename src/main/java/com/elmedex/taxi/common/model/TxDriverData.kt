@@ -1,0 +1,69 @@
+package com.elmedex.taxi.common.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import jg.c_2
+
+data class TxDriverData(
+  @c_2("currentLocation") val driverLocation: TxLatLngData? = null,
+  @c_2("driverId") val driverId: String = "",
+  @c_2("licensePlateNumber") val licensePlateNumber: String = "",
+  @c_2("name") val name: String = "",
+  @c_2("phoneNumber") val phoneNumber: String = "",
+  @c_2("profileUrl") val profileUrl: String = "",
+  @c_2("rateScore") val rateScore: String = "",
+  @c_2("taxiColorUrl") val taxiColorUrl: String = "",
+) : Parcelable {
+
+  override fun describeContents() = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    // A leading int flags whether a location follows: 0 means null, and 1 means two doubles (lat,
+    // lng) follow.
+    driverLocation.let {
+      when (it) {
+        null -> writeInt(0)
+        else -> {
+          writeInt(1)
+          it.writeToParcel(dest, flags)
+        }
+      }
+    }
+    writeString(driverId)
+    writeString(licensePlateNumber)
+    writeString(name)
+    writeString(phoneNumber)
+    writeString(profileUrl)
+    writeString(rateScore)
+    writeString(taxiColorUrl)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<TxDriverData> =
+      object : Parcelable.Creator<TxDriverData> {
+        // The seven strings are non-null fields and are written non-null, so each !! holds for
+        // data from writeToParcel.
+        override fun createFromParcel(source: Parcel): TxDriverData =
+          TxDriverData(
+            source.readInt().let {
+              // Any nonzero flag reads a location, mirroring the 0 or 1 written above.
+              when (it) {
+                0 -> null
+                else -> TxLatLngData.CREATOR.createFromParcel(source)
+              }
+            },
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!
+          )
+
+        override fun newArray(size: Int): Array<TxDriverData?> = arrayOfNulls(size)
+      }
+  }
+}

@@ -1,0 +1,23 @@
+package com.linecorp.linemanth.debug.data
+
+import androidx.annotation.Keep
+import dao.BaseDao
+
+/**
+ * Mutating History.count changes its equals and hashCode, so don't change entries held in hash
+ * sets.
+ */
+class MostUsageDebugDao: BaseDao() {
+
+    /**
+     * One history entry.
+     *
+     * @param title The entry's title.
+     * @param count How many times the entry was counted.
+     */
+    @Keep
+    data class History(
+        val title: String,
+        var count: Int,
+    )
+}

@@ -1,0 +1,16 @@
+package com.linecorp.linemanth.debug.presentation
+
+import android.os.Bundle
+import base.BaseActivity
+
+/**
+ * Debug Menu activity page. It closes itself as soon as it is created.
+ */
+class DebugActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Finishing inside onCreate skips onStart and onResume, so nothing is ever shown.
+        finish()
+    }
+}

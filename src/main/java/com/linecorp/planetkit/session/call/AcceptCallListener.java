@@ -1,0 +1,15 @@
+package com.linecorp.planetkit.session.call;
+
+import androidx.annotation.Keep;
+
+import calldisconnect.DisconnectedParam;
+import callconnect.ConnectedParam;
+
+@Keep
+public interface AcceptCallListener extends CallListener {
+    @Override
+    void onConnected(PlanetKitCall planetKitCall, ConnectedParam param);
+
+    @Override
+    void onDisconnected(PlanetKitCall planetKitCall, DisconnectedParam param);
+}

@@ -1,0 +1,34 @@
+package net.zalralia.elmedex.view.deeplink
+
+import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
+import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
+import com.elmedex.linemandeeplink.processor.ActionDeepLinkProcessor
+import com.elmedex.linemandeeplink.processor.NavigationDeepLinkProcessor
+import com.elmedex.linemanshared.feature.main.page.home.data.local.ClickSourceDao
+
+/**
+ * Launcher that reports itself as internal and tags clicks as coming from an internal link.
+ */
+class InternalDeepLinkLauncher(
+    actionDeepLinkProcessor: ActionDeepLinkProcessor,
+    navigationDeepLinkProcessor: NavigationDeepLinkProcessor,
+    dispatcherProvider: CoroutineDispatcherProvider,
+    deeplinkLauncherHelper: DeeplinkLauncherHelper,
+    private val clickSourceDao: ClickSourceDao
+) : BaseDeepLinkLauncher(
+    actionDeepLinkProcessor = actionDeepLinkProcessor,
+    navigationDeepLinkProcessor = navigationDeepLinkProcessor,
+    dispatcherProvider = dispatcherProvider,
+    deeplinkLauncherHelper = deeplinkLauncherHelper,
+) {
+    override val isExternal: Boolean = false
+    /**
+     * Screen and target are both set to INTERNAL_LINK, and the caller supplies the source id.
+     */
+    override fun setStoreClickSource(sourceId: String) {
+        clickSourceDao.clickSourceScreen = TSScreen.INTERNAL_LINK
+        clickSourceDao.clickTarget = TSClickTarget.INTERNAL_LINK
+        clickSourceDao.clickSourceId = sourceId
+    }
+}

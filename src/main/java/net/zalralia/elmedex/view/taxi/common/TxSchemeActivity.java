@@ -1,0 +1,59 @@
+package net.zalralia.elmedex.view.taxi.common;
+
+import android.os.Bundle;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.elmedex.linemanshared.utils.FinishEvent;
+import com.elmedex.taxi.coupon.CouponManager;
+import com.elmedex.taxi.coupon.presentation.LaunchTaxiIntent;
+import com.elmedex.taxi.trip.TaxiTripRepository;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Activity for taxi scheme
+ */
+
+public class TxSchemeActivity extends AppCompatActivity {
+
+
+    private final CouponManager couponPresenter = org.b.f.a_2.a(CouponManager.class);
+    private final TaxiTripRepository tripPresenter = org.b.f.a_2.a(TaxiTripRepository.class);
+
+    /**
+     * Coupon code and destination come from the launch intent and are handed to the shared
+     * managers on every creation, so a recreated activity stores them again.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final String couponCode = LaunchTaxiIntent.getCouponCode(getIntent());
+        couponPresenter.setCouponCode(couponCode);
+
+        LatLng destination = LaunchTaxiIntent.getDestination(getIntent());
+
+        tripPresenter.setDestination(destination);
+
+        EventBus.a().a(this);
+        TaxiDialogs.getInstance().attach(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.a().c(this);
+    }
+
+    /**
+     * Invoked by name for each FinishEvent delivered to this activity, on the main thread;
+     * renaming it stops the finish.
+     */
+    public void onEventMainThread(FinishEvent event) {
+        finish();
+    }
+
+
+}

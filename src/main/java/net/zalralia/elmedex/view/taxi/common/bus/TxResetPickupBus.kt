@@ -1,0 +1,6 @@
+package net.zalralia.elmedex.view.taxi.common.bus
+
+/**
+ * The class has no fields or members, so instances differ only by type.
+ */
+class TxResetPickupBus
