@@ -11,14 +11,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root CardView of lmds_v3_viewgrop_snackbar and its four required children. Every field
  * is final and set only by the constructor.
  */
-public final class LmdsV3ViewgropSnackbarBinding implements BindingRoot {
+public final class LmdsV3ViewgropSnackbarBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -64,25 +64,25 @@ public final class LmdsV3ViewgropSnackbarBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.imgElmedexSnackBarIcon;
-      ImageView imgElmedexSnackBarIcon = ViewFinder.findView(rootView, id);
+      ImageView imgElmedexSnackBarIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgElmedexSnackBarIcon == null) {
         break missingId;
       }
 
       id = R.id.tvElmedexSnackBarAction;
-      ElmeDexButton tvElmedexSnackBarAction = ViewFinder.findView(rootView, id);
+      ElmeDexButton tvElmedexSnackBarAction = ViewBindings.findChildViewById(rootView, id);
       if (tvElmedexSnackBarAction == null) {
         break missingId;
       }
 
       id = R.id.tvElmedexSnackBarDescription;
-      ElmeDexText tvElmedexSnackBarDescription = ViewFinder.findView(rootView, id);
+      ElmeDexText tvElmedexSnackBarDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvElmedexSnackBarDescription == null) {
         break missingId;
       }
 
       id = R.id.tvElmedexSnackBarTitle;
-      ElmeDexText tvElmedexSnackBarTitle = ViewFinder.findView(rootView, id);
+      ElmeDexText tvElmedexSnackBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvElmedexSnackBarTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableEditText;
 import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableLayout;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root FrameLayout of lmds_v3_viewgroup_action_input and seven required children. All
  * fields are final and set only by the constructor.
  */
-public final class LmdsV3ViewgroupActionInputBinding implements BindingRoot {
+public final class LmdsV3ViewgroupActionInputBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -78,43 +78,43 @@ public final class LmdsV3ViewgroupActionInputBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.edtText;
-      GroupFocusableEditText edtText = ViewFinder.findView(rootView, id);
+      GroupFocusableEditText edtText = ViewBindings.findChildViewById(rootView, id);
       if (edtText == null) {
         break missingId;
       }
 
       id = R.id.flTextInput;
-      FrameLayout flTextInput = ViewFinder.findView(rootView, id);
+      FrameLayout flTextInput = ViewBindings.findChildViewById(rootView, id);
       if (flTextInput == null) {
         break missingId;
       }
 
       id = R.id.ivClearText;
-      ImageView ivClearText = ViewFinder.findView(rootView, id);
+      ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
       if (ivClearText == null) {
         break missingId;
       }
 
       id = R.id.ivLeadingIcon;
-      ImageView ivLeadingIcon = ViewFinder.findView(rootView, id);
+      ImageView ivLeadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeadingIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTrailingIcon;
-      ImageView ivTrailingIcon = ViewFinder.findView(rootView, id);
+      ImageView ivTrailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTrailingIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer;
-      GroupFocusableLayout layoutContainer = ViewFinder.findView(rootView, id);
+      GroupFocusableLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ElmeDexText tvText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * When built through bind, rootView and layout always refer to the same LinearLayout.
  */
-public final class LmdsV3ViewgroupBadgeBinding implements BindingRoot {
+public final class LmdsV3ViewgroupBadgeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LmdsV3ViewgroupBadgeBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.imageViewLeadingIcon;
-      ImageView imageViewLeadingIcon = ViewFinder.findView(rootView, id);
+      ImageView imageViewLeadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeadingIcon == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class LmdsV3ViewgroupBadgeBinding implements BindingRoot {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.textViewText;
-      ElmeDexText textViewText = ViewFinder.findView(rootView, id);
+      ElmeDexText textViewText = ViewBindings.findChildViewById(rootView, id);
       if (textViewText == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root FrameLayout of lmds_v3_viewgroup_bottom_sheet with a title, a close button, two
  * action buttons, their spacing and section, a divider, and a content stub. All of them are
  * required.
  */
-public final class LmdsV3ViewgroupBottomSheetBinding implements BindingRoot {
+public final class LmdsV3ViewgroupBottomSheetBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -83,44 +83,44 @@ public final class LmdsV3ViewgroupBottomSheetBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = ViewFinder.findView(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnPrimary;
-      ElmeDexButton btnPrimary = ViewFinder.findView(rootView, id);
+      ElmeDexButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = R.id.btnSecondary;
-      ElmeDexButton btnSecondary = ViewFinder.findView(rootView, id);
+      ElmeDexButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
       id = R.id.btnSpacing;
-      Space btnSpacing = ViewFinder.findView(rootView, id);
+      Space btnSpacing = ViewBindings.findChildViewById(rootView, id);
       if (btnSpacing == null) {
         break missingId;
       }
 
       id = R.id.buttonSection;
-      LinearLayout buttonSection = ViewFinder.findView(rootView, id);
+      LinearLayout buttonSection = ViewBindings.findChildViewById(rootView, id);
       if (buttonSection == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       id = R.id.divider;
-      View divider = ViewFinder.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      ElmeDexText tvTitle = ViewFinder.findView(rootView, id);
+      ElmeDexText tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class LmdsV3ViewgroupBottomSheetBinding implements BindingRoot {
       // An inflated ViewStub removes itself from its parent, so this lookup needs a tree whose
       // stub has not been inflated yet.
       id = R.id.viewStubContent;
-      ViewStub viewStubContent = ViewFinder.findView(rootView, id);
+      ViewStub viewStubContent = ViewBindings.findChildViewById(rootView, id);
       if (viewStubContent == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lmds_v3_viewgroup_bottom_sheet_custom_content, which has one required child: the content
  * stub under a FrameLayout root.
  */
-public final class LmdsV3ViewgroupBottomSheetCustomContentBinding implements BindingRoot {
+public final class LmdsV3ViewgroupBottomSheetCustomContentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LmdsV3ViewgroupBottomSheetCustomContentBinding implements Bin
       // An inflated ViewStub removes itself from its parent, so bind needs the stub still in
       // place. Otherwise this id can be reported as missing.
       id = R.id.viewStubContent;
-      ViewStub viewStubContent = ViewFinder.findView(rootView, id);
+      ViewStub viewStubContent = ViewBindings.findChildViewById(rootView, id);
       if (viewStubContent == null) {
         break missingId;
       }

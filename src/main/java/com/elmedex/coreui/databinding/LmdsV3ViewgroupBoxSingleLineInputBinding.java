@@ -15,15 +15,15 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableEditText;
 import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableLayout;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of lmds_v3_viewgroup_box_single_line_input and twelve required
  * children. Seven of the ids, edtText, flTextInput, ivClearText, ivLeadingIcon, ivTrailingIcon,
  * layoutContainer and tvText, are the same resource ids the action input binding looks up.
  */
-public final class LmdsV3ViewgroupBoxSingleLineInputBinding implements BindingRoot {
+public final class LmdsV3ViewgroupBoxSingleLineInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -104,73 +104,73 @@ public final class LmdsV3ViewgroupBoxSingleLineInputBinding implements BindingRo
     int id;
     missingId: {
       id = R.id.addOnContainer;
-      ConstraintLayout addOnContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout addOnContainer = ViewBindings.findChildViewById(rootView, id);
       if (addOnContainer == null) {
         break missingId;
       }
 
       id = R.id.btnTrailingButton;
-      ElmeDexButton btnTrailingButton = ViewFinder.findView(rootView, id);
+      ElmeDexButton btnTrailingButton = ViewBindings.findChildViewById(rootView, id);
       if (btnTrailingButton == null) {
         break missingId;
       }
 
       id = R.id.edtText;
-      GroupFocusableEditText edtText = ViewFinder.findView(rootView, id);
+      GroupFocusableEditText edtText = ViewBindings.findChildViewById(rootView, id);
       if (edtText == null) {
         break missingId;
       }
 
       id = R.id.flTextInput;
-      FrameLayout flTextInput = ViewFinder.findView(rootView, id);
+      FrameLayout flTextInput = ViewBindings.findChildViewById(rootView, id);
       if (flTextInput == null) {
         break missingId;
       }
 
       id = R.id.ivClearText;
-      ImageView ivClearText = ViewFinder.findView(rootView, id);
+      ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
       if (ivClearText == null) {
         break missingId;
       }
 
       id = R.id.ivLeadingIcon;
-      ImageView ivLeadingIcon = ViewFinder.findView(rootView, id);
+      ImageView ivLeadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeadingIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTrailingIcon;
-      ImageView ivTrailingIcon = ViewFinder.findView(rootView, id);
+      ImageView ivTrailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTrailingIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer;
-      GroupFocusableLayout layoutContainer = ViewFinder.findView(rootView, id);
+      GroupFocusableLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAddOnText;
-      ElmeDexText tvAddOnText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvAddOnText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddOnText == null) {
         break missingId;
       }
 
       id = R.id.tvLetterCount;
-      ElmeDexText tvLetterCount = ViewFinder.findView(rootView, id);
+      ElmeDexText tvLetterCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLetterCount == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ElmeDexText tvText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tvTrailingText;
-      ElmeDexText tvTrailingText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvTrailingText = ViewBindings.findChildViewById(rootView, id);
       if (tvTrailingText == null) {
         break missingId;
       }

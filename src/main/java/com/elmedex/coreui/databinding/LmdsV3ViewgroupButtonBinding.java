@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of lmds_v3_viewgroup_button with a leading icon, a trailing icon and
  * text, all required.
  */
-public final class LmdsV3ViewgroupButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,19 +56,19 @@ public final class LmdsV3ViewgroupButtonBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.ivLeadingIcon;
-      ImageView ivLeadingIcon = ViewFinder.findView(rootView, id);
+      ImageView ivLeadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeadingIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTrailingIcon;
-      ImageView ivTrailingIcon = ViewFinder.findView(rootView, id);
+      ImageView ivTrailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTrailingIcon == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ElmeDexText tvText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of lmds_v3_viewgroup_cart_button and four required ElmeDexText
  * children: leading, slash, main and trailing text.
  */
-public final class LmdsV3ViewgroupCartButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupCartButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,25 +59,25 @@ public final class LmdsV3ViewgroupCartButtonBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tvLeadingText;
-      ElmeDexText tvLeadingText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvLeadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadingText == null) {
         break missingId;
       }
 
       id = R.id.tvSlashText;
-      ElmeDexText tvSlashText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvSlashText = ViewBindings.findChildViewById(rootView, id);
       if (tvSlashText == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      ElmeDexText tvText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tvTrailingText;
-      ElmeDexText tvTrailingText = ViewFinder.findView(rootView, id);
+      ElmeDexText tvTrailingText = ViewBindings.findChildViewById(rootView, id);
       if (tvTrailingText == null) {
         break missingId;
       }

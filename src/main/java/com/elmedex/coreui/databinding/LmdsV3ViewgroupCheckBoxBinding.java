@@ -10,14 +10,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root FrameLayout of lmds_v3_viewgroup_check_box, a MotionLayout container and an
  * ImageFilterView for the box, both required.
  */
-public final class LmdsV3ViewgroupCheckBoxBinding implements BindingRoot {
+public final class LmdsV3ViewgroupCheckBoxBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -51,13 +51,13 @@ public final class LmdsV3ViewgroupCheckBoxBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.layoutContainer;
-      MotionLayout layoutContainer = ViewFinder.findView(rootView, id);
+      MotionLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.viewCheckBox;
-      ImageFilterView viewCheckBox = ViewFinder.findView(rootView, id);
+      ImageFilterView viewCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (viewCheckBox == null) {
         break missingId;
       }

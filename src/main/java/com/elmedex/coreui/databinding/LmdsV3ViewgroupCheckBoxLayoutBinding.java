@@ -11,13 +11,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_check_box_layout. The only field it keeps is the FrameLayout root.
  */
-public final class LmdsV3ViewgroupCheckBoxLayoutBinding implements BindingRoot {
+public final class LmdsV3ViewgroupCheckBoxLayoutBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -41,19 +41,19 @@ public final class LmdsV3ViewgroupCheckBoxLayoutBinding implements BindingRoot {
         // that is missing.
         missingId: {
             id = R.id.layoutContainer;
-            MotionLayout layoutContainer = ViewFinder.findChildViewById(rootView, id);
+            MotionLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            LineManText tvText = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.viewCheckBox;
-            ImageFilterView viewCheckBox = ViewFinder.findChildViewById(rootView, id);
+            ImageFilterView viewCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (viewCheckBox == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_chip: LinearLayout root, leading and trailing icons, quantity text
  * and label text.
  */
-public final class LmdsV3ViewgroupChipBinding implements BindingRoot {
+public final class LmdsV3ViewgroupChipBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -61,25 +61,25 @@ public final class LmdsV3ViewgroupChipBinding implements BindingRoot {
         // id, which the error message names.
         missingId: {
             id = R.id.ivLeadingIcon;
-            ImageView ivLeadingIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivLeadingIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivLeadingIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivTrailingIcon;
-            ImageView ivTrailingIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivTrailingIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivTrailingIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvQuantity;
-            LineManText tvQuantity = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvQuantity = ViewBindings.findChildViewById(rootView, id);
             if (tvQuantity == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            LineManText tvText = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

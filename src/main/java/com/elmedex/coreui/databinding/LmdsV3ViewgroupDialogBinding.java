@@ -10,14 +10,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_dialog: LinearLayout root, primary and secondary buttons, title
  * and description text.
  */
-public final class LmdsV3ViewgroupDialogBinding implements BindingRoot {
+public final class LmdsV3ViewgroupDialogBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -60,13 +60,13 @@ public final class LmdsV3ViewgroupDialogBinding implements BindingRoot {
         // and the message names it.
         missingId: {
             id = R.id.btnPrimary;
-            ElmeDexButton btnPrimary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
             if (btnPrimary == null) {
                 break missingId;
             }
 
             id = R.id.btnSecondary;
-            ElmeDexButton btnSecondary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
             if (btnSecondary == null) {
                 break missingId;
             }
@@ -76,13 +76,13 @@ public final class LmdsV3ViewgroupDialogBinding implements BindingRoot {
             LinearLayout rootView1 = (LinearLayout) rootView;
 
             id = R.id.tvTextDescription;
-            LineManText tvTextDescription = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTitle;
-            LineManText tvTextTitle = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTextTitle == null) {
                 break missingId;
             }

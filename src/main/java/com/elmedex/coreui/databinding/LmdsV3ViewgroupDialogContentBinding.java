@@ -12,14 +12,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_dialog_content: FrameLayout root, two buttons, title and
  * description text, and ViewStubs above and below the content.
  */
-public final class LmdsV3ViewgroupDialogContentBinding implements BindingRoot {
+public final class LmdsV3ViewgroupDialogContentBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -72,13 +72,13 @@ public final class LmdsV3ViewgroupDialogContentBinding implements BindingRoot {
         // message.
         missingId: {
             id = R.id.btnPrimary;
-            ElmeDexButton btnPrimary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
             if (btnPrimary == null) {
                 break missingId;
             }
 
             id = R.id.btnSecondary;
-            ElmeDexButton btnSecondary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
             if (btnSecondary == null) {
                 break missingId;
             }
@@ -86,19 +86,19 @@ public final class LmdsV3ViewgroupDialogContentBinding implements BindingRoot {
             // R.id.rootView names an inner LinearLayout, distinct from the FrameLayout passed in
             // as rootView. Binding fails if it is absent.
             id = R.id.rootView;
-            LinearLayout rootView1 = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rootView1 = ViewBindings.findChildViewById(rootView, id);
             if (rootView1 == null) {
                 break missingId;
             }
 
             id = R.id.tvTextDescription;
-            LineManText tvTextDescription = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTitle;
-            LineManText tvTextTitle = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTextTitle == null) {
                 break missingId;
             }
@@ -106,13 +106,13 @@ public final class LmdsV3ViewgroupDialogContentBinding implements BindingRoot {
             // Both stubs must still be uninflated. An inflated ViewStub removes itself from its
             // parent, so a lookup by its id no longer returns it.
             id = R.id.viewStubContentAbove;
-            ViewStub viewStubContentAbove = ViewFinder.findChildViewById(rootView, id);
+            ViewStub viewStubContentAbove = ViewBindings.findChildViewById(rootView, id);
             if (viewStubContentAbove == null) {
                 break missingId;
             }
 
             id = R.id.viewStubContentBelow;
-            ViewStub viewStubContentBelow = ViewFinder.findChildViewById(rootView, id);
+            ViewStub viewStubContentBelow = ViewBindings.findChildViewById(rootView, id);
             if (viewStubContentBelow == null) {
                 break missingId;
             }

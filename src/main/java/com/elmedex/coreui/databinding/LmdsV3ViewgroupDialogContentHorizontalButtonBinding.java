@@ -12,15 +12,15 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_dialog_content_horizontal_button. It exposes the FrameLayout root,
  * both buttons, title and description, and the stub above the content.
  */
 public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
-        implements BindingRoot {
+        implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -72,13 +72,13 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
         // id set to it for the error.
         missingId: {
             id = R.id.btnPrimary;
-            ElmeDexButton btnPrimary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
             if (btnPrimary == null) {
                 break missingId;
             }
 
             id = R.id.btnSecondary;
-            ElmeDexButton btnSecondary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
             if (btnSecondary == null) {
                 break missingId;
             }
@@ -86,19 +86,19 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
             // This id names an inner LinearLayout, not the FrameLayout root. It must exist for
             // binding to succeed.
             id = R.id.rootView;
-            LinearLayout rootView1 = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rootView1 = ViewBindings.findChildViewById(rootView, id);
             if (rootView1 == null) {
                 break missingId;
             }
 
             id = R.id.tvTextDescription;
-            LineManText tvTextDescription = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTitle;
-            LineManText tvTextTitle = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTextTitle == null) {
                 break missingId;
             }
@@ -106,13 +106,13 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
             // Each stub is found only while uninflated, since inflating a ViewStub removes it from
             // the hierarchy.
             id = R.id.viewStubContentAbove;
-            ViewStub viewStubContentAbove = ViewFinder.findChildViewById(rootView, id);
+            ViewStub viewStubContentAbove = ViewBindings.findChildViewById(rootView, id);
             if (viewStubContentAbove == null) {
                 break missingId;
             }
 
             id = R.id.viewStubContentBelow;
-            ViewStub viewStubContentBelow = ViewFinder.findChildViewById(rootView, id);
+            ViewStub viewStubContentBelow = ViewBindings.findChildViewById(rootView, id);
             if (viewStubContentBelow == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_dialog_horizontal_button: LinearLayout root, primary and secondary
  * buttons, title and description text.
  */
-public final class LmdsV3ViewgroupDialogHorizontalButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupDialogHorizontalButtonBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -62,13 +62,13 @@ public final class LmdsV3ViewgroupDialogHorizontalButtonBinding implements Bindi
         // names that resource.
         missingId: {
             id = R.id.btnPrimary;
-            ElmeDexButton btnPrimary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
             if (btnPrimary == null) {
                 break missingId;
             }
 
             id = R.id.btnSecondary;
-            ElmeDexButton btnSecondary = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
             if (btnSecondary == null) {
                 break missingId;
             }
@@ -78,13 +78,13 @@ public final class LmdsV3ViewgroupDialogHorizontalButtonBinding implements Bindi
             LinearLayout rootView1 = (LinearLayout) rootView;
 
             id = R.id.tvTextDescription;
-            LineManText tvTextDescription = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTitle;
-            LineManText tvTextTitle = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTextTitle == null) {
                 break missingId;
             }

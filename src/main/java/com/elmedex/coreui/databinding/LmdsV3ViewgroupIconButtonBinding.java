@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_icon_button. The only field it keeps is the FrameLayout root.
  */
-public final class LmdsV3ViewgroupIconButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupIconButtonBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -37,7 +37,7 @@ public final class LmdsV3ViewgroupIconButtonBinding implements BindingRoot {
         // its id.
         missingId: {
             id = R.id.ivIcon;
-            ImageView ivIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }

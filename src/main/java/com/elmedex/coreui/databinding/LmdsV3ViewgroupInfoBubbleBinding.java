@@ -14,15 +14,15 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexLoading;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_info_bubble: ConstraintLayout root with background and shadow
  * images, leading and trailing icons and the trailing icon's container, a loading view, title,
  * subtitle, trailing button and bottom spacer.
  */
-public final class LmdsV3ViewgroupInfoBubbleBinding implements BindingRoot {
+public final class LmdsV3ViewgroupInfoBubbleBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -101,19 +101,19 @@ public final class LmdsV3ViewgroupInfoBubbleBinding implements BindingRoot {
             // trailingButton, imvLeadingIcon becomes leadingIcon, tvTitle becomes title and
             // viewBottomSpacing becomes bottomSpacer.
             id = R.id.btnTrailingButton;
-            ElmeDexButton trailingButton = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexButton trailingButton = ViewBindings.findChildViewById(rootView, id);
             if (trailingButton == null) {
                 break missingId;
             }
 
             id = R.id.imvLeadingIcon;
-            ImageView imvLeadingIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView imvLeadingIcon = ViewBindings.findChildViewById(rootView, id);
             if (imvLeadingIcon == null) {
                 break missingId;
             }
 
             id = R.id.imvTrailingIcon;
-            ImageView imvTrailingIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView imvTrailingIcon = ViewBindings.findChildViewById(rootView, id);
             if (imvTrailingIcon == null) {
                 break missingId;
             }
@@ -123,44 +123,44 @@ public final class LmdsV3ViewgroupInfoBubbleBinding implements BindingRoot {
             ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
             id = R.id.ivBackground;
-            ImageView ivBackground = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             id = R.id.ivBackgroundShadow;
-            ImageView ivBackgroundShadow = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBackgroundShadow = ViewBindings.findChildViewById(rootView, id);
             if (ivBackgroundShadow == null) {
                 break missingId;
             }
 
             // layoutTrailingIcon must be a FrameLayout and is stored as trailingIconLayout.
             id = R.id.layoutTrailingIcon;
-            FrameLayout layoutTrailingIcon = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout layoutTrailingIcon = ViewBindings.findChildViewById(rootView, id);
             if (layoutTrailingIcon == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
-            ElmeDexLoading loadingView = ViewFinder.findChildViewById(rootView, id);
+            ElmeDexLoading loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.tvSubtitle;
-            LineManText tvSubtitle = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            LineManText tvTitle = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewBottomSpacing;
-            Space viewBottomSpacing = ViewFinder.findChildViewById(rootView, id);
+            Space viewBottomSpacing = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomSpacing == null) {
                 break missingId;
             }

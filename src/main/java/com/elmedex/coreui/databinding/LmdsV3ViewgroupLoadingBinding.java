@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.linecorp.linemanth.R;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_loading: a FrameLayout root holding a circular progress indicator.
  */
-public final class LmdsV3ViewgroupLoadingBinding implements BindingRoot {
+public final class LmdsV3ViewgroupLoadingBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -43,7 +43,7 @@ public final class LmdsV3ViewgroupLoadingBinding implements BindingRoot {
             // The layout id is loadingView but the field is loadingIndicator. The view there must
             // be a CircularProgressIndicator, or the assignment throws ClassCastException.
             id = R.id.loadingView;
-            CircularProgressIndicator loadingIndicator = ViewFinder.findChildViewById(rootView, id);
+            CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import bindingutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_radio_button: FrameLayout root, MotionLayout container, label text
  * and the ImageFilterView radio indicator.
  */
-public final class LmdsV3ViewgroupRadioButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupRadioButtonBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -61,19 +61,19 @@ public final class LmdsV3ViewgroupRadioButtonBinding implements BindingRoot {
             // Ids map to differently named fields: layoutContainer to container, tvText to text,
             // viewRadioButton to radioButton.
             id = R.id.layoutContainer;
-            MotionLayout layoutContainer = ViewFinder.findChildViewById(rootView, id);
+            MotionLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            LineManText tvText = ViewFinder.findChildViewById(rootView, id);
+            LineManText tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.viewRadioButton;
-            ImageFilterView viewRadioButton = ViewFinder.findChildViewById(rootView, id);
+            ImageFilterView viewRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (viewRadioButton == null) {
                 break missingId;
             }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of lmds_v3_viewgroup_separator and its single separator view. Both fields are set
  * once in the constructor and never reassigned.
  */
-public final class LmdsV3ViewgroupSeparatorBinding implements BindingRoot {
+public final class LmdsV3ViewgroupSeparatorBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final View viewSeparator;
@@ -39,7 +39,7 @@ public final class LmdsV3ViewgroupSeparatorBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.viewSeparator;
-            View viewSeparator = ViewFinder.findViewById(rootView, id);
+            View viewSeparator = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator != null) {
                 return new LmdsV3ViewgroupSeparatorBinding((ConstraintLayout) rootView, viewSeparator);
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lmds_v3_viewgroup_stepper_action_button but keeps only the root and btnExpandStepper.
  */
-public final class LmdsV3ViewgroupStepperActionButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupStepperActionButtonBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final View btnExpandStepper;
@@ -44,22 +44,22 @@ public final class LmdsV3ViewgroupStepperActionButtonBinding implements BindingR
             // id is reassigned before every lookup, so on the first null it still holds that
             // view's ID for the error message.
             id = R.id.btnCartInputStepperDecrease;
-            ImageButton btnCartInputStepperDecrease = (ImageButton) ViewFinder.findViewById(rootView, id);
+            ImageButton btnCartInputStepperDecrease = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCartInputStepperDecrease != null) {
                 id = R.id.btnCartInputStepperIncrease;
-                ImageButton btnCartInputStepperIncrease = (ImageButton) ViewFinder.findViewById(rootView, id);
+                ImageButton btnCartInputStepperIncrease = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnCartInputStepperIncrease != null) {
                     id = R.id.btnExpandStepper;
-                    View btnExpandStepper = ViewFinder.findViewById(rootView, id);
+                    View btnExpandStepper = ViewBindings.findChildViewById(rootView, id);
                     if (btnExpandStepper != null) {
                         id = R.id.cardBackgroundContainer;
-                        CardView cardBackgroundContainer = (CardView) ViewFinder.findViewById(rootView, id);
+                        CardView cardBackgroundContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
                         if (cardBackgroundContainer != null) {
                             id = R.id.layoutStepperButtonContainer;
-                            MotionLayout layoutStepperButtonContainer = (MotionLayout) ViewFinder.findViewById(rootView, id);
+                            MotionLayout layoutStepperButtonContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutStepperButtonContainer != null) {
                                 id = R.id.tvCartInputStepper;
-                                LineManText tvCartInputStepper = (LineManText) ViewFinder.findViewById(rootView, id);
+                                LineManText tvCartInputStepper = (LineManText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvCartInputStepper != null) {
                                     // The root must be a FrameLayout. Any other type throws
                                     // ClassCastException here, after every lookup has succeeded.

@@ -8,13 +8,13 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexIconButton;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the minus and plus buttons and the amount text of lmds_v3_viewgroup_stepper.
  */
-public final class LmdsV3ViewgroupStepperBinding implements BindingRoot {
+public final class LmdsV3ViewgroupStepperBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final ElmeDexIconButton btnMinus;
@@ -46,13 +46,13 @@ public final class LmdsV3ViewgroupStepperBinding implements BindingRoot {
             id = R.id.btnMinus;
             // A view found under this ID but of another class throws ClassCastException instead of
             // the missing-view error.
-            ElmeDexIconButton btnMinus = (ElmeDexIconButton) ViewFinder.findViewById(rootView, id);
+            ElmeDexIconButton btnMinus = (ElmeDexIconButton) ViewBindings.findChildViewById(rootView, id);
             if (btnMinus != null) {
                 id = R.id.btnPlus;
-                ElmeDexIconButton btnPlus = (ElmeDexIconButton) ViewFinder.findViewById(rootView, id);
+                ElmeDexIconButton btnPlus = (ElmeDexIconButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnPlus != null) {
                     id = R.id.tvAmount;
-                    LineManText tvAmount = (LineManText) ViewFinder.findViewById(rootView, id);
+                    LineManText tvAmount = (LineManText) ViewBindings.findChildViewById(rootView, id);
                     if (tvAmount != null) {
                         return new LmdsV3ViewgroupStepperBinding((LinearLayout) rootView, btnMinus, btnPlus,
                                 tvAmount);

@@ -12,14 +12,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes three of the five views the layout must contain: the swipe icon, the MotionLayout and
  * the text.
  */
-public final class LmdsV3ViewgroupSwipeButtonBinding implements BindingRoot {
+public final class LmdsV3ViewgroupSwipeButtonBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final ImageButton ivSwipeIcon;
@@ -50,19 +50,19 @@ public final class LmdsV3ViewgroupSwipeButtonBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.ivBg;
-            ImageFilterView ivBg = (ImageFilterView) ViewFinder.findViewById(rootView, id);
+            ImageFilterView ivBg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg != null) {
                 id = R.id.ivSwipeIcon;
-                ImageButton ivSwipeIcon = (ImageButton) ViewFinder.findViewById(rootView, id);
+                ImageButton ivSwipeIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (ivSwipeIcon != null) {
                     id = R.id.ivTrailingIcon;
-                    ImageView ivTrailingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+                    ImageView ivTrailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivTrailingIcon != null) {
                         id = R.id.motionLayout;
-                        MotionLayout motionLayout = (MotionLayout) ViewFinder.findViewById(rootView, id);
+                        MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
                         if (motionLayout != null) {
                             id = R.id.tvText;
-                            LineManText tvText = (LineManText) ViewFinder.findViewById(rootView, id);
+                            LineManText tvText = (LineManText) ViewBindings.findChildViewById(rootView, id);
                             if (tvText != null) {
                                 // The root must be a LinearLayout. The cast runs only after all
                                 // five lookups succeed.

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LmdsV3ViewgroupTabBinding implements BindingRoot {
+public final class LmdsV3ViewgroupTabBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     /**
@@ -41,7 +41,7 @@ public final class LmdsV3ViewgroupTabBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.tabGroup;
-            TabLayout tabGroup = (TabLayout) ViewFinder.findViewById(rootView, id);
+            TabLayout tabGroup = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabGroup != null) {
                 // The root is cast only after tabGroup is found, so a missing tabGroup reports its
                 // ID before any ClassCastException can occur.

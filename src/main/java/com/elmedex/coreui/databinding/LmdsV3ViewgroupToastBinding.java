@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootLayout and toastCard always refer to the same CardView, the inflated root.
  */
-public final class LmdsV3ViewgroupToastBinding implements BindingRoot {
+public final class LmdsV3ViewgroupToastBinding implements ViewBinding {
     public final CardView rootLayout;
 
     public final ImageView imgClose;
@@ -56,13 +56,13 @@ public final class LmdsV3ViewgroupToastBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.cosElmedexToastContainer;
-            ConstraintLayout content = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 id = R.id.imgElmedexToastClose;
-                ImageView imgClose = (ImageView) ViewFinder.findViewById(rootView, id);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgClose != null) {
                     id = R.id.imgElmedexToastIcon;
-                    ImageView imgIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+                    ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgIcon != null) {
                         // This cast sits between lookups. A root that is not a CardView throws
                         // ClassCastException even when tvElmedexToastAction or a later ID is also
@@ -70,13 +70,13 @@ public final class LmdsV3ViewgroupToastBinding implements BindingRoot {
                         // first.
                         CardView toastCard = (CardView) rootView;
                         id = R.id.tvElmedexToastAction;
-                        ElmeDexButton tvAction = (ElmeDexButton) ViewFinder.findViewById(rootView, id);
+                        ElmeDexButton tvAction = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
                         if (tvAction != null) {
                             id = R.id.tvElmedexToastDescription;
-                            LineManText tvDescription = (LineManText) ViewFinder.findViewById(rootView, id);
+                            LineManText tvDescription = (LineManText) ViewBindings.findChildViewById(rootView, id);
                             if (tvDescription != null) {
                                 id = R.id.tvElmedexToastTitle;
-                                LineManText tvTitle = (LineManText) ViewFinder.findViewById(rootView, id);
+                                LineManText tvTitle = (LineManText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
                                     // toastCard is passed twice, filling both rootLayout and
                                     // toastCard.

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the container, thumb shadow, background and thumb of lmds_v3_viewgroup_toggle. Every
  * looked-up view is stored.
  */
-public final class LmdsV3ViewgroupToggleBinding implements BindingRoot {
+public final class LmdsV3ViewgroupToggleBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final ConstraintLayout layoutContainer;
@@ -54,16 +54,16 @@ public final class LmdsV3ViewgroupToggleBinding implements BindingRoot {
             // id always holds the ID of the lookup in progress, which lets the shared throw path
             // name the view that failed.
             id = R.id.layoutContainer;
-            ConstraintLayout layoutContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+            ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer != null) {
                 id = R.id.viewThumbShadow;
-                CardView viewThumbShadow = (CardView) ViewFinder.findViewById(rootView, id);
+                CardView viewThumbShadow = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (viewThumbShadow != null) {
                     id = R.id.viewToggleBackground;
-                    ImageFilterView viewToggleBackground = (ImageFilterView) ViewFinder.findViewById(rootView, id);
+                    ImageFilterView viewToggleBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                     if (viewToggleBackground != null) {
                         id = R.id.viewToggleThumb;
-                        ImageFilterView viewToggleThumb = (ImageFilterView) ViewFinder.findViewById(rootView, id);
+                        ImageFilterView viewToggleThumb = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                         if (viewToggleThumb != null) {
                             // The root must be a FrameLayout, checked only once all four children
                             // are found.

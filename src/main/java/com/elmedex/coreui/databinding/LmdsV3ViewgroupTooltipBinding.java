@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootLayout and contentLayout are the same FrameLayout. The icons and text views are required but
  * not exposed.
  */
-public final class LmdsV3ViewgroupTooltipBinding implements BindingRoot {
+public final class LmdsV3ViewgroupTooltipBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final FrameLayout contentLayout;
@@ -42,26 +42,26 @@ public final class LmdsV3ViewgroupTooltipBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.imv_v3_tooltip_leading_icon;
-            ImageView imvLeadingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+            ImageView imvLeadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imvLeadingIcon != null) {
                 id = R.id.imv_v3_tooltip_trailing_icon;
-                ImageView imvTrailingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+                ImageView imvTrailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imvTrailingIcon != null) {
                     // The root is cast between lookups. A non-FrameLayout root throws
                     // ClassCastException before layout_v3_tooltip_trailing or any later ID is
                     // checked, but after both icons are checked.
                     FrameLayout content = (FrameLayout) rootView;
                     id = R.id.layout_v3_tooltip_trailing;
-                    FrameLayout trailing = (FrameLayout) ViewFinder.findViewById(rootView, id);
+                    FrameLayout trailing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (trailing != null) {
                         id = R.id.tv_v3_tooltip_description;
-                        LineManText tvDescription = (LineManText) ViewFinder.findViewById(rootView, id);
+                        LineManText tvDescription = (LineManText) ViewBindings.findChildViewById(rootView, id);
                         if (tvDescription != null) {
                             id = R.id.tv_v3_tooltip_title;
-                            LineManText tvTitle = (LineManText) ViewFinder.findViewById(rootView, id);
+                            LineManText tvTitle = (LineManText) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 id = R.id.tv_v3_tooltip_trailing;
-                                LineManText tvTrailing = (LineManText) ViewFinder.findViewById(rootView, id);
+                                LineManText tvTrailing = (LineManText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTrailing != null) {
                                     // content is passed twice, for rootLayout and contentLayout.
                                     return new LmdsV3ViewgroupTooltipBinding(content, content, trailing);

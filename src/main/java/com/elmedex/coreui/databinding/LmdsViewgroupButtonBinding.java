@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This LineManText is the coreui.component.text class, not the v3 class with the same simple name.
  * A layout that uses the v3 class fails the cast in bind.
  */
-public final class LmdsViewgroupButtonBinding implements BindingRoot {
+public final class LmdsViewgroupButtonBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final ImageView ivLeadingIcon;
@@ -45,13 +45,13 @@ public final class LmdsViewgroupButtonBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.ivLeadingIcon;
-            ImageView ivLeadingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+            ImageView ivLeadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeadingIcon != null) {
                 id = R.id.ivTrailingIcon;
-                ImageView ivTrailingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+                ImageView ivTrailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivTrailingIcon != null) {
                     id = R.id.tvText;
-                    LineManText tvText = (LineManText) ViewFinder.findViewById(rootView, id);
+                    LineManText tvText = (LineManText) ViewBindings.findChildViewById(rootView, id);
                     if (tvText != null) {
                         return new LmdsViewgroupButtonBinding((LinearLayout) rootView, ivLeadingIcon,
                                 ivTrailingIcon, tvText);

@@ -9,14 +9,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All six children are stored, alongside the LinearLayout root. Both text classes come from
  * coreui.component, not v3.
  */
-public final class LmdsViewgroupCampaignBannerBinding implements BindingRoot {
+public final class LmdsViewgroupCampaignBannerBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final ImageView ivLeadingIcon;
@@ -57,24 +57,24 @@ public final class LmdsViewgroupCampaignBannerBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.ivLeadingIcon;
-            ImageView ivLeadingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+            ImageView ivLeadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeadingIcon != null) {
                 id = R.id.ivTrailingIcon;
-                ImageView ivTrailingIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+                ImageView ivTrailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivTrailingIcon != null) {
                     id = R.id.tgTrailingToggle;
                     // A view under tgTrailingToggle that is not a ElmeDexToggle throws
                     // ClassCastException instead of the missing-view error.
-                    ElmeDexToggle tgTrailingToggle = (ElmeDexToggle) ViewFinder.findViewById(rootView, id);
+                    ElmeDexToggle tgTrailingToggle = (ElmeDexToggle) ViewBindings.findChildViewById(rootView, id);
                     if (tgTrailingToggle != null) {
                         id = R.id.tvSubtitle;
-                        LineManText tvSubtitle = (LineManText) ViewFinder.findViewById(rootView, id);
+                        LineManText tvSubtitle = (LineManText) ViewBindings.findChildViewById(rootView, id);
                         if (tvSubtitle != null) {
                             id = R.id.tvTitle;
-                            LineManText tvTitle = (LineManText) ViewFinder.findViewById(rootView, id);
+                            LineManText tvTitle = (LineManText) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 id = R.id.tvTrailingText;
-                                LineManText tvTrailingText = (LineManText) ViewFinder.findViewById(rootView, id);
+                                LineManText tvTrailingText = (LineManText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTrailingText != null) {
                                     // The root cast happens last, so a wrong root type is reported
                                     // only when every child is present.

@@ -10,14 +10,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The container is a MotionLayout and the check box is an ImageFilterView. tvText is the
  * coreui.component.text LineManText.
  */
-public final class LmdsViewgroupCheckBoxBinding implements BindingRoot {
+public final class LmdsViewgroupCheckBoxBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final MotionLayout layoutContainer;
@@ -50,13 +50,13 @@ public final class LmdsViewgroupCheckBoxBinding implements BindingRoot {
             id = R.id.layoutContainer;
             // A layoutContainer that is not a MotionLayout throws ClassCastException here, before
             // tvText is looked up.
-            MotionLayout layoutContainer = (MotionLayout) ViewFinder.findViewById(rootView, id);
+            MotionLayout layoutContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer != null) {
                 id = R.id.tvText;
-                LineManText tvText = (LineManText) ViewFinder.findViewById(rootView, id);
+                LineManText tvText = (LineManText) ViewBindings.findChildViewById(rootView, id);
                 if (tvText != null) {
                     id = R.id.viewCheckBox;
-                    ImageFilterView viewCheckBox = (ImageFilterView) ViewFinder.findViewById(rootView, id);
+                    ImageFilterView viewCheckBox = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                     if (viewCheckBox != null) {
                         return new LmdsViewgroupCheckBoxBinding((FrameLayout) rootView, layoutContainer, tvText,
                                 viewCheckBox);

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the icon button layout. The root itself is the FrameLayout, and icon is never
  * null once built through bind.
  */
-public final class LmdsViewgroupIconButtonBinding implements BindingRoot {
+public final class LmdsViewgroupIconButtonBinding implements ViewBinding {
     public final ImageView icon;
     public final FrameLayout rootLayout;
 
@@ -28,7 +28,7 @@ public final class LmdsViewgroupIconButtonBinding implements BindingRoot {
      * is not a FrameLayout throws ClassCastException instead.
      */
     public static LmdsViewgroupIconButtonBinding bind(View view) {
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivIcon)));
         }

@@ -9,13 +9,13 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 import com.sinaseyfi.advancedcardview.AdvancedCardView;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the info bubble layout. Every field is non-null once built through bind.
  */
-public final class LmdsViewgroupInfoBubbleBinding implements BindingRoot {
+public final class LmdsViewgroupInfoBubbleBinding implements ViewBinding {
     public final AdvancedCardView background;
     public final ImageView leadingIcon;
     public final LineManText subtitle;
@@ -46,25 +46,25 @@ public final class LmdsViewgroupInfoBubbleBinding implements BindingRoot {
      */
     public static LmdsViewgroupInfoBubbleBinding bind(View view) {
         int i = R.id.cvBackground;
-        AdvancedCardView advancedCardView = (AdvancedCardView) ViewFinder.findChildViewById(view, R.id.cvBackground);
+        AdvancedCardView advancedCardView = (AdvancedCardView) ViewBindings.findChildViewById(view, R.id.cvBackground);
         if (advancedCardView != null) {
             i = R.id.ivLeadingIcon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivLeadingIcon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeadingIcon);
             if (imageView != null) {
                 i = R.id.ivTrailingIcon;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivTrailingIcon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTrailingIcon);
                 if (imageView2 != null) {
                     i = R.id.layoutTrailingIcon;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.layoutTrailingIcon);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutTrailingIcon);
                     if (frameLayout != null) {
                         i = R.id.tvSubtitle;
-                        LineManText elmeDexText = (LineManText) ViewFinder.findChildViewById(view, R.id.tvSubtitle);
+                        LineManText elmeDexText = (LineManText) ViewBindings.findChildViewById(view, R.id.tvSubtitle);
                         if (elmeDexText != null) {
                             i = R.id.tvTitle;
-                            LineManText elmeDexText2 = (LineManText) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                            LineManText elmeDexText2 = (LineManText) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (elmeDexText2 != null) {
                                 i = R.id.tvTrailingTextLink;
-                                LineManText elmeDexText3 = (LineManText) ViewFinder.findChildViewById(view, R.id.tvTrailingTextLink);
+                                LineManText elmeDexText3 = (LineManText) ViewBindings.findChildViewById(view, R.id.tvTrailingTextLink);
                                 if (elmeDexText3 != null) {
                                     // Only reached when all seven children exist. The root must be
                                     // a FrameLayout or the cast throws.

@@ -10,14 +10,14 @@ import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusab
 import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusableLayout;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the line text input layout. All nine fields are non-null once built through
  * bind.
  */
-public final class LmdsViewgroupLineTextInputBinding implements BindingRoot {
+public final class LmdsViewgroupLineTextInputBinding implements ViewBinding {
     public final ImageView clearIcon;
     public final GroupFocusableLayout container;
     public final GroupFocusableEditText editText;
@@ -51,30 +51,30 @@ public final class LmdsViewgroupLineTextInputBinding implements BindingRoot {
      */
     public static LmdsViewgroupLineTextInputBinding bind(View view) {
         int i = R.id.edtText;
-        GroupFocusableEditText groupFocusableEditText = (GroupFocusableEditText) ViewFinder.findChildViewById(view, R.id.edtText);
+        GroupFocusableEditText groupFocusableEditText = (GroupFocusableEditText) ViewBindings.findChildViewById(view, R.id.edtText);
         if (groupFocusableEditText != null) {
             i = R.id.ivClearText;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivClearText);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClearText);
             if (imageView != null) {
                 i = R.id.ivLeadingIcon;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivLeadingIcon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeadingIcon);
                 if (imageView2 != null) {
                     i = R.id.ivTrailingIcon;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivTrailingIcon);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTrailingIcon);
                     if (imageView3 != null) {
                         i = R.id.layoutContainer;
-                        GroupFocusableLayout groupFocusableLayout = (GroupFocusableLayout) ViewFinder.findChildViewById(view, R.id.layoutContainer);
+                        GroupFocusableLayout groupFocusableLayout = (GroupFocusableLayout) ViewBindings.findChildViewById(view, R.id.layoutContainer);
                         if (groupFocusableLayout != null) {
                             i = R.id.tvText;
-                            LineManText elmeDexText = (LineManText) ViewFinder.findChildViewById(view, R.id.tvText);
+                            LineManText elmeDexText = (LineManText) ViewBindings.findChildViewById(view, R.id.tvText);
                             if (elmeDexText != null) {
                                 i = R.id.tvTrailingText;
-                                LineManText elmeDexText2 = (LineManText) ViewFinder.findChildViewById(view, R.id.tvTrailingText);
+                                LineManText elmeDexText2 = (LineManText) ViewBindings.findChildViewById(view, R.id.tvTrailingText);
                                 if (elmeDexText2 != null) {
                                     i = R.id.viewUnderline;
                                     // Kept as a plain View with no cast, so the underline may be
                                     // any view type.
-                                    View underline = ViewFinder.findChildViewById(view, R.id.viewUnderline);
+                                    View underline = ViewBindings.findChildViewById(view, R.id.viewUnderline);
                                     if (underline != null) {
                                         return new LmdsViewgroupLineTextInputBinding((FrameLayout) view, groupFocusableEditText, imageView, imageView2, imageView3, groupFocusableLayout, elmeDexText, elmeDexText2, underline);
                                     }

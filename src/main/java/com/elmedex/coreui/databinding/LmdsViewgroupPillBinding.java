@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pill layout. It is rooted at a LinearLayout rather than a FrameLayout.
  */
-public final class LmdsViewgroupPillBinding implements BindingRoot {
+public final class LmdsViewgroupPillBinding implements ViewBinding {
     public final ImageView leadingIcon;
     public final LinearLayout rootLayout;
     public final LineManText text;
@@ -33,13 +33,13 @@ public final class LmdsViewgroupPillBinding implements BindingRoot {
      */
     public static LmdsViewgroupPillBinding bind(View view) {
         int i = R.id.ivLeadingIcon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivLeadingIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeadingIcon);
         if (imageView != null) {
             i = R.id.ivTrailingIcon;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivTrailingIcon);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTrailingIcon);
             if (imageView2 != null) {
                 i = R.id.tvText;
-                LineManText elmeDexText = (LineManText) ViewFinder.findChildViewById(view, R.id.tvText);
+                LineManText elmeDexText = (LineManText) ViewBindings.findChildViewById(view, R.id.tvText);
                 if (elmeDexText != null) {
                     return new LmdsViewgroupPillBinding((LinearLayout) view, imageView, imageView2, elmeDexText);
                 }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the radio button layout. The radio mark is an ImageFilterView inside a
  * MotionLayout container, not a platform RadioButton.
  */
-public final class LmdsViewgroupRadioButtonBinding implements BindingRoot {
+public final class LmdsViewgroupRadioButtonBinding implements ViewBinding {
     public final MotionLayout container;
     public final ImageFilterView radioButton;
     public final LineManText text;
@@ -40,13 +40,13 @@ public final class LmdsViewgroupRadioButtonBinding implements BindingRoot {
      */
     public static LmdsViewgroupRadioButtonBinding bind(View view) {
         int i = R.id.layoutContainer;
-        MotionLayout motionLayout = (MotionLayout) ViewFinder.findChildViewById(view, R.id.layoutContainer);
+        MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, R.id.layoutContainer);
         if (motionLayout != null) {
             i = R.id.tvText;
-            LineManText elmeDexText = (LineManText) ViewFinder.findChildViewById(view, R.id.tvText);
+            LineManText elmeDexText = (LineManText) ViewBindings.findChildViewById(view, R.id.tvText);
             if (elmeDexText != null) {
                 i = R.id.viewRadioButton;
-                ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findChildViewById(view, R.id.viewRadioButton);
+                ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.viewRadioButton);
                 if (imageFilterView != null) {
                     return new LmdsViewgroupRadioButtonBinding((FrameLayout) view, motionLayout, elmeDexText, imageFilterView);
                 }

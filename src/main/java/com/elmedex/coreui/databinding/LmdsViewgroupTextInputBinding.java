@@ -16,14 +16,14 @@ import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusab
 import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusableLayout;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the full text input layout, rooted at a LinearLayout. All twelve child fields
  * are non-null once built through bind.
  */
-public final class LmdsViewgroupTextInputBinding implements BindingRoot {
+public final class LmdsViewgroupTextInputBinding implements ViewBinding {
     public final ImageView clearIcon;
     public final GroupFocusableLayout container;
     public final GroupFocusableEditText editText;
@@ -66,45 +66,45 @@ public final class LmdsViewgroupTextInputBinding implements BindingRoot {
      */
     public static LmdsViewgroupTextInputBinding bind(View view) {
         int i = R.id.btnTrailingButton;
-        LineManButton elmeDexButton = (LineManButton) ViewFinder.findChildViewById(view, R.id.btnTrailingButton);
+        LineManButton elmeDexButton = (LineManButton) ViewBindings.findChildViewById(view, R.id.btnTrailingButton);
         if (elmeDexButton != null) {
             i = R.id.btnTrailingTextLink;
-            LineManTextLink elmeDexTextLink = (LineManTextLink) ViewFinder.findChildViewById(view, R.id.btnTrailingTextLink);
+            LineManTextLink elmeDexTextLink = (LineManTextLink) ViewBindings.findChildViewById(view, R.id.btnTrailingTextLink);
             if (elmeDexTextLink != null) {
                 i = R.id.edtText;
-                GroupFocusableEditText groupFocusableEditText = (GroupFocusableEditText) ViewFinder.findChildViewById(view, R.id.edtText);
+                GroupFocusableEditText groupFocusableEditText = (GroupFocusableEditText) ViewBindings.findChildViewById(view, R.id.edtText);
                 if (groupFocusableEditText != null) {
                     i = R.id.ivClearText;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivClearText);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClearText);
                     if (imageView != null) {
                         i = R.id.ivLeadingIcon;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivLeadingIcon);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeadingIcon);
                         if (imageView2 != null) {
                             i = R.id.layoutContainer;
-                            GroupFocusableLayout groupFocusableLayout = (GroupFocusableLayout) ViewFinder.findChildViewById(view, R.id.layoutContainer);
+                            GroupFocusableLayout groupFocusableLayout = (GroupFocusableLayout) ViewBindings.findChildViewById(view, R.id.layoutContainer);
                             if (groupFocusableLayout != null) {
                                 i = R.id.layoutLabel;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layoutLabel);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutLabel);
                                 if (constraintLayout != null) {
                                     i = R.id.pbLoading;
-                                    ProgressBar loadingIndicator = (ProgressBar) ViewFinder.findChildViewById(view, R.id.pbLoading);
+                                    ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbLoading);
                                     if (loadingIndicator != null) {
                                         // The Space must exist for bind to succeed, but it is not
                                         // stored, and the binding gives no access to it.
                                         i = R.id.spaceTrailing;
-                                        Space space = (Space) ViewFinder.findChildViewById(view, R.id.spaceTrailing);
+                                        Space space = (Space) ViewBindings.findChildViewById(view, R.id.spaceTrailing);
                                         if (space != null) {
                                             i = R.id.tvLabel;
-                                            LineManText elmeDexText = (LineManText) ViewFinder.findChildViewById(view, R.id.tvLabel);
+                                            LineManText elmeDexText = (LineManText) ViewBindings.findChildViewById(view, R.id.tvLabel);
                                             if (elmeDexText != null) {
                                                 i = R.id.tvRequires;
-                                                LineManText elmeDexText2 = (LineManText) ViewFinder.findChildViewById(view, R.id.tvRequires);
+                                                LineManText elmeDexText2 = (LineManText) ViewBindings.findChildViewById(view, R.id.tvRequires);
                                                 if (elmeDexText2 != null) {
                                                     i = R.id.tvText;
-                                                    LineManText elmeDexText3 = (LineManText) ViewFinder.findChildViewById(view, R.id.tvText);
+                                                    LineManText elmeDexText3 = (LineManText) ViewBindings.findChildViewById(view, R.id.tvText);
                                                     if (elmeDexText3 != null) {
                                                         i = R.id.tvTrailingText;
-                                                        LineManText elmeDexText4 = (LineManText) ViewFinder.findChildViewById(view, R.id.tvTrailingText);
+                                                        LineManText elmeDexText4 = (LineManText) ViewBindings.findChildViewById(view, R.id.tvTrailingText);
                                                         if (elmeDexText4 != null) {
                                                             // Only reached once every lookup returned a view. A
                                                             // root that is not a LinearLayout throws

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the text link layout. It has the same shape as the pill binding: a
  * LinearLayout root with two icons and one text.
  */
-public final class LmdsViewgroupTextLinkBinding implements BindingRoot {
+public final class LmdsViewgroupTextLinkBinding implements ViewBinding {
     public final ImageView leadingIcon;
     public final LinearLayout rootLayout;
     public final LineManText text;
@@ -34,13 +34,13 @@ public final class LmdsViewgroupTextLinkBinding implements BindingRoot {
      */
     public static LmdsViewgroupTextLinkBinding bind(View view) {
         int i = R.id.ivLeadingIcon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivLeadingIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeadingIcon);
         if (imageView != null) {
             i = R.id.ivTrailingIcon;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivTrailingIcon);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTrailingIcon);
             if (imageView2 != null) {
                 i = R.id.tvText;
-                LineManText elmeDexText = (LineManText) ViewFinder.findChildViewById(view, R.id.tvText);
+                LineManText elmeDexText = (LineManText) ViewBindings.findChildViewById(view, R.id.tvText);
                 if (elmeDexText != null) {
                     return new LmdsViewgroupTextLinkBinding((LinearLayout) view, imageView, imageView2, elmeDexText);
                 }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toggle layout: a MotionLayout container with background and thumb views,
  * and no platform switch widget.
  */
-public final class LmdsViewgroupToggleBinding implements BindingRoot {
+public final class LmdsViewgroupToggleBinding implements ViewBinding {
     public final ImageFilterView background;
     public final MotionLayout container;
     public final View thumb;
@@ -36,14 +36,14 @@ public final class LmdsViewgroupToggleBinding implements BindingRoot {
      */
     public static LmdsViewgroupToggleBinding bind(View view) {
         int i = R.id.layoutContainer;
-        MotionLayout motionLayout = (MotionLayout) ViewFinder.findChildViewById(view, R.id.layoutContainer);
+        MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, R.id.layoutContainer);
         if (motionLayout != null) {
             i = R.id.viewToggleBackground;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findChildViewById(view, R.id.viewToggleBackground);
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.viewToggleBackground);
             if (imageFilterView != null) {
                 i = R.id.viewToggleThumb;
                 // Not cast, so the thumb may be any view type.
-                View thumb = ViewFinder.findChildViewById(view, R.id.viewToggleThumb);
+                View thumb = ViewBindings.findChildViewById(view, R.id.viewToggleThumb);
                 if (thumb != null) {
                     return new LmdsViewgroupToggleBinding((FrameLayout) view, motionLayout, imageFilterView, thumb);
                 }

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_food_order_qr_promptpay. bind never stores null in either field.
  */
-public final class ActivityFoodOrderQrPromptpayBinding implements BindingRoot {
+public final class ActivityFoodOrderQrPromptpayBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     public final FrameLayout rootLayout;
 
@@ -30,7 +30,7 @@ public final class ActivityFoodOrderQrPromptpayBinding implements BindingRoot {
      * that is not a FrameLayout fails the cast.
      */
     public static ActivityFoodOrderQrPromptpayBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.fragmentContainerQRPromptPay);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentContainerQRPromptPay);
         if (fragmentContainerView != null) {
             return new ActivityFoodOrderQrPromptpayBinding((FrameLayout) view, fragmentContainerView);
         }

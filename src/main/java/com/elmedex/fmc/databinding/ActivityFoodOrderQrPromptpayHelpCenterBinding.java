@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_food_order_qr_promptpay_help_center. bind never stores null in either
  * field.
  */
-public final class ActivityFoodOrderQrPromptpayHelpCenterBinding implements BindingRoot {
+public final class ActivityFoodOrderQrPromptpayHelpCenterBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     public final FrameLayout rootLayout;
 
@@ -29,7 +29,7 @@ public final class ActivityFoodOrderQrPromptpayHelpCenterBinding implements Bind
      * The root must be a FrameLayout or the cast fails.
      */
     public static ActivityFoodOrderQrPromptpayHelpCenterBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.fragmentContainerQRPromptPayHenCenter);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentContainerQRPromptPayHenCenter);
         if (fragmentContainerView != null) {
             return new ActivityFoodOrderQrPromptpayHelpCenterBinding((FrameLayout) view, fragmentContainerView);
         }

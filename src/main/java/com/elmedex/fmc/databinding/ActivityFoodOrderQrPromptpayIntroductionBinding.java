@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityFoodOrderQrPromptpayIntroductionBinding implements BindingRoot {
+public final class ActivityFoodOrderQrPromptpayIntroductionBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     public final ConstraintLayout rootLayout;
 
@@ -25,7 +25,7 @@ public final class ActivityFoodOrderQrPromptpayIntroductionBinding implements Bi
      * NullPointerException naming it. The root must be a ConstraintLayout or the cast fails.
      */
     public static ActivityFoodOrderQrPromptpayIntroductionBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainerView != null) {
             return new ActivityFoodOrderQrPromptpayIntroductionBinding((ConstraintLayout) view, fragmentContainerView);
         }

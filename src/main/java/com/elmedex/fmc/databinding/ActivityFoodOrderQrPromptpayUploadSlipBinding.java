@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityFoodOrderQrPromptpayUploadSlipBinding implements BindingRoot {
+public final class ActivityFoodOrderQrPromptpayUploadSlipBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public ActivityFoodOrderQrPromptpayUploadSlipBinding(ConstraintLayout constraintLayout) {
@@ -23,7 +23,7 @@ public final class ActivityFoodOrderQrPromptpayUploadSlipBinding implements Bind
      * it. A missing one throws NullPointerException naming fragmentContainerQRPromptPayUploadSlip.
      */
     public static ActivityFoodOrderQrPromptpayUploadSlipBinding bind(View view) {
-        if (((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.fragmentContainerQRPromptPayUploadSlip)) != null) {
+        if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentContainerQRPromptPayUploadSlip)) != null) {
             return new ActivityFoodOrderQrPromptpayUploadSlipBinding((ConstraintLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragmentContainerQRPromptPayUploadSlip)));

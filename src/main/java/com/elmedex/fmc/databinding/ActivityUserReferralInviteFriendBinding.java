@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentContainerView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.feature.friend.LineFriendsInviteContactChooserView;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityUserReferralInviteFriendBinding implements BindingRoot {
+public final class ActivityUserReferralInviteFriendBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public ActivityUserReferralInviteFriendBinding(FrameLayout frameLayout) {
@@ -26,9 +26,9 @@ public final class ActivityUserReferralInviteFriendBinding implements BindingRoo
      */
     public static ActivityUserReferralInviteFriendBinding bind(View view) {
         int i = R.id.contactChooserView;
-        if (((LineFriendsInviteContactChooserView) ViewFinder.findChildViewById(view, R.id.contactChooserView)) != null) {
+        if (((LineFriendsInviteContactChooserView) ViewBindings.findChildViewById(view, R.id.contactChooserView)) != null) {
             i = R.id.layoutUserReferralContainer;
-            if (((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.layoutUserReferralContainer)) != null) {
+            if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.layoutUserReferralContainer)) != null) {
                 return new ActivityUserReferralInviteFriendBinding((FrameLayout) view);
             }
         }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentView are the same FragmentContainerView, because the layout's root is the
  * container itself.
  */
-public final class ActivityUserReferralMainBinding implements BindingRoot {
+public final class ActivityUserReferralMainBinding implements ViewBinding {
     public final FragmentContainerView contentView;
     public final FragmentContainerView rootView;
 

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the credit-applied bottom sheet; an instance exists only after all three children are
  * found.
  */
-public final class BottomSheetDialogCreditAppliedBinding implements RootViewProvider {
+public final class BottomSheetDialogCreditAppliedBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinemanButton gotItButton;
     public final MaterialButton seeMyCreditButton;
@@ -36,13 +36,13 @@ public final class BottomSheetDialogCreditAppliedBinding implements RootViewProv
      */
     public static BottomSheetDialogCreditAppliedBinding bind(View view) {
         int i = R.id.btnBottomSheetCreditAppliedGotIt;
-        LinemanButton elmedexButton = (LinemanButton) ViewFinder.findChildView(view, R.id.btnBottomSheetCreditAppliedGotIt);
+        LinemanButton elmedexButton = (LinemanButton) ViewBindings.findChildViewById(view, R.id.btnBottomSheetCreditAppliedGotIt);
         if (elmedexButton != null) {
             i = R.id.btnBottomSheetCreditAppliedSeeMyCredit;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, R.id.btnBottomSheetCreditAppliedSeeMyCredit);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBottomSheetCreditAppliedSeeMyCredit);
             if (materialButton != null) {
                 i = R.id.tvBottomSheetCreditAppliedCreditBalance;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvBottomSheetCreditAppliedCreditBalance);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBottomSheetCreditAppliedCreditBalance);
                 if (textView != null) {
                     // The root must be a LinearLayout; anything else throws ClassCastException.
                     return new BottomSheetDialogCreditAppliedBinding((LinearLayout) view, elmedexButton, materialButton, textView);

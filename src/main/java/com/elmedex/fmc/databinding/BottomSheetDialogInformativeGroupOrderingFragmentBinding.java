@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.button.LineManButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the group ordering explainer sheet. Only the two buttons and the main title are kept;
  * the three step images and six step texts are required but not exposed.
  */
-public final class BottomSheetDialogInformativeGroupOrderingFragmentBinding implements RootViewProvider {
+public final class BottomSheetDialogInformativeGroupOrderingFragmentBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LineManButton backButton;
     public final LineManButton createGroupOrderingButton;
@@ -42,33 +42,33 @@ public final class BottomSheetDialogInformativeGroupOrderingFragmentBinding impl
      */
     public static BottomSheetDialogInformativeGroupOrderingFragmentBinding bind(View view) {
         int i = R.id.btnBack;
-        LineManButton elmeDexButton = (LineManButton) ViewFinder.findChildView(view, R.id.btnBack);
+        LineManButton elmeDexButton = (LineManButton) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (elmeDexButton != null) {
             i = R.id.btnCreateGroupOrdering;
-            LineManButton elmeDexButton2 = (LineManButton) ViewFinder.findChildView(view, R.id.btnCreateGroupOrdering);
+            LineManButton elmeDexButton2 = (LineManButton) ViewBindings.findChildViewById(view, R.id.btnCreateGroupOrdering);
             if (elmeDexButton2 != null) {
                 // These are checked only for presence; a layout missing any step view fails
                 // binding even though no field refers to it.
                 i = R.id.imgInformativeGroupOrderingStep1;
-                if (((AppCompatImageView) ViewFinder.findChildView(view, R.id.imgInformativeGroupOrderingStep1)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgInformativeGroupOrderingStep1)) != null) {
                     i = R.id.imgInformativeGroupOrderingStep2;
-                    if (((AppCompatImageView) ViewFinder.findChildView(view, R.id.imgInformativeGroupOrderingStep2)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgInformativeGroupOrderingStep2)) != null) {
                         i = R.id.imgInformativeGroupOrderingStep3;
-                        if (((AppCompatImageView) ViewFinder.findChildView(view, R.id.imgInformativeGroupOrderingStep3)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgInformativeGroupOrderingStep3)) != null) {
                             i = R.id.tvInformativeGroupOrderingStep1Desc;
-                            if (((ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingStep1Desc)) != null) {
+                            if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingStep1Desc)) != null) {
                                 i = R.id.tvInformativeGroupOrderingStep1Title;
-                                if (((ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingStep1Title)) != null) {
+                                if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingStep1Title)) != null) {
                                     i = R.id.tvInformativeGroupOrderingStep2Desc;
-                                    if (((ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingStep2Desc)) != null) {
+                                    if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingStep2Desc)) != null) {
                                         i = R.id.tvInformativeGroupOrderingStep2Title;
-                                        if (((ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingStep2Title)) != null) {
+                                        if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingStep2Title)) != null) {
                                             i = R.id.tvInformativeGroupOrderingStep3Desc;
-                                            if (((ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingStep3Desc)) != null) {
+                                            if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingStep3Desc)) != null) {
                                                 i = R.id.tvInformativeGroupOrderingStep3Title;
-                                                if (((ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingStep3Title)) != null) {
+                                                if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingStep3Title)) != null) {
                                                     i = R.id.tvInformativeGroupOrderingTitle;
-                                                    ElmeDexText textView = (ElmeDexText) ViewFinder.findChildView(view, R.id.tvInformativeGroupOrderingTitle);
+                                                    ElmeDexText textView = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInformativeGroupOrderingTitle);
                                                     if (textView != null) {
                                                         // The root must be a LinearLayout or the cast
                                                         // throws.

@@ -4,20 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 import com.elmedex.android.functional.presentation.view.RatioImageView;
 import com.sinaseyfi.advancedcardview.AdvancedCardView;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the mobile banking high-demand sheet, rooted in an AdvancedCardView; all six children
  * are required and kept.
  */
-public final class BottomSheetDialogMobileBankingHighDemandFragmentBinding implements RootViewProvider {
+public final class BottomSheetDialogMobileBankingHighDemandFragmentBinding implements ViewBinding {
     public final AdvancedCardView rootCard;
     public final MaterialButton negativeButton;
     public final MaterialButton positiveButton;
@@ -47,22 +47,22 @@ public final class BottomSheetDialogMobileBankingHighDemandFragmentBinding imple
      */
     public static BottomSheetDialogMobileBankingHighDemandFragmentBinding bind(View view) {
         int i = R.id.btnBottomAlertNegative;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, R.id.btnBottomAlertNegative);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBottomAlertNegative);
         if (materialButton != null) {
             i = R.id.btnBottomAlertPositive;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(view, R.id.btnBottomAlertPositive);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBottomAlertPositive);
             if (materialButton2 != null) {
                 i = R.id.ivHighDemandBanner;
-                RatioImageView ratioImageView = (RatioImageView) ViewFinder.findChildView(view, R.id.ivHighDemandBanner);
+                RatioImageView ratioImageView = (RatioImageView) ViewBindings.findChildViewById(view, R.id.ivHighDemandBanner);
                 if (ratioImageView != null) {
                     i = R.id.tvHighDemandDesc;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvHighDemandDesc);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvHighDemandDesc);
                     if (textView != null) {
                         i = R.id.tvHighDemandRemark;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.tvHighDemandRemark);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvHighDemandRemark);
                         if (textView2 != null) {
                             i = R.id.tvHighDemandTitle;
-                            TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.tvHighDemandTitle);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvHighDemandTitle);
                             if (textView3 != null) {
                                 // A root that is not an AdvancedCardView throws ClassCastException
                                 // here.

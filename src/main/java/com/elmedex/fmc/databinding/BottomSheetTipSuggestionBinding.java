@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class BottomSheetTipSuggestionBinding implements BindingRoot {
+public final class BottomSheetTipSuggestionBinding implements ViewBinding {
     public final ViewInputTipBinding inputTipBinding;
     public final ConstraintLayout rootLayout;
     public final ViewSuggestionTipBinding suggestionTipBinding;
@@ -27,12 +27,12 @@ public final class BottomSheetTipSuggestionBinding implements BindingRoot {
      */
     public static BottomSheetTipSuggestionBinding bind(View view) {
         int i = R.id.inputTipView;
-        View findChildViewById = ViewFinder.findChildViewById(view, R.id.inputTipView);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.inputTipView);
         if (findChildViewById != null) {
             // The nested binding is built before suggestionView is looked up, so any failure in
             // ViewInputTipBinding.bind surfaces before suggestionView is checked.
             ViewInputTipBinding bind = ViewInputTipBinding.bind(findChildViewById);
-            View findChildViewById2 = ViewFinder.findChildViewById(view, R.id.suggestionView);
+            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.suggestionView);
             if (findChildViewById2 != null) {
                 return new BottomSheetTipSuggestionBinding((ConstraintLayout) view, bind, ViewSuggestionTipBinding.bind(findChildViewById2));
             }

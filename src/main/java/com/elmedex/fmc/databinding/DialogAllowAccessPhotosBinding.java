@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import com.linecorp.linemanth.R;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogAllowAccessPhotosBinding implements BindingRoot {
+public final class DialogAllowAccessPhotosBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public DialogAllowAccessPhotosBinding(FrameLayout frameLayout) {

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogQrPromptpaySaveAndShareBinding implements BindingRoot {
+public final class DialogQrPromptpaySaveAndShareBinding implements ViewBinding {
     public final LinearLayout saveLayout;
     public final ElmeDexText saveText;
     public final LinearLayout shareLayout;
@@ -40,16 +40,16 @@ public final class DialogQrPromptpaySaveAndShareBinding implements BindingRoot {
      */
     public static DialogQrPromptpaySaveAndShareBinding bind(View view) {
         int id = R.id.btnSaveQr;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.btnSaveQr);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnSaveQr);
         if (linearLayout != null) {
             id = R.id.btnShareQr;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.btnShareQr);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnShareQr);
             if (linearLayout2 != null) {
                 id = R.id.tvSave;
-                ElmeDexText saveText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvSave);
+                ElmeDexText saveText = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvSave);
                 if (saveText != null) {
                     id = R.id.tvShare;
-                    ElmeDexText shareText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvShare);
+                    ElmeDexText shareText = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvShare);
                     if (shareText != null) {
                         return new DialogQrPromptpaySaveAndShareBinding(
                                 (FrameLayout) view,

@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_food_error_fraud. Field order differs from constructor order, and bind
  * passes arguments in constructor order.
  */
-public final class FragmentFoodErrorFraudBinding implements BindingRoot {
+public final class FragmentFoodErrorFraudBinding implements ViewBinding {
     public final MaterialButton contactCsButton;
     public final MaterialTextView copyToClipboardText;
     public final AppCompatTextView errorCodeText;
@@ -55,29 +55,29 @@ public final class FragmentFoodErrorFraudBinding implements BindingRoot {
      */
     public static FragmentFoodErrorFraudBinding bind(View view) {
         int id = R.id.btnBottomContactCs;
-        MaterialButton contactCsButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnBottomContactCs);
+        MaterialButton contactCsButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBottomContactCs);
         if (contactCsButton != null) {
             id = R.id.btnErrorCopyToClipboard;
-            MaterialTextView copyToClipboardText = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnErrorCopyToClipboard);
+            MaterialTextView copyToClipboardText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnErrorCopyToClipboard);
             if (copyToClipboardText != null) {
                 // The root cast happens only after both buttons are found, so a wrong root type
                 // surfaces as ClassCastException only at that point.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.ivMoonError;
                 // ivMoonError must exist but is not kept in any field.
-                if (((ImageView) ViewFinder.findChildViewById(view, R.id.ivMoonError)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivMoonError)) != null) {
                     id = R.id.toolbarFraud;
                     // The toolbar uses the toolbarFraud id, not a shared toolbar id.
-                    LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findChildViewById(view, R.id.toolbarFraud);
+                    LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, R.id.toolbarFraud);
                     if (toolbar != null) {
                         id = R.id.tvErrorCode;
-                        AppCompatTextView errorCodeText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvErrorCode);
+                        AppCompatTextView errorCodeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvErrorCode);
                         if (errorCodeText != null) {
                             id = R.id.tvErrorMessage;
-                            AppCompatTextView errorMessageText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvErrorMessage);
+                            AppCompatTextView errorMessageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvErrorMessage);
                             if (errorMessageText != null) {
                                 id = R.id.tvErrorTitle;
-                                AppCompatTextView errorTitleText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.tvErrorTitle);
+                                AppCompatTextView errorTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvErrorTitle);
                                 if (errorTitleText != null) {
                                     return new FragmentFoodErrorFraudBinding(
                                             constraintLayout,

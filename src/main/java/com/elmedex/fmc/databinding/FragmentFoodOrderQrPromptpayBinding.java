@@ -15,14 +15,14 @@ import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.component
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.component.ElmedexQRPromptPayPaymentLayout;
 import com.elmedex.linemanshared.databinding.LayoutQrErrorScreenBinding;
 
-import viewlookup.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_food_order_qr_promptpay. Nine child views are required, and the scroll view
  * is checked but not stored.
  */
-public final class FragmentFoodOrderQrPromptpayBinding implements BindingRoot {
+public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
     public final ElmeDexAppSwitchLayout appSwitchLayout;
     public final LayoutQrErrorScreenBinding errorScreenBinding;
     public final ElmedexQRPromptPayHelpCenterLayout helpCenterLayout;
@@ -65,42 +65,42 @@ public final class FragmentFoodOrderQrPromptpayBinding implements BindingRoot {
      */
     public static FragmentFoodOrderQrPromptpayBinding bind(View view) {
         int id = R.id.helpCenter;
-        ElmedexQRPromptPayHelpCenterLayout helpCenterLayout = (ElmedexQRPromptPayHelpCenterLayout) ViewFinder.findChildViewById(view, R.id.helpCenter);
+        ElmedexQRPromptPayHelpCenterLayout helpCenterLayout = (ElmedexQRPromptPayHelpCenterLayout) ViewBindings.findChildViewById(view, R.id.helpCenter);
         if (helpCenterLayout != null) {
             id = R.id.instruction;
-            ElmedexQRPromptPayInstructionLayout instructionLayout = (ElmedexQRPromptPayInstructionLayout) ViewFinder.findChildViewById(view, R.id.instruction);
+            ElmedexQRPromptPayInstructionLayout instructionLayout = (ElmedexQRPromptPayInstructionLayout) ViewBindings.findChildViewById(view, R.id.instruction);
             if (instructionLayout != null) {
                 id = R.id.layoutErrorPage;
-                View errorScreenView = ViewFinder.findChildViewById(view, R.id.layoutErrorPage);
+                View errorScreenView = ViewBindings.findChildViewById(view, R.id.layoutErrorPage);
                 if (errorScreenView != null) {
                     // The error page is bound right away, so any failure inside
                     // LayoutQrErrorScreenBinding.bind surfaces before orderStatus and later views
                     // are checked.
                     LayoutQrErrorScreenBinding errorScreenBinding = LayoutQrErrorScreenBinding.bind(errorScreenView);
                     id = R.id.orderStatus;
-                    ElmedexQRPromptPayOrderStatusLayout orderStatusLayout = (ElmedexQRPromptPayOrderStatusLayout) ViewFinder.findChildViewById(view, R.id.orderStatus);
+                    ElmedexQRPromptPayOrderStatusLayout orderStatusLayout = (ElmedexQRPromptPayOrderStatusLayout) ViewBindings.findChildViewById(view, R.id.orderStatus);
                     if (orderStatusLayout != null) {
                         id = R.id.qrAppSwitch;
-                        ElmeDexAppSwitchLayout appSwitchLayout = (ElmeDexAppSwitchLayout) ViewFinder.findChildViewById(view, R.id.qrAppSwitch);
+                        ElmeDexAppSwitchLayout appSwitchLayout = (ElmeDexAppSwitchLayout) ViewBindings.findChildViewById(view, R.id.qrAppSwitch);
                         if (appSwitchLayout != null) {
                             id = R.id.qrPromptPayInfo;
-                            ElmedexQRPromptPayPaymentLayout paymentLayout = (ElmedexQRPromptPayPaymentLayout) ViewFinder.findChildViewById(view, R.id.qrPromptPayInfo);
+                            ElmedexQRPromptPayPaymentLayout paymentLayout = (ElmedexQRPromptPayPaymentLayout) ViewBindings.findChildViewById(view, R.id.qrPromptPayInfo);
                             if (paymentLayout != null) {
                                 // This id comes from com.appsflyer.R rather than the app's R. The
                                 // NestedScrollView must carry the id that
                                 // com.appsflyer.R.id.scrollView resolves to, and only its presence
                                 // matters.
                                 id = com.appsflyer.R.id.scrollView;
-                                if (((NestedScrollView) ViewFinder.findChildViewById(view, com.appsflyer.R.id.scrollView)) != null) {
+                                if (((NestedScrollView) ViewBindings.findChildViewById(view, com.appsflyer.R.id.scrollView)) != null) {
                                     // The toolbar id likewise comes from com.leanplum.fcm.R, so
                                     // the layout's toolbar must carry that id.
                                     id = com.leanplum.fcm.R.id.toolbar;
-                                    LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
+                                    LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.viewSeparator;
                                         // viewSeparator is a plain View, so any view type with
                                         // this id satisfies the check.
-                                        View viewSeparator = ViewFinder.findChildViewById(view, R.id.viewSeparator);
+                                        View viewSeparator = ViewBindings.findChildViewById(view, R.id.viewSeparator);
                                         if (viewSeparator != null) {
                                             // The root is cast only here, after every child is
                                             // found, so a root that is not a ConstraintLayout

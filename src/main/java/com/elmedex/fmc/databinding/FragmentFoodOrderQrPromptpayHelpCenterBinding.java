@@ -11,7 +11,7 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 import com.elmedex.linemanshared.databinding.LayoutQrErrorScreenBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the QR PromptPay help center layout. Both error screens go through the shared
@@ -44,20 +44,20 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
      */
     public static FragmentFoodOrderQrPromptpayHelpCenterBinding bind(View view) {
         int i2 = R.id.layoutErrorNotAllowedPage;
-        View findChildView = ViewFinder.findChildView(view, i2);
+        View findChildView = ViewBindings.findChildViewById(view, i2);
         if (findChildView != null) {
             LayoutQrErrorScreenBinding bind = LayoutQrErrorScreenBinding.bind(findChildView);
             int i3 = R.id.layoutErrorPage;
-            View findChildView2 = ViewFinder.findChildView(view, i3);
+            View findChildView2 = ViewBindings.findChildViewById(view, i3);
             if (findChildView2 != null) {
                 LayoutQrErrorScreenBinding bind2 = LayoutQrErrorScreenBinding.bind(findChildView2);
                 i3 = R.id.rcvHelpCenter;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, i3);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i3);
                 if (recyclerView != null) {
                     // The toolbar id is read from another package's R class, so it must equal the
                     // toolbar id used in this layout or the lookup returns null.
                     i3 = com.leanplum.fcm.R.id.toolbar;
-                    LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewFinder.findChildView(view, i3);
+                    LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i3);
                     if (elmedexToolbar != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentFoodOrderQrPromptpayHelpCenterBinding((ConstraintLayout) view, bind, bind2, recyclerView, elmedexToolbar);

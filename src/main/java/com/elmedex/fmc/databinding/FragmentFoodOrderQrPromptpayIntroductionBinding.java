@@ -14,7 +14,7 @@ import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.elmedex.linemanshared.databinding.LayoutQrErrorScreenBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the QR PromptPay introduction screen. errorView wraps the included shared error screen,
@@ -50,30 +50,30 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
      */
     public static FragmentFoodOrderQrPromptpayIntroductionBinding bind(View view) {
         int i2 = R.id.errorView;
-        View findChildView = ViewFinder.findChildView(view, i2);
+        View findChildView = ViewBindings.findChildViewById(view, i2);
         if (findChildView != null) {
             LayoutQrErrorScreenBinding bind = LayoutQrErrorScreenBinding.bind(findChildView);
             int i3 = R.id.imageIntroduction;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, i3);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i3);
             if (imageView != null) {
                 i3 = R.id.refundContainer;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, i3);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i3);
                 if (linearLayout != null) {
                     // refundIcon must be present or bind throws, yet no field keeps it. Removing
                     // it from the layout breaks this screen unless this check is removed too.
                     i3 = R.id.refundIcon;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, i3);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i3);
                     if (imageView2 != null) {
                         i3 = R.id.refundText;
-                        ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildView(view, i3);
+                        ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i3);
                         if (elmeDexText != null) {
                             // The scrollView id comes from another package's R class and must
                             // match the id the layout gives its ScrollView.
                             i3 = com.appsflyer.R.id.scrollView;
-                            ScrollView scrollView2 = (ScrollView) ViewFinder.findChildView(view, i3);
+                            ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(view, i3);
                             if (scrollView2 != null) {
                                 i3 = com.leanplum.fcm.R.id.toolbar;
-                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewFinder.findChildView(view, i3);
+                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i3);
                                 if (elmedexToolbar != null) {
                                     return new FragmentFoodOrderQrPromptpayIntroductionBinding((ConstraintLayout) view, bind, imageView, linearLayout, elmeDexText, scrollView2, elmedexToolbar);
                                 }

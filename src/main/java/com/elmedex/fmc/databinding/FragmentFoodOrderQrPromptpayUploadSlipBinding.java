@@ -16,7 +16,7 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.elmedex.linemanshared.common.view.ImagePickerView;
 import com.elmedex.linemanshared.databinding.LayoutQrErrorScreenBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the slip upload screen. bind demands eight child views but keeps only four of them plus
@@ -54,33 +54,33 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
      */
     public static FragmentFoodOrderQrPromptpayUploadSlipBinding bind(View view) {
         int i2 = R.id.btnQrPromptPayUploadSlipUploadNow;
-        ElmeDexButton elmeDexButton = (ElmeDexButton) ViewFinder.findChildView(view, i2);
+        ElmeDexButton elmeDexButton = (ElmeDexButton) ViewBindings.findChildViewById(view, i2);
         if (elmeDexButton != null) {
             i2 = R.id.imagePickerViewQrPromptPayUploadSlip;
-            ImagePickerView imagePickerView2 = (ImagePickerView) ViewFinder.findChildView(view, i2);
+            ImagePickerView imagePickerView2 = (ImagePickerView) ViewBindings.findChildViewById(view, i2);
             if (imagePickerView2 != null) {
                 // The info bubble, the upload container, the scroll view and the title are
                 // required here but kept in no field.
                 i2 = R.id.infoBubbleQrPromptPayUploadSlip;
-                ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewFinder.findChildView(view, i2);
+                ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewBindings.findChildViewById(view, i2);
                 if (elmeDexInfoBubble != null) {
                     i2 = R.id.layoutQrPromptPayUploadSlipErrorPage;
-                    View findChildView = ViewFinder.findChildView(view, i2);
+                    View findChildView = ViewBindings.findChildViewById(view, i2);
                     if (findChildView != null) {
                         // The included error page is bound as a whole, and a failure inside it
                         // throws from that binding before the remaining ids here are checked.
                         LayoutQrErrorScreenBinding bind = LayoutQrErrorScreenBinding.bind(findChildView);
                         i2 = R.id.layoutQrPromptPayUploadSlipUploadNowContainer;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, i2);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                         if (linearLayout != null) {
                             i2 = R.id.svQrPromptPayUploadSlip;
-                            ScrollView scrollView = (ScrollView) ViewFinder.findChildView(view, i2);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i2);
                             if (scrollView != null) {
                                 i2 = R.id.tbQrPromptPayUploadSlip;
-                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewFinder.findChildView(view, i2);
+                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i2);
                                 if (elmedexToolbar != null) {
                                     i2 = R.id.tvQrPromptPayUploadSlipTitle;
-                                    ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildView(view, i2);
+                                    ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i2);
                                     if (elmeDexText != null) {
                                         // The root must be a ConstraintLayout for this cast to
                                         // pass.

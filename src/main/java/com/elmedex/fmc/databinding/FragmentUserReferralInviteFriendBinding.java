@@ -15,7 +15,7 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 import com.elmedex.linemanshared.feature.friend.LineFriendsInviteContactChooserView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the invite friend screen. errorGroup and footerGroup are ConstraintLayout Groups, so
@@ -58,54 +58,54 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
      */
     public static FragmentUserReferralInviteFriendBinding bind(View view) {
         int i2 = R.id.btnTryAgain;
-        Button button = (Button) ViewFinder.findChildView(view, i2);
+        Button button = (Button) ViewBindings.findChildViewById(view, i2);
         if (button != null) {
             i2 = R.id.contactChooserView;
-            LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView = (LineFriendsInviteContactChooserView) ViewFinder.findChildView(view, i2);
+            LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView = (LineFriendsInviteContactChooserView) ViewBindings.findChildViewById(view, i2);
             if (lineFriendsInviteContactChooserView != null) {
                 i2 = R.id.groupError;
-                Group group = (Group) ViewFinder.findChildView(view, i2);
+                Group group = (Group) ViewBindings.findChildViewById(view, i2);
                 if (group != null) {
                     i2 = R.id.groupFooter;
-                    Group group2 = (Group) ViewFinder.findChildView(view, i2);
+                    Group group2 = (Group) ViewBindings.findChildViewById(view, i2);
                     if (group2 != null) {
                         // The error and footer icons, the footer spacer, both error texts and the
                         // footer title and subtitle must exist, but no field holds them.
                         i2 = R.id.ivErrorIcon;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(view, i2);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
                         if (appCompatImageView != null) {
                             i2 = R.id.ivFooterIcon;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(view, i2);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
                             if (appCompatImageView2 != null) {
                                 i2 = R.id.spaceFooterTitle;
-                                Space space = (Space) ViewFinder.findChildView(view, i2);
+                                Space space = (Space) ViewBindings.findChildViewById(view, i2);
                                 if (space != null) {
                                     i2 = R.id.tbInviteFriend;
-                                    LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewFinder.findChildView(view, i2);
+                                    LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i2);
                                     if (elmedexToolbar != null) {
                                         i2 = R.id.tvErrorSubTitle;
-                                        TextView textView = (TextView) ViewFinder.findChildView(view, i2);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                                         if (textView != null) {
                                             i2 = R.id.tvErrorTitle;
-                                            TextView textView2 = (TextView) ViewFinder.findChildView(view, i2);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                                             if (textView2 != null) {
                                                 // textView3 is the quota limit text, the only footer
                                                 // text passed on to the constructor as
                                                 // footerQuotaLimitText.
                                                 i2 = R.id.tvFooterQuotaLimit;
-                                                TextView textView3 = (TextView) ViewFinder.findChildView(view, i2);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                                                 if (textView3 != null) {
                                                     i2 = R.id.tvFooterSubTitle;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildView(view, i2);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i2);
                                                     if (textView4 != null) {
                                                         i2 = R.id.tvFooterTitle;
-                                                        TextView textView5 = (TextView) ViewFinder.findChildView(view, i2);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i2);
                                                         if (textView5 != null) {
                                                             // The footer background is taken as a plain View, so
                                                             // any view type with this id is accepted without a
                                                             // cast.
                                                             i2 = R.id.viewFooterBackground;
-                                                            View findChildView = ViewFinder.findChildView(view, i2);
+                                                            View findChildView = ViewBindings.findChildViewById(view, i2);
                                                             if (findChildView != null) {
                                                                 // group is groupError and group2 is groupFooter;
                                                                 // this position order is what maps them to

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the main referral screen. errorSection and leaderboardBanner are bindings of included
@@ -59,38 +59,38 @@ public final class FragmentUserReferralMainBinding implements ViewBinding {
      */
     public static FragmentUserReferralMainBinding bind(View view) {
         int i2 = R.id.btnInviteLineFriends;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, i2);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i2);
         if (materialButton != null) {
             i2 = R.id.btnShareLink;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(view, i2);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i2);
             if (materialButton2 != null) {
                 i2 = R.id.btnTermAndCondition;
-                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildView(view, i2);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i2);
                 if (materialTextView != null) {
                     i2 = R.id.imgHeader;
-                    ImageView imageView = (ImageView) ViewFinder.findChildView(view, i2);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                     if (imageView != null) {
                         // The include's id is used to find its root view, which is then handed to
                         // the child binding. That child bind throws on its own if the included
                         // layout lacks required views.
                         i2 = R.id.includeUserReferralError;
-                        View findChildView = ViewFinder.findChildView(view, i2);
+                        View findChildView = ViewBindings.findChildViewById(view, i2);
                         if (findChildView != null) {
                             ViewgroupUserReferralErrorBinding bind = ViewgroupUserReferralErrorBinding.bind(findChildView);
                             // This id is snake_case unlike the others. It must match the include
                             // tag's id exactly or the banner is reported missing.
                             i2 = R.id.include_user_referral_leaderboard_banner;
-                            View findChildView2 = ViewFinder.findChildView(view, i2);
+                            View findChildView2 = ViewBindings.findChildViewById(view, i2);
                             if (findChildView2 != null) {
                                 ViewgroupUserReferralLeaderboardBannerBinding bind2 = ViewgroupUserReferralLeaderboardBannerBinding.bind(findChildView2);
                                 i2 = R.id.tbUserReferral;
-                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewFinder.findChildView(view, i2);
+                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i2);
                                 if (elmedexToolbar != null) {
                                     i2 = R.id.tvSubtitle;
-                                    TextView textView = (TextView) ViewFinder.findChildView(view, i2);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                                     if (textView != null) {
                                         i2 = R.id.tvTitle;
-                                        TextView textView2 = (TextView) ViewFinder.findChildView(view, i2);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                                         if (textView2 != null) {
                                             // textView is tvSubtitle and textView2 is tvTitle;
                                             // passing them in this order keeps the constructor's

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item layout for one bank app entry: an icon and a name inside a MaterialCardView root.
@@ -37,10 +37,10 @@ public final class ItemBankAppSwitchBinding implements ViewBinding {
      */
     public static ItemBankAppSwitchBinding bind(View view) {
         int i2 = R.id.iconApp;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, i2);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
             i2 = R.id.tvApp;
-            ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildView(view, i2);
+            ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i2);
             if (elmeDexText != null) {
                 return new ItemBankAppSwitchBinding((MaterialCardView) view, imageView, elmeDexText);
             }

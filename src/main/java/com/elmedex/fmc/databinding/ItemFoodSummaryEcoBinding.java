@@ -13,14 +13,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexToggle;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_food_summary_eco. Once built through bind, every field is non-null,
  * because bind throws before constructing if any lookup fails.
  */
-public final class ItemFoodSummaryEcoBinding implements BindingRoot {
+public final class ItemFoodSummaryEcoBinding implements ViewBinding {
     public final ElmeDexText ecoDescriptionText;
     public final ElmeDexText ecoSubtitleText;
     public final ElmeDexText ecoTitleText;
@@ -65,10 +65,10 @@ public final class ItemFoodSummaryEcoBinding implements BindingRoot {
         // id of the view looked up last, reported if it is missing
         int id = R.id.barrierSubtitle;
         // The barrier must exist for binding to succeed, though no field keeps it.
-        Barrier barrier = (Barrier) ViewFinder.findOptionalView(rootView, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             id = R.id.cardViewBackground;
-            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findOptionalView(rootView, id);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (materialCardView != null) {
                 // The root itself must be a LinearLayout. Any other root type fails here with a
                 // ClassCastException rather than the missing-view exception, and only after the
@@ -77,40 +77,40 @@ public final class ItemFoodSummaryEcoBinding implements BindingRoot {
                 id = R.id.containerToggle;
                 // Like the plant image and the frame below, this container is required but not
                 // stored in the binding.
-                LinearLayout toggleContainer = (LinearLayout) ViewFinder.findOptionalView(rootView, id);
+                LinearLayout toggleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (toggleContainer != null) {
                     id = R.id.imageViewPlant;
-                    ImageFilterView plantImageView = (ImageFilterView) ViewFinder.findOptionalView(rootView, id);
+                    ImageFilterView plantImageView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                     if (plantImageView != null) {
                         id = R.id.motionLayoutCard;
-                        MotionLayout motionLayout = (MotionLayout) ViewFinder.findOptionalView(rootView, id);
+                        MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
                         if (motionLayout != null) {
                             id = R.id.textViewEcoDescription;
-                            ElmeDexText ecoDescriptionText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                            ElmeDexText ecoDescriptionText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (ecoDescriptionText != null) {
                                 id = R.id.textViewEcoSubtitle;
-                                ElmeDexText ecoSubtitleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                ElmeDexText ecoSubtitleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (ecoSubtitleText != null) {
                                     id = R.id.textViewEcoTitle;
-                                    ElmeDexText ecoTitleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                    ElmeDexText ecoTitleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                     if (ecoTitleText != null) {
                                         id = R.id.textViewNonEcoDescription;
-                                        ElmeDexText nonEcoDescriptionText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                        ElmeDexText nonEcoDescriptionText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                         if (nonEcoDescriptionText != null) {
                                             id = R.id.textViewNonEcoSubtitle;
-                                            ElmeDexText nonEcoSubtitleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                            ElmeDexText nonEcoSubtitleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                             if (nonEcoSubtitleText != null) {
                                                 id = R.id.toggleNeedPlasticCutleries;
-                                                ElmeDexToggle elmeDexToggle = (ElmeDexToggle) ViewFinder.findOptionalView(rootView, id);
+                                                ElmeDexToggle elmeDexToggle = (ElmeDexToggle) ViewBindings.findChildViewById(rootView, id);
                                                 if (elmeDexToggle != null) {
                                                     id = R.id.viewCardColor;
-                                                    View viewCardColorView = ViewFinder.findOptionalView(rootView, id);
+                                                    View viewCardColorView = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewCardColorView != null) {
                                                         id = R.id.viewEcoPaymentSeparate;
-                                                        View viewEcoPaymentSeparateView = ViewFinder.findOptionalView(rootView, id);
+                                                        View viewEcoPaymentSeparateView = ViewBindings.findChildViewById(rootView, id);
                                                         if (viewEcoPaymentSeparateView != null) {
                                                             id = R.id.viewFrame;
-                                                            ImageFilterView frameImageView = (ImageFilterView) ViewFinder.findOptionalView(rootView, id);
+                                                            ImageFilterView frameImageView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
                                                             if (frameImageView != null) {
                                                                 return new ItemFoodSummaryEcoBinding(linearLayout, materialCardView, motionLayout, ecoDescriptionText, ecoSubtitleText, ecoTitleText, nonEcoDescriptionText, nonEcoSubtitleText, elmeDexToggle, viewCardColorView, viewEcoPaymentSeparateView);
                                                             }

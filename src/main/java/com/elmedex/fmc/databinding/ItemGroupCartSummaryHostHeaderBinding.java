@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header row of the host's group cart summary; the add-menu icon must exist but is not kept.
  */
-public final class ItemGroupCartSummaryHostHeaderBinding implements RootViewProvider {
+public final class ItemGroupCartSummaryHostHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final LinearLayout addMenuLayout;
     public final TextView addMenuText;
@@ -37,15 +37,15 @@ public final class ItemGroupCartSummaryHostHeaderBinding implements RootViewProv
     public static ItemGroupCartSummaryHostHeaderBinding bind(View view) {
         // i tracks the ID under lookup, so the thrown message names the first missing view.
         int i = R.id.imgAddMenu;
-        if (((ImageView) ViewFinder.findChildView(view, R.id.imgAddMenu)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgAddMenu)) != null) {
             i = R.id.llAddMenu;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.llAddMenu);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAddMenu);
             if (linearLayout != null) {
                 i = R.id.tvAddMenu;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvAddMenu);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddMenu);
                 if (textView != null) {
                     i = R.id.tvTitle;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.tvTitle);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView2 != null) {
                         // The root is passed last to match the constructor; a root that is not a
                         // ConstraintLayout throws on the cast.

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One menu line of the host's group cart summary; all eight children are required and kept.
  */
-public final class ItemGroupCartSummaryHostMenuItemBinding implements RootViewProvider {
+public final class ItemGroupCartSummaryHostMenuItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View bottomSpacingView;
     public final TextView descriptionText;
@@ -50,30 +50,30 @@ public final class ItemGroupCartSummaryHostMenuItemBinding implements RootViewPr
      */
     public static ItemGroupCartSummaryHostMenuItemBinding bind(View view) {
         int i = R.id.tvDescription;
-        TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvDescription);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
         if (textView != null) {
             i = R.id.tvEdit;
-            TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.tvEdit);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEdit);
             if (textView2 != null) {
                 i = R.id.tvMenuName;
-                TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.tvMenuName);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvMenuName);
                 if (textView3 != null) {
                     i = R.id.tvPrice;
-                    TextView textView4 = (TextView) ViewFinder.findChildView(view, R.id.tvPrice);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                     if (textView4 != null) {
                         i = R.id.tvQty;
-                        TextView textView5 = (TextView) ViewFinder.findChildView(view, R.id.tvQty);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvQty);
                         if (textView5 != null) {
                             i = R.id.viewBottomSpacing;
                             // Spacing views are looked up as plain View, so a view of any type
                             // with this ID satisfies the check.
-                            View bottomSpacing = ViewFinder.findChildView(view, R.id.viewBottomSpacing);
+                            View bottomSpacing = ViewBindings.findChildViewById(view, R.id.viewBottomSpacing);
                             if (bottomSpacing != null) {
                                 i = R.id.viewSeparator;
-                                ElmedexSeparator elmedexSeparator = (ElmedexSeparator) ViewFinder.findChildView(view, R.id.viewSeparator);
+                                ElmedexSeparator elmedexSeparator = (ElmedexSeparator) ViewBindings.findChildViewById(view, R.id.viewSeparator);
                                 if (elmedexSeparator != null) {
                                     i = R.id.viewSeparatorBottomSpacing;
-                                    View separatorBottomSpacing = ViewFinder.findChildView(view, R.id.viewSeparatorBottomSpacing);
+                                    View separatorBottomSpacing = ViewBindings.findChildViewById(view, R.id.viewSeparatorBottomSpacing);
                                     if (separatorBottomSpacing != null) {
                                         // The root must be a ConstraintLayout or the cast throws.
                                         return new ItemGroupCartSummaryHostMenuItemBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, bottomSpacing, elmedexSeparator, separatorBottomSpacing);

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with an empty-state text and a divider; both are required.
  */
-public final class ItemGroupCartSummaryHostMenuItemEmptyBinding implements RootViewProvider {
+public final class ItemGroupCartSummaryHostMenuItemEmptyBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ElmedexSeparator divider;
     public final TextView emptyText;
@@ -35,10 +35,10 @@ public final class ItemGroupCartSummaryHostMenuItemEmptyBinding implements RootV
      */
     public static ItemGroupCartSummaryHostMenuItemEmptyBinding bind(View view) {
         int i = R.id.tvEmpty;
-        TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvEmpty);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmpty);
         if (textView != null) {
             i = R.id.vDivider;
-            ElmedexSeparator elmedexSeparator = (ElmedexSeparator) ViewFinder.findChildView(view, R.id.vDivider);
+            ElmedexSeparator elmedexSeparator = (ElmedexSeparator) ViewBindings.findChildViewById(view, R.id.vDivider);
             if (elmedexSeparator != null) {
                 return new ItemGroupCartSummaryHostMenuItemEmptyBinding((ConstraintLayout) view, textView, elmedexSeparator);
             }

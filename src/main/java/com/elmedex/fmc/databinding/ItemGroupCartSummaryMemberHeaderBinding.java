@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Member header row of the group cart summary. llConfirmed and vDivider must exist but are not
  * stored.
  */
-public final class ItemGroupCartSummaryMemberHeaderBinding implements RootViewProvider {
+public final class ItemGroupCartSummaryMemberHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView confirmedText;
     public final TextView confirmedStaticText;
@@ -37,20 +37,20 @@ public final class ItemGroupCartSummaryMemberHeaderBinding implements RootViewPr
      */
     public static ItemGroupCartSummaryMemberHeaderBinding bind(View view) {
         int i = R.id.llConfirmed;
-        if (((LinearLayout) ViewFinder.findChildView(view, R.id.llConfirmed)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llConfirmed)) != null) {
             i = R.id.tvConfirmed;
-            TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvConfirmed);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvConfirmed);
             if (textView != null) {
                 i = R.id.tvConfirmedStatic;
-                TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.tvConfirmedStatic);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvConfirmedStatic);
                 if (textView2 != null) {
                     i = R.id.tvTitle;
-                    TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.tvTitle);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView3 != null) {
                         i = R.id.vDivider;
                         // Checked for presence only; a layout without the divider fails binding
                         // even though no field uses it.
-                        if (((ElmedexSeparator) ViewFinder.findChildView(view, R.id.vDivider)) != null) {
+                        if (((ElmedexSeparator) ViewBindings.findChildViewById(view, R.id.vDivider)) != null) {
                             // The root must be a ConstraintLayout or the cast throws.
                             return new ItemGroupCartSummaryMemberHeaderBinding((ConstraintLayout) view, textView, textView2, textView3);
                         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
@@ -87,31 +87,31 @@ public final class ItemGroupCartSummaryMemberItemBinding implements ViewBinding 
     // the block completes normally.
     missingId: {
       id = R.id.imgAvatar;
-      CircleImageView avatarImage = (CircleImageView) ViewFinder.findChildViewById(view, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.imgConfirmed;
-      CircleImageView confirmedImage = (CircleImageView) ViewFinder.findChildViewById(view, id);
+      CircleImageView confirmedImage = (CircleImageView) ViewBindings.findChildViewById(view, id);
       if (confirmedImage == null) {
         break missingId;
       }
 
       id = R.id.imgDelete;
-      ImageView deleteImage = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.imgTrailingIcon;
-      ImageView trailingIconImage = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView trailingIconImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (trailingIconImage == null) {
         break missingId;
       }
 
       id = R.id.llConfirmed;
-      LinearLayout confirmedLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      LinearLayout confirmedLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (confirmedLayout == null) {
         break missingId;
       }
@@ -119,49 +119,49 @@ public final class ItemGroupCartSummaryMemberItemBinding implements ViewBinding 
       // llTitle is required but not kept. A layout without it fails to bind even though no field
       // exposes it.
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) ViewFinder.findChildViewById(view, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rvMenu;
-      RecyclerView menuRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView menuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (menuRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmed;
-      TextView confirmedText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView confirmedText = (TextView) ViewBindings.findChildViewById(view, id);
       if (confirmedText == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.vConfirmedPadding;
-      View confirmedPaddingView = ViewFinder.findChildViewById(view, id);
+      View confirmedPaddingView = ViewBindings.findChildViewById(view, id);
       if (confirmedPaddingView == null) {
         break missingId;
       }
 
       id = R.id.vExpandHitbox;
-      View expandHitboxView = ViewFinder.findChildViewById(view, id);
+      View expandHitboxView = ViewBindings.findChildViewById(view, id);
       if (expandHitboxView == null) {
         break missingId;
       }
 
       id = R.id.vSeparator;
-      ElmedexSeparator separator = (ElmedexSeparator) ViewFinder.findChildViewById(view, id);
+      ElmedexSeparator separator = (ElmedexSeparator) ViewBindings.findChildViewById(view, id);
       if (separator == null) {
         break missingId;
       }

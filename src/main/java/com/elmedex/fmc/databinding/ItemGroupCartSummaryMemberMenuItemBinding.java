@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
@@ -57,37 +57,37 @@ public final class ItemGroupCartSummaryMemberMenuItemBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.clContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvMenuName;
-      TextView menuNameText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView menuNameText = (TextView) ViewBindings.findChildViewById(view, id);
       if (menuNameText == null) {
         break missingId;
       }
 
       id = R.id.tvNoItem;
-      TextView noItemText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView noItemText = (TextView) ViewBindings.findChildViewById(view, id);
       if (noItemText == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView priceText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.tvQty;
-      TextView quantityText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView quantityText = (TextView) ViewBindings.findChildViewById(view, id);
       if (quantityText == null) {
         break missingId;
       }

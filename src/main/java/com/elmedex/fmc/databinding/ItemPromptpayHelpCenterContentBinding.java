@@ -11,14 +11,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_promptpay_help_center_content. A binding returned by bind never holds a null
  * field.
  */
-public final class ItemPromptpayHelpCenterContentBinding implements BindingRoot {
+public final class ItemPromptpayHelpCenterContentBinding implements ViewBinding {
     public final ImageView arrowIconView;
     public final ElmeDexButton contentButton;
     public final LinearLayout contentContainer;
@@ -51,30 +51,30 @@ public final class ItemPromptpayHelpCenterContentBinding implements BindingRoot 
     public static ItemPromptpayHelpCenterContentBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = R.id.arrowIcon;
-        ImageView arrowIconView = (ImageView) ViewFinder.findOptionalView(rootView, id);
+        ImageView arrowIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowIconView != null) {
             id = R.id.btnContent;
-            ElmeDexButton contentButton = (ElmeDexButton) ViewFinder.findOptionalView(rootView, id);
+            ElmeDexButton contentButton = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
             if (contentButton != null) {
                 id = R.id.cardExpand;
                 // The expand card must exist for bind to succeed, even though the binding keeps no
                 // reference to it.
-                MaterialCardView cardExpandView = (MaterialCardView) ViewFinder.findOptionalView(rootView, id);
+                MaterialCardView cardExpandView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardExpandView != null) {
                     id = R.id.contentLayout;
-                    LinearLayout contentContainer = (LinearLayout) ViewFinder.findOptionalView(rootView, id);
+                    LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentContainer != null) {
                         id = R.id.titleSection;
-                        LinearLayout titleSectionLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, id);
+                        LinearLayout titleSectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (titleSectionLayout != null) {
                             id = R.id.tvContent;
-                            ElmeDexText contentText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                            ElmeDexText contentText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (contentText != null) {
                                 id = R.id.tvRemarkText;
-                                ElmeDexText remarkText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                ElmeDexText remarkText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (remarkText != null) {
                                     id = R.id.tvTitle;
-                                    ElmeDexText titleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                    ElmeDexText titleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         // The root must be a FrameLayout. Otherwise this cast
                                         // throws ClassCastException, and only after all lookups

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_promptpay_help_center_header. It holds only the root and the header title text.
  */
-public final class ItemPromptpayHelpCenterHeaderBinding implements BindingRoot {
+public final class ItemPromptpayHelpCenterHeaderBinding implements ViewBinding {
     public final ElmeDexText headerTitleText;
     public final FrameLayout rootLayout;
 
@@ -34,7 +34,7 @@ public final class ItemPromptpayHelpCenterHeaderBinding implements BindingRoot {
      */
     public static ItemPromptpayHelpCenterHeaderBinding bind(View rootView) {
         int tvHeaderTitle = R.id.tvHeaderTitle;
-        ElmeDexText headerTitleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, tvHeaderTitle);
+        ElmeDexText headerTitleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, tvHeaderTitle);
         if (headerTitleText != null) {
             return new ItemPromptpayHelpCenterHeaderBinding((FrameLayout) rootView, headerTitleText);
         }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_restaurant_detail_menu_body_grid, exposing the grid RecyclerView under its
  * ConstraintLayout root.
  */
-public final class ItemRestaurantDetailMenuBodyGridBinding implements BindingRoot {
+public final class ItemRestaurantDetailMenuBodyGridBinding implements ViewBinding {
     public final RecyclerView itemGridRecyclerView;
     public final ConstraintLayout rootLayout;
 
@@ -36,7 +36,7 @@ public final class ItemRestaurantDetailMenuBodyGridBinding implements BindingRoo
      */
     public static ItemRestaurantDetailMenuBodyGridBinding bind(View rootView) {
         int rcvRestaurantDetailItemGrid = R.id.rcvRestaurantDetailItemGrid;
-        RecyclerView itemGridRecyclerView = (RecyclerView) ViewFinder.findOptionalView(rootView, rcvRestaurantDetailItemGrid);
+        RecyclerView itemGridRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, rcvRestaurantDetailItemGrid);
         if (itemGridRecyclerView != null) {
             return new ItemRestaurantDetailMenuBodyGridBinding((ConstraintLayout) rootView, itemGridRecyclerView);
         }

@@ -11,14 +11,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of layout_dialog_countdown_qr_promptpay_app_switch. Field names drop the qrAppSwitch
  * prefix that the constructor parameters and ids carry.
  */
-public final class LayoutDialogCountdownQrPromptpayAppSwitchBinding implements BindingRoot {
+public final class LayoutDialogCountdownQrPromptpayAppSwitchBinding implements ViewBinding {
     public final ElmeDexButton positiveButton;
     public final ImageView iconImageView;
     public final ElmeDexText countDownPrefixText;
@@ -57,35 +57,35 @@ public final class LayoutDialogCountdownQrPromptpayAppSwitchBinding implements B
     public static LayoutDialogCountdownQrPromptpayAppSwitchBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = R.id.btnQrAppSwitchPositive;
-        ElmeDexButton qrAppSwitchPositiveButton = (ElmeDexButton) ViewFinder.findOptionalView(rootView, id);
+        ElmeDexButton qrAppSwitchPositiveButton = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
         if (qrAppSwitchPositiveButton != null) {
             id = R.id.imgQrAppSwitchIcon;
-            ImageView qrAppSwitchIconImageView = (ImageView) ViewFinder.findOptionalView(rootView, id);
+            ImageView qrAppSwitchIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (qrAppSwitchIconImageView != null) {
                 // The countdown row must be present for bind to succeed, though no field keeps the
                 // row.
                 id = R.id.llQrAppSwitchCountDown;
-                LinearLayout llQrAppSwitchCountDownLinearLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, id);
+                LinearLayout llQrAppSwitchCountDownLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llQrAppSwitchCountDownLinearLayout != null) {
                     id = R.id.tvQrAppSwitchCountDownPrefix;
-                    ElmeDexText qrAppSwitchCountDownPrefixText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                    ElmeDexText qrAppSwitchCountDownPrefixText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                     if (qrAppSwitchCountDownPrefixText != null) {
                         id = R.id.tvQrAppSwitchCountDownSuffix;
-                        ElmeDexText qrAppSwitchCountDownSuffixText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                        ElmeDexText qrAppSwitchCountDownSuffixText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                         if (qrAppSwitchCountDownSuffixText != null) {
                             id = R.id.tvQrAppSwitchCountDownTime;
-                            ElmeDexText qrAppSwitchCountDownTimeText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                            ElmeDexText qrAppSwitchCountDownTimeText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (qrAppSwitchCountDownTimeText != null) {
                                 id = R.id.tvQrAppSwitchMessage;
-                                ElmeDexText qrAppSwitchMessageText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                ElmeDexText qrAppSwitchMessageText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (qrAppSwitchMessageText != null) {
                                     id = R.id.tvQrAppSwitchTitle;
-                                    ElmeDexText qrAppSwitchTitleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                    ElmeDexText qrAppSwitchTitleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                     if (qrAppSwitchTitleText != null) {
                                         id = R.id.vQrAppSwitchDivider;
                                         // Any View type is accepted for the divider, so only its
                                         // presence is checked, not its class.
-                                        View qrAppSwitchDividerView = ViewFinder.findOptionalView(rootView, id);
+                                        View qrAppSwitchDividerView = ViewBindings.findChildViewById(rootView, id);
                                         if (qrAppSwitchDividerView != null) {
                                             // The root must be a ConstraintLayout. This is checked
                                             // only here, after every child was found.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
@@ -41,7 +41,7 @@ public final class LayoutRestaurantDetailChangeMenuLanguageBinding implements Vi
     // it in its message.
     missingId: {
       id = R.id.divMenuLanguage;
-      ConstraintLayout menuLanguageLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+      ConstraintLayout menuLanguageLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (menuLanguageLayout == null) {
         break missingId;
       }
@@ -50,26 +50,26 @@ public final class LayoutRestaurantDetailChangeMenuLanguageBinding implements Vi
       // throw.
       id = R.id.imgChangeMenuLanguage;
       AppCompatImageView changeMenuLanguageImage =
-          (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (changeMenuLanguageImage == null) {
         break missingId;
       }
 
       id = R.id.imgChangeMenuLanguageChevron;
       AppCompatImageView changeMenuLanguageChevronImage =
-          (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (changeMenuLanguageChevronImage == null) {
         break missingId;
       }
 
       id = R.id.tvMenuLanguage;
-      ElmeDexText menuLanguageText = (ElmeDexText) ViewFinder.findChildViewById(view, id);
+      ElmeDexText menuLanguageText = (ElmeDexText) ViewBindings.findChildViewById(view, id);
       if (menuLanguageText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleChangeMenuLanguage;
-      ElmeDexText titleChangeMenuLanguageText = (ElmeDexText) ViewFinder.findChildViewById(view, id);
+      ElmeDexText titleChangeMenuLanguageText = (ElmeDexText) ViewBindings.findChildViewById(view, id);
       if (titleChangeMenuLanguageText == null) {
         break missingId;
       }

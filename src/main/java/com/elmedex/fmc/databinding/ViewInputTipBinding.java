@@ -9,14 +9,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexBoxSingleLineTextInput;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_input_tip: a confirm button and a single-line tip amount input under a
  * ConstraintLayout root.
  */
-public final class ViewInputTipBinding implements BindingRoot {
+public final class ViewInputTipBinding implements ViewBinding {
     public final ElmeDexButton confirmButton;
     public final ElmeDexBoxSingleLineTextInput tipAmountInput;
     public final ConstraintLayout rootLayout;
@@ -39,10 +39,10 @@ public final class ViewInputTipBinding implements BindingRoot {
     public static ViewInputTipBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = R.id.btnConfirmInputTipAmount;
-        ElmeDexButton confirmButton = (ElmeDexButton) ViewFinder.findOptionalView(rootView, id);
+        ElmeDexButton confirmButton = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
         if (confirmButton != null) {
             id = R.id.inputTipAmount;
-            ElmeDexBoxSingleLineTextInput tipAmountInput = (ElmeDexBoxSingleLineTextInput) ViewFinder.findOptionalView(rootView, id);
+            ElmeDexBoxSingleLineTextInput tipAmountInput = (ElmeDexBoxSingleLineTextInput) ViewBindings.findChildViewById(rootView, id);
             if (tipAmountInput != null) {
                 return new ViewInputTipBinding((ConstraintLayout) rootView, confirmButton, tipAmountInput);
             }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of view_restaurant_detail_campaign_header. All four children are required and kept.
  */
-public final class ViewRestaurantDetailCampaignHeaderBinding implements BindingRoot {
+public final class ViewRestaurantDetailCampaignHeaderBinding implements ViewBinding {
     public final ImageView endIconImage;
     public final ImageView endInnerCornerImage;
     public final ConstraintLayout rootLayout;
@@ -41,18 +41,18 @@ public final class ViewRestaurantDetailCampaignHeaderBinding implements BindingR
     public static ViewRestaurantDetailCampaignHeaderBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = R.id.endIconImageView;
-        ImageView endIconImage = (ImageView) ViewFinder.findOptionalView(rootView, id);
+        ImageView endIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (endIconImage != null) {
             id = R.id.endInnerCornerImageView;
-            ImageView endInnerCornerImage = (ImageView) ViewFinder.findOptionalView(rootView, id);
+            ImageView endInnerCornerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (endInnerCornerImage != null) {
                 id = R.id.startCornerImageView;
-                ImageView startCornerImage = (ImageView) ViewFinder.findOptionalView(rootView, id);
+                ImageView startCornerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (startCornerImage != null) {
                     id = R.id.topStrokeView;
                     // Any View type is accepted for the stroke. Only the three images are cast,
                     // and only they can fail with ClassCastException.
-                    View topStroke = ViewFinder.findOptionalView(rootView, id);
+                    View topStroke = ViewBindings.findChildViewById(rootView, id);
                     if (topStroke != null) {
                         return new ViewRestaurantDetailCampaignHeaderBinding((ConstraintLayout) rootView, endIconImage, endInnerCornerImage, startCornerImage, topStroke);
                     }

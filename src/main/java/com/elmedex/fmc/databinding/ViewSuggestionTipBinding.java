@@ -10,14 +10,14 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexChip;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of view_suggestion_tip: a suggestion button, four chips, and a price title and price value
  * text.
  */
-public final class ViewSuggestionTipBinding implements BindingRoot {
+public final class ViewSuggestionTipBinding implements ViewBinding {
     public final ElmeDexButton suggestionButton;
     public final ElmeDexChip firstChip;
     public final ElmeDexChip fourthChip;
@@ -54,25 +54,25 @@ public final class ViewSuggestionTipBinding implements BindingRoot {
     public static ViewSuggestionTipBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = R.id.btnTipSuggestion;
-        ElmeDexButton tipSuggestionButton = (ElmeDexButton) ViewFinder.findOptionalView(rootView, id);
+        ElmeDexButton tipSuggestionButton = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
         if (tipSuggestionButton != null) {
             id = R.id.firstChip;
-            ElmeDexChip firstChipButton = (ElmeDexChip) ViewFinder.findOptionalView(rootView, id);
+            ElmeDexChip firstChipButton = (ElmeDexChip) ViewBindings.findChildViewById(rootView, id);
             if (firstChipButton != null) {
                 id = R.id.fourthChip;
-                ElmeDexChip fourthChipButton = (ElmeDexChip) ViewFinder.findOptionalView(rootView, id);
+                ElmeDexChip fourthChipButton = (ElmeDexChip) ViewBindings.findChildViewById(rootView, id);
                 if (fourthChipButton != null) {
                     id = R.id.secondChip;
-                    ElmeDexChip secondChipButton = (ElmeDexChip) ViewFinder.findOptionalView(rootView, id);
+                    ElmeDexChip secondChipButton = (ElmeDexChip) ViewBindings.findChildViewById(rootView, id);
                     if (secondChipButton != null) {
                         id = R.id.thirdChip;
-                        ElmeDexChip thirdChipButton = (ElmeDexChip) ViewFinder.findOptionalView(rootView, id);
+                        ElmeDexChip thirdChipButton = (ElmeDexChip) ViewBindings.findChildViewById(rootView, id);
                         if (thirdChipButton != null) {
                             id = R.id.tvPriceTitle;
-                            ElmeDexText priceTitleText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                            ElmeDexText priceTitleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (priceTitleText != null) {
                                 id = R.id.tvPriceValue;
-                                ElmeDexText priceValueText = (ElmeDexText) ViewFinder.findOptionalView(rootView, id);
+                                ElmeDexText priceValueText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (priceValueText != null) {
                                     // The root cast to ConstraintLayout happens only after all
                                     // seven lookups succeed.

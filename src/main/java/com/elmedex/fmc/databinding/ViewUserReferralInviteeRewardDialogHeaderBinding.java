@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_user_referral_invitee_reward_dialog_header that exposes only its
  * ConstraintLayout root.
  */
-public final class ViewUserReferralInviteeRewardDialogHeaderBinding implements BindingRoot {
+public final class ViewUserReferralInviteeRewardDialogHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public ViewUserReferralInviteeRewardDialogHeaderBinding(ConstraintLayout rootLayout) {
@@ -33,7 +33,7 @@ public final class ViewUserReferralInviteeRewardDialogHeaderBinding implements B
      */
     public static ViewUserReferralInviteeRewardDialogHeaderBinding bind(View rootView) {
         int imgUserReferralInviteeRewardHeader = R.id.imgUserReferralInviteeRewardHeader;
-        ImageView imgTop = (ImageView) ViewFinder.findOptionalView(rootView, imgUserReferralInviteeRewardHeader);
+        ImageView imgTop = (ImageView) ViewBindings.findChildViewById(rootView, imgUserReferralInviteeRewardHeader);
         if (imgTop != null) {
             return new ViewUserReferralInviteeRewardDialogHeaderBinding((ConstraintLayout) rootView);
         }

@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the children of viewgroup_elmedex_app_switch, looked up once in bind so callers need no
  * further lookups.
  */
-public final class ViewgroupElmedexAppSwitchBinding implements BindingRoot {
+public final class ViewgroupElmedexAppSwitchBinding implements ViewBinding {
     public final LinearLayout X;
     public final LinearLayout Y;
     public final ElmeDexButton Z;
@@ -44,24 +44,24 @@ public final class ViewgroupElmedexAppSwitchBinding implements BindingRoot {
         // id of the view being looked up, reported if it is missing
         int id = R.id.appSwitchContainer;
         // appSwitchContainer must be present, but no field keeps it.
-        if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.appSwitchContainer)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.appSwitchContainer)) != null) {
             id = R.id.bankSection;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.bankSection);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bankSection);
             if (linearLayout != null) {
                 id = R.id.btnSave;
-                ElmeDexButton elmeDexButton = (ElmeDexButton) ViewFinder.findChildViewById(view, R.id.btnSave);
+                ElmeDexButton elmeDexButton = (ElmeDexButton) ViewBindings.findChildViewById(view, R.id.btnSave);
                 if (elmeDexButton != null) {
                     id = R.id.btnShare;
-                    ElmeDexButton elmeDexButton2 = (ElmeDexButton) ViewFinder.findChildViewById(view, R.id.btnShare);
+                    ElmeDexButton elmeDexButton2 = (ElmeDexButton) ViewBindings.findChildViewById(view, R.id.btnShare);
                     if (elmeDexButton2 != null) {
                         id = R.id.divider;
-                        View divider = ViewFinder.findChildViewById(view, R.id.divider);
+                        View divider = ViewBindings.findChildViewById(view, R.id.divider);
                         if (divider != null) {
                             id = R.id.recyclerAppSwitch;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerAppSwitch);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerAppSwitch);
                             if (recyclerView != null) {
                                 id = R.id.tvTitle;
-                                ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                                ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (elmeDexText != null) {
                                     // The root is cast only after every child is found. A root of
                                     // another type therefore fails here with ClassCastException,

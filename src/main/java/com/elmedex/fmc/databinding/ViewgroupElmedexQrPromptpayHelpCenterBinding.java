@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewgroupElmedexQrPromptpayHelpCenterBinding implements BindingRoot {
+public final class ViewgroupElmedexQrPromptpayHelpCenterBinding implements ViewBinding {
     public final ConstraintLayout X;
     public final ElmeDexInfoBubble Y;
 
@@ -26,7 +26,7 @@ public final class ViewgroupElmedexQrPromptpayHelpCenterBinding implements Bindi
      */
     public static ViewgroupElmedexQrPromptpayHelpCenterBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewFinder.findChildViewById(view, R.id.infoBubbleHelpCenter);
+        ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewBindings.findChildViewById(view, R.id.infoBubbleHelpCenter);
         if (elmeDexInfoBubble != null) {
             return new ViewgroupElmedexQrPromptpayHelpCenterBinding(constraintLayout, elmeDexInfoBubble);
         }

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. The two children are checked for presence but no field exposes them.
  */
-public final class ViewgroupElmedexQrPromptpayInfoBubbleBinding implements BindingRoot {
+public final class ViewgroupElmedexQrPromptpayInfoBubbleBinding implements ViewBinding {
     public final ConstraintLayout X;
 
     public ViewgroupElmedexQrPromptpayInfoBubbleBinding(ConstraintLayout constraintLayout) {
@@ -30,9 +30,9 @@ public final class ViewgroupElmedexQrPromptpayInfoBubbleBinding implements Bindi
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id of the view being looked up, reported if it is missing
         int id = R.id.imgInfoBubble;
-        if (((ImageView) ViewFinder.findChildViewById(view, R.id.imgInfoBubble)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgInfoBubble)) != null) {
             id = R.id.tvInfoBubble;
-            if (((ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInfoBubble)) != null) {
+            if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInfoBubble)) != null) {
                 return new ViewgroupElmedexQrPromptpayInfoBubbleBinding(constraintLayout);
             }
         }

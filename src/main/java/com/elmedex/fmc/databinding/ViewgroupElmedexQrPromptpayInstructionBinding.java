@@ -6,19 +6,19 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields follow constructor order, and bind passes views in that same order. Same-typed arguments
  * are matched only by position, so reordering either side still compiles but makes a field hold a
  * different view.
  */
-public final class ViewgroupElmedexQrPromptpayInstructionBinding implements BindingRoot {
+public final class ViewgroupElmedexQrPromptpayInstructionBinding implements ViewBinding {
     public final ConstraintLayout X;
     public final ImageView Y;
     public final ImageView Z;
@@ -69,65 +69,65 @@ public final class ViewgroupElmedexQrPromptpayInstructionBinding implements Bind
         // id of the view being looked up, reported if it is missing
         int id = R.id.containerInstruction1;
         // The five instruction containers and crvRefund must exist, but no field keeps them.
-        if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.containerInstruction1)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerInstruction1)) != null) {
             id = R.id.containerInstruction2;
-            if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.containerInstruction2)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerInstruction2)) != null) {
                 id = R.id.containerInstruction3;
-                if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.containerInstruction3)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerInstruction3)) != null) {
                     id = R.id.containerInstruction4;
-                    if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.containerInstruction4)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerInstruction4)) != null) {
                         id = R.id.containerInstruction5;
-                        if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.containerInstruction5)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.containerInstruction5)) != null) {
                             id = R.id.crvRefund;
-                            if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.crvRefund)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.crvRefund)) != null) {
                                 id = R.id.imgCircleHelp;
                                 // imgCircleHelp is the first image passed, so it lands in Y ahead
                                 // of the five instruction images.
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imgCircleHelp);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCircleHelp);
                                 if (imageView != null) {
                                     id = R.id.imgInstruction1;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInstruction1);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInstruction1);
                                     if (imageView2 != null) {
                                         id = R.id.imgInstruction2;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInstruction2);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInstruction2);
                                         if (imageView3 != null) {
                                             id = R.id.imgInstruction3;
-                                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInstruction3);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInstruction3);
                                             if (imageView4 != null) {
                                                 id = R.id.imgInstruction4;
-                                                ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInstruction4);
+                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInstruction4);
                                                 if (imageView5 != null) {
                                                     id = R.id.imgInstruction5;
-                                                    ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInstruction5);
+                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInstruction5);
                                                     if (imageView6 != null) {
                                                         id = R.id.tvInstruction1;
-                                                        ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInstruction1);
+                                                        ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInstruction1);
                                                         if (elmeDexText != null) {
                                                             id = R.id.tvInstruction2;
-                                                            ElmeDexText elmeDexText2 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInstruction2);
+                                                            ElmeDexText elmeDexText2 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInstruction2);
                                                             if (elmeDexText2 != null) {
                                                                 id = R.id.tvInstruction3;
-                                                                ElmeDexText elmeDexText3 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInstruction3);
+                                                                ElmeDexText elmeDexText3 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInstruction3);
                                                                 if (elmeDexText3 != null) {
                                                                     id = R.id.tvInstruction4;
-                                                                    ElmeDexText elmeDexText4 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInstruction4);
+                                                                    ElmeDexText elmeDexText4 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInstruction4);
                                                                     if (elmeDexText4 != null) {
                                                                         id = R.id.tvInstruction5;
-                                                                        ElmeDexText elmeDexText5 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInstruction5);
+                                                                        ElmeDexText elmeDexText5 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInstruction5);
                                                                         if (elmeDexText5 != null) {
                                                                             id = R.id.tvInstructionTitle;
                                                                             // tvInstructionTitle comes after the five step
                                                                             // texts, so it is passed sixth and ends up in n0.
-                                                                            ElmeDexText elmeDexText6 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvInstructionTitle);
+                                                                            ElmeDexText elmeDexText6 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvInstructionTitle);
                                                                             if (elmeDexText6 != null) {
                                                                                 id = R.id.tvRefund;
                                                                                 // tvRefund is the seventh text and is stored in o0.
-                                                                                ElmeDexText elmeDexText7 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvRefund);
+                                                                                ElmeDexText elmeDexText7 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvRefund);
                                                                                 if (elmeDexText7 != null) {
                                                                                     id = R.id.vBottomDivider;
                                                                                     // Typed only as View, so any view class with this id
                                                                                     // passes.
-                                                                                    View bottomDivider = ViewFinder.findChildViewById(view, R.id.vBottomDivider);
+                                                                                    View bottomDivider = ViewBindings.findChildViewById(view, R.id.vBottomDivider);
                                                                                     if (bottomDivider != null) {
                                                                                         return new ViewgroupElmedexQrPromptpayInstructionBinding(constraintLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, elmeDexText, elmeDexText2, elmeDexText3, elmeDexText4, elmeDexText5, elmeDexText6, elmeDexText7, bottomDivider);
                                                                                     }

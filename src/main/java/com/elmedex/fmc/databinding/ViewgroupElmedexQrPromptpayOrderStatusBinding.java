@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexBadge;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the badge, two cards, two groups, three images and seven texts of
  * viewgroup_elmedex_qr_promptpay_order_status, in constructor order.
  */
-public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements BindingRoot {
+public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements ViewBinding {
     public final ConstraintLayout X;
     public final ElmeDexBadge Y;
     public final MaterialCardView Z;
@@ -68,59 +68,59 @@ public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements Bind
     public static ViewgroupElmedexQrPromptpayOrderStatusBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = R.id.badgeViewStatus;
-        ElmeDexBadge elmeDexBadge = (ElmeDexBadge) ViewFinder.findChildViewById(view, R.id.badgeViewStatus);
+        ElmeDexBadge elmeDexBadge = (ElmeDexBadge) ViewBindings.findChildViewById(view, R.id.badgeViewStatus);
         if (elmeDexBadge != null) {
             // The root is cast only after badgeViewStatus is found. A missing badge is therefore
             // reported even when the root is not a ConstraintLayout, while every later failure
             // happens after the cast has succeeded.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = R.id.crvRemoveTipRiderAmount;
-            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.crvRemoveTipRiderAmount);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.crvRemoveTipRiderAmount);
             if (materialCardView != null) {
                 id = R.id.crvTipRiderInfoBubble;
-                MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.crvTipRiderInfoBubble);
+                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.crvTipRiderInfoBubble);
                 if (materialCardView2 != null) {
                     id = R.id.groupQrPromptPayOrderDetailTipRider;
                     // Both groups must be present in the layout, just like the visible children.
-                    Group group = (Group) ViewFinder.findChildViewById(view, R.id.groupQrPromptPayOrderDetailTipRider);
+                    Group group = (Group) ViewBindings.findChildViewById(view, R.id.groupQrPromptPayOrderDetailTipRider);
                     if (group != null) {
                         id = R.id.groupQrPromptPayOrderDetailTotal;
-                        Group group2 = (Group) ViewFinder.findChildViewById(view, R.id.groupQrPromptPayOrderDetailTotal);
+                        Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.groupQrPromptPayOrderDetailTotal);
                         if (group2 != null) {
                             id = R.id.imgRemoveTipRider;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imgRemoveTipRider);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgRemoveTipRider);
                             if (imageView != null) {
                                 id = R.id.imgTipRiderInfoBubbleLeadingIcon;
-                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgTipRiderInfoBubbleLeadingIcon);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTipRiderInfoBubbleLeadingIcon);
                                 if (imageView2 != null) {
                                     id = R.id.imgTipRiderInfoBubbleTrailingIcon;
-                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.imgTipRiderInfoBubbleTrailingIcon);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTipRiderInfoBubbleTrailingIcon);
                                     if (imageView3 != null) {
                                         id = R.id.tvOrderPrice;
-                                        ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvOrderPrice);
+                                        ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvOrderPrice);
                                         if (elmeDexText != null) {
                                             id = R.id.tvOrderPriceAmount;
-                                            ElmeDexText elmeDexText2 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvOrderPriceAmount);
+                                            ElmeDexText elmeDexText2 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvOrderPriceAmount);
                                             if (elmeDexText2 != null) {
                                                 id = R.id.tvRestaurantName;
-                                                ElmeDexText elmeDexText3 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvRestaurantName);
+                                                ElmeDexText elmeDexText3 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvRestaurantName);
                                                 if (elmeDexText3 != null) {
                                                     id = R.id.tvTipRider;
-                                                    ElmeDexText elmeDexText4 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTipRider);
+                                                    ElmeDexText elmeDexText4 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvTipRider);
                                                     if (elmeDexText4 != null) {
                                                         id = R.id.tvTipRiderAmount;
-                                                        ElmeDexText elmeDexText5 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTipRiderAmount);
+                                                        ElmeDexText elmeDexText5 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvTipRiderAmount);
                                                         if (elmeDexText5 != null) {
                                                             id = R.id.tvTipRiderInfoBubbleTitle;
-                                                            ElmeDexText elmeDexText6 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTipRiderInfoBubbleTitle);
+                                                            ElmeDexText elmeDexText6 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvTipRiderInfoBubbleTitle);
                                                             if (elmeDexText6 != null) {
                                                                 id = R.id.tvTotal;
                                                                 // tvTotal is required, but no field keeps it. The
                                                                 // seventh text field therefore holds tvTotalAmount,
                                                                 // not tvTotal.
-                                                                if (((ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTotal)) != null) {
+                                                                if (((ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvTotal)) != null) {
                                                                     id = R.id.tvTotalAmount;
-                                                                    ElmeDexText elmeDexText7 = (ElmeDexText) ViewFinder.findChildViewById(view, R.id.tvTotalAmount);
+                                                                    ElmeDexText elmeDexText7 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.tvTotalAmount);
                                                                     if (elmeDexText7 != null) {
                                                                         return new ViewgroupElmedexQrPromptpayOrderStatusBinding(constraintLayout, elmeDexBadge, materialCardView, materialCardView2, group, group2, imageView, imageView2, imageView3, elmeDexText, elmeDexText2, elmeDexText3, elmeDexText4, elmeDexText5, elmeDexText6, elmeDexText7);
                                                                     }

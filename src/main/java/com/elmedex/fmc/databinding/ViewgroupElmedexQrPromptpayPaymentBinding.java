@@ -16,13 +16,13 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the QR PromptPay payment layout. Every field is non-null once built, because
  * bind throws instead of returning a partly filled binding.
  */
-public final class ViewgroupElmedexQrPromptpayPaymentBinding implements a_2 {
+public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -129,19 +129,19 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements a_2 {
     // return builds a binding.
     missingId: {
       id = R.id.btnGenerateQRCodeFailedRegenerate;
-      ElmeDexButton regenerateFailedButton = (ElmeDexButton) b70.a_2.i(rootView, id);
+      ElmeDexButton regenerateFailedButton = (ElmeDexButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regenerateFailedButton == null) {
         break missingId;
       }
 
       id = R.id.btnQRCodeExpiredRegenerate;
-      ElmeDexButton regenerateExpiredButton = (ElmeDexButton) b70.a_2.i(rootView, id);
+      ElmeDexButton regenerateExpiredButton = (ElmeDexButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regenerateExpiredButton == null) {
         break missingId;
       }
 
       id = R.id.containerExpiredDate;
-      LinearLayout containerExpiredDate = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout containerExpiredDate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerExpiredDate == null) {
         break missingId;
       }
@@ -152,25 +152,25 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.containerQRCode;
-      MaterialCardView containerQrCode = (MaterialCardView) b70.a_2.i(rootView, id);
+      MaterialCardView containerQrCode = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerQrCode == null) {
         break missingId;
       }
 
       id = R.id.containerQRPromptPayInfo;
-      ConstraintLayout containerQrPromptPayInfo = (ConstraintLayout) b70.a_2.i(rootView, id);
+      ConstraintLayout containerQrPromptPayInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerQrPromptPayInfo == null) {
         break missingId;
       }
 
       id = R.id.containerQRPromptPayLogo;
-      FrameLayout containerQrPromptPayLogo = (FrameLayout) b70.a_2.i(rootView, id);
+      FrameLayout containerQrPromptPayLogo = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerQrPromptPayLogo == null) {
         break missingId;
       }
 
       id = R.id.imgCenterLogo;
-      ImageView centerLogoImage = (ImageView) b70.a_2.i(rootView, id);
+      ImageView centerLogoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerLogoImage == null) {
         break missingId;
       }
@@ -179,91 +179,91 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements a_2 {
       // id still makes bind throw. The same holds for imgQRPromptPayLogo, pbQRCodeLoading,
       // tvQRCodeLoadingTitle and tvTotalColon.
       id = R.id.imgPromptPayLogo;
-      ImageView imgPromptPayLogo = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imgPromptPayLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgPromptPayLogo == null) {
         break missingId;
       }
 
       id = R.id.imgQRCode;
-      ImageView qrCodeImage = (ImageView) b70.a_2.i(rootView, id);
+      ImageView qrCodeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
       id = R.id.imgQRPromptPayLogo;
-      ImageView imgQrPromptPayLogo = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imgQrPromptPayLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgQrPromptPayLogo == null) {
         break missingId;
       }
 
       id = R.id.ivQRCodeExpired;
-      AppCompatImageView qrCodeExpiredImage = (AppCompatImageView) b70.a_2.i(rootView, id);
+      AppCompatImageView qrCodeExpiredImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeExpiredImage == null) {
         break missingId;
       }
 
       id = R.id.layoutGenerateQRCodeFailedContainer;
-      LinearLayout generateFailedContainer = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout generateFailedContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generateFailedContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutQRCodeExpiredContainer;
-      LinearLayout qrCodeExpiredContainer = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout qrCodeExpiredContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeExpiredContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutQRCodeLoadingContainer;
-      LinearLayout qrCodeLoadingContainer = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout qrCodeLoadingContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutTotalAmountContainer;
-      LinearLayout totalAmountContainer = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout totalAmountContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalAmountContainer == null) {
         break missingId;
       }
 
       id = R.id.pbQRCodeLoading;
-      ProgressBar pbQrCodeLoading = (ProgressBar) b70.a_2.i(rootView, id);
+      ProgressBar pbQrCodeLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pbQrCodeLoading == null) {
         break missingId;
       }
 
       id = R.id.tvExpiredDate;
-      ElmeDexText expiredDateText = (ElmeDexText) b70.a_2.i(rootView, id);
+      ElmeDexText expiredDateText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expiredDateText == null) {
         break missingId;
       }
 
       id = R.id.tvGenerateQRCodeFailedTitle;
-      ElmeDexText generateFailedTitleText = (ElmeDexText) b70.a_2.i(rootView, id);
+      ElmeDexText generateFailedTitleText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generateFailedTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvQRAmount;
-      ElmeDexText qrAmountText = (ElmeDexText) b70.a_2.i(rootView, id);
+      ElmeDexText qrAmountText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrAmountText == null) {
         break missingId;
       }
 
       id = R.id.tvQRCodeExpiredTitle;
-      ElmeDexText qrCodeExpiredTitleText = (ElmeDexText) b70.a_2.i(rootView, id);
+      ElmeDexText qrCodeExpiredTitleText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeExpiredTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvQRCodeLoadingTitle;
-      ElmeDexText tvQrCodeLoadingTitle = (ElmeDexText) b70.a_2.i(rootView, id);
+      ElmeDexText tvQrCodeLoadingTitle = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvQrCodeLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalColon;
-      ElmeDexText tvTotalColon = (ElmeDexText) b70.a_2.i(rootView, id);
+      ElmeDexText tvTotalColon = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalColon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.sinaseyfi.advancedcardview.AdvancedCardView;
@@ -58,19 +58,19 @@ public final class ViewgroupMobilePaymentTooltipBinding implements ViewBinding {
     missingId: {
       // Required though discarded, like the inner layout below. Lacking either makes bind throw.
       id = R.id.cardViewCartSummaryPaymentTooltip;
-      AdvancedCardView cardviewTooltip = (AdvancedCardView) ViewFinder.findChildViewById(view, id);
+      AdvancedCardView cardviewTooltip = (AdvancedCardView) ViewBindings.findChildViewById(view, id);
       if (cardviewTooltip == null) {
         break missingId;
       }
 
       id = R.id.imageview_cart_summary_payment_tooltip_icon;
-      ImageView tooltipIconImage = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView tooltipIconImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (tooltipIconImage == null) {
         break missingId;
       }
 
       id = R.id.imageview_cart_summary_payment_tooltip_question_mark;
-      ImageView tooltipQuestionImage = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView tooltipQuestionImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (tooltipQuestionImage == null) {
         break missingId;
       }
@@ -78,26 +78,26 @@ public final class ViewgroupMobilePaymentTooltipBinding implements ViewBinding {
       // This ID feeds tooltipInfoImage, while the cart-summary icon ID above feeds
       // tooltipIconImage. Keep that pairing when renaming.
       id = R.id.imageview_tooltip_icon;
-      ImageView tooltipInfoImage = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView tooltipInfoImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (tooltipInfoImage == null) {
         break missingId;
       }
 
       id = R.id.layoutCartSummaryPaymentTooltip;
       ConstraintLayout layoutCartSummaryPaymentTooltip =
-          (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (layoutCartSummaryPaymentTooltip == null) {
         break missingId;
       }
 
       id = R.id.textview_cart_summary_payment_tooltip_description;
-      TextView tooltipDescriptionText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tooltipDescriptionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (tooltipDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.textview_cart_summary_payment_tooltip_title;
-      TextView tooltipTitleText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView tooltipTitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (tooltipTitleText == null) {
         break missingId;
       }

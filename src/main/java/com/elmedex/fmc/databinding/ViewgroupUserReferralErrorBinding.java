@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the referral error layout. It is built only through bind, which requires
  * every listed id to be present.
  */
-public final class ViewgroupUserReferralErrorBinding implements a_2 {
+public final class ViewgroupUserReferralErrorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ViewgroupUserReferralErrorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnErrorRetry;
-      MaterialButton retryButton = (MaterialButton) b70.a_2.i(rootView, id);
+      MaterialButton retryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -61,13 +61,13 @@ public final class ViewgroupUserReferralErrorBinding implements a_2 {
       // Neither title view is kept in a field, but both are still required, and a layout missing
       // either id makes bind throw.
       id = R.id.tvErrorSubTitle;
-      TextView errorSubtitle = (TextView) b70.a_2.i(rootView, id);
+      TextView errorSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvErrorTitle;
-      TextView errorTitle = (TextView) b70.a_2.i(rootView, id);
+      TextView errorTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }

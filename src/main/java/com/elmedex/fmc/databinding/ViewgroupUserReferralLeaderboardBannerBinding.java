@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the referral leaderboard banner layout. containerLayout and rootView are the same
  * view, and a root that is not a ConstraintLayout makes bind throw ClassCastException.
  */
-public final class ViewgroupUserReferralLeaderboardBannerBinding implements a_2 {
+public final class ViewgroupUserReferralLeaderboardBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ViewgroupUserReferralLeaderboardBannerBinding implements a_2 
       // The arrow image has no field in this binding, but it is still required. A layout without
       // imgArrowRight fails here, before any other lookup.
       id = R.id.imgArrowRight;
-      ImageView imgArrowRight = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imgArrowRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgArrowRight == null) {
         break missingId;
       }
 
       id = R.id.imgHeader;
-      ImageView headerImage = (ImageView) b70.a_2.i(rootView, id);
+      ImageView headerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ViewgroupUserReferralLeaderboardBannerBinding implements a_2 
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvSubtitle;
-      TextView subtitleText = (TextView) b70.a_2.i(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) b70.a_2.i(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to this screen's root, list and toolbar; all are non-null when built through
  * bind.
  */
-public final class ActivityAddressBookBinding implements BindingRoot {
+public final class ActivityAddressBookBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -46,13 +46,13 @@ public final class ActivityAddressBookBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.rcvAddressBook;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tbAddressBook;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findView(rootView, id);
+      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only required child is the fragment container named as the address
  * map nav host.
  */
-public final class ActivityAddressBookMapBinding implements BindingRoot {
+public final class ActivityAddressBookMapBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final FragmentContainerView navHostFragment;
@@ -41,7 +41,7 @@ public final class ActivityAddressBookMapBinding implements BindingRoot {
     missingId: {
       // This is the only lookup, so a failure message can only name this ID.
       id = R.id.fragment_address_map_nav_host;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewFinder.findView(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.ElmedexTextFieldToolbar;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the search screen: list, text-field toolbar, and the empty-state view wrapped in its own
  * binding.
  */
-public final class ActivityAddressBookSearchBinding implements BindingRoot {
+public final class ActivityAddressBookSearchBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -48,13 +48,13 @@ public final class ActivityAddressBookSearchBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.rvAddressBookSearch;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tbAddressBookSearch;
-      ElmedexTextFieldToolbar toolbar = (ElmedexTextFieldToolbar) ViewFinder.findView(rootView, id);
+      ElmedexTextFieldToolbar toolbar = (ElmedexTextFieldToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ActivityAddressBookSearchBinding implements BindingRoot {
       id = R.id.viewSearchEmpty;
       // Fetched as a plain View because it is handed to ViewSearchEmptyBinding below rather than
       // used as one widget type.
-      View viewSearchEmpty = ViewFinder.findView(rootView, id);
+      View viewSearchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchEmpty == null) {
         break missingId;
       }

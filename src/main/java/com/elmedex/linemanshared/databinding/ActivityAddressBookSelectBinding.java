@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the selection screen's root, list and toolbar; all are non-null when built through bind.
  */
-public final class ActivityAddressBookSelectBinding implements BindingRoot {
+public final class ActivityAddressBookSelectBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -45,13 +45,13 @@ public final class ActivityAddressBookSelectBinding implements BindingRoot {
     missingId: {
       // The list is looked up first, so a layout missing both views reports the list's ID.
       id = R.id.rvAddressBookSelect;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tbAddressBookSelect;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findView(rootView, id);
+      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.elmedex.linemanshared.common.view.linemandls.cart.ElmedexCartButton;
 
 import io.github.armcha.autolink.AutoLinkTextView;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the LinearLayout root; the eight child views are checked in bind but not stored, so
  * callers must find them through the root.
  */
-public final class ActivityAppInboxDetailBinding implements BindingRoot {
+public final class ActivityAppInboxDetailBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public ActivityAppInboxDetailBinding(LinearLayout rootView) {
@@ -45,49 +45,49 @@ public final class ActivityAppInboxDetailBinding implements BindingRoot {
       id = R.id.button_app_inbox_detail_button;
       // Each cast also pins the widget type, so a layout that changes this view to another class
       // fails with ClassCastException rather than the missing-ID message.
-      ElmedexCartButton buttonAppInboxDetailButton = (ElmedexCartButton) ViewFinder.findView(rootView, id);
+      ElmedexCartButton buttonAppInboxDetailButton = (ElmedexCartButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAppInboxDetailButton == null) {
         break missingId;
       }
 
       id = R.id.imageview_app_inbox_detail_image;
-      ImageView imageviewAppInboxDetailImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imageviewAppInboxDetailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewAppInboxDetailImage == null) {
         break missingId;
       }
 
       id = R.id.scrollview_app_inbox_detail;
-      NestedScrollView scrollviewAppInboxDetail = (NestedScrollView) ViewFinder.findView(rootView, id);
+      NestedScrollView scrollviewAppInboxDetail = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollviewAppInboxDetail == null) {
         break missingId;
       }
 
       id = R.id.space_when_without_button;
-      Space spaceWhenWithoutButton = (Space) ViewFinder.findView(rootView, id);
+      Space spaceWhenWithoutButton = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceWhenWithoutButton == null) {
         break missingId;
       }
 
       id = R.id.textview_app_inbox_detail_body;
-      AutoLinkTextView textviewAppInboxDetailBody = (AutoLinkTextView) ViewFinder.findView(rootView, id);
+      AutoLinkTextView textviewAppInboxDetailBody = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAppInboxDetailBody == null) {
         break missingId;
       }
 
       id = R.id.textview_app_inbox_detail_subtitle;
-      TextView textviewAppInboxDetailSubtitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView textviewAppInboxDetailSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAppInboxDetailSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textview_app_inbox_detail_title;
-      TextView textviewAppInboxDetailTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView textviewAppInboxDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAppInboxDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_app_inbox_detail;
-      LinemanToolbar toolbarAppInboxDetail = (LinemanToolbar) ViewFinder.findView(rootView, id);
+      LinemanToolbar toolbarAppInboxDetail = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAppInboxDetail == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the content container: both fields hold the same view and no child is looked
  * up.
  */
-public final class ActivityCouponBookBinding implements BindingRoot {
+public final class ActivityCouponBookBinding implements ViewBinding {
   public final FragmentContainerView rootContainer;
 
   public final FragmentContainerView contentContainer;

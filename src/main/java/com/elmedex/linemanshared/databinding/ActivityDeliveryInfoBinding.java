@@ -19,14 +19,14 @@ import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChip;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChipGroup;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the delivery info form. bind looks up 30 views and keeps 21 of them as fields beside the
  * root; the other nine must exist but are not stored.
  */
-public final class ActivityDeliveryInfoBinding implements BindingRoot {
+public final class ActivityDeliveryInfoBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final MaterialButton confirmButton;
@@ -133,74 +133,74 @@ public final class ActivityDeliveryInfoBinding implements BindingRoot {
       // Lookups follow ID name order rather than field order, so when several views are missing
       // the reported one is the first by that order.
       id = R.id.btn_delivery_info_confirm;
-      MaterialButton confirmButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.btn_delivery_info_save;
-      MaterialButton saveButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // The three chips are required but not stored; the binding has no field for them.
       id = R.id.chipHome;
-      AddressLabelChip chipHome = (AddressLabelChip) ViewFinder.findView(rootView, id);
+      AddressLabelChip chipHome = (AddressLabelChip) ViewBindings.findChildViewById(rootView, id);
       if (chipHome == null) {
         break missingId;
       }
 
       id = R.id.chipOffice;
-      AddressLabelChip chipOffice = (AddressLabelChip) ViewFinder.findView(rootView, id);
+      AddressLabelChip chipOffice = (AddressLabelChip) ViewBindings.findChildViewById(rootView, id);
       if (chipOffice == null) {
         break missingId;
       }
 
       id = R.id.chipOthers;
-      AddressLabelChip chipOthers = (AddressLabelChip) ViewFinder.findView(rootView, id);
+      AddressLabelChip chipOthers = (AddressLabelChip) ViewBindings.findChildViewById(rootView, id);
       if (chipOthers == null) {
         break missingId;
       }
 
       id = R.id.clDeliveryInfoAddressInfoMap;
-      ConstraintLayout addressInfoMapLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout addressInfoMapLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressInfoMapLayout == null) {
         break missingId;
       }
 
       id = R.id.clDeliveryInfoAddressName;
-      ConstraintLayout addressNameLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout addressNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressNameLayout == null) {
         break missingId;
       }
 
       id = R.id.etDeliveryInfoAddressInfoAdditionalNote;
-      ElmedexInputTextLayout additionalNoteInput = (ElmedexInputTextLayout) ViewFinder.findView(rootView, id);
+      ElmedexInputTextLayout additionalNoteInput = (ElmedexInputTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalNoteInput == null) {
         break missingId;
       }
 
       id = R.id.etDeliveryInfoAddressName;
-      ElmedexInputTextLayout addressNameInput = (ElmedexInputTextLayout) ViewFinder.findView(rootView, id);
+      ElmedexInputTextLayout addressNameInput = (ElmedexInputTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressNameInput == null) {
         break missingId;
       }
 
       id = R.id.etDeliveryInfoContactInfoName;
-      ElmedexInputTextLayout contactNameInput = (ElmedexInputTextLayout) ViewFinder.findView(rootView, id);
+      ElmedexInputTextLayout contactNameInput = (ElmedexInputTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactNameInput == null) {
         break missingId;
       }
 
       id = R.id.etDeliveryInfoContactInfoPhone;
-      ElmedexInputTextLayout contactPhoneInput = (ElmedexInputTextLayout) ViewFinder.findView(rootView, id);
+      ElmedexInputTextLayout contactPhoneInput = (ElmedexInputTextLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneInput == null) {
         break missingId;
       }
 
       id = R.id.flDeliveryInfoSaveToolTips;
-      FrameLayout saveToolTipsLayout = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout saveToolTipsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveToolTipsLayout == null) {
         break missingId;
       }
@@ -208,32 +208,32 @@ public final class ActivityDeliveryInfoBinding implements BindingRoot {
       // The tooltip guideline is checked and cast to Guideline but not kept; a layout that drops
       // it still fails bind.
       id = R.id.guideline_tooltip;
-      Guideline guideTooltip = (Guideline) ViewFinder.findView(rootView, id);
+      Guideline guideTooltip = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideTooltip == null) {
         break missingId;
       }
 
       id = R.id.imgDeliveryAddressCheckSave;
-      ImageView addressCheckSaveImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView addressCheckSaveImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addressCheckSaveImage == null) {
         break missingId;
       }
 
       id = R.id.imgDeliveryAddressCheckUpdate;
-      ImageView addressCheckUpdateImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView addressCheckUpdateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addressCheckUpdateImage == null) {
         break missingId;
       }
 
       // The map chevron and pin images are required here but not stored as fields.
       id = R.id.imgDeliveryInfoAddressInfoMapChevron;
-      ImageView imgDeliveryInfoAddressInfoMapChevron = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgDeliveryInfoAddressInfoMapChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeliveryInfoAddressInfoMapChevron == null) {
         break missingId;
       }
 
       id = R.id.imgDeliveryInfoAddressInfoMapPin;
-      ImageView imgDeliveryInfoAddressInfoMapPin = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgDeliveryInfoAddressInfoMapPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeliveryInfoAddressInfoMapPin == null) {
         break missingId;
       }
@@ -241,49 +241,49 @@ public final class ActivityDeliveryInfoBinding implements BindingRoot {
       id = R.id.layoutAddressLabelChips;
       // Cast to the custom chip group class; a plain layout with this ID throws ClassCastException
       // instead of reaching the missing-ID message.
-      AddressLabelChipGroup addressLabelChipGroup = (AddressLabelChipGroup) ViewFinder.findView(rootView, id);
+      AddressLabelChipGroup addressLabelChipGroup = (AddressLabelChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (addressLabelChipGroup == null) {
         break missingId;
       }
 
       id = R.id.layoutDeliveryAddressLabelChips;
-      LinearLayout deliveryAddressLabelChipsLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout deliveryAddressLabelChipsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressLabelChipsLayout == null) {
         break missingId;
       }
 
       id = R.id.llDeliveryAddressCheckSave;
-      LinearLayout addressCheckSaveLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout addressCheckSaveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressCheckSaveLayout == null) {
         break missingId;
       }
 
       id = R.id.llDeliveryAddressCheckUpdate;
-      LinearLayout addressCheckUpdateLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout addressCheckUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressCheckUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.llDeliveryInfoAddressName;
-      LinearLayout addressNameInfoLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout addressNameInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressNameInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.rlLoading;
-      RelativeLayout loadingLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.svDeliveryInfo;
-      ScrollView scrollView = (ScrollView) ViewFinder.findView(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tbDeliveryInfo;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findView(rootView, id);
+      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -291,31 +291,31 @@ public final class ActivityDeliveryInfoBinding implements BindingRoot {
       // This label and the two at tvDeliveryInfoAddressName and tvDeliveryInfoContactInfo are
       // checked only, not stored.
       id = R.id.tvDeliveryInfoAddressInfo;
-      TextView tvDeliveryInfoAddressInfo = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvDeliveryInfoAddressInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryInfoAddressInfo == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryInfoAddressInfoMap;
-      TextView addressInfoMapText = (TextView) ViewFinder.findView(rootView, id);
+      TextView addressInfoMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressInfoMapText == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryInfoAddressName;
-      TextView tvDeliveryInfoAddressName = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvDeliveryInfoAddressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryInfoAddressName == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryInfoContactInfo;
-      TextView tvDeliveryInfoContactInfo = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvDeliveryInfoContactInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryInfoContactInfo == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryInfoEditAddressName;
-      TextView editAddressNameText = (TextView) ViewFinder.findView(rootView, id);
+      TextView editAddressNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editAddressNameText == null) {
         break missingId;
       }

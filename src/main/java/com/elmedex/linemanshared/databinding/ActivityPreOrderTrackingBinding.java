@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the pre-order tracking screen: its root, a Lottie animation view and a title label.
  */
-public final class ActivityPreOrderTrackingBinding implements BindingRoot {
+public final class ActivityPreOrderTrackingBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final LottieAnimationView animationView;
@@ -45,13 +45,13 @@ public final class ActivityPreOrderTrackingBinding implements BindingRoot {
       id = R.id.lottiePreOrderTracking;
       // Cast to LottieAnimationView; a different widget class under this ID throws
       // ClassCastException rather than the missing-ID message.
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findView(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.tvPreOrderTrackingTitle;
-      TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of bottom_sheet_dialog_complete. rootView must be the layout's root
  * LinearLayout, and every field is non-null only when the binding is built through bind.
  */
-public final class BottomSheetDialogCompleteBinding implements BindingRoot {
+public final class BottomSheetDialogCompleteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinemanButton button;
@@ -50,25 +50,25 @@ public final class BottomSheetDialogCompleteBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.buttonBottomSheetDialogComplete;
-      LinemanButton button = ViewFinder.findView(rootView, R.id.buttonBottomSheetDialogComplete);
+      LinemanButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogComplete);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.imageViewBottomSheetDialogComplete;
-      ImageView imageView = ViewFinder.findView(rootView, R.id.imageViewBottomSheetDialogComplete);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageViewBottomSheetDialogComplete);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textViewBottomSheetDialogCompleteDesc;
-      TextView textViewBottomSheetDialogCompleteDesc = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogCompleteDesc);
+      TextView textViewBottomSheetDialogCompleteDesc = ViewBindings.findChildViewById(rootView, R.id.textViewBottomSheetDialogCompleteDesc);
       if (textViewBottomSheetDialogCompleteDesc == null) {
         break missingId;
       }
 
       id = R.id.textViewBottomSheetDialogCompleteTitle;
-      TextView textViewBottomSheetDialogCompleteTitle = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogCompleteTitle);
+      TextView textViewBottomSheetDialogCompleteTitle = ViewBindings.findChildViewById(rootView, R.id.textViewBottomSheetDialogCompleteTitle);
       if (textViewBottomSheetDialogCompleteTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.linecorp.linemanth.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds rootView plus fifteen views of bottom_sheet_dialog_coupon_detail_fragment. The constructor
  * does not check for null; only bind guarantees that every field is set.
  */
-public final class BottomSheetDialogCouponDetailFragmentBinding implements BindingRoot {
+public final class BottomSheetDialogCouponDetailFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton btnSheetCouponDetailApplyCoupon;
@@ -100,31 +100,31 @@ public final class BottomSheetDialogCouponDetailFragmentBinding implements Bindi
     // labels and variables in separate namespaces, so both can coexist.
     missingId: {
       id = R.id.btnSheetCouponDetailApplyCoupon;
-      MaterialButton btnSheetCouponDetailApplyCoupon = ViewFinder.findView(rootView, R.id.btnSheetCouponDetailApplyCoupon);
+      MaterialButton btnSheetCouponDetailApplyCoupon = ViewBindings.findChildViewById(rootView, R.id.btnSheetCouponDetailApplyCoupon);
       if (btnSheetCouponDetailApplyCoupon == null) {
         break missingId;
       }
 
       id = R.id.btnSheetCouponDetailChangePayment;
-      MaterialButton btnSheetCouponDetailChangePayment = ViewFinder.findView(rootView, R.id.btnSheetCouponDetailChangePayment);
+      MaterialButton btnSheetCouponDetailChangePayment = ViewBindings.findChildViewById(rootView, R.id.btnSheetCouponDetailChangePayment);
       if (btnSheetCouponDetailChangePayment == null) {
         break missingId;
       }
 
       id = R.id.btnSheetCouponDetailDismiss;
-      MaterialButton btnSheetCouponDetailDismiss = ViewFinder.findView(rootView, R.id.btnSheetCouponDetailDismiss);
+      MaterialButton btnSheetCouponDetailDismiss = ViewBindings.findChildViewById(rootView, R.id.btnSheetCouponDetailDismiss);
       if (btnSheetCouponDetailDismiss == null) {
         break missingId;
       }
 
       id = R.id.btnSheetCouponDetailRemoveCoupon;
-      MaterialButton btnSheetCouponDetailRemoveCoupon = ViewFinder.findView(rootView, R.id.btnSheetCouponDetailRemoveCoupon);
+      MaterialButton btnSheetCouponDetailRemoveCoupon = ViewBindings.findChildViewById(rootView, R.id.btnSheetCouponDetailRemoveCoupon);
       if (btnSheetCouponDetailRemoveCoupon == null) {
         break missingId;
       }
 
       id = R.id.imgSheetCouponDetailCampaign;
-      CircleImageView imgSheetCouponDetailCampaign = ViewFinder.findView(rootView, R.id.imgSheetCouponDetailCampaign);
+      CircleImageView imgSheetCouponDetailCampaign = ViewBindings.findChildViewById(rootView, R.id.imgSheetCouponDetailCampaign);
       if (imgSheetCouponDetailCampaign == null) {
         break missingId;
       }
@@ -132,43 +132,43 @@ public final class BottomSheetDialogCouponDetailFragmentBinding implements Bindi
       // The container must be present for bind to succeed, even though the binding has no field
       // for it. Removing it from the layout makes bind throw.
       id = R.id.layoutSheetCouponDetailContainer;
-      LinearLayout layoutSheetCouponDetailContainer = ViewFinder.findView(rootView, R.id.layoutSheetCouponDetailContainer);
+      LinearLayout layoutSheetCouponDetailContainer = ViewBindings.findChildViewById(rootView, R.id.layoutSheetCouponDetailContainer);
       if (layoutSheetCouponDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.scvSheetCouponDetailDescription;
-      NestedScrollView scvSheetCouponDetailDescription = ViewFinder.findView(rootView, R.id.scvSheetCouponDetailDescription);
+      NestedScrollView scvSheetCouponDetailDescription = ViewBindings.findChildViewById(rootView, R.id.scvSheetCouponDetailDescription);
       if (scvSheetCouponDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.tvSheetCouponDetailCampaign;
-      MaterialTextView tvSheetCouponDetailCampaign = ViewFinder.findView(rootView, R.id.tvSheetCouponDetailCampaign);
+      MaterialTextView tvSheetCouponDetailCampaign = ViewBindings.findChildViewById(rootView, R.id.tvSheetCouponDetailCampaign);
       if (tvSheetCouponDetailCampaign == null) {
         break missingId;
       }
 
       id = R.id.tvSheetCouponDetailDateExpired;
-      MaterialTextView tvSheetCouponDetailDateExpired = ViewFinder.findView(rootView, R.id.tvSheetCouponDetailDateExpired);
+      MaterialTextView tvSheetCouponDetailDateExpired = ViewBindings.findChildViewById(rootView, R.id.tvSheetCouponDetailDateExpired);
       if (tvSheetCouponDetailDateExpired == null) {
         break missingId;
       }
 
       id = R.id.tvSheetCouponDetailDescription;
-      MaterialTextView tvSheetCouponDetailDescription = ViewFinder.findView(rootView, R.id.tvSheetCouponDetailDescription);
+      MaterialTextView tvSheetCouponDetailDescription = ViewBindings.findChildViewById(rootView, R.id.tvSheetCouponDetailDescription);
       if (tvSheetCouponDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.tvSheetCouponDetailDiscount;
-      MaterialTextView tvSheetCouponDetailDiscount = ViewFinder.findView(rootView, R.id.tvSheetCouponDetailDiscount);
+      MaterialTextView tvSheetCouponDetailDiscount = ViewBindings.findChildViewById(rootView, R.id.tvSheetCouponDetailDiscount);
       if (tvSheetCouponDetailDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvSheetCouponDetailErrorDescription;
-      MaterialTextView tvSheetCouponDetailErrorDescription = ViewFinder.findView(rootView, R.id.tvSheetCouponDetailErrorDescription);
+      MaterialTextView tvSheetCouponDetailErrorDescription = ViewBindings.findChildViewById(rootView, R.id.tvSheetCouponDetailErrorDescription);
       if (tvSheetCouponDetailErrorDescription == null) {
         break missingId;
       }
@@ -176,25 +176,25 @@ public final class BottomSheetDialogCouponDetailFragmentBinding implements Bindi
       // These two ids are snake_case in the layout while the fields are camel case. Renaming
       // either id in the layout changes the R.id name these lines must use.
       id = R.id.tv_sheet_coupon_detail_quantity;
-      TextView tvSheetCouponDetailQuantity = ViewFinder.findView(rootView, R.id.tv_sheet_coupon_detail_quantity);
+      TextView tvSheetCouponDetailQuantity = ViewBindings.findChildViewById(rootView, R.id.tv_sheet_coupon_detail_quantity);
       if (tvSheetCouponDetailQuantity == null) {
         break missingId;
       }
 
       id = R.id.tv_sheet_coupon_detail_see_all;
-      MaterialTextView tvSheetCouponDetailSeeAll = ViewFinder.findView(rootView, R.id.tv_sheet_coupon_detail_see_all);
+      MaterialTextView tvSheetCouponDetailSeeAll = ViewBindings.findChildViewById(rootView, R.id.tv_sheet_coupon_detail_see_all);
       if (tvSheetCouponDetailSeeAll == null) {
         break missingId;
       }
 
       id = R.id.viewSheetCouponDetailBottomShadow;
-      View viewSheetCouponDetailBottomShadow = ViewFinder.findView(rootView, R.id.viewSheetCouponDetailBottomShadow);
+      View viewSheetCouponDetailBottomShadow = ViewBindings.findChildViewById(rootView, R.id.viewSheetCouponDetailBottomShadow);
       if (viewSheetCouponDetailBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.viewSheetCouponDetailSpace;
-      View viewSheetCouponDetailSpace = ViewFinder.findView(rootView, R.id.viewSheetCouponDetailSpace);
+      View viewSheetCouponDetailSpace = ViewBindings.findChildViewById(rootView, R.id.viewSheetCouponDetailSpace);
       if (viewSheetCouponDetailSpace == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, a single button and three parallel feature cards, each made of a card view, an
  * image, a title and a description. Fields are non-null only when the binding is built through
  * bind.
  */
-public final class BottomSheetDialogFeatureDetailsBinding implements BindingRoot {
+public final class BottomSheetDialogFeatureDetailsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ElmeDexButton button;
@@ -89,7 +89,7 @@ public final class BottomSheetDialogFeatureDetailsBinding implements BindingRoot
     int id;
     missingId: {
       id = R.id.button;
-      ElmeDexButton button = ViewFinder.findView(rootView, R.id.button);
+      ElmeDexButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
@@ -97,79 +97,79 @@ public final class BottomSheetDialogFeatureDetailsBinding implements BindingRoot
       // Each of the three feature groups needs all four of its views. A layout that drops a single
       // card's image still fails the whole bind.
       id = R.id.feature1CardView;
-      MaterialCardView feature1CardView = ViewFinder.findView(rootView, R.id.feature1CardView);
+      MaterialCardView feature1CardView = ViewBindings.findChildViewById(rootView, R.id.feature1CardView);
       if (feature1CardView == null) {
         break missingId;
       }
 
       id = R.id.feature1DescriptionTextView;
-      ElmeDexText feature1DescriptionTextView = ViewFinder.findView(rootView, R.id.feature1DescriptionTextView);
+      ElmeDexText feature1DescriptionTextView = ViewBindings.findChildViewById(rootView, R.id.feature1DescriptionTextView);
       if (feature1DescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.feature1ImageView;
-      AppCompatImageView feature1ImageView = ViewFinder.findView(rootView, R.id.feature1ImageView);
+      AppCompatImageView feature1ImageView = ViewBindings.findChildViewById(rootView, R.id.feature1ImageView);
       if (feature1ImageView == null) {
         break missingId;
       }
 
       id = R.id.feature1TitleTextView;
-      ElmeDexText feature1TitleTextView = ViewFinder.findView(rootView, R.id.feature1TitleTextView);
+      ElmeDexText feature1TitleTextView = ViewBindings.findChildViewById(rootView, R.id.feature1TitleTextView);
       if (feature1TitleTextView == null) {
         break missingId;
       }
 
       id = R.id.feature2CardView;
-      MaterialCardView feature2CardView = ViewFinder.findView(rootView, R.id.feature2CardView);
+      MaterialCardView feature2CardView = ViewBindings.findChildViewById(rootView, R.id.feature2CardView);
       if (feature2CardView == null) {
         break missingId;
       }
 
       id = R.id.feature2DescriptionTextView;
-      ElmeDexText feature2DescriptionTextView = ViewFinder.findView(rootView, R.id.feature2DescriptionTextView);
+      ElmeDexText feature2DescriptionTextView = ViewBindings.findChildViewById(rootView, R.id.feature2DescriptionTextView);
       if (feature2DescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.feature2ImageView;
-      AppCompatImageView feature2ImageView = ViewFinder.findView(rootView, R.id.feature2ImageView);
+      AppCompatImageView feature2ImageView = ViewBindings.findChildViewById(rootView, R.id.feature2ImageView);
       if (feature2ImageView == null) {
         break missingId;
       }
 
       id = R.id.feature2TitleTextView;
-      ElmeDexText feature2TitleTextView = ViewFinder.findView(rootView, R.id.feature2TitleTextView);
+      ElmeDexText feature2TitleTextView = ViewBindings.findChildViewById(rootView, R.id.feature2TitleTextView);
       if (feature2TitleTextView == null) {
         break missingId;
       }
 
       id = R.id.feature3CardView;
-      MaterialCardView feature3CardView = ViewFinder.findView(rootView, R.id.feature3CardView);
+      MaterialCardView feature3CardView = ViewBindings.findChildViewById(rootView, R.id.feature3CardView);
       if (feature3CardView == null) {
         break missingId;
       }
 
       id = R.id.feature3DescriptionTextView;
-      ElmeDexText feature3DescriptionTextView = ViewFinder.findView(rootView, R.id.feature3DescriptionTextView);
+      ElmeDexText feature3DescriptionTextView = ViewBindings.findChildViewById(rootView, R.id.feature3DescriptionTextView);
       if (feature3DescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.feature3ImageView;
-      AppCompatImageView feature3ImageView = ViewFinder.findView(rootView, R.id.feature3ImageView);
+      AppCompatImageView feature3ImageView = ViewBindings.findChildViewById(rootView, R.id.feature3ImageView);
       if (feature3ImageView == null) {
         break missingId;
       }
 
       id = R.id.feature3TitleTextView;
-      ElmeDexText feature3TitleTextView = ViewFinder.findView(rootView, R.id.feature3TitleTextView);
+      ElmeDexText feature3TitleTextView = ViewBindings.findChildViewById(rootView, R.id.feature3TitleTextView);
       if (feature3TitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      ElmeDexText titleTextView = ViewFinder.findView(rootView, R.id.titleTextView);
+      ElmeDexText titleTextView = ViewBindings.findChildViewById(rootView, R.id.titleTextView);
       if (titleTextView == null) {
         break missingId;
       }

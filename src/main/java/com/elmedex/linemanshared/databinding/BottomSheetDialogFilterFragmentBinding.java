@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.cart.ElmedexCartButton;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root and viewSheetDialogFilterFragment are kept. Yet bind still requires the apply
  * button, title layout, list, reset text and title text to exist in the layout.
  */
-public final class BottomSheetDialogFilterFragmentBinding implements BindingRoot {
+public final class BottomSheetDialogFilterFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View viewSheetDialogFilterFragment;
@@ -37,19 +37,19 @@ public final class BottomSheetDialogFilterFragmentBinding implements BindingRoot
     int id;
     missingId: {
       id = R.id.button_bottom_sheet_dialog_filter_apply;
-      ElmedexCartButton buttonBottomSheetDialogFilterApply = ViewFinder.findView(rootView, R.id.button_bottom_sheet_dialog_filter_apply);
+      ElmedexCartButton buttonBottomSheetDialogFilterApply = ViewBindings.findChildViewById(rootView, R.id.button_bottom_sheet_dialog_filter_apply);
       if (buttonBottomSheetDialogFilterApply == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout_bottom_sheet_dialog_filter_title;
-      ConstraintLayout constraintlayoutBottomSheetDialogFilterTitle = ViewFinder.findView(rootView, R.id.constraintlayout_bottom_sheet_dialog_filter_title);
+      ConstraintLayout constraintlayoutBottomSheetDialogFilterTitle = ViewBindings.findChildViewById(rootView, R.id.constraintlayout_bottom_sheet_dialog_filter_title);
       if (constraintlayoutBottomSheetDialogFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_bottom_sheet_dialog_filter;
-      RecyclerView recyclerviewBottomSheetDialogFilter = ViewFinder.findView(rootView, R.id.recyclerview_bottom_sheet_dialog_filter);
+      RecyclerView recyclerviewBottomSheetDialogFilter = ViewBindings.findChildViewById(rootView, R.id.recyclerview_bottom_sheet_dialog_filter);
       if (recyclerviewBottomSheetDialogFilter == null) {
         break missingId;
       }
@@ -60,19 +60,19 @@ public final class BottomSheetDialogFilterFragmentBinding implements BindingRoot
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.textview_bottom_sheet_dialog_filter_reset;
-      TextView textviewBottomSheetDialogFilterReset = ViewFinder.findView(rootView, R.id.textview_bottom_sheet_dialog_filter_reset);
+      TextView textviewBottomSheetDialogFilterReset = ViewBindings.findChildViewById(rootView, R.id.textview_bottom_sheet_dialog_filter_reset);
       if (textviewBottomSheetDialogFilterReset == null) {
         break missingId;
       }
 
       id = R.id.textview_bottom_sheet_dialog_filter_title;
-      TextView textviewBottomSheetDialogFilterTitle = ViewFinder.findView(rootView, R.id.textview_bottom_sheet_dialog_filter_title);
+      TextView textviewBottomSheetDialogFilterTitle = ViewBindings.findChildViewById(rootView, R.id.textview_bottom_sheet_dialog_filter_title);
       if (textviewBottomSheetDialogFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.view_sheet_dialog_filter_fragment;
-      View viewSheetDialogFilterFragment = ViewFinder.findView(rootView, R.id.view_sheet_dialog_filter_fragment);
+      View viewSheetDialogFilterFragment = ViewBindings.findChildViewById(rootView, R.id.view_sheet_dialog_filter_fragment);
       if (viewSheetDialogFilterFragment == null) {
         break missingId;
       }

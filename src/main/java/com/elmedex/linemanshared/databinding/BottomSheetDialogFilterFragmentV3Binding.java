@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the list, so rootView and recyclerView always refer to the same
  * object.
  */
-public final class BottomSheetDialogFilterFragmentV3Binding implements BindingRoot {
+public final class BottomSheetDialogFilterFragmentV3Binding implements ViewBinding {
   public final RecyclerView rootView;
 
   public final RecyclerView recyclerView;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the button is kept, but bind still requires the container, image, description and title to
  * be present. Dropping any of them from the layout makes bind throw.
  */
-public final class BottomSheetDialogRatingTipCompleteBinding implements BindingRoot {
+public final class BottomSheetDialogRatingTipCompleteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinemanButton button;
@@ -35,31 +35,31 @@ public final class BottomSheetDialogRatingTipCompleteBinding implements BindingR
     int id;
     missingId: {
       id = R.id.buttonBottomSheetDialogRatingTipComplete;
-      LinemanButton button = ViewFinder.findView(rootView, R.id.buttonBottomSheetDialogRatingTipComplete);
+      LinemanButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogRatingTipComplete);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.containerView;
-      LinearLayout containerView = ViewFinder.findView(rootView, R.id.containerView);
+      LinearLayout containerView = ViewBindings.findChildViewById(rootView, R.id.containerView);
       if (containerView == null) {
         break missingId;
       }
 
       id = R.id.imageViewBottomSheetDialogRatingTipComplete;
-      ImageView imageViewBottomSheetDialogRatingTipComplete = ViewFinder.findView(rootView, R.id.imageViewBottomSheetDialogRatingTipComplete);
+      ImageView imageViewBottomSheetDialogRatingTipComplete = ViewBindings.findChildViewById(rootView, R.id.imageViewBottomSheetDialogRatingTipComplete);
       if (imageViewBottomSheetDialogRatingTipComplete == null) {
         break missingId;
       }
 
       id = R.id.textViewBottomSheetDialogRatingTipCompleteDesc;
-      TextView textViewBottomSheetDialogRatingTipCompleteDesc = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogRatingTipCompleteDesc);
+      TextView textViewBottomSheetDialogRatingTipCompleteDesc = ViewBindings.findChildViewById(rootView, R.id.textViewBottomSheetDialogRatingTipCompleteDesc);
       if (textViewBottomSheetDialogRatingTipCompleteDesc == null) {
         break missingId;
       }
 
       id = R.id.textViewBottomSheetDialogRatingTipCompleteTitle;
-      TextView textViewBottomSheetDialogRatingTipCompleteTitle = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogRatingTipCompleteTitle);
+      TextView textViewBottomSheetDialogRatingTipCompleteTitle = ViewBindings.findChildViewById(rootView, R.id.textViewBottomSheetDialogRatingTipCompleteTitle);
       if (textViewBottomSheetDialogRatingTipCompleteTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the button is kept. The image, description and title are checked by bind but not exposed,
  * so they must stay in the layout.
  */
-public final class BottomSheetDialogRiderTipCompleteBinding implements BindingRoot {
+public final class BottomSheetDialogRiderTipCompleteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinemanButton button;
@@ -39,25 +39,25 @@ public final class BottomSheetDialogRiderTipCompleteBinding implements BindingRo
     int id;
     missingId: {
       id = R.id.buttonBottomSheetDialogRiderTipComplete;
-      LinemanButton button = ViewFinder.findView(rootView, R.id.buttonBottomSheetDialogRiderTipComplete);
+      LinemanButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogRiderTipComplete);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.imageViewBottomSheetDialogRiderTipComplete;
-      ImageView imageViewBottomSheetDialogRiderTipComplete = ViewFinder.findView(rootView, R.id.imageViewBottomSheetDialogRiderTipComplete);
+      ImageView imageViewBottomSheetDialogRiderTipComplete = ViewBindings.findChildViewById(rootView, R.id.imageViewBottomSheetDialogRiderTipComplete);
       if (imageViewBottomSheetDialogRiderTipComplete == null) {
         break missingId;
       }
 
       id = R.id.textViewBottomSheetDialogRiderTipCompleteDesc;
-      TextView textViewBottomSheetDialogRiderTipCompleteDesc = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogRiderTipCompleteDesc);
+      TextView textViewBottomSheetDialogRiderTipCompleteDesc = ViewBindings.findChildViewById(rootView, R.id.textViewBottomSheetDialogRiderTipCompleteDesc);
       if (textViewBottomSheetDialogRiderTipCompleteDesc == null) {
         break missingId;
       }
 
       id = R.id.textViewBottomSheetDialogRiderTipCompleteTitle;
-      TextView textViewBottomSheetDialogRiderTipCompleteTitle = ViewFinder.findView(rootView, R.id.textViewBottomSheetDialogRiderTipCompleteTitle);
+      TextView textViewBottomSheetDialogRiderTipCompleteTitle = ViewBindings.findChildViewById(rootView, R.id.textViewBottomSheetDialogRiderTipCompleteTitle);
       if (textViewBottomSheetDialogRiderTipCompleteTitle == null) {
         break missingId;
       }

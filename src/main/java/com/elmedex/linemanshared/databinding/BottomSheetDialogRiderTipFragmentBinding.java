@@ -14,14 +14,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexGroupFocusableEditText;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of bottom_sheet_dialog_rider_tip_fragment that callers use. Several views looked
  * up in bind get no field here, yet bind still fails if any of them is missing from the layout.
  */
-public final class BottomSheetDialogRiderTipFragmentBinding implements BindingRoot {
+public final class BottomSheetDialogRiderTipFragmentBinding implements ViewBinding {
     public final ImageView btnClose;
 
     public final LinemanButton btnConfirm;
@@ -96,13 +96,13 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements BindingRo
         missingId:
         {
             id = R.id.btnBottomSheetDialogRiderTipClose;
-            ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnBottomSheetDialogRiderTipConfirm;
-            LinemanButton btnConfirm = (LinemanButton) ViewFinder.findChildViewById(rootView, id);
+            LinemanButton btnConfirm = (LinemanButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
@@ -110,26 +110,26 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements BindingRo
             // The field is selectedPayment, but the layout ID carries the btn prefix, so search by
             // ID when editing the XML.
             id = R.id.btnBottomSheetDialogRiderTipSelectedPayment;
-            ConstraintLayout selectedPayment = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout selectedPayment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectedPayment == null) {
                 break missingId;
             }
 
             id = R.id.edtBottomSheetDialogRiderTipCustomAmount;
             ElmedexGroupFocusableEditText customAmountInput =
-                    (ElmedexGroupFocusableEditText) ViewFinder.findChildViewById(rootView, id);
+                    (ElmedexGroupFocusableEditText) ViewBindings.findChildViewById(rootView, id);
             if (customAmountInput == null) {
                 break missingId;
             }
 
             id = R.id.imvRiderTipSelectPaymentLeft;
-            ImageView imvRiderTipSelectPaymentLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imvRiderTipSelectPaymentLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imvRiderTipSelectPaymentLeft == null) {
                 break missingId;
             }
 
             id = R.id.imvRiderTipSelectPaymentRight;
-            ImageView imvRiderTipSelectPaymentRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imvRiderTipSelectPaymentRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imvRiderTipSelectPaymentRight == null) {
                 break missingId;
             }
@@ -137,20 +137,20 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements BindingRo
             // No field keeps this view. The check only makes its presence a requirement of the
             // layout.
             id = R.id.imvRiderTipSelectedPaymentChevron;
-            ImageView imvRiderTipSelectedPaymentChevron = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imvRiderTipSelectedPaymentChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imvRiderTipSelectedPaymentChevron == null) {
                 break missingId;
             }
 
             id = R.id.layoutMainBottomSheetRiderTip;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.layoutRootBottomSheetRiderTip;
             ConstraintLayout layoutRootBottomSheetRiderTip =
-                    (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRootBottomSheetRiderTip == null) {
                 break missingId;
             }
@@ -162,51 +162,51 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements BindingRo
 
             id = R.id.rvBottomSheetDialogRiderTipSelectAmount;
             RecyclerView rvBottomSheetDialogRiderTipSelectAmount =
-                    (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                    (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBottomSheetDialogRiderTipSelectAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomSheetDialogRiderTipCustomAmount;
-            TextView tvBottomSheetDialogRiderTipCustomAmount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBottomSheetDialogRiderTipCustomAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomSheetDialogRiderTipCustomAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomSheetDialogRiderTipSelectAmount;
-            TextView tvBottomSheetDialogRiderTipSelectAmount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBottomSheetDialogRiderTipSelectAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomSheetDialogRiderTipSelectAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomSheetDialogRiderTipTitle;
-            TextView tvBottomSheetDialogRiderTipTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBottomSheetDialogRiderTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomSheetDialogRiderTipTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomSheetDialogRiderTipWarning;
             AppCompatTextView tvBottomSheetDialogRiderTipWarning =
-                    (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                    (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomSheetDialogRiderTipWarning == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectPaymentTitle;
-            TextView tvSelectPaymentTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSelectPaymentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectPaymentTitle == null) {
                 break missingId;
             }
 
             // Stored as selectedPaymentText although the ID is tvSelectedPayment.
             id = R.id.tvSelectedPayment;
-            TextView selectedPaymentText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView selectedPaymentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedPaymentText == null) {
                 break missingId;
             }
 
             id = R.id.viewBottomSheetDialogRiderTipCustomAmountLine;
-            View customAmountLine = ViewFinder.findChildViewById(rootView, id);
+            View customAmountLine = ViewBindings.findChildViewById(rootView, id);
             if (customAmountLine == null) {
                 break missingId;
             }
@@ -214,7 +214,7 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements BindingRo
             // Stored as overlayBlocker under the ID viewOverlaySelectPaymentTooltipBlocker, with
             // no cast, so any view type may carry it.
             id = R.id.viewOverlaySelectPaymentTooltipBlocker;
-            View overlayBlocker = ViewFinder.findChildViewById(rootView, id);
+            View overlayBlocker = ViewBindings.findChildViewById(rootView, id);
             if (overlayBlocker == null) {
                 break missingId;
             }

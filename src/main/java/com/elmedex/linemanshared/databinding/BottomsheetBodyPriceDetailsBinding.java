@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds bottomsheet_body_price_details and exposes the list under the name priceSummaryList rather
  * than its ID.
  */
-public final class BottomsheetBodyPriceDetailsBinding implements BindingRoot {
+public final class BottomsheetBodyPriceDetailsBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final RecyclerView priceSummaryList;
@@ -40,7 +40,7 @@ public final class BottomsheetBodyPriceDetailsBinding implements BindingRoot {
         missingId:
         {
             id = R.id.recyclerview_cart_summary_order_price_summary;
-            RecyclerView priceSummaryList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView priceSummaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (priceSummaryList == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root view. bind checks that the image and message children exist, but callers
  * must look them up from getRoot() themselves.
  */
-public final class CommonBadWeatherToastBinding implements BindingRoot {
+public final class CommonBadWeatherToastBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public CommonBadWeatherToastBinding(RelativeLayout root) {
@@ -31,7 +31,7 @@ public final class CommonBadWeatherToastBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.lm_toast_image;
-            ImageView lmToastImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView lmToastImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lmToastImage == null) {
                 break missingId;
             }
@@ -39,7 +39,7 @@ public final class CommonBadWeatherToastBinding implements BindingRoot {
             id = R.id.lm_toast_message;
             // The inflated view must be an LmTextView; a plain TextView under this ID makes the
             // cast throw.
-            LmTextView lmToastMessage = (LmTextView) ViewFinder.findChildViewById(rootView, id);
+            LmTextView lmToastMessage = (LmTextView) ViewBindings.findChildViewById(rootView, id);
             if (lmToastMessage == null) {
                 break missingId;
             }

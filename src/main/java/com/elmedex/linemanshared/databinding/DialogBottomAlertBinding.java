@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_bottom_alert. Field names differ from layout IDs: messageText is tvMessage,
  * titleText is tvTitle, headerMargin is view_bottom_alert_header_margin and buttonSpacing is
  * viewButtonSpacing.
  */
-public final class DialogBottomAlertBinding implements BindingRoot {
+public final class DialogBottomAlertBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -83,43 +83,43 @@ public final class DialogBottomAlertBinding implements BindingRoot {
         missingId:
         {
             id = R.id.btnNegative;
-            MaterialButton btnNegative = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnNegative = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnNegative == null) {
                 break missingId;
             }
 
             id = R.id.btnPositive;
-            MaterialButton btnPositive = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnPositive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
 
             id = R.id.layoutContainer;
-            FrameLayout layoutContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout layoutContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.layoutContent;
-            FrameLayout flContentLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flContentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutHeader;
-            FrameLayout flHeaderLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flHeaderLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flHeaderLayout == null) {
                 break missingId;
             }
 
             id = R.id.topPadding;
-            Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.tvMessage;
-            TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
@@ -127,20 +127,20 @@ public final class DialogBottomAlertBinding implements BindingRoot {
             id = R.id.tvTitle;
             // The cast requires an AppCompatTextView at tvTitle; any other TextView class throws
             // ClassCastException.
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom_alert_header_margin;
             // Kept as a plain View with no cast, so any view type may carry this ID.
-            View viewHeaderMargin = ViewFinder.findChildViewById(rootView, id);
+            View viewHeaderMargin = ViewBindings.findChildViewById(rootView, id);
             if (viewHeaderMargin == null) {
                 break missingId;
             }
 
             id = R.id.viewButtonSpacing;
-            Space viewButtonSpacing = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space viewButtonSpacing = (Space) ViewBindings.findChildViewById(rootView, id);
             if (viewButtonSpacing == null) {
                 break missingId;
             }

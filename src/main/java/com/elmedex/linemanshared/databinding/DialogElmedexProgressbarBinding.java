@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogElmedexProgressbarBinding implements BindingRoot {
+public final class DialogElmedexProgressbarBinding implements ViewBinding {
     public final FrameLayout root;
 
     public DialogElmedexProgressbarBinding(FrameLayout root) {

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_image_content; the image with ID ivContent is exposed as contentImage.
  */
-public final class DialogImageContentBinding implements BindingRoot {
+public final class DialogImageContentBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final ImageView contentImage;
@@ -38,7 +38,7 @@ public final class DialogImageContentBinding implements BindingRoot {
         missingId:
         {
             id = R.id.ivContent;
-            ImageView ivContent = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContent == null) {
                 break missingId;
             }

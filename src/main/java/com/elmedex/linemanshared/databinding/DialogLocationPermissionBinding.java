@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept. bind requires the image, body text and title text to be present, but
  * callers reach them through getRoot().
  */
-public final class DialogLocationPermissionBinding implements BindingRoot {
+public final class DialogLocationPermissionBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public DialogLocationPermissionBinding(ConstraintLayout root) {
@@ -37,19 +37,19 @@ public final class DialogLocationPermissionBinding implements BindingRoot {
         missingId:
         {
             id = R.id.img_location_permission;
-            ImageView imgLocationPermission = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgLocationPermission = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLocationPermission == null) {
                 break missingId;
             }
 
             id = R.id.textview_location_permission_body;
-            TextView textviewLocationPermissionBody = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textviewLocationPermissionBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewLocationPermissionBody == null) {
                 break missingId;
             }
 
             id = R.id.textview_location_permission_title;
-            TextView textviewLocationPermissionTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textviewLocationPermissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewLocationPermissionTitle == null) {
                 break missingId;
             }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.button.LineManButton;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_messenger_tutorial; the view with ID imgTutorial is exposed as tutorialImage.
  */
-public final class DialogMessengerTutorialBinding implements BindingRoot {
+public final class DialogMessengerTutorialBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final LineManButton btnLater;
@@ -49,19 +49,19 @@ public final class DialogMessengerTutorialBinding implements BindingRoot {
             // This LineManButton is the coreui component class, a different class from the
             // LinemanButton used elsewhere in this package. A view of the other class fails the
             // cast.
-            LineManButton btnLater = (LineManButton) ViewFinder.findChildViewById(rootView, id);
+            LineManButton btnLater = (LineManButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLater == null) {
                 break missingId;
             }
 
             id = R.id.btnShareLink;
-            LineManButton btnShareLink = (LineManButton) ViewFinder.findChildViewById(rootView, id);
+            LineManButton btnShareLink = (LineManButton) ViewBindings.findChildViewById(rootView, id);
             if (btnShareLink == null) {
                 break missingId;
             }
 
             id = R.id.imgTutorial;
-            ImageView imgTutorial = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgTutorial == null) {
                 break missingId;
             }

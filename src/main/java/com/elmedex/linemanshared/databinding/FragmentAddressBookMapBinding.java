@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the map container and the anchor view. The confirm button, icons, texts and toolbar
  * are checked by bind, but callers must look them up themselves.
  */
-public final class FragmentAddressBookMapBinding implements BindingRoot {
+public final class FragmentAddressBookMapBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout mapContainer;
@@ -47,38 +47,38 @@ public final class FragmentAddressBookMapBinding implements BindingRoot {
         missingId:
         {
             id = R.id.btnAddressBookMapConfirm;
-            MaterialButton btnAddressBookMapConfirm = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnAddressBookMapConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAddressBookMapConfirm == null) {
                 break missingId;
             }
 
             id = R.id.flAddressBookMap;
-            FrameLayout flAddressBookMap = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flAddressBookMap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flAddressBookMap == null) {
                 break missingId;
             }
 
             id = R.id.ivAddressBookMapCurrentLocation;
-            ImageView ivAddressBookMapCurrentLocation = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivAddressBookMapCurrentLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAddressBookMapCurrentLocation == null) {
                 break missingId;
             }
 
             id = R.id.ivAddressBookMapPin;
-            ImageView ivAddressBookMapPin = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivAddressBookMapPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAddressBookMapPin == null) {
                 break missingId;
             }
 
             id = R.id.lnAddressBookMapSelectLocation;
-            LinearLayout lnAddressBookMapSelectLocation = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lnAddressBookMapSelectLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnAddressBookMapSelectLocation == null) {
                 break missingId;
             }
 
             id = R.id.tbAddressBookMap;
             // Taken as a plain View so it can be handed to the nested toolbar binding.
-            View tbAddressBookMap = ViewFinder.findChildViewById(rootView, id);
+            View tbAddressBookMap = ViewBindings.findChildViewById(rootView, id);
             if (tbAddressBookMap == null) {
                 break missingId;
             }
@@ -87,19 +87,19 @@ public final class FragmentAddressBookMapBinding implements BindingRoot {
             LayoutAddressBookMapToolbarBinding.bind(tbAddressBookMap);
 
             id = R.id.tvAddressBookMapAddress;
-            TextView tvAddressBookMapAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAddressBookMapAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressBookMapAddress == null) {
                 break missingId;
             }
 
             id = R.id.tvAddressBookMapGuildLine;
-            TextView tvAddressBookMapGuildLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAddressBookMapGuildLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressBookMapGuildLine == null) {
                 break missingId;
             }
 
             id = R.id.viewAddressBookMapAnchor;
-            View viewAddressBookAnchor = ViewFinder.findChildViewById(rootView, id);
+            View viewAddressBookAnchor = ViewBindings.findChildViewById(rootView, id);
             if (viewAddressBookAnchor == null) {
                 break missingId;
             }

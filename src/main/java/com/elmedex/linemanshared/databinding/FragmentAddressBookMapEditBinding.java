@@ -17,14 +17,14 @@ import com.linecorp.linemanth.android.coreui.component.button.LineManButton;
 import com.linecorp.linemanth.android.coreui.component.field.LineManTextInput;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import viewutils.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for fragment_address_book_map_edit. Each field holds the view found under one id,
  * and bind never builds an instance when one of them is absent.
  */
-public final class FragmentAddressBookMapEditBinding implements BindingRoot {
+public final class FragmentAddressBookMapEditBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -93,51 +93,51 @@ public final class FragmentAddressBookMapEditBinding implements BindingRoot {
     // found. Lookups stop there and later ids are never checked.
     missingId: {
       id = R.id.buttonAddressMapEdit;
-      LineManButton button = ViewFinder.findViewById(rootView, id);
+      LineManButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // The card must exist for bind to succeed, but no field keeps it.
       id = R.id.cvAddressBookMapEdit;
-      MaterialCardView cvAddressBookMapEdit = ViewFinder.findViewById(rootView, id);
+      MaterialCardView cvAddressBookMapEdit = ViewBindings.findChildViewById(rootView, id);
       if (cvAddressBookMapEdit == null) {
         break missingId;
       }
 
       id = R.id.etAddressMapEdit1;
-      LineManTextInput input = ViewFinder.findViewById(rootView, id);
+      LineManTextInput input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.etAddressMapEditDetail;
-      LineManTextInput detailInput = ViewFinder.findViewById(rootView, id);
+      LineManTextInput detailInput = ViewBindings.findChildViewById(rootView, id);
       if (detailInput == null) {
         break missingId;
       }
 
       id = R.id.etFullAddressMapEdit;
-      TextInputEditText fullAddressInput = ViewFinder.findViewById(rootView, id);
+      TextInputEditText fullAddressInput = ViewBindings.findChildViewById(rootView, id);
       if (fullAddressInput == null) {
         break missingId;
       }
 
       // The map container and the info icon are only checked for presence.
       id = R.id.fragmentMap;
-      FragmentContainerView fragmentMap = ViewFinder.findViewById(rootView, id);
+      FragmentContainerView fragmentMap = ViewBindings.findChildViewById(rootView, id);
       if (fragmentMap == null) {
         break missingId;
       }
 
       id = R.id.ivAddressMapEditInfo;
-      ImageView ivAddressMapEditInfo = ViewFinder.findViewById(rootView, id);
+      ImageView ivAddressMapEditInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressMapEditInfo == null) {
         break missingId;
       }
 
       id = R.id.tbAddressBookMapEdit;
-      LinemanToolbar toolbar = ViewFinder.findViewById(rootView, id);
+      LinemanToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -145,37 +145,37 @@ public final class FragmentAddressBookMapEditBinding implements BindingRoot {
       // infoText holds tvAddressMapEdit2, not tvAddressMapEditInfo; that view and the two titles
       // are checked but not kept.
       id = R.id.tvAddressMapEdit2;
-      LineManText infoText = ViewFinder.findViewById(rootView, id);
+      LineManText infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapEditDetailTitle;
-      LineManText tvAddressMapEditDetailTitle = ViewFinder.findViewById(rootView, id);
+      LineManText tvAddressMapEditDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapEditDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapEditInfo;
-      LineManText tvAddressMapEditInfo = ViewFinder.findViewById(rootView, id);
+      LineManText tvAddressMapEditInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapEditInfo == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapEditTitle;
-      LineManText tvAddressMapEditTitle = ViewFinder.findViewById(rootView, id);
+      LineManText tvAddressMapEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressMapEditTitle == null) {
         break missingId;
       }
 
       id = R.id.vfAddressMapEdit;
-      ViewFlipper flipper = ViewFinder.findViewById(rootView, id);
+      ViewFlipper flipper = ViewBindings.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View divider = ViewFinder.findViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

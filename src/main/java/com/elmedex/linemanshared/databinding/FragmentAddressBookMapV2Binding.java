@@ -14,14 +14,14 @@ import com.linecorp.linemanth.android.coreui.component.button.LineManButton;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 import com.elmedex.linemanshared.common.view.map.TouchableWrapperView;
 
-import viewutils.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for fragment_address_book_map_v2. The toolbar is exposed as its own nested binding
  * rather than as a plain view.
  */
-public final class FragmentAddressBookMapV2Binding implements BindingRoot {
+public final class FragmentAddressBookMapV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -107,51 +107,51 @@ public final class FragmentAddressBookMapV2Binding implements BindingRoot {
     missingId: {
       // The map container must exist, but no field stores it.
       id = R.id.addressBookMap;
-      FragmentContainerView addressBookMap = ViewFinder.findViewById(rootView, id);
+      FragmentContainerView addressBookMap = ViewBindings.findChildViewById(rootView, id);
       if (addressBookMap == null) {
         break missingId;
       }
 
       // wrapperView is bound from the id spelled addressBookMapWarpper.
       id = R.id.addressBookMapWarpper;
-      TouchableWrapperView wrapperView = ViewFinder.findViewById(rootView, id);
+      TouchableWrapperView wrapperView = ViewBindings.findChildViewById(rootView, id);
       if (wrapperView == null) {
         break missingId;
       }
 
       id = R.id.btnAddressBookMapConfirm;
-      LineManButton confirmButton = ViewFinder.findViewById(rootView, id);
+      LineManButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.ivAddressBookMapCurrentLocation;
-      ImageView currentLocationImage = ViewFinder.findViewById(rootView, id);
+      ImageView currentLocationImage = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationImage == null) {
         break missingId;
       }
 
       id = R.id.ivAddressBookMapPin;
-      ImageView pinImage = ViewFinder.findViewById(rootView, id);
+      ImageView pinImage = ViewBindings.findChildViewById(rootView, id);
       if (pinImage == null) {
         break missingId;
       }
 
       id = R.id.ivEditAddress;
-      ImageView editImage = ViewFinder.findViewById(rootView, id);
+      ImageView editImage = ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
       id = R.id.layoutAddressBookMapAddress;
-      LinearLayout addressLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       // Checked for presence only; no field keeps this layout.
       id = R.id.lnAddressBookMapSelectLocation;
-      LinearLayout lnAddressBookMapSelectLocation = ViewFinder.findViewById(rootView, id);
+      LinearLayout lnAddressBookMapSelectLocation = ViewBindings.findChildViewById(rootView, id);
       if (lnAddressBookMapSelectLocation == null) {
         break missingId;
       }
@@ -160,39 +160,39 @@ public final class FragmentAddressBookMapV2Binding implements BindingRoot {
       // LayoutAddressBookMapToolbarBinding. An exception from that call leaves this method
       // directly, not through the missingId path.
       id = R.id.tbAddressBookMap;
-      View tbAddressBookMap = ViewFinder.findViewById(rootView, id);
+      View tbAddressBookMap = ViewBindings.findChildViewById(rootView, id);
       if (tbAddressBookMap == null) {
         break missingId;
       }
       LayoutAddressBookMapToolbarBinding toolbarBinding = LayoutAddressBookMapToolbarBinding.bind(tbAddressBookMap);
 
       id = R.id.tvAddressBookMapAddress;
-      LineManText addressText = ViewFinder.findViewById(rootView, id);
+      LineManText addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tvAddressBookMapSelectTitle;
-      LineManText selectTitleText = ViewFinder.findViewById(rootView, id);
+      LineManText selectTitleText = ViewBindings.findChildViewById(rootView, id);
       if (selectTitleText == null) {
         break missingId;
       }
 
       // editText holds the view with id tvAddressMapEdit.
       id = R.id.tvAddressMapEdit;
-      LineManText editText = ViewFinder.findViewById(rootView, id);
+      LineManText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.tvAddressMapMovePin;
-      LineManText movePinText = ViewFinder.findViewById(rootView, id);
+      LineManText movePinText = ViewBindings.findChildViewById(rootView, id);
       if (movePinText == null) {
         break missingId;
       }
 
       id = R.id.viewAddressBookMapAnchor;
-      View anchorView = ViewFinder.findViewById(rootView, id);
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChip;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChipGroup;
 
-import viewutils.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_addressinput_dialog that keeps only the root. The eight views bind looks up
  * are required, but none is exposed as a field.
  */
-public final class FragmentAddressinputDialogBinding implements BindingRoot {
+public final class FragmentAddressinputDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -48,49 +48,49 @@ public final class FragmentAddressinputDialogBinding implements BindingRoot {
     // rest.
     missingId: {
       id = R.id.chipHome;
-      AddressLabelChip chipHome = ViewFinder.findViewById(rootView, id);
+      AddressLabelChip chipHome = ViewBindings.findChildViewById(rootView, id);
       if (chipHome == null) {
         break missingId;
       }
 
       id = R.id.chipOffice;
-      AddressLabelChip chipOffice = ViewFinder.findViewById(rootView, id);
+      AddressLabelChip chipOffice = ViewBindings.findChildViewById(rootView, id);
       if (chipOffice == null) {
         break missingId;
       }
 
       id = R.id.chipOthers;
-      AddressLabelChip chipOthers = ViewFinder.findViewById(rootView, id);
+      AddressLabelChip chipOthers = ViewBindings.findChildViewById(rootView, id);
       if (chipOthers == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout_text_input_list_dialog_fragment_content;
-      ConstraintLayout constraintlayoutTextInputListDialogFragmentContent = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout constraintlayoutTextInputListDialogFragmentContent = ViewBindings.findChildViewById(rootView, id);
       if (constraintlayoutTextInputListDialogFragmentContent == null) {
         break missingId;
       }
 
       id = R.id.layoutAddressLabelChips;
-      AddressLabelChipGroup layoutAddressLabelChips = ViewFinder.findViewById(rootView, id);
+      AddressLabelChipGroup layoutAddressLabelChips = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressLabelChips == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_text_input_list_dialog_fragment;
-      RecyclerView recyclerviewTextInputListDialogFragment = ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerviewTextInputListDialogFragment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewTextInputListDialogFragment == null) {
         break missingId;
       }
 
       id = R.id.textview_text_input_list_dialog_fragment;
-      TextView textviewTextInputListDialogFragment = ViewFinder.findViewById(rootView, id);
+      TextView textviewTextInputListDialogFragment = ViewBindings.findChildViewById(rootView, id);
       if (textviewTextInputListDialogFragment == null) {
         break missingId;
       }
 
       id = R.id.textview_text_input_list_dialog_fragment_apply;
-      LinemanButton textviewTextInputListDialogFragmentApply = ViewFinder.findViewById(rootView, id);
+      LinemanButton textviewTextInputListDialogFragmentApply = ViewBindings.findChildViewById(rootView, id);
       if (textviewTextInputListDialogFragmentApply == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_bottom_sheet_dialog_list_picker: a FrameLayout root holding one required
  * list.
  */
-public final class FragmentBottomSheetDialogListPickerBinding implements BindingRoot {
+public final class FragmentBottomSheetDialogListPickerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -47,7 +47,7 @@ public final class FragmentBottomSheetDialogListPickerBinding implements Binding
     int id;
     missingId: {
       id = R.id.rcv_list_picker;
-      RecyclerView recyclerView = ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

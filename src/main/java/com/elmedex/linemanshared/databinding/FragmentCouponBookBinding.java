@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import viewutils.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_coupon_book. The empty state is exposed as a nested
  * ViewgroupCouponBookEmptyBinding.
  */
-public final class FragmentCouponBookBinding implements BindingRoot {
+public final class FragmentCouponBookBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,13 +66,13 @@ public final class FragmentCouponBookBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.imgCouponBook;
-      ImageView imgCouponBook = ViewFinder.findViewById(rootView, id);
+      ImageView imgCouponBook = ViewBindings.findChildViewById(rootView, id);
       if (imgCouponBook == null) {
         break missingId;
       }
 
       id = R.id.ivCouponBookBanner;
-      ImageView ivCouponBookBanner = ViewFinder.findViewById(rootView, id);
+      ImageView ivCouponBookBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponBookBanner == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentCouponBookBinding implements BindingRoot {
       // The empty layout is found as a plain View and its children are bound by the nested
       // binding. An exception from that call propagates directly.
       id = R.id.layoutCouponBookEmpty;
-      View layoutCouponBookEmpty = ViewFinder.findViewById(rootView, id);
+      View layoutCouponBookEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutCouponBookEmpty == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class FragmentCouponBookBinding implements BindingRoot {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.rcvCouponBook;
-      RecyclerView rcvCouponBook = ViewFinder.findViewById(rootView, id);
+      RecyclerView rcvCouponBook = ViewBindings.findChildViewById(rootView, id);
       if (rcvCouponBook == null) {
         break missingId;
       }
 
       id = R.id.tbCouponBook;
-      LinemanToolbar toolbar = ViewFinder.findViewById(rootView, id);
+      LinemanToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

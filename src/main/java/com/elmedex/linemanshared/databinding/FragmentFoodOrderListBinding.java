@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_food_order_list with a RelativeLayout root. The error and no-order layouts
  * are kept, but their image and text children are only checked for presence.
  */
-public final class FragmentFoodOrderListBinding implements BindingRoot {
+public final class FragmentFoodOrderListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -72,63 +72,63 @@ public final class FragmentFoodOrderListBinding implements BindingRoot {
     // checked.
     missingId: {
       id = R.id.dialogComposeView;
-      ComposeView dialogComposeView = ViewFinder.findViewById(rootView, id);
+      ComposeView dialogComposeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogComposeView == null) {
         break missingId;
       }
 
       // Both images are required for bind to succeed but are not stored.
       id = R.id.imgError;
-      ImageView imgError = ViewFinder.findViewById(rootView, id);
+      ImageView imgError = ViewBindings.findChildViewById(rootView, id);
       if (imgError == null) {
         break missingId;
       }
 
       id = R.id.imgNoOrderList;
-      ImageView imgNoOrderList = ViewFinder.findViewById(rootView, id);
+      ImageView imgNoOrderList = ViewBindings.findChildViewById(rootView, id);
       if (imgNoOrderList == null) {
         break missingId;
       }
 
       id = R.id.layoutError;
-      LinearLayout errorLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutNoOrderList;
-      LinearLayout noOrderLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout noOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (noOrderLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRefreshOrderList;
-      SwipeRefreshLayout refreshLayout = ViewFinder.findViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rcvOrderList;
-      RecyclerView orderRecyclerView = ViewFinder.findViewById(rootView, id);
+      RecyclerView orderRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderRecyclerView == null) {
         break missingId;
       }
 
       // These three texts are required but not stored.
       id = R.id.textview_order_list_error_sub_title;
-      TextView textviewOrderListErrorSubTitle = ViewFinder.findViewById(rootView, id);
+      TextView textviewOrderListErrorSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewOrderListErrorSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_order_list_error_title;
-      TextView textviewOrderListErrorTitle = ViewFinder.findViewById(rootView, id);
+      TextView textviewOrderListErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewOrderListErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_order_list_no_order;
-      TextView textviewOrderListNoOrder = ViewFinder.findViewById(rootView, id);
+      TextView textviewOrderListNoOrder = ViewBindings.findChildViewById(rootView, id);
       if (textviewOrderListNoOrder == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingContac
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingInfoView;
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingOverlayView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in fragment_order_tracking that bind looks up. The fields
@@ -103,38 +103,38 @@ public final class FragmentOrderTrackingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_order_tracking_action_button;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = R.id.framelayout_order_tracking_map;
-                FrameLayout mapLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                FrameLayout mapLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (mapLayout != null) {
                     id = R.id.imageview_order_tracking_current_location;
-                    ImageView currentLocationImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView currentLocationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (currentLocationImage != null) {
                         id = R.id.linemanorderratingview_order_tracking_rating;
-                        ElmedexOrderRatingView ratingView = (ElmedexOrderRatingView) ViewFinder.findChildViewById(rootView, id);
+                        ElmedexOrderRatingView ratingView = (ElmedexOrderRatingView) ViewBindings.findChildViewById(rootView, id);
                         if (ratingView != null) {
                             id = R.id.ordertrackingcontactview_food_order_tracking;
-                            OrderTrackingContactView contactView = (OrderTrackingContactView) ViewFinder.findChildViewById(rootView, id);
+                            OrderTrackingContactView contactView = (OrderTrackingContactView) ViewBindings.findChildViewById(rootView, id);
                             if (contactView != null) {
                                 id = R.id.ordertrackinginfoview_food_order_tracking;
-                                OrderTrackingInfoView infoView = (OrderTrackingInfoView) ViewFinder.findChildViewById(rootView, id);
+                                OrderTrackingInfoView infoView = (OrderTrackingInfoView) ViewBindings.findChildViewById(rootView, id);
                                 if (infoView != null) {
                                     id = R.id.ordertrackingoverlayview_order_tracking;
-                                    OrderTrackingOverlayView overlayView = (OrderTrackingOverlayView) ViewFinder.findChildViewById(rootView, id);
+                                    OrderTrackingOverlayView overlayView = (OrderTrackingOverlayView) ViewBindings.findChildViewById(rootView, id);
                                     if (overlayView != null) {
                                         id = R.id.toolbar_order_tracking;
-                                        LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findChildViewById(rootView, id);
+                                        LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             id = R.id.view_food_order_tracking_ads_banner;
-                                            View _viewAdsBanner = ViewFinder.findChildViewById(rootView, id);
+                                            View _viewAdsBanner = ViewBindings.findChildViewById(rootView, id);
                                             if (_viewAdsBanner != null) {
                                                 // The nested banner binding is built from the found
                                                 // view before calcPaddingView is looked up, so any
                                                 // failure inside it comes first.
                                                 ViewgroupAdsBannerBinding adsBanner = ViewgroupAdsBannerBinding.bind(_viewAdsBanner);
                                                 id = R.id.view_order_tracking_for_calc_padding;
-                                                View calcPaddingView = ViewFinder.findChildViewById(rootView, id);
+                                                View calcPaddingView = ViewBindings.findChildViewById(rootView, id);
                                                 if (calcPaddingView != null) {
                                                     // rootView must itself be a ConstraintLayout. Any
                                                     // other root type fails here with ClassCastException

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_book_add. Only the root and the add icon are kept as fields.
@@ -48,13 +48,13 @@ public final class ItemAddressBookAddBinding implements ViewBinding {
             // This arrow icon and the text view below are required: bind throws if either is
             // absent, even though no field keeps them.
             id = R.id.imgAddressBookAddArrowIcon;
-            ImageView _imgAddressBookAddArrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView _imgAddressBookAddArrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (_imgAddressBookAddArrowIcon != null) {
                 id = R.id.imgAddressBookAddIcon;
-                ImageView addIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView addIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (addIcon != null) {
                     id = R.id.tvAddressBookAddText;
-                    TextView _tvAddressBookAddText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView _tvAddressBookAddText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (_tvAddressBookAddText != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_book_address. It checks the same IDs as the V3 binding, but types
@@ -94,42 +94,42 @@ public final class ItemAddressBookAddressBinding implements ViewBinding {
             id = R.id.cvAddressBookItem;
             // The cast is checked at runtime. A view under this ID that is not a MaterialCardView
             // throws ClassCastException, not the missing-view exception.
-            MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (card != null) {
                 // The edit image, and the edit LinearLayout further down, must exist for bind to
                 // succeed, though neither is kept as a field.
                 id = R.id.imgAddressBookEdit;
-                ImageView _imgAddressBookEdit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView _imgAddressBookEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (_imgAddressBookEdit != null) {
                     id = R.id.imgAddressBookItemArrowIcon;
-                    ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (arrowIcon != null) {
                         id = R.id.imgAddressBookItemIcon;
-                        ImageView itemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (itemIcon != null) {
                             id = R.id.llAddressBookEdit;
-                            LinearLayout _llAddressBookEdit = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                            LinearLayout _llAddressBookEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (_llAddressBookEdit != null) {
                                 id = R.id.tvAddressBookAddress;
-                                TextView addressText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (addressText != null) {
                                     id = R.id.tvAddressBookDeliverTo;
-                                    TextView deliverToText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView deliverToText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (deliverToText != null) {
                                         id = R.id.tvAddressBookName;
-                                        TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (nameText != null) {
                                             id = R.id.tvAddressBookNote;
-                                            TextView noteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (noteText != null) {
                                                 id = R.id.tvAddressBookPhone;
-                                                TextView phoneText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (phoneText != null) {
                                                     id = R.id.viewAddressBookEdit;
-                                                    View editOverlay = ViewFinder.findChildViewById(rootView, id);
+                                                    View editOverlay = ViewBindings.findChildViewById(rootView, id);
                                                     if (editOverlay != null) {
                                                         id = R.id.viewAddressBookOverlay;
-                                                        View overlayView = ViewFinder.findChildViewById(rootView, id);
+                                                        View overlayView = ViewBindings.findChildViewById(rootView, id);
                                                         if (overlayView != null) {
                                                             // The root must be a ConstraintLayout, or this cast
                                                             // throws ClassCastException.

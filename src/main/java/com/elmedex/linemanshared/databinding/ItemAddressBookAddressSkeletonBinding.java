@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Skeleton placeholder binding. rootLayout and shimmerLayout always refer to the same object: the
@@ -50,35 +50,35 @@ public final class ItemAddressBookAddressSkeletonBinding implements ViewBinding 
             // All nine lookups only check that the view is present; none of the found views is
             // kept. bind still fails on a layout that lacks any of them.
             id = R.id.imgAddressBookItemArrowIcon;
-            ImageView _imgAddressBookItemArrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView _imgAddressBookItemArrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (_imgAddressBookItemArrowIcon != null) {
                 id = R.id.imgAddressBookItemIcon;
-                ImageView _imgAddressBookItemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView _imgAddressBookItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (_imgAddressBookItemIcon != null) {
                     // This cast runs before the remaining checks. A root that is not a
                     // ShimmerFrameLayout therefore throws ClassCastException even when later IDs
                     // are also missing.
                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
                     id = R.id.llAddressBookEdit;
-                    LinearLayout _llAddressBookEdit = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout _llAddressBookEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (_llAddressBookEdit != null) {
                         id = R.id.tvAddressBookAddress;
-                        TextView _tvAddressBookAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView _tvAddressBookAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (_tvAddressBookAddress != null) {
                             id = R.id.tvAddressBookDeliverTo;
-                            TextView _tvAddressBookDeliverTo = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView _tvAddressBookDeliverTo = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (_tvAddressBookDeliverTo != null) {
                                 id = R.id.tvAddressBookEdit;
-                                TextView _tvAddressBookEdit = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView _tvAddressBookEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (_tvAddressBookEdit != null) {
                                     id = R.id.tvAddressBookName;
-                                    TextView _tvAddressBookName = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView _tvAddressBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (_tvAddressBookName != null) {
                                         id = R.id.tvAddressBookNote;
-                                        TextView _tvAddressBookNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView _tvAddressBookNote = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (_tvAddressBookNote != null) {
                                             id = R.id.tvAddressBookPhone;
-                                            TextView _tvAddressBookPhone = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView _tvAddressBookPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (_tvAddressBookPhone != null) {
                                                 // The second cast repeats the one above on the same
                                                 // object, so both fields end up identical.

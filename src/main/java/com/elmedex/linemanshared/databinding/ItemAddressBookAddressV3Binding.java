@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_book_address_v3. Unlike ItemAddressBookAddressBinding, it exposes the
@@ -98,44 +98,44 @@ public final class ItemAddressBookAddressV3Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cvAddressBookItem;
-            FrameLayout cardLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout cardLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardLayout != null) {
                 id = R.id.imgAddressBookEdit;
                 // The edit image must be present, but no field keeps it.
-                ImageView _imgAddressBookEdit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView _imgAddressBookEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (_imgAddressBookEdit != null) {
                     id = R.id.imgAddressBookItemArrowIcon;
-                    ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (arrowIcon != null) {
                         id = R.id.imgAddressBookItemIcon;
-                        ImageView itemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (itemIcon != null) {
                             id = R.id.llAddressBookEdit;
-                            LinearLayout editLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                            LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (editLayout != null) {
                                 id = R.id.tvAddressBookAddress;
                                 // These casts throw ClassCastException for any view under the tv
                                 // IDs that is not a ElmeDexText. That exception replaces the
                                 // missing-view message.
-                                ElmeDexText addressText = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+                                ElmeDexText addressText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (addressText != null) {
                                     id = R.id.tvAddressBookDeliverTo;
-                                    ElmeDexText deliverToText = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+                                    ElmeDexText deliverToText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                     if (deliverToText != null) {
                                         id = R.id.tvAddressBookName;
-                                        ElmeDexText nameText = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+                                        ElmeDexText nameText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                         if (nameText != null) {
                                             id = R.id.tvAddressBookNote;
-                                            ElmeDexText noteText = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+                                            ElmeDexText noteText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                             if (noteText != null) {
                                                 id = R.id.tvAddressBookPhone;
-                                                ElmeDexText phoneText = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+                                                ElmeDexText phoneText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                                 if (phoneText != null) {
                                                     id = R.id.viewAddressBookEdit;
-                                                    View editOverlay = ViewFinder.findChildViewById(rootView, id);
+                                                    View editOverlay = ViewBindings.findChildViewById(rootView, id);
                                                     if (editOverlay != null) {
                                                         id = R.id.viewAddressBookOverlay;
-                                                        View overlayView = ViewFinder.findChildViewById(rootView, id);
+                                                        View overlayView = ViewBindings.findChildViewById(rootView, id);
                                                         if (overlayView != null) {
                                                             // The root must be a ConstraintLayout, or this cast
                                                             // throws ClassCastException.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_book_map_address_skeleton. Only the modal placeholder view is required.
@@ -47,7 +47,7 @@ public final class ItemAddressBookMapAddressSkeletonBinding implements ViewBindi
             // There is a single lookup, so the block needs no break. Falling out of it already
             // reaches the throw with this ID.
             id = R.id.viewSkeletonModal;
-            View modalView = ViewFinder.findChildViewById(rootView, id);
+            View modalView = ViewBindings.findChildViewById(rootView, id);
             if (modalView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new ItemAddressBookMapAddressSkeletonBinding((LinearLayout) rootView, modalView);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as ItemAddressBookMapAddressSkeletonBinding, but over the v2 layout. Both bindings
@@ -47,7 +47,7 @@ public final class ItemAddressBookMapAddressV2SkeletonBinding implements ViewBin
         missingId: {
             // With only one lookup, leaving the block on a miss always reports viewSkeletonModal.
             id = R.id.viewSkeletonModal;
-            View modalView = ViewFinder.findChildViewById(rootView, id);
+            View modalView = ViewBindings.findChildViewById(rootView, id);
             if (modalView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new ItemAddressBookMapAddressV2SkeletonBinding((LinearLayout) rootView, modalView);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_book_search: a title and a description over a ConstraintLayout root.
@@ -51,10 +51,10 @@ public final class ItemAddressBookSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvAddressBookSearchDesc;
-            TextView descText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descText != null) {
                 id = R.id.tvAddressBookSearchTitle;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new ItemAddressBookSearchBinding((ConstraintLayout) rootView, descText, titleText);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Placeholder for the search item. descView and titleView are plain Views, so no cast on them can
@@ -51,10 +51,10 @@ public final class ItemAddressBookSearchSkeletonBinding implements ViewBinding {
             // The description is checked before the title. If both are absent, the exception
             // reports the description ID.
             id = R.id.viewSkeletonAddressBookSearchDesc;
-            View descView = ViewFinder.findChildViewById(rootView, id);
+            View descView = ViewBindings.findChildViewById(rootView, id);
             if (descView != null) {
                 id = R.id.viewSkeletonAddressBookSearchTitle;
-                View titleView = ViewFinder.findChildViewById(rootView, id);
+                View titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     // The root must be a ConstraintLayout; only this cast can throw
                     // ClassCastException.

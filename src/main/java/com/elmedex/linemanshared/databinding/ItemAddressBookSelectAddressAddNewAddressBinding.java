@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the add-new-address row. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class ItemAddressBookSelectAddressAddNewAddressBinding implements BindingRoot {
+public final class ItemAddressBookSelectAddressAddNewAddressBinding implements ViewBinding {
     public final CardView cardView;
     public final ImageView endIcon;
     public final ImageView startIcon;
@@ -40,16 +40,16 @@ public final class ItemAddressBookSelectAddressAddNewAddressBinding implements B
         // i always holds the id of the lookup in progress, so the error message names the view
         // that was absent.
         int i = R.id.cvAddressBookSelectAddressAddNew;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.cvAddressBookSelectAddressAddNew);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvAddressBookSelectAddressAddNew);
         if (cardView != null) {
             i = R.id.ivAddressBookSelectAddressAddNewEnd;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivAddressBookSelectAddressAddNewEnd);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAddressBookSelectAddressAddNewEnd);
             if (imageView != null) {
                 i = R.id.ivAddressBookSelectAddressAddNewStart;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivAddressBookSelectAddressAddNewStart);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAddressBookSelectAddressAddNewStart);
                 if (imageView2 != null) {
                     i = R.id.tvAddressBookSelectAddressAddNewTitle;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressAddNewTitle);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressAddNewTitle);
                     if (textView != null) {
                         // The root is cast to FrameLayout, so a layout with another root type
                         // throws ClassCastException instead.

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an address row: two icons, five text views and two plain View dividers.
  */
-public final class ItemAddressBookSelectAddressAddressBinding implements BindingRoot {
+public final class ItemAddressBookSelectAddressAddressBinding implements ViewBinding {
     public final ImageView endIcon;
     public final View endDivider;
     public final TextView fullAddress;
@@ -54,31 +54,31 @@ public final class ItemAddressBookSelectAddressAddressBinding implements Binding
         // i is updated before each lookup so that on failure it holds the id of the view that came
         // back null.
         int i = R.id.ivAddressBookSelectAddressEnd;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivAddressBookSelectAddressEnd);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAddressBookSelectAddressEnd);
         if (imageView != null) {
             i = R.id.ivAddressBookSelectAddressStart;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivAddressBookSelectAddressStart);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAddressBookSelectAddressStart);
             if (imageView2 != null) {
                 i = R.id.tvAddressBookSelectAddressFullAddress;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressFullAddress);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressFullAddress);
                 if (textView != null) {
                     i = R.id.tvAddressBookSelectAddressMemo;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressMemo);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressMemo);
                     if (textView2 != null) {
                         i = R.id.tvAddressBookSelectAddressName;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressName);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressName);
                         if (textView3 != null) {
                             i = R.id.tvAddressBookSelectAddressTel;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressTel);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressTel);
                             if (textView4 != null) {
                                 i = R.id.tvAddressBookSelectAddressTitle;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressTitle);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressTitle);
                                 if (textView5 != null) {
                                     i = R.id.viewAddressBookSelectAddressEnd;
-                                    View endDividerView = ViewFinder.findChildViewById(view, R.id.viewAddressBookSelectAddressEnd);
+                                    View endDividerView = ViewBindings.findChildViewById(view, R.id.viewAddressBookSelectAddressEnd);
                                     if (endDividerView != null) {
                                         i = R.id.viewAddressBookSelectSeparator;
-                                        View separatorView = ViewFinder.findChildViewById(view, R.id.viewAddressBookSelectSeparator);
+                                        View separatorView = ViewBindings.findChildViewById(view, R.id.viewAddressBookSelectSeparator);
                                         if (separatorView != null) {
                                             // The root is cast to ConstraintLayout. A different
                                             // root type fails with ClassCastException rather than

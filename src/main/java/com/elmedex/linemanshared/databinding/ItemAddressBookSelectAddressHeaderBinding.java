@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header row with a title and a see-all text view. Both are required.
  */
-public final class ItemAddressBookSelectAddressHeaderBinding implements BindingRoot {
+public final class ItemAddressBookSelectAddressHeaderBinding implements ViewBinding {
     public final TextView seeAll;
     public final TextView title;
     public final ConstraintLayout root;
@@ -34,10 +34,10 @@ public final class ItemAddressBookSelectAddressHeaderBinding implements BindingR
      */
     public static ItemAddressBookSelectAddressHeaderBinding bind(View view) {
         int i = R.id.tvAddressBookSelectAddressHeader;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressHeader);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressHeader);
         if (textView != null) {
             i = R.id.tvAddressBookSelectAddressHeaderSeeAll;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddressBookSelectAddressHeaderSeeAll);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddressBookSelectAddressHeaderSeeAll);
             if (textView2 != null) {
                 return new ItemAddressBookSelectAddressHeaderBinding((ConstraintLayout) view, textView, textView2);
             }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mini banner item: a MaterialCardView and an ImageView under a ConstraintLayout root.
  */
-public final class ItemAddressBookSelectAddressMiniBannerBinding implements BindingRoot {
+public final class ItemAddressBookSelectAddressMiniBannerBinding implements ViewBinding {
     public final MaterialCardView cardView;
     public final ImageView image;
     public final ConstraintLayout root;
@@ -36,10 +36,10 @@ public final class ItemAddressBookSelectAddressMiniBannerBinding implements Bind
      */
     public static ItemAddressBookSelectAddressMiniBannerBinding bind(View view) {
         int i = R.id.cardview_mini_banner;
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardview_mini_banner);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardview_mini_banner);
         if (materialCardView != null) {
             i = R.id.iv_mini_banner;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_mini_banner);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_mini_banner);
             if (imageView != null) {
                 return new ItemAddressBookSelectAddressMiniBannerBinding(imageView, (ConstraintLayout) view, materialCardView);
             }

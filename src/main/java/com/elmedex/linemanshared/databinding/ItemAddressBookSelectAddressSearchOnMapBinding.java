@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Search-on-map row: a start icon, an end icon and a title, all required.
  */
-public final class ItemAddressBookSelectAddressSearchOnMapBinding implements BindingRoot {
+public final class ItemAddressBookSelectAddressSearchOnMapBinding implements ViewBinding {
     public final ImageView endIcon;
     public final ImageView startIcon;
     public final TextView title;
@@ -38,13 +38,13 @@ public final class ItemAddressBookSelectAddressSearchOnMapBinding implements Bin
      */
     public static ItemAddressBookSelectAddressSearchOnMapBinding bind(View view) {
         int i = R.id.iv_address_book_select_address_search_map_end;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_address_book_select_address_search_map_end);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_address_book_select_address_search_map_end);
         if (imageView != null) {
             i = R.id.iv_address_book_select_address_search_map_start;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_address_book_select_address_search_map_start);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_address_book_select_address_search_map_start);
             if (imageView2 != null) {
                 i = R.id.tv_address_book_select_address_search_map_title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_address_book_select_address_search_map_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address_book_select_address_search_map_title);
                 if (textView != null) {
                     return new ItemAddressBookSelectAddressSearchOnMapBinding((ConstraintLayout) view, imageView, imageView2, textView);
                 }

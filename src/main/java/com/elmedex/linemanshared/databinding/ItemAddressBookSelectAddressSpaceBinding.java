@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Spacer item with no child views, so only the root is kept.
  */
-public final class ItemAddressBookSelectAddressSpaceBinding implements BindingRoot {
+public final class ItemAddressBookSelectAddressSpaceBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ItemAddressBookSelectAddressSpaceBinding(ConstraintLayout constraintLayout) {

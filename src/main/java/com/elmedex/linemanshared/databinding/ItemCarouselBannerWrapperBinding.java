@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.linecorp.linemanth.R;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Carousel wrapper: a ViewPager2 and an IndefinitePagerIndicator, both required.
  */
-public final class ItemCarouselBannerWrapperBinding implements BindingRoot {
+public final class ItemCarouselBannerWrapperBinding implements ViewBinding {
     public final IndefinitePagerIndicator indicator;
     public final ViewPager2 pager;
     public final ConstraintLayout root;
@@ -32,10 +32,10 @@ public final class ItemCarouselBannerWrapperBinding implements BindingRoot {
      */
     public static ItemCarouselBannerWrapperBinding bind(View view) {
         int i = R.id.pagerCarouselBannerWrapper;
-        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(view, R.id.pagerCarouselBannerWrapper);
+        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pagerCarouselBannerWrapper);
         if (viewPager2 != null) {
             i = R.id.pagerIndicatorCarouselBannerWrapper;
-            IndefinitePagerIndicator indefinitePagerIndicator = (IndefinitePagerIndicator) ViewFinder.findChildViewById(view, R.id.pagerIndicatorCarouselBannerWrapper);
+            IndefinitePagerIndicator indefinitePagerIndicator = (IndefinitePagerIndicator) ViewBindings.findChildViewById(view, R.id.pagerIndicatorCarouselBannerWrapper);
             if (indefinitePagerIndicator != null) {
                 return new ItemCarouselBannerWrapperBinding((ConstraintLayout) view, viewPager2, indefinitePagerIndicator);
             }

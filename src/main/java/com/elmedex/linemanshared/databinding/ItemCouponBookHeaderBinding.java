@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Coupon book header holding a single title TextView.
  */
-public final class ItemCouponBookHeaderBinding implements BindingRoot {
+public final class ItemCouponBookHeaderBinding implements ViewBinding {
     public final TextView title;
     public final ConstraintLayout root;
 
@@ -28,7 +28,7 @@ public final class ItemCouponBookHeaderBinding implements BindingRoot {
      * variable. The root is cast to ConstraintLayout.
      */
     public static ItemCouponBookHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_title);
         if (textView != null) {
             return new ItemCouponBookHeaderBinding((ConstraintLayout) view, textView);
         }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Barrier;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Coupon row: an apply button, a thumbnail and six text views. The layout must also contain four
  * Barriers, which bind requires but does not keep.
  */
-public final class ItemCouponBookItemBinding implements BindingRoot {
+public final class ItemCouponBookItemBinding implements ViewBinding {
     public final MaterialButton applyButton;
     public final TextView detail;
     public final TextView discount;
@@ -54,36 +54,36 @@ public final class ItemCouponBookItemBinding implements BindingRoot {
         // The four barriers are checked for presence only. Removing one from the layout makes bind
         // throw even though no field refers to it.
         int i = R.id.barrier_coupon_book_item_discount;
-        if (((Barrier) ViewFinder.findChildViewById(view, R.id.barrier_coupon_book_item_discount)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(view, R.id.barrier_coupon_book_item_discount)) != null) {
             i = R.id.barrier_coupon_book_item_short_description;
-            if (((Barrier) ViewFinder.findChildViewById(view, R.id.barrier_coupon_book_item_short_description)) != null) {
+            if (((Barrier) ViewBindings.findChildViewById(view, R.id.barrier_coupon_book_item_short_description)) != null) {
                 i = R.id.barrier_coupon_book_item_title;
-                if (((Barrier) ViewFinder.findChildViewById(view, R.id.barrier_coupon_book_item_title)) != null) {
+                if (((Barrier) ViewBindings.findChildViewById(view, R.id.barrier_coupon_book_item_title)) != null) {
                     i = R.id.barrier_coupon_book_item_title_end;
-                    if (((Barrier) ViewFinder.findChildViewById(view, R.id.barrier_coupon_book_item_title_end)) != null) {
+                    if (((Barrier) ViewBindings.findChildViewById(view, R.id.barrier_coupon_book_item_title_end)) != null) {
                         i = R.id.button_coupon_book_item_apply;
-                        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_coupon_book_item_apply);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_coupon_book_item_apply);
                         if (materialButton != null) {
                             i = R.id.imageview_coupon_book_item_thumbnail;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imageview_coupon_book_item_thumbnail);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageview_coupon_book_item_thumbnail);
                             if (imageView != null) {
                                 i = R.id.textview_coupon_book_item_detail;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_item_detail);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_item_detail);
                                 if (textView != null) {
                                     i = R.id.textview_coupon_book_item_discount;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_item_discount);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_item_discount);
                                     if (textView2 != null) {
                                         i = R.id.textview_coupon_book_item_quantity;
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_item_quantity);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_item_quantity);
                                         if (textView3 != null) {
                                             i = R.id.textview_coupon_book_item_short_description;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_item_short_description);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_item_short_description);
                                             if (textView4 != null) {
                                                 i = R.id.textview_coupon_book_item_tag;
-                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_item_tag);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_item_tag);
                                                 if (textView5 != null) {
                                                     i = R.id.textview_coupon_book_item_title;
-                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.textview_coupon_book_item_title);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_coupon_book_item_title);
                                                     if (textView6 != null) {
                                                         // The root is cast to FrameLayout, so a different
                                                         // root type throws ClassCastException after all

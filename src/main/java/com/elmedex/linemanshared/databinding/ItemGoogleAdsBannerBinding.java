@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * adsView is the FrameLayout with id google_ads_view, the only required child.
  */
-public final class ItemGoogleAdsBannerBinding implements BindingRoot {
+public final class ItemGoogleAdsBannerBinding implements ViewBinding {
     public final FrameLayout adsView;
     public final ConstraintLayout root;
 
@@ -28,7 +28,7 @@ public final class ItemGoogleAdsBannerBinding implements BindingRoot {
      * ConstraintLayout.
      */
     public static ItemGoogleAdsBannerBinding bind(View view) {
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.google_ads_view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.google_ads_view);
         if (frameLayout != null) {
             return new ItemGoogleAdsBannerBinding((ConstraintLayout) view, frameLayout);
         }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import viewutil.ViewFinder;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the toolbar is kept, yet the icon, title and subtitle must still exist in the layout or
  * bind throws.
  */
-public final class ItemLayoutErrorScreenBinding implements BindingRoot {
+public final class ItemLayoutErrorScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinemanToolbar toolbar;
 
@@ -32,14 +32,14 @@ public final class ItemLayoutErrorScreenBinding implements BindingRoot {
      */
     public static ItemLayoutErrorScreenBinding bind(View view) {
         int i = R.id.ivErrorScreenIcon;
-        if (((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivErrorScreenIcon)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivErrorScreenIcon)) != null) {
             i = R.id.tbErrorScreen;
-            LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewFinder.findChildViewById(view, R.id.tbErrorScreen);
+            LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, R.id.tbErrorScreen);
             if (elmedexToolbar != null) {
                 i = R.id.tvErrorScreenSubTitle;
-                if (((TextView) ViewFinder.findChildViewById(view, R.id.tvErrorScreenSubTitle)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvErrorScreenSubTitle)) != null) {
                     i = R.id.tvErrorScreenTitle;
-                    if (((TextView) ViewFinder.findChildViewById(view, R.id.tvErrorScreenTitle)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvErrorScreenTitle)) != null) {
                         return new ItemLayoutErrorScreenBinding((ConstraintLayout) view, elmedexToolbar);
                     }
                 }

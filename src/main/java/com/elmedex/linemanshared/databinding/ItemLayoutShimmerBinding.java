@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.linecorp.linemanth.R;
 
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root ShimmerFrameLayout. No child is looked up by ID, so binding can never fail
  * because a view is missing.
  */
-public final class ItemLayoutShimmerBinding implements BindingRoot {
+public final class ItemLayoutShimmerBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 

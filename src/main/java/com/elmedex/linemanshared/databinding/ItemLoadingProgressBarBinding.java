@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemLoadingProgressBarBinding implements BindingRoot {
+public final class ItemLoadingProgressBarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ItemLoadingProgressBarBinding implements BindingRoot {
       id = R.id_2.pbLoading;
       // pbLoading is only checked for presence. If it is absent, id still holds its value, so the
       // thrown message names it.
-      ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the rating reason button item. The root must be a FrameLayout that holds a
  * MaterialButton with ID btnSelectedOrderRatingReason.
  */
-public final class ItemOrderRatingToggleReasonButtonBinding implements BindingRoot {
+public final class ItemOrderRatingToggleReasonButtonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ItemOrderRatingToggleReasonButtonBinding implements BindingRo
     // reports that resource's name.
     missingId: {
       id = R.id_2.btnSelectedOrderRatingReason;
-      MaterialButton reasonButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton reasonButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reasonButton == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the LinearLayout root of the divider item. No children are looked up, so bind can
  * fail only on a null or wrongly typed root.
  */
-public final class ItemPriceDetailsDividerBinding implements BindingRoot {
+public final class ItemPriceDetailsDividerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one price line: an icon, a left label, a right value and a separate discount text.
  * All four are required children of a LinearLayout root.
  */
-public final class ItemPriceDetailsLeftRightBinding implements BindingRoot {
+public final class ItemPriceDetailsLeftRightBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,26 +64,26 @@ public final class ItemPriceDetailsLeftRightBinding implements BindingRoot {
       id = R.id_2.imageview_price_details_icon;
       // A view found under this ID but of another type throws ClassCastException rather than the
       // missing-view NullPointerException.
-      ImageView imageviewPriceDetailsIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageviewPriceDetailsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPriceDetailsIcon == null) {
         break missingId;
       }
 
       id = R.id_2.textview_price_details_left;
-      TextView textviewPriceDetailsLeft = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textviewPriceDetailsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPriceDetailsLeft == null) {
         break missingId;
       }
 
       id = R.id_2.textview_price_details_right;
-      TextView textviewPriceDetailsRight = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textviewPriceDetailsRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPriceDetailsRight == null) {
         break missingId;
       }
 
       id = R.id_2.textview_price_details_right_discount;
       TextView textviewPriceDetailsRightDiscount =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPriceDetailsRightDiscount == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a refund detail row. tvTitle and tvValue must both exist under the ConstraintLayout
  * root.
  */
-public final class ItemRefundDetailBinding implements BindingRoot {
+public final class ItemRefundDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,13 +53,13 @@ public final class ItemRefundDetailBinding implements BindingRoot {
     // tvValue.
     missingId: {
       id = R.id_2.tvTitle;
-      ElmeDexText tvTitle = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id_2.tvValue;
-      ElmeDexText tvValue = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvValue = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root. The RecyclerView and TextView are looked up just to confirm that the
  * layout contains them.
  */
-public final class ItemRestaurantFilterMultipleSelectionBinding implements BindingRoot {
+public final class ItemRestaurantFilterMultipleSelectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,14 +45,14 @@ public final class ItemRestaurantFilterMultipleSelectionBinding implements Bindi
       // two IDs was tried last.
       id = R.id_2.recyclerview_restaurant_filter_multiple_selection;
       RecyclerView recyclerviewRestaurantFilterMultipleSelection =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRestaurantFilterMultipleSelection == null) {
         break missingId;
       }
 
       id = R.id_2.textview_restaurant_filter_multiple_selection;
       TextView textviewRestaurantFilterMultipleSelection =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterMultipleSelection == null) {
         break missingId;
       }

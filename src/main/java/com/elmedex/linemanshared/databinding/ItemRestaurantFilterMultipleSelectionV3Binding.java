@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * V3 variant with a ConstraintLayout root. The fields filterList and titleText come from the views
  * with IDs rvFilters and tvTitle.
  */
-public final class ItemRestaurantFilterMultipleSelectionV3Binding implements BindingRoot {
+public final class ItemRestaurantFilterMultipleSelectionV3Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,13 +54,13 @@ public final class ItemRestaurantFilterMultipleSelectionV3Binding implements Bin
     missingId: {
       // rvFilters is checked before tvTitle, so when both are absent the error names rvFilters.
       id = R.id_2.rvFilters;
-      RecyclerView rvFilters = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id_2.tvTitle;
-      ElmeDexText tvTitle = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the LinearLayout root. The RecyclerView and TextView children are required but kept
  * only as locals.
  */
-public final class ItemRestaurantFilterMultipleToggleBinding implements BindingRoot {
+public final class ItemRestaurantFilterMultipleToggleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,14 +45,14 @@ public final class ItemRestaurantFilterMultipleToggleBinding implements BindingR
       // ID.
       id = R.id_2.recyclerview_restaurant_filter_multiple_toggle;
       RecyclerView recyclerviewRestaurantFilterMultipleToggle =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRestaurantFilterMultipleToggle == null) {
         break missingId;
       }
 
       id = R.id_2.textview_restaurant_filter_multiple_toggle;
       TextView textviewRestaurantFilterMultipleToggle =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterMultipleToggle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same IDs as the ConstraintLayout V3 selection item, but this layout's root must be a
  * LinearLayout.
  */
-public final class ItemRestaurantFilterMultipleToggleV3Binding implements BindingRoot {
+public final class ItemRestaurantFilterMultipleToggleV3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,13 +53,13 @@ public final class ItemRestaurantFilterMultipleToggleV3Binding implements Bindin
     int id;
     missingId: {
       id = R.id_2.rvFilters;
-      RecyclerView rvFilters = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id_2.tvTitle;
-      ElmeDexText tvTitle = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.filter.filterbar.v2.FilterChip;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root, but bind still requires a FilterChip with ID
  * chip_restaurant_filter_selection inside it.
  */
-public final class ItemRestaurantFilterSelectionBinding implements BindingRoot {
+public final class ItemRestaurantFilterSelectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ItemRestaurantFilterSelectionBinding implements BindingRoot {
       // A view of another type under this ID throws ClassCastException. Only a null result takes
       // the missing-ID path below.
       FilterChip chipRestaurantFilterSelection =
-          (FilterChip) ViewFinder.findChildViewById(rootView, id);
+          (FilterChip) ViewBindings.findChildViewById(rootView, id);
       if (chipRestaurantFilterSelection == null) {
         break missingId;
       }

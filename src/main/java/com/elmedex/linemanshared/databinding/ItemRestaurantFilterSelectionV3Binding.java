@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexChip;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * V3 selection item that exposes its ElmeDexChip as chip. The chip's layout ID is lmcFilter.
  */
-public final class ItemRestaurantFilterSelectionV3Binding implements BindingRoot {
+public final class ItemRestaurantFilterSelectionV3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ItemRestaurantFilterSelectionV3Binding implements BindingRoot
       // This is the only required child. Without it, bind throws NullPointerException naming
       // lmcFilter instead of returning a binding.
       id = R.id_2.lmcFilter;
-      ElmeDexChip lmcFilter = (ElmeDexChip) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexChip lmcFilter = (ElmeDexChip) ViewBindings.findChildViewById(rootView, id);
       if (lmcFilter == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the ConstraintLayout root. The SwitchMaterial and TextView are required children
  * but are not kept as fields.
  */
-public final class ItemRestaurantFilterSingleToggleBinding implements BindingRoot {
+public final class ItemRestaurantFilterSingleToggleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,14 +44,14 @@ public final class ItemRestaurantFilterSingleToggleBinding implements BindingRoo
       // switch's ID.
       id = R.id_2.switch_restaurant_filter_single_toggle;
       SwitchMaterial switchRestaurantFilterSingleToggle =
-          (SwitchMaterial) ViewFinder.findChildViewById(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchRestaurantFilterSingleToggle == null) {
         break missingId;
       }
 
       id = R.id_2.textview_restaurant_filter_single_toggle;
       TextView textviewRestaurantFilterSingleToggle =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterSingleToggle == null) {
         break missingId;
       }

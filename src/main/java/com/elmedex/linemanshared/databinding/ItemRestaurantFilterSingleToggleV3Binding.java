@@ -10,14 +10,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCheckBox;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * V3 single toggle. rootView and container are the same LinearLayout, alongside a ElmeDexCheckBox
  * and a ElmeDexText title.
  */
-public final class ItemRestaurantFilterSingleToggleV3Binding implements BindingRoot {
+public final class ItemRestaurantFilterSingleToggleV3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemRestaurantFilterSingleToggleV3Binding implements BindingR
       // cbFilter is checked first. If it is missing, the error names it regardless of whether
       // tvTitle exists.
       id = R.id_2.cbFilter;
-      ElmeDexCheckBox cbFilter = (ElmeDexCheckBox) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexCheckBox cbFilter = (ElmeDexCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbFilter == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ItemRestaurantFilterSingleToggleV3Binding implements BindingR
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id_2.tvTitle;
-      ElmeDexText tvTitle = (ElmeDexText) ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.linecorp.linemanth.R;
 
-import b70.ViewFinder;
-import w4.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Toggle item with a ConstraintLayout root. Its switch and label are checked for presence, but
  * only the root is stored.
  */
-public final class ItemRestaurantFilterToggleBinding implements BindingRoot {
+public final class ItemRestaurantFilterToggleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,14 +45,14 @@ public final class ItemRestaurantFilterToggleBinding implements BindingRoot {
       // name it.
       id = R.id_2.switch_restaurant_filter_toggle;
       SwitchMaterial switchRestaurantFilterToggle =
-          (SwitchMaterial) ViewFinder.findChildViewById(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchRestaurantFilterToggle == null) {
         break missingId;
       }
 
       id = R.id_2.textview_restaurant_filter_toggle;
       TextView textviewRestaurantFilterToggle =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterToggle == null) {
         break missingId;
       }

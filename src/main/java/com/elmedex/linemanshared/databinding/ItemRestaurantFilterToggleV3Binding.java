@@ -8,14 +8,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCheckBox;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filter toggle row. Every field refers to a view inside the inflated root,
  * and rootLayout is the same object as rootView.
  */
-public final class ItemRestaurantFilterToggleV3Binding implements BindingRoot {
+public final class ItemRestaurantFilterToggleV3Binding implements ViewBinding {
   public final ElmeDexCheckBox cbFilter;
 
   public final LinearLayout rootLayout;
@@ -45,7 +45,7 @@ public final class ItemRestaurantFilterToggleV3Binding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.cbFilter;
-      ElmeDexCheckBox cbFilter = ViewFinder.findChildViewById(rootView, id);
+      ElmeDexCheckBox cbFilter = ViewBindings.findChildViewById(rootView, id);
       if (cbFilter == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class ItemRestaurantFilterToggleV3Binding implements BindingRoot {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.tvTitle;
-      ElmeDexText tvTitle = ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the other-credit-card payment row. Only the root and the divider are exposed.
  */
-public final class ItemSelectPaymentOtherCreditCardBinding implements BindingRoot {
+public final class ItemSelectPaymentOtherCreditCardBinding implements ViewBinding {
   public final View divider;
 
   public final LinearLayout rootView;
@@ -37,25 +37,25 @@ public final class ItemSelectPaymentOtherCreditCardBinding implements BindingRoo
     int id;
     missingId: {
       id = R.id.imageview_select_payment_epayment_logos;
-      ImageView imageviewSelectPaymentEpaymentLogos = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageviewSelectPaymentEpaymentLogos = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSelectPaymentEpaymentLogos == null) {
         break missingId;
       }
 
       id = R.id.imageview_select_payment_other_credit_card;
-      ImageView imageviewSelectPaymentOtherCreditCard = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageviewSelectPaymentOtherCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSelectPaymentOtherCreditCard == null) {
         break missingId;
       }
 
       id = R.id.textview_select_payment_other_credit_card;
-      TextView textviewSelectPaymentOtherCreditCard = ViewFinder.findChildViewById(rootView, id);
+      TextView textviewSelectPaymentOtherCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (textviewSelectPaymentOtherCreditCard == null) {
         break missingId;
       }
 
       id = R.id.view_select_payment_divider;
-      View viewSelectPaymentDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewSelectPaymentDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectPaymentDivider == null) {
         break missingId;
       }

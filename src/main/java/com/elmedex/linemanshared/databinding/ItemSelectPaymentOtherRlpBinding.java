@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the other-Rlp payment row. It exposes the root, the
  * textview_select_payment_other_rlp text, and the view under R.id.view as divider.
  */
-public final class ItemSelectPaymentOtherRlpBinding implements BindingRoot {
+public final class ItemSelectPaymentOtherRlpBinding implements ViewBinding {
   public final View divider;
 
   public final TextView otherRlpText;
@@ -42,25 +42,25 @@ public final class ItemSelectPaymentOtherRlpBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.imageview_select_payment_icon_right;
-      ImageView imageviewSelectPaymentIconRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageviewSelectPaymentIconRight = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSelectPaymentIconRight == null) {
         break missingId;
       }
 
       id = R.id.imageview_select_payment_other_rlp;
-      ImageView imageviewSelectPaymentOtherRlp = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageviewSelectPaymentOtherRlp = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSelectPaymentOtherRlp == null) {
         break missingId;
       }
 
       id = R.id.textview_select_payment_other_rlp;
-      TextView textviewSelectPaymentOtherRlp = ViewFinder.findChildViewById(rootView, id);
+      TextView textviewSelectPaymentOtherRlp = ViewBindings.findChildViewById(rootView, id);
       if (textviewSelectPaymentOtherRlp == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

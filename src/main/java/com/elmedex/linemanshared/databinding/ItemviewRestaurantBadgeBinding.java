@@ -6,12 +6,12 @@ import android.view.View;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexBadge;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the badge, so there are no child lookups.
  */
-public final class ItemviewRestaurantBadgeBinding implements BindingRoot {
+public final class ItemviewRestaurantBadgeBinding implements ViewBinding {
   public final ElmedexBadge rootView;
 
   public ItemviewRestaurantBadgeBinding(ElmedexBadge rootView) {

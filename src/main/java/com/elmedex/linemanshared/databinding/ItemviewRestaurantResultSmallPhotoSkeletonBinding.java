@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Skeleton placeholder for a small-photo restaurant result. All five placeholder views are
  * required children of a ConstraintLayout root.
  */
-public final class ItemviewRestaurantResultSmallPhotoSkeletonBinding implements BindingRoot {
+public final class ItemviewRestaurantResultSmallPhotoSkeletonBinding implements ViewBinding {
   public final View viewSkeletonRestaurantResultBadge;
 
   public final View viewSkeletonRestaurantResultBadgeSecond;
@@ -53,31 +53,31 @@ public final class ItemviewRestaurantResultSmallPhotoSkeletonBinding implements 
     int id;
     missingId: {
       id = R.id.viewSkeletonRestaurantResultBadge;
-      View viewSkeletonRestaurantResultBadge = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultBadge = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultBadge == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultBadgeSecond;
-      View viewSkeletonRestaurantResultBadgeSecond = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultBadgeSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultBadgeSecond == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultDesc;
-      View viewSkeletonRestaurantResultDesc = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultDesc = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultDesc == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultSmallPhoto;
-      View viewSkeletonRestaurantResultSmallPhoto = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultSmallPhoto = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultSmallPhoto == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultTitle;
-      View viewSkeletonRestaurantResultTitle = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultTitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Skeleton for the top big-photo result. It exposes four placeholder views, while the big-photo
  * CardView is required but not kept.
  */
-public final class ItemviewRestaurantResultTopBigPhotoSkeletonBinding implements BindingRoot {
+public final class ItemviewRestaurantResultTopBigPhotoSkeletonBinding implements ViewBinding {
   public final View viewSkeletonRestaurantResultItem1;
 
   public final View viewSkeletonRestaurantResultItem2;
@@ -50,31 +50,31 @@ public final class ItemviewRestaurantResultTopBigPhotoSkeletonBinding implements
     int id;
     missingId: {
       id = R.id.viewSkeletonRestaurantResultItem1;
-      View viewSkeletonRestaurantResultItem1 = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultItem1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultItem1 == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultItem2;
-      View viewSkeletonRestaurantResultItem2 = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultItem2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultItem2 == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultSubTitle;
-      View viewSkeletonRestaurantResultSubTitle = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultSubTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultTitle;
-      View viewSkeletonRestaurantResultTitle = ViewFinder.findChildViewById(rootView, id);
+      View viewSkeletonRestaurantResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSkeletonRestaurantResultTopBigPhoto;
-      CardView viewSkeletonRestaurantResultTopBigPhoto = ViewFinder.findChildViewById(rootView, id);
+      CardView viewSkeletonRestaurantResultTopBigPhoto = ViewBindings.findChildViewById(rootView, id);
       if (viewSkeletonRestaurantResultTopBigPhoto == null) {
         break missingId;
       }

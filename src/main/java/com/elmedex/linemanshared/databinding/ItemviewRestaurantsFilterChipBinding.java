@@ -6,12 +6,12 @@ import android.view.View;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.filter.filterbar.v2.FilterChip;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists solely of a FilterChip, so chip and rootView are the same object.
  */
-public final class ItemviewRestaurantsFilterChipBinding implements BindingRoot {
+public final class ItemviewRestaurantsFilterChipBinding implements ViewBinding {
   public final FilterChip chip;
 
   public final FilterChip rootView;

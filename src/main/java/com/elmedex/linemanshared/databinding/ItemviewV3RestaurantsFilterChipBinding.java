@@ -6,12 +6,12 @@ import android.view.View;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexChip;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists solely of a ElmeDexChip, so chip and rootView are the same object.
  */
-public final class ItemviewV3RestaurantsFilterChipBinding implements BindingRoot {
+public final class ItemviewV3RestaurantsFilterChipBinding implements ViewBinding {
   public final ElmeDexChip chip;
 
   public final ElmeDexChip rootView;

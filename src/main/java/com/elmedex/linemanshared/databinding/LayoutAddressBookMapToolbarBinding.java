@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexActionTextInput;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Map toolbar binding: a back button, a search input and viewSearchBarClick, all looked up under a
  * ConstraintLayout root.
  */
-public final class LayoutAddressBookMapToolbarBinding implements BindingRoot {
+public final class LayoutAddressBookMapToolbarBinding implements ViewBinding {
   public final ImageView btnBackNavigation;
 
   public final ElmeDexActionTextInput etSearchBar;
@@ -46,19 +46,19 @@ public final class LayoutAddressBookMapToolbarBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnBackNavigation;
-      ImageView btnBackNavigation = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnBackNavigation = ViewBindings.findChildViewById(rootView, id);
       if (btnBackNavigation == null) {
         break missingId;
       }
 
       id = R.id.etSearchBar;
-      ElmeDexActionTextInput etSearchBar = ViewFinder.findChildViewById(rootView, id);
+      ElmeDexActionTextInput etSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (etSearchBar == null) {
         break missingId;
       }
 
       id = R.id.viewSearchBarClick;
-      View viewSearchBarClick = ViewFinder.findChildViewById(rootView, id);
+      View viewSearchBarClick = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchBarClick == null) {
         break missingId;
       }

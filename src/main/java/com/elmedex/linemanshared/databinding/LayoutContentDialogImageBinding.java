@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.appsflyer.R;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog content holding one ImageView inside a FrameLayout root.
  */
-public final class LayoutContentDialogImageBinding implements BindingRoot {
+public final class LayoutContentDialogImageBinding implements ViewBinding {
   public final ImageView image;
 
   public final FrameLayout rootView;
@@ -36,7 +36,7 @@ public final class LayoutContentDialogImageBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Content of the Rlp-not-enough dialog: price and title texts under a ConstraintLayout root.
  */
-public final class LayoutDialogRlpNotEnoughBinding implements BindingRoot {
+public final class LayoutDialogRlpNotEnoughBinding implements ViewBinding {
   public final ElmeDexText tvDialogRlpNotEnoughPrice;
 
   public final ElmeDexText tvDialogRlpNotEnoughTitle;
@@ -41,13 +41,13 @@ public final class LayoutDialogRlpNotEnoughBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.tvDialogRlpNotEnoughPrice;
-      ElmeDexText tvDialogRlpNotEnoughPrice = ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvDialogRlpNotEnoughPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRlpNotEnoughPrice == null) {
         break missingId;
       }
 
       id = R.id.tvDialogRlpNotEnoughTitle;
-      ElmeDexText tvDialogRlpNotEnoughTitle = ViewFinder.findChildViewById(rootView, id);
+      ElmeDexText tvDialogRlpNotEnoughTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogRlpNotEnoughTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexGradientView;
 import com.elmedex.linemanshared.feature.main.page.home.presentation.view.DynamicImageView;
 
-import binding.BindingRoot;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dynamic image section. It exposes the header, its icons and text views, the
  * gradient background and the DynamicImageView.
  */
-public final class LayoutDynamicImageBinding implements BindingRoot {
+public final class LayoutDynamicImageBinding implements ViewBinding {
   public final DynamicImageView dynamicImageView;
 
   public final ElmedexGradientView gradientLayoutBg;
@@ -67,61 +67,61 @@ public final class LayoutDynamicImageBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.card_layout_badge_after_title;
-      CardView cardLayoutBadgeAfterTitle = ViewFinder.findChildViewById(rootView, id);
+      CardView cardLayoutBadgeAfterTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutBadgeAfterTitle == null) {
         break missingId;
       }
 
       id = R.id.dynamic_image_view;
-      DynamicImageView dynamicImageView = ViewFinder.findChildViewById(rootView, id);
+      DynamicImageView dynamicImageView = ViewBindings.findChildViewById(rootView, id);
       if (dynamicImageView == null) {
         break missingId;
       }
 
       id = R.id.gradient_layout_bg;
-      ElmedexGradientView gradientLayoutBg = ViewFinder.findChildViewById(rootView, id);
+      ElmedexGradientView gradientLayoutBg = ViewBindings.findChildViewById(rootView, id);
       if (gradientLayoutBg == null) {
         break missingId;
       }
 
       id = R.id.img_layout_icon;
-      ImageView imgLayoutIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLayoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgLayoutIcon == null) {
         break missingId;
       }
 
       id = R.id.img_layout_see_more_icon;
-      ImageView imgLayoutSeeMoreIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLayoutSeeMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgLayoutSeeMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      ConstraintLayout layoutHeader = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layout_layout_title;
-      ConstraintLayout layoutLayoutTitle = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.text_layout_badge_after_title;
-      TextView textLayoutBadgeAfterTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textLayoutBadgeAfterTitle = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutBadgeAfterTitle == null) {
         break missingId;
       }
 
       id = R.id.text_layout_subtitle;
-      TextView textLayoutSubtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textLayoutSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_layout_title;
-      TextView textLayoutTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutTitle == null) {
         break missingId;
       }

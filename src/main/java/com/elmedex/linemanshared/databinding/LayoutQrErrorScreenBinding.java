@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_qr_error_screen so callers read fields instead of repeating id
  * lookups.
  */
-public final class LayoutQrErrorScreenBinding implements BindingRoot {
+public final class LayoutQrErrorScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnRetry;
 
@@ -53,23 +53,23 @@ public final class LayoutQrErrorScreenBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btnRetry;
-      final MaterialButton btnRetry = ViewFinder.findView(view, id);
+      final MaterialButton btnRetry = ViewBindings.findChildViewById(view, id);
       if (btnRetry == null) {
         break missingId;
       }
       // bind throws if the layout drops this image, even though no field keeps it.
       id = R.id.imgErrorScreen;
-      final ImageView imgErrorScreen = ViewFinder.findView(view, id);
+      final ImageView imgErrorScreen = ViewBindings.findChildViewById(view, id);
       if (imgErrorScreen == null) {
         break missingId;
       }
       id = R.id.tvDescriptionErrorScreen;
-      final LineManText tvDescriptionErrorScreen = ViewFinder.findView(view, id);
+      final LineManText tvDescriptionErrorScreen = ViewBindings.findChildViewById(view, id);
       if (tvDescriptionErrorScreen == null) {
         break missingId;
       }
       id = R.id.tvTitleErrorScreen;
-      final LineManText tvTitleErrorScreen = ViewFinder.findView(view, id);
+      final LineManText tvTitleErrorScreen = ViewBindings.findChildViewById(view, id);
       if (tvTitleErrorScreen == null) {
         break missingId;
       }

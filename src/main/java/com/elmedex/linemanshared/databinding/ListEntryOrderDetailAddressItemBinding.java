@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one address row, an icon and its text, under a LinearLayout root.
  */
-public final class ListEntryOrderDetailAddressItemBinding implements BindingRoot {
+public final class ListEntryOrderDetailAddressItemBinding implements ViewBinding {
   @NonNull
   public final ImageView imageviewOrderDetailAddressItem;
 
@@ -47,12 +47,12 @@ public final class ListEntryOrderDetailAddressItemBinding implements BindingRoot
     int id;
     missingId: {
       id = R.id.imageview_order_detail_address_item;
-      final ImageView imageviewOrderDetailAddressItem = ViewFinder.findView(view, id);
+      final ImageView imageviewOrderDetailAddressItem = ViewBindings.findChildViewById(view, id);
       if (imageviewOrderDetailAddressItem == null) {
         break missingId;
       }
       id = R.id.textview_order_detail_address_item;
-      final TextView textviewOrderDetailAddressItem = ViewFinder.findView(view, id);
+      final TextView textviewOrderDetailAddressItem = ViewBindings.findChildViewById(view, id);
       if (textviewOrderDetailAddressItem == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the layout ids: btnCancel is the TextView at
  * textview_order_detail_cancel, and divider is view_divider_order_detail_cancel.
  */
-public final class ListEntryOrderDetailCancelBinding implements BindingRoot {
+public final class ListEntryOrderDetailCancelBinding implements ViewBinding {
   @NonNull
   public final TextView btnCancel;
 
@@ -44,14 +44,14 @@ public final class ListEntryOrderDetailCancelBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.textview_order_detail_cancel;
-      final TextView btnCancel = ViewFinder.findView(view, id);
+      final TextView btnCancel = ViewBindings.findChildViewById(view, id);
       if (btnCancel == null) {
         break missingId;
       }
       // Checked after the cancel text, so if both are missing the message names the text view's
       // id.
       id = R.id.view_divider_order_detail_cancel;
-      final View divider = ViewFinder.findView(view, id);
+      final View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps an included cashback notice layout; its inner views are reached through the nested
  * binding.
  */
-public final class ListEntryOrderDetailCashbackNoticeBinding implements BindingRoot {
+public final class ListEntryOrderDetailCashbackNoticeBinding implements ViewBinding {
   @NonNull
   public final ViewgroupFoodSummaryCashbackNoticeBinding cashbackNoticeViewGroup;
 
@@ -40,7 +40,7 @@ public final class ListEntryOrderDetailCashbackNoticeBinding implements BindingR
     missingId: {
       id = R.id.cashbackNoticeViewGroup;
       // Typed as a plain View because the nested binding's bind takes the included root as a View.
-      final View cashbackNoticeViewGroupView = ViewFinder.findView(view, id);
+      final View cashbackNoticeViewGroupView = ViewBindings.findChildViewById(view, id);
       if (cashbackNoticeViewGroupView == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexNoticeLayout;
 import com.sinaseyfi.advancedcardview.AdvancedCardView;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the delivery info entry. bind looks up 35 ids but keeps 24 views plus the root; the
  * other 11 must still exist, or bind throws.
  */
-public final class ListEntryOrderDetailDeliveryInfoBinding implements BindingRoot {
+public final class ListEntryOrderDetailDeliveryInfoBinding implements ViewBinding {
   @NonNull
   public final ElmedexNoticeLayout bannerOrderDetailInfoRiderTip;
 
@@ -170,78 +170,78 @@ public final class ListEntryOrderDetailDeliveryInfoBinding implements BindingRoo
     int id;
     missingId: {
       id = R.id.banner_order_detail_info_rider_tip;
-      final ElmedexNoticeLayout bannerOrderDetailInfoRiderTip = ViewFinder.findView(view, id);
+      final ElmedexNoticeLayout bannerOrderDetailInfoRiderTip = ViewBindings.findChildViewById(view, id);
       if (bannerOrderDetailInfoRiderTip == null) {
         break missingId;
       }
       id = R.id.btnCallToRestaurant;
-      final MaterialCardView btnCallToRestaurant = ViewFinder.findView(view, id);
+      final MaterialCardView btnCallToRestaurant = ViewBindings.findChildViewById(view, id);
       if (btnCallToRestaurant == null) {
         break missingId;
       }
       // Required for bind to succeed even though no field keeps it. The same holds for the rider
       // call views, the rate-restaurant views, btnRiderRating and layoutBtnRider below.
       id = R.id.btnCallToRestaurantLayout;
-      final LinearLayout btnCallToRestaurantLayout = ViewFinder.findView(view, id);
+      final LinearLayout btnCallToRestaurantLayout = ViewBindings.findChildViewById(view, id);
       if (btnCallToRestaurantLayout == null) {
         break missingId;
       }
       // Checked for presence only; callers that need the rider call button must find it through
       // getRoot().
       id = R.id.btnCallToRider;
-      final MaterialCardView btnCallToRider = ViewFinder.findView(view, id);
+      final MaterialCardView btnCallToRider = ViewBindings.findChildViewById(view, id);
       if (btnCallToRider == null) {
         break missingId;
       }
       id = R.id.btnCallToRiderLayout;
-      final LinearLayout btnCallToRiderLayout = ViewFinder.findView(view, id);
+      final LinearLayout btnCallToRiderLayout = ViewBindings.findChildViewById(view, id);
       if (btnCallToRiderLayout == null) {
         break missingId;
       }
       id = R.id.btnNavigateToRestaurant;
-      final ConstraintLayout btnNavigateToRestaurant = ViewFinder.findView(view, id);
+      final ConstraintLayout btnNavigateToRestaurant = ViewBindings.findChildViewById(view, id);
       if (btnNavigateToRestaurant == null) {
         break missingId;
       }
       id = R.id.btnNavigateToRestaurantIcon;
-      final ImageView btnNavigateToRestaurantIcon = ViewFinder.findView(view, id);
+      final ImageView btnNavigateToRestaurantIcon = ViewBindings.findChildViewById(view, id);
       if (btnNavigateToRestaurantIcon == null) {
         break missingId;
       }
       id = R.id.btnRateRestaurant;
-      final MaterialCardView btnRateRestaurant = ViewFinder.findView(view, id);
+      final MaterialCardView btnRateRestaurant = ViewBindings.findChildViewById(view, id);
       if (btnRateRestaurant == null) {
         break missingId;
       }
       id = R.id.btnRateRestaurantLayout;
-      final LinearLayout btnRateRestaurantLayout = ViewFinder.findView(view, id);
+      final LinearLayout btnRateRestaurantLayout = ViewBindings.findChildViewById(view, id);
       if (btnRateRestaurantLayout == null) {
         break missingId;
       }
       // btnRiderRating is a LinearLayout, while the exposed cardViewRiderRating is a
       // MaterialCardView; both ids must be present.
       id = R.id.btnRiderRating;
-      final LinearLayout btnRiderRating = ViewFinder.findView(view, id);
+      final LinearLayout btnRiderRating = ViewBindings.findChildViewById(view, id);
       if (btnRiderRating == null) {
         break missingId;
       }
       id = R.id.card_order_detail_info_rider_tip;
-      final AdvancedCardView cardOrderDetailInfoRiderTip = ViewFinder.findView(view, id);
+      final AdvancedCardView cardOrderDetailInfoRiderTip = ViewBindings.findChildViewById(view, id);
       if (cardOrderDetailInfoRiderTip == null) {
         break missingId;
       }
       id = R.id.cardViewNoticeOrderDetail;
-      final AdvancedCardView cardViewNoticeOrderDetail = ViewFinder.findView(view, id);
+      final AdvancedCardView cardViewNoticeOrderDetail = ViewBindings.findChildViewById(view, id);
       if (cardViewNoticeOrderDetail == null) {
         break missingId;
       }
       id = R.id.cardViewRiderRating;
-      final MaterialCardView cardViewRiderRating = ViewFinder.findView(view, id);
+      final MaterialCardView cardViewRiderRating = ViewBindings.findChildViewById(view, id);
       if (cardViewRiderRating == null) {
         break missingId;
       }
       id = R.id.dividerCampaign;
-      final View dividerCampaign = ViewFinder.findView(view, id);
+      final View dividerCampaign = ViewBindings.findChildViewById(view, id);
       if (dividerCampaign == null) {
         break missingId;
       }
@@ -249,112 +249,112 @@ public final class ListEntryOrderDetailDeliveryInfoBinding implements BindingRoo
       // This LineManInfoBubble is the class in the component.message package. It is a different
       // class from the v3 LineManInfoBubble in the info bubble binding, and this id is expected to
       // be this type.
-      final LineManInfoBubble ibCampaign = ViewFinder.findView(view, id);
+      final LineManInfoBubble ibCampaign = ViewBindings.findChildViewById(view, id);
       if (ibCampaign == null) {
         break missingId;
       }
       id = R.id.imgCallToRestaurantIcon;
-      final ImageView imgCallToRestaurantIcon = ViewFinder.findView(view, id);
+      final ImageView imgCallToRestaurantIcon = ViewBindings.findChildViewById(view, id);
       if (imgCallToRestaurantIcon == null) {
         break missingId;
       }
       id = R.id.imgCallToRiderIcon;
-      final ImageView imgCallToRiderIcon = ViewFinder.findView(view, id);
+      final ImageView imgCallToRiderIcon = ViewBindings.findChildViewById(view, id);
       if (imgCallToRiderIcon == null) {
         break missingId;
       }
       id = R.id.imgRateRestaurantIcon;
-      final ImageView imgRateRestaurantIcon = ViewFinder.findView(view, id);
+      final ImageView imgRateRestaurantIcon = ViewBindings.findChildViewById(view, id);
       if (imgRateRestaurantIcon == null) {
         break missingId;
       }
       id = R.id.imvRiderRatingLeftIcon;
-      final ImageView imvRiderRatingLeftIcon = ViewFinder.findView(view, id);
+      final ImageView imvRiderRatingLeftIcon = ViewBindings.findChildViewById(view, id);
       if (imvRiderRatingLeftIcon == null) {
         break missingId;
       }
       id = R.id.imvRiderRatingRightIcon;
-      final ImageView imvRiderRatingRightIcon = ViewFinder.findView(view, id);
+      final ImageView imvRiderRatingRightIcon = ViewBindings.findChildViewById(view, id);
       if (imvRiderRatingRightIcon == null) {
         break missingId;
       }
       // layoutBtnRider is checked but not exposed; callers cannot reach it through this binding's
       // fields.
       id = R.id.layoutBtnRider;
-      final ConstraintLayout layoutBtnRider = ViewFinder.findView(view, id);
+      final ConstraintLayout layoutBtnRider = ViewBindings.findChildViewById(view, id);
       if (layoutBtnRider == null) {
         break missingId;
       }
       id = R.id.noticeLayoutOrderDetail;
-      final ElmedexNoticeLayout noticeLayoutOrderDetail = ViewFinder.findView(view, id);
+      final ElmedexNoticeLayout noticeLayoutOrderDetail = ViewBindings.findChildViewById(view, id);
       if (noticeLayoutOrderDetail == null) {
         break missingId;
       }
       id = R.id.recyclerview_order_detail_info_address;
-      final RecyclerView recyclerviewOrderDetailInfoAddress = ViewFinder.findView(view, id);
+      final RecyclerView recyclerviewOrderDetailInfoAddress = ViewBindings.findChildViewById(view, id);
       if (recyclerviewOrderDetailInfoAddress == null) {
         break missingId;
       }
       id = R.id.textview_order_detail_info_recipient_name;
-      final TextView textviewOrderDetailInfoRecipientName = ViewFinder.findView(view, id);
+      final TextView textviewOrderDetailInfoRecipientName = ViewBindings.findChildViewById(view, id);
       if (textviewOrderDetailInfoRecipientName == null) {
         break missingId;
       }
       id = R.id.textview_order_detail_info_recipient_phone;
-      final TextView textviewOrderDetailInfoRecipientPhone = ViewFinder.findView(view, id);
+      final TextView textviewOrderDetailInfoRecipientPhone = ViewBindings.findChildViewById(view, id);
       if (textviewOrderDetailInfoRecipientPhone == null) {
         break missingId;
       }
       id = R.id.textview_order_detail_info_title;
-      final TextView textviewOrderDetailInfoTitle = ViewFinder.findView(view, id);
+      final TextView textviewOrderDetailInfoTitle = ViewBindings.findChildViewById(view, id);
       if (textviewOrderDetailInfoTitle == null) {
         break missingId;
       }
       id = R.id.textview_order_detail_info_type;
-      final TextView textviewOrderDetailInfoType = ViewFinder.findView(view, id);
+      final TextView textviewOrderDetailInfoType = ViewBindings.findChildViewById(view, id);
       if (textviewOrderDetailInfoType == null) {
         break missingId;
       }
       id = R.id.tvCallToRestaurant;
-      final TextView tvCallToRestaurant = ViewFinder.findView(view, id);
+      final TextView tvCallToRestaurant = ViewBindings.findChildViewById(view, id);
       if (tvCallToRestaurant == null) {
         break missingId;
       }
       id = R.id.tvCallToRider;
-      final TextView tvCallToRider = ViewFinder.findView(view, id);
+      final TextView tvCallToRider = ViewBindings.findChildViewById(view, id);
       if (tvCallToRider == null) {
         break missingId;
       }
       id = R.id.tvCampaignHeader;
-      final TextView tvCampaignHeader = ViewFinder.findView(view, id);
+      final TextView tvCampaignHeader = ViewBindings.findChildViewById(view, id);
       if (tvCampaignHeader == null) {
         break missingId;
       }
       id = R.id.tvOrderDetailInfoChatHistory;
       // This LineManText is the class in the component.text package, not the v3 LineManText used
       // by the QR error binding; the two are not interchangeable.
-      final LineManText tvOrderDetailInfoChatHistory = ViewFinder.findView(view, id);
+      final LineManText tvOrderDetailInfoChatHistory = ViewBindings.findChildViewById(view, id);
       if (tvOrderDetailInfoChatHistory == null) {
         break missingId;
       }
       id = R.id.tvOrderDetailInfoTimestamp;
-      final TextView tvOrderDetailInfoTimestamp = ViewFinder.findView(view, id);
+      final TextView tvOrderDetailInfoTimestamp = ViewBindings.findChildViewById(view, id);
       if (tvOrderDetailInfoTimestamp == null) {
         break missingId;
       }
       id = R.id.tvRateRestaurant;
-      final TextView tvRateRestaurant = ViewFinder.findView(view, id);
+      final TextView tvRateRestaurant = ViewBindings.findChildViewById(view, id);
       if (tvRateRestaurant == null) {
         break missingId;
       }
       id = R.id.tvRiderRatingText;
-      final TextView tvRiderRatingText = ViewFinder.findView(view, id);
+      final TextView tvRiderRatingText = ViewBindings.findChildViewById(view, id);
       if (tvRiderRatingText == null) {
         break missingId;
       }
       // Last lookup, so this id is reported only when every earlier view was found.
       id = R.id.view_entry_order_detail_delivery_info_bottom_divider;
-      final View viewEntryOrderDetailDeliveryInfoBottomDivider = ViewFinder.findView(view, id);
+      final View viewEntryOrderDetailDeliveryInfoBottomDivider = ViewBindings.findChildViewById(view, id);
       if (viewEntryOrderDetailDeliveryInfoBottomDivider == null) {
         break missingId;
       }

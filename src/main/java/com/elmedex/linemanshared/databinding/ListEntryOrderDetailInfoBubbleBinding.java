@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.LineManInfoBubble;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is exposed. The info bubble must exist for bind to succeed, but callers have to
  * find it through getRoot().
  */
-public final class ListEntryOrderDetailInfoBubbleBinding implements BindingRoot {
+public final class ListEntryOrderDetailInfoBubbleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ListEntryOrderDetailInfoBubbleBinding implements BindingRoot 
       // Expected to be the v3 LineManInfoBubble, a different class from the one in the delivery
       // info binding.
       id = R.id.helpCenterInfoBubble;
-      final LineManInfoBubble helpCenterInfoBubble = ViewFinder.findView(view, id);
+      final LineManInfoBubble helpCenterInfoBubble = ViewBindings.findChildViewById(view, id);
       if (helpCenterInfoBubble == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root. The RecyclerView at recyclerview_order_detail_item must exist for bind to
  * succeed but has no field; callers look it up from getRoot().
  */
-public final class ListEntryOrderDetailMenuBinding implements BindingRoot {
+public final class ListEntryOrderDetailMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ListEntryOrderDetailMenuBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.recyclerview_order_detail_item;
-      final RecyclerView recyclerviewOrderDetailItem = ViewFinder.findView(view, id);
+      final RecyclerView recyclerviewOrderDetailItem = ViewBindings.findChildViewById(view, id);
       if (recyclerviewOrderDetailItem == null) {
         break missingId;
       }

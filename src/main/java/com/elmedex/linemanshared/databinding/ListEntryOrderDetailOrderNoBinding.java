@@ -11,15 +11,15 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.elmedex.linemanshared.feature.payment.refund.RefundDetailBubble;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_entry_order_detail_order_no. Each field holds a child view found once in bind.
  * The fields are final, so a binding belongs to one inflated view tree and must be rebuilt for
  * another.
  */
-public final class ListEntryOrderDetailOrderNoBinding implements BindingRoot {
+public final class ListEntryOrderDetailOrderNoBinding implements ViewBinding {
     public final LinearLayout copyOrderButton;
 
     public final ImageView copyOrderIcon;
@@ -61,36 +61,36 @@ public final class ListEntryOrderDetailOrderNoBinding implements BindingRoot {
      */
     public static ListEntryOrderDetailOrderNoBinding bind(View rootView) {
         int id2 = R.id.btnCopyOrderId;
-        LinearLayout copyOrderButton2 = (LinearLayout) ViewFinder.findView(rootView, id2);
+        LinearLayout copyOrderButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
         if (copyOrderButton2 != null) {
             id2 = R.id.image_copy_order_id;
-            ImageView copyOrderIcon2 = (ImageView) ViewFinder.findView(rootView, id2);
+            ImageView copyOrderIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
             if (copyOrderIcon2 != null) {
                 // infoBubbleNotice and refundDetailBubble must exist but are not kept in any
                 // field. If the layout drops either one, bind throws.
                 id2 = R.id.infoBubbleNotice;
-                ElmeDexInfoBubble infoBubbleNotice = (ElmeDexInfoBubble) ViewFinder.findView(rootView, id2);
+                ElmeDexInfoBubble infoBubbleNotice = (ElmeDexInfoBubble) ViewBindings.findChildViewById(rootView, id2);
                 if (infoBubbleNotice != null) {
                     id2 = R.id.refundDetailBubble;
-                    RefundDetailBubble refundDetailBubble = (RefundDetailBubble) ViewFinder.findView(rootView, id2);
+                    RefundDetailBubble refundDetailBubble = (RefundDetailBubble) ViewBindings.findChildViewById(rootView, id2);
                     if (refundDetailBubble != null) {
                         id2 = R.id.refundSeparator;
-                        View refundSeparator2 = ViewFinder.findView(rootView, id2);
+                        View refundSeparator2 = ViewBindings.findChildViewById(rootView, id2);
                         if (refundSeparator2 != null) {
                             id2 = R.id.textview_order_detail_order_label;
-                            TextView orderLabel2 = (TextView) ViewFinder.findView(rootView, id2);
+                            TextView orderLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
                             if (orderLabel2 != null) {
                                 id2 = R.id.textview_order_detail_order_value;
-                                TextView orderValue2 = (TextView) ViewFinder.findView(rootView, id2);
+                                TextView orderValue2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
                                 if (orderValue2 != null) {
                                     id2 = R.id.textview_order_detail_status_message;
-                                    ElmeDexText statusMessage2 = (ElmeDexText) ViewFinder.findView(rootView, id2);
+                                    ElmeDexText statusMessage2 = (ElmeDexText) ViewBindings.findChildViewById(rootView, id2);
                                     if (statusMessage2 != null) {
                                         id2 = R.id.textview_order_detail_status_title;
-                                        ElmeDexText statusTitle2 = (ElmeDexText) ViewFinder.findView(rootView, id2);
+                                        ElmeDexText statusTitle2 = (ElmeDexText) ViewBindings.findChildViewById(rootView, id2);
                                         if (statusTitle2 != null) {
                                             id2 = R.id.view_divider_order_detail_status;
-                                            View dividerView2 = ViewFinder.findView(rootView, id2);
+                                            View dividerView2 = ViewBindings.findChildViewById(rootView, id2);
                                             if (dividerView2 != null) {
                                                 // The root is cast to LinearLayout only here, so a
                                                 // layout whose root is another type throws

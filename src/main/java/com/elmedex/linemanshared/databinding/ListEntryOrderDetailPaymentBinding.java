@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexBadge;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_entry_order_detail_payment. Only the icon, label and value views are kept as
  * fields.
  */
-public final class ListEntryOrderDetailPaymentBinding implements BindingRoot {
+public final class ListEntryOrderDetailPaymentBinding implements ViewBinding {
     public final ImageView paymentValueIcon;
 
     public final ConstraintLayout root;
@@ -38,19 +38,19 @@ public final class ListEntryOrderDetailPaymentBinding implements BindingRoot {
         int id2 = R.id.badgePaymentStatus;
         // badgePaymentStatus and paymentValueContainer are checked for presence only. If either is
         // missing, bind throws even though no field refers to it.
-        ElmeDexBadge badgePaymentStatus = (ElmeDexBadge) ViewFinder.findView(rootView, id2);
+        ElmeDexBadge badgePaymentStatus = (ElmeDexBadge) ViewBindings.findChildViewById(rootView, id2);
         if (badgePaymentStatus != null) {
             id2 = R.id.imageview_order_detail_payment_value;
-            ImageView paymentValueIcon2 = (ImageView) ViewFinder.findView(rootView, id2);
+            ImageView paymentValueIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
             if (paymentValueIcon2 != null) {
                 id2 = R.id.paymentValueContainer;
-                LinearLayout paymentValueContainer = (LinearLayout) ViewFinder.findView(rootView, id2);
+                LinearLayout paymentValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
                 if (paymentValueContainer != null) {
                     id2 = R.id.textview_order_detail_payment_label;
-                    TextView paymentLabel2 = (TextView) ViewFinder.findView(rootView, id2);
+                    TextView paymentLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
                     if (paymentLabel2 != null) {
                         id2 = R.id.textview_order_detail_payment_value;
-                        TextView paymentValue2 = (TextView) ViewFinder.findView(rootView, id2);
+                        TextView paymentValue2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
                         if (paymentValue2 != null) {
                             // paymentLabel2 and paymentValue2 are both TextView, so the compiler
                             // does not check their order in this call. The root cast fails if the

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_entry_order_detail_payment_tip. bind requires ten child views but exposes only
  * the divider, so the tip row's texts and icons can be reached from this binding only through
  * getRoot().
  */
-public final class ListEntryOrderDetailPaymentTipBinding implements BindingRoot {
+public final class ListEntryOrderDetailPaymentTipBinding implements ViewBinding {
     public final View dividerView;
 
     public final ConstraintLayout root;
@@ -34,34 +34,34 @@ public final class ListEntryOrderDetailPaymentTipBinding implements BindingRoot 
      */
     public static ListEntryOrderDetailPaymentTipBinding bind(View rootView) {
         int id2 = R.id.imageview_order_detail_tip_payment_value;
-        ImageView imgTipPayment = (ImageView) ViewFinder.findView(rootView, id2);
+        ImageView imgTipPayment = (ImageView) ViewBindings.findChildViewById(rootView, id2);
         if (imgTipPayment != null) {
             id2 = R.id.paymentContainer;
-            ConstraintLayout paymentContainer = (ConstraintLayout) ViewFinder.findView(rootView, id2);
+            ConstraintLayout paymentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
             if (paymentContainer != null) {
                 id2 = R.id.paymentTipContainer;
-                ConstraintLayout paymentTipContainer = (ConstraintLayout) ViewFinder.findView(rootView, id2);
+                ConstraintLayout paymentTipContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
                 if (paymentTipContainer != null) {
                     id2 = R.id.paymentValueContainer;
-                    LinearLayout paymentValueContainer = (LinearLayout) ViewFinder.findView(rootView, id2);
+                    LinearLayout paymentValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
                     if (paymentValueContainer != null) {
                         id2 = R.id.textview_order_detail_tip_label;
-                        TextView tvTipLabel = (TextView) ViewFinder.findView(rootView, id2);
+                        TextView tvTipLabel = (TextView) ViewBindings.findChildViewById(rootView, id2);
                         if (tvTipLabel != null) {
                             id2 = R.id.textview_order_detail_tip_payment_label;
-                            TextView textView_order_detail_tip_payment_label = (TextView) ViewFinder.findView(rootView, id2);
+                            TextView textView_order_detail_tip_payment_label = (TextView) ViewBindings.findChildViewById(rootView, id2);
                             if (textView_order_detail_tip_payment_label != null) {
                                 id2 = R.id.textview_order_detail_tip_payment_value;
-                                TextView tvPaymentTipValue = (TextView) ViewFinder.findView(rootView, id2);
+                                TextView tvPaymentTipValue = (TextView) ViewBindings.findChildViewById(rootView, id2);
                                 if (tvPaymentTipValue != null) {
                                     id2 = R.id.textview_order_detail_tip_value;
-                                    TextView tvTipValue = (TextView) ViewFinder.findView(rootView, id2);
+                                    TextView tvTipValue = (TextView) ViewBindings.findChildViewById(rootView, id2);
                                     if (tvTipValue != null) {
                                         id2 = R.id.tipValueContainer;
-                                        LinearLayout tipValueContainer = (LinearLayout) ViewFinder.findView(rootView, id2);
+                                        LinearLayout tipValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
                                         if (tipValueContainer != null) {
                                             id2 = R.id.view_divider_order_detail_payment;
-                                            View viewDividerOrderDetailPayment = ViewFinder.findView(rootView, id2);
+                                            View viewDividerOrderDetailPayment = ViewBindings.findChildViewById(rootView, id2);
                                             if (viewDividerOrderDetailPayment != null) {
                                                 // dividerView comes from
                                                 // view_divider_order_detail_payment. Renaming that

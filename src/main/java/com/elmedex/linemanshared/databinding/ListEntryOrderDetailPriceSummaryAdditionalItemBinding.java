@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_entry_order_detail_price_summary_additional_item. Field names differ from the
  * layout IDs: icon is imvAdditionalIcon, label is tvAdditional, note is tvAdditionalNote and value
  * is tvAdditionalValue.
  */
-public final class ListEntryOrderDetailPriceSummaryAdditionalItemBinding implements BindingRoot {
+public final class ListEntryOrderDetailPriceSummaryAdditionalItemBinding implements ViewBinding {
     public final ImageView icon;
 
     public final TextView label;
@@ -44,19 +44,19 @@ public final class ListEntryOrderDetailPriceSummaryAdditionalItemBinding impleme
     public static ListEntryOrderDetailPriceSummaryAdditionalItemBinding bind(View rootView) {
         int id2 = R.id.badgeAdditional;
         // badgeAdditional must be present for bind to succeed, though it is not stored.
-        MaterialCardView badgeAdditional = (MaterialCardView) ViewFinder.findView(rootView, id2);
+        MaterialCardView badgeAdditional = (MaterialCardView) ViewBindings.findChildViewById(rootView, id2);
         if (badgeAdditional != null) {
             id2 = R.id.imvAdditionalIcon;
-            ImageView imvAdditionalIcon = (ImageView) ViewFinder.findView(rootView, id2);
+            ImageView imvAdditionalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id2);
             if (imvAdditionalIcon != null) {
                 id2 = R.id.tvAdditional;
-                TextView tvAdditional = (TextView) ViewFinder.findView(rootView, id2);
+                TextView tvAdditional = (TextView) ViewBindings.findChildViewById(rootView, id2);
                 if (tvAdditional != null) {
                     id2 = R.id.tvAdditionalNote;
-                    TextView tvAdditionalNote = (TextView) ViewFinder.findView(rootView, id2);
+                    TextView tvAdditionalNote = (TextView) ViewBindings.findChildViewById(rootView, id2);
                     if (tvAdditionalNote != null) {
                         id2 = R.id.tvAdditionalValue;
-                        TextView tvAdditionalValue = (TextView) ViewFinder.findView(rootView, id2);
+                        TextView tvAdditionalValue = (TextView) ViewBindings.findChildViewById(rootView, id2);
                         if (tvAdditionalValue != null) {
                             return new ListEntryOrderDetailPriceSummaryAdditionalItemBinding((ConstraintLayout) rootView, imvAdditionalIcon, tvAdditional, tvAdditionalNote, tvAdditionalValue);
                         }

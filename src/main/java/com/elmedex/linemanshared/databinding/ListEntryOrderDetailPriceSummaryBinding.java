@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListEntryOrderDetailPriceSummaryBinding implements BindingRoot {
+public final class ListEntryOrderDetailPriceSummaryBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public final class ListEntryOrderDetailPriceSummaryBinding implements BindingRoo
      * is not a LinearLayout fails the cast.
      */
     public static ListEntryOrderDetailPriceSummaryBinding bind(View rootView) {
-        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findView(rootView, R.id.recyclerview_order_detail_price_summary);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerview_order_detail_price_summary);
         if (recyclerView2 != null) {
             return new ListEntryOrderDetailPriceSummaryBinding((LinearLayout) rootView, recyclerView2);
         }

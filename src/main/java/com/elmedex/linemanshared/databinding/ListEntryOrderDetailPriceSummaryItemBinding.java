@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_entry_order_detail_price_summary_item. labelIcon comes from
  * imageview_order_detail_price_summary_label, not from the leading-icon view.
  */
-public final class ListEntryOrderDetailPriceSummaryItemBinding implements BindingRoot {
+public final class ListEntryOrderDetailPriceSummaryItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final LinearLayout button;
@@ -38,24 +38,24 @@ public final class ListEntryOrderDetailPriceSummaryItemBinding implements Bindin
 
     public static ListEntryOrderDetailPriceSummaryItemBinding bind(View rootView) {
         int id2 = R.id.button_order_detail_price_summary;
-        LinearLayout button2 = (LinearLayout) ViewFinder.findView(rootView, id2);
+        LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
         if (button2 != null) {
             id2 = R.id.imageview_order_detail_price_summary_label;
-            ImageView labelIcon2 = (ImageView) ViewFinder.findView(rootView, id2);
+            ImageView labelIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
             if (labelIcon2 != null) {
                 // The leading icon and the discount price view further down must exist but are not
                 // kept. Removing either from the layout makes bind throw.
                 id2 = R.id.imageview_order_detail_price_summary_leading_icon;
-                ImageView imageview_order_detail_price_summary_leading_icon = (ImageView) ViewFinder.findView(rootView, id2);
+                ImageView imageview_order_detail_price_summary_leading_icon = (ImageView) ViewBindings.findChildViewById(rootView, id2);
                 if (imageview_order_detail_price_summary_leading_icon != null) {
                     id2 = R.id.textview_order_detail_price_summary_label;
-                    TextView label2 = (TextView) ViewFinder.findView(rootView, id2);
+                    TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
                     if (label2 != null) {
                         id2 = R.id.textview_order_detail_price_summary_price;
-                        TextView price2 = (TextView) ViewFinder.findView(rootView, id2);
+                        TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
                         if (price2 != null) {
                             id2 = R.id.textview_order_detail_price_summary_price_discount;
-                            TextView textview_order_detail_price_summary_price_discount = (TextView) ViewFinder.findView(rootView, id2);
+                            TextView textview_order_detail_price_summary_price_discount = (TextView) ViewBindings.findChildViewById(rootView, id2);
                             if (textview_order_detail_price_summary_price_discount != null) {
                                 // label2 and price2 are both TextView and are assigned by
                                 // position, label first.

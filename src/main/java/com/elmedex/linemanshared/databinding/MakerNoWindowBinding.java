@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for maker_no_window with no child views. It only wraps the root RelativeLayout.
  */
-public final class MakerNoWindowBinding implements BindingRoot {
+public final class MakerNoWindowBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public MakerNoWindowBinding(RelativeLayout rootView) {

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_address_book_select_skeleton. There are no child lookups, so any LinearLayout
  * root binds.
  */
-public final class ViewAddressBookSelectSkeletonBinding implements BindingRoot {
+public final class ViewAddressBookSelectSkeletonBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ViewAddressBookSelectSkeletonBinding(LinearLayout rootView) {

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the bottom-sheet list picker: a check icon and a name label under a
  * ConstraintLayout root.
  */
-public final class ViewBottomSheetDialogViewHolderListPickerBinding implements BindingRoot {
+public final class ViewBottomSheetDialogViewHolderListPickerBinding implements ViewBinding {
     public final ImageView checkedIcon;
 
     public final TextView nameText;
@@ -35,10 +35,10 @@ public final class ViewBottomSheetDialogViewHolderListPickerBinding implements B
      */
     public static ViewBottomSheetDialogViewHolderListPickerBinding bind(View rootView) {
         int id2 = R.id.iv_list_item_checked;
-        ImageView checkedIcon2 = (ImageView) ViewFinder.findView(rootView, id2);
+        ImageView checkedIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
         if (checkedIcon2 != null) {
             id2 = R.id.tv_list_item_name;
-            TextView nameText2 = (TextView) ViewFinder.findView(rootView, id2);
+            TextView nameText2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (nameText2 != null) {
                 return new ViewBottomSheetDialogViewHolderListPickerBinding((ConstraintLayout) rootView, checkedIcon2, nameText2);
             }

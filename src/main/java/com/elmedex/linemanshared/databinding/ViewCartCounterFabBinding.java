@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and rootLayout always refer to the same FrameLayout, because bind passes the cast root view
  * for both.
  */
-public final class ViewCartCounterFabBinding implements BindingRoot {
+public final class ViewCartCounterFabBinding implements ViewBinding {
     public final ImageView cartIcon;
 
     public final TextView badgeText;
@@ -37,15 +37,15 @@ public final class ViewCartCounterFabBinding implements BindingRoot {
         // before any missing child is reported.
         FrameLayout rootFrameLayout = (FrameLayout) rootView;
         int id2 = R.id.ivCart;
-        ImageView ivCart = (ImageView) ViewFinder.findView(rootView, id2);
+        ImageView ivCart = (ImageView) ViewBindings.findChildViewById(rootView, id2);
         if (ivCart != null) {
             id2 = R.id.rlCartBadge;
             // rlCartBadge must exist for bind to succeed but is not stored. Only tvBadge is
             // exposed.
-            RelativeLayout rlCartBadge = (RelativeLayout) ViewFinder.findView(rootView, id2);
+            RelativeLayout rlCartBadge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id2);
             if (rlCartBadge != null) {
                 id2 = R.id.tvBadge;
-                TextView tvBadge = (TextView) ViewFinder.findView(rootView, id2);
+                TextView tvBadge = (TextView) ViewBindings.findChildViewById(rootView, id2);
                 if (tvBadge != null) {
                     return new ViewCartCounterFabBinding(rootFrameLayout, rootFrameLayout, ivCart, tvBadge);
                 }

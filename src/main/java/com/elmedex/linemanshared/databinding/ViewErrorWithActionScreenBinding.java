@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_error_with_action_screen. Field names differ from the IDs: primaryButton is
  * btnPrimaryErrorScreen, errorImage is imgErrorScreen, descriptionText is tvDescriptionErrorScreen
  * and titleText is tvTitleErrorScreen.
  */
-public final class ViewErrorWithActionScreenBinding implements BindingRoot {
+public final class ViewErrorWithActionScreenBinding implements ViewBinding {
     public final ImageView errorImage;
 
     public final MaterialButton primaryButton;
@@ -39,19 +39,19 @@ public final class ViewErrorWithActionScreenBinding implements BindingRoot {
 
     public static ViewErrorWithActionScreenBinding bind(View rootView) {
         int id2 = R.id.btnPrimaryErrorScreen;
-        MaterialButton btnPrimaryErrorScreen = (MaterialButton) ViewFinder.findView(rootView, id2);
+        MaterialButton btnPrimaryErrorScreen = (MaterialButton) ViewBindings.findChildViewById(rootView, id2);
         if (btnPrimaryErrorScreen != null) {
             id2 = R.id.imgErrorScreen;
-            ImageView imgErrorScreen = (ImageView) ViewFinder.findView(rootView, id2);
+            ImageView imgErrorScreen = (ImageView) ViewBindings.findChildViewById(rootView, id2);
             if (imgErrorScreen != null) {
                 // The root is cast only after the button and image are found, so a missing button
                 // or image is reported before a wrong root type surfaces as ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id2 = R.id.tvDescriptionErrorScreen;
-                TextView tvDescriptionErrorScreen = (TextView) ViewFinder.findView(rootView, id2);
+                TextView tvDescriptionErrorScreen = (TextView) ViewBindings.findChildViewById(rootView, id2);
                 if (tvDescriptionErrorScreen != null) {
                     id2 = R.id.tvTitleErrorScreen;
-                    TextView tvTitleErrorScreen = (TextView) ViewFinder.findView(rootView, id2);
+                    TextView tvTitleErrorScreen = (TextView) ViewBindings.findChildViewById(rootView, id2);
                     if (tvTitleErrorScreen != null) {
                         // descriptionText and titleText are both TextView and are assigned by
                         // position, description first.

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupElmedexApplyTextBinding implements BindingRoot {
+public final class ViewgroupElmedexApplyTextBinding implements ViewBinding {
 
     public final LinearLayout X;
 
@@ -24,17 +24,17 @@ public final class ViewgroupElmedexApplyTextBinding implements BindingRoot {
      */
     public static ViewgroupElmedexApplyTextBinding bind(View view) {
         int i = R.id.image_apply_text_delete_text;
-        if (((ImageView) ViewFinder.find(view, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.linearlayout_apply_text_apply;
-            if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.linearlayout_apply_text_description;
-                if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.textview_apply_text_apply;
-                    if (((TextView) ViewFinder.find(view, i)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.textview_apply_text_description;
-                        if (((TextView) ViewFinder.find(view, i)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.textview_apply_text_title;
-                            if (((TextView) ViewFinder.find(view, i)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 // The root is cast only once all six lookups succeed. Before that,
                                 // any failure is a missing-view exception.
                                 return new ViewgroupElmedexApplyTextBinding((LinearLayout) view);

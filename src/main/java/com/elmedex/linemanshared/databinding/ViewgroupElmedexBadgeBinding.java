@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupElmedexBadgeBinding implements BindingRoot {
+public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
 
     public final MaterialCardView X;
 
@@ -28,16 +28,16 @@ public final class ViewgroupElmedexBadgeBinding implements BindingRoot {
         // ClassCastException even when every child is present.
         MaterialCardView materialCardView = (MaterialCardView) view;
         int i = R.id.imageview_elmedex_badge;
-        if (((ImageView) ViewFinder.find(view, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.linearlayout_elmedex_badge;
-            if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.maskview_elmedex_badge;
                 // The mask is read as a plain View, so any view type passes. It is the only child
                 // the binding keeps.
-                View find = ViewFinder.find(view, i);
+                View find = ViewBindings.findChildViewById(view, i);
                 if (find != null) {
                     i = R.id.textview_elmedex_badge;
-                    if (((TextView) ViewFinder.find(view, i)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         return new ViewgroupElmedexBadgeBinding(materialCardView, find);
                     }
                 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupElmedexCartButtonBinding implements BindingRoot {
+public final class ViewgroupElmedexCartButtonBinding implements ViewBinding {
 
     public final LinearLayout X;
 
@@ -33,25 +33,25 @@ public final class ViewgroupElmedexCartButtonBinding implements BindingRoot {
      */
     public static ViewgroupElmedexCartButtonBinding bind(View view) {
         int i = R.id.imageview_cart_button_right;
-        if (((ImageView) ViewFinder.find(view, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.linearlayout_cart_button;
-            if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 // The cast comes after the first two lookups, so a missing image or inner layout
                 // is reported ahead of a wrong root type.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.id.textview_cart_button_count;
-                if (((TextView) ViewFinder.find(view, i)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.textview_cart_button_full_price;
-                    if (((TextView) ViewFinder.find(view, i)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.textview_cart_button_price;
-                        if (((TextView) ViewFinder.find(view, i)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.textview_cart_button_text;
-                            if (((TextView) ViewFinder.find(view, i)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.view_cart_button_padding_bottom;
-                                View find = ViewFinder.find(view, i);
+                                View find = ViewBindings.findChildViewById(view, i);
                                 if (find != null) {
                                     i = R.id.view_cart_button_padding_top;
-                                    View find2 = ViewFinder.find(view, i);
+                                    View find2 = ViewBindings.findChildViewById(view, i);
                                     if (find2 != null) {
                                         // Both padding views are plain View. Swapping these
                                         // arguments would compile and give Y the top view and Z

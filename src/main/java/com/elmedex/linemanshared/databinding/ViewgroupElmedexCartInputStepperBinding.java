@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupElmedexCartInputStepperBinding implements BindingRoot {
+public final class ViewgroupElmedexCartInputStepperBinding implements ViewBinding {
 
     public final ConstraintLayout X;
 
@@ -47,19 +47,19 @@ public final class ViewgroupElmedexCartInputStepperBinding implements BindingRoo
      */
     public static ViewgroupElmedexCartInputStepperBinding bind(View view) {
         int i = R.id.ivCartInputStepperDecrease;
-        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.ivCartInputStepperIncrease;
-            ImageView imageView2 = (ImageView) ViewFinder.find(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.tvCartInputStepper;
-                TextView textView = (TextView) ViewFinder.find(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.viewCartInputStepperDecrease;
-                    View find = ViewFinder.find(view, i);
+                    View find = ViewBindings.findChildViewById(view, i);
                     if (find != null) {
                         i = R.id.viewCartInputStepperIncrease;
-                        View find2 = ViewFinder.find(view, i);
+                        View find2 = ViewBindings.findChildViewById(view, i);
                         if (find2 != null) {
                             // Two pairs share a type, ImageView and View. Argument order alone
                             // decides which field gets the decrease side and which the increase

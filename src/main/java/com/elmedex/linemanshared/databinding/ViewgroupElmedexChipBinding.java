@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of viewgroup_elmedex_chip. root and container are the same
  * LinearLayout, which is the inflated view itself.
  */
-public final class ViewgroupElmedexChipBinding implements BindingRoot {
+public final class ViewgroupElmedexChipBinding implements ViewBinding {
     public final LinearLayout container;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -48,26 +48,26 @@ public final class ViewgroupElmedexChipBinding implements BindingRoot {
      */
     public static ViewgroupElmedexChipBinding bind(View view) {
         int i = R.id.ivFilterChipLeft;
-        ImageView imageView = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.ivFilterChipLeft);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivFilterChipLeft);
         if (imageView != null) {
             i = R.id.ivFilterChipRight;
-            ImageView imageView2 = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.ivFilterChipRight);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivFilterChipRight);
             if (imageView2 != null) {
                 // This cast sits between lookups. A root that is not a LinearLayout throws
                 // ClassCastException here once both icons were found, whether or not the later
                 // children exist.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.id.spaceFilterChipLeft;
-                Space space = (Space) viewlookup.ViewFinder.findChildViewById(view, R.id.spaceFilterChipLeft);
+                Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.spaceFilterChipLeft);
                 if (space != null) {
                     i = R.id.spaceFilterChipRight;
-                    Space space2 = (Space) viewlookup.ViewFinder.findChildViewById(view, R.id.spaceFilterChipRight);
+                    Space space2 = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.spaceFilterChipRight);
                     if (space2 != null) {
                         i = R.id.tvFilterChipBadge;
-                        TextView textView = (TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.tvFilterChipBadge);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvFilterChipBadge);
                         if (textView != null) {
                             i = R.id.tvFilterChipTitle;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) viewlookup.ViewFinder.findChildViewById(view, R.id.tvFilterChipTitle);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvFilterChipTitle);
                             if (appCompatTextView != null) {
                                 return new ViewgroupElmedexChipBinding(linearLayout, imageView, imageView2, linearLayout, space, space2, textView, appCompatTextView);
                             }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only chevron and title. The layout must also contain imgCreditAvailable and
  * tvCreditAvailableSubtitle, or bind throws.
  */
-public final class ViewgroupElmedexCreditBalanceNoticeBinding implements BindingRoot {
+public final class ViewgroupElmedexCreditBalanceNoticeBinding implements ViewBinding {
     public final ImageView chevron;
     public final ConstraintLayout root;
     public final TextView title;
@@ -33,15 +33,15 @@ public final class ViewgroupElmedexCreditBalanceNoticeBinding implements Binding
     public static ViewgroupElmedexCreditBalanceNoticeBinding bind(View view) {
         int i = R.id.imgCreditAvailable;
         // This is a presence check only, and the found view is not kept.
-        if (((ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.imgCreditAvailable)) != null) {
+        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgCreditAvailable)) != null) {
             i = R.id.ivCreditAvailableChevron;
-            ImageView imageView = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.ivCreditAvailableChevron);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCreditAvailableChevron);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.tvCreditAvailableSubtitle;
-                if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.tvCreditAvailableSubtitle)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCreditAvailableSubtitle)) != null) {
                     i = R.id.tvCreditAvailableTitle;
-                    TextView textView = (TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.tvCreditAvailableTitle);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCreditAvailableTitle);
                     if (textView != null) {
                         return new ViewgroupElmedexCreditBalanceNoticeBinding(constraintLayout, imageView, textView);
                     }

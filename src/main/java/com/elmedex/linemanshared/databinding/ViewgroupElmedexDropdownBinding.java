@@ -10,12 +10,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for viewgroup_elmedex_dropdown, whose root view must be a ConstraintLayout.
  */
-public final class ViewgroupElmedexDropdownBinding implements BindingRoot {
+public final class ViewgroupElmedexDropdownBinding implements ViewBinding {
     public final MaterialCardView background;
     public final AppCompatImageView endIcon;
     public final ConstraintLayout root;
@@ -35,13 +35,13 @@ public final class ViewgroupElmedexDropdownBinding implements BindingRoot {
      */
     public static ViewgroupElmedexDropdownBinding bind(View view) {
         int i = R.id.cv_background;
-        MaterialCardView materialCardView = (MaterialCardView) viewlookup.ViewFinder.findChildViewById(view, R.id.cv_background);
+        MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_background);
         if (materialCardView != null) {
             i = R.id.iv_end_icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.iv_end_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_end_icon);
             if (appCompatImageView != null) {
                 i = R.id.tv_dropdown_title;
-                LineManText elmeDexText = (LineManText) viewlookup.ViewFinder.findChildViewById(view, R.id.tv_dropdown_title);
+                LineManText elmeDexText = (LineManText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_dropdown_title);
                 if (elmeDexText != null) {
                     return new ViewgroupElmedexDropdownBinding((ConstraintLayout) view, materialCardView, appCompatImageView, elmeDexText);
                 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * decreaseTouch and increaseTouch are typed as plain View, so any view class at those ids
  * satisfies bind. The buttons and quantity must match their casts.
  */
-public final class ViewgroupElmedexFoodStepperBinding implements BindingRoot {
+public final class ViewgroupElmedexFoodStepperBinding implements ViewBinding {
     public final ImageView decreaseButton;
     public final ImageView increaseButton;
     public final View decreaseTouch;
@@ -42,19 +42,19 @@ public final class ViewgroupElmedexFoodStepperBinding implements BindingRoot {
      */
     public static ViewgroupElmedexFoodStepperBinding bind(View view) {
         int i = R.id.ivCartInputStepperDecrease;
-        ImageView imageView = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.ivCartInputStepperDecrease);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCartInputStepperDecrease);
         if (imageView != null) {
             i = R.id.ivCartInputStepperIncrease;
-            ImageView imageView2 = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.ivCartInputStepperIncrease);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCartInputStepperIncrease);
             if (imageView2 != null) {
                 i = R.id.tvCartInputStepper;
-                TextView textView = (TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.tvCartInputStepper);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCartInputStepper);
                 if (textView != null) {
                     i = R.id.viewCartInputStepperDecrease;
-                    View decreaseTouchView = viewlookup.ViewFinder.findChildViewById(view, R.id.viewCartInputStepperDecrease);
+                    View decreaseTouchView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewCartInputStepperDecrease);
                     if (decreaseTouchView != null) {
                         i = R.id.viewCartInputStepperIncrease;
-                        View increaseTouchView = viewlookup.ViewFinder.findChildViewById(view, R.id.viewCartInputStepperIncrease);
+                        View increaseTouchView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewCartInputStepperIncrease);
                         if (increaseTouchView != null) {
                             return new ViewgroupElmedexFoodStepperBinding((ConstraintLayout) view, imageView, imageView2, textView, decreaseTouchView, increaseTouchView);
                         }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and container refer to the same FrameLayout, which is the inflated view.
  */
-public final class ViewgroupElmedexHorizontalScrollBarBinding implements BindingRoot {
+public final class ViewgroupElmedexHorizontalScrollBarBinding implements ViewBinding {
     public final FrameLayout container;
     public final FrameLayout root;
     public final MaterialCardView thumb;
@@ -31,10 +31,10 @@ public final class ViewgroupElmedexHorizontalScrollBarBinding implements Binding
         FrameLayout frameLayout = (FrameLayout) view;
         // Thumb is checked before track, and the exception names whichever is found missing first.
         int i = R.id.elmedexHorizontalScrollBarThumb;
-        MaterialCardView materialCardView = (MaterialCardView) viewlookup.ViewFinder.findChildViewById(view, R.id.elmedexHorizontalScrollBarThumb);
+        MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.elmedexHorizontalScrollBarThumb);
         if (materialCardView != null) {
             i = R.id.elmedexHorizontalScrollBarTrack;
-            MaterialCardView materialCardView2 = (MaterialCardView) viewlookup.ViewFinder.findChildViewById(view, R.id.elmedexHorizontalScrollBarTrack);
+            MaterialCardView materialCardView2 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.elmedexHorizontalScrollBarTrack);
             if (materialCardView2 != null) {
                 return new ViewgroupElmedexHorizontalScrollBarBinding(frameLayout, frameLayout, materialCardView, materialCardView2);
             }

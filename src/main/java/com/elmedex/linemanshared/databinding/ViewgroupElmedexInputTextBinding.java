@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputEditText;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexProgressBar;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bindings for viewgroup_elmedex_input_text with a LinearLayout root. Every field is required, and
  * bind fails if any of these children is absent from the layout.
  */
-public final class ViewgroupElmedexInputTextBinding implements BindingRoot {
+public final class ViewgroupElmedexInputTextBinding implements ViewBinding {
     public final MaterialCardView card;
     public final ImageView clearButton;
     public final TextView helperText;
@@ -48,22 +48,22 @@ public final class ViewgroupElmedexInputTextBinding implements BindingRoot {
      */
     public static ViewgroupElmedexInputTextBinding bind(View view) {
         int i = R.id.cardview_input_text;
-        MaterialCardView materialCardView = (MaterialCardView) viewlookup.ViewFinder.findChildViewById(view, R.id.cardview_input_text);
+        MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardview_input_text);
         if (materialCardView != null) {
             i = R.id.edittext_elmedex_input_text;
-            ElmedexInputEditText elmedexInputEditText = (ElmedexInputEditText) viewlookup.ViewFinder.findChildViewById(view, R.id.edittext_elmedex_input_text);
+            ElmedexInputEditText elmedexInputEditText = (ElmedexInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edittext_elmedex_input_text);
             if (elmedexInputEditText != null) {
                 i = R.id.imageview_elmedex_input_text_delete;
-                ImageView imageView = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.imageview_elmedex_input_text_delete);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview_elmedex_input_text_delete);
                 if (imageView != null) {
                     i = R.id.progressbar_elmedex_input_text_loading;
-                    ElmedexProgressBar elmedexProgressBar = (ElmedexProgressBar) viewlookup.ViewFinder.findChildViewById(view, R.id.progressbar_elmedex_input_text_loading);
+                    ElmedexProgressBar elmedexProgressBar = (ElmedexProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progressbar_elmedex_input_text_loading);
                     if (elmedexProgressBar != null) {
                         i = R.id.textview_elmedex_input_text_helper_text;
-                        TextView textView = (TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_input_text_helper_text);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_input_text_helper_text);
                         if (textView != null) {
                             i = R.id.textview_elmedex_input_text_label;
-                            TextView textView2 = (TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_input_text_label);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_input_text_label);
                             if (textView2 != null) {
                                 return new ViewgroupElmedexInputTextBinding((LinearLayout) view, materialCardView, elmedexInputEditText, imageView, elmedexProgressBar, textView, textView2);
                             }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * container is a separate child LinearLayout found by id, not the root itself. root and container
  * are distinct objects here.
  */
-public final class ViewgroupElmedexInputTextToolbarBinding implements BindingRoot {
+public final class ViewgroupElmedexInputTextToolbarBinding implements ViewBinding {
     public final LinearLayout container;
     public final ImageView clearButton;
     public final View divider;
@@ -41,21 +41,21 @@ public final class ViewgroupElmedexInputTextToolbarBinding implements BindingRoo
      */
     public static ViewgroupElmedexInputTextToolbarBinding bind(View view) {
         int i = R.id.button_elmedex_input_text_toolbar_clear;
-        ImageView imageView = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.button_elmedex_input_text_toolbar_clear);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_elmedex_input_text_toolbar_clear);
         if (imageView != null) {
             i = R.id.button_elmedex_input_text_toolbar_navigation;
-            ImageView imageView2 = (ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.button_elmedex_input_text_toolbar_navigation);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_elmedex_input_text_toolbar_navigation);
             if (imageView2 != null) {
                 i = R.id.edittext_elmedex_input_text_toolbar;
-                TextInputEditText textInputEditText = (TextInputEditText) viewlookup.ViewFinder.findChildViewById(view, R.id.edittext_elmedex_input_text_toolbar);
+                TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edittext_elmedex_input_text_toolbar);
                 if (textInputEditText != null) {
                     i = R.id.layout_elmedex_input_text_toolbar_container;
-                    LinearLayout linearLayout = (LinearLayout) viewlookup.ViewFinder.findChildViewById(view, R.id.layout_elmedex_input_text_toolbar_container);
+                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_elmedex_input_text_toolbar_container);
                     if (linearLayout != null) {
                         i = R.id.view_elmedex_input_text_toolbar_divider;
                         // The divider only needs to be a View, and no narrower type is required at
                         // this id.
-                        View dividerView = viewlookup.ViewFinder.findChildViewById(view, R.id.view_elmedex_input_text_toolbar_divider);
+                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_elmedex_input_text_toolbar_divider);
                         if (dividerView != null) {
                             return new ViewgroupElmedexInputTextToolbarBinding((LinearLayout) view, imageView, imageView2, textInputEditText, linearLayout, dividerView);
                         }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only actionButton is exposed, yet bind requires seven children: two ImageViews, the action
  * FrameLayout and four TextViews. Removing any of them from the layout makes bind throw.
  */
-public final class ViewgroupElmedexNoticeBinding implements BindingRoot {
+public final class ViewgroupElmedexNoticeBinding implements ViewBinding {
     public final FrameLayout actionButton;
     public final ConstraintLayout root;
 
@@ -31,23 +31,23 @@ public final class ViewgroupElmedexNoticeBinding implements BindingRoot {
     public static ViewgroupElmedexNoticeBinding bind(View view) {
         int i = R.id.imageview_elmedex_notice;
         // Presence check only, and the found view is discarded.
-        if (((ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.imageview_elmedex_notice)) != null) {
+        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview_elmedex_notice)) != null) {
             i = R.id.imageview_elmedex_notice_action;
-            if (((ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.imageview_elmedex_notice_action)) != null) {
+            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview_elmedex_notice_action)) != null) {
                 i = R.id.noticeActionButton;
-                FrameLayout frameLayout = (FrameLayout) viewlookup.ViewFinder.findChildViewById(view, R.id.noticeActionButton);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.noticeActionButton);
                 if (frameLayout != null) {
                     // The root cast sits mid-sequence. A non-ConstraintLayout root throws
                     // ClassCastException only once the first three children were found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     i = R.id.textview_elmedex_notice_action;
-                    if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_notice_action)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_notice_action)) != null) {
                         i = R.id.textview_elmedex_notice_desc;
-                        if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_notice_desc)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_notice_desc)) != null) {
                             i = R.id.textview_elmedex_notice_terms_and_con;
-                            if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_notice_terms_and_con)) != null) {
+                            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_notice_terms_and_con)) != null) {
                                 i = R.id.textview_elmedex_notice_title;
-                                if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_notice_title)) != null) {
+                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_notice_title)) != null) {
                                     return new ViewgroupElmedexNoticeBinding(constraintLayout, frameLayout);
                                 }
                             }

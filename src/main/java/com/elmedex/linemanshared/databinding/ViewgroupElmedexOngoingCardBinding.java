@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes nothing but the root. bind still requires ten children to exist, so the layout cannot
  * drop any of them without breaking bind.
  */
-public final class ViewgroupElmedexOngoingCardBinding implements BindingRoot {
+public final class ViewgroupElmedexOngoingCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ViewgroupElmedexOngoingCardBinding(ConstraintLayout constraintLayout) {
@@ -30,27 +30,27 @@ public final class ViewgroupElmedexOngoingCardBinding implements BindingRoot {
      */
     public static ViewgroupElmedexOngoingCardBinding bind(View view) {
         int i = R.id.cardview_elmedex_ongoing;
-        if (((MaterialCardView) viewlookup.ViewFinder.findChildViewById(view, R.id.cardview_elmedex_ongoing)) != null) {
+        if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardview_elmedex_ongoing)) != null) {
             i = R.id.cardview_elmedex_ongoing_more;
-            if (((MaterialCardView) viewlookup.ViewFinder.findChildViewById(view, R.id.cardview_elmedex_ongoing_more)) != null) {
+            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardview_elmedex_ongoing_more)) != null) {
                 i = R.id.imageview_elmedex_ongoing_card;
-                if (((ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.imageview_elmedex_ongoing_card)) != null) {
+                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview_elmedex_ongoing_card)) != null) {
                     i = R.id.imageview_elmedex_ongoing_card_more;
-                    if (((ImageView) viewlookup.ViewFinder.findChildViewById(view, R.id.imageview_elmedex_ongoing_card_more)) != null) {
+                    if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview_elmedex_ongoing_card_more)) != null) {
                         i = R.id.rootview_elmedex_ongoing_card;
                         // A view with id rootview_elmedex_ongoing_card must be found. It is not
                         // the object stored in root, which is the view passed to bind.
-                        if (((ConstraintLayout) viewlookup.ViewFinder.findChildViewById(view, R.id.rootview_elmedex_ongoing_card)) != null) {
+                        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rootview_elmedex_ongoing_card)) != null) {
                             i = R.id.textview_elmedex_ongoing_card_desc;
-                            if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_ongoing_card_desc)) != null) {
+                            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_ongoing_card_desc)) != null) {
                                 i = R.id.textview_elmedex_ongoing_card_more;
-                                if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_ongoing_card_more)) != null) {
+                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_ongoing_card_more)) != null) {
                                     i = R.id.textview_elmedex_ongoing_card_time;
-                                    if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_ongoing_card_time)) != null) {
+                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_ongoing_card_time)) != null) {
                                         i = R.id.textview_elmedex_ongoing_card_time_unit;
-                                        if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_ongoing_card_time_unit)) != null) {
+                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_ongoing_card_time_unit)) != null) {
                                             i = R.id.textview_elmedex_ongoing_card_title;
-                                            if (((TextView) viewlookup.ViewFinder.findChildViewById(view, R.id.textview_elmedex_ongoing_card_title)) != null) {
+                                            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview_elmedex_ongoing_card_title)) != null) {
                                                 // The cast to ConstraintLayout happens only after
                                                 // all ten children were found. A wrong root type
                                                 // then throws ClassCastException instead of

@@ -11,14 +11,14 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.InfiniteVerticalCarouselView;
 import com.sinaseyfi.advancedcardview.AdvancedCardView;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search box layout. root and hintLayout always refer to the same
  * ConstraintLayout, the inflated root view.
  */
-public final class ViewgroupElmedexSearchBoxBinding implements BindingRoot {
+public final class ViewgroupElmedexSearchBoxBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AdvancedCardView cardView;
@@ -63,20 +63,20 @@ public final class ViewgroupElmedexSearchBoxBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.crvAdvancedSearchBox;
-      AdvancedCardView cardView = (AdvancedCardView) ViewFinder.findChildView(rootView, R.id.crvAdvancedSearchBox);
+      AdvancedCardView cardView = (AdvancedCardView) ViewBindings.findChildViewById(rootView, R.id.crvAdvancedSearchBox);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.infiniteSearchBoxHint;
       InfiniteVerticalCarouselView carouselView =
-          (InfiniteVerticalCarouselView) ViewFinder.findChildView(rootView, R.id.infiniteSearchBoxHint);
+          (InfiniteVerticalCarouselView) ViewBindings.findChildViewById(rootView, R.id.infiniteSearchBoxHint);
       if (carouselView == null) {
         break missingId;
       }
 
       id = R.id.ivSearchBoxIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildView(rootView, R.id.ivSearchBoxIcon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSearchBoxIcon);
       if (icon == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ViewgroupElmedexSearchBoxBinding implements BindingRoot {
       ConstraintLayout hintLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvSearchBoxHint;
-      TextView hintText = (TextView) ViewFinder.findChildView(rootView, R.id.tvSearchBoxHint);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSearchBoxHint);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.viewSearchBoxHint;
-      ConstraintLayout viewSearchBoxHint = (ConstraintLayout) ViewFinder.findChildView(rootView, R.id.viewSearchBoxHint);
+      ConstraintLayout viewSearchBoxHint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewSearchBoxHint);
       if (viewSearchBoxHint == null) {
         break missingId;
       }

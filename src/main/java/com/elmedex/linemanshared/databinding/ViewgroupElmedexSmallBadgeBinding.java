@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the card root and maskView. The image, linear layout and text view are still
  * required: bind fails if any of them is absent.
  */
-public final class ViewgroupElmedexSmallBadgeBinding implements BindingRoot {
+public final class ViewgroupElmedexSmallBadgeBinding implements ViewBinding {
   public final MaterialCardView root;
 
   public final View maskView;
@@ -45,25 +45,25 @@ public final class ViewgroupElmedexSmallBadgeBinding implements BindingRoot {
       MaterialCardView root = (MaterialCardView) rootView;
 
       id = R.id.imageview_elmedex_badge;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.imageview_elmedex_badge);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_elmedex_badge);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.linearlayout_elmedex_badge;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, R.id.linearlayout_elmedex_badge);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearlayout_elmedex_badge);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.maskview_elmedex_badge;
-      View maskView = ViewFinder.findChildView(rootView, R.id.maskview_elmedex_badge);
+      View maskView = ViewBindings.findChildViewById(rootView, R.id.maskview_elmedex_badge);
       if (maskView == null) {
         break missingId;
       }
 
       id = R.id.textview_elmedex_badge;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.textview_elmedex_badge);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_elmedex_badge);
       if (textView == null) {
         break missingId;
       }

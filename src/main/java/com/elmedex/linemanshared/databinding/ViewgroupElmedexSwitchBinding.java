@@ -10,14 +10,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the switch layout. The root must be a FrameLayout, and it must contain a MotionLayout, on
  * and off labels and a thumb. The background view is required but not kept.
  */
-public final class ViewgroupElmedexSwitchBinding implements BindingRoot {
+public final class ViewgroupElmedexSwitchBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final MotionLayout motionLayout;
@@ -56,31 +56,31 @@ public final class ViewgroupElmedexSwitchBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.elmedexSwitchMotionLayout;
-      MotionLayout motionLayout = (MotionLayout) ViewFinder.findChildView(rootView, R.id.elmedexSwitchMotionLayout);
+      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, R.id.elmedexSwitchMotionLayout);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.switchBackgroundView;
-      ImageFilterView backgroundView = (ImageFilterView) ViewFinder.findChildView(rootView, R.id.switchBackgroundView);
+      ImageFilterView backgroundView = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.switchBackgroundView);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.switchOffTextView;
-      TextView offText = (TextView) ViewFinder.findChildView(rootView, R.id.switchOffTextView);
+      TextView offText = (TextView) ViewBindings.findChildViewById(rootView, R.id.switchOffTextView);
       if (offText == null) {
         break missingId;
       }
 
       id = R.id.switchOnTextView;
-      TextView onText = (TextView) ViewFinder.findChildView(rootView, R.id.switchOnTextView);
+      TextView onText = (TextView) ViewBindings.findChildViewById(rootView, R.id.switchOnTextView);
       if (onText == null) {
         break missingId;
       }
 
       id = R.id.switchThumbView;
-      View thumbView = ViewFinder.findChildView(rootView, R.id.switchThumbView);
+      View thumbView = ViewBindings.findChildViewById(rootView, R.id.switchThumbView);
       if (thumbView == null) {
         break missingId;
       }

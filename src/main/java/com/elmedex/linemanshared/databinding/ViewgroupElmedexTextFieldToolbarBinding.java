@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexActionTextInput;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the text field toolbar. The root view must be a LinearLayout holding the navigation
  * button, the text input, the container and the divider. Each of them is required.
  */
-public final class ViewgroupElmedexTextFieldToolbarBinding implements BindingRoot {
+public final class ViewgroupElmedexTextFieldToolbarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView navigationButton;
@@ -56,27 +56,27 @@ public final class ViewgroupElmedexTextFieldToolbarBinding implements BindingRoo
     missingId: {
       id = R.id.button_elmedex_text_field_toolbar_navigation;
       ImageView navigationButton =
-          (ImageView) ViewFinder.findChildView(rootView, R.id.button_elmedex_text_field_toolbar_navigation);
+          (ImageView) ViewBindings.findChildViewById(rootView, R.id.button_elmedex_text_field_toolbar_navigation);
       if (navigationButton == null) {
         break missingId;
       }
 
       id = R.id.edittext_elmedex_text_field_toolbar;
       ElmeDexActionTextInput textInput =
-          (ElmeDexActionTextInput) ViewFinder.findChildView(rootView, R.id.edittext_elmedex_text_field_toolbar);
+          (ElmeDexActionTextInput) ViewBindings.findChildViewById(rootView, R.id.edittext_elmedex_text_field_toolbar);
       if (textInput == null) {
         break missingId;
       }
 
       id = R.id.layout_elmedex_text_field_toolbar_container;
       LinearLayout container =
-          (LinearLayout) ViewFinder.findChildView(rootView, R.id.layout_elmedex_text_field_toolbar_container);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_elmedex_text_field_toolbar_container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.view_elmedex_text_field_toolbar_divider;
-      View dividerView = ViewFinder.findChildView(rootView, R.id.view_elmedex_text_field_toolbar_divider);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.view_elmedex_text_field_toolbar_divider);
       if (dividerView == null) {
         break missingId;
       }

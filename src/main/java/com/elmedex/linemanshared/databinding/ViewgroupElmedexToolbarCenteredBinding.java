@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and container always hold the same ConstraintLayout: bind passes the root view for both.
  */
-public final class ViewgroupElmedexToolbarCenteredBinding implements BindingRoot {
+public final class ViewgroupElmedexToolbarCenteredBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView navigationButton;
@@ -57,13 +57,13 @@ public final class ViewgroupElmedexToolbarCenteredBinding implements BindingRoot
     int id;
     missingId: {
       id = R.id.btnNavigation;
-      ImageView navigationButton = (ImageView) ViewFinder.findChildView(rootView, R.id.btnNavigation);
+      ImageView navigationButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnNavigation);
       if (navigationButton == null) {
         break missingId;
       }
 
       id = R.id.btnPrimaryIconMenu;
-      ImageView primaryIconMenuButton = (ImageView) ViewFinder.findChildView(rootView, R.id.btnPrimaryIconMenu);
+      ImageView primaryIconMenuButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnPrimaryIconMenu);
       if (primaryIconMenuButton == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ViewgroupElmedexToolbarCenteredBinding implements BindingRoot
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, R.id.tvTitle);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (titleView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is exposed. The two image views and two text views are required by bind but are
  * not kept as fields.
  */
-public final class ViewgroupElmedexUssdRedeemCardBinding implements BindingRoot {
+public final class ViewgroupElmedexUssdRedeemCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ViewgroupElmedexUssdRedeemCardBinding(ConstraintLayout rootView) {
@@ -41,13 +41,13 @@ public final class ViewgroupElmedexUssdRedeemCardBinding implements BindingRoot 
     int id;
     missingId: {
       id = R.id.imageview_elmedex_ussd_redeem_card_arrow;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.imageview_elmedex_ussd_redeem_card_arrow);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_elmedex_ussd_redeem_card_arrow);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageview_elmedex_ussd_redeem_card_gift;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, R.id.imageview_elmedex_ussd_redeem_card_gift);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_elmedex_ussd_redeem_card_gift);
       if (imageView2 == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class ViewgroupElmedexUssdRedeemCardBinding implements BindingRoot 
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.textview_elmedex_ussd_redeem_card_desc;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.textview_elmedex_ussd_redeem_card_desc);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_elmedex_ussd_redeem_card_desc);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textview_elmedex_ussd_redeem_card_title;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.textview_elmedex_ussd_redeem_card_title);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_elmedex_ussd_redeem_card_title);
       if (textView2 == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the card root, yet bind requires all five wallet bar children to exist.
  */
-public final class ViewgroupElmedexWalletBarBinding implements BindingRoot {
+public final class ViewgroupElmedexWalletBarBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public ViewgroupElmedexWalletBarBinding(MaterialCardView rootView) {
@@ -39,13 +39,13 @@ public final class ViewgroupElmedexWalletBarBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.imageview_wallet_bar_section_title_icon;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.imageview_wallet_bar_section_title_icon);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_wallet_bar_section_title_icon);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageview_wallet_bar_section_value_icon;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, R.id.imageview_wallet_bar_section_value_icon);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_wallet_bar_section_value_icon);
       if (imageView2 == null) {
         break missingId;
       }
@@ -55,19 +55,19 @@ public final class ViewgroupElmedexWalletBarBinding implements BindingRoot {
       MaterialCardView root = (MaterialCardView) rootView;
 
       id = R.id.textview_wallet_bar_section_title;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.textview_wallet_bar_section_title);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_wallet_bar_section_title);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textview_wallet_bar_section_title_prefix;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.textview_wallet_bar_section_title_prefix);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_wallet_bar_section_title_prefix);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textview_wallet_bar_section_value;
-      TextView textView3 = (TextView) ViewFinder.findChildView(rootView, R.id.textview_wallet_bar_section_value);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_wallet_bar_section_value);
       if (textView3 == null) {
         break missingId;
       }

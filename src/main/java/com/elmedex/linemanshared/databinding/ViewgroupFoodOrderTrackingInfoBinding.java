@@ -10,14 +10,14 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingLocationView;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the food order tracking info layout. Each reference is looked up once in bind
  * and then kept final.
  */
-public final class ViewgroupFoodOrderTrackingInfoBinding implements BindingRoot {
+public final class ViewgroupFoodOrderTrackingInfoBinding implements ViewBinding {
 
     public final ConstraintLayout X;
 
@@ -58,22 +58,22 @@ public final class ViewgroupFoodOrderTrackingInfoBinding implements BindingRoot 
         // i is set before every lookup, so the exception below names the first ID that was
         // missing.
         int i = R.id.info_bubble_payment;
-        ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewFinder.find(view, i);
+        ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewBindings.findChildViewById(view, i);
         if (elmeDexInfoBubble != null) {
             i = R.id.ordertrackinglocationview_order_tracking_info;
-            OrderTrackingLocationView orderTrackingLocationView = (OrderTrackingLocationView) ViewFinder.find(view, i);
+            OrderTrackingLocationView orderTrackingLocationView = (OrderTrackingLocationView) ViewBindings.findChildViewById(view, i);
             if (orderTrackingLocationView != null) {
                 i = R.id.textview_food_order_tracking_info_delivery_time;
-                ElmeDexText elmeDexText = (ElmeDexText) ViewFinder.find(view, i);
+                ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i);
                 if (elmeDexText != null) {
                     i = R.id.textview_food_order_tracking_info_delivery_type;
-                    ElmeDexText elmeDexText2 = (ElmeDexText) ViewFinder.find(view, i);
+                    ElmeDexText elmeDexText2 = (ElmeDexText) ViewBindings.findChildViewById(view, i);
                     if (elmeDexText2 != null) {
                         i = R.id.textview_food_order_tracking_info_price;
-                        ElmeDexText elmeDexText3 = (ElmeDexText) ViewFinder.find(view, i);
+                        ElmeDexText elmeDexText3 = (ElmeDexText) ViewBindings.findChildViewById(view, i);
                         if (elmeDexText3 != null) {
                             i = R.id.textview_food_order_tracking_info_status;
-                            ElmeDexText elmeDexText4 = (ElmeDexText) ViewFinder.find(view, i);
+                            ElmeDexText elmeDexText4 = (ElmeDexText) ViewBindings.findChildViewById(view, i);
                             if (elmeDexText4 != null) {
                                 // The root is cast only after every child is found. A root that is
                                 // not a ConstraintLayout then fails with ClassCastException

@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexSwitch;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the government campaign notice card. It keeps the image, the action frame, the
  * switch, three texts and the button row.
  */
-public final class ViewgroupGovernmentCampaignNoticeBinding implements BindingRoot {
+public final class ViewgroupGovernmentCampaignNoticeBinding implements ViewBinding {
 
     public final MaterialCardView X;
 
@@ -67,32 +67,32 @@ public final class ViewgroupGovernmentCampaignNoticeBinding implements BindingRo
      */
     public static ViewgroupGovernmentCampaignNoticeBinding bind(View view) {
         int i = R.id.imageview_government_campaign_notice;
-        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.layout_government_campaign_notice;
             // This layout is checked only for presence and no field keeps it. A layout without it
             // still fails to bind.
-            if (((ConstraintLayout) ViewFinder.find(view, i)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.layout_government_campaign_notice_action;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, i);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
                     // The cast comes after the first three lookups. A missing image, layout or
                     // action frame is reported before a wrong root type would be.
                     MaterialCardView materialCardView = (MaterialCardView) view;
                     i = R.id.switch_government_campaign_notice_toggle;
-                    ElmedexSwitch elmedexSwitch = (ElmedexSwitch) ViewFinder.find(view, i);
+                    ElmedexSwitch elmedexSwitch = (ElmedexSwitch) ViewBindings.findChildViewById(view, i);
                     if (elmedexSwitch != null) {
                         i = R.id.textview_government_campaign_notice_action;
-                        TextView textView = (TextView) ViewFinder.find(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.textview_government_campaign_notice_desc;
-                            TextView textView2 = (TextView) ViewFinder.find(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.textview_government_campaign_notice_title;
-                                TextView textView3 = (TextView) ViewFinder.find(view, i);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     i = R.id.view_government_campaign_notice_button;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, i);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout != null) {
                                         // The same card is passed twice, so X and e0 are one
                                         // object. Anything set through one shows through the

@@ -13,10 +13,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexSwitch;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding implements BindingRoot {
+public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding implements ViewBinding {
 
     public final MaterialCardView X;
 
@@ -35,25 +35,25 @@ public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding impl
      */
     public static ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding bind(View view) {
         int i = R.id.imageview_government_campaign_notice;
-        if (((ImageView) ViewFinder.find(view, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.layout_government_campaign_notice;
-            if (((ConstraintLayout) ViewFinder.find(view, i)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.layout_government_campaign_notice_action;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, i);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
                     // The cast follows the first three lookups. A root that is not a
                     // MaterialCardView is only noticed once those succeed.
                     MaterialCardView materialCardView = (MaterialCardView) view;
                     i = R.id.switch_government_campaign_notice_toggle;
-                    if (((ElmedexSwitch) ViewFinder.find(view, i)) != null) {
+                    if (((ElmedexSwitch) ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.textview_government_campaign_notice_action;
-                        if (((TextView) ViewFinder.find(view, i)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.textview_government_campaign_notice_desc;
-                            if (((TextView) ViewFinder.find(view, i)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.textview_government_campaign_notice_title;
-                                if (((TextView) ViewFinder.find(view, i)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     i = R.id.view_government_campaign_notice_button;
-                                    if (((LinearLayout) ViewFinder.find(view, i)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                                         return new ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding(materialCardView, frameLayout);
                                     }
                                 }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupItemInputStepperBinding implements BindingRoot {
+public final class ViewgroupItemInputStepperBinding implements ViewBinding {
 
     public final ConstraintLayout X;
 
@@ -39,13 +39,13 @@ public final class ViewgroupItemInputStepperBinding implements BindingRoot {
      */
     public static ViewgroupItemInputStepperBinding bind(View view) {
         int i = R.id.ivItemInputStepperDecrease;
-        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.ivItemInputStepperIncrease;
-            ImageView imageView2 = (ImageView) ViewFinder.find(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.tv_item_input_stepper;
-                TextView textView = (TextView) ViewFinder.find(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // Y and Z are both ImageView, so swapping these arguments would compile. Y
                     // would then hold the increase image and Z the decrease image.

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewgroupLineOaBannerBinding implements BindingRoot {
+public final class ViewgroupLineOaBannerBinding implements ViewBinding {
 
     public final MaterialCardView X;
 
@@ -26,16 +26,16 @@ public final class ViewgroupLineOaBannerBinding implements BindingRoot {
      */
     public static ViewgroupLineOaBannerBinding bind(View view) {
         int i = R.id.containerLineOABanner;
-        if (((ConstraintLayout) ViewFinder.find(view, i)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.imgLineOABannerIcon;
-            if (((ImageView) ViewFinder.find(view, i)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.imgLineOABannerIconNextChevron;
-                if (((ImageView) ViewFinder.find(view, i)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                     // The cast comes after three lookups. A wrong root type surfaces only when the
                     // container and both images are present.
                     MaterialCardView materialCardView = (MaterialCardView) view;
                     i = R.id.tvLineOABannerText;
-                    if (((TextView) ViewFinder.find(view, i)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         return new ViewgroupLineOaBannerBinding(materialCardView);
                     }
                 }

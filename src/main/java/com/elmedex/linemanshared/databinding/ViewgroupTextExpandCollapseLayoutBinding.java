@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root is the inflated ConstraintLayout. The other fields are its children, and all of them are
  * required by bind.
  */
-public final class ViewgroupTextExpandCollapseLayoutBinding implements BindingRoot {
+public final class ViewgroupTextExpandCollapseLayoutBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView moreIcon;
@@ -59,31 +59,31 @@ public final class ViewgroupTextExpandCollapseLayoutBinding implements BindingRo
     int id;
     missingId: {
       id = R.id.ivTextExpandCollapseLayoutMoreIcon;
-      ImageView moreIcon = (ImageView) ViewFinder.findChildView(rootView, R.id.ivTextExpandCollapseLayoutMoreIcon);
+      ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivTextExpandCollapseLayoutMoreIcon);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutTextExpandCollapseLayoutMore;
-      LinearLayout moreLayout = (LinearLayout) ViewFinder.findChildView(rootView, R.id.layoutTextExpandCollapseLayoutMore);
+      LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutTextExpandCollapseLayoutMore);
       if (moreLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTextExpandCollapseLayoutDesc;
-      TextView descText = (TextView) ViewFinder.findChildView(rootView, R.id.tvTextExpandCollapseLayoutDesc);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTextExpandCollapseLayoutDesc);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tvTextExpandCollapseLayoutMore;
-      TextView moreText = (TextView) ViewFinder.findChildView(rootView, R.id.tvTextExpandCollapseLayoutMore);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTextExpandCollapseLayoutMore);
       if (moreText == null) {
         break missingId;
       }
 
       id = R.id.tvTextExpandCollapseLayoutTitle;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, R.id.tvTextExpandCollapseLayoutTitle);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTextExpandCollapseLayoutTitle);
       if (titleText == null) {
         break missingId;
       }

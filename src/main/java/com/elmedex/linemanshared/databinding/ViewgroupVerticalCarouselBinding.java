@@ -8,13 +8,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the carousel root and its single ViewPager2, which bind requires.
  */
-public final class ViewgroupVerticalCarouselBinding implements BindingRoot {
+public final class ViewgroupVerticalCarouselBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ViewPager2 viewPager;
@@ -41,7 +41,7 @@ public final class ViewgroupVerticalCarouselBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(rootView, R.id.viewPager2);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager2);
       if (viewPager2 == null) {
         break missingId;
       }

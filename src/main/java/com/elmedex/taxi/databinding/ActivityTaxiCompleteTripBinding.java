@@ -100,104 +100,104 @@ public final class ActivityTaxiCompleteTripBinding implements ViewBinding {
         // that failed. Each step must assign i before its lookup, or the error message will name
         // the wrong view.
         int i = R.id.btnTaxiCompleteSubmit;
-        LmButton btnTaxiCompleteSubmit = (LmButton) b70.a_2.i(view, i);
+        LmButton btnTaxiCompleteSubmit = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (btnTaxiCompleteSubmit != null) {
             i = R.id.edtTaxiCompleteTripNote;
-            LmEditText edtTaxiCompleteTripNote = (LmEditText) b70.a_2.i(view, i);
+            LmEditText edtTaxiCompleteTripNote = (LmEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (edtTaxiCompleteTripNote != null) {
                 i = R.id.imgTaxiCompleteRlpCardBrand;
-                ImageView imgTaxiCompleteRlpCardBrand = (ImageView) b70.a_2.i(view, i);
+                ImageView imgTaxiCompleteRlpCardBrand = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imgTaxiCompleteRlpCardBrand != null) {
                     i = R.id.imgTaxiCompleteRlpIcon;
-                    ImageView imgTaxiCompleteRlpIcon = (ImageView) b70.a_2.i(view, i);
+                    ImageView imgTaxiCompleteRlpIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (imgTaxiCompleteRlpIcon != null) {
                         i = R.id.imgTaxiCompleteTripClose;
-                        ImageView imgTaxiCompleteTripClose = (ImageView) b70.a_2.i(view, i);
+                        ImageView imgTaxiCompleteTripClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (imgTaxiCompleteTripClose != null) {
                             i = R.id.imgTaxiCompleteTripDriverAvatar;
-                            ImageView imgTaxiCompleteTripDriverAvatar = (ImageView) b70.a_2.i(view, i);
+                            ImageView imgTaxiCompleteTripDriverAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (imgTaxiCompleteTripDriverAvatar != null) {
                                 i = R.id.layoutTaxiCompletePaymentMethodRlp;
-                                LinearLayout layoutTaxiCompletePaymentMethodRlp = (LinearLayout) b70.a_2.i(view, i);
+                                LinearLayout layoutTaxiCompletePaymentMethodRlp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (layoutTaxiCompletePaymentMethodRlp != null) {
                                     i = R.id.layoutTaxiCompleteRlpCardInfo;
-                                    LinearLayout layoutTaxiCompleteRlpCardInfo = (LinearLayout) b70.a_2.i(view, i);
+                                    LinearLayout layoutTaxiCompleteRlpCardInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (layoutTaxiCompleteRlpCardInfo != null) {
                                         // layout_taxi_complete_trip_fare and
                                         // layout_taxi_total_fare get no field, but they must still
                                         // exist as RelativeLayouts. Removing either from the XML
                                         // makes bind() throw even though nothing here reads them.
                                         i = R.id.layout_taxi_complete_trip_fare;
-                                        if (((RelativeLayout) b70.a_2.i(view, i)) != null) {
+                                        if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                             i = R.id.layout_taxi_total_fare;
-                                            if (((RelativeLayout) b70.a_2.i(view, i)) != null) {
+                                            if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                 // The root itself must be a RelativeLayout. This
                                                 // cast runs before the remaining lookups, so a root
                                                 // of another type fails with ClassCastException even
                                                 // when later children are missing.
                                                 RelativeLayout rootView = (RelativeLayout) view;
                                                 i = R.id.rtbTaxiCompleteTrip;
-                                                RatingBar rtbTaxiCompleteTrip = (RatingBar) b70.a_2.i(view, i);
+                                                RatingBar rtbTaxiCompleteTrip = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (rtbTaxiCompleteTrip != null) {
                                                     i = R.id.spaceTaxiCompleteRlpLayout;
-                                                    Space spaceTaxiCompleteRlpLayout = (Space) b70.a_2.i(view, i);
+                                                    Space spaceTaxiCompleteRlpLayout = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (spaceTaxiCompleteRlpLayout != null) {
                                                         // The paid-by label, the total-fare label and the
                                                         // action bar title are required but not kept. They
                                                         // are checked only for presence and type.
                                                         i = R.id.textview_taxi_complete_paid_by;
-                                                        if (((LmTextView) b70.a_2.i(view, i)) != null) {
+                                                        if (((LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                             i = R.id.textview_taxi_complete_total_fare;
-                                                            if (((LmTextView) b70.a_2.i(view, i)) != null) {
+                                                            if (((LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                                 i = R.id.textview_taxi_complete_trip_actionbar_title;
-                                                                if (((LmTextView) b70.a_2.i(view, i)) != null) {
+                                                                if (((LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                                     i = R.id.tvPayDriverInstruction;
-                                                                    LmTextView tvPayDriverInstruction = (LmTextView) b70.a_2.i(view, i);
+                                                                    LmTextView tvPayDriverInstruction = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (tvPayDriverInstruction != null) {
                                                                         i = R.id.tvTaxiCompletePaymentMethodCash;
-                                                                        LmTextView tvTaxiCompletePaymentMethodCash = (LmTextView) b70.a_2.i(view, i);
+                                                                        LmTextView tvTaxiCompletePaymentMethodCash = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (tvTaxiCompletePaymentMethodCash != null) {
                                                                             i = R.id.tvTaxiCompleteRlpCardNickname;
-                                                                            LmTextView tvTaxiCompleteRlpCardNickname = (LmTextView) b70.a_2.i(view, i);
+                                                                            LmTextView tvTaxiCompleteRlpCardNickname = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                             if (tvTaxiCompleteRlpCardNickname != null) {
                                                                                 i = R.id.tvTaxiCompleteTripAddNote;
-                                                                                LmTextView tvTaxiCompleteTripAddNote = (LmTextView) b70.a_2.i(view, i);
+                                                                                LmTextView tvTaxiCompleteTripAddNote = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                 if (tvTaxiCompleteTripAddNote != null) {
                                                                                     i = R.id.tvTaxiCompleteTripBookingFare;
-                                                                                    LmTextView tvTaxiCompleteTripBookingFare = (LmTextView) b70.a_2.i(view, i);
+                                                                                    LmTextView tvTaxiCompleteTripBookingFare = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                     if (tvTaxiCompleteTripBookingFare != null) {
                                                                                         i = R.id.tvTaxiCompleteTripBookingFareAmount;
-                                                                                        LmTextView tvTaxiCompleteTripBookingFareAmount = (LmTextView) b70.a_2.i(view, i);
+                                                                                        LmTextView tvTaxiCompleteTripBookingFareAmount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                         if (tvTaxiCompleteTripBookingFareAmount != null) {
                                                                                             i = R.id.tvTaxiCompleteTripDiscount;
-                                                                                            LmTextView tvTaxiCompleteTripDiscount = (LmTextView) b70.a_2.i(view, i);
+                                                                                            LmTextView tvTaxiCompleteTripDiscount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                             if (tvTaxiCompleteTripDiscount != null) {
                                                                                                 i = R.id.tvTaxiCompleteTripDiscountAmount;
-                                                                                                LmTextView tvTaxiCompleteTripDiscountAmount = (LmTextView) b70.a_2.i(view, i);
+                                                                                                LmTextView tvTaxiCompleteTripDiscountAmount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                 if (tvTaxiCompleteTripDiscountAmount != null) {
                                                                                                     i = R.id.tvTaxiCompleteTripMeterFare;
-                                                                                                    LmTextView tvTaxiCompleteTripMeterFare = (LmTextView) b70.a_2.i(view, i);
+                                                                                                    LmTextView tvTaxiCompleteTripMeterFare = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                     if (tvTaxiCompleteTripMeterFare != null) {
                                                                                                         i = R.id.tvTaxiCompleteTripMeterFareAmount;
-                                                                                                        LmTextView tvTaxiCompleteTripMeterFareAmount = (LmTextView) b70.a_2.i(view, i);
+                                                                                                        LmTextView tvTaxiCompleteTripMeterFareAmount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                         if (tvTaxiCompleteTripMeterFareAmount != null) {
                                                                                                             i = R.id.tvTaxiCompleteTripRatingTitle;
-                                                                                                            LmTextView tvTaxiCompleteTripRatingTitle = (LmTextView) b70.a_2.i(view, i);
+                                                                                                            LmTextView tvTaxiCompleteTripRatingTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                             if (tvTaxiCompleteTripRatingTitle != null) {
                                                                                                                 i = R.id.tvTaxiCompleteTripTollFare;
-                                                                                                                LmTextView tvTaxiCompleteTripTollFare = (LmTextView) b70.a_2.i(view, i);
+                                                                                                                LmTextView tvTaxiCompleteTripTollFare = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                 if (tvTaxiCompleteTripTollFare != null) {
                                                                                                                     i = R.id.tvTaxiCompleteTripTollFareAmount;
-                                                                                                                    LmTextView tvTaxiCompleteTripTollFareAmount = (LmTextView) b70.a_2.i(view, i);
+                                                                                                                    LmTextView tvTaxiCompleteTripTollFareAmount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                     if (tvTaxiCompleteTripTollFareAmount != null) {
                                                                                                                         i = R.id.tvTaxiCompleteTripTotalFareAmount;
-                                                                                                                        LmTextView tvTaxiCompleteTripTotalFareAmount = (LmTextView) b70.a_2.i(view, i);
+                                                                                                                        LmTextView tvTaxiCompleteTripTotalFareAmount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                         if (tvTaxiCompleteTripTotalFareAmount != null) {
                                                                                                                             // This view is not cast, so the border may be any
                                                                                                                             // View subclass in the layout without breaking
                                                                                                                             // bind().
                                                                                                                             i = R.id.view_taxi_complete_trip_actionbar_border;
-                                                                                                                            View viewTaxiCompleteTripActionbarBorder = b70.a_2.i(view, i);
+                                                                                                                            View viewTaxiCompleteTripActionbarBorder = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                             if (viewTaxiCompleteTripActionbarBorder != null) {
                                                                                                                                 return new ActivityTaxiCompleteTripBinding(rootView, btnTaxiCompleteSubmit, edtTaxiCompleteTripNote, imgTaxiCompleteRlpCardBrand, imgTaxiCompleteRlpIcon, imgTaxiCompleteTripClose, imgTaxiCompleteTripDriverAvatar, layoutTaxiCompletePaymentMethodRlp, layoutTaxiCompleteRlpCardInfo, rtbTaxiCompleteTrip, spaceTaxiCompleteRlpLayout, tvPayDriverInstruction, tvTaxiCompletePaymentMethodCash, tvTaxiCompleteRlpCardNickname, tvTaxiCompleteTripAddNote, tvTaxiCompleteTripBookingFare, tvTaxiCompleteTripBookingFareAmount, tvTaxiCompleteTripDiscount, tvTaxiCompleteTripDiscountAmount, tvTaxiCompleteTripMeterFare, tvTaxiCompleteTripMeterFareAmount, tvTaxiCompleteTripRatingTitle, tvTaxiCompleteTripTollFare, tvTaxiCompleteTripTollFareAmount, tvTaxiCompleteTripTotalFareAmount, viewTaxiCompleteTripActionbarBorder);
                                                                                                                             }

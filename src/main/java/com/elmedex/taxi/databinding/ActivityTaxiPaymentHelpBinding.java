@@ -44,26 +44,26 @@ public final class ActivityTaxiPaymentHelpBinding implements ViewBinding {
      */
     public static ActivityTaxiPaymentHelpBinding bind(View view) {
         int i = R.id.button_payment_help_call_center;
-        LmButton callCenterButton = (LmButton) b70.a_2.i(view, i);
+        LmButton callCenterButton = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (callCenterButton != null) {
             i = R.id.button_payment_help_report_issue;
-            LmButton reportIssueButton = (LmButton) b70.a_2.i(view, i);
+            LmButton reportIssueButton = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (reportIssueButton != null) {
                 i = R.id.button_taxi_payment_help_actionbar_back;
-                ImageButton actionBarBackButton = (ImageButton) b70.a_2.i(view, i);
+                ImageButton actionBarBackButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (actionBarBackButton != null) {
                     // The root is cast after the three buttons are found, so a
                     // non-ConstraintLayout root fails with ClassCastException only once those
                     // buttons exist.
                     ConstraintLayout rootView = (ConstraintLayout) view;
                     i = R.id.layout_payment_help_content;
-                    if (((ConstraintLayout) b70.a_2.i(view, i)) != null) {
+                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.textview_payment_help_call_center;
-                        if (((LmTextView) b70.a_2.i(view, i)) != null) {
+                        if (((LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.textview_payment_help_report_issue;
-                            if (((LmTextView) b70.a_2.i(view, i)) != null) {
+                            if (((LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.textview_taxi_payment_help_actionbar_title;
-                                if (((LmTextView) b70.a_2.i(view, i)) != null) {
+                                if (((LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                     return new ActivityTaxiPaymentHelpBinding(rootView, callCenterButton, reportIssueButton, actionBarBackButton);
                                 }
                             }

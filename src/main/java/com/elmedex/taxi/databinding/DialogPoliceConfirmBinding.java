@@ -35,17 +35,17 @@ public final class DialogPoliceConfirmBinding implements ViewBinding {
      */
     public static DialogPoliceConfirmBinding bind(View view) {
         int i = R.id.button_police_alert_cancel;
-        if (((AppCompatButton) b70.a_2.i(view, i)) != null) {
+        if (((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.button_police_alert_ok;
-            if (((AppCompatButton) b70.a_2.i(view, i)) != null) {
+            if (((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.image_view_police_alert_icon;
-                if (((ImageView) b70.a_2.i(view, i)) != null) {
+                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.layout_police_alert_content;
-                    if (((ConstraintLayout) b70.a_2.i(view, i)) != null) {
+                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                         i = R.id.text_view_police_alert_subtitle;
-                        if (((TextView) b70.a_2.i(view, i)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.text_view_police_alert_title;
-                            if (((TextView) b70.a_2.i(view, i)) != null) {
+                            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                 return new DialogPoliceConfirmBinding((RelativeLayout) view);
                             }
                         }

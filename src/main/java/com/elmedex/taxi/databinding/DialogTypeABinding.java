@@ -48,26 +48,26 @@ public final class DialogTypeABinding implements ViewBinding {
      */
     public static DialogTypeABinding bind(View view) {
         int i = R.id.popUpDialogA_center_vertical;
-        View centerVerticalView = b70.a_2.i(view, i);
+        View centerVerticalView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (centerVerticalView != null) {
             i = R.id.popUpDialogA_container_layout;
-            if (((LinearLayout) b70.a_2.i(view, i)) != null) {
+            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.popUpDialogA_container_scrollView;
-                if (((ScrollView) b70.a_2.i(view, i)) != null) {
+                if (((ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.popUpDialogA_negative_button;
-                    LmButton negativeButton = (LmButton) b70.a_2.i(view, i);
+                    LmButton negativeButton = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (negativeButton != null) {
                         i = R.id.popUpDialogA_positive_button;
-                        LmButton positiveButton = (LmButton) b70.a_2.i(view, i);
+                        LmButton positiveButton = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (positiveButton != null) {
                             i = R.id.popUpDialogA_primary_imageview;
-                            ImageView primaryImage = (ImageView) b70.a_2.i(view, i);
+                            ImageView primaryImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (primaryImage != null) {
                                 i = R.id.popUpDialogA_primary_textview;
-                                LmTextView primaryText = (LmTextView) b70.a_2.i(view, i);
+                                LmTextView primaryText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (primaryText != null) {
                                     i = R.id.popUpDialogA_secondary_textview;
-                                    LmTextView secondaryText = (LmTextView) b70.a_2.i(view, i);
+                                    LmTextView secondaryText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (secondaryText != null) {
                                         // The root is cast only after every child is found, so a
                                         // non-RelativeLayout root shows up as ClassCastException

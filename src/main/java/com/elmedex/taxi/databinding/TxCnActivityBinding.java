@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tx_cn_activity views that callers use. bind throws before constructing if any lookup
@@ -61,28 +61,28 @@ public final class TxCnActivityBinding implements ViewBinding {
         // i always holds the ID of the latest lookup, so the throw below names the first ID in
         // this order that was not found.
         int i = R.id.tx_cn_cancel_btn;
-        LmTextView cancelButton = (LmTextView) ViewFinder.findViewById(view, i);
+        LmTextView cancelButton = (LmTextView) ViewBindings.findChildViewById(view, i);
         if (cancelButton != null) {
             i = R.id.tx_cn_destination_addr;
-            LmTextView destinationAddress = (LmTextView) ViewFinder.findViewById(view, i);
+            LmTextView destinationAddress = (LmTextView) ViewBindings.findChildViewById(view, i);
             if (destinationAddress != null) {
                 i = R.id.tx_cn_home_btn;
-                LmTextView homeButton = (LmTextView) ViewFinder.findViewById(view, i);
+                LmTextView homeButton = (LmTextView) ViewBindings.findChildViewById(view, i);
                 if (homeButton != null) {
                     i = R.id.tx_cn_pick_up_addr;
-                    LmTextView pickUpAddress = (LmTextView) ViewFinder.findViewById(view, i);
+                    LmTextView pickUpAddress = (LmTextView) ViewBindings.findChildViewById(view, i);
                     if (pickUpAddress != null) {
                         i = R.id.tx_cn_retry_btn;
-                        LmTextView retryButton = (LmTextView) ViewFinder.findViewById(view, i);
+                        LmTextView retryButton = (LmTextView) ViewBindings.findChildViewById(view, i);
                         if (retryButton != null) {
                             i = R.id.tx_cn_summary;
-                            LmTextView summary = (LmTextView) ViewFinder.findViewById(view, i);
+                            LmTextView summary = (LmTextView) ViewBindings.findChildViewById(view, i);
                             if (summary != null) {
                                 i = R.id.tx_cn_title;
-                                LmTextView title = (LmTextView) ViewFinder.findViewById(view, i);
+                                LmTextView title = (LmTextView) ViewBindings.findChildViewById(view, i);
                                 if (title != null) {
                                     i = R.id.tx_connection_loop_anim;
-                                    LottieAnimationView connectionLoopAnim = (LottieAnimationView) ViewFinder.findViewById(view, i);
+                                    LottieAnimationView connectionLoopAnim = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                                     if (connectionLoopAnim != null) {
                                         // The root is cast without a check. A layout whose root is
                                         // not a RelativeLayout throws ClassCastException here,

@@ -13,7 +13,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tx_complete_payment_activity. bind also requires five views that are not kept as
@@ -112,120 +112,120 @@ public final class TxCompletePaymentActivityBinding implements ViewBinding {
         // lookup returned null. Keep that assignment ahead of every new lookup, or the message
         // will name the wrong view.
         int i = R.id.button_taxi_complete_payment_collapse_detail;
-        LmTextView collapseDetailButton = (LmTextView) ViewFinder.findViewById(view, i);
+        LmTextView collapseDetailButton = (LmTextView) ViewBindings.findChildViewById(view, i);
         if (collapseDetailButton != null) {
             i = R.id.button_taxi_complete_payment_expand_detail;
-            LmTextView expandDetailButton = (LmTextView) ViewFinder.findViewById(view, i);
+            LmTextView expandDetailButton = (LmTextView) ViewBindings.findChildViewById(view, i);
             if (expandDetailButton != null) {
                 i = R.id.button_taxi_complete_payment_help;
                 // Each cast assumes the view type in the layout. A view with a matching ID but a
                 // different class throws ClassCastException rather than the missing-view
                 // exception.
-                LmButton helpButton = (LmButton) ViewFinder.findViewById(view, i);
+                LmButton helpButton = (LmButton) ViewBindings.findChildViewById(view, i);
                 if (helpButton != null) {
                     i = R.id.button_taxi_complete_payment_retry;
-                    LmButton retryButton = (LmButton) ViewFinder.findViewById(view, i);
+                    LmButton retryButton = (LmButton) ViewBindings.findChildViewById(view, i);
                     if (retryButton != null) {
                         i = R.id.imageview_taxi_complete_payment_close;
-                        ImageView closeImage = (ImageView) ViewFinder.findViewById(view, i);
+                        ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (closeImage != null) {
                             i = R.id.imageview_taxi_complete_payment_icon;
                             // Presence check only: the icon must exist in the layout, but the
                             // reference is dropped.
-                            if (((ImageView) ViewFinder.findViewById(view, i)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.layout_taxi_complete_payment_trip_fare_details;
-                                RelativeLayout fareDetailsLayout = (RelativeLayout) ViewFinder.findViewById(view, i);
+                                RelativeLayout fareDetailsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (fareDetailsLayout != null) {
                                     i = R.id.layout_taxi_complete_payment_trip_route;
-                                    LinearLayout tripRouteLayout = (LinearLayout) ViewFinder.findViewById(view, i);
+                                    LinearLayout tripRouteLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (tripRouteLayout != null) {
                                         i = R.id.layout_taxi_complete_payment_trip_route_icons;
-                                        LinearLayout tripRouteIconsLayout = (LinearLayout) ViewFinder.findViewById(view, i);
+                                        LinearLayout tripRouteIconsLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                         if (tripRouteIconsLayout != null) {
                                             i = R.id.layout_taxi_trip_top_section;
                                             // Another presence-only check. The top section is
                                             // required but not exposed.
-                                            if (((RelativeLayout) ViewFinder.findViewById(view, i)) != null) {
+                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, i)) != null) {
                                                 // The cast sits mid-chain rather than at
                                                 // construction. A root that is not a RelativeLayout
                                                 // fails here with ClassCastException before the
                                                 // scroll view and later IDs are checked.
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 i = R.id.scrollview_taxi_complete_payment;
-                                                ScrollView scrollView = (ScrollView) ViewFinder.findViewById(view, i);
+                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                                 if (scrollView != null) {
                                                     i = R.id.taxi_complete_payment_trip_destination;
-                                                    LmTextView destinationText = (LmTextView) ViewFinder.findViewById(view, i);
+                                                    LmTextView destinationText = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                     if (destinationText != null) {
                                                         i = R.id.taxi_complete_payment_trip_origin;
-                                                        LmTextView originText = (LmTextView) ViewFinder.findViewById(view, i);
+                                                        LmTextView originText = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                         if (originText != null) {
                                                             i = R.id.textview_taxi_complete_payment_actionbar_title;
                                                             // The action bar title is required but discarded
                                                             // after the check.
-                                                            if (((LmTextView) ViewFinder.findViewById(view, i)) != null) {
+                                                            if (((LmTextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                 i = R.id.textview_taxi_complete_payment_pending_fee_amount;
-                                                                LmTextView pendingFeeAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                LmTextView pendingFeeAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                 if (pendingFeeAmount != null) {
                                                                     i = R.id.textview_taxi_complete_payment_pending_fee_title;
                                                                     // The pending fee title is required but not exposed;
                                                                     // only its amount view is kept.
-                                                                    if (((LmTextView) ViewFinder.findViewById(view, i)) != null) {
+                                                                    if (((LmTextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                         i = R.id.textview_taxi_complete_payment_subtitle;
-                                                                        LmTextView subtitle = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                        LmTextView subtitle = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                         if (subtitle != null) {
                                                                             i = R.id.textview_taxi_complete_payment_title;
                                                                             // The payment title is required but not exposed;
                                                                             // only the subtitle is kept.
-                                                                            if (((LmTextView) ViewFinder.findViewById(view, i)) != null) {
+                                                                            if (((LmTextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                                                 i = R.id.textview_taxi_complete_payment_trip_date;
-                                                                                LmTextView tripDate = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                LmTextView tripDate = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (tripDate != null) {
                                                                                     // From here, every fare row comes as a label and an
                                                                                     // amount view, and both halves are mandatory. A
                                                                                     // layout that drops a row, such as toll or discount,
                                                                                     // fails binding rather than leaving a null field.
                                                                                     i = R.id.textview_taxi_complete_trip_booking_fare;
-                                                                                    LmTextView bookingFare = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                    LmTextView bookingFare = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (bookingFare != null) {
                                                                                         i = R.id.textview_taxi_complete_trip_booking_fare_amount;
-                                                                                        LmTextView bookingFareAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                        LmTextView bookingFareAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (bookingFareAmount != null) {
                                                                                             i = R.id.textview_taxi_complete_trip_discount;
-                                                                                            LmTextView discount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                            LmTextView discount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (discount != null) {
                                                                                                 i = R.id.textview_taxi_complete_trip_discount_amount;
-                                                                                                LmTextView discountAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                LmTextView discountAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (discountAmount != null) {
                                                                                                     i = R.id.textview_taxi_complete_trip_id;
-                                                                                                    LmTextView tripId = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                    LmTextView tripId = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (tripId != null) {
                                                                                                         i = R.id.textview_taxi_complete_trip_id_value;
-                                                                                                        LmTextView tripIdValue = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                        LmTextView tripIdValue = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (tripIdValue != null) {
                                                                                                             i = R.id.textview_taxi_complete_trip_meter_fare;
-                                                                                                            LmTextView meterFare = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                            LmTextView meterFare = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (meterFare != null) {
                                                                                                                 i = R.id.textview_taxi_complete_trip_meter_fare_amount;
-                                                                                                                LmTextView meterFareAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                LmTextView meterFareAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (meterFareAmount != null) {
                                                                                                                     i = R.id.textview_taxi_complete_trip_paid_fee;
-                                                                                                                    LmTextView paidFee = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                    LmTextView paidFee = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (paidFee != null) {
                                                                                                                         i = R.id.textview_taxi_complete_trip_toll_fare;
-                                                                                                                        LmTextView tollFare = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                        LmTextView tollFare = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (tollFare != null) {
                                                                                                                             i = R.id.textview_taxi_complete_trip_toll_fare_amount;
-                                                                                                                            LmTextView tollFareAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                            LmTextView tollFareAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (tollFareAmount != null) {
                                                                                                                                 i = R.id.textview_taxi_complete_trip_total_fee;
-                                                                                                                                LmTextView totalFee = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                                LmTextView totalFee = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (totalFee != null) {
                                                                                                                                     i = R.id.textview_taxi_complete_trip_total_fee_amount;
-                                                                                                                                    LmTextView totalFeeAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                                    LmTextView totalFeeAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (totalFeeAmount != null) {
                                                                                                                                         i = R.id.textview_taxi_complete_trip_total_paid_fee_amount;
-                                                                                                                                        LmTextView totalPaidFeeAmount = (LmTextView) ViewFinder.findViewById(view, i);
+                                                                                                                                        LmTextView totalPaidFeeAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (totalPaidFeeAmount != null) {
                                                                                                                                             // Reached only after all 33 lookups succeeded.
                                                                                                                                             return new TxCompletePaymentActivityBinding(root, collapseDetailButton, expandDetailButton, helpButton, retryButton, closeImage, fareDetailsLayout, tripRouteLayout, tripRouteIconsLayout, scrollView, destinationText, originText, pendingFeeAmount, subtitle, tripDate, bookingFare, bookingFareAmount, discount, discountAmount, tripId, tripIdValue, meterFare, meterFareAmount, paidFee, tollFare, tollFareAmount, totalFee, totalFeeAmount, totalPaidFeeAmount);

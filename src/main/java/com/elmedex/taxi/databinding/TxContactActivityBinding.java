@@ -11,7 +11,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root. bind still requires the close icon, the name and phone fields and the
@@ -38,13 +38,13 @@ public final class TxContactActivityBinding implements ViewBinding {
         // of the found views are kept.
         String str = "Missing required view with ID: ";
         int i = R.id.tx_close_icon;
-        if (((ImageView) ViewFinder.findViewById(view, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.tx_contact_name_text;
-            if (((LmEditText) ViewFinder.findViewById(view, i)) != null) {
+            if (((LmEditText) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.tx_contact_phone_text;
-                if (((LmEditText) ViewFinder.findViewById(view, i)) != null) {
+                if (((LmEditText) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.tx_contact_save;
-                    if (((LmTextView) ViewFinder.findViewById(view, i)) != null) {
+                    if (((LmTextView) ViewBindings.findChildViewById(view, i)) != null) {
                         // Reached only after all four checks pass. The root is cast to
                         // LinearLayout without a check.
                         return new TxContactActivityBinding((LinearLayout) view);

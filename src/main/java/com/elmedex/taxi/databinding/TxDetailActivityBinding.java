@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Combines four nested bindings with this layout's own views. Each nested binding is built from
@@ -60,37 +60,37 @@ public final class TxDetailActivityBinding implements ViewBinding {
         // Each nested binding is created as soon as its container is found. A view missing inside
         // one throws from that nested bind, naming the inner ID, before any later outer ID here is
         // checked.
-        View addressView = ViewFinder.findViewById(view, i);
+        View addressView = ViewBindings.findChildViewById(view, i);
         if (addressView != null) {
             TxDetailAddressBinding addressBinding = TxDetailAddressBinding.bind(addressView);
             i = R.id.layout_tx_detail_driver;
-            View driverView = ViewFinder.findViewById(view, i);
+            View driverView = ViewBindings.findChildViewById(view, i);
             if (driverView != null) {
                 TxDetailDriverBinding driverBinding = TxDetailDriverBinding.bind(driverView);
                 i = R.id.layout_tx_detail_fee;
-                View feeView = ViewFinder.findViewById(view, i);
+                View feeView = ViewBindings.findChildViewById(view, i);
                 if (feeView != null) {
                     TxDetailFeeBinding feeBinding = TxDetailFeeBinding.bind(feeView);
                     i = R.id.layout_tx_empty_layout;
                     // The empty-state container must exist even when it is not shown. A missing
                     // one fails the whole binding.
-                    View emptyLayoutView = ViewFinder.findViewById(view, i);
+                    View emptyLayoutView = ViewBindings.findChildViewById(view, i);
                     if (emptyLayoutView != null) {
                         TxEmptyLayoutBinding emptyLayoutBinding = TxEmptyLayoutBinding.bind(emptyLayoutView);
                         i = R.id.tx_close_icon;
-                        ImageView closeIcon = (ImageView) ViewFinder.findViewById(view, i);
+                        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (closeIcon != null) {
                             i = R.id.tx_detail_call_center;
-                            LmTextView callCenterText = (LmTextView) ViewFinder.findViewById(view, i);
+                            LmTextView callCenterText = (LmTextView) ViewBindings.findChildViewById(view, i);
                             if (callCenterText != null) {
                                 i = R.id.tx_detail_report;
-                                LmTextView reportText = (LmTextView) ViewFinder.findViewById(view, i);
+                                LmTextView reportText = (LmTextView) ViewBindings.findChildViewById(view, i);
                                 if (reportText != null) {
                                     i = R.id.tx_detail_title;
-                                    LmTextView titleText = (LmTextView) ViewFinder.findViewById(view, i);
+                                    LmTextView titleText = (LmTextView) ViewBindings.findChildViewById(view, i);
                                     if (titleText != null) {
                                         i = R.id.tx_detail_trip_id;
-                                        LmTextView tripIdText = (LmTextView) ViewFinder.findViewById(view, i);
+                                        LmTextView tripIdText = (LmTextView) ViewBindings.findChildViewById(view, i);
                                         if (tripIdText != null) {
                                             return new TxDetailActivityBinding((RelativeLayout) view, addressBinding, driverBinding, feeBinding, emptyLayoutBinding, closeIcon, callCenterText, reportText, titleText, tripIdText);
                                         }

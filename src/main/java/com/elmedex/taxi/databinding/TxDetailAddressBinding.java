@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tx_detail_address. TxDetailActivityBinding builds it from the view it finds under
@@ -48,16 +48,16 @@ public final class TxDetailAddressBinding implements ViewBinding {
         String str = "Missing required view with ID: ";
         // i tracks the current lookup's ID, so the throw reports the first missing one.
         int i = R.id.tx_detail_destination_address;
-        LmTextView destinationAddressText = (LmTextView) ViewFinder.findViewById(view, i);
+        LmTextView destinationAddressText = (LmTextView) ViewBindings.findChildViewById(view, i);
         if (destinationAddressText != null) {
             i = R.id.tx_detail_destination_title;
-            LmTextView destinationTitleText = (LmTextView) ViewFinder.findViewById(view, i);
+            LmTextView destinationTitleText = (LmTextView) ViewBindings.findChildViewById(view, i);
             if (destinationTitleText != null) {
                 i = R.id.tx_detail_pickup_address;
-                LmTextView pickupAddressText = (LmTextView) ViewFinder.findViewById(view, i);
+                LmTextView pickupAddressText = (LmTextView) ViewBindings.findChildViewById(view, i);
                 if (pickupAddressText != null) {
                     i = R.id.tx_detail_pickup_title;
-                    LmTextView pickupTitleText = (LmTextView) ViewFinder.findViewById(view, i);
+                    LmTextView pickupTitleText = (LmTextView) ViewBindings.findChildViewById(view, i);
                     if (pickupTitleText != null) {
                         // The root is cast to LinearLayout without a check. Another root type
                         // throws ClassCastException, not the missing-view exception.

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the driver detail layout. infoLayout and root are the same LinearLayout, the
  * view passed to bind.
  */
-public final class TxDetailDriverBinding implements a_2 {
+public final class TxDetailDriverBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -78,31 +78,31 @@ public final class TxDetailDriverBinding implements a_2 {
       LinearLayout infoLayout = (LinearLayout) rootView;
 
       id = R.id.tx_detail_driver_name;
-      LmTextView driverName = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView driverName = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (driverName == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_driver_photo;
-      ImageView driverPhoto = (ImageView) b70.a_2.i(rootView, id);
+      ImageView driverPhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (driverPhoto == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_license_no;
-      LmTextView licenseNo = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView licenseNo = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (licenseNo == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_rate;
-      LmTextView rate = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView rate = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_taxi_color;
-      ImageView taxiColor = (ImageView) b70.a_2.i(rootView, id);
+      ImageView taxiColor = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (taxiColor == null) {
         break missingId;
       }

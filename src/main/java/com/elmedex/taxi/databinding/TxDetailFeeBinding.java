@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fee detail layout. root and either are the same LinearLayout, the view
  * passed to bind.
  */
-public final class TxDetailFeeBinding implements a_2 {
+public final class TxDetailFeeBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -121,13 +121,13 @@ public final class TxDetailFeeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageview_taxi_history_rlp_card_brand;
-      ImageView cardBrand = (ImageView) b70.a_2.i(rootView, id);
+      ImageView cardBrand = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardBrand == null) {
         break missingId;
       }
 
       id = R.id.imageview_taxi_history_rlp_card_nickname;
-      LmTextView cardNickname = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView cardNickname = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardNickname == null) {
         break missingId;
       }
@@ -135,62 +135,62 @@ public final class TxDetailFeeBinding implements a_2 {
       // Checked only for presence. Without this view bind throws, even though no field of the
       // binding holds it.
       id = R.id.imageview_taxi_history_rlp_icon;
-      ImageView imageviewTaxiHistoryRlpIcon = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imageviewTaxiHistoryRlpIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageviewTaxiHistoryRlpIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_taxi_history_payment_method_rlp;
-      LinearLayout paymentMethodLayout = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout paymentMethodLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_taxi_history_rlp_card_info;
-      LinearLayout cardInfoLayout = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout cardInfoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.space_taxi_history_rlp_layout;
-      Space layoutSpace = (Space) b70.a_2.i(rootView, id);
+      Space layoutSpace = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutSpace == null) {
         break missingId;
       }
 
       // Like the icon above, this view is required to exist but is not kept.
       id = R.id.textview_taxi_history_paid_by;
-      LmTextView textviewTaxiHistoryPaidBy = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView textviewTaxiHistoryPaidBy = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewTaxiHistoryPaidBy == null) {
         break missingId;
       }
 
       id = R.id.textview_taxi_history_payment_type_cash;
-      LmTextView paymentTypeCash = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView paymentTypeCash = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeCash == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_booking_fee;
-      LmTextView bookingFee = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView bookingFee = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookingFee == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_booking_fee_layout;
-      LinearLayout bookingFeeLayout = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout bookingFeeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookingFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_discount;
-      LmTextView discount = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView discount = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_discount_layout;
-      LinearLayout discountLayout = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout discountLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountLayout == null) {
         break missingId;
       }
@@ -200,31 +200,31 @@ public final class TxDetailFeeBinding implements a_2 {
       LinearLayout either = (LinearLayout) rootView;
 
       id = R.id.tx_detail_meter_fare;
-      LmTextView meterFare = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView meterFare = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meterFare == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_toll_fee;
-      LmTextView tollFee = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView tollFee = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tollFee == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_toll_fee_layout;
-      LinearLayout tollFeeLayout = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout tollFeeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tollFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_total_trip_fare;
-      LmTextView totalTripFare = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView totalTripFare = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalTripFare == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_total_trip_time;
-      LmTextView totalTripTime = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView totalTripTime = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalTripTime == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the cancel-reason dialog. body is filled from the root FrameLayout, so body and root
  * point at one view.
  */
-public final class TxDlgCancelReasonBinding implements a_2 {
+public final class TxDlgCancelReasonBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -61,7 +61,7 @@ public final class TxDlgCancelReasonBinding implements a_2 {
       id = R.id.frmBody;
       // The frmBody child must be a LinearLayout or this cast throws ClassCastException. It is
       // checked for presence and then not stored.
-      LinearLayout body = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout body = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class TxDlgCancelReasonBinding implements a_2 {
       FrameLayout frmBody = (FrameLayout) rootView;
 
       id = R.id.positive_button;
-      LmButton positiveButton = (LmButton) b70.a_2.i(rootView, id);
+      LmButton positiveButton = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.tx_cancel_reason_recycler_view;
-      RecyclerView cancelReasonRecyclerView = (RecyclerView) b70.a_2.i(rootView, id);
+      RecyclerView cancelReasonRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonRecyclerView == null) {
         break missingId;
       }

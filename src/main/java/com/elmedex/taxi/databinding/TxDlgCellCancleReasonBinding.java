@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.appsflyer.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one row of the cancel-reason list. container and root are the same FrameLayout.
  */
-public final class TxDlgCellCancleReasonBinding implements a_2 {
+public final class TxDlgCellCancleReasonBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -62,14 +62,14 @@ public final class TxDlgCellCancleReasonBinding implements a_2 {
       // This ID resolves through the imported com.appsflyer.R class, so the lookup finds the radio
       // only if the layout uses that class's radio ID.
       id = R.id.radio;
-      AppCompatRadioButton radio = (AppCompatRadioButton) b70.a_2.i(rootView, id);
+      AppCompatRadioButton radio = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       // Fully qualified because the short name R in this file refers to com.appsflyer.R.
       id = com.linecorp.linemanth.R.id.txt;
-      LmTextView reasonText = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView reasonText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }

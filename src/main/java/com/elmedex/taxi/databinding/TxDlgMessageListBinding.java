@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. The button, list and title are looked up in bind only to require that they
  * exist.
  */
-public final class TxDlgMessageListBinding implements a_2 {
+public final class TxDlgMessageListBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -46,19 +46,19 @@ public final class TxDlgMessageListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.positive_button;
-      LmButton positiveButton = (LmButton) b70.a_2.i(rootView, id);
+      LmButton positiveButton = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.tx_message_list_recycler_view;
-      RecyclerView txMessageListRecyclerView = (RecyclerView) b70.a_2.i(rootView, id);
+      RecyclerView txMessageListRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMessageListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tx_message_list_title;
-      LmTextView txMessageListTitle = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMessageListTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMessageListTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the not-picked-up dialog. root and body are the same FrameLayout, and the two
  * buttons and three texts are checked in bind but not stored.
  */
-public final class TxDlgNotPickedUpBinding implements a_2 {
+public final class TxDlgNotPickedUpBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -49,20 +49,20 @@ public final class TxDlgNotPickedUpBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnNo;
-      LmButton btnNo = (LmButton) b70.a_2.i(rootView, id);
+      LmButton btnNo = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      LmButton btnSubmit = (LmButton) b70.a_2.i(rootView, id);
+      LmButton btnSubmit = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.frmBody;
       // The frmBody child must be a LinearLayout or this cast throws ClassCastException.
-      LinearLayout body = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout body = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class TxDlgNotPickedUpBinding implements a_2 {
       FrameLayout frmBody = (FrameLayout) rootView;
 
       id = R.id.tx_dlg_sub_summary;
-      LmTextView txDlgSubSummary = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgSubSummary = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgSubSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_summary;
-      LmTextView txDlgSummary = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgSummary = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_title;
-      LmTextView txDlgTitle = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgTitle == null) {
         break missingId;
       }

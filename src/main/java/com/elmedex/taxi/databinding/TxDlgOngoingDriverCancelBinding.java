@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the driver-cancel dialog. root and body are the same FrameLayout, and the four text
  * views are checked in bind but not stored.
  */
-public final class TxDlgOngoingDriverCancelBinding implements a_2 {
+public final class TxDlgOngoingDriverCancelBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -51,7 +51,7 @@ public final class TxDlgOngoingDriverCancelBinding implements a_2 {
     missingId: {
       id = R.id.frmBody;
       // The frmBody child must be a LinearLayout or this cast throws ClassCastException.
-      LinearLayout body = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout body = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -59,25 +59,25 @@ public final class TxDlgOngoingDriverCancelBinding implements a_2 {
       FrameLayout frmBody = (FrameLayout) rootView;
 
       id = R.id.tx_dlg_sub_summary;
-      LmTextView txDlgSubSummary = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgSubSummary = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgSubSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_submit;
-      LmTextView txDlgSubmit = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgSubmit = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgSubmit == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_summary;
-      LmTextView txDlgSummary = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgSummary = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_title;
-      LmTextView txDlgTitle = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txDlgTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txDlgTitle == null) {
         break missingId;
       }

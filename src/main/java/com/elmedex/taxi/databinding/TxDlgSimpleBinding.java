@@ -10,13 +10,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root ConstraintLayout. The buttons and texts are required by bind but are not
  * exposed.
  */
-public final class TxDlgSimpleBinding implements a_2 {
+public final class TxDlgSimpleBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -45,13 +45,13 @@ public final class TxDlgSimpleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnNo;
-      LmButton btnNo = (LmButton) b70.a_2.i(rootView, id);
+      LmButton btnNo = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      LmButton btnSubmit = (LmButton) b70.a_2.i(rootView, id);
+      LmButton btnSubmit = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class TxDlgSimpleBinding implements a_2 {
       ConstraintLayout clBody = (ConstraintLayout) rootView;
 
       id = R.id.tx_simple_dlg_message;
-      LmTextView txSimpleDlgMessage = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txSimpleDlgMessage = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txSimpleDlgMessage == null) {
         break missingId;
       }
 
       id = R.id.tx_simple_dlg_title;
-      LmTextView txSimpleDlgTitle = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txSimpleDlgTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txSimpleDlgTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root FrameLayout. The image, button and two texts are required by bind but not
  * exposed.
  */
-public final class TxDlgSmInfoBinding implements a_2 {
+public final class TxDlgSmInfoBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -46,25 +46,25 @@ public final class TxDlgSmInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tx_sm_dlg_image;
-      ImageView txSmDlgImage = (ImageView) b70.a_2.i(rootView, id);
+      ImageView txSmDlgImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txSmDlgImage == null) {
         break missingId;
       }
 
       id = R.id.tx_sm_dlg_submit;
-      LmButton txSmDlgSubmit = (LmButton) b70.a_2.i(rootView, id);
+      LmButton txSmDlgSubmit = (LmButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txSmDlgSubmit == null) {
         break missingId;
       }
 
       id = R.id.tx_sm_dlg_summary;
-      LmTextView txSmDlgSummary = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txSmDlgSummary = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txSmDlgSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_sm_dlg_title;
-      LmTextView txSmDlgTitle = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txSmDlgTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txSmDlgTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_dlg_taxi_union_call_center layout.
  */
-public final class TxDlgTaxiUnionCallCenterBinding implements BindingRoot {
+public final class TxDlgTaxiUnionCallCenterBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class TxDlgTaxiUnionCallCenterBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.frmBody;
-      LinearLayout frmBody = ViewFinder.findViewById(rootView, id);
+      LinearLayout frmBody = ViewBindings.findChildViewById(rootView, id);
       if (frmBody == null) {
         break missingId;
       }
@@ -62,31 +62,31 @@ public final class TxDlgTaxiUnionCallCenterBinding implements BindingRoot {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.tx_dlg_call_center_button_no;
-      LmButton txDlgCallCenterButtonNo = ViewFinder.findViewById(rootView, id);
+      LmButton txDlgCallCenterButtonNo = ViewBindings.findChildViewById(rootView, id);
       if (txDlgCallCenterButtonNo == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_call_center_button_yes;
-      LmButton txDlgCallCenterButtonYes = ViewFinder.findViewById(rootView, id);
+      LmButton txDlgCallCenterButtonYes = ViewBindings.findChildViewById(rootView, id);
       if (txDlgCallCenterButtonYes == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_call_center_sub_summary;
-      LmTextView txDlgCallCenterSubSummary = ViewFinder.findViewById(rootView, id);
+      LmTextView txDlgCallCenterSubSummary = ViewBindings.findChildViewById(rootView, id);
       if (txDlgCallCenterSubSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_call_center_summary;
-      LmTextView txDlgCallCenterSummary = ViewFinder.findViewById(rootView, id);
+      LmTextView txDlgCallCenterSummary = ViewBindings.findChildViewById(rootView, id);
       if (txDlgCallCenterSummary == null) {
         break missingId;
       }
 
       id = R.id.tx_dlg_call_center_title;
-      LmTextView txDlgCallCenterTitle = ViewFinder.findViewById(rootView, id);
+      LmTextView txDlgCallCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (txDlgCallCenterTitle == null) {
         break missingId;
       }

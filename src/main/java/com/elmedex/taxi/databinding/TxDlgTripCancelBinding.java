@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_dlg_trip_cancel layout.
  */
-public final class TxDlgTripCancelBinding implements BindingRoot {
+public final class TxDlgTripCancelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -43,19 +43,19 @@ public final class TxDlgTripCancelBinding implements BindingRoot {
     // names.
     missingId: {
       id = R.id.btnNo;
-      LmButton btnNo = ViewFinder.findViewById(rootView, id);
+      LmButton btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      LmButton btnSubmit = ViewFinder.findViewById(rootView, id);
+      LmButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.frmBody;
-      LinearLayout frmBody = ViewFinder.findViewById(rootView, id);
+      LinearLayout frmBody = ViewBindings.findChildViewById(rootView, id);
       if (frmBody == null) {
         break missingId;
       }

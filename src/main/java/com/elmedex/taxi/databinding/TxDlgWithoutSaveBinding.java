@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_dlg_without_save layout.
  */
-public final class TxDlgWithoutSaveBinding implements BindingRoot {
+public final class TxDlgWithoutSaveBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -52,19 +52,19 @@ public final class TxDlgWithoutSaveBinding implements BindingRoot {
     // still holds it for the message.
     missingId: {
       id = R.id.btnNo;
-      LmButton btnNo = ViewFinder.findViewById(rootView, id);
+      LmButton btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      LmButton btnSubmit = ViewFinder.findViewById(rootView, id);
+      LmButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.frmBody;
-      LinearLayout frmBody = ViewFinder.findViewById(rootView, id);
+      LinearLayout frmBody = ViewBindings.findChildViewById(rootView, id);
       if (frmBody == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class TxDlgWithoutSaveBinding implements BindingRoot {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.tx_dlg_title;
-      LmTextView txDlgTitle = ViewFinder.findViewById(rootView, id);
+      LmTextView txDlgTitle = ViewBindings.findChildViewById(rootView, id);
       if (txDlgTitle == null) {
         break missingId;
       }

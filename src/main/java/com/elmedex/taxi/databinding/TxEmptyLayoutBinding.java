@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_empty_layout layout.
  */
-public final class TxEmptyLayoutBinding implements BindingRoot {
+public final class TxEmptyLayoutBinding implements ViewBinding {
   /**
    * Always the root view itself, not a child.
    */
@@ -56,7 +56,7 @@ public final class TxEmptyLayoutBinding implements BindingRoot {
 
       // The only required child; without it bind throws naming its resource.
       id = R.id.tx_empty_text;
-      LmTextView emptyText = ViewFinder.findViewById(rootView, id);
+      LmTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

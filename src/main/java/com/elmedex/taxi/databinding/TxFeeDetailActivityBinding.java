@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_fee_detail_activity layout.
  */
-public final class TxFeeDetailActivityBinding implements BindingRoot {
+public final class TxFeeDetailActivityBinding implements ViewBinding {
   /**
    * The binding holds only this root. The eight ids in bind must exist but are not exposed as
    * fields.
@@ -47,49 +47,49 @@ public final class TxFeeDetailActivityBinding implements BindingRoot {
     // its id goes into the exception message.
     missingId: {
       id = R.id.tx_close_icon;
-      ImageView txCloseIcon = ViewFinder.findViewById(rootView, id);
+      ImageView txCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (txCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_booking_fee;
-      LmTextView txDetailBookingFee = ViewFinder.findViewById(rootView, id);
+      LmTextView txDetailBookingFee = ViewBindings.findChildViewById(rootView, id);
       if (txDetailBookingFee == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_discount;
-      LmTextView txDetailDiscount = ViewFinder.findViewById(rootView, id);
+      LmTextView txDetailDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txDetailDiscount == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_discount_layout;
-      LinearLayout txDetailDiscountLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout txDetailDiscountLayout = ViewBindings.findChildViewById(rootView, id);
       if (txDetailDiscountLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_meter_fare;
-      LmTextView txDetailMeterFare = ViewFinder.findViewById(rootView, id);
+      LmTextView txDetailMeterFare = ViewBindings.findChildViewById(rootView, id);
       if (txDetailMeterFare == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_toll_fee;
-      LmTextView txDetailTollFee = ViewFinder.findViewById(rootView, id);
+      LmTextView txDetailTollFee = ViewBindings.findChildViewById(rootView, id);
       if (txDetailTollFee == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_toll_fee_layout;
-      LinearLayout txDetailTollFeeLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout txDetailTollFeeLayout = ViewBindings.findChildViewById(rootView, id);
       if (txDetailTollFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_detail_total_fee;
-      LmTextView txDetailTotalFee = ViewFinder.findViewById(rootView, id);
+      LmTextView txDetailTotalFee = ViewBindings.findChildViewById(rootView, id);
       if (txDetailTotalFee == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_lc_cell_recent_pin layout.
  */
-public final class TxLcCellRecentPinBinding implements BindingRoot {
+public final class TxLcCellRecentPinBinding implements ViewBinding {
   /**
    * The only field. location_recent_pin must exist for bind to succeed but is not kept.
    */
@@ -42,7 +42,7 @@ public final class TxLcCellRecentPinBinding implements BindingRoot {
     // A single required child: if it is absent the block exits early and the exception names it.
     missingId: {
       id = R.id.location_recent_pin;
-      LinearLayout locationRecentPin = ViewFinder.findViewById(rootView, id);
+      LinearLayout locationRecentPin = ViewBindings.findChildViewById(rootView, id);
       if (locationRecentPin == null) {
         break missingId;
       }

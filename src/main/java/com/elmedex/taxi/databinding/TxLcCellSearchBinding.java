@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_lc_cell_search layout.
  */
-public final class TxLcCellSearchBinding implements BindingRoot {
+public final class TxLcCellSearchBinding implements ViewBinding {
   /**
    * Only the root is held; the four ids in bind are required but not stored.
    */
@@ -47,25 +47,25 @@ public final class TxLcCellSearchBinding implements BindingRoot {
     // exception names that view.
     missingId: {
       id = R.id.location_recent_img;
-      ImageView locationRecentImg = ViewFinder.findViewById(rootView, id);
+      ImageView locationRecentImg = ViewBindings.findChildViewById(rootView, id);
       if (locationRecentImg == null) {
         break missingId;
       }
 
       id = R.id.location_search_item_add_detail;
-      LmTextView locationSearchItemAddDetail = ViewFinder.findViewById(rootView, id);
+      LmTextView locationSearchItemAddDetail = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchItemAddDetail == null) {
         break missingId;
       }
 
       id = R.id.location_search_item_address;
-      LmTextView locationSearchItemAddress = ViewFinder.findViewById(rootView, id);
+      LmTextView locationSearchItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchItemAddress == null) {
         break missingId;
       }
 
       id = R.id.location_search_item_layout;
-      LinearLayout locationSearchItemLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout locationSearchItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchItemLayout == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmAutoCompleteTextView;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_lc_map_activity layout.
  */
-public final class TxLcMapActivityBinding implements BindingRoot {
+public final class TxLcMapActivityBinding implements ViewBinding {
   @NonNull
   public final LmAutoCompleteTextView autoCompleteText;
 
@@ -81,37 +81,37 @@ public final class TxLcMapActivityBinding implements BindingRoot {
     // named in the exception.
     missingId: {
       id = R.id.tx_location_auto_complete_text;
-      LmAutoCompleteTextView autoCompleteText = ViewFinder.findViewById(rootView, id);
+      LmAutoCompleteTextView autoCompleteText = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteText == null) {
         break missingId;
       }
 
       id = R.id.tx_location_back_icon;
-      ImageView backIcon = ViewFinder.findViewById(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.tx_location_contents;
-      FrameLayout contentsLayout = ViewFinder.findViewById(rootView, id);
+      FrameLayout contentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentsLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_location_header_text;
-      LmTextView headerText = ViewFinder.findViewById(rootView, id);
+      LmTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.tx_location_layout;
-      LinearLayout txLocationLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout txLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (txLocationLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_location_text_remove;
-      ImageView removeTextIcon = ViewFinder.findViewById(rootView, id);
+      ImageView removeTextIcon = ViewBindings.findChildViewById(rootView, id);
       if (removeTextIcon == null) {
         break missingId;
       }

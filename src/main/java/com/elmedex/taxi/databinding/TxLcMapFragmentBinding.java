@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_lc_map_fragment layout.
  */
-public final class TxLcMapFragmentBinding implements BindingRoot {
+public final class TxLcMapFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class TxLcMapFragmentBinding implements BindingRoot {
       id = R.id.marker_address;
       // Typed as View because only the nested binding needs it; that binding checks its own
       // children.
-      View markerAddress = ViewFinder.findViewById(rootView, id);
+      View markerAddress = ViewBindings.findChildViewById(rootView, id);
       if (markerAddress == null) {
         break missingId;
       }
@@ -74,19 +74,19 @@ public final class TxLcMapFragmentBinding implements BindingRoot {
       TxLcMapMarkerAddressBinding binding_markerAddress = TxLcMapMarkerAddressBinding.bind(markerAddress);
 
       id = R.id.tx_location_current_img;
-      ImageView txLocationCurrentImg = ViewFinder.findViewById(rootView, id);
+      ImageView txLocationCurrentImg = ViewBindings.findChildViewById(rootView, id);
       if (txLocationCurrentImg == null) {
         break missingId;
       }
 
       id = R.id.tx_location_pin;
-      ImageView txLocationPin = ViewFinder.findViewById(rootView, id);
+      ImageView txLocationPin = ViewBindings.findChildViewById(rootView, id);
       if (txLocationPin == null) {
         break missingId;
       }
 
       id = R.id.tx_map_view;
-      FrameLayout txMapView = ViewFinder.findViewById(rootView, id);
+      FrameLayout txMapView = ViewBindings.findChildViewById(rootView, id);
       if (txMapView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_lc_map_marker_address layout.
  */
-public final class TxLcMapMarkerAddressBinding implements BindingRoot {
+public final class TxLcMapMarkerAddressBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -88,55 +88,55 @@ public final class TxLcMapMarkerAddressBinding implements BindingRoot {
     // named in the exception.
     missingId: {
       id = R.id.map_addressDetail_layout;
-      LinearLayout mapAddressDetailLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout mapAddressDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapAddressDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.map_addressDetail_tv;
-      LmTextView mapAddressDetailTv = ViewFinder.findViewById(rootView, id);
+      LmTextView mapAddressDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (mapAddressDetailTv == null) {
         break missingId;
       }
 
       id = R.id.map_addressWarning_layout;
-      LinearLayout mapAddressWarningLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout mapAddressWarningLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapAddressWarningLayout == null) {
         break missingId;
       }
 
       id = R.id.map_learnMore_tv;
-      LmTextView mapLearnMoreTv = ViewFinder.findViewById(rootView, id);
+      LmTextView mapLearnMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (mapLearnMoreTv == null) {
         break missingId;
       }
 
       id = R.id.map_networkWarning_layout;
-      LinearLayout mapNetworkWarningLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout mapNetworkWarningLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapNetworkWarningLayout == null) {
         break missingId;
       }
 
       id = R.id.map_progressBar;
-      ProgressBar mapProgressBar = ViewFinder.findViewById(rootView, id);
+      ProgressBar mapProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mapProgressBar == null) {
         break missingId;
       }
 
       id = R.id.map_progressBar_layout;
-      LinearLayout mapProgressBarLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout mapProgressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapProgressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.map_selectLocation_tv;
-      LmTextView mapSelectLocationTv = ViewFinder.findViewById(rootView, id);
+      LmTextView mapSelectLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (mapSelectLocationTv == null) {
         break missingId;
       }
 
       id = R.id.map_warning_tv;
-      LmTextView mapWarningTv = ViewFinder.findViewById(rootView, id);
+      LmTextView mapWarningTv = ViewBindings.findChildViewById(rootView, id);
       if (mapWarningTv == null) {
         break missingId;
       }

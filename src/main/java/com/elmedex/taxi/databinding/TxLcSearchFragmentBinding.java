@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.databinding.NoResultFoundBinding;
 
-import binding.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tx_lc_search_fragment layout.
  */
-public final class TxLcSearchFragmentBinding implements BindingRoot {
+public final class TxLcSearchFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,14 +70,14 @@ public final class TxLcSearchFragmentBinding implements BindingRoot {
     // name goes into the exception.
     missingId: {
       id = R.id.framelayout_ic_search_list_container;
-      FrameLayout framelayoutIcSearchListContainer = ViewFinder.findViewById(rootView, id);
+      FrameLayout framelayoutIcSearchListContainer = ViewBindings.findChildViewById(rootView, id);
       if (framelayoutIcSearchListContainer == null) {
         break missingId;
       }
 
       id = R.id.relativelayout_ic_search_no_result_found;
       // Kept as a plain View; NoResultFoundBinding.bind takes it and handles its inner views.
-      View relativelayoutIcSearchNoResultFound = ViewFinder.findViewById(rootView, id);
+      View relativelayoutIcSearchNoResultFound = ViewBindings.findChildViewById(rootView, id);
       if (relativelayoutIcSearchNoResultFound == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class TxLcSearchFragmentBinding implements BindingRoot {
       NoResultFoundBinding binding_relativelayoutIcSearchNoResultFound = NoResultFoundBinding.bind(relativelayoutIcSearchNoResultFound);
 
       id = R.id.tx_location_search_list_view;
-      ListView recentListView = ViewFinder.findViewById(rootView, id);
+      ListView recentListView = ViewBindings.findChildViewById(rootView, id);
       if (recentListView == null) {
         break missingId;
       }
 
       id = R.id.tx_location_search_recycler_view;
-      RecyclerView recyclerView = ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for tx_menu_activity that keeps only the root, but bind still requires all six child
  * views below to be present.
  */
-public final class TxMenuActivityBinding implements a_2 {
+public final class TxMenuActivityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public TxMenuActivityBinding(LinearLayout rootView) {
@@ -41,37 +41,37 @@ public final class TxMenuActivityBinding implements a_2 {
     // even if later ones are also missing.
     missingId: {
       id = R.id.tx_close_icon;
-      ImageView txCloseIcon = (ImageView) b70.a_2.i(rootView, id);
+      ImageView txCloseIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.tx_menu_cs;
-      LmTextView txMenuCs = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMenuCs = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMenuCs == null) {
         break missingId;
       }
 
       id = R.id.tx_menu_join_driver;
-      LmTextView txMenuJoinDriver = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMenuJoinDriver = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMenuJoinDriver == null) {
         break missingId;
       }
 
       id = R.id.tx_menu_price_policy;
-      LmTextView txMenuPricePolicy = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMenuPricePolicy = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMenuPricePolicy == null) {
         break missingId;
       }
 
       id = R.id.tx_menu_service_policy;
-      LmTextView txMenuServicePolicy = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMenuServicePolicy = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMenuServicePolicy == null) {
         break missingId;
       }
 
       id = R.id.tx_menu_trip_history;
-      LmTextView txMenuTripHistory = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMenuTripHistory = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMenuTripHistory == null) {
         break missingId;
       }

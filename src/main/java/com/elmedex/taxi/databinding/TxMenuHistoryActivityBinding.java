@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the trip history screen: a list, a close icon, and an included empty layout wrapped
  * in its own binding.
  */
-public final class TxMenuHistoryActivityBinding implements a_2 {
+public final class TxMenuHistoryActivityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView closeIcon;
@@ -50,13 +50,13 @@ public final class TxMenuHistoryActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b70.a_2.i(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tx_close_icon;
-      ImageView closeIcon = (ImageView) b70.a_2.i(rootView, id);
+      ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class TxMenuHistoryActivityBinding implements a_2 {
       // The included empty layout is required and is then wrapped by its own binding before
       // construction.
       id = R.id.tx_empty_layout;
-      View txEmptyLayout = b70.a_2.i(rootView, id);
+      View txEmptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txEmptyLayout == null) {
         break missingId;
       }

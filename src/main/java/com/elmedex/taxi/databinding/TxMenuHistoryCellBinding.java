@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one history cell that keeps only the root; the address, price and time views are
  * still required by bind.
  */
-public final class TxMenuHistoryCellBinding implements a_2 {
+public final class TxMenuHistoryCellBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public TxMenuHistoryCellBinding(LinearLayout rootView) {
@@ -36,25 +36,25 @@ public final class TxMenuHistoryCellBinding implements a_2 {
       // Destination address is checked before pick-up address, price and time, so it is the one
       // named if several are missing.
       id = R.id.tx_history_destination_addr;
-      LmTextView txHistoryDestinationAddr = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txHistoryDestinationAddr = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txHistoryDestinationAddr == null) {
         break missingId;
       }
 
       id = R.id.tx_history_pick_up_addr;
-      LmTextView txHistoryPickUpAddr = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txHistoryPickUpAddr = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txHistoryPickUpAddr == null) {
         break missingId;
       }
 
       id = R.id.tx_history_price;
-      LmTextView txHistoryPrice = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txHistoryPrice = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txHistoryPrice == null) {
         break missingId;
       }
 
       id = R.id.tx_history_time;
-      LmTextView txHistoryTime = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txHistoryTime = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txHistoryTime == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the separator is kept as a field; the message text view is required by bind but not stored.
  */
-public final class TxMessageCellBinding implements a_2 {
+public final class TxMessageCellBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final View txMessageSeparator;
@@ -37,14 +37,14 @@ public final class TxMessageCellBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tx_message;
-      LmTextView txMessage = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txMessage = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMessage == null) {
         break missingId;
       }
 
       // The separator is looked up as a plain View, so any view type under this id satisfies bind.
       id = R.id.tx_message_separator;
-      View txMessageSeparator = b70.a_2.i(rootView, id);
+      View txMessageSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txMessageSeparator == null) {
         break missingId;
       }

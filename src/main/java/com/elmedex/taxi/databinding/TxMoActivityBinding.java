@@ -7,12 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Composes the app bar and content layouts, each wrapped in its own binding.
  */
-public final class TxMoActivityBinding implements a_2 {
+public final class TxMoActivityBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final TxMoAppbarBinding appbar;
@@ -40,7 +40,7 @@ public final class TxMoActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.layout_tx_mo_appbar;
-      View layoutTxMoAppbar = b70.a_2.i(rootView, id);
+      View layoutTxMoAppbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTxMoAppbar == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class TxMoActivityBinding implements a_2 {
       TxMoAppbarBinding appbar = TxMoAppbarBinding.bind(layoutTxMoAppbar);
 
       id = R.id.layout_tx_mo_content;
-      View layoutTxMoContent = b70.a_2.i(rootView, id);
+      View layoutTxMoContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTxMoContent == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxMoAppbarBinding implements a_2 {
+public final class TxMoAppbarBinding implements ViewBinding {
   public final AppBarLayout rootView;
 
   public final ImageView backImage;
@@ -50,33 +50,33 @@ public final class TxMoAppbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.textview_taxi_main_page_title;
-      LmTextView textviewTaxiMainPageTitle = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView textviewTaxiMainPageTitle = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewTaxiMainPageTitle == null) {
         break missingId;
       }
 
       // This id is read from a different package's R class than the other ids in this method.
       id = com.leanplum.fcm.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b70.a_2.i(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back_image;
-      ImageView backImage = (ImageView) b70.a_2.i(rootView, id);
+      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar_user_info;
-      ImageView userInfoImage = (ImageView) b70.a_2.i(rootView, id);
+      ImageView userInfoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userInfoImage == null) {
         break missingId;
       }
 
       // The divider field is bound to the id named view.
       id = R.id.view;
-      View divider = b70.a_2.i(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

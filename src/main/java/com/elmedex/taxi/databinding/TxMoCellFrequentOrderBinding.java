@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; bind still fails unless the frequent-order text view is present.
  */
-public final class TxMoCellFrequentOrderBinding implements a_2 {
+public final class TxMoCellFrequentOrderBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public TxMoCellFrequentOrderBinding(FrameLayout rootView) {
@@ -33,7 +33,7 @@ public final class TxMoCellFrequentOrderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tx_frequent_order_text;
-      LmTextView txFrequentOrderText = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txFrequentOrderText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txFrequentOrderText == null) {
         break missingId;
       }

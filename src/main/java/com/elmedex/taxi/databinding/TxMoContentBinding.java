@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Content area binding: two included layouts get their own bindings, while the recycler, map and
  * map-bottom views are kept directly.
  */
-public final class TxMoContentBinding implements a_2 {
+public final class TxMoContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView frequentRecycler;
@@ -58,7 +58,7 @@ public final class TxMoContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.layout_tx_mo_content_location;
-      View layoutTxMoContentLocation = b70.a_2.i(rootView, id);
+      View layoutTxMoContentLocation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTxMoContentLocation == null) {
         break missingId;
       }
@@ -67,20 +67,20 @@ public final class TxMoContentBinding implements a_2 {
       TxMoContentLocationBinding location = TxMoContentLocationBinding.bind(layoutTxMoContentLocation);
 
       id = R.id.layout_tx_mo_content_map_bottom;
-      View layoutTxMoContentMapBottom = b70.a_2.i(rootView, id);
+      View layoutTxMoContentMapBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTxMoContentMapBottom == null) {
         break missingId;
       }
       TxMoContentMapBottomBinding mapBottom = TxMoContentMapBottomBinding.bind(layoutTxMoContentMapBottom);
 
       id = R.id.tx_new_order_frequent_recycler_view;
-      RecyclerView frequentRecycler = (RecyclerView) b70.a_2.i(rootView, id);
+      RecyclerView frequentRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frequentRecycler == null) {
         break missingId;
       }
 
       id = R.id.tx_new_order_map;
-      FrameLayout map = (FrameLayout) b70.a_2.i(rootView, id);
+      FrameLayout map = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class TxMoContentBinding implements a_2 {
       // Distinct from layout_tx_mo_content_map_bottom above: this view is kept raw as
       // mapBottomLayout, while that one is wrapped as mapBottom.
       id = R.id.tx_new_order_map_bottom;
-      View mapBottomLayout = b70.a_2.i(rootView, id);
+      View mapBottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapBottomLayout == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the pickup and destination text views; tx_new_order_left is required by bind but not
  * stored.
  */
-public final class TxMoContentLocationBinding implements a_2 {
+public final class TxMoContentLocationBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final LmTextView destinationText;
@@ -46,7 +46,7 @@ public final class TxMoContentLocationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tx_destination_text;
-      LmTextView destinationText = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView destinationText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (destinationText == null) {
         break missingId;
       }
@@ -54,13 +54,13 @@ public final class TxMoContentLocationBinding implements a_2 {
       id = R.id.tx_new_order_left;
       // The LinearLayout cast throws ClassCastException if the view under this id has another
       // type, even though it is not stored.
-      LinearLayout txNewOrderLeft = (LinearLayout) b70.a_2.i(rootView, id);
+      LinearLayout txNewOrderLeft = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txNewOrderLeft == null) {
         break missingId;
       }
 
       id = R.id.tx_pickup_text;
-      LmTextView pickupText = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView pickupText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pickupText == null) {
         break missingId;
       }

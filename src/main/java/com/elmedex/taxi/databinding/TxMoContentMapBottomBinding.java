@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the area under the map: focus-location views and a banner with icon, arrow, text and
  * container.
  */
-public final class TxMoContentMapBottomBinding implements a_2 {
+public final class TxMoContentMapBottomBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView bannerArrow;
@@ -62,39 +62,39 @@ public final class TxMoContentMapBottomBinding implements a_2 {
       // The focus-location bottom is looked up as a plain View, so any view type under this id
       // satisfies bind.
       id = R.id.map_focus_location_bottom;
-      View mapFocusLocationBottom = b70.a_2.i(rootView, id);
+      View mapFocusLocationBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapFocusLocationBottom == null) {
         break missingId;
       }
 
       id = R.id.map_focus_location_img;
-      ImageView mapFocusLocationImg = (ImageView) b70.a_2.i(rootView, id);
+      ImageView mapFocusLocationImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapFocusLocationImg == null) {
         break missingId;
       }
 
       // The banner icon id uses a taxi_ prefix, unlike the other banner ids.
       id = R.id.taxi_banner_icon_image_view;
-      ImageView taxiBannerIconImageView = (ImageView) b70.a_2.i(rootView, id);
+      ImageView taxiBannerIconImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (taxiBannerIconImageView == null) {
         break missingId;
       }
 
       id = R.id.tx_banner_arrow;
-      ImageView txBannerArrow = (ImageView) b70.a_2.i(rootView, id);
+      ImageView txBannerArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txBannerArrow == null) {
         break missingId;
       }
 
       id = R.id.tx_banner_text;
-      LmTextView txBannerText = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView txBannerText = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txBannerText == null) {
         break missingId;
       }
 
       // bannerLayout is bound to tx_new_order_banner_layout, not to a tx_banner_ id.
       id = R.id.tx_new_order_banner_layout;
-      FrameLayout txNewOrderBannerLayout = (FrameLayout) b70.a_2.i(rootView, id);
+      FrameLayout txNewOrderBannerLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txNewOrderBannerLayout == null) {
         break missingId;
       }

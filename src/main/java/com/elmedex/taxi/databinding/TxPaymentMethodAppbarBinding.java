@@ -10,12 +10,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; bind still requires the back button, toolbar and title views.
  */
-public final class TxPaymentMethodAppbarBinding implements a_2 {
+public final class TxPaymentMethodAppbarBinding implements ViewBinding {
   public final AppBarLayout rootView;
 
   public TxPaymentMethodAppbarBinding(AppBarLayout rootView) {
@@ -39,20 +39,20 @@ public final class TxPaymentMethodAppbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_back;
-      ImageButton buttonBack = (ImageButton) b70.a_2.i(rootView, id);
+      ImageButton buttonBack = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       // This id is read from a different package's R class than the other two.
       id = com.leanplum.fcm.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b70.a_2.i(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_textView;
-      LmTextView toolbarTitleTextView = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView toolbarTitleTextView = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleTextView == null) {
         break missingId;
       }

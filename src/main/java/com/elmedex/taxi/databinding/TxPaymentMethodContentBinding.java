@@ -11,12 +11,12 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.taxi.payment.widget.CheckableConstraintLayout;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; all eleven payment views below must exist or bind throws.
  */
-public final class TxPaymentMethodContentBinding implements a_2 {
+public final class TxPaymentMethodContentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public TxPaymentMethodContentBinding(ConstraintLayout rootView) {
@@ -37,7 +37,7 @@ public final class TxPaymentMethodContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_edit_rlp;
-      AppCompatButton buttonEditRlp = (AppCompatButton) b70.a_2.i(rootView, id);
+      AppCompatButton buttonEditRlp = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonEditRlp == null) {
         break missingId;
       }
@@ -45,43 +45,43 @@ public final class TxPaymentMethodContentBinding implements a_2 {
       id = R.id.button_method_cash;
       // Both payment method buttons must be CheckableConstraintLayout; another type under these
       // ids throws ClassCastException even though the views are not stored.
-      CheckableConstraintLayout buttonMethodCash = (CheckableConstraintLayout) b70.a_2.i(rootView, id);
+      CheckableConstraintLayout buttonMethodCash = (CheckableConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonMethodCash == null) {
         break missingId;
       }
 
       id = R.id.button_method_rlp;
-      CheckableConstraintLayout buttonMethodRlp = (CheckableConstraintLayout) b70.a_2.i(rootView, id);
+      CheckableConstraintLayout buttonMethodRlp = (CheckableConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonMethodRlp == null) {
         break missingId;
       }
 
       id = R.id.image_cash;
-      ImageView imageCash = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imageCash = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageCash == null) {
         break missingId;
       }
 
       id = R.id.image_guidance;
-      ImageView imageGuidance = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imageGuidance = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageGuidance == null) {
         break missingId;
       }
 
       id = R.id.image_rlp_logo;
-      ImageView imageRlpLogo = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imageRlpLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageRlpLogo == null) {
         break missingId;
       }
 
       id = R.id.image_rlp_type;
-      ImageView imageRlpType = (ImageView) b70.a_2.i(rootView, id);
+      ImageView imageRlpType = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageRlpType == null) {
         break missingId;
       }
 
       id = R.id.label_guidance;
-      LmTextView labelGuidance = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView labelGuidance = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelGuidance == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class TxPaymentMethodContentBinding implements a_2 {
       // Lookups stop at the first null, so when several ids are missing only the earliest in this
       // order is reported.
       id = R.id.layout_guidance;
-      ConstraintLayout layoutGuidance = (ConstraintLayout) b70.a_2.i(rootView, id);
+      ConstraintLayout layoutGuidance = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutGuidance == null) {
         break missingId;
       }
 
       id = R.id.layout_payment_method;
-      ConstraintLayout layoutPaymentMethod = (ConstraintLayout) b70.a_2.i(rootView, id);
+      ConstraintLayout layoutPaymentMethod = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.text_cash;
-      LmTextView textCash = (LmTextView) b70.a_2.i(rootView, id);
+      LmTextView textCash = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCash == null) {
         break missingId;
       }

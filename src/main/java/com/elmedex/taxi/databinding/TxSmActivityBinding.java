@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmActivityBinding implements BindingRoot {
+public final class TxSmActivityBinding implements ViewBinding {
   public final CoordinatorLayout rootLayout;
 
   public TxSmActivityBinding(CoordinatorLayout rootView) {

@@ -3,14 +3,14 @@ package com.elmedex.taxi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.leanplum.fcm.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmAppbarBinding implements BindingRoot {
+public final class TxSmAppbarBinding implements ViewBinding {
   public final AppBarLayout rootLayout;
 
   public TxSmAppbarBinding(AppBarLayout rootView) {
@@ -27,17 +27,17 @@ public final class TxSmAppbarBinding implements BindingRoot {
     AppBarLayout rootLayout = (AppBarLayout) rootView;
 
     // The toolbar id comes from the library's R class, the others from the app's.
-    if (ViewFinder.findChildViewById(rootView, R.id.toolbar) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.toolbar) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.toolbar));
     }
 
-    if (ViewFinder.findChildViewById(rootView, com.linecorp.linemanth.R.id.toolbar_back_image) == null) {
+    if (ViewBindings.findChildViewById(rootView, com.linecorp.linemanth.R.id.toolbar_back_image) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(com.linecorp.linemanth.R.id.toolbar_back_image));
     }
 
-    if (ViewFinder.findChildViewById(rootView, com.linecorp.linemanth.R.id.toolbar_title_textView) == null) {
+    if (ViewBindings.findChildViewById(rootView, com.linecorp.linemanth.R.id.toolbar_title_textView) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(com.linecorp.linemanth.R.id.toolbar_title_textView));
     }

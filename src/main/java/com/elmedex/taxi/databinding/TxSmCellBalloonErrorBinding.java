@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellBalloonErrorBinding implements BindingRoot {
+public final class TxSmCellBalloonErrorBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public TxSmCellBalloonErrorBinding(LinearLayout rootView) {
@@ -22,7 +22,7 @@ public final class TxSmCellBalloonErrorBinding implements BindingRoot {
    * themselves.
    */
   public static TxSmCellBalloonErrorBinding bind(View rootView) {
-    if (ViewFinder.findChildViewById(rootView, R.id.label_error) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.label_error) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.label_error));
     }

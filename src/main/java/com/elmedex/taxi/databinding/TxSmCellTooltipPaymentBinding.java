@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellTooltipPaymentBinding implements BindingRoot {
+public final class TxSmCellTooltipPaymentBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public TxSmCellTooltipPaymentBinding(LinearLayout rootView) {

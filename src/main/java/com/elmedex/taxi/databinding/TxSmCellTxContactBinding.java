@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellTxContactBinding implements BindingRoot {
+public final class TxSmCellTxContactBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public TxSmCellTxContactBinding(LinearLayout rootView) {
@@ -26,22 +26,22 @@ public final class TxSmCellTxContactBinding implements BindingRoot {
     // ClassCastException even when every child is present.
     LinearLayout rootLayout = (LinearLayout) rootView;
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_blank_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_blank_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_blank_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_name_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_name_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_name_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_phone_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_phone_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_phone_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_xm_contact_fill_layout) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_xm_contact_fill_layout) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_xm_contact_fill_layout));
     }

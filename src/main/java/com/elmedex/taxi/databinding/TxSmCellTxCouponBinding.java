@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellTxCouponBinding implements BindingRoot {
+public final class TxSmCellTxCouponBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public TxSmCellTxCouponBinding(LinearLayout rootView) {
@@ -25,12 +25,12 @@ public final class TxSmCellTxCouponBinding implements BindingRoot {
     // A root that is not a LinearLayout fails here, before either child is looked up.
     LinearLayout rootLayout = (LinearLayout) rootView;
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_coupon_right_icon) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_coupon_right_icon) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_coupon_right_icon));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_coupon_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_coupon_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_coupon_text));
     }

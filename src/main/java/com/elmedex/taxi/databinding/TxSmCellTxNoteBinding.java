@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellTxNoteBinding implements BindingRoot {
+public final class TxSmCellTxNoteBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public TxSmCellTxNoteBinding(LinearLayout rootView) {
@@ -25,7 +25,7 @@ public final class TxSmCellTxNoteBinding implements BindingRoot {
     // The cast runs first, so a wrong root type throws ClassCastException before the child check.
     LinearLayout rootLayout = (LinearLayout) rootView;
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_note_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_note_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_note_text));
     }

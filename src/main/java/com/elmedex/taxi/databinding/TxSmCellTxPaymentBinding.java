@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellTxPaymentBinding implements BindingRoot {
+public final class TxSmCellTxPaymentBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public TxSmCellTxPaymentBinding(ConstraintLayout rootView) {
@@ -23,14 +23,14 @@ public final class TxSmCellTxPaymentBinding implements BindingRoot {
    * check throws NullPointerException naming the first id it cannot find.
    */
   public static TxSmCellTxPaymentBinding bind(View rootView) {
-    if (ViewFinder.findChildViewById(rootView, R.id.layout_credit_info) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.layout_credit_info) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.layout_credit_info));
     }
 
     // The error include must exist before its own binding runs. That binding then requires a
     // LinearLayout root with a label_error child, so editing that layout can make this cell fail.
-    View stubPaymentErrorView = ViewFinder.findChildViewById(rootView, R.id.stub_payment_error);
+    View stubPaymentErrorView = ViewBindings.findChildViewById(rootView, R.id.stub_payment_error);
     if (stubPaymentErrorView == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.stub_payment_error));
@@ -38,7 +38,7 @@ public final class TxSmCellTxPaymentBinding implements BindingRoot {
     // Binding the included layouts validates their own required views.
     TxSmCellBalloonErrorBinding.bind(stubPaymentErrorView);
 
-    View stubPaymentTooltipView = ViewFinder.findChildViewById(rootView, R.id.stub_payment_tooltip);
+    View stubPaymentTooltipView = ViewBindings.findChildViewById(rootView, R.id.stub_payment_tooltip);
     if (stubPaymentTooltipView == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.stub_payment_tooltip));
@@ -52,37 +52,37 @@ public final class TxSmCellTxPaymentBinding implements BindingRoot {
     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
     // TxSmCellTxTypeBinding also requires tx_sm_cell_info, so renaming that id affects both cells.
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_info) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_info) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_info));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_payment_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_payment_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_payment_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_payment_type) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_payment_type) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_payment_type));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_right_icon) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_right_icon) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_right_icon));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_rlp_card_icon) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_rlp_card_icon) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_rlp_card_icon));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_rlp_card_owner) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_rlp_card_owner) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_rlp_card_owner));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_rlp_payment_icon) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_rlp_payment_icon) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_rlp_payment_icon));
     }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and two FrameLayout children are kept as fields. Nine other children are required but
  * only checked.
  */
-public final class TxSmCellTxQuoteBinding implements BindingRoot {
+public final class TxSmCellTxQuoteBinding implements ViewBinding {
   public final FrameLayout pricePolicyLayout;
 
   public final FrameLayout confirmLayout;
@@ -38,66 +38,66 @@ public final class TxSmCellTxQuoteBinding implements BindingRoot {
    * resource, and later ids are not checked.
    */
   public static TxSmCellTxQuoteBinding bind(View rootView) {
-    if (ViewFinder.findChildViewById(rootView, R.id.imageview_higher_fair_anim) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.imageview_higher_fair_anim) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.imageview_higher_fair_anim));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.imageview_higher_fair_booking_fee) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.imageview_higher_fair_booking_fee) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.imageview_higher_fair_booking_fee));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_booking_fee_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_booking_fee_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_booking_fee_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_discount_fee_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_discount_fee_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_discount_fee_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_discount_layout) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_discount_layout) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_discount_layout));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_distance_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_distance_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_distance_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_estimated_fare_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_estimated_fare_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_estimated_fare_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_estimated_time_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_estimated_time_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_estimated_time_text));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_meter_fare_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_meter_fare_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_meter_fare_text));
     }
 
     // The assignment into a FrameLayout variable throws ClassCastException if the view with this
     // id has another type.
-    FrameLayout pricePolicyLayout = ViewFinder.findChildViewById(rootView, R.id.tx_qt_price_policy);
+    FrameLayout pricePolicyLayout = ViewBindings.findChildViewById(rootView, R.id.tx_qt_price_policy);
     if (pricePolicyLayout == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_price_policy));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_qt_summary) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_qt_summary) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_qt_summary));
     }
 
     // The same rule applies here: tx_sm_confirm must be a FrameLayout in the layout.
-    FrameLayout confirmLayout = ViewFinder.findChildViewById(rootView, R.id.tx_sm_confirm);
+    FrameLayout confirmLayout = ViewBindings.findChildViewById(rootView, R.id.tx_sm_confirm);
     if (confirmLayout == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_confirm));

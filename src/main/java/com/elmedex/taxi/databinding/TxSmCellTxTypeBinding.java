@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmCellTxTypeBinding implements BindingRoot {
+public final class TxSmCellTxTypeBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public TxSmCellTxTypeBinding(LinearLayout rootView) {
@@ -26,12 +26,12 @@ public final class TxSmCellTxTypeBinding implements BindingRoot {
     // ClassCastException.
     LinearLayout rootLayout = (LinearLayout) rootView;
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_info) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_info) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_info));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_cell_type_text) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_cell_type_text) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_cell_type_text));
     }

@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root, the map container and the separator are exposed as fields. The progress view,
  * recyclerView and nested scroll view are required but not kept.
  */
-public final class TxSmContentBinding implements BindingRoot {
+public final class TxSmContentBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   public final FrameLayout summaryMapLayout;
@@ -33,30 +33,30 @@ public final class TxSmContentBinding implements BindingRoot {
   }
 
   public static TxSmContentBinding bind(View rootView) {
-    if (ViewFinder.findChildViewById(rootView, R.id.content_progress) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.content_progress) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.content_progress));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.recyclerView) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.recyclerView) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.recyclerView));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_sm_nestedScrollView) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_sm_nestedScrollView) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_sm_nestedScrollView));
     }
 
     // This view must be a FrameLayout, or the assignment throws ClassCastException.
-    FrameLayout summaryMapLayout = ViewFinder.findChildViewById(rootView, R.id.tx_summary_map);
+    FrameLayout summaryMapLayout = ViewBindings.findChildViewById(rootView, R.id.tx_summary_map);
     if (summaryMapLayout == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_summary_map));
     }
 
     // This is looked up by the id named view, and any View type is accepted here.
-    View separatorView = ViewFinder.findChildViewById(rootView, R.id.view);
+    View separatorView = ViewBindings.findChildViewById(rootView, R.id.view);
     if (separatorView == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.view));

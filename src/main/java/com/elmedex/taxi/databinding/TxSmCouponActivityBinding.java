@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All four children and the root are kept as fields. Each child must exist and match its declared
  * type.
  */
-public final class TxSmCouponActivityBinding implements BindingRoot {
+public final class TxSmCouponActivityBinding implements ViewBinding {
   public final ImageView resetIcon;
 
   public final ImageView closeIcon;
@@ -45,26 +45,26 @@ public final class TxSmCouponActivityBinding implements BindingRoot {
    * naming that resource.
    */
   public static TxSmCouponActivityBinding bind(View rootView) {
-    ImageView resetIcon = ViewFinder.findChildViewById(rootView, R.id.ivTxCouponReset);
+    ImageView resetIcon = ViewBindings.findChildViewById(rootView, R.id.ivTxCouponReset);
     if (resetIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.ivTxCouponReset));
     }
 
-    ImageView closeIcon = ViewFinder.findChildViewById(rootView, R.id.tx_close_icon);
+    ImageView closeIcon = ViewBindings.findChildViewById(rootView, R.id.tx_close_icon);
     if (closeIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_close_icon));
     }
 
-    LinearLayout couponApplyLayout = ViewFinder.findChildViewById(rootView, R.id.tx_coupon_apply);
+    LinearLayout couponApplyLayout = ViewBindings.findChildViewById(rootView, R.id.tx_coupon_apply);
     if (couponApplyLayout == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_coupon_apply));
     }
 
     // Any view type other than LmEditText under this id throws ClassCastException on assignment.
-    LmEditText couponEditText = ViewFinder.findChildViewById(rootView, R.id.tx_coupon_edit_text);
+    LmEditText couponEditText = ViewBindings.findChildViewById(rootView, R.id.tx_coupon_edit_text);
     if (couponEditText == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_coupon_edit_text));

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TxSmMarkerLayoutBinding implements BindingRoot {
+public final class TxSmMarkerLayoutBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   public TxSmMarkerLayoutBinding(FrameLayout rootView) {
@@ -22,17 +22,17 @@ public final class TxSmMarkerLayoutBinding implements BindingRoot {
    * NullPointerException naming its resource.
    */
   public static TxSmMarkerLayoutBinding bind(View rootView) {
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_marker_direction) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_marker_direction) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_marker_direction));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_marker_icon) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_marker_icon) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_marker_icon));
     }
 
-    if (ViewFinder.findChildViewById(rootView, R.id.tx_marker_title) == null) {
+    if (ViewBindings.findChildViewById(rootView, R.id.tx_marker_title) == null) {
       throw new NullPointerException("Missing required view with ID: "
               + rootView.getResources().getResourceName(R.id.tx_marker_title));
     }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.linecorp.linemanth.R;
 
 import b70.a_2;
-import w4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding for tx_tr_activity

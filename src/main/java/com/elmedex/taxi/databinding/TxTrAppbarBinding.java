@@ -12,7 +12,7 @@ import com.leanplum.fcm.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
 import b70.a_2;
-import w4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding for tx_tr_appbar

@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.taxi.trip.widget.TripMenuPanelView;
 
 import b70.a_2;
-import w4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding for tx_tr_content

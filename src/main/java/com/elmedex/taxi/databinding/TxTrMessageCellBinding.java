@@ -10,7 +10,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
 import b70.a_2;
-import w4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding for tx_tr_message_cell

@@ -141,7 +141,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
     private PaymentMethodType paymentMethod = PaymentMethodType.CASH;
     private RestaurantType restaurantType = RestaurantType.SOCIAL;
 
-    private BranchNavigator branchNavigator = org.koin.d.a_2.a(BranchNavigator.class);
+    private BranchNavigator branchNavigator = org.koin.java.KoinJavaComponent.get(BranchNavigator.class);
     private RestaurantPhoto driverPhoto;
     private boolean cameraMoved;
 

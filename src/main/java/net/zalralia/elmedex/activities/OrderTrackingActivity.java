@@ -213,7 +213,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
     private String ownReason;
 
     protected OrderData orderData;
-    private TrackingEvents ratingBus = org.koin.d.a_2.a(TrackingEvents.class);
+    private TrackingEvents ratingBus = org.koin.java.KoinJavaComponent.get(TrackingEvents.class);
 
     public OrderData getOrderData() {
         return orderData;

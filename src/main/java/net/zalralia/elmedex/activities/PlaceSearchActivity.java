@@ -87,7 +87,7 @@ public class PlaceSearchActivity extends BaseActivity2 {
     private RecyclerView.LayoutManager recentLayoutManager;
     private RecentAddressAdapter recentAdapter;
 
-    private AddressUseCase addressUseCase = org.b.f.a_2.a(AddressUseCase.class);
+    private AddressUseCase addressUseCase = org.koin.java.KoinJavaComponent.get(AddressUseCase.class);
     /**
      * View changes go through runOnUiThread, so this callback can be invoked from any thread.
      */

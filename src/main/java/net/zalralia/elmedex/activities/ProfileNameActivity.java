@@ -68,7 +68,7 @@ public class ProfileNameActivity extends BaseActivity2 implements TextWatcher {
     public ProfileNameActivity() {
         // The presenter is created in the constructor, so it already exists when onCreate
         // registers observers on it.
-        presenter = org.b.f.a_2.a(ProfileNamePresenter.class);
+        presenter = org.koin.java.KoinJavaComponent.get(ProfileNamePresenter.class);
     }
 
     public static Intent createIntent(Context context) {

@@ -142,7 +142,7 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
 
     private String ownReason;
 
-    private TrackingEvents tracker = org.koin.d.a_2.a(TrackingEvents.class);
+    private TrackingEvents tracker = org.koin.java.KoinJavaComponent.get(TrackingEvents.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,10 +11,10 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputEditText;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.activity_debug}*/
-public final class ActivityDebugBinding implements a_2 {
+public final class ActivityDebugBinding implements ViewBinding {
 
     /** The backing LinearLayout of View Binding class*/
     public final LinearLayout rootView;
@@ -30,19 +30,19 @@ public final class ActivityDebugBinding implements a_2 {
      */
     public static ActivityDebugBinding bind(View view) {
         int id = R.id.etSearch;
-        ElmedexInputEditText etSearch = (ElmedexInputEditText) b70.a_2.i(view, R.id.etSearch);
+        ElmedexInputEditText etSearch = (ElmedexInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etSearch);
         if (etSearch != null) {
             id = R.id.layoutSearch;
-            LinearLayout layoutSearch = (LinearLayout) b70.a_2.i(view, R.id.layoutSearch);
+            LinearLayout layoutSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutSearch);
             if (layoutSearch != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) b70.a_2.i(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     id = com.leanplum.fcm.R.id.toolbar;
-                    LinemanToolbar toolbar = (LinemanToolbar) b70.a_2.i(view, com.leanplum.fcm.R.id.toolbar);
+                    LinemanToolbar toolbar = (LinemanToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.tvSearchTitle;
-                        TextView tvSearchTitle = (TextView) b70.a_2.i(view, R.id.tvSearchTitle);
+                        TextView tvSearchTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSearchTitle);
                         if (tvSearchTitle != null) {
                             return new ActivityDebugBinding((LinearLayout) view);
                         }

@@ -8,10 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.activity_price_policy}*/
-public final class ActivityPricePolicyBinding implements a_2 {
+public final class ActivityPricePolicyBinding implements ViewBinding {
 
     /** The backing CoordinatorLayout of View Binding class*/
     public final CoordinatorLayout rootView;
@@ -36,11 +36,11 @@ public final class ActivityPricePolicyBinding implements a_2 {
      */
     public static ActivityPricePolicyBinding bind(View view) {
         int id = R.id.layout_app_bar;
-        View layout_app_bar = b70.a_2.i(view, R.id.layout_app_bar);
+        View layout_app_bar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_app_bar);
         if (layout_app_bar != null) {
             AppbarAlignLeftWithCloseNoUnderlineBinding layoutAppBar = AppbarAlignLeftWithCloseNoUnderlineBinding.bind(layout_app_bar);
             id = R.id.price_policy_layout;
-            FrameLayout pricePolicyLayout = (FrameLayout) b70.a_2.i(view, R.id.price_policy_layout);
+            FrameLayout pricePolicyLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.price_policy_layout);
             if (pricePolicyLayout != null) {
                 return new ActivityPricePolicyBinding((CoordinatorLayout) view, layoutAppBar, pricePolicyLayout);
             }

@@ -8,10 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.activity_price_service}*/
-public final class ActivityPriceServiceBinding implements a_2 {
+public final class ActivityPriceServiceBinding implements ViewBinding {
 
     /** The backing CoordinatorLayout of View Binding class*/
     public final CoordinatorLayout rootView;
@@ -32,7 +32,7 @@ public final class ActivityPriceServiceBinding implements a_2 {
      * before the root cast, so a missing frame is reported even when the root is another type.
      */
     public static ActivityPriceServiceBinding bind(View view) {
-        FrameLayout framelayout_price_service_content = (FrameLayout) b70.a_2.i(view, R.id.framelayout_price_service_content);
+        FrameLayout framelayout_price_service_content = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.framelayout_price_service_content);
         if (framelayout_price_service_content == null) {
             String resourceName = view.getResources().getResourceName(R.id.framelayout_price_service_content);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -8,10 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.activity_restaurant_webview}*/
-public final class ActivityRestaurantWebviewBinding implements a_2 {
+public final class ActivityRestaurantWebviewBinding implements ViewBinding {
 
     /** The backing CoordinatorLayout of View Binding class*/
     public final CoordinatorLayout rootView;
@@ -29,7 +29,7 @@ public final class ActivityRestaurantWebviewBinding implements a_2 {
      * Otherwise it wraps the root, which must be a CoordinatorLayout.
      */
     public static ActivityRestaurantWebviewBinding bind(View view) {
-        WebView restaurantWebView_webView = (WebView) b70.a_2.i(view, R.id.restaurantWebView_webView);
+        WebView restaurantWebView_webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.restaurantWebView_webView);
         if (restaurantWebView_webView == null) {
             String resourceName = view.getResources().getResourceName(R.id.restaurantWebView_webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

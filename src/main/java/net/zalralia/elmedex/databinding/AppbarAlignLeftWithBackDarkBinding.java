@@ -10,10 +10,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.leanplum.fcm.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.appbar_align_left_with_back_dark}*/
-public final class AppbarAlignLeftWithBackDarkBinding implements a_2 {
+public final class AppbarAlignLeftWithBackDarkBinding implements ViewBinding {
 
     /** The backing AppBarLayout of View Binding class*/
     public final AppBarLayout rootView;
@@ -32,13 +32,13 @@ public final class AppbarAlignLeftWithBackDarkBinding implements a_2 {
         // toolbar resolves through the imported R class, while the button and title ids use the
         // fully qualified app R class.
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) b70.a_2.i(view, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
             id = com.linecorp.linemanth.R.id.toolbar_back_imageButton;
-            ImageButton toolbar_back_imageButton = (ImageButton) b70.a_2.i(view, com.linecorp.linemanth.R.id.toolbar_back_imageButton);
+            ImageButton toolbar_back_imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, com.linecorp.linemanth.R.id.toolbar_back_imageButton);
             if (toolbar_back_imageButton != null) {
                 id = com.linecorp.linemanth.R.id.toolbar_title_textView;
-                LmTextView toolbar_title_textView = (LmTextView) b70.a_2.i(view, com.linecorp.linemanth.R.id.toolbar_title_textView);
+                LmTextView toolbar_title_textView = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.linecorp.linemanth.R.id.toolbar_title_textView);
                 if (toolbar_title_textView != null) {
                     return new AppbarAlignLeftWithBackDarkBinding(appBarLayout);
                 }

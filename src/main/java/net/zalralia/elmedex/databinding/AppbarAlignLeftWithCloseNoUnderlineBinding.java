@@ -10,10 +10,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.leanplum.fcm.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.appbar_align_left_with_close_no_underline}*/
-public final class AppbarAlignLeftWithCloseNoUnderlineBinding implements a_2 {
+public final class AppbarAlignLeftWithCloseNoUnderlineBinding implements ViewBinding {
 
     /** The backing AppBarLayout of View Binding class*/
     public final AppBarLayout rootView;
@@ -47,13 +47,13 @@ public final class AppbarAlignLeftWithCloseNoUnderlineBinding implements a_2 {
     public static AppbarAlignLeftWithCloseNoUnderlineBinding bind(View view) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) b70.a_2.i(view, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
             id = com.linecorp.linemanth.R.id.toolbar_close_imageButton;
-            ImageButton toolbarCloseImageButton = (ImageButton) b70.a_2.i(view, com.linecorp.linemanth.R.id.toolbar_close_imageButton);
+            ImageButton toolbarCloseImageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, com.linecorp.linemanth.R.id.toolbar_close_imageButton);
             if (toolbarCloseImageButton != null) {
                 id = com.linecorp.linemanth.R.id.toolbar_title_textView;
-                LmTextView toolbar_title_textView = (LmTextView) b70.a_2.i(view, com.linecorp.linemanth.R.id.toolbar_title_textView);
+                LmTextView toolbar_title_textView = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.linecorp.linemanth.R.id.toolbar_title_textView);
                 if (toolbar_title_textView != null) {
                     return new AppbarAlignLeftWithCloseNoUnderlineBinding(toolbarCloseImageButton, toolbar, appBarLayout,
                             toolbar_title_textView);

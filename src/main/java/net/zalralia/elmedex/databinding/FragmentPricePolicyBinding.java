@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.fragment_price_policy}*/
-public final class FragmentPricePolicyBinding implements a_2 {
+public final class FragmentPricePolicyBinding implements ViewBinding {
 
     /** The backing LinearLayout of View Binding class*/
     public final LinearLayout rootView;
@@ -29,7 +29,7 @@ public final class FragmentPricePolicyBinding implements a_2 {
      * with its resource name before the root is cast to LinearLayout.
      */
     public static FragmentPricePolicyBinding bind(View view) {
-        RecyclerView recyclerview_price_policy = (RecyclerView) b70.a_2.i(view, R.id.recyclerview_price_policy);
+        RecyclerView recyclerview_price_policy = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerview_price_policy);
         if (recyclerview_price_policy == null) {
             String resourceName = view.getResources().getResourceName(R.id.recyclerview_price_policy);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.itemview_price_policy}*/
-public final class ItemviewPricePolicyBinding implements a_2 {
+public final class ItemviewPricePolicyBinding implements ViewBinding {
 
     /** The backing FrameLayout of View Binding class*/
     public final FrameLayout rootView;
@@ -28,7 +28,7 @@ public final class ItemviewPricePolicyBinding implements a_2 {
      * FrameLayout.
      */
     public static ItemviewPricePolicyBinding bind(View view) {
-        ImageView imageview_price_policy = (ImageView) b70.a_2.i(view, R.id.imageview_price_policy);
+        ImageView imageview_price_policy = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview_price_policy);
         if (imageview_price_policy == null) {
             String resourceName = view.getResources().getResourceName(R.id.imageview_price_policy);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

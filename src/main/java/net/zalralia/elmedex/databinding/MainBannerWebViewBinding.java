@@ -8,10 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.main_banner_web_view}*/
-public final class MainBannerWebViewBinding implements a_2 {
+public final class MainBannerWebViewBinding implements ViewBinding {
 
     /** The backing CoordinatorLayout of View Binding class*/
     public final CoordinatorLayout rootView;
@@ -29,7 +29,7 @@ public final class MainBannerWebViewBinding implements a_2 {
      * R.id.webView, and the root must be a CoordinatorLayout.
      */
     public static MainBannerWebViewBinding bind(View view) {
-        WebView webView = (WebView) b70.a_2.i(view, R.id.webView);
+        WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.webView);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(R.id.webView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

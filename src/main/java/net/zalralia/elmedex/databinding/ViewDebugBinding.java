@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.view_debug}*/
-public final class ViewDebugBinding implements a_2 {
+public final class ViewDebugBinding implements ViewBinding {
 
     /** The backing LinearLayout of View Binding class*/
     public final LinearLayout rootView;
@@ -26,10 +26,10 @@ public final class ViewDebugBinding implements a_2 {
     public static ViewDebugBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
         int resourceId = R.id.txtDescription;
-        TextView txtDescription = (TextView) b70.a_2.i(view, R.id.txtDescription);
+        TextView txtDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtDescription);
         if (txtDescription != null) {
             resourceId = R.id.txtTitle;
-            TextView txtTitle = (TextView) b70.a_2.i(view, R.id.txtTitle);
+            TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtTitle);
             if (txtTitle != null) {
                 return new ViewDebugBinding(linearLayout);
             }

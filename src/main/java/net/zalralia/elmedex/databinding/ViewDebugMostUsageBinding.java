@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View Binding implementation of {@code R.layout.view_debug_most_usage}*/
-public final class ViewDebugMostUsageBinding implements a_2 {
+public final class ViewDebugMostUsageBinding implements ViewBinding {
 
     /** The backing ConstraintLayout of View Binding class*/
     public final ConstraintLayout rootView;
@@ -28,13 +28,13 @@ public final class ViewDebugMostUsageBinding implements a_2 {
      */
     public static ViewDebugMostUsageBinding bind(View view) {
         int id = R.id.btnGoToDebugMenu;
-        MaterialButton btnGoToDebugMenu = (MaterialButton) b70.a_2.i(view, R.id.btnGoToDebugMenu);
+        MaterialButton btnGoToDebugMenu = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnGoToDebugMenu);
         if (btnGoToDebugMenu != null) {
             id = R.id.btnRemoveDebugMenu;
-            AppCompatImageButton btnRemoveDebugMenu = (AppCompatImageButton) b70.a_2.i(view, R.id.btnRemoveDebugMenu);
+            AppCompatImageButton btnRemoveDebugMenu = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnRemoveDebugMenu);
             if (btnRemoveDebugMenu != null) {
                 id = R.id.tvDebugMenuLabel;
-                TextView tvDebugMenuLabel = (TextView) b70.a_2.i(view, R.id.tvDebugMenuLabel);
+                TextView tvDebugMenuLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDebugMenuLabel);
                 if (tvDebugMenuLabel != null) {
                     return new ViewDebugMostUsageBinding((ConstraintLayout) view);
                 }

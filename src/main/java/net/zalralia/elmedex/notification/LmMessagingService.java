@@ -60,7 +60,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
     /**
      * Resolved once, when the service instance is created.
      */
-    private FoodOrderStatusUpdater foodOrderHandler = org.koin.d.a_2.a(FoodOrderStatusUpdater.class);
+    private FoodOrderStatusUpdater foodOrderHandler = org.koin.java.KoinJavaComponent.get(FoodOrderStatusUpdater.class);
 
     private FirebaseAnalytics getFirebaseAnalytics(){
         return FirebaseAnalytics.getInstance(this);

@@ -3,15 +3,14 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TxCancelReasonList(
-  @c_2("cancelReasonList") var cancelReasonList: ArrayList<TxCancelReason>? = null
+  @SerializedName("cancelReasonList") var cancelReasonList: ArrayList<TxCancelReason>? = null
 ) {
   data class TxCancelReason(
-    @c_2("cancelReasonId") val cancelReasonId: String = "",
-    @c_2("cancelReasonText") val cancelReasonText: String = "",
-    @c_2("displayOrder") private val displayOrder: Int = DEFAULT_VALUE,
+    @SerializedName("cancelReasonId") val cancelReasonId: String = "",
+    @SerializedName("cancelReasonText") val cancelReasonText: String = "",
+    @SerializedName("displayOrder") private val displayOrder: Int = DEFAULT_VALUE,
   ) : Parcelable {
 
     override fun describeContents() = 0

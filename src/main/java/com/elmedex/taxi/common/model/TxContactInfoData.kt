@@ -3,11 +3,10 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TxContactInfoData(
-  @c_2("phoneNumber") var phoneNumber: String? = null,
-  @c_2("userName") var userName: String? = null,
+  @SerializedName("phoneNumber") var phoneNumber: String? = null,
+  @SerializedName("userName") var userName: String? = null,
 ) : Parcelable {
 
   override fun describeContents() = 0

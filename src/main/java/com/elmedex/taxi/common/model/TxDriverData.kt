@@ -3,17 +3,16 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TxDriverData(
-  @c_2("currentLocation") val driverLocation: TxLatLngData? = null,
-  @c_2("driverId") val driverId: String = "",
-  @c_2("licensePlateNumber") val licensePlateNumber: String = "",
-  @c_2("name") val name: String = "",
-  @c_2("phoneNumber") val phoneNumber: String = "",
-  @c_2("profileUrl") val profileUrl: String = "",
-  @c_2("rateScore") val rateScore: String = "",
-  @c_2("taxiColorUrl") val taxiColorUrl: String = "",
+  @SerializedName("currentLocation") val driverLocation: TxLatLngData? = null,
+  @SerializedName("driverId") val driverId: String = "",
+  @SerializedName("licensePlateNumber") val licensePlateNumber: String = "",
+  @SerializedName("name") val name: String = "",
+  @SerializedName("phoneNumber") val phoneNumber: String = "",
+  @SerializedName("profileUrl") val profileUrl: String = "",
+  @SerializedName("rateScore") val rateScore: String = "",
+  @SerializedName("taxiColorUrl") val taxiColorUrl: String = "",
 ) : Parcelable {
 
   override fun describeContents() = 0

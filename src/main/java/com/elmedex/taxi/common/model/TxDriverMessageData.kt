@@ -3,18 +3,17 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * This is a plain class, unlike the other models, so it has no generated equals, hashCode or copy.
  */
 class TxDriverMessageData(
-  @c_2("messageTimestamp") val messageTimestamp: Long? = 0L,
-  @c_2("messageTemplateId") private val messageTemplateId: String? = null,
-  @c_2("messageText") val messageText: String? = null,
-  @c_2("messageTime") val messageTime: String? = null,
-  @c_2("messageTitle") val messageTitle: String? = null,
-  @c_2("type") val type: String? = null,
+  @SerializedName("messageTimestamp") val messageTimestamp: Long? = 0L,
+  @SerializedName("messageTemplateId") private val messageTemplateId: String? = null,
+  @SerializedName("messageText") val messageText: String? = null,
+  @SerializedName("messageTime") val messageTime: String? = null,
+  @SerializedName("messageTitle") val messageTitle: String? = null,
+  @SerializedName("type") val type: String? = null,
 ) : Parcelable {
 
   override fun describeContents() = 0

@@ -3,11 +3,10 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TxLatLngData(
-  @c_2("lat") val lat: Double,
-  @c_2("lng") val lng: Double,
+  @SerializedName("lat") val lat: Double,
+  @SerializedName("lng") val lng: Double,
 ) : Parcelable {
 
   /**

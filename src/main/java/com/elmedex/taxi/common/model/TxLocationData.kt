@@ -3,13 +3,12 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class TxLocationData(
-  @c_2("placeId") var placeId: String?,
-  @c_2("locationTitle") var locationTitle: String,
-  @c_2("locationAddress") var locationAddress: String,
-  @c_2("latLng") var latLng: TxLatLngData,
+  @SerializedName("placeId") var placeId: String?,
+  @SerializedName("locationTitle") var locationTitle: String,
+  @SerializedName("locationAddress") var locationAddress: String,
+  @SerializedName("latLng") var latLng: TxLatLngData,
 ) : Parcelable {
 
   /**
@@ -40,8 +39,8 @@ data class TxLocationData(
    * the same two-double layout.
    */
   data class TxLatLngData(
-    @c_2("lat") val lat: Double,
-    @c_2("lng") val lng: Double,
+    @SerializedName("lat") val lat: Double,
+    @SerializedName("lng") val lng: Double,
   ) : Parcelable {
 
     constructor() : this(0.0, 0.0)

@@ -7,60 +7,59 @@ import base.BaseModel
 
 import com.linecorp.linemanth.android.base.data.model.payment.PaymentTypeDetailResponse
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Parceled field by field in constructor order. writeToParcel and TripDataCreator.createFromParcel
  * must handle the same sequence, so adding or moving a property means editing both together.
  */
 class TxTripData(
-        @field:JsonName("origin")
+        @field:SerializedName("origin")
 	var origin: TxLocationData? = null,
-        @field:JsonName("destination")
+        @field:SerializedName("destination")
 	var destination: TxLocationData? = null,
-        @field:JsonName("paymentType")
+        @field:SerializedName("paymentType")
 	var paymentType: String = "",
-        @field:JsonName("taxiType")
+        @field:SerializedName("taxiType")
 	var taxiType: String = "",
-        @field:JsonName("tripId")
+        @field:SerializedName("tripId")
 	var tripId: String = "",
-        @field:JsonName("tripStatus")
+        @field:SerializedName("tripStatus")
 	var tripStatus: String = "",
-        @field:JsonName("showReportDriverIssue")
+        @field:SerializedName("showReportDriverIssue")
 	var showReportDriverIssue: Boolean = false,
-        @field:JsonName("matchingMessage")
+        @field:SerializedName("matchingMessage")
 	var matchingMessage: String = "",
-        @field:JsonName("lastUpdateTime")
+        @field:SerializedName("lastUpdateTime")
 	var lastUpdateTime: String = "",
-        @field:JsonName("rateScore")
+        @field:SerializedName("rateScore")
 	var rateScore: String = "",
-        @field:JsonName("driverCancelReason")
+        @field:SerializedName("driverCancelReason")
 	var driverCancelReason: String = "",
-        @field:JsonName("driver")
+        @field:SerializedName("driver")
 	var driver: TxDriverData? = null,
-        @field:JsonName("hasNewChatMessages")
+        @field:SerializedName("hasNewChatMessages")
 	val hasNewChatMessages: Boolean = false,
-        @field:JsonName("lastDriverMessage")
+        @field:SerializedName("lastDriverMessage")
 	var lastDriverMessage: TxDriverMessageData? = null,
-        @field:JsonName("tripStatusMessage")
+        @field:SerializedName("tripStatusMessage")
 	var tripStatusMessage: String = "",
-        @field:JsonName("tripStatusMessageDetail")
+        @field:SerializedName("tripStatusMessageDetail")
 	var tripStatusMessageDetail: String = "",
-        @field:JsonName("tripFare")
+        @field:SerializedName("tripFare")
 	val tripFare: TxTripFareData? = null,
-        @field:JsonName("requestAlert")
+        @field:SerializedName("requestAlert")
 	val requestAlert: Boolean = false,
-        @field:JsonName("paymentDetail")
+        @field:SerializedName("paymentDetail")
 	val paymentDetail: PaymentTypeDetailResponse? = null,
-        @field:JsonName("paidFare")
+        @field:SerializedName("paidFare")
 	val paidFare: String? = null,
-        @field:JsonName("pendingFare")
+        @field:SerializedName("pendingFare")
 	val pendingFare: String? = null,
-        @field:JsonName("estimatedTimeArrivalMessage")
+        @field:SerializedName("estimatedTimeArrivalMessage")
 	val estimatedTimeArrivalMessage: String? = null,
-        @field:JsonName("nearby")
+        @field:SerializedName("nearby")
 	val nearby: Boolean? = null,
-        @field:JsonName("lastDriverStatus")
+        @field:SerializedName("lastDriverStatus")
 	var lastDriverStatus: TxDriverMessageData? = null
 ) : BaseModel(0), Parcelable {
 

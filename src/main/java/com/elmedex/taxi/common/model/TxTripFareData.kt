@@ -3,26 +3,25 @@ package com.elmedex.taxi.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Seven strings are parceled in declaration order with no null flags. createFromParcel reads them
  * back in that same order.
  */
 data class TxTripFareData(
-        @field:JsonName("bookingFee")
+        @field:SerializedName("bookingFee")
 	val bookingFee: String,
-        @field:JsonName("discount")
+        @field:SerializedName("discount")
 	val discount: String,
-        @field:JsonName("tollFee")
+        @field:SerializedName("tollFee")
 	val tollFee: String,
-        @field:JsonName("estimatedDistance")
+        @field:SerializedName("estimatedDistance")
 	val estimatedDistance: String,
-        @field:JsonName("meterFare")
+        @field:SerializedName("meterFare")
 	val meterFare: String,
-        @field:JsonName("totalFare")
+        @field:SerializedName("totalFare")
 	val totalFare: String,
-        @field:JsonName("totalTripTime")
+        @field:SerializedName("totalTripTime")
 	val totalTripTime: String
 ) : Parcelable {
 

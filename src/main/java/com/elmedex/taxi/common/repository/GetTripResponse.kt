@@ -3,13 +3,12 @@ package com.elmedex.taxi.common.repository
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmedex.taxi.common.model.TxTripData
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class GetTripResponse(
-    @c_2("resultCode") private val resultCode: Int = 0,
-    @c_2("errorDisplay") private val isErrorDisplay: Boolean = false,
-    @c_2("errorMessage") private val errorMessage: String? = null,
-    @c_2("resultData") val resultData: TxTripData? = null
+    @SerializedName("resultCode") private val resultCode: Int = 0,
+    @SerializedName("errorDisplay") private val isErrorDisplay: Boolean = false,
+    @SerializedName("errorMessage") private val errorMessage: String? = null,
+    @SerializedName("resultData") val resultData: TxTripData? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing either side alone

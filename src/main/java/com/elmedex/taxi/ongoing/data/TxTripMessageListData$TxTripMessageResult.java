@@ -3,8 +3,7 @@ package com.elmedex.taxi.ongoing.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedKey;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Parcelable holder for one trip message. The fields are package-private and filled only by the
  * serializer or by CREATOR.
@@ -27,11 +26,11 @@ public class TxTripMessageListData$TxTripMessageResult implements Parcelable {
             return new TxTripMessageListData$TxTripMessageResult[size];
         }
     };
-    @SerializedKey("displayOrder")
+    @SerializedName("displayOrder")
     int displayOrder;
-    @SerializedKey("message")
+    @SerializedName("message")
     String message;
-    @SerializedKey("messageTemplateId")
+    @SerializedName("messageTemplateId")
     String messageTemplateId;
 
     @Override

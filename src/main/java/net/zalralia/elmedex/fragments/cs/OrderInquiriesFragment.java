@@ -119,8 +119,8 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
 
     private String csType;
 
-    private InquiriesDao inquiriesDao = org.koin.d.a_2.a(InquiriesDao.class);
-    private RemoteConfigTools configStore = org.koin.d.a_2.a(RemoteConfigTools.class);
+    private InquiriesDao inquiriesDao = org.koin.java.KoinJavaComponent.get(InquiriesDao.class);
+    private RemoteConfigTools configStore = org.koin.java.KoinJavaComponent.get(RemoteConfigTools.class);
 
     private CustomerSupportCategory categories;
 

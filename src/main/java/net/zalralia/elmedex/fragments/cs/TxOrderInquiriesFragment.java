@@ -111,8 +111,8 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
 
     private String csType;
     private String selectedOrderId;
-    private InquiriesDao inquiriesDao = org.koin.d.a_2.a(InquiriesDao.class);
-    private RemoteConfigTools remoteConfig = org.koin.d.a_2.a(RemoteConfigTools.class);
+    private InquiriesDao inquiriesDao = org.koin.java.KoinJavaComponent.get(InquiriesDao.class);
+    private RemoteConfigTools remoteConfig = org.koin.java.KoinJavaComponent.get(RemoteConfigTools.class);
 
     /**
      * At most one video is allowed, so this is only ever 0 or 1.

@@ -34,7 +34,7 @@ public class RestaurantItemPromoBannerFragment extends BaseRestaurantFragment {
     private ArrayList<BannerDetail> banners;
     private int position;
 
-    private AnalyticsTracker analyticsTracker = org.koin.d.a_2.a(AnalyticsTracker.class);
+    private AnalyticsTracker analyticsTracker = org.koin.java.KoinJavaComponent.get(AnalyticsTracker.class);
 
     /**
      * position is this group's row index and is passed to click tracking. Both values are read

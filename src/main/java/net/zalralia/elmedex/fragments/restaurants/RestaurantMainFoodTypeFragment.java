@@ -45,8 +45,8 @@ public class RestaurantMainFoodTypeFragment extends BaseFragment {
     private ArrayList<RestaurantCategory> categories;
     private LinearLayoutManager layoutManager;
 
-    private AnalyticsTracker analyticsTracker = org.koin.d.a_2.a(AnalyticsTracker.class);
-    private EventDispatcher categoryTracker = org.koin.d.a_2.a(EventDispatcher.class);
+    private AnalyticsTracker analyticsTracker = org.koin.java.KoinJavaComponent.get(AnalyticsTracker.class);
+    private EventDispatcher categoryTracker = org.koin.java.KoinJavaComponent.get(EventDispatcher.class);
     /**
      * Categories travel in the arguments under "extra_data" and are read back in onCreate.
      */

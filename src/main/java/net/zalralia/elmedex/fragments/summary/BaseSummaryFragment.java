@@ -75,7 +75,7 @@ import retrofit2.Response;
  */
 public abstract class BaseSummaryFragment extends BaseFragment2 implements TextWatcher {
     protected GeocoderService geoService =
-            org.koin.d.a_2.a(GeocoderService.class);
+            org.koin.java.KoinJavaComponent.get(GeocoderService.class);
     @BindView(R.id.summary_order_RelativeLayout_coupon_book)
     RelativeLayout mCouponBookLayout;
 
@@ -113,7 +113,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
     protected ProgressDialog progressDialog;
     private DialogStyleC unavailableDialog;
     protected boolean isSubmitting = false;
-    private OrderStateManager orderState = org.koin.d.a_2.a(OrderStateManager.class);
+    private OrderStateManager orderState = org.koin.java.KoinJavaComponent.get(OrderStateManager.class);
     public abstract void loadData();
     protected abstract void setupViews();
 

@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
 
     public SplashActivity() {
         // Set in the constructor so it exists before onCreate calls loadCustomSplash.
-        configManager = org.koin.d.a_2.a(RemoteConfigTools.class);
+        configManager = org.koin.java.KoinJavaComponent.get(RemoteConfigTools.class);
     }
 
     @Override

@@ -1,15 +1,14 @@
 package com.elmedex.linemanshared.data.model.api
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * code and message default to 0 and "", but both can still be set to null. message overrides
  * Throwable.message because the Exception is built without one.
  */
 data class ElmeDexError(
-  @c_2("code")
+  @SerializedName("code")
   var code: Int? = 0,
 
-  @c_2("message")
+  @SerializedName("message")
   override var message: String? = ""
 ) : Exception()

@@ -5,26 +5,25 @@ import android.os.Parcelable
 
 import com.google.android.gms.maps.model.LatLng
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 
 data class GeoAddress(
-  @c_2("latitude")
+  @SerializedName("latitude")
   var latitude: Double = 0.0,
-  @c_2("longitude")
+  @SerializedName("longitude")
   var longitude: Double = 0.0,
-  @c_2("address")
+  @SerializedName("address")
   var address: String? = null,
-  @c_2("addressMemo")
+  @SerializedName("addressMemo")
   var addressMemo: String? = null,
-  @c_2("placeId")
+  @SerializedName("placeId")
   var placeId: String? = null,
-  @c_2("region")
+  @SerializedName("region")
   var region: String? = null,
-  @c_2("address1")
+  @SerializedName("address1")
   var address1: String? = null,
-  @c_2("address2")
+  @SerializedName("address2")
   var address2: String? = null
 ) : Parcelable {
 

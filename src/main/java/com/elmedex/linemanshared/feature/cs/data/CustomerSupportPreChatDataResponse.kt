@@ -2,14 +2,13 @@ package com.elmedex.linemanshared.feature.cs.data
 
 import androidx.annotation.Keep
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The data class for support pre-chat data response.
  */
 @Keep
 data class CustomerSupportPreChatDataResponse(
-    @c_2("prechatUrl") val prechatUrl: String? = null,
-    @c_2("postchatUrl") val postchatUrl: String? = null,
-    @c_2("prechatData") val preChatData: Map<String,Any?>? = null,
+    @SerializedName("prechatUrl") val prechatUrl: String? = null,
+    @SerializedName("postchatUrl") val postchatUrl: String? = null,
+    @SerializedName("prechatData") val preChatData: Map<String,Any?>? = null,
 )

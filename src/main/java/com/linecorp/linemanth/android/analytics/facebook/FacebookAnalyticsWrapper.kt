@@ -3,7 +3,7 @@ package com.linecorp.linemanth.android.analytics.facebook
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.linecorp.linemanth.android.base.local.LineManProfileProvider
-import jg.JsonField
+import com.google.gson.annotations.SerializedName
 import sg.AnalyticsBase
 import x8.Tracker
 
@@ -19,9 +19,9 @@ class FacebookAnalyticsWrapper(
      */
     @Keep
     internal data class Content(
-        @JsonField("id") val id: String?,
-        @JsonField("quantity") val quantity: Int,
-        @JsonField("item_price") val itemPrice: Double,
+        @SerializedName("id") val id: String?,
+        @SerializedName("quantity") val quantity: Int,
+        @SerializedName("item_price") val itemPrice: Double,
     )
 
     companion object {

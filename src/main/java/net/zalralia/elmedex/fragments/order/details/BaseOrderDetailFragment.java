@@ -127,9 +127,9 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
 
   private QuoteOrderResponse quoteOrder;
 
-  private RestaurantRepository restaurantRepository = org.koin.d.a_2.a(RestaurantRepository.class);
-  private RestaurantService restaurantService = org.koin.d.a_2.a(RestaurantService.class);
-  private FoodDeliveryInfoRepositoryImpl deliveryInfoRepository = org.koin.d.a_2.a(FoodDeliveryInfoRepositoryImpl.class);
+  private RestaurantRepository restaurantRepository = org.koin.java.KoinJavaComponent.get(RestaurantRepository.class);
+  private RestaurantService restaurantService = org.koin.java.KoinJavaComponent.get(RestaurantService.class);
+  private FoodDeliveryInfoRepositoryImpl deliveryInfoRepository = org.koin.java.KoinJavaComponent.get(FoodDeliveryInfoRepositoryImpl.class);
 
   protected abstract String getFromHeaderText();
 

@@ -69,8 +69,8 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     @BindView(R.id.common_search_autoCompleteView) LmAutoCompleteTextView mLmAutoCompleteTv;
     @BindView(R.id.map_learnMore_tv)            LmTextView mLearnMoreBtn;
 
-    private FoodDeliveryInfoRepositoryImpl franchiseRepository  = org.koin.d.a_2.a(FoodDeliveryInfoRepositoryImpl.class);
-    private BranchNavigator branchNavigator                     = org.koin.d.a_2.a(BranchNavigator.class);
+    private FoodDeliveryInfoRepositoryImpl franchiseRepository  = org.koin.java.KoinJavaComponent.get(FoodDeliveryInfoRepositoryImpl.class);
+    private BranchNavigator branchNavigator                     = org.koin.java.KoinJavaComponent.get(BranchNavigator.class);
     private c_2 eventBus                                        = c_2.a();
 
 

@@ -19,8 +19,8 @@ import de.greenrobot.event.EventBus;
 public class TxSchemeActivity extends AppCompatActivity {
 
 
-    private final CouponManager couponPresenter = org.b.f.a_2.a(CouponManager.class);
-    private final TaxiTripRepository tripPresenter = org.b.f.a_2.a(TaxiTripRepository.class);
+    private final CouponManager couponPresenter = org.koin.java.KoinJavaComponent.get(CouponManager.class);
+    private final TaxiTripRepository tripPresenter = org.koin.java.KoinJavaComponent.get(TaxiTripRepository.class);
 
     /**
      * Coupon code and destination come from the launch intent and are handed to the shared

@@ -87,10 +87,10 @@ public class TxConnectingActivity extends AppCompatActivity {
 
     private boolean resumed;
 
-    private TaxiTripRepository tripService = org.b.f.a_2.a(TaxiTripRepository.class);
-    private AnalyticsTracker analyticsLogger= org.b.f.a_2.a(AnalyticsTracker.class);
-    private TsScreenTracker screenTracker = org.b.f.a_2.a(TsScreenTracker.class);
-    private ClickTracker clickTracker = org.b.f.a_2.a(ClickTracker.class);
+    private TaxiTripRepository tripService = org.koin.java.KoinJavaComponent.get(TaxiTripRepository.class);
+    private AnalyticsTracker analyticsLogger= org.koin.java.KoinJavaComponent.get(AnalyticsTracker.class);
+    private TsScreenTracker screenTracker = org.koin.java.KoinJavaComponent.get(TsScreenTracker.class);
+    private ClickTracker clickTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
 
     private long pollInterval;
 

@@ -82,8 +82,8 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     View mapViewBottomMargin;
 
     private TxOrderHolder orderHolder;
-    private ScreenTracker screenTracker = org.b.f.a_2.a(ScreenTracker.class);
-    private ClickTracker clickTracker = org.b.f.a_2.a(ClickTracker.class);
+    private ScreenTracker screenTracker = org.koin.java.KoinJavaComponent.get(ScreenTracker.class);
+    private ClickTracker clickTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
     int retryCount = 0;
     /**
      * Set once a pickup arrives from another screen. While true, checkMapReady no longer asks for
@@ -96,7 +96,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
      * location requests made on map load wait.
      */
     boolean locationSettingsResult = false;
-    private TripRepository tripRepository = org.b.f.a_2.a(TripRepository.class);
+    private TripRepository tripRepository = org.koin.java.KoinJavaComponent.get(TripRepository.class);
     /**
      * Destination result held until the next onResume, then cleared once opened.
      */

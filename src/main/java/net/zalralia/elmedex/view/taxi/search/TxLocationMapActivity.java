@@ -71,7 +71,7 @@ public class TxLocationMapActivity extends AppCompatActivity {
     private Fragment searchFragment;
     private Fragment pinMapFragment;
 
-    private final ClickTracker analyticsTracker = org.b.f.a_2.a(ClickTracker.class);
+    private final ClickTracker analyticsTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
 
     private final FinishCallback<Boolean> locationCallback = value -> handleBoolean(value);
 

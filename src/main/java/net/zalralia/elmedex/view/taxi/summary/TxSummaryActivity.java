@@ -115,16 +115,16 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
     private boolean sendAppsFlyer = false;
 
     // Managers
-    private CouponManager couponManager = org.b.f.a_2.a(CouponManager.class);
-    private TaxiTripRepository tripManager = org.b.f.a_2.a(TaxiTripRepository.class);
-    private RlpPaymentManager rlpPaymentManager = org.b.f.a_2.a(RlpPaymentManager.class);
-    private PaymentRegistrationManager paymentRegistrationManager = org.b.f.a_2.a(PaymentRegistrationManager.class);
-    private DeepLinkPaymentManager deepLinkPaymentManager = org.b.f.a_2.a(DeepLinkPaymentManager.class);
-    private QuoteFetcher quoteFetcher = org.b.f.a_2.a(QuoteFetcher.class);
-    private PaymentMethodUpdater paymentMethodUpdater = org.b.f.a_2.a(PaymentMethodUpdater.class);
-    private AnalyticsTracker analyticsTracker = org.b.f.a_2.a(AnalyticsTracker.class);
-    private TsScreenTracker screenTracker = org.b.f.a_2.a(TsScreenTracker.class);
-    private ClickTracker clickTracker = org.b.f.a_2.a(ClickTracker.class);
+    private CouponManager couponManager = org.koin.java.KoinJavaComponent.get(CouponManager.class);
+    private TaxiTripRepository tripManager = org.koin.java.KoinJavaComponent.get(TaxiTripRepository.class);
+    private RlpPaymentManager rlpPaymentManager = org.koin.java.KoinJavaComponent.get(RlpPaymentManager.class);
+    private PaymentRegistrationManager paymentRegistrationManager = org.koin.java.KoinJavaComponent.get(PaymentRegistrationManager.class);
+    private DeepLinkPaymentManager deepLinkPaymentManager = org.koin.java.KoinJavaComponent.get(DeepLinkPaymentManager.class);
+    private QuoteFetcher quoteFetcher = org.koin.java.KoinJavaComponent.get(QuoteFetcher.class);
+    private PaymentMethodUpdater paymentMethodUpdater = org.koin.java.KoinJavaComponent.get(PaymentMethodUpdater.class);
+    private AnalyticsTracker analyticsTracker = org.koin.java.KoinJavaComponent.get(AnalyticsTracker.class);
+    private TsScreenTracker screenTracker = org.koin.java.KoinJavaComponent.get(TsScreenTracker.class);
+    private ClickTracker clickTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
 
     // State 1 refreshes the list, states 2-4 request an updated quote
     private StateChangeContract.Listener<TxSummaryPresenter> presenterListener =

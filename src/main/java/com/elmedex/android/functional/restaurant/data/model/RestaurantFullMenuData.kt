@@ -2,28 +2,27 @@ package com.elmedex.android.functional.restaurant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 class RestaurantFullMenuData {
 
     data class MenuOption(
 
-        @SerializedNameAnnotation("name")
+        @SerializedName("name")
         val name: String = "",
 
-        @SerializedNameAnnotation("displayName")
+        @SerializedName("displayName")
         val displayName: String = "",
 
-        @SerializedNameAnnotation("type")
+        @SerializedName("type")
         val type: String = "",
 
-        @SerializedNameAnnotation("min")
+        @SerializedName("min")
         val min: Int = 0,
 
-        @SerializedNameAnnotation("max")
+        @SerializedName("max")
         val max: Int = 0,
 
-        @SerializedNameAnnotation("values")
+        @SerializedName("values")
         val values: ArrayList<MenuOptionValue> = arrayListOf(),
 
     ) : Parcelable {
@@ -73,22 +72,22 @@ class RestaurantFullMenuData {
      */
     data class MenuOptionValue(
 
-        @SerializedNameAnnotation("checked")
+        @SerializedName("checked")
         val checked: Boolean = false,
 
-        @SerializedNameAnnotation("name")
+        @SerializedName("name")
         val name: String = "",
 
-        @SerializedNameAnnotation("displayName")
+        @SerializedName("displayName")
         val displayName: String = "",
 
-        @SerializedNameAnnotation("additionalPrice")
+        @SerializedName("additionalPrice")
         val additionalPrice: Double = 0.0,
 
-        @SerializedNameAnnotation("wongnaiPrice")
+        @SerializedName("wongnaiPrice")
         val wongnaiPrice: Double = 0.0,
 
-        @SerializedNameAnnotation("outOfStock")
+        @SerializedName("outOfStock")
         val isSoldOut: Boolean = false,
 
     ) : Parcelable {

@@ -1,20 +1,19 @@
 package com.elmedex.linemanshared.data.model.api.coupon
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 data class CouponsDataResponse(
-    @c_2("count")
+    @SerializedName("count")
     val count: Count
 ) {
     /**
      * Each count defaults to null, so a count that is absent stays null rather than becoming zero.
      */
     data class Count(
-        @c_2("total")
+        @SerializedName("total")
         val total: Int? = null,
-        @c_2("available")
+        @SerializedName("available")
         val available: Int? = null,
-        @c_2("unavailable")
+        @SerializedName("unavailable")
         val unavailable: Int? = null
     )
 }

@@ -1,14 +1,13 @@
 package com.elmedex.linemanshared.data.model.api.discovery
 
-import json.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 data class GroupBannersResponse(
-    @SerializedNameAnnotation("banners") val banners: List<BannerResponse> = mutableListOf()
+    @SerializedName("banners") val banners: List<BannerResponse> = mutableListOf()
 ) {
     data class BannerResponse(
-        @SerializedNameAnnotation("id") val id: String? = null,
-        @SerializedNameAnnotation("link") val link: String? = null,
-        @SerializedNameAnnotation("name") val name: String? = null,
-        @SerializedNameAnnotation("imageUrl") val imageUrl: String? = null
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("link") val link: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("imageUrl") val imageUrl: String? = null
     )
 }

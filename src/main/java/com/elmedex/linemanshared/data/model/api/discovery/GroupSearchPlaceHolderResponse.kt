@@ -1,13 +1,12 @@
 package com.elmedex.linemanshared.data.model.api.discovery
 
-import json.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 data class GroupSearchPlaceHolderResponse(
-    @SerializedNameAnnotation("placeholders") val placeHolders: List<SearchPlaceHolderResponse> = mutableListOf()
+    @SerializedName("placeholders") val placeHolders: List<SearchPlaceHolderResponse> = mutableListOf()
 ) {
     data class SearchPlaceHolderResponse(
-        @SerializedNameAnnotation("id") val id: String? = null,
-        @SerializedNameAnnotation("name") val name: String? = null,
-        @SerializedNameAnnotation("deeplink") val deeplink: String? = null
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("deeplink") val deeplink: String? = null
     )
 }

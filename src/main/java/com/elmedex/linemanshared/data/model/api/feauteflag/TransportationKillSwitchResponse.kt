@@ -1,15 +1,14 @@
 package com.elmedex.linemanshared.data.model.api.feauteflag
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null, and callers must handle null separately from false.
  */
 data class TransportationKillSwitchResponse(
-    @c_2("isTransportationEnabled")
+    @SerializedName("isTransportationEnabled")
     var isTransportationEnabled: Boolean? = null,
-    @c_2("isAppVersionAllowToAccess")
+    @SerializedName("isAppVersionAllowToAccess")
     var isAppVersionAllowToAccess: Boolean? = null,
-    @c_2("deepLink")
+    @SerializedName("deepLink")
     var deepLink: String? = null
 )

@@ -1,11 +1,10 @@
 package com.elmedex.linemanshared.data.model.api.franchise
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * imageUrl has no default, so it must be passed on construction, even when it is null.
  */
 data class ImageUrlJson(
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String?
 )

@@ -1,15 +1,14 @@
 package com.elmedex.linemanshared.data.model.api.friend
 
 import androidx.annotation.Keep
-import json.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 /**
  * Kept so code shrinking does not remove or rename this serialized class.
  */
 @Keep
 data class LineFriendsRequestData(
-  @SerializedNameAnnotation("accessToken") val accessToken: String?,
-  @SerializedNameAnnotation("start") val start: Int,
-  @SerializedNameAnnotation("display") val display: Int,
-  @SerializedNameAnnotation("sortBy") val sortBy: String?,
+  @SerializedName("accessToken") val accessToken: String?,
+  @SerializedName("start") val start: Int,
+  @SerializedName("display") val display: Int,
+  @SerializedName("sortBy") val sortBy: String?,
 )

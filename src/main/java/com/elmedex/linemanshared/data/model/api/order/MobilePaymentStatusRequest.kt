@@ -1,10 +1,9 @@
 package com.elmedex.linemanshared.data.model.api.order
 
 import androidx.annotation.Keep
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class MobilePaymentStatusRequest(
-    @c_2("callbackUrl")
+    @SerializedName("callbackUrl")
     val callbackUrl: String?
 )

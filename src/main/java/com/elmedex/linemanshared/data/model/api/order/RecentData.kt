@@ -3,24 +3,23 @@ package com.elmedex.linemanshared.data.model.api.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.linecorp.linemanth.android.base.data.model.location.LocationData
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 class RecentData(
-    @c_2("userId")
+    @SerializedName("userId")
     var userId: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null,
-    @c_2("placeId")
+    @SerializedName("placeId")
     var placeId: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = null,
-    @c_2("addressMemo")
+    @SerializedName("addressMemo")
     var addressMemo: String? = null,
-    @c_2("location")
+    @SerializedName("location")
     var location: LocationData? = null,
-    @c_2("label")
+    @SerializedName("label")
     var label: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,22 +3,22 @@ package com.elmedex.linemanshared.data.model.api.restaurants
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmedex.linemanshared.data.model.api.place.CoordinateJson
-import json.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 import restaurant.RestaurantType
 
 open class RestaurantEntity(
-  @SerializedNameAnnotation("id") var id: String? = "",
-  @SerializedNameAnnotation("displayName") var displayName: String? = "",
-  @SerializedNameAnnotation("categories") var categories: ArrayList<RestaurantCategory>? = arrayListOf(),
-  @SerializedNameAnnotation("streetAddress") var streetAddress: String? = "",
-  @SerializedNameAnnotation("phone") var phone: String? = "",
-  @SerializedNameAnnotation("coordinate") var coordinate: CoordinateJson? = null,
-  @SerializedNameAnnotation("menu") var menu: Menu? = null,
-  @SerializedNameAnnotation("restaurantType") var restaurantType: RestaurantType? = RestaurantType.SOCIAL,
+  @SerializedName("id") var id: String? = "",
+  @SerializedName("displayName") var displayName: String? = "",
+  @SerializedName("categories") var categories: ArrayList<RestaurantCategory>? = arrayListOf(),
+  @SerializedName("streetAddress") var streetAddress: String? = "",
+  @SerializedName("phone") var phone: String? = "",
+  @SerializedName("coordinate") var coordinate: CoordinateJson? = null,
+  @SerializedName("menu") var menu: Menu? = null,
+  @SerializedName("restaurantType") var restaurantType: RestaurantType? = RestaurantType.SOCIAL,
 ) : Parcelable {
 
   data class Menu(
-    @SerializedNameAnnotation("groups")
+    @SerializedName("groups")
     val groups: RestaurantEntity.MenuGroups? = null
   ) : Parcelable {
     /**
@@ -51,7 +51,7 @@ open class RestaurantEntity(
   }
 
   data class MenuGroups(
-    @SerializedNameAnnotation("url") val url: String = "",
+    @SerializedName("url") val url: String = "",
   ) : Parcelable {
     override fun describeContents() = 0
 
@@ -70,9 +70,9 @@ open class RestaurantEntity(
   }
 
   data class Delivery(
-    @SerializedNameAnnotation("gp") val gp: Boolean? = false,
-    @SerializedNameAnnotation("eco") var isSupportUtensil: Boolean? = false,
-    @SerializedNameAnnotation("condiment") var isSupportCondiment: Boolean? = false,
+    @SerializedName("gp") val gp: Boolean? = false,
+    @SerializedName("eco") var isSupportUtensil: Boolean? = false,
+    @SerializedName("condiment") var isSupportCondiment: Boolean? = false,
   ) : Parcelable {
     override fun describeContents() = 0
 

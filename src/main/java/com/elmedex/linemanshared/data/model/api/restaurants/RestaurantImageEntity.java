@@ -3,22 +3,21 @@ package com.elmedex.linemanshared.data.model.api.restaurants;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedNameAnnotation;
-
+import com.google.gson.annotations.SerializedName;
 public class RestaurantImageEntity implements Parcelable {
-    @SerializedNameAnnotation("smallUrl")
+    @SerializedName("smallUrl")
     private String smallUrl;
 
-    @SerializedNameAnnotation("largeUrl")
+    @SerializedName("largeUrl")
     private String largeUrl;
 
-    @SerializedNameAnnotation("description")
+    @SerializedName("description")
     private String description;
 
-    @SerializedNameAnnotation("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     private String thumbnailUrl;
 
-    @SerializedNameAnnotation("largePhotoUrl")
+    @SerializedName("largePhotoUrl")
     private String largePhotoUrl;
 
     public static final Creator<RestaurantImageEntity> CREATOR = new Creator<RestaurantImageEntity>() {

@@ -3,19 +3,18 @@ package com.elmedex.linemanshared.data.model.api.restaurants;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedNameAnnotation;
-
+import com.google.gson.annotations.SerializedName;
 public class RestaurantPhoto implements Parcelable {
-    @SerializedNameAnnotation("smallUrl")
+    @SerializedName("smallUrl")
     private String smallUrl;
 
-    @SerializedNameAnnotation("largeUrl")
+    @SerializedName("largeUrl")
     private String largeUrl;
 
-    @SerializedNameAnnotation("description")
+    @SerializedName("description")
     private String description;
 
-    @SerializedNameAnnotation("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     private String thumbnailUrl;
 
     public static final Creator<RestaurantPhoto> CREATOR = new Creator<RestaurantPhoto>() {

@@ -3,8 +3,7 @@ package com.elmedex.linemanshared.data.model.api.user;
 import com.linecorp.linemanth.android.base.data.model.location.LocationData;
 import com.elmedex.linemanshared.data.model.realms.UserAddressRealm;
 
-import serialization.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 import mapping.RealmMappedModel;
 
 @Deprecated public class UserAddress

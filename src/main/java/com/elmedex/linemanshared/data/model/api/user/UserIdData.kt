@@ -2,28 +2,28 @@ package com.elmedex.linemanshared.data.model.api.user
 
 import androidx.annotation.Keep
 import com.elmedex.linemanshared.data.model.realms.UserIdRealm
-import jg.c_2
+import com.google.gson.annotations.SerializedName
 import mapping.RealmModelMapper
 
 @Keep
 class UserIdData : RealmModelMapper<UserIdRealm, UserIdData>() {
 
-    @c_2("userId")
+    @SerializedName("userId")
     var userId: String = ""
 
-    @c_2("status")
+    @SerializedName("status")
     var status: String = ""
 
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String = ""
 
-    @c_2("refreshToken")
+    @SerializedName("refreshToken")
     var refreshToken: String = ""
 
-    @c_2("expiresIn")
+    @SerializedName("expiresIn")
     var expiresIn: Int = 0
 
-    @c_2("tokenType")
+    @SerializedName("tokenType")
     var tokenType: String = ""
 
     override fun getRealmClass(): Class<*> {

@@ -10,8 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
-import serialization.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 import mapping.RealmMappedModel;
 
 import profile.UserProfileRealm;

@@ -1,18 +1,17 @@
 package com.elmedex.linemanshared.data.repository.api.obs
 
 import androidx.annotation.Keep
-import serialization.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 /**
  * Kept from code shrinking; ver defaults to "2.0" unless another version is passed.
  */
 @Keep
 data class ObsUploadHeaderParams(
-    @field:SerializedNameAnnotation("ver")
+    @field:SerializedName("ver")
     val ver : String = PROTOCOL_VERSION_2_0,
-    @field:SerializedNameAnnotation("type")
+    @field:SerializedName("type")
     val type : String,
-    @field:SerializedNameAnnotation("name")
+    @field:SerializedName("name")
     val name : String
 ) {
     companion object {

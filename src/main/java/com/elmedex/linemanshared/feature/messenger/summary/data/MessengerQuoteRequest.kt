@@ -8,25 +8,24 @@ import quote.QuoteStatus
 
 import com.linecorp.linemanth.android.base.data.model.payment.PaymentProviderResponse
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The Parcel layout is positional. writeToParcel and CREATOR.createFromParcel must handle the same
  * twelve fields in the same order, or every later field is read from the wrong offset.
  */
 data class MessengerQuoteRequest(
-    @c_2("recentAddresses") private var recentAddresses: List<RecentAddress>? = null,
-    @c_2("quoteId") private var quoteId: String? = null,
-    @c_2("sender") private var sender: Contact? = null,
-    @c_2("recipient") private var recipient: Contact? = null,
-    @c_2("memo") private var memo: String? = null,
-    @c_2("roundTrip") private var roundTrip: Boolean? = null,
-    @c_2("status") private var status: QuoteStatus? = null,
-    @c_2("payment") private var payment: PaymentProviderResponse? = null,
-    @c_2("payBy") private var payBy: PayBy? = null,
-    @c_2("couponCode") private var couponCode: String? = null,
-    @c_2("senderSharedMessage") private var senderSharedMessage: SharedMessage? = null,
-    @c_2("recipientSharedMessage") private var recipientSharedMessage: SharedMessage? = null
+    @SerializedName("recentAddresses") private var recentAddresses: List<RecentAddress>? = null,
+    @SerializedName("quoteId") private var quoteId: String? = null,
+    @SerializedName("sender") private var sender: Contact? = null,
+    @SerializedName("recipient") private var recipient: Contact? = null,
+    @SerializedName("memo") private var memo: String? = null,
+    @SerializedName("roundTrip") private var roundTrip: Boolean? = null,
+    @SerializedName("status") private var status: QuoteStatus? = null,
+    @SerializedName("payment") private var payment: PaymentProviderResponse? = null,
+    @SerializedName("payBy") private var payBy: PayBy? = null,
+    @SerializedName("couponCode") private var couponCode: String? = null,
+    @SerializedName("senderSharedMessage") private var senderSharedMessage: SharedMessage? = null,
+    @SerializedName("recipientSharedMessage") private var recipientSharedMessage: SharedMessage? = null
 ) : Parcelable {
     @Suppress("ComplexMethod")
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -108,12 +107,12 @@ data class MessengerQuoteRequest(
     }
 
     data class RecentAddress(
-        @c_2("addressName") private val addressName: String? = null,
-        @c_2("addressDetail") private val addressDetail: String? = null,
-        @c_2("placeId") private val placeId: String? = null,
-        @c_2("name") private val name: String? = null,
-        @c_2("phone") private val phone: String? = null,
-        @c_2("location") private val location: Location? = null
+        @SerializedName("addressName") private val addressName: String? = null,
+        @SerializedName("addressDetail") private val addressDetail: String? = null,
+        @SerializedName("placeId") private val placeId: String? = null,
+        @SerializedName("name") private val name: String? = null,
+        @SerializedName("phone") private val phone: String? = null,
+        @SerializedName("location") private val location: Location? = null
     ) : Parcelable {
         /**
          * Location writes no flag of its own, so its owner writes the 0/1 flag before it.
@@ -161,14 +160,14 @@ data class MessengerQuoteRequest(
     }
 
     data class Contact(
-        @c_2("name") private var name: String? = null,
-        @c_2("phone") private var phone: String? = null,
-        @c_2("addressName") private var addressName: String? = null,
-        @c_2("addressDetail") private var addressDetail: String? = null,
-        @c_2("placeId") private var placeId: String? = null,
-        @c_2("location") private var location: Location? = null,
-        @c_2("myAddressId") private var myAddressId: String? = null,
-        @c_2("myAddressName") private var myAddressName: String? = null
+        @SerializedName("name") private var name: String? = null,
+        @SerializedName("phone") private var phone: String? = null,
+        @SerializedName("addressName") private var addressName: String? = null,
+        @SerializedName("addressDetail") private var addressDetail: String? = null,
+        @SerializedName("placeId") private var placeId: String? = null,
+        @SerializedName("location") private var location: Location? = null,
+        @SerializedName("myAddressId") private var myAddressId: String? = null,
+        @SerializedName("myAddressName") private var myAddressName: String? = null
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(name)
@@ -219,8 +218,8 @@ data class MessengerQuoteRequest(
      * calling writeToParcel or createFromParcel.
      */
     data class Location(
-        @c_2("lat") private val lat: String? = null,
-        @c_2("lng") private val lng: String? = null
+        @SerializedName("lat") private val lat: String? = null,
+        @SerializedName("lng") private val lng: String? = null
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(lat)
@@ -248,9 +247,9 @@ data class MessengerQuoteRequest(
      * The `to` list uses the same flag, size, elements layout as recentAddresses.
      */
     data class SharedMessage(
-        @c_2("accessToken") private val accessToken: String? = null,
-        @c_2("codeId") private val codeId: String? = null,
-        @c_2("to") private val to: List<To>? = null
+        @SerializedName("accessToken") private val accessToken: String? = null,
+        @SerializedName("codeId") private val codeId: String? = null,
+        @SerializedName("to") private val to: List<To>? = null
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(accessToken)
@@ -269,9 +268,9 @@ data class MessengerQuoteRequest(
         }
 
         data class To(
-            @c_2("displayName") private val displayName: String? = null,
-            @c_2("pictureUrl") private val pictureUrl: String? = null,
-            @c_2("mid") private val mid: String? = null
+            @SerializedName("displayName") private val displayName: String? = null,
+            @SerializedName("pictureUrl") private val pictureUrl: String? = null,
+            @SerializedName("mid") private val mid: String? = null
         ) : Parcelable {
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeString(displayName)

@@ -6,7 +6,7 @@ import com.linecorp.linemanth.android.base.local.LineManCredentialProvider;
 import api.TaxiApiDependencies;
 import api.VerifyCouponTask;
 import apierror.TaxiApiError;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import loaders.TaxiDataLoader;
 import runtime.KotlinIntrinsics;
 import trip.TripSummary;
@@ -52,10 +52,10 @@ public final class TxCouponVarifyLoader extends TaxiDataLoader {
      * Request body. Its fields are written under the JSON names "code" and "quotationId".
      */
     public final class CouponVerifyRequest {
-        @JsonName("code")
+        @SerializedName("code")
         String code;
 
-        @JsonName("quotationId")
+        @SerializedName("quotationId")
         String quotationId;
     }
 }

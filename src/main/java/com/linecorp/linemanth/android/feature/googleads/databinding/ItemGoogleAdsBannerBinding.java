@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemGoogleAdsBannerBinding implements BindingRoot {
+public final class ItemGoogleAdsBannerBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -54,13 +54,13 @@ public final class ItemGoogleAdsBannerBinding implements BindingRoot {
   public static ItemGoogleAdsBannerBinding bind(View view) {
     // Holds the id of the view being looked up, reported if it is missing.
     int id = R.id.adViewContainer;
-    FrameLayout adViewContainer = (FrameLayout) ChildViews.findChild(view, id);
+    FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
     if (adViewContainer != null) {
       id = R.id.adViewTitle;
-      ElmeDexText adViewTitle = (ElmeDexText) ChildViews.findChild(view, id);
+      ElmeDexText adViewTitle = (ElmeDexText) ViewBindings.findChildViewById(view, id);
       if (adViewTitle != null) {
         id = R.id.topDivider;
-        ElmedexSeparator topDivider = (ElmedexSeparator) ChildViews.findChild(view, id);
+        ElmedexSeparator topDivider = (ElmedexSeparator) ViewBindings.findChildViewById(view, id);
         if (topDivider != null) {
           return new ItemGoogleAdsBannerBinding((LinearLayout) view, adViewContainer,
               adViewTitle, topDivider);

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemGoogleAdsCarouselBannerBinding implements BindingRoot {
+public final class ItemGoogleAdsCarouselBannerBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -40,10 +40,10 @@ public final class ItemGoogleAdsCarouselBannerBinding implements BindingRoot {
   public static ItemGoogleAdsCarouselBannerBinding bind(View view) {
     // Holds the id of the view being looked up, reported if it is missing.
     int id = R.id.adPlaceHolderImage;
-    ImageView adPlaceHolderImage = (ImageView) ChildViews.findChild(view, id);
+    ImageView adPlaceHolderImage = (ImageView) ViewBindings.findChildViewById(view, id);
     if (adPlaceHolderImage != null) {
       id = R.id.adViewContainer;
-      FrameLayout adViewContainer = (FrameLayout) ChildViews.findChild(view, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (adViewContainer != null) {
         return new ItemGoogleAdsCarouselBannerBinding((ConstraintLayout) view, adPlaceHolderImage,
             adViewContainer);

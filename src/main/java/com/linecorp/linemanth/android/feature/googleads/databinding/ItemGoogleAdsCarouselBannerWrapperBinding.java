@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemGoogleAdsCarouselBannerWrapperBinding implements BindingRoot {
+public final class ItemGoogleAdsCarouselBannerWrapperBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -45,14 +45,14 @@ public final class ItemGoogleAdsCarouselBannerWrapperBinding implements BindingR
     // Holds the id of the view being looked up, reported if it is missing.
     int id = R.id.googleAdsCarouselBannerIndicator;
     IndefinitePagerIndicator carouselBannerIndicator =
-        (IndefinitePagerIndicator) ChildViews.findChild(view, id);
+        (IndefinitePagerIndicator) ViewBindings.findChildViewById(view, id);
     if (carouselBannerIndicator != null) {
       // The root itself is the container, so rootView and container always refer to the same
       // object. A root that is not a ConstraintLayout throws ClassCastException here, before the
       // pager lookup.
       ConstraintLayout container = (ConstraintLayout) view;
       id = R.id.googleAdsCarouselBannerViewPager;
-      ViewPager2 carouselBannerViewPager = (ViewPager2) ChildViews.findChild(view, id);
+      ViewPager2 carouselBannerViewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
       if (carouselBannerViewPager != null) {
         return new ItemGoogleAdsCarouselBannerWrapperBinding(container,
             carouselBannerIndicator, container, carouselBannerViewPager);

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemExtendRestaurantListButtonBinding implements BindingRoot {
+public final class ItemExtendRestaurantListButtonBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -36,11 +36,11 @@ public final class ItemExtendRestaurantListButtonBinding implements BindingRoot 
   public static ItemExtendRestaurantListButtonBinding bind(View view) {
     // Holds the id of the view being looked up, reported if it is missing.
     int id = R.id.buttonUserClaim;
-    ElmeDexButton userClaimButton = (ElmeDexButton) ChildViews.findChild(view, id);
+    ElmeDexButton userClaimButton = (ElmeDexButton) ViewBindings.findChildViewById(view, id);
     if (userClaimButton != null) {
       id = R.id.viewUserClaimDivider;
       // The divider is looked up only to require that it exists; it is not stored in the binding.
-      ElmedexSeparator viewUserClaimDivider = (ElmedexSeparator) ChildViews.findChild(view, id);
+      ElmedexSeparator viewUserClaimDivider = (ElmedexSeparator) ViewBindings.findChildViewById(view, id);
       if (viewUserClaimDivider != null) {
         return new ItemExtendRestaurantListButtonBinding((ConstraintLayout) view, userClaimButton);
       }

@@ -11,14 +11,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_food_summary_multiple_pickup_collection. The layout root is itself the
  * card, so rootView and cardView are the same object.
  */
-public final class ItemFoodSummaryMultiplePickupCollectionBinding implements BindingRoot {
+public final class ItemFoodSummaryMultiplePickupCollectionBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public final ElmeDexText collectionListButton;
@@ -65,19 +65,19 @@ public final class ItemFoodSummaryMultiplePickupCollectionBinding implements Bin
     // every lookup succeeds.
     missingId: {
       id = R.id.btnMPCollectionList;
-      ElmeDexText collectionListButton = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText collectionListButton = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (collectionListButton == null) {
         break missingId;
       }
 
       id = R.id.imvMPCollectionImage;
-      ImageView collectionImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView collectionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectionImage == null) {
         break missingId;
       }
 
       id = R.id.rcvMPCollectionList;
-      RecyclerView collectionList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView collectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (collectionList == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ItemFoodSummaryMultiplePickupCollectionBinding implements Bin
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.tvMPCollectionTitle;
-      ElmeDexText titleText = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText titleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

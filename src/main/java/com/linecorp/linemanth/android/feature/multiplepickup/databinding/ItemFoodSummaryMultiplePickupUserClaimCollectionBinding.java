@@ -14,14 +14,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user-claim layout. Unlike the plain collection item, the root is a
  * ConstraintLayout and the card is a separate child found by id.
  */
-public final class ItemFoodSummaryMultiplePickupUserClaimCollectionBinding implements BindingRoot {
+public final class ItemFoodSummaryMultiplePickupUserClaimCollectionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ElmeDexText collectionListButton;
@@ -76,31 +76,31 @@ public final class ItemFoodSummaryMultiplePickupUserClaimCollectionBinding imple
     // views go unreported until that one is present.
     missingId: {
       id = R.id.btnMPCollectionList;
-      ElmeDexText collectionListButton = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText collectionListButton = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (collectionListButton == null) {
         break missingId;
       }
 
       id = R.id.btnMpUserClaim;
-      ElmeDexButton userClaimButton = (ElmeDexButton) ViewFinder.findChildView(rootView, id);
+      ElmeDexButton userClaimButton = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
       if (userClaimButton == null) {
         break missingId;
       }
 
       id = R.id.imvMPCollectionImage;
-      ImageView collectionImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView collectionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectionImage == null) {
         break missingId;
       }
 
       id = R.id.mpLoopAnim;
-      LottieAnimationView loopAnimation = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView loopAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loopAnimation == null) {
         break missingId;
       }
 
       id = R.id.rcvMPCollectionList;
-      RecyclerView collectionList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView collectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (collectionList == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class ItemFoodSummaryMultiplePickupUserClaimCollectionBinding imple
       // The card here is a child view, not the root, so the layout must contain this id or bind
       // throws.
       id = R.id.rootLayoutUserClaimMultiplePickupCollection;
-      CardView rootLayout = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView rootLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMPCollectionTitle;
-      ElmeDexText titleText = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText titleText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

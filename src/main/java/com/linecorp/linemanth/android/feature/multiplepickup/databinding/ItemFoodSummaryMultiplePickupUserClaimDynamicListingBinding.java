@@ -8,16 +8,16 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemFoodSummaryMultiplePickupUserClaimDynamicListingBinding implements BindingRoot {
+public final class ItemFoodSummaryMultiplePickupUserClaimDynamicListingBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -61,27 +61,27 @@ public final class ItemFoodSummaryMultiplePickupUserClaimDynamicListingBinding i
   public static ItemFoodSummaryMultiplePickupUserClaimDynamicListingBinding bind(View view) {
     // Holds the id of the view being looked up, reported if it is missing.
     int id = R.id.btnMPDynamicListingList;
-    ElmeDexText listText = (ElmeDexText) ChildViews.findChild(view, id);
+    ElmeDexText listText = (ElmeDexText) ViewBindings.findChildViewById(view, id);
     if (listText != null) {
       id = R.id.btnMpUserClaim;
-      ElmeDexButton userClaimButton = (ElmeDexButton) ChildViews.findChild(view, id);
+      ElmeDexButton userClaimButton = (ElmeDexButton) ViewBindings.findChildViewById(view, id);
       if (userClaimButton != null) {
         id = R.id.imvMPDynamicListingImage;
-        ImageView listImage = (ImageView) ChildViews.findChild(view, id);
+        ImageView listImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (listImage != null) {
           id = R.id.mpLoopAnim;
-          LottieAnimationView loopAnimation = (LottieAnimationView) ChildViews.findChild(view, id);
+          LottieAnimationView loopAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
           if (loopAnimation != null) {
             id = R.id.rcvMPDynamicListingList;
-            RecyclerView recyclerView = (RecyclerView) ChildViews.findChild(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
               // This CardView is a child named rootLayout, separate from rootView, which is the
               // ConstraintLayout passed in.
               id = R.id.rootLayoutMultiplePickupUserClaimDynamicListing;
-              CardView rootLayout = (CardView) ChildViews.findChild(view, id);
+              CardView rootLayout = (CardView) ViewBindings.findChildViewById(view, id);
               if (rootLayout != null) {
                 id = R.id.tvMPDynamicListingTitle;
-                ElmeDexText titleText = (ElmeDexText) ChildViews.findChild(view, id);
+                ElmeDexText titleText = (ElmeDexText) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                   // Casts the root to ConstraintLayout, which throws ClassCastException if the
                   // layout's root element is of another type.

@@ -11,15 +11,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the skeleton placeholder. bind checks seventeen ids but keeps only eleven views plus
  * the root. btnMPCollectionList, the three countdown cards, the countdown title and the
  * finding-rider text must exist, yet no field holds them.
  */
-public final class ItemOngoingMultiplePickupCollectionSkeletonBinding implements BindingRoot {
+public final class ItemOngoingMultiplePickupCollectionSkeletonBinding implements ViewBinding {
   public final CardView rootView;
 
   public final View countdownTimerDividerBottom;
@@ -94,7 +94,7 @@ public final class ItemOngoingMultiplePickupCollectionSkeletonBinding implements
       id = R.id.btnMPCollectionList;
       // The same id is cast to CardView here and to ElmeDexText in the other collection bindings.
       // It is only checked for presence and is not kept.
-      CardView btnMPCollectionList = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView btnMPCollectionList = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnMPCollectionList == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ItemOngoingMultiplePickupCollectionSkeletonBinding implements
       id = R.id.imvCountdownTimerDividerBottom;
       // Dividers, the image and the placeholder rows are found as plain View, so any view type
       // with these ids passes.
-      View countdownTimerDividerBottom = ViewFinder.findChildView(rootView, id);
+      View countdownTimerDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (countdownTimerDividerBottom == null) {
         break missingId;
       }
 
       id = R.id.imvCountdownTimerDividerTop;
-      View countdownTimerDividerTop = ViewFinder.findChildView(rootView, id);
+      View countdownTimerDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (countdownTimerDividerTop == null) {
         break missingId;
       }
 
       id = R.id.imvMPCollectionImage;
-      View collectionImage = ViewFinder.findChildView(rootView, id);
+      View collectionImage = ViewBindings.findChildViewById(rootView, id);
       if (collectionImage == null) {
         break missingId;
       }
@@ -122,81 +122,81 @@ public final class ItemOngoingMultiplePickupCollectionSkeletonBinding implements
       // The three countdown cards are required but not stored; removing any from the layout makes
       // bind throw.
       id = R.id.layoutCountdownTimer;
-      CardView layoutCountdownTimer = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView layoutCountdownTimer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCountdownTimer == null) {
         break missingId;
       }
 
       id = R.id.layoutCountdownTimerMinute;
-      CardView layoutCountdownTimerMinute = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView layoutCountdownTimerMinute = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCountdownTimerMinute == null) {
         break missingId;
       }
 
       id = R.id.layoutCountdownTimerSecond;
-      CardView layoutCountdownTimerSecond = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView layoutCountdownTimerSecond = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCountdownTimerSecond == null) {
         break missingId;
       }
 
       id = R.id.layoutMultiplePickupShimmerView;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildView(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.lottieLMLoadSpinner;
-      LottieAnimationView loadSpinner = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView loadSpinner = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadSpinner == null) {
         break missingId;
       }
 
       id = R.id.tvCountdownTimerMinuteText;
-      ElmeDexText countdownMinuteText = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText countdownMinuteText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (countdownMinuteText == null) {
         break missingId;
       }
 
       id = R.id.tvCountdownTimerSecondText;
-      ElmeDexText countdownSecondText = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText countdownSecondText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (countdownSecondText == null) {
         break missingId;
       }
 
       // Required but not stored; collectionTitle below is a different view.
       id = R.id.tvCountdownTimerTitle;
-      ElmeDexText tvCountdownTimerTitle = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText tvCountdownTimerTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownTimerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMPCollectionTitle;
-      ElmeDexText collectionTitle = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText collectionTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (collectionTitle == null) {
         break missingId;
       }
 
       // Required but not stored, so its absence still fails the whole bind.
       id = R.id.tvMPFindingRiderText;
-      ElmeDexText tvMPFindingRiderText = (ElmeDexText) ViewFinder.findChildView(rootView, id);
+      ElmeDexText tvMPFindingRiderText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvMPFindingRiderText == null) {
         break missingId;
       }
 
       id = R.id.vMultiplePickupItem1;
-      View pickupItem1 = ViewFinder.findChildView(rootView, id);
+      View pickupItem1 = ViewBindings.findChildViewById(rootView, id);
       if (pickupItem1 == null) {
         break missingId;
       }
 
       id = R.id.vMultiplePickupItem2;
-      View pickupItem2 = ViewFinder.findChildView(rootView, id);
+      View pickupItem2 = ViewBindings.findChildViewById(rootView, id);
       if (pickupItem2 == null) {
         break missingId;
       }
 
       id = R.id.vMultiplePickupItem3;
-      View pickupItem3 = ViewFinder.findChildView(rootView, id);
+      View pickupItem3 = ViewBindings.findChildViewById(rootView, id);
       if (pickupItem3 == null) {
         break missingId;
       }

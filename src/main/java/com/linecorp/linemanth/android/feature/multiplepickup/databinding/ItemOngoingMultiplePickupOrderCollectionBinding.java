@@ -17,14 +17,14 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexIconButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the ongoing multiple-pickup collection item. Every field is non-null once
  * built, because bind calls the constructor only after each required lookup returned a non-null
  * view.
  */
-public final class ItemOngoingMultiplePickupOrderCollectionBinding implements a_2 {
+public final class ItemOngoingMultiplePickupOrderCollectionBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -110,77 +110,77 @@ public final class ItemOngoingMultiplePickupOrderCollectionBinding implements a_
         missingId:
         {
             id = R.id.btnCloseMultiplePickupCollection;
-            ElmeDexIconButton closeButton = b70.a_2.i(rootView, id);
+            ElmeDexIconButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) break missingId;
 
             id = R.id.btnMPCollectionList;
-            ElmeDexText collectionListButton = b70.a_2.i(rootView, id);
+            ElmeDexText collectionListButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collectionListButton == null) break missingId;
 
             id = R.id.cvMultiplePickupBannerRoot;
-            MaterialCardView bannerRootCard = b70.a_2.i(rootView, id);
+            MaterialCardView bannerRootCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bannerRootCard == null) break missingId;
 
             id = R.id.imvCountdownTimerDividerBottom;
-            View countdownDividerBottom = b70.a_2.i(rootView, id);
+            View countdownDividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countdownDividerBottom == null) break missingId;
 
             id = R.id.imvCountdownTimerDividerTop;
-            View countdownDividerTop = b70.a_2.i(rootView, id);
+            View countdownDividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countdownDividerTop == null) break missingId;
 
             id = R.id.imvMPCollectionImage;
-            ImageView collectionImage = b70.a_2.i(rootView, id);
+            ImageView collectionImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collectionImage == null) break missingId;
 
             id = R.id.layoutCountdownTimer;
-            CardView countdownTimerCard = b70.a_2.i(rootView, id);
+            CardView countdownTimerCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countdownTimerCard == null) break missingId;
 
             // The minute and second cards, the delimiter, the timer title and the finding-rider
             // text must be present for bind to succeed, but none of them are kept in the binding.
             id = R.id.layoutCountdownTimerMinute;
-            CardView cvCountdownTimerMinute = b70.a_2.i(rootView, id);
+            CardView cvCountdownTimerMinute = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvCountdownTimerMinute == null) break missingId;
 
             id = R.id.layoutCountdownTimerSecond;
-            CardView cvCountdownTimerSecond = b70.a_2.i(rootView, id);
+            CardView cvCountdownTimerSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvCountdownTimerSecond == null) break missingId;
 
             id = R.id.layoutDelimiterTime;
-            LinearLayout layoutDelimiterTime = b70.a_2.i(rootView, id);
+            LinearLayout layoutDelimiterTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutDelimiterTime == null) break missingId;
 
             id = R.id.layoutFindingRider;
-            ConstraintLayout findingRiderLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout findingRiderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (findingRiderLayout == null) break missingId;
 
             id = R.id.lottieLMLoadSpinner;
-            LottieAnimationView loadSpinner = b70.a_2.i(rootView, id);
+            LottieAnimationView loadSpinner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadSpinner == null) break missingId;
 
             id = R.id.rcvMPCollectionList;
-            RecyclerView collectionList = b70.a_2.i(rootView, id);
+            RecyclerView collectionList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collectionList == null) break missingId;
 
             id = R.id.tvCountdownTimerMinuteText;
-            ElmeDexText countdownMinuteText = b70.a_2.i(rootView, id);
+            ElmeDexText countdownMinuteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countdownMinuteText == null) break missingId;
 
             id = R.id.tvCountdownTimerSecondText;
-            ElmeDexText countdownSecondText = b70.a_2.i(rootView, id);
+            ElmeDexText countdownSecondText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countdownSecondText == null) break missingId;
 
             id = R.id.tvCountdownTimerTitle;
-            ElmeDexText tvCountdownTimerTitle = b70.a_2.i(rootView, id);
+            ElmeDexText tvCountdownTimerTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCountdownTimerTitle == null) break missingId;
 
             id = R.id.tvMPCollectionTitle;
-            ElmeDexText collectionTitle = b70.a_2.i(rootView, id);
+            ElmeDexText collectionTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collectionTitle == null) break missingId;
 
             id = R.id.tvMPFindingRiderText;
-            ElmeDexText tvMpFindingRiderText = b70.a_2.i(rootView, id);
+            ElmeDexText tvMpFindingRiderText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMpFindingRiderText == null) break missingId;
 
             return new ItemOngoingMultiplePickupOrderCollectionBinding((FrameLayout) rootView,

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the see-all item of the restaurant carousel. Only the two cards and the two texts
  * are exposed.
  */
-public final class ItemOngoingMultiplePickupRestaurantCarouselSeeAllRestaurantMenuBinding implements a_2 {
+public final class ItemOngoingMultiplePickupRestaurantCarouselSeeAllRestaurantMenuBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat root;
@@ -75,37 +75,37 @@ public final class ItemOngoingMultiplePickupRestaurantCarouselSeeAllRestaurantMe
         missingId:
         {
             id = R.id.cvMultiplePickupBannerSeeAllMenuItem;
-            CardView seeAllMenuCard = b70.a_2.i(rootView, id);
+            CardView seeAllMenuCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllMenuCard == null) break missingId;
 
             id = R.id.cvMultiplePickupBannerSeeAllRestaurantItem;
-            CardView seeAllRestaurantCard = b70.a_2.i(rootView, id);
+            CardView seeAllRestaurantCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllRestaurantCard == null) break missingId;
 
             // Both images and both inner layouts must exist for bind to succeed, but they are not
             // stored.
             id = R.id.imvMPSeeAllMenuCollectionImage;
-            ImageView seeAllMenuImage = b70.a_2.i(rootView, id);
+            ImageView seeAllMenuImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllMenuImage == null) break missingId;
 
             id = R.id.imvMPSeeAllRestaurantCollectionImage;
-            ImageView seeAllRestaurantImage = b70.a_2.i(rootView, id);
+            ImageView seeAllRestaurantImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllRestaurantImage == null) break missingId;
 
             id = R.id.layoutMPBannerSeeAllMenu;
-            ConstraintLayout seeAllMenuLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout seeAllMenuLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllMenuLayout == null) break missingId;
 
             id = R.id.layoutMPBannerSeeAllRestaurant;
-            ConstraintLayout seeAllRestaurantLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout seeAllRestaurantLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllRestaurantLayout == null) break missingId;
 
             id = R.id.tvSeeAllMenu;
-            ElmeDexText seeAllMenuText = b70.a_2.i(rootView, id);
+            ElmeDexText seeAllMenuText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllMenuText == null) break missingId;
 
             id = R.id.tvSeeAllRestaurant;
-            ElmeDexText seeAllRestaurantText = b70.a_2.i(rootView, id);
+            ElmeDexText seeAllRestaurantText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeAllRestaurantText == null) break missingId;
 
             // rootView must be the layout's LinearLayoutCompat root, or this cast throws

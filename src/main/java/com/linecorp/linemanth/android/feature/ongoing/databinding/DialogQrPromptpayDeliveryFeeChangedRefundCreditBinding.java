@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog shown when the delivery fee changed and a refund credit applies. Fields
  * are non-null once built.
  */
-public final class DialogQrPromptpayDeliveryFeeChangedRefundCreditBinding implements a_2 {
+public final class DialogQrPromptpayDeliveryFeeChangedRefundCreditBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -83,32 +83,32 @@ public final class DialogQrPromptpayDeliveryFeeChangedRefundCreditBinding implem
         missingId:
         {
             id = R.id.imgQRDeliveryFeeChangedDialogRefundCredit;
-            ImageView refundCreditImage = b70.a_2.i(rootView, id);
+            ImageView refundCreditImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (refundCreditImage == null) break missingId;
 
             id = R.id.tvQRDeliveryFeeChangedDialogCurrentFee;
-            ElmeDexText currentFeeText = b70.a_2.i(rootView, id);
+            ElmeDexText currentFeeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (currentFeeText == null) break missingId;
 
             id = R.id.tvQRDeliveryFeeChangedDialogFee;
-            ElmeDexText feeText = b70.a_2.i(rootView, id);
+            ElmeDexText feeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (feeText == null) break missingId;
 
             id = R.id.tvQRDeliveryFeeChangedDialogPreviousFee;
-            ElmeDexText previousFeeText = b70.a_2.i(rootView, id);
+            ElmeDexText previousFeeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (previousFeeText == null) break missingId;
 
             id = R.id.tvQRDeliveryFeeChangedDialogRefundAmount;
-            ElmeDexText refundAmountText = b70.a_2.i(rootView, id);
+            ElmeDexText refundAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (refundAmountText == null) break missingId;
 
             id = R.id.tvQRDeliveryFeeChangedDialogRefundCredit;
-            ElmeDexText refundCreditText = b70.a_2.i(rootView, id);
+            ElmeDexText refundCreditText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (refundCreditText == null) break missingId;
 
             // The separator is required for bind to succeed but is not kept in the binding.
             id = R.id.viewQRDeliveryFeeChangedDialogSeparator;
-            ElmedexSeparator viewSeparator = b70.a_2.i(rootView, id);
+            ElmedexSeparator viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator == null) break missingId;
 
             // rootView must be a ConstraintLayout here, or the cast throws ClassCastException.

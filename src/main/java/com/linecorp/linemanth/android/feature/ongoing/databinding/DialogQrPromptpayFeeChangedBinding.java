@@ -11,13 +11,13 @@ import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog shown when the fee changed. It exposes four row layouts and ten texts,
  * all non-null once built.
  */
-public final class DialogQrPromptpayFeeChangedBinding implements a_2 {
+public final class DialogQrPromptpayFeeChangedBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -124,65 +124,65 @@ public final class DialogQrPromptpayFeeChangedBinding implements a_2 {
         missingId:
         {
             id = R.id.layoutQRFeeChangedDialogCreditUsage;
-            ConstraintLayout creditUsageLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout creditUsageLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (creditUsageLayout == null) break missingId;
 
             id = R.id.layoutQRFeeChangedDialogFee;
-            ConstraintLayout feeLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout feeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (feeLayout == null) break missingId;
 
             id = R.id.layoutQRFeeChangedDialogPayWithQR;
-            ConstraintLayout payWithQrLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout payWithQrLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (payWithQrLayout == null) break missingId;
 
             id = R.id.layoutQRFeeChangedDialogTotal;
-            ConstraintLayout totalLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout totalLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (totalLayout == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogCreditUsage;
-            ElmeDexText creditUsageText = b70.a_2.i(rootView, id);
+            ElmeDexText creditUsageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (creditUsageText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogCreditUsageAmount;
-            ElmeDexText creditUsageAmountText = b70.a_2.i(rootView, id);
+            ElmeDexText creditUsageAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (creditUsageAmountText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogCurrentFee;
-            ElmeDexText currentFeeText = b70.a_2.i(rootView, id);
+            ElmeDexText currentFeeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (currentFeeText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogCurrentTotalAmount;
-            ElmeDexText currentTotalAmountText = b70.a_2.i(rootView, id);
+            ElmeDexText currentTotalAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (currentTotalAmountText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogFee;
-            ElmeDexText feeText = b70.a_2.i(rootView, id);
+            ElmeDexText feeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (feeText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogPayWithQR;
-            ElmeDexText payWithQrText = b70.a_2.i(rootView, id);
+            ElmeDexText payWithQrText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (payWithQrText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogPayWithQRAmount;
-            ElmeDexText payWithQrAmountText = b70.a_2.i(rootView, id);
+            ElmeDexText payWithQrAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (payWithQrAmountText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogPreviousFee;
-            ElmeDexText previousFeeText = b70.a_2.i(rootView, id);
+            ElmeDexText previousFeeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (previousFeeText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogPreviousTotalAmount;
-            ElmeDexText previousTotalAmountText = b70.a_2.i(rootView, id);
+            ElmeDexText previousTotalAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (previousTotalAmountText == null) break missingId;
 
             id = R.id.tvQRFeeChangedDialogTotal;
-            ElmeDexText totalText = b70.a_2.i(rootView, id);
+            ElmeDexText totalText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) break missingId;
 
             // The separator is required but not stored. Dropping it from the layout makes bind
             // throw even though no field refers to it.
             id = R.id.viewQRFeeChangedDialogSeparator;
-            ElmedexSeparator viewSeparator = b70.a_2.i(rootView, id);
+            ElmedexSeparator viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator == null) break missingId;
 
             // The argument order mirrors the constructor parameters one for one, so any change to

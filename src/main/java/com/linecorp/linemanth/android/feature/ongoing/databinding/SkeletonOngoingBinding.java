@@ -12,13 +12,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.feature.multiplepickup.databinding.ItemOngoingMultiplePickupCollectionSkeletonBinding;
 
-import w4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the ongoing screen's loading skeleton. It nests the binding of the multiple-pickup
  * collection skeleton.
  */
-public final class SkeletonOngoingBinding implements a_2 {
+public final class SkeletonOngoingBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -67,11 +67,11 @@ public final class SkeletonOngoingBinding implements a_2 {
             // The close button, bottom button, detail skeleton and top bar must exist for bind to
             // succeed, but they are not kept.
             id = R.id.btnOngoingClose;
-            MaterialCardView ongoingCloseButton = b70.a_2.i(rootView, id);
+            MaterialCardView ongoingCloseButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ongoingCloseButton == null) break missingId;
 
             id = R.id.layoutMultiplePickupCarouselSkeleton;
-            View multiplePickupCarouselSkeleton = b70.a_2.i(rootView, id);
+            View multiplePickupCarouselSkeleton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // The included view is checked for null before being handed to the nested bind, and
             // the nested binding is what gets stored.
             if (multiplePickupCarouselSkeleton == null) break missingId;
@@ -79,23 +79,23 @@ public final class SkeletonOngoingBinding implements a_2 {
                     ItemOngoingMultiplePickupCollectionSkeletonBinding.bind(multiplePickupCarouselSkeleton);
 
             id = R.id.layoutOngoingBackground;
-            View backgroundLayout = b70.a_2.i(rootView, id);
+            View backgroundLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backgroundLayout == null) break missingId;
 
             id = R.id.layoutOngoingBottomButton;
-            LinearLayoutCompat bottomButtonLayout = b70.a_2.i(rootView, id);
+            LinearLayoutCompat bottomButtonLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomButtonLayout == null) break missingId;
 
             id = R.id.layoutOngoingDetailSkeleton;
-            LinearLayoutCompat detailSkeletonLayout = b70.a_2.i(rootView, id);
+            LinearLayoutCompat detailSkeletonLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (detailSkeletonLayout == null) break missingId;
 
             id = R.id.layoutOngoingTopBar;
-            ConstraintLayout topBarLayout = b70.a_2.i(rootView, id);
+            ConstraintLayout topBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topBarLayout == null) break missingId;
 
             id = R.id.shimmerBaseOngoingContainer;
-            ShimmerFrameLayout shimmerLayout = b70.a_2.i(rootView, id);
+            ShimmerFrameLayout shimmerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) break missingId;
 
             // rootView must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of the activity_setting layout. bind checks that every required
  * view exists before it builds one.
  */
-public final class ActivitySettingBinding implements BindingRoot {
+public final class ActivitySettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton btnDebugMode;
@@ -106,37 +106,37 @@ public final class ActivitySettingBinding implements BindingRoot {
       id = R.id.btnDebugMode;
       // A view that has this id but a different class fails with ClassCastException here, not with
       // the NullPointerException below.
-      AppCompatButton btnDebugMode = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnDebugMode = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDebugMode == null) {
         break missingId;
       }
 
       id = R.id.btnUserId;
-      AppCompatButton btnUserId = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnUserId = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUserId == null) {
         break missingId;
       }
 
       id = R.id.btnUserMid;
-      AppCompatButton btnUserMid = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnUserMid = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUserMid == null) {
         break missingId;
       }
 
       id = R.id.layoutAbout;
-      RelativeLayout layoutAbout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAbout == null) {
         break missingId;
       }
 
       id = R.id.layoutAccountDeletion;
-      RelativeLayout layoutAccountDeletion = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutAccountDeletion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountDeletion == null) {
         break missingId;
       }
 
       id = R.id.layoutDebug;
-      LinearLayout layoutDebug = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutDebug = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDebug == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ActivitySettingBinding implements BindingRoot {
       // The layout id is snake case while the field is camel case. Renaming either one means
       // changing this lookup too.
       id = R.id.layout_reference_number;
-      RelativeLayout layoutReferenceNumber = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutReferenceNumber = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReferenceNumber == null) {
         break missingId;
       }
@@ -154,55 +154,55 @@ public final class ActivitySettingBinding implements BindingRoot {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.setting_currentVersion_textView;
-      TextView settingCurrentVersionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingCurrentVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingCurrentVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.setting_reference_number_copy_textView;
-      TextView settingReferenceNumberCopyTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingReferenceNumberCopyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingReferenceNumberCopyTextView == null) {
         break missingId;
       }
 
       id = R.id.setting_reference_number_textView;
-      TextView settingReferenceNumberTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingReferenceNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingReferenceNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.setting_reference_number_title_textView;
-      TextView settingReferenceNumberTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingReferenceNumberTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingReferenceNumberTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.setting_version_textView;
-      TextView settingVersionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewFinder.findChildViewById(rootView, id);
+      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvUpdate;
-      TextView tvUpdate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
       id = R.id.tvUserId;
-      TextView tvUserId = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.tvUserMid;
-      TextView tvUserMid = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserMid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserMid == null) {
         break missingId;
       }

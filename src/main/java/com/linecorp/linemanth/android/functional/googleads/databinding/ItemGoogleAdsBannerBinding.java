@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_google_ads_banner. It needs a ConstraintLayout root and a FrameLayout child
  * with id google_ads_view, or bind throws.
  */
-public final class ItemGoogleAdsBannerBinding implements BindingRoot {
+public final class ItemGoogleAdsBannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout googleAdsView;
@@ -42,7 +42,7 @@ public final class ItemGoogleAdsBannerBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.google_ads_view;
-      FrameLayout googleAdsView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout googleAdsView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (googleAdsView == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the booking item picker row; every field is non-null once built through bind.
  */
-public final class ItemMessengerComfirmBookingItemPickerBinding implements RootViewProvider {
+public final class ItemMessengerComfirmBookingItemPickerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView itemPickerImage;
     public final ElmeDexText itemPickerText;
@@ -36,15 +36,15 @@ public final class ItemMessengerComfirmBookingItemPickerBinding implements RootV
     public static ItemMessengerComfirmBookingItemPickerBinding bind(View view) {
         int i = R.id.ivMessengerArrow;
         // The arrow must be present but is not kept as a field.
-        if (((ImageView) ViewFinder.findChildView(view, R.id.ivMessengerArrow)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivMessengerArrow)) != null) {
             i = R.id.ivMessengerItemPicker;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.ivMessengerItemPicker);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMessengerItemPicker);
             if (imageView != null) {
                 i = R.id.textViewMessengerItemPickerText;
-                ElmeDexText textView = (ElmeDexText) ViewFinder.findChildView(view, R.id.textViewMessengerItemPickerText);
+                ElmeDexText textView = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.textViewMessengerItemPickerText);
                 if (textView != null) {
                     i = R.id.textViewMessengerItemPickerTitle;
-                    ElmeDexText textView2 = (ElmeDexText) ViewFinder.findChildView(view, R.id.textViewMessengerItemPickerTitle);
+                    ElmeDexText textView2 = (ElmeDexText) ViewBindings.findChildViewById(view, R.id.textViewMessengerItemPickerTitle);
                     if (textView2 != null) {
                         // A root that is not a ConstraintLayout fails here with
                         // ClassCastException.

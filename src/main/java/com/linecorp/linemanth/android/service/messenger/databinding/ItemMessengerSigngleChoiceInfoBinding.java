@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.message.LineManInfoBubble;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single info bubble row; the root must be a LinearLayout or the cast in bind throws.
  */
-public final class ItemMessengerSigngleChoiceInfoBinding implements RootViewProvider {
+public final class ItemMessengerSigngleChoiceInfoBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LineManInfoBubble infoBubble;
 
@@ -27,7 +27,7 @@ public final class ItemMessengerSigngleChoiceInfoBinding implements RootViewProv
      * There is only one required child, so the missing-view message always names info_bubble.
      */
     public static ItemMessengerSigngleChoiceInfoBinding bind(View view) {
-        LineManInfoBubble elmeDexInfoBubble = (LineManInfoBubble) ViewFinder.findChildView(view, R.id.info_bubble);
+        LineManInfoBubble elmeDexInfoBubble = (LineManInfoBubble) ViewBindings.findChildViewById(view, R.id.info_bubble);
         if (elmeDexInfoBubble != null) {
             return new ItemMessengerSigngleChoiceInfoBinding((LinearLayout) view, elmeDexInfoBubble);
         }

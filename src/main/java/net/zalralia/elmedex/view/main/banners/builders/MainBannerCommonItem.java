@@ -28,7 +28,7 @@ import net.zalralia.elmedex.view.main.banners.BannerItem;
  */
 public class MainBannerCommonItem extends BaseViewHolder.BaseItemHolder<BannerItem> {
     protected BannerItem banner;
-    private BranchNavigator webNavigator = org.koin.d.a_2.a(BranchNavigator.class);
+    private BranchNavigator webNavigator = org.koin.java.KoinJavaComponent.get(BranchNavigator.class);
 
     public MainBannerCommonItem(LayoutInflater inflater, ViewGroup container, int layoutID) {
         super(inflater, container, layoutID);

@@ -35,7 +35,7 @@ public class TxMakeOrderFrequent extends BaseViewHolders.ItemViewHolder<MakeOrde
     protected LmTextView order;
 
     private TxFrequentOrderListData.TxFrequentResult selectedResult;
-    private TripAnalyticsTracker tripTracker = org.b.f.a_2.a(TripAnalyticsTracker.class);
+    private TripAnalyticsTracker tripTracker = org.koin.java.KoinJavaComponent.get(TripAnalyticsTracker.class);
 
     public TxMakeOrderFrequent(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.tx_mo_cell_frequent_order);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import net.zalralia.elmedex.util.Logger;
 
-import org.b.f.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Autocomplete adapter for place search. Rows come from places, which the filter replaces on each
@@ -45,7 +45,7 @@ public class TxLocationSearchAdapter extends ArrayAdapter implements Filterable 
 	private final FinishCallback<Boolean> loadingCallback;
 	private TxLocationMode locationType;
 
-	private ImpressionTracker analytics = a_2.a(ImpressionTracker.class);
+	private ImpressionTracker analytics = KoinJavaComponent.get(ImpressionTracker.class);
 
 	public TxLocationSearchAdapter(Context context, PlaceSearchRepository placeRepository, final FinishCallback<Boolean> loadingCallback, TxLocationMode locationType) {
 		super(context, android.R.layout.simple_expandable_list_item_2, android.R.id.text1);

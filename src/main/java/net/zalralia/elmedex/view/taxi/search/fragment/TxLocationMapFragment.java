@@ -55,7 +55,7 @@ import net.zalralia.elmedex.view.taxi.common.bus.TxGeoBus;
 import net.zalralia.elmedex.view.taxi.common.listener.TxMapListener;
 import net.zalralia.elmedex.view.taxi.search.TxLocationPresenter;
 
-import org.b.f.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Map screen for choosing a pickup or destination point under a fixed pin. It uses a Google or
@@ -85,8 +85,8 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 
 	private boolean addressResolved = false;
 
-	private TsScreenTracker analyticsTracker = a_2.a(TsScreenTracker.class);
-	private TripAnalyticsTracker clickTracker = a_2.a(TripAnalyticsTracker.class);
+	private TsScreenTracker analyticsTracker = KoinJavaComponent.get(TsScreenTracker.class);
+	private TripAnalyticsTracker clickTracker = KoinJavaComponent.get(TripAnalyticsTracker.class);
 
 	/**
 	 * The presenter is attached here, before the fragment is created, because onCreateView reads

@@ -28,7 +28,7 @@ import com.elmedex.taxi.common.model.TxLocationMode;
 
 import net.zalralia.elmedex.view.taxi.search.TxLocationPresenter;
 
-import org.b.f.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Search page showing recent places and autocomplete results. Both setups in onViewCreated read
@@ -49,7 +49,7 @@ public class TxLocationSearchFragment extends Fragment {
 
   private Unbinder unbinder;
   private TxLocationPresenter presenter;
-  private final TsScreenTracker analytics = a_2.a(TsScreenTracker.class);
+  private final TsScreenTracker analytics = KoinJavaComponent.get(TsScreenTracker.class);
 
   /**
    * The visibility update is posted to the UI thread. It is dropped when there is no activity or

@@ -17,7 +17,7 @@ import com.elmedex.taxi.common.model.TxLocationMode;
 
 import net.zalralia.elmedex.view.taxi.search.TxLocationPresenter;
 
-import org.b.f.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Row for the recent-pin entry. Its item is the presenter itself, so a tap acts on the presenter
@@ -25,7 +25,7 @@ import org.b.f.a_2;
  */
 public class TxLocationRecentPin extends BaseViewHolders.ItemViewHolder<TxLocationPresenter> {
   private final TxLocationMode locationMode;
-  private ClickTracker analytics = a_2.a(ClickTracker.class);
+  private ClickTracker analytics = KoinJavaComponent.get(ClickTracker.class);
 
   public TxLocationRecentPin(LayoutInflater inflater, ViewGroup parent, TxLocationMode locationMode) {
     super(inflater, parent, R.layout.tx_lc_cell_recent_pin);

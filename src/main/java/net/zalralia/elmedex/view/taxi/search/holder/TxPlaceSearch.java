@@ -21,7 +21,7 @@ import com.elmedex.taxi.trip.analytics.TripAnalyticsTracker;
 
 import net.zalralia.elmedex.view.taxi.search.TxLocationPresenter;
 
-import org.b.f.a_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Row for a recent place. A tap turns the row's TxRecentRealm into a TxLocationData and hands it
@@ -34,7 +34,7 @@ public class TxPlaceSearch extends BaseViewHolders.ItemViewHolder<TxRecentRealm>
   @BindView(R.id.location_search_item_add_detail)
   LmTextView addressDetailTv;
 
-  private TripAnalyticsTracker tripAnalytics = a_2.a(TripAnalyticsTracker.class);
+  private TripAnalyticsTracker tripAnalytics = KoinJavaComponent.get(TripAnalyticsTracker.class);
 
   private TxLocationPresenter searchPresenter;
 

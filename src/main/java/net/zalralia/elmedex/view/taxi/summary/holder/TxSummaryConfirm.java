@@ -84,8 +84,8 @@ public class TxSummaryConfirm extends BaseViewHolders.ItemViewHolder<TxSummaryPr
     @BindView(R.id.imageview_higher_fair_anim)
     ImageView imageviewHigherFairAnim;
 
-    private ClickTracker tsTracker = org.b.f.a_2.a(ClickTracker.class);
-    private NavigationController webLauncher = org.b.f.a_2.a(NavigationController.class);
+    private ClickTracker tsTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
+    private NavigationController webLauncher = org.koin.java.KoinJavaComponent.get(NavigationController.class);
 
     private PaymentErrorCallback paymentListener;
 

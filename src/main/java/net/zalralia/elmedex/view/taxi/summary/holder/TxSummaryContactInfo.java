@@ -36,7 +36,7 @@ public class TxSummaryContactInfo extends BaseViewHolders.ItemViewHolder<TxSumma
   @BindView(R.id.tx_sm_cell_phone_text)
   LmTextView phone;
 
-  private ClickTracker tsTracker = org.b.f.a_2.a(ClickTracker.class);
+  private ClickTracker tsTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
 
   public TxSummaryContactInfo(LayoutInflater inflater, ViewGroup parent) {
     super(inflater, parent, R.layout.tx_sm_cell_tx_contact);

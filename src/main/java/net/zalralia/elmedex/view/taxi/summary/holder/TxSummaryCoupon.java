@@ -31,7 +31,7 @@ public class TxSummaryCoupon extends BaseViewHolders.ItemViewHolder<TxSummaryPre
     @BindView(R.id.tx_sm_cell_coupon_right_icon)
     ImageView rightIcon;
 
-    private ClickTracker tsTracker = org.b.f.a_2.a(ClickTracker.class);
+    private ClickTracker tsTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
 
     public TxSummaryCoupon(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.tx_sm_cell_tx_coupon);

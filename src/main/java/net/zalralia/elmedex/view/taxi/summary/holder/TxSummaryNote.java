@@ -30,7 +30,7 @@ public class TxSummaryNote extends BaseViewHolders.ItemViewHolder<TxSummaryPrese
 
   public TxSummaryNote(LayoutInflater inflater, ViewGroup parent) {
     super(inflater, parent, R.layout.tx_sm_cell_tx_note);
-    this.tracker = org.b.f.a_2.a(ClickTracker.class);
+    this.tracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
     // Runs after super, because itemView only exists once the base holder has inflated the layout.
     ButterKnife.bind(this, itemView);
   }

@@ -85,7 +85,7 @@ public class TxSummaryPayment extends BaseViewHolders.ItemViewHolder<TxSummaryPr
                             Activity activity, PaymentCallback paymentListener) {
 
         super(inflater, parent, R.layout.tx_sm_cell_tx_payment);
-        tracker = org.b.f.a_2.a(ClickTracker.class);
+        tracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
         ButterKnife.bind(this, itemView);
         this.paymentInfoLoader = paymentInfoLoader;
         this.rlpRegistrar = rlpRegistrar;

@@ -1,18 +1,18 @@
 package com.elmedex.fmc.food.feature.food.referral.data
 
 import android.os.Parcelable
-import jg.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class UserReferralInviteFriendResponse(
-    @c_2("quota") val quota: Quota?,
+    @SerializedName("quota") val quota: Quota?,
 ) : Parcelable {
 
     @Parcelize
     data class Quota(
-        @c_2("dailyRemaining") val dailyRemaining: Int,
-        @c_2("dailyTotal") val dailyTotal: Int,
+        @SerializedName("dailyRemaining") val dailyRemaining: Int,
+        @SerializedName("dailyTotal") val dailyTotal: Int,
     ) : Parcelable {
 
         /**

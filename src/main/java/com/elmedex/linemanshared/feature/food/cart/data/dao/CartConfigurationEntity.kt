@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -14,8 +13,8 @@ import java.util.ArrayList
  * value, so a null costs one int.
  */
 data class CartConfigurationEntity(
-    @c_2("itemLimit") val itemLimit: Int? = null,
-    @c_2("payments") val payments: Payments? = null
+    @SerializedName("itemLimit") val itemLimit: Int? = null,
+    @SerializedName("payments") val payments: Payments? = null
 ) : Parcelable {
     // Every nullable value is preceded by a presence flag (0 = null).
     constructor(parcel: Parcel) : this(
@@ -62,11 +61,11 @@ data class CartConfigurationEntity(
      * The "ELMEDEX_WALLET" key fills mobileBanking, which enabledTypes reports as MOBILE_BANKING.
      */
     data class Payments(
-        @c_2("CASH") val cash: PaymentConfig? = null,
-        @c_2("RLP") val rlp: PaymentConfig? = null,
-        @c_2("ELMEDEX_CREDIT_CARD") val creditCard: PaymentConfig? = null,
-        @c_2("ELMEDEX_WALLET") val mobileBanking: PaymentConfig? = null,
-        @c_2("QR_PROMPTPAY") val qrPromptPay: PaymentConfig? = null
+        @SerializedName("CASH") val cash: PaymentConfig? = null,
+        @SerializedName("RLP") val rlp: PaymentConfig? = null,
+        @SerializedName("ELMEDEX_CREDIT_CARD") val creditCard: PaymentConfig? = null,
+        @SerializedName("ELMEDEX_WALLET") val mobileBanking: PaymentConfig? = null,
+        @SerializedName("QR_PROMPTPAY") val qrPromptPay: PaymentConfig? = null
     ) : Parcelable {
         /**
          * Reads five flag-prefixed configs in field order: cash, rlp, creditCard, mobileBanking,
@@ -152,9 +151,9 @@ data class CartConfigurationEntity(
         }
 
         data class PaymentConfig(
-            @c_2("enable") val enabled: Boolean? = null,
-            @c_2("limit") val limit: Int? = null,
-            @c_2("providers") val providers: List<String>? = null
+            @SerializedName("enable") val enabled: Boolean? = null,
+            @SerializedName("limit") val limit: Int? = null,
+            @SerializedName("providers") val providers: List<String>? = null
         ) : Parcelable {
             /**
              * enabled is stored as a flag followed by 1 or 0 and read back as != 0. providers has

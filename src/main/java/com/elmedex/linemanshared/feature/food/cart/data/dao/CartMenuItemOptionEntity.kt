@@ -3,14 +3,13 @@ package com.elmedex.linemanshared.feature.food.cart.data.dao
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class CartMenuItemOptionEntity(
-    @c_2("name") val keyName: String? = null,
-    @c_2("displayName") val displayName: String? = null,
-    @c_2("values") val menuOptionValue: ArrayList<CartMenuItemOptionValueEntity>? = null
+    @SerializedName("name") val keyName: String? = null,
+    @SerializedName("displayName") val displayName: String? = null,
+    @SerializedName("values") val menuOptionValue: ArrayList<CartMenuItemOptionValueEntity>? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

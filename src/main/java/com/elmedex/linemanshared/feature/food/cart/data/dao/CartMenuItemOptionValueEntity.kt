@@ -3,16 +3,15 @@ package com.elmedex.linemanshared.feature.food.cart.data.dao
 import android.os.Parcel
 import android.os.Parcelable
 
-import jg.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * additionalPrice is non-null with a 0.0 default, so it needs no presence flag. The two strings
  * rely on writeString's own null handling.
  */
 data class CartMenuItemOptionValueEntity(
-    @c_2("name") val keyName: String? = null,
-    @c_2("displayName") val displayName: String? = null,
-    @c_2("additionalPrice") val additionalPrice: Double = 0.0
+    @SerializedName("name") val keyName: String? = null,
+    @SerializedName("displayName") val displayName: String? = null,
+    @SerializedName("additionalPrice") val additionalPrice: Double = 0.0
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -9,207 +9,206 @@ import com.linecorp.linemanth.android.base.data.model.order.ongoing.BaseOrderSta
 import com.linecorp.linemanth.android.base.data.model.order.ongoing.PopupDetail
 import order.Order.OrderStatus
 import order.OrderType
-import ri.c_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class MartOrderStatusDataResponse(
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     override val orderId: String?,
 
-    @c_2("status")
+    @SerializedName("status")
     override val orderStatus: OrderStatus?,
 
-    @c_2("orderType")
+    @SerializedName("orderType")
     override val orderType: OrderType?,
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     override val mobile: List<String>?,
 
-    @c_2("totalPrice")
+    @SerializedName("totalPrice")
     override val totalPrice: Double?,
 
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     override val paymentMethod: PaymentMethodType?,
 
-    @c_2("directionUrl")
+    @SerializedName("directionUrl")
     override val directionUrl: String? = null,
 
-    @c_2("paymentId")
+    @SerializedName("paymentId")
     override val paymentId: String? = null,
 
-    @c_2("additionalTracking")
+    @SerializedName("additionalTracking")
     override val keyValueParamsResponse: KeyValueParamsResponse? = null,
 
-    @c_2("userId")
+    @SerializedName("userId")
     override val userId: String? = null,
 
-    @c_2("unreadMessageCount")
+    @SerializedName("unreadMessageCount")
     override val unreadMessageCount: Int? = null,
 
-    @c_2("priceHistories")
+    @SerializedName("priceHistories")
     override val priceHistories: List<MartPriceHistoryResponse>?,
 
-    @c_2("deliveryFee")
+    @SerializedName("deliveryFee")
     override val deliveryPrice: Double?,
 
-    @c_2("selfPickUp")
+    @SerializedName("selfPickUp")
     override val selfPickUp: Boolean? = null,
 
-    @c_2("productPrice")
+    @SerializedName("productPrice")
     override val itemPrice: Double?,
 
-    @c_2("creditCardBrand")
+    @SerializedName("creditCardBrand")
     override val creditCardBrand: String? = null,
 
-    @c_2("creditCardNumber")
+    @SerializedName("creditCardNumber")
     override val creditCardNumber: String? = null,
 
-    @c_2("productOriginalPrice")
+    @SerializedName("productOriginalPrice")
     override val originalPrice: Double? = null,
 
-    @c_2("deliveryOriginalFee")
+    @SerializedName("deliveryOriginalFee")
     override val deliveryOriginalPrice: Double? = null,
 
-    @c_2("storeName")
+    @SerializedName("storeName")
     override val placeName: String?,
 
-    @c_2("shouldShowAdsBanner")
+    @SerializedName("shouldShowAdsBanner")
     override val shouldShowAdsBanner: Boolean?,
 
-    @c_2("totalLinePoint")
+    @SerializedName("totalLinePoint")
     override val totalLinePoint: Double? = null,
 
-    @c_2("totalRlp")
+    @SerializedName("totalRlp")
     override val totalRlp: Double? = null,
 
-    @c_2("totalCredit")
+    @SerializedName("totalCredit")
     override val totalCredit: Double? = null,
 
-    @c_2("totalQRPromptPay")
+    @SerializedName("totalQRPromptPay")
     override val totalQRPromptPay: Double? = null,
 
-    @c_2("deepLinkCreditFaq")
+    @SerializedName("deepLinkCreditFaq")
     override val deepLinkCreditFaq: String?,
 
-    @c_2("qrPromptPayTopUpSuccessAmount")
+    @SerializedName("qrPromptPayTopUpSuccessAmount")
     override val qrPromptPayTopUpSuccessAmount: Double?,
 
-    @c_2("walletTopUpAmount")
+    @SerializedName("walletTopUpAmount")
     override val walletTopUpAmount: Double?,
 
-    @c_2("refundCredit")
+    @SerializedName("refundCredit")
     override val refundCredit: Double?,
 
-    @c_2("couponDetail")
+    @SerializedName("couponDetail")
     override val couponDetail: CouponDetail?,
 
-    @c_2("dialog")
+    @SerializedName("dialog")
     override val popupDetail: PopupDetail? = null,
 
-    @c_2("conditionDialog")
+    @SerializedName("conditionDialog")
     override val conditionDialog: PopupDetail? = null,
 
-    @c_2("driver")
+    @SerializedName("driver")
     val driverInfo: DriverInfo? = null,
 
-    @c_2("storeId")
+    @SerializedName("storeId")
     val storeId: String?,
 
-    @c_2("storeType")
+    @SerializedName("storeType")
     val storeType: String?,
 
-    @c_2("restaurantPhone")
+    @SerializedName("restaurantPhone")
     val restaurantMobile: String?,
 
-    @c_2("driverPhone")
+    @SerializedName("driverPhone")
     val driverMobile: String?,
 
-    @c_2("redirect3DsUrl")
+    @SerializedName("redirect3DsUrl")
     val redirect3DsUrl: String? = null,
 
-    @c_2("noticeBanner")
+    @SerializedName("noticeBanner")
     val noticeBanner: NoticeBanner? = null,
 
-    @c_2("headerInfo")
+    @SerializedName("headerInfo")
     val headerInfo: HeaderInfo? = null,
 
-    @c_2("animatePage")
+    @SerializedName("animatePage")
     val animatePage: AnimatePage? = null,
 
-    @c_2("bottomButton")
+    @SerializedName("bottomButton")
     val bottomButton: ActionButton? = null
 ) : BaseOrderStatusResponse {
     // Nested classes here are not inner, so they hold no reference to the outer response. All
     // parameters default to null, which also gives a no-argument constructor.
     data class DriverInfo(
-        @c_2("driverId")
+        @SerializedName("driverId")
         val driverId: String? = null,
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @c_2("phone")
+        @SerializedName("phone")
         val phone: String? = null,
-        @c_2("profilePhotoUrl")
+        @SerializedName("profilePhotoUrl")
         val profilePhotoUrl: String? = null
     )
 
     // statusText and estimatedTimeText are BffTextResponse, while the other texts are plain
     // strings. infoDialog adds one more level of nesting.
     data class HeaderInfo(
-        @c_2("orderIdText")
+        @SerializedName("orderIdText")
         val orderIdText: String? = null,
-        @c_2("totalPriceText")
+        @SerializedName("totalPriceText")
         val totalPriceText: String? = null,
-        @c_2("statusText")
+        @SerializedName("statusText")
         val statusText: BffTextResponse? = null,
-        @c_2("statusDescription")
+        @SerializedName("statusDescription")
         val statusDescription: String? = null,
-        @c_2("estimatedTimeText")
+        @SerializedName("estimatedTimeText")
         val estimatedTimeText: BffTextResponse? = null,
-        @c_2("pickupAddress")
+        @SerializedName("pickupAddress")
         val pickupAddress: String? = null,
-        @c_2("destinationAddress")
+        @SerializedName("destinationAddress")
         val destinationAddress: String? = null,
-        @c_2("noteToRider")
+        @SerializedName("noteToRider")
         val noteToRider: String? = null,
-        @c_2("infoDialog")
+        @SerializedName("infoDialog")
         val infoDialog: InfoDialog? = null
     )
 
     // In this file it is used only through HeaderInfo.infoDialog.
     data class InfoDialog(
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = null,
-        @c_2("description")
+        @SerializedName("description")
         val description: String? = null,
-        @c_2("positiveButton")
+        @SerializedName("positiveButton")
         val positiveButton: String? = null
     )
 
     // backgroundColor is kept as a raw String, so any colour parsing, and its handling of a bad
     // value, happens outside this class.
     data class NoticeBanner(
-        @c_2("backgroundColor")
+        @SerializedName("backgroundColor")
         val backgroundColor: String? = null,
-        @c_2("leadingIcon")
+        @SerializedName("leadingIcon")
         val leadingIcon: String? = null,
-        @c_2("text")
+        @SerializedName("text")
         val text: String? = null
     )
 
     // Both URLs are independent and nullable, so either one may be present without the other.
     data class AnimatePage(
-        @c_2("backgroundUrl")
+        @SerializedName("backgroundUrl")
         val backgroundUrl: String? = null,
-        @c_2("lottieUrl")
+        @SerializedName("lottieUrl")
         val lottieUrl: String? = null
     )
 
     // action is an untyped String, so its allowed values are not checked here.
     data class ActionButton(
-        @c_2("text")
+        @SerializedName("text")
         val text: String? = null,
-        @c_2("action")
+        @SerializedName("action")
         val action: String? = null
     )
 }

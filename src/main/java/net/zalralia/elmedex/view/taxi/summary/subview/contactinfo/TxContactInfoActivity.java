@@ -34,9 +34,9 @@ import net.zalralia.elmedex.view.taxi.summary.subview.contactinfo.presenter.TxCo
  */
 public class TxContactInfoActivity extends AppCompatActivity {
 
-    private TsScreenTracker analyticsTracker = org.b.f.a_2.a(TsScreenTracker.class);
+    private TsScreenTracker analyticsTracker = org.koin.java.KoinJavaComponent.get(TsScreenTracker.class);
 
-    private ContactInfoService contactInfoService = org.b.f.a_2.a(ContactInfoService.class);
+    private ContactInfoService contactInfoService = org.koin.java.KoinJavaComponent.get(ContactInfoService.class);
 
     @BindView(R.id.tx_contact_save)
     protected LmTextView saveBtn;

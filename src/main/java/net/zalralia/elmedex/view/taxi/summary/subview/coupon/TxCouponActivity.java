@@ -48,7 +48,7 @@ public class TxCouponActivity extends AppCompatActivity {
 
     private TxSummaryPresenter summary;
     private long refId;
-    private CouponService couponService = org.b.f.a_2.a(CouponService.class);
+    private CouponService couponService = org.koin.java.KoinJavaComponent.get(CouponService.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -38,8 +38,8 @@ public class TxDriverNoteActivity extends AppCompatActivity {
     @BindView(R.id.tx_note_save)
     protected LmTextView saveBtn;
 
-    private TripNoteService tripNoteService = org.b.f.a_2.a(TripNoteService.class);
-    private TsScreenTracker analyticsTracker = org.b.f.a_2.a(TsScreenTracker.class);
+    private TripNoteService tripNoteService = org.koin.java.KoinJavaComponent.get(TripNoteService.class);
+    private TsScreenTracker analyticsTracker = org.koin.java.KoinJavaComponent.get(TsScreenTracker.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,33 +2,32 @@ package com.elmedex.android.functional.presentation.view.linemandls.banner.gover
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ExposeAnnotation
-import serialization.SerializedNameAnnotation
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Only textTitle and state are marked for serialization; the other fields still go into the parcel
  * but stay out of serialized output.
  */
 data class GovernmentCampaignNoticeUiModel(
 
-    @ExposeAnnotation(serialize = false)
+    @Expose(serialize = false)
     val imageUrl: String?,
 
-    @ExposeAnnotation(serialize = true)
-    @SerializedNameAnnotation("title")
+    @Expose(serialize = true)
+    @SerializedName("title")
     val textTitle: String?,
 
-    @ExposeAnnotation(serialize = false)
+    @Expose(serialize = false)
     val textDesc: String?,
 
-    @ExposeAnnotation(serialize = false)
+    @Expose(serialize = false)
     val textAction: String?,
 
-    @ExposeAnnotation(serialize = false)
+    @Expose(serialize = false)
     val deeplink: String?,
 
-    @ExposeAnnotation(serialize = true)
-    @SerializedNameAnnotation("state")
+    @Expose(serialize = true)
+    @SerializedName("state")
     val state: State
 ) : Parcelable {
 

@@ -5,18 +5,17 @@ import android.os.Parcelable
 
 import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
 
-import json.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 /**
  * This is a response model deserialized from JSON and passed between Android components as a
  * Parcelable. Every nested type implements Parcelable by hand with a flag-prefixed layout.
  */
 data class CheckAvailablePromotionsResponse(
-    @SerializedNameAnnotation("promotions")
+    @SerializedName("promotions")
     val promotions: List<Promotion>?,
-    @SerializedNameAnnotation("templateName")
+    @SerializedName("templateName")
     val templateName: String?,
-    @SerializedNameAnnotation("popupDetails")
+    @SerializedName("popupDetails")
     val cartPromotionDetails: CartPromotionDetails? = null,
 ) : Parcelable {
     /**
@@ -24,29 +23,29 @@ data class CheckAvailablePromotionsResponse(
      * copyWithoutDetails drops.
      */
     data class Promotion(
-        @SerializedNameAnnotation("promotionId")
+        @SerializedName("promotionId")
         val promotionId: String? = null,
-        @SerializedNameAnnotation("type")
+        @SerializedName("type")
         val type: PromotionDiscountType? = null,
-        @SerializedNameAnnotation("title")
+        @SerializedName("title")
         val title: String? = null,
-        @SerializedNameAnnotation("info")
+        @SerializedName("info")
         val info: Info? = null,
-        @SerializedNameAnnotation("unavailableReason")
+        @SerializedName("unavailableReason")
         val unavailableReason: String? = null,
-        @SerializedNameAnnotation("subsidies")
+        @SerializedName("subsidies")
         val subsidies: List<Subsidy>? = null,
-        @SerializedNameAnnotation("startDate")
+        @SerializedName("startDate")
         val startDate: String? = null,
-        @SerializedNameAnnotation("endDate")
+        @SerializedName("endDate")
         val endDate: String? = null,
-        @SerializedNameAnnotation("updatedAt")
+        @SerializedName("updatedAt")
         val updatedAt: String? = null,
-        @SerializedNameAnnotation("discount")
+        @SerializedName("discount")
         val discount: Double? = null,
-        @SerializedNameAnnotation("listInfo")
+        @SerializedName("listInfo")
         var listInfo: ListInfo? = null,
-        @SerializedNameAnnotation("progressInfo")
+        @SerializedName("progressInfo")
         var progressInfo: ProgressInfo? = null,
     ) : Parcelable {
         /**
@@ -54,25 +53,25 @@ data class CheckAvailablePromotionsResponse(
          * separate from Promotion.unavailableReason, and both are parceled.
          */
         data class Info(
-            @SerializedNameAnnotation("minimumAmount")
+            @SerializedName("minimumAmount")
             val minimumAmount: Double? = null,
-            @SerializedNameAnnotation("discount")
+            @SerializedName("discount")
             val discount: Double? = null,
-            @SerializedNameAnnotation("discountPercentage")
+            @SerializedName("discountPercentage")
             val discountPercentage: Double? = null,
-            @SerializedNameAnnotation("maxDiscount")
+            @SerializedName("maxDiscount")
             val maxDiscount: Double? = null,
-            @SerializedNameAnnotation("paymentTypes")
+            @SerializedName("paymentTypes")
             val paymentType: List<PaymentMethodType>? = null,
-            @SerializedNameAnnotation("excludePromotion")
+            @SerializedName("excludePromotion")
             val excludePromotion: Boolean? = null,
-            @SerializedNameAnnotation("excludeSelfPromotion")
+            @SerializedName("excludeSelfPromotion")
             val excludeSelfPromotion: Boolean? = null,
-            @SerializedNameAnnotation("reachOutQuota")
+            @SerializedName("reachOutQuota")
             val reachOutQuota: Boolean? = null,
-            @SerializedNameAnnotation("unavailableReason")
+            @SerializedName("unavailableReason")
             val unavailableReason: String? = null,
-            @SerializedNameAnnotation("period")
+            @SerializedName("period")
             val period: Period? = null
         ) : Parcelable {
             /**
@@ -80,17 +79,17 @@ data class CheckAvailablePromotionsResponse(
              * with no parsing here.
              */
             data class Period(
-                @SerializedNameAnnotation("daysOfWeek")
+                @SerializedName("daysOfWeek")
                 val daysOfWeek: List<String>? = null,
-                @SerializedNameAnnotation("timePeriods")
+                @SerializedName("timePeriods")
                 val timePeriods: List<TimePeriod>? = null,
-                @SerializedNameAnnotation("daysOfMonth")
+                @SerializedName("daysOfMonth")
                 val daysOfMonth: List<Int>? = null
             ) : Parcelable {
                 data class TimePeriod(
-                    @SerializedNameAnnotation("begin")
+                    @SerializedName("begin")
                     val begin: String? = null,
-                    @SerializedNameAnnotation("end")
+                    @SerializedName("end")
                     val end: String? = null
                 ) : Parcelable {
                     companion object {
@@ -300,11 +299,11 @@ data class CheckAvailablePromotionsResponse(
             }
         }
         data class Subsidy(
-            @SerializedNameAnnotation("type")
+            @SerializedName("type")
             val type: String? = null,
-            @SerializedNameAnnotation("amount")
+            @SerializedName("amount")
             val amount: Double? = null,
-            @SerializedNameAnnotation("excludeGP")
+            @SerializedName("excludeGP")
             val excludeGP: Boolean? = null,
         ) : Parcelable {
             companion object {
@@ -474,19 +473,19 @@ data class CheckAvailablePromotionsResponse(
          * while index and badges default to null.
          */
         data class ListInfo(
-            @SerializedNameAnnotation("icon")
+            @SerializedName("icon")
             val icon: String? = "",
-            @SerializedNameAnnotation("enabled")
+            @SerializedName("enabled")
             val enabled: Boolean? = false,
-            @SerializedNameAnnotation("title")
+            @SerializedName("title")
             val title: String? = "",
-            @SerializedNameAnnotation("description")
+            @SerializedName("description")
             val description: String? = "",
-            @SerializedNameAnnotation("expiredDate")
+            @SerializedName("expiredDate")
             val expiredDate: String? = "",
-            @SerializedNameAnnotation("index")
+            @SerializedName("index")
             val index: Int? = null,
-            @SerializedNameAnnotation("badges")
+            @SerializedName("badges")
             val badges: List<String>? = null,
         ) : Parcelable {
             companion object {
@@ -545,9 +544,9 @@ data class CheckAvailablePromotionsResponse(
          * Both bounds are optional and are written independently, each with its own presence flag.
          */
         data class PriceRange(
-            @SerializedNameAnnotation("minimum")
+            @SerializedName("minimum")
             val minimum: Double? = null,
-            @SerializedNameAnnotation("maximum")
+            @SerializedName("maximum")
             val maximum: Double? = null,
         ) : Parcelable {
             companion object {
@@ -591,17 +590,17 @@ data class CheckAvailablePromotionsResponse(
          * in Info. They are written with writeString and no flag.
          */
         data class ProgressInfo(
-            @SerializedNameAnnotation("index")
+            @SerializedName("index")
             val index: Int? = null,
-            @SerializedNameAnnotation("discount")
+            @SerializedName("discount")
             val discount: String? = null,
-            @SerializedNameAnnotation("minimumAmount")
+            @SerializedName("minimumAmount")
             val minimumAmount: String? = null,
-            @SerializedNameAnnotation("condition")
+            @SerializedName("condition")
             val condition: String? = null,
-            @SerializedNameAnnotation("shown")
+            @SerializedName("shown")
             val shown: Boolean? = null,
-            @SerializedNameAnnotation("priceRange")
+            @SerializedName("priceRange")
             val priceRange: PriceRange? = null,
         ) : Parcelable {
             companion object {
@@ -663,18 +662,18 @@ data class CheckAvailablePromotionsResponse(
      * as ArrayList, so the parceled list is rebuilt as one.
      */
     data class CartPromotionDetails(
-        @SerializedNameAnnotation("title")
+        @SerializedName("title")
         val title: String? = null,
-        @SerializedNameAnnotation("items")
+        @SerializedName("items")
         val items: ArrayList<Item>? = null,
         ) : Parcelable {
 
             data class Item(
-                @SerializedNameAnnotation("iconUrl")
+                @SerializedName("iconUrl")
                 val iconUrl: String? = null,
-                @SerializedNameAnnotation("title")
+                @SerializedName("title")
                 val title: String? = null,
-                @SerializedNameAnnotation("description")
+                @SerializedName("description")
                 val description: String? = null,
             ) : Parcelable {
 

@@ -6,17 +6,16 @@ import com.google.gson.Gson
 import com.google.gson.p_2
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import io.realm.internal.Keep
-import serialization.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ButtonAction(
-    @field:SerializedNameAnnotation("text") val text: String? = null,
-    @field:SerializedNameAnnotation("action") val action: Action?,
-    @field:SerializedNameAnnotation("iconUrl") val iconUrl: String? = null,
-    @field:SerializedNameAnnotation("payload") val payload: Any? = null,
-    @field:SerializedNameAnnotation("buttonStyle") val buttonStyle: ButtonStyle? = null,
-    @field:SerializedNameAnnotation("buttonSize") val buttonSize: ButtonSize? = null,
-    @field:SerializedNameAnnotation("trackingInfo") val trackingInfo: TrackingInfo? = null
+    @field:SerializedName("text") val text: String? = null,
+    @field:SerializedName("action") val action: Action?,
+    @field:SerializedName("iconUrl") val iconUrl: String? = null,
+    @field:SerializedName("payload") val payload: Any? = null,
+    @field:SerializedName("buttonStyle") val buttonStyle: ButtonStyle? = null,
+    @field:SerializedName("buttonSize") val buttonSize: ButtonSize? = null,
+    @field:SerializedName("trackingInfo") val trackingInfo: TrackingInfo? = null
 ) : Parcelable {
 
     // Converts the untyped payload to the given type through a JSON round trip
@@ -33,9 +32,9 @@ data class ButtonAction(
      * without its own mapping.
      */
     enum class ButtonSize(@JvmField val elmeDexSize: ElmeDexButton.ButtonSize) : Parcelable {
-        @SerializedNameAnnotation("large") LARGE(ElmeDexButton.ButtonSize.Large),
-        @SerializedNameAnnotation("medium") MEDIUM(ElmeDexButton.ButtonSize.Medium),
-        @SerializedNameAnnotation("small") SMALL(ElmeDexButton.ButtonSize.Small);
+        @SerializedName("large") LARGE(ElmeDexButton.ButtonSize.Large),
+        @SerializedName("medium") MEDIUM(ElmeDexButton.ButtonSize.Medium),
+        @SerializedName("small") SMALL(ElmeDexButton.ButtonSize.Small);
 
         override fun describeContents(): Int = 0
         /**
@@ -63,14 +62,14 @@ data class ButtonAction(
      * Serialized names are the JSON strings. The Parcel form uses the constant name instead.
      */
     enum class ButtonStyle(@JvmField val elmeDexStyle: ElmeDexButton.ButtonStyle) : Parcelable {
-        @SerializedNameAnnotation("primary") PRIMARY(ElmeDexButton.ButtonStyle.Primary),
-        @SerializedNameAnnotation("secondary") SECONDARY(ElmeDexButton.ButtonStyle.Secondary),
-        @SerializedNameAnnotation("flat") FLAT(ElmeDexButton.ButtonStyle.Flat),
-        @SerializedNameAnnotation("negative") NEGATIVE(ElmeDexButton.ButtonStyle.Negative),
-        @SerializedNameAnnotation("textGreen") TEXT_GREEN(ElmeDexButton.ButtonStyle.TextGreen),
-        @SerializedNameAnnotation("textBlack") TEXT_BLACK(ElmeDexButton.ButtonStyle.TextBlack),
-        @SerializedNameAnnotation("textWhite") TEXT_WHITE(ElmeDexButton.ButtonStyle.TextWhite),
-        @SerializedNameAnnotation("white") WHITE(ElmeDexButton.ButtonStyle.White);
+        @SerializedName("primary") PRIMARY(ElmeDexButton.ButtonStyle.Primary),
+        @SerializedName("secondary") SECONDARY(ElmeDexButton.ButtonStyle.Secondary),
+        @SerializedName("flat") FLAT(ElmeDexButton.ButtonStyle.Flat),
+        @SerializedName("negative") NEGATIVE(ElmeDexButton.ButtonStyle.Negative),
+        @SerializedName("textGreen") TEXT_GREEN(ElmeDexButton.ButtonStyle.TextGreen),
+        @SerializedName("textBlack") TEXT_BLACK(ElmeDexButton.ButtonStyle.TextBlack),
+        @SerializedName("textWhite") TEXT_WHITE(ElmeDexButton.ButtonStyle.TextWhite),
+        @SerializedName("white") WHITE(ElmeDexButton.ButtonStyle.White);
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)

@@ -7,8 +7,7 @@ import com.linecorp.linemanth.android.base.data.model.instant_package.InstantPac
 import com.linecorp.linemanth.android.base.data.model.order.ongoing.PopupDetail
 import com.linecorp.linemanth.android.base.data.model.promptpay.InfoBubble
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every section is nullable and defaults to null, so callers must handle any section being absent.
  * Note that the JSON key "menuSection" is read into pickupMenuSection: renaming the property is
@@ -16,27 +15,27 @@ import serialization.SerializedNameAnnotation
  */
 @Parcelize
 data class FoodOngoingOrderInformationSectionModel(
-    @SerializedNameAnnotation("riderSection") val riderSection: RiderSectionModel? = null,
-    @SerializedNameAnnotation("findRiderSection") val findRiderSection: FindRiderSectionModel? = null,
-    @SerializedNameAnnotation("addressSection") val addressSection: AddressSectionModel? = null,
-    @SerializedNameAnnotation("paymentSection") val paymentSection: PaymentSectionModel? = null,
-    @SerializedNameAnnotation("instantPackageSection") val instantPackageSection: InstantPackageModel? = null,
-    @SerializedNameAnnotation("orderDetailButton") val orderDetailButton: OrderDetailButtonModel? = null,
-    @SerializedNameAnnotation("appliedOngoingCouponSection") val appliedOngoingCouponSection: AppliedOngoingCouponSection? = null,
-    @SerializedNameAnnotation("restaurantSection") val restaurantSection: RestaurantSection? = null,
-    @SerializedNameAnnotation("orderIdSection") val orderIdSection: OrderIdSection? = null,
-    @SerializedNameAnnotation("pickupRestaurantSection") val pickupRestaurantSection: PickupRestaurantSectionModel? = null,
-    @SerializedNameAnnotation("menuSection") val pickupMenuSection: List<PickupMenuSectionModel>? = null,
+    @SerializedName("riderSection") val riderSection: RiderSectionModel? = null,
+    @SerializedName("findRiderSection") val findRiderSection: FindRiderSectionModel? = null,
+    @SerializedName("addressSection") val addressSection: AddressSectionModel? = null,
+    @SerializedName("paymentSection") val paymentSection: PaymentSectionModel? = null,
+    @SerializedName("instantPackageSection") val instantPackageSection: InstantPackageModel? = null,
+    @SerializedName("orderDetailButton") val orderDetailButton: OrderDetailButtonModel? = null,
+    @SerializedName("appliedOngoingCouponSection") val appliedOngoingCouponSection: AppliedOngoingCouponSection? = null,
+    @SerializedName("restaurantSection") val restaurantSection: RestaurantSection? = null,
+    @SerializedName("orderIdSection") val orderIdSection: OrderIdSection? = null,
+    @SerializedName("pickupRestaurantSection") val pickupRestaurantSection: PickupRestaurantSectionModel? = null,
+    @SerializedName("menuSection") val pickupMenuSection: List<PickupMenuSectionModel>? = null,
 ) : Parcelable {
     @Parcelize
     data class RiderSectionModel(
-        @SerializedNameAnnotation("profileIcon") val profileIcon: String? = null,
-        @SerializedNameAnnotation("name") val name: String? = null,
-        @SerializedNameAnnotation("chatIconButton") val chatIconButton: IconModel? = null,
-        @SerializedNameAnnotation("chatMessage") val chatMessage: String? = null,
-        @SerializedNameAnnotation("phoneIconButton") val phoneIconButton: IconModel? = null,
-        @SerializedNameAnnotation("driverId") val driverId: String? = null,
-        @SerializedNameAnnotation("infoBubble") val infoBubble: InfoBubble? = null,
+        @SerializedName("profileIcon") val profileIcon: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("chatIconButton") val chatIconButton: IconModel? = null,
+        @SerializedName("chatMessage") val chatMessage: String? = null,
+        @SerializedName("phoneIconButton") val phoneIconButton: IconModel? = null,
+        @SerializedName("driverId") val driverId: String? = null,
+        @SerializedName("infoBubble") val infoBubble: InfoBubble? = null,
     ) : Parcelable {
         /**
          * Shared by the chat and phone buttons. Only the phone button is expected to carry a
@@ -44,53 +43,53 @@ data class FoodOngoingOrderInformationSectionModel(
          */
         @Parcelize
         data class IconModel(
-            @SerializedNameAnnotation("icon") val icon: String? = null,
-            @SerializedNameAnnotation("action") val action: PopupDetail.Button.Action? = null,
-            @SerializedNameAnnotation("phone") val phone: String? = null,
+            @SerializedName("icon") val icon: String? = null,
+            @SerializedName("action") val action: PopupDetail.Button.Action? = null,
+            @SerializedName("phone") val phone: String? = null,
         ) : Parcelable
     }
 
     @Parcelize
     data class FindRiderSectionModel(
-        @SerializedNameAnnotation("icon") val icon: String? = null,
-        @SerializedNameAnnotation("type") val type: String? = null,
-        @SerializedNameAnnotation("text") val text: String? = null,
+        @SerializedName("icon") val icon: String? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("text") val text: String? = null,
     ) : Parcelable
 
     @Parcelize
     data class AddressSectionModel(
-        @SerializedNameAnnotation("restaurantIcon") val restaurantIcon: String? = null,
-        @SerializedNameAnnotation("restaurantName") val restaurantName: String? = null,
-        @SerializedNameAnnotation("addressIcon") val addressIcon: String? = null,
-        @SerializedNameAnnotation("addressTitle") val addressTitle: String? = null,
-        @SerializedNameAnnotation("deliveryInstruction") val deliveryInstruction: String? = null,
-        @SerializedNameAnnotation("addressNote") val addressNote: String? = null,
-        @SerializedNameAnnotation("addressHTML") val addressHTML: String? = null,
-        @SerializedNameAnnotation("username") val username: String? = null,
-        @SerializedNameAnnotation("callRestaurantButton") val callRestaurantButton: CallRestaurantButtonModel? = null,
+        @SerializedName("restaurantIcon") val restaurantIcon: String? = null,
+        @SerializedName("restaurantName") val restaurantName: String? = null,
+        @SerializedName("addressIcon") val addressIcon: String? = null,
+        @SerializedName("addressTitle") val addressTitle: String? = null,
+        @SerializedName("deliveryInstruction") val deliveryInstruction: String? = null,
+        @SerializedName("addressNote") val addressNote: String? = null,
+        @SerializedName("addressHTML") val addressHTML: String? = null,
+        @SerializedName("username") val username: String? = null,
+        @SerializedName("callRestaurantButton") val callRestaurantButton: CallRestaurantButtonModel? = null,
     ) : Parcelable {
         /**
          * phones may be null or empty, so callers must check it before offering a number to dial.
          */
         @Parcelize
         data class CallRestaurantButtonModel(
-            @SerializedNameAnnotation("icon") val icon: String? = null,
-            @SerializedNameAnnotation("action") val action: PopupDetail.Button.Action? = null,
-            @SerializedNameAnnotation("text") val text: String? = null,
-            @SerializedNameAnnotation("phones") val phones: List<String>? = null,
+            @SerializedName("icon") val icon: String? = null,
+            @SerializedName("action") val action: PopupDetail.Button.Action? = null,
+            @SerializedName("text") val text: String? = null,
+            @SerializedName("phones") val phones: List<String>? = null,
         ) : Parcelable
     }
 
     @Parcelize
     data class PaymentSectionModel(
-        @SerializedNameAnnotation("paymentMethodTitle") val paymentMethodTitle: String? = null,
-        @SerializedNameAnnotation("paymentMethodLeadingIcon") val paymentMethodLeadingIcon: String? = null,
-        @SerializedNameAnnotation("paymentMethodText") val paymentMethodText: String? = null,
-        @SerializedNameAnnotation("paymentMethodTrailingIcon") val paymentMethodTrailingIcon: String? = null,
-        @SerializedNameAnnotation("fullPriceText") val fullPriceText: String? = null,
-        @SerializedNameAnnotation("totalPriceTitle") val totalPriceTitle: String? = null,
-        @SerializedNameAnnotation("totalPriceText") val totalPriceText: String? = null,
-        @SerializedNameAnnotation("paymentStatusIcon") val paymentStatusIcon: StatusIconModel? = null,
+        @SerializedName("paymentMethodTitle") val paymentMethodTitle: String? = null,
+        @SerializedName("paymentMethodLeadingIcon") val paymentMethodLeadingIcon: String? = null,
+        @SerializedName("paymentMethodText") val paymentMethodText: String? = null,
+        @SerializedName("paymentMethodTrailingIcon") val paymentMethodTrailingIcon: String? = null,
+        @SerializedName("fullPriceText") val fullPriceText: String? = null,
+        @SerializedName("totalPriceTitle") val totalPriceTitle: String? = null,
+        @SerializedName("totalPriceText") val totalPriceText: String? = null,
+        @SerializedName("paymentStatusIcon") val paymentStatusIcon: StatusIconModel? = null,
     ) : Parcelable {
         /**
          * textColor and backgroundColor are kept as raw strings and parsed by the caller, so
@@ -98,10 +97,10 @@ data class FoodOngoingOrderInformationSectionModel(
          */
         @Parcelize
         data class StatusIconModel(
-            @SerializedNameAnnotation("leadingIcon") val leadingIcon: String? = null,
-            @SerializedNameAnnotation("text") val text: String? = null,
-            @SerializedNameAnnotation("textColor") val textColor: String? = null,
-            @SerializedNameAnnotation("backgroundColor") val backgroundColor: String? = null,
+            @SerializedName("leadingIcon") val leadingIcon: String? = null,
+            @SerializedName("text") val text: String? = null,
+            @SerializedName("textColor") val textColor: String? = null,
+            @SerializedName("backgroundColor") val backgroundColor: String? = null,
         ) : Parcelable
     }
 
@@ -111,12 +110,12 @@ data class FoodOngoingOrderInformationSectionModel(
      */
     @Parcelize
     data class PickupMenuSectionModel(
-        @SerializedNameAnnotation("id") val menuId: String? = null,
-        @SerializedNameAnnotation("price") val menuPrice: Double? = null,
-        @SerializedNameAnnotation("title") val title: TextComponent? = null,
-        @SerializedNameAnnotation("amount") val amount: TextComponent? = null,
-        @SerializedNameAnnotation("description") val description: List<TextComponent>? = null,
-        @SerializedNameAnnotation("note") val note: TextComponent? = null,
+        @SerializedName("id") val menuId: String? = null,
+        @SerializedName("price") val menuPrice: Double? = null,
+        @SerializedName("title") val title: TextComponent? = null,
+        @SerializedName("amount") val amount: TextComponent? = null,
+        @SerializedName("description") val description: List<TextComponent>? = null,
+        @SerializedName("note") val note: TextComponent? = null,
     ) : Parcelable {
         /**
          * This nested TextComponent is a separate type from the imported bff TextComponent; only
@@ -125,8 +124,8 @@ data class FoodOngoingOrderInformationSectionModel(
          */
         @Parcelize
         data class TextComponent(
-            @SerializedNameAnnotation("text") var text: String? = null,
-            @SerializedNameAnnotation("attributes") var attributes: Attributes? = null,
+            @SerializedName("text") var text: String? = null,
+            @SerializedName("attributes") var attributes: Attributes? = null,
         ) : Parcelable {
             /**
              * The JSON keys "maxLines" and "fontSize" are read into textMaxLines and textSize, so
@@ -134,23 +133,23 @@ data class FoodOngoingOrderInformationSectionModel(
              */
             @Parcelize
             data class Attributes(
-                @SerializedNameAnnotation("color") var color: String? = null,
-                @SerializedNameAnnotation("maxLines") var textMaxLines: Int? = null,
-                @SerializedNameAnnotation("fontSize") var textSize: Int? = null,
-                @SerializedNameAnnotation("fontStyle") var fontStyle: FontStyle? = null,
-                @SerializedNameAnnotation("overflow") var overflow: Overflow? = null,
-                @SerializedNameAnnotation("backgroundColor") var backgroundColor: String? = null,
-                @SerializedNameAnnotation("underline") var underline: Boolean? = null,
-                @SerializedNameAnnotation("strikethrough") var strikethrough: Boolean? = null,
+                @SerializedName("color") var color: String? = null,
+                @SerializedName("maxLines") var textMaxLines: Int? = null,
+                @SerializedName("fontSize") var textSize: Int? = null,
+                @SerializedName("fontStyle") var fontStyle: FontStyle? = null,
+                @SerializedName("overflow") var overflow: Overflow? = null,
+                @SerializedName("backgroundColor") var backgroundColor: String? = null,
+                @SerializedName("underline") var underline: Boolean? = null,
+                @SerializedName("strikethrough") var strikethrough: Boolean? = null,
             ) : Parcelable
         }
     }
 
     @Parcelize
     data class OrderDetailButtonModel(
-        @SerializedNameAnnotation("text") val text: String? = null,
-        @SerializedNameAnnotation("trailingIcon") val trailingIcon: String? = null,
-        @SerializedNameAnnotation("action") val action: PopupDetail.Button.Action? = null,
+        @SerializedName("text") val text: String? = null,
+        @SerializedName("trailingIcon") val trailingIcon: String? = null,
+        @SerializedName("action") val action: PopupDetail.Button.Action? = null,
     ) : Parcelable
 
     /**
@@ -159,17 +158,17 @@ data class FoodOngoingOrderInformationSectionModel(
      */
     @Parcelize
     data class AppliedOngoingCouponSection(
-        @SerializedNameAnnotation("backgroundColor") val backgroundColor: String?,
-        @SerializedNameAnnotation("leadingImageUrl") val leadingImageUrl: String?,
-        @SerializedNameAnnotation("title") val title: String?,
-        @SerializedNameAnnotation("descriptionHtml") val descriptionHtml: String?,
-        @SerializedNameAnnotation("deepLink") val deepLink: String?,
-        @SerializedNameAnnotation("tracking") val tracking: Map<String?, Any?>?,
+        @SerializedName("backgroundColor") val backgroundColor: String?,
+        @SerializedName("leadingImageUrl") val leadingImageUrl: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("descriptionHtml") val descriptionHtml: String?,
+        @SerializedName("deepLink") val deepLink: String?,
+        @SerializedName("tracking") val tracking: Map<String?, Any?>?,
     ) : Parcelable
 
     @Parcelize
     data class RestaurantSection(
-        @SerializedNameAnnotation("restaurantName") val restaurantName: String?,
+        @SerializedName("restaurantName") val restaurantName: String?,
     ) : Parcelable
 
     /**
@@ -178,17 +177,17 @@ data class FoodOngoingOrderInformationSectionModel(
      */
     @Parcelize
     data class OrderIdSection(
-        @SerializedNameAnnotation("orderIdTitle") val orderIdTitle: String?,
-        @SerializedNameAnnotation("orderId") val orderId: String?,
+        @SerializedName("orderIdTitle") val orderIdTitle: String?,
+        @SerializedName("orderId") val orderId: String?,
     ) : Parcelable
 
     @Parcelize
     data class PickupRestaurantSectionModel(
-        @SerializedNameAnnotation("title") val title: String? = null,
-        @SerializedNameAnnotation("restaurantIcon") val restaurantIcon: String? = null,
-        @SerializedNameAnnotation("restaurantName") val restaurantName: String? = null,
-        @SerializedNameAnnotation("addressTitle") val addressTitle: String? = null,
-        @SerializedNameAnnotation("button") val button: ButtonModel? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("restaurantIcon") val restaurantIcon: String? = null,
+        @SerializedName("restaurantName") val restaurantName: String? = null,
+        @SerializedName("addressTitle") val addressTitle: String? = null,
+        @SerializedName("button") val button: ButtonModel? = null,
     ) : Parcelable {
         /**
          * Same shape as CallRestaurantButtonModel without text; phones may likewise be null or
@@ -196,9 +195,9 @@ data class FoodOngoingOrderInformationSectionModel(
          */
         @Parcelize
         data class ButtonModel(
-            @SerializedNameAnnotation("icon") val icon: String? = null,
-            @SerializedNameAnnotation("action") val action: PopupDetail.Button.Action? = null,
-            @SerializedNameAnnotation("phones") val phones: List<String>? = null,
+            @SerializedName("icon") val icon: String? = null,
+            @SerializedName("action") val action: PopupDetail.Button.Action? = null,
+            @SerializedName("phones") val phones: List<String>? = null,
         ) : Parcelable
     }
 }

@@ -3,17 +3,16 @@ package com.elmedex.android.functional.presentation.feature.food.cart.data.dao
 import android.os.Parcelable
 import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
 import kotlinx.parcelize.Parcelize
-import ri.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 /**
  * Stored keys come from the SerializedNameAnnotation values, not the property names. Every field
  * defaults to null.
  */
 @Parcelize
 data class CartConfigurationEntity(
-  @field:SerializedNameAnnotation("itemLimit")
+  @field:SerializedName("itemLimit")
   val itemLimit: Int? = null,
-  @field:SerializedNameAnnotation("payments")
+  @field:SerializedName("payments")
   val payments: Payments? = null
 ) : Parcelable {
   /**
@@ -21,15 +20,15 @@ data class CartConfigurationEntity(
    */
   @Parcelize
   data class Payments(
-    @field:SerializedNameAnnotation("CASH")
+    @field:SerializedName("CASH")
     val cash: PaymentConfig? = null,
-    @field:SerializedNameAnnotation("RLP")
+    @field:SerializedName("RLP")
     val rlp: PaymentConfig? = null,
-    @field:SerializedNameAnnotation("ELMEDEX_CREDIT_CARD")
+    @field:SerializedName("ELMEDEX_CREDIT_CARD")
     val creditCard: PaymentConfig? = null,
-    @field:SerializedNameAnnotation("ELMEDEX_WALLET")
+    @field:SerializedName("ELMEDEX_WALLET")
     val mobileBanking: PaymentConfig? = null,
-    @field:SerializedNameAnnotation("QR_PROMPTPAY")
+    @field:SerializedName("QR_PROMPTPAY")
     val qrPromptPay: PaymentConfig? = null
   ) : Parcelable {
 
@@ -56,11 +55,11 @@ data class CartConfigurationEntity(
      */
     @Parcelize
     data class PaymentConfig(
-      @field:SerializedNameAnnotation("enable")
+      @field:SerializedName("enable")
       val enabled: Boolean? = null,
-      @field:SerializedNameAnnotation("limit")
+      @field:SerializedName("limit")
       val limit: Int? = null,
-      @field:SerializedNameAnnotation("providers")
+      @field:SerializedName("providers")
       val providers: List<String>? = null
     ) : Parcelable
   }

@@ -2,48 +2,47 @@ package com.linecorp.linemanth.android.service.messenger.common.ui.dialog.price_
 
 import android.os.Parcelable
 import com.linecorp.linemanth.android.coreui.v3.foundation.Typography
-import serialization.SerializedNameAnnotation
-
+import com.google.gson.annotations.SerializedName
 /**
  * Parcelable so it can travel in a Bundle; each field carries an explicit serialized name, so
  * renaming a property keeps the same key.
  */
 @kotlinx.parcelize.Parcelize
 data class MessengerPriceDetailContentDialogUiModel(
-    @field:SerializedNameAnnotation("title")
+    @field:SerializedName("title")
     val title: String,
 
-    @field:SerializedNameAnnotation("primaryText")
+    @field:SerializedName("primaryText")
     val primaryText: String,
 
-    @field:SerializedNameAnnotation("secondaryText")
+    @field:SerializedName("secondaryText")
     val secondaryText: String,
 
-    @field:SerializedNameAnnotation("contents")
+    @field:SerializedName("contents")
     val contents: List<Content>
 ) : Parcelable {
 
     @kotlinx.parcelize.Parcelize
     sealed class Content : Parcelable {
         data class KeyValue(
-            @field:SerializedNameAnnotation("key")
+            @field:SerializedName("key")
             val key: TextStyle,
 
-            @field:SerializedNameAnnotation("value")
+            @field:SerializedName("value")
             val value: TextStyle,
         ) : Content() {
             @kotlinx.parcelize.Parcelize
             data class TextStyle(
-                @field:SerializedNameAnnotation("label")
+                @field:SerializedName("label")
                 val label: String,
 
-                @field:SerializedNameAnnotation("color")
+                @field:SerializedName("color")
                 val color: Int,
 
-                @field:SerializedNameAnnotation("textWeight")
+                @field:SerializedName("textWeight")
                 val textWeight: Typography.TextWeight,
 
-                @field:SerializedNameAnnotation("textSize")
+                @field:SerializedName("textSize")
                 val textSize: Int
             ) : Parcelable {
                 companion object {
