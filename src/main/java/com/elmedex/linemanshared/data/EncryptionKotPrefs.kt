@@ -2,31 +2,33 @@ package com.elmedex.linemanshared.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.a.a.d_2
-import com.a.a.f_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.PreferencesProvider
 
-abstract class EncryptionKotPrefs(context: Context) : d_2(context, encryptedPrefsFactory) {
+abstract class EncryptionKotPrefs(context: Context) : KotprefModel(context, encryptedPrefsFactory) {
 
     companion object {
         /**
          * Kept in the companion because an argument to the superclass constructor cannot use
          * instance members.
          */
-        private val encryptedPrefsFactory = object : f_2 {
-            override fun a(
+        private val encryptedPrefsFactory = object : PreferencesProvider {
+            override fun get(
                 context: Context,
                 name: String,
                 modeAsInt: Int
             ): SharedPreferences {
-                val masterKeyAlias = androidx.j.a.b_2.a(androidx.j.a.b_2.a)
+                val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                 // AES256_SIV is deterministic, so equal inputs give equal output; AES256_GCM is
                 // not.
-                return androidx.j.a.a_2.a(
+                return EncryptedSharedPreferences.create(
                     name,
                     masterKeyAlias,
                     context,
-                    androidx.j.a.a_2.c_2.AES256_SIV,
-                    androidx.j.a.a_2.d_2.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
             }
         }

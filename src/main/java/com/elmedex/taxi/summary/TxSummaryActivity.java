@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.crypto.tink.shaded.protobuf.l1_2;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType;
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType;
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget;
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen;
 import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel;

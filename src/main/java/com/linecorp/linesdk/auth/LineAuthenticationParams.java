@@ -3,8 +3,8 @@ package com.linecorp.linesdk.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.linecorp.linesdk.b.d_2;
-import com.linecorp.linesdk.g;
+import com.linecorp.linesdk.Scope;
+import com.linecorp.linesdk.utils.ParcelUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class LineAuthenticationParams implements Parcelable {
                 }
             };
 
-    private final List<g> scopes;
+    private final List<Scope> scopes;
     private final String nonce;
     private final BotPrompt botPrompt;
     private final Locale locale;
@@ -45,20 +45,20 @@ public class LineAuthenticationParams implements Parcelable {
      * reordering either side corrupts the restored fields.
      */
     private LineAuthenticationParams(Parcel in) {
-        this.scopes = g.b(in.createStringArrayList());
+        this.scopes = Scope.convertToScopeList(in.createStringArrayList());
         this.nonce = in.readString();
-        this.botPrompt = d_2.a(in, BotPrompt.class);
+        this.botPrompt = ParcelUtils.readEnum(in, BotPrompt.class);
         // Locale is written as a Serializable and may be null, since the builder never sets it.
         this.locale = (Locale) in.readSerializable();
     }
 
     public static final class Builder {
-        private List<g> scopes;
+        private List<Scope> scopes;
         private String nonce;
         private BotPrompt botPrompt;
         private Locale locale;
 
-        public Builder setScopes(List<g> scopes) {
+        public Builder setScopes(List<Scope> scopes) {
             this.scopes = scopes;
             return this;
         }
@@ -75,9 +75,9 @@ public class LineAuthenticationParams implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Scopes are written as a string list and rebuilt into the typed list on read.
-        dest.writeStringList(g.c(this.scopes));
+        dest.writeStringList(Scope.convertToCodeList(this.scopes));
         dest.writeString(this.nonce);
-        d_2.a(dest, this.botPrompt);
+        ParcelUtils.writeEnum(dest, this.botPrompt);
         dest.writeSerializable(this.locale);
     }
 
@@ -86,7 +86,7 @@ public class LineAuthenticationParams implements Parcelable {
         return 0;
     }
 
-    public List<g> getScopes() {
+    public List<Scope> getScopes() {
         return this.scopes;
     }
 

@@ -21,7 +21,7 @@ import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus;
 import com.elmedex.linemanshared.data.repository.api.headers.ApiHeaders;
 import de.greenrobot.event.EventBus;
 import net.zalralia.elmedex.application.ElmeDexApplication;
-import net.zalralia.elmedex.common.utils.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.util.AppLogger;
 
 /**

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.base.BaseActivity;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.cs.CsCategoryType;
 
 import net.zalralia.elmedex.fragments.BaseFragment;
@@ -34,7 +34,7 @@ public class CustomerSupportActivity extends BaseActivity {
         }
         CsCategoryType csCategoryType = (CsCategoryType) getIntent().getSerializableExtra("cs_type");
         // A missing "cs_type" extra falls back to FOOD.
-        if (ObjectUtils.isNull(csCategoryType)) {
+        if (StringUtils.isNull(csCategoryType)) {
             csCategoryType = CsCategoryType.FOOD;
         }
 

@@ -21,7 +21,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.base.BaseActivity;
 import com.elmedex.linemanshared.data.repository.api.useragent.UserAgentProvider;
 
-import net.zalralia.elmedex.common.utils.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 
 /**
  * The activity that show web view page using Android Web View

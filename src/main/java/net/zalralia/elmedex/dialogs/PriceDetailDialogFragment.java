@@ -173,7 +173,7 @@ public class PriceDetailDialogFragment extends DialogFragment {
             couponDiscount = 0;
         } else {
             couponDiscount = (int) Math.ceil(
-                    net.zalralia.elmedex.common.util.StringUtils.parseFloat(quoteOrder.getCoupon().getPrice()));
+                    com.elmedex.linemanshared.common.utils.StringUtils.parseFloat(quoteOrder.getCoupon().getPrice()));
         }
     }
 

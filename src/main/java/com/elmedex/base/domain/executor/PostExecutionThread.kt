@@ -1,10 +1,10 @@
 package com.elmedex.base.domain.executor
 
-import zx0.o_2
+import io.reactivex.Scheduler
 
 /**
- * Supplies a single o_2 scheduler that callers take from here instead of choosing one themselves.
+ * Supplies a single Scheduler that callers take from here instead of choosing one themselves.
  */
 interface PostExecutionThread {
-    val scheduler: o_2
+    val scheduler: Scheduler
 }

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
-import com.elmedex.base.coroutine.dispatcher.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.base.presentation.util.UrlUtils
 import com.elmedex.base.presentation.util.hide
 import com.elmedex.base.presentation.util.show

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import com.elmedex.base.coroutine.dispatcher.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.base.presentation.util.UriParser
 import com.elmedex.fmc.food.feature.common.coupon.domain.TrackClickCouponDetailModalUseCase
 import com.elmedex.fmc.food.feature.common.coupon.data.CouponSource

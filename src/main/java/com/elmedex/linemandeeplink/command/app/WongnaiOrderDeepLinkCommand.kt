@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import com.elmedex.base.coroutines.dispatchers.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.fmc.food.feature.food.order.common.reorder.domain.OrderFromWongnaiDeeplinkUseCase
 import com.elmedex.fmc.food.feature.food.order.common.reorder.domain.WongnaiErrorModel
 import com.elmedex.fmc.food.feature.food.order.common.reorder.domain.WongnaiLocationErrorModel

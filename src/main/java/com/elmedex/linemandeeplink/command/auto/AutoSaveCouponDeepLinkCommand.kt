@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import com.elmedex.base.coroutine.dispatcher.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
 import com.elmedex.fmc.food.feature.common.coupon.usecase.VerifyAndSaveFoodUserCouponUseCase
 import com.elmedex.fmc.food.feature.common.coupon.data.CouponSource

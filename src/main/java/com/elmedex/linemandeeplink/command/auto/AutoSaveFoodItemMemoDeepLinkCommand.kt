@@ -2,7 +2,7 @@ package com.elmedex.linemandeeplink.command.auto
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import com.elmedex.base.coroutine.dispatcher.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.repository.RestaurantDetailRepository
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import outcome.valueOrDefault
 import paotang.SetPaotangTokenUseCase
-import remoteconfig.RemoteConfigTools
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import schedule.ActiveActivityScheduleManager
 import stringutil.hasText
 

@@ -10,7 +10,7 @@ import com.linecorp.linemanth.android.analytics.adsinfo.data.AdsInfoRepository
 import com.linecorp.linemanth.android.analytics.searchexperiment.data.SearchExperimentRepository
 import com.linecorp.linemanth.android.analytics.searchexperiment.data.model.SearchExperiment
 import com.linecorp.linemanth.android.analytics.visitsource.shared.data.VisitSourceRepository
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.address.DeliveryAddressInfo
 import com.linecorp.linemanth.android.base.data.model.analytics.AdsInfo

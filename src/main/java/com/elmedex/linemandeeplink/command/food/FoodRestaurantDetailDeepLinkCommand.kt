@@ -18,7 +18,7 @@ import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDet
 import com.linecorp.linemanth.android.feature.experimentplatform.data.ExperimentPlatformRepository
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
-import remoteconfig.RemoteConfigTools
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import stringext.isNotNullOrBlank
 import stringext.isNotNullOrEmpty
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import com.elmedex.base.coroutine.dispatcher.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.linemandeeplink.command.mart.domain.SaveMartCouponFromDeepLinkUseCase
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
 import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher

@@ -12,10 +12,10 @@ import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.SimpleDialogErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.ToastErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.UnexpectedErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.SimpleDialogErrorModel
+import com.elmedex.linemanshared.data.error.ToastErrorModel
+import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import i00.VerifyUserReferralUseCase
 import kotlinx.coroutines.CoroutineScope

@@ -1,16 +1,16 @@
 package com.elmedex.linemanshared.common.base
 
 import android.content.Context
-import com.a.a.d_2
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Prefs model with data-versioning support
  */
 abstract class VersionedKotPrefModel(
     context: Context,
-) : d_2(context) {
+) : KotprefModel(context) {
 
-    private var dataVersion by a(0)
+    private var dataVersion by intPref(0)
 
     open fun getLatestVersion(): Int = 0
 
@@ -26,7 +26,7 @@ abstract class VersionedKotPrefModel(
         // A stored version at or above the latest means nothing to do; with the default latest of
         // 0 nothing is cleared.
         if (dataVersion >= getLatestVersion()) return
-        j()
+        clear()
         dataVersion = getLatestVersion()
     }
 }

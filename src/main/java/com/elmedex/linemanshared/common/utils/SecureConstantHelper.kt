@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.common.utils
 
-import com.elmedex.linemanshared.common.common.config.app.AppConfiguration
+import com.linecorp.linemanth.android.base.config.AppConfiguration
 
 class SecureConstantHelper(private val appConfiguration: AppConfiguration) {
 

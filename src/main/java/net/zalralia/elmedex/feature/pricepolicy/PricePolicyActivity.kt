@@ -3,7 +3,7 @@ package net.zalralia.elmedex.feature.pricepolicy
 import android.os.Bundle
 import android.text.TextUtils
 import com.linecorp.linemanth.R
-import constant.RestaurantType
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 import net.zalralia.elmedex.databinding.ActivityPricePolicyBinding
 import ui.BaseActivity
 

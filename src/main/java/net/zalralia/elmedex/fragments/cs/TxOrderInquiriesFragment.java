@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.base.presentation.util.DimensionUtils;
-import com.elmedex.linemanshared.common.common.library.config.RemoteConfigTools;
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;

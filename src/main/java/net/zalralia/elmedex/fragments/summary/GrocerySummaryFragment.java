@@ -151,8 +151,8 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
       if (StringUtils.hasValue(address.getLocation())) {
         String lat = address.getLocation().getLat();
         String lng = address.getLocation().getLng();
-        if (net.zalralia.elmedex.common.utils.StringUtils.toDouble(lat) == 0.0
-            && net.zalralia.elmedex.common.utils.StringUtils.toDouble(lng) == 0.0) {
+        if (com.elmedex.linemanshared.common.utils.StringUtils.toDouble(lat) == 0.0
+            && com.elmedex.linemanshared.common.utils.StringUtils.toDouble(lng) == 0.0) {
           // Stops setup here. No editor listener, quote request or distance request is started for
           // this order.
           showWrongAddressDialog();
@@ -441,7 +441,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
         dismissProgress();
         coupon = null;
 
-        if (net.zalralia.elmedex.common.utils.StringUtils.isNotEmpty(errorMessage)) {
+        if (com.elmedex.linemanshared.common.utils.StringUtils.isNotEmpty(errorMessage)) {
           DialogHelper.showDialog(getActivity(), null, errorMessage, getString(R.string.btn_ok), null, null, false, null);
         }
       }

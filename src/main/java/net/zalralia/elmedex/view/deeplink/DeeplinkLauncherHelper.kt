@@ -7,12 +7,12 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.core.error.AppUpdateRequiredErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.DialogErrorResModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.DialogErrorResModel
 import com.linecorp.linemanth.android.base.data.model.core.error.PopupDetailErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.SimpleDialogErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.ToastErrorModel
-import com.linecorp.linemanth.android.base.data.model.core.error.UnexpectedErrorModel
+import com.elmedex.linemanshared.data.error.SimpleDialogErrorModel
+import com.elmedex.linemanshared.data.error.ToastErrorModel
+import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
 import link.ExternalLinkOpener
 import util.StringChecks
 import ui.ErrorDialogHost

@@ -17,7 +17,7 @@ import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.analytics.TSImplEventName
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.data.model.analytics.TSService
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.elmedex.linemandeeplink.command.auto.BaseAutoSaveCouponDeepLinkCommand

@@ -9,7 +9,7 @@ import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.analytics.TSImplEventName
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.data.model.analytics.TSService
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.linemandeeplink.command.auto.BaseAutoSaveCouponDeepLinkCommand
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity

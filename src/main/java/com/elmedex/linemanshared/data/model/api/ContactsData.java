@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.data.model.api;
 import com.google.gson.annotations.SerializedName;
 import com.elmedex.linemanshared.data.model.realms.ContactRealm;
 import com.elmedex.linemanshared.data.model.realms.PhoneNumberRealm;
-import com.elmedex.linemanshared.data.model.realms.RealmModelMapper;
+import com.elmedex.linemanshared.data.model.realms.BaseRealmModel;
 
 import io.realm.RealmList;
 
@@ -11,7 +11,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
-public class ContactsData extends RealmModelMapper<ContactRealm, ContactsData> {
+public class ContactsData extends BaseRealmModel<ContactRealm, ContactsData> {
     @SerializedName(value = "id")
     String id;
     @SerializedName(value = "displayName")

@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.data.model.api
 
 import com.google.gson.annotations.SerializedName
-import com.elmedex.linemanshared.common.utils.ObjectUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 
 data class RestError(
 		@SerializedName("code") val code: String? = null,
@@ -13,19 +13,19 @@ data class RestError(
 	 */
 	val restErrorCode: String?
 		get() = when {
-			ObjectUtils.isNotEmpty(code) -> code
+			StringUtils.isNotEmpty(code) -> code
 			resultCode != 0 -> resultCode.toString()
 
 			else -> null
 		}
 
 	/**
-	 * Falls back to the inherited errorMessage when message fails ObjectUtils.isNotEmpty.
+	 * Falls back to the inherited errorMessage when message fails StringUtils.isNotEmpty.
 	 */
 	fun getRestMessage(): String? {
 		return when {
-			ObjectUtils.isNotEmpty(message) -> message
-			ObjectUtils.isNotEmpty(errorMessage) -> errorMessage
+			StringUtils.isNotEmpty(message) -> message
+			StringUtils.isNotEmpty(errorMessage) -> errorMessage
 
 			else -> null
 		}

@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.data.repository.api;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.elmedex.linemanshared.data.model.api.BadWeatherData;
 import com.elmedex.linemanshared.data.model.api.LmResult;
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonCode;
@@ -128,7 +128,7 @@ public interface ElmeDexRemoteDataSource {
             "X-App-Version: ",
             "X-Platform: "})
     @POST("order/v1/orders/{orderId}/rating")
-    Call<o> postRating(@Path("orderId") String orderId, @Body RatingData ratingData);
+    Call<JsonObject> postRating(@Path("orderId") String orderId, @Body RatingData ratingData);
 
     /**
      * The reason code is serialized as the JSON body, not sent as a query parameter.

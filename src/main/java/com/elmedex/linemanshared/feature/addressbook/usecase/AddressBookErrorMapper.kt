@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.addressbook.usecase
 
 import android.content.Context
 import com.google.gson.Gson
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 import errormapper.ErrorMapper
 import kotlinx.parcelize.Parcelize
 import network.ResponseException

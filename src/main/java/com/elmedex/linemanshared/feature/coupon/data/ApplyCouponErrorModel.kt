@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.coupon.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 class ApplyCouponErrorModel(val message: String) : BaseErrorModel() {
 

@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.feature.rlp.register
 
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 import kotlinx.parcelize.Parcelize
 

@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.feature.rlp.register
 
-import com.linecorp.linemanth.android.base.data.model.core.error.EPaymentErrorModel
+import com.elmedex.linemanshared.data.error.EPaymentErrorModel
 
 import kotlinx.parcelize.Parcelize
 

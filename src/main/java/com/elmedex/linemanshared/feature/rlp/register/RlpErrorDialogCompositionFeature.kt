@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.feature.rlp.register
 import android.view.View
 import androidx.lifecycle.x_2
 
-import com.linecorp.linemanth.android.base.data.model.core.error.EPaymentErrorModel
+import com.elmedex.linemanshared.data.error.EPaymentErrorModel
 
 import base.BaseActivity
 import base.BaseFragment

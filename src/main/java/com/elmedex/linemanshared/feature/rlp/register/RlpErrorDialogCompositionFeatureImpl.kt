@@ -14,7 +14,7 @@ import base.BaseActivity
 import base.BaseFragment
 
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.model.core.error.EPaymentErrorModel
+import com.elmedex.linemanshared.data.error.EPaymentErrorModel
 import com.elmedex.linemanshared.feature.rlp.dialog.RlpBalanceNotEnoughDialog
 import com.elmedex.linemanshared.feature.rlp.dialog.RlpContactOperationDialog
 import com.elmedex.linemanshared.feature.rlp.dialog.RlpTransactionErrorDialog

@@ -34,7 +34,7 @@ import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menu.domain.mode
 import com.elmedex.linemanshared.common.base.BaseTrackingActivity
 import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
-import com.elmedex.linemanshared.common.utils.ObjectUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.PriceFormatter
 import com.elmedex.linemanshared.common.utils.observable.ObservableData
 import com.elmedex.linemanshared.common.view.ElmedexDialog
@@ -335,7 +335,7 @@ class FdCartActivity : BaseTrackingActivity() {
     }
 
     private fun updateCartButtonInstance() {
-        if (ObjectUtils.isNull(data)) {
+        if (StringUtils.isNull(data)) {
             cartButton.isEnabled = false
             return
         }

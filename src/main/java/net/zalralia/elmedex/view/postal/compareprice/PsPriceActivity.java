@@ -16,7 +16,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.TabPagerAdapter;
 
 import net.zalralia.elmedex.application.AppState;
-import net.zalralia.elmedex.common.utils.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.compareprice.dialog.PsDlgPriceGuide;
 
 /**

@@ -14,7 +14,7 @@ import com.elmedex.parcel.features.common.data.PsOrder;
 import com.elmedex.parcel.features.common.data.PsOrderPackage;
 import com.elmedex.parcel.features.detail.data.PsOrderDetail;
 
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.component.detail.PsIxOdAction;
 import net.zalralia.elmedex.view.postal.detail.component.detail.PsIxOdOrder;
 import net.zalralia.elmedex.view.postal.detail.component.detail.PsIxOdPackage;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.TabFragmentPagerAdapter;
-import net.zalralia.elmedex.common.utils.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 
 /**
  * Hosts two tabs, ongoing at position 0 and completed at position 1. The tab to open first travels

@@ -22,7 +22,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.track
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.loader.AsyncLoader;
 import com.elmedex.linemanshared.data.PrefsStore;
@@ -204,12 +204,12 @@ public class TxConnectingActivity extends AppCompatActivity {
         }
 
         // needs datasource exists
-        if (ObjectUtils.isNull(tripManager.getTripData())) {
+        if (StringUtils.isNull(tripManager.getTripData())) {
             return;
         }
 
         // if data exists
-        if (ObjectUtils.isNotNull(tripManager.getTripData().getPickupLocation())) {
+        if (StringUtils.isNotNull(tripManager.getTripData().getPickupLocation())) {
             TxLocationData data = tripManager.getTripData().getPickupLocation();
             pickupAddr.setText(TaxiDialogs.formatAddress(
                     data.getLocationTitle(),
@@ -217,7 +217,7 @@ public class TxConnectingActivity extends AppCompatActivity {
             ));
         }
 
-        if (ObjectUtils.isNotNull(tripManager.getTripData().getDestinationLocation())) {
+        if (StringUtils.isNotNull(tripManager.getTripData().getDestinationLocation())) {
             TxLocationData data = tripManager.getTripData().getDestinationLocation();
             destinationAddr.setText(TaxiDialogs.formatAddress(
                     data.getLocationTitle(),
@@ -237,11 +237,11 @@ public class TxConnectingActivity extends AppCompatActivity {
         TxLocationData destinationAdr =
                 getIntent().getParcelableExtra(TaxiDialogs.EXTRA_DESTINATION);
         // add to data
-        if (ObjectUtils.isNotNull(pickupAdr)) {
+        if (StringUtils.isNotNull(pickupAdr)) {
             tripManager.getTripData().setPickupLocation(pickupAdr);
             pickupAddr.setText(TaxiDialogs.formatAddress(pickupAdr.getLocationTitle(), pickupAdr.getLocationAddress()));
         }
-        if (ObjectUtils.isNotNull(destinationAdr)) {
+        if (StringUtils.isNotNull(destinationAdr)) {
             tripManager.getTripData().setDestinationLocation(destinationAdr);
             destinationAddr.setText(TaxiDialogs.formatAddress(destinationAdr.getLocationTitle(), destinationAdr.getLocationAddress()));
         }
@@ -542,8 +542,8 @@ public class TxConnectingActivity extends AppCompatActivity {
 
     private void playSearchAnimation() {
         // The binding's unbind nulls these views, so both are checked before use.
-        if (ObjectUtils.isNull(animView)
-                || ObjectUtils.isNull(loopAnimView)) {
+        if (StringUtils.isNull(animView)
+                || StringUtils.isNull(loopAnimView)) {
             return;
         }
         if (animView.c()
@@ -560,8 +560,8 @@ public class TxConnectingActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // check lottie
-                if (ObjectUtils.isNull(animView)
-                        || ObjectUtils.isNull(loopAnimView)) {
+                if (StringUtils.isNull(animView)
+                        || StringUtils.isNull(loopAnimView)) {
                     return;
                 }
                 // hideAnimations hides both views, so the loop view is made visible again right
@@ -583,8 +583,8 @@ public class TxConnectingActivity extends AppCompatActivity {
     }
 
     private void hideAnimations() {
-        if (ObjectUtils.isNull(animView)
-                || ObjectUtils.isNull(loopAnimView)) {
+        if (StringUtils.isNull(animView)
+                || StringUtils.isNull(loopAnimView)) {
             return;
         }
         animView.setVisibility(View.GONE);

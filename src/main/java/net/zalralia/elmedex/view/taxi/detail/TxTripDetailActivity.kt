@@ -17,7 +17,7 @@ import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationController
 import com.elmedex.linemanshared.common.custom.view.LmTextView
 import com.elmedex.linemanshared.common.utils.ClipboardUtils
-import com.elmedex.linemanshared.common.utils.ObjectUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.data.PrefsStore
@@ -202,7 +202,7 @@ class TxTripDetailActivity : AppCompatActivity() {
   }
 
   private fun bindDriver(tripData: TxTripData) {
-    if (ObjectUtils.isNull(tripData.driver)) {
+    if (StringUtils.isNull(tripData.driver)) {
       driverLayout.visibility = View.GONE
       return
     }
@@ -234,7 +234,7 @@ class TxTripDetailActivity : AppCompatActivity() {
 
   private fun bindFare(tripData: TxTripData) {
     // Without fare data, the fare and payment views keep whatever they already show.
-    if (ObjectUtils.isNull(tripData.tripFare)) {
+    if (StringUtils.isNull(tripData.tripFare)) {
       return
     }
 

@@ -29,7 +29,7 @@ import com.elmedex.linemanshared.common.common.location.geocode.model.ReverseGeo
 import com.elmedex.linemanshared.common.common.location.provider.LocationProvider;
 import com.elmedex.linemanshared.common.common.location.provider.availability.MobileServiceChecker;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
 import com.elmedex.linemanshared.utils.FinishEvent;
@@ -315,7 +315,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 public void onGeocoded(GeoBus bus) {
                     // If any of these is null when the result arrives, nothing happens and the
                     // pickup stays unchanged.
-                    if (ObjectUtils.isNull(googleMapFragment) || ObjectUtils.isNull(pickupText) || ObjectUtils.isNull(orderHolder)) {
+                    if (StringUtils.isNull(googleMapFragment) || StringUtils.isNull(pickupText) || StringUtils.isNull(orderHolder)) {
                         return;
                     }
                     TxMapMarkerData marker = new TxMapMarkerData();
@@ -346,7 +346,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 public void onGeocodeError(Exception e, String errorMessage) {
                     // Falls back to the generic error popup when there is no message or no text
                     // view to show it in.
-                    if (ObjectUtils.isNull(pickupText) || StringUtils.isEmpty(errorMessage)) {
+                    if (StringUtils.isNull(pickupText) || StringUtils.isEmpty(errorMessage)) {
                         showError(e, getString(R.string.error_popup_session_unexpected));
                     } else {
                         pickupText.setText(errorMessage);
@@ -360,7 +360,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 public void onGeocoded(GeoBus bus) {
                     // If any of these is null when the result arrives, nothing happens and the
                     // pickup stays unchanged.
-                    if (ObjectUtils.isNull(huaweiMapFragment) || ObjectUtils.isNull(pickupText) || ObjectUtils.isNull(orderHolder)) {
+                    if (StringUtils.isNull(huaweiMapFragment) || StringUtils.isNull(pickupText) || StringUtils.isNull(orderHolder)) {
                         return;
                     }
                     TxMapMarkerData marker = new TxMapMarkerData();
@@ -388,7 +388,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 public void onGeocodeError(Exception e, String errorMessage) {
                     // Falls back to the generic error popup when there is no message or no text
                     // view to show it in.
-                    if (ObjectUtils.isNull(pickupText) || StringUtils.isEmpty(errorMessage)) {
+                    if (StringUtils.isNull(pickupText) || StringUtils.isEmpty(errorMessage)) {
                         showError(e, getString(R.string.error_popup_session_unexpected));
                     } else {
                         pickupText.setText(errorMessage);
@@ -495,7 +495,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     }
 
     private void readNoticeExtra() {
-        if (ObjectUtils.isNotNull(String.valueOf(getIntent().getParcelableExtra(TxStatusData.TxNotice.companion.getContent())))) {
+        if (StringUtils.isNotNull(String.valueOf(getIntent().getParcelableExtra(TxStatusData.TxNotice.companion.getContent())))) {
             orderHolder.setNotice((TxStatusData.TxNotice) getIntent().getParcelableExtra(TxStatusData.TxNotice.companion.getContent()));
         }
     }
@@ -518,7 +518,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
      * hidden on its own when it has no URL.
      */
     private void updateBanner() {
-        if (ObjectUtils.isNull(orderHolder.getBanner())) {
+        if (StringUtils.isNull(orderHolder.getBanner())) {
             currentLocationBottomMargin.setVisibility(View.GONE);
             mapViewBottomMargin.setVisibility(View.GONE);
             bannerLayout.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 intent.putExtra(TxLocationMapActivity.LOCATION_MODE, TxLocationMode.TAXI_FROM);
                 intent.putExtra(TxLocationMapActivity.MAP_TYPE, TxLocationMapActivity.MapType.PIN);
                 // The pin screen starts from the current pickup when there is one.
-                if (ObjectUtils.isNotNull(orderHolder.getOrderData().getPickup())) {
+                if (StringUtils.isNotNull(orderHolder.getOrderData().getPickup())) {
                     intent.putExtra(TxLocationMapActivity.LOCATION_DATA, orderHolder.getOrderData().getPickup());
                 }
                 startActivity(intent);
@@ -586,7 +586,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     intent = new Intent(this, TxLocationMapActivity.class);
                     intent.putExtra(TxLocationMapActivity.LOCATION_MODE, TxLocationMode.TAXI_TO);
                     intent.putExtra(TxLocationMapActivity.MAP_TYPE, TxLocationMapActivity.MapType.SEARCH);
-                    if (ObjectUtils.isNotNull(orderHolder.getOrderData().getDestination())) {
+                    if (StringUtils.isNotNull(orderHolder.getOrderData().getDestination())) {
                         intent.putExtra(TxLocationMapActivity.LOCATION_DATA, orderHolder.getOrderData().getDestination());
                     }
                     startActivity(intent);

@@ -32,7 +32,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.dom
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
 import com.elmedex.linemanshared.common.custom.view.LmTextView
-import com.elmedex.linemanshared.common.utils.ObjectUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.DeviceUtils
 import com.elmedex.linemanshared.common.utils.ClipboardUtils
@@ -351,10 +351,10 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
         setDriverMessageBadge(hasUnreadMessages)
         // Extras only overwrite stored locations when present; a missing extra keeps the current
         // value.
-        if (ObjectUtils.isNotNull(origin)) {
+        if (StringUtils.isNotNull(origin)) {
             tripStore.tripData.origin = origin
         }
-        if (ObjectUtils.isNotNull(destination)) {
+        if (StringUtils.isNotNull(destination)) {
             tripStore.tripData.destination = destination
         }
 
@@ -971,10 +971,10 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
     private fun updateMapMarkers() {
         // Refits the map on the current markers without clearing it. It returns quietly if any
         // location part is missing.
-        if (ObjectUtils.isNull(tripStore.tripData)) return
-        if (ObjectUtils.isNull(tripStore.tripData.origin)) return
-        if (ObjectUtils.isNull(tripStore.tripData.destination)) return
-        if (ObjectUtils.isNull(tripStore.tripData.driver)) return
+        if (StringUtils.isNull(tripStore.tripData)) return
+        if (StringUtils.isNull(tripStore.tripData.origin)) return
+        if (StringUtils.isNull(tripStore.tripData.destination)) return
+        if (StringUtils.isNull(tripStore.tripData.driver)) return
 
         val markerList = ArrayList<TxMapMarkerData>()
 
@@ -1014,8 +1014,8 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
     }
 
     private fun bindDriverInfo() {
-        if (ObjectUtils.isNull(tripStore.tripData)) return
-        if (ObjectUtils.isNull(tripStore.tripData.driver)) return
+        if (StringUtils.isNull(tripStore.tripData)) return
+        if (StringUtils.isNull(tripStore.tripData.driver)) return
         // The header is bound once per activity instance. Later changes to driver details from
         // polls are not shown. Empty fields leave the view as it is.
         if (tripHeaderBound) return
@@ -1086,7 +1086,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
                         etaMessageTextView.setTextColor(ContextCompat.getColor(this, R.color.color16))
                     }
                 } else {
-                    if (ObjectUtils.isNotNull(tripStore.tripData.lastDriverStatus)) {
+                    if (StringUtils.isNotNull(tripStore.tripData.lastDriverStatus)) {
                         // This report runs on every poll that lands in this branch, not once per
                         // status.
                         reportTripAction(tripData)
@@ -1174,8 +1174,8 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
 
     private fun updateDriverMarker() {
         // This needs origin, destination and the driver's current location.
-        if (ObjectUtils.isNull(tripStore.tripData.origin)) return
-        if (ObjectUtils.isNull(tripStore.tripData.destination)) return
+        if (StringUtils.isNull(tripStore.tripData.origin)) return
+        if (StringUtils.isNull(tripStore.tripData.destination)) return
 
         // With an unchanged status only the driver marker moves. On the sixth move in a row (count
         // goes above 5) the markers are refit, then the count goes back to 0.

@@ -22,7 +22,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClick
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmAutoCompleteTextView;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.state.StateChangeContract;
 import com.elmedex.linemanshared.utils.KeyboardUtils;
 import com.elmedex.taxi.common.model.TxLocationData;
@@ -166,7 +166,7 @@ public class TxLocationMapActivity extends AppCompatActivity {
         mapType = (MapType) getIntent().getSerializableExtra(MAP_TYPE_EXTRA);
         TxLocationMode mode = (TxLocationMode) getIntent().getSerializableExtra(LOCATION_TYPE_EXTRA);
         presenter.setLocationMode(mode);
-        if (ObjectUtils.isNotEmpty(String.valueOf(getIntent().getParcelableExtra(LOCATION_EXTRA)))) {
+        if (StringUtils.isNotEmpty(String.valueOf(getIntent().getParcelableExtra(LOCATION_EXTRA)))) {
             presenter.setLocationData((TxLocationData) getIntent().getParcelableExtra(LOCATION_EXTRA));
         }
     }
@@ -215,7 +215,7 @@ public class TxLocationMapActivity extends AppCompatActivity {
      */
     private void onAutoCompleteFocusChanged(View view, boolean isFocus) {
         if (!isFocus) return;
-        if (ObjectUtils.isNull(searchFragment)) {
+        if (StringUtils.isNull(searchFragment)) {
             searchFragment = TxLocationSearchFragment.newInstance(presenter);
         }
         autoCompleteTextView.requestFocus();

@@ -38,7 +38,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.useca
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.track.TsScreenTracker;
 import com.elmedex.linemanshared.common.common.platform.mobile.service.MobileServiceChecker;
 import com.elmedex.linemanshared.common.utils.AppStoreUtils;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.helper.ActivityTaskRunner;
 import com.elmedex.linemanshared.common.utils.loader.StateChangeContract;
@@ -300,7 +300,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
 
         MakeOrderHolder makeOrderHolder = (MakeOrderHolder) MakeOrderHolder.get(intentRefId);
 
-        if (ObjectUtils.isNotNull(makeOrderHolder)) {
+        if (StringUtils.isNotNull(makeOrderHolder)) {
             makeOrderHolder.setSummaryShown(true);
         }
 
@@ -317,8 +317,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
 
         } else {
 
-            if (ObjectUtils.isNotNull(makeOrderHolder)) {
-                if (ObjectUtils.isNotNull(makeOrderHolder.getQuoteData())) {
+            if (StringUtils.isNotNull(makeOrderHolder)) {
+                if (StringUtils.isNotNull(makeOrderHolder.getQuoteData())) {
                     presenter.setQuoteData(makeOrderHolder.getQuoteData());
                 }
             }
@@ -396,8 +396,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
         // Service availability decides which map is cleared, and a null view or map stops the
         // refresh. Markers are added only when both pickup and destination are set.
         if (MobileServiceChecker.Companion.isGoogleAvailable((Context) this)) { //Google
-            if (!ObjectUtils.isNull(googleMapView)) {
-                if (!ObjectUtils.isNull(googleMapView.getMap())) {
+            if (!StringUtils.isNull(googleMapView)) {
+                if (!StringUtils.isNull(googleMapView.getMap())) {
                     googleMapView.getMap().b();
                 } else {
                     return;
@@ -406,8 +406,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
                 return;
             }
         } else if (MobileServiceChecker.Companion.isHuaweiAvailable(this)) { //Huawei
-            if (!ObjectUtils.isNull(huaweiMapView)) {
-                if (!ObjectUtils.isNull(huaweiMapView.getMap())) {
+            if (!StringUtils.isNull(huaweiMapView)) {
+                if (!StringUtils.isNull(huaweiMapView.getMap())) {
                     huaweiMapView.getMap().clear();
                 } else {
                     return;
@@ -417,8 +417,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
             }
         }
 
-        if (!ObjectUtils.isNull(presenter.getQuoteData().getPickupLocation()) &&
-                !ObjectUtils.isNull(presenter.getQuoteData().getDestinationLocation())) {
+        if (!StringUtils.isNull(presenter.getQuoteData().getPickupLocation()) &&
+                !StringUtils.isNull(presenter.getQuoteData().getDestinationLocation())) {
 
             addMarker(presenter.getQuoteData().getPickupLocation(), TxLocationMode.TAXI_FROM, R.drawable.tx_pickup_pin);
             addMarker(presenter.getQuoteData().getDestinationLocation(), TxLocationMode.TAXI_TO, R.drawable.tx_destination_pin);
@@ -568,12 +568,12 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
             intent.putExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA, locationMode);
             switch (locationMode) {
                 case TAXI_FROM:
-                    if (ObjectUtils.isNotNull(presenter.getQuoteData().getPickupLocation())) {
+                    if (StringUtils.isNotNull(presenter.getQuoteData().getPickupLocation())) {
                         intent.putExtra(TxLocationMapActivity.LOCATION_EXTRA, presenter.getQuoteData().getPickupLocation());
                     }
                     break;
                 case TAXI_TO:
-                    if (ObjectUtils.isNotNull(presenter.getQuoteData().getDestinationLocation())) {
+                    if (StringUtils.isNotNull(presenter.getQuoteData().getDestinationLocation())) {
                         intent.putExtra(TxLocationMapActivity.LOCATION_EXTRA, presenter.getQuoteData().getDestinationLocation());
                     }
                     break;
@@ -828,7 +828,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
 
     public void onEventMainThread(TxContactInfoBus data) {
         // Contact info is created on first use so the phone number and name have somewhere to go.
-        if (ObjectUtils.isNull(presenter.getQuoteData().getContactInfo())) {
+        if (StringUtils.isNull(presenter.getQuoteData().getContactInfo())) {
             presenter.getQuoteData().setContactInfo(new TxContactInfoData());
         }
         presenter.getQuoteData().getContactInfo().setPhoneNumber(data.getPhoneNumber());
@@ -860,7 +860,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
         sendAppsFlyer = getIntent().getBooleanExtra("intent_send_appsflyer", false);
 
         MakeOrderHolder makeOrderHolder = (MakeOrderHolder) MakeOrderHolder.get(intentRefId);
-        if (ObjectUtils.isNotNull(makeOrderHolder)) {
+        if (StringUtils.isNotNull(makeOrderHolder)) {
             makeOrderHolder.setSummaryShown(false);
             makeOrderHolder.getQuoteData().setDestinationLocation((TxLocationData) null);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.elmedex.base.utils.StringUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.base.presentation.extensions.ImageBinding
 import com.elmedex.base.presentation.extensions.hide
 import com.elmedex.base.presentation.extensions.isVisible

@@ -6,12 +6,12 @@ import com.elmedex.linemanshared.R
  * Each constant carries a string resource id used to display its category label.
  */
 enum class CsCategoryType(category: Int) {
-    FOOD(R.AppStrings.foodCategory),
-    TAXI(R.AppStrings.taxiCategory),
-    POSTAL(R.AppStrings.postalCategory),
-    CONVENIENCE(R.AppStrings.convenienceCategory),
-    MESSENGER(R.AppStrings.messengerCategory),
-    OTHER(R.AppStrings.otherCategory);
+    FOOD(R.string.cs_category_food),
+    TAXI(R.string.cs_category_taxi),
+    POSTAL(R.string.cs_category_postal),
+    CONVENIENCE(R.string.cs_category_convenience),
+    MESSENGER(R.string.cs_category_messenger),
+    OTHER(R.string.cs_category_other);
 
     /**
      * Only code in this module can reassign this resource id.

@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.data.model.api.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.elmedex.linemanshared.common.utils.ObjectUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 
 /**
@@ -78,7 +78,7 @@ open class OrderModel(
     @SerializedName("restaurantType")
     var restaurantType: String = restaurantType
         get() {
-            if (ObjectUtils.isEmpty(field)) {
+            if (StringUtils.isEmpty(field)) {
                 field = RestaurantType.SOCIAL.name
             }
             return field

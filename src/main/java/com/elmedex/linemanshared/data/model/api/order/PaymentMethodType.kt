@@ -19,13 +19,16 @@ enum class PaymentMethodType(val id: String, val type: String): Parcelable {
      * wire name differ.
      */
     @SerializedName("ELMEDEX_WALLET")
-    MOBILE_BANKING("ID:ELMEDEX_WALLET", "ELMEDEX_WALLET");
+    MOBILE_BANKING("ID:ELMEDEX_WALLET", "ELMEDEX_WALLET"),
+
+    @SerializedName("QR_PROMPTPAY")
+    QR_PROMPTPAY("ID:QR_PROMPTPAY", "QR_PROMPTPAY");
 
     /**
      * This is true for every constant except CASH.
      */
     val isEPayment: Boolean
-        get() = this == RLP || this == ELMEDEX_CREDIT_CARD || this == MOBILE_BANKING
+        get() = this == RLP || this == ELMEDEX_CREDIT_CARD || this == MOBILE_BANKING || this == QR_PROMPTPAY
 
     override fun describeContents(): Int {
         return 0

@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.data.model.api.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.location.LocationData
+import com.elmedex.linemanshared.data.model.api.location.LocationData
 import com.google.gson.annotations.SerializedName
 class RecentData(
     @SerializedName("userId")

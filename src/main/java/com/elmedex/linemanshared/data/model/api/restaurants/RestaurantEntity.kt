@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elmedex.linemanshared.data.model.api.place.CoordinateJson
 import com.google.gson.annotations.SerializedName
-import restaurant.RestaurantType
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 
 open class RestaurantEntity(
   @SerializedName("id") var id: String? = "",

@@ -1,13 +1,13 @@
 package com.elmedex.linemanshared.data.model.api.user;
 
-import com.linecorp.linemanth.android.base.data.model.location.LocationData;
+import com.elmedex.linemanshared.data.model.api.location.LocationData;
 import com.elmedex.linemanshared.data.model.realms.UserAddressRealm;
 
 import com.google.gson.annotations.SerializedName;
-import mapping.RealmMappedModel;
+import com.elmedex.linemanshared.data.model.realms.BaseRealmModel;
 
 @Deprecated public class UserAddress
-    extends RealmMappedModel<UserAddressRealm, UserAddress>
+    extends BaseRealmModel<UserAddressRealm, UserAddress>
 {
     @SerializedName ( "location" )
     LocationData location;

@@ -3,10 +3,10 @@ package com.elmedex.linemanshared.data.model.api.user
 import androidx.annotation.Keep
 import com.elmedex.linemanshared.data.model.realms.UserIdRealm
 import com.google.gson.annotations.SerializedName
-import mapping.RealmModelMapper
+import com.elmedex.linemanshared.data.model.realms.BaseRealmModel
 
 @Keep
-class UserIdData : RealmModelMapper<UserIdRealm, UserIdData>() {
+class UserIdData : BaseRealmModel<UserIdRealm, UserIdData>() {
 
     @SerializedName("userId")
     var userId: String = ""

@@ -1,24 +1,24 @@
 package com.elmedex.linemanshared.data.model.api.user;
 
 import com.google.gson.Gson;
-import com.linecorp.linemanth.android.base.data.model.pdpa.PdpaData;
+import com.elmedex.linemanshared.data.model.api.pdpa.PdpaData;
 import com.elmedex.linemanshared.data.model.realms.UserAddressRealm;
 
-import io.realm.e1_2;
+import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
 import com.google.gson.annotations.SerializedName;
-import mapping.RealmMappedModel;
+import com.elmedex.linemanshared.data.model.realms.BaseRealmModel;
 
 import profile.UserProfileRealm;
 
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 @Deprecated public class UserProfile
-    extends RealmMappedModel<UserProfileRealm, UserProfile>
+    extends BaseRealmModel<UserProfileRealm, UserProfile>
 {
     /**
      * Keys into the pdpaVersion map.
@@ -162,7 +162,7 @@ import reflection.TypeToken;
         // The PDPA versions are stored in the realm object as a JSON string.
         final Type pdpaMapType =
                 new TypeToken< Map< String, PdpaData > >() {}.getType();
-        setPdpaVersion( gson.d( realmObject.getPdpaVersion(), pdpaMapType ) );
+        setPdpaVersion( gson.fromJson( realmObject.getPdpaVersion(), pdpaMapType ) );
         return this;
     }
 
@@ -224,8 +224,8 @@ import reflection.TypeToken;
 
         // Rebuilt on every call in the model's order, so the realm list mirrors the current
         // addresses.
-        e1_2< UserAddressRealm > addresses =
-                new e1_2< UserAddressRealm >();
+        RealmList< UserAddressRealm > addresses =
+                new RealmList< UserAddressRealm >();
 
         if ( getAddress() != null )
         {
@@ -240,7 +240,7 @@ import reflection.TypeToken;
         // A null map is stored as null instead of being passed to the serializer.
         if ( pdpaVersionMap != null )
         {
-            String pdpaString = gson.j( pdpaVersionMap );
+            String pdpaString = gson.toJson( pdpaVersionMap );
             realm.setPdpaVersion( pdpaString );
         }
         else

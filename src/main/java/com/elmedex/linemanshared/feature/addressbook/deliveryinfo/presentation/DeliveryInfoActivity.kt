@@ -21,7 +21,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClick
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.dialog.CommonDialogFragment
 import com.elmedex.linemanshared.common.dialog.DialogField
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.linemandls.dialog.DialogType
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.common.view.snackbar.ElmedexSnackbar

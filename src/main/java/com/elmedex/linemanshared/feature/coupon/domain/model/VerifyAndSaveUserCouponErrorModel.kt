@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.coupon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 class VerifyAndSaveUserCouponErrorModel(val message: String) : BaseErrorModel() {
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ActivityCsChatCancelReasonBinding
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.extensions.ViewClickBinder
 import com.elmedex.linemanshared.extensions.observe

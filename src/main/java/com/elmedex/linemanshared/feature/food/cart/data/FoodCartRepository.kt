@@ -3,14 +3,14 @@ package com.elmedex.linemanshared.feature.food.cart.data
 import cart.CartInfo
 import cart.CartPaymentIntention
 
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.elmedex.linemanshared.bff.uicomponent.data.response.CheckAvailablePromotionsResponse
 import com.elmedex.linemanshared.feature.food.cart.data.dao.CartConfigurationEntity
 import com.elmedex.linemanshared.feature.food.cart.data.dao.FoodMenuItemDomainModel
 
 import delivery.DeliveryType
 
-import restaurant.RestaurantType
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 
 interface FoodCartRepository {
 

@@ -2,8 +2,8 @@ package com.elmedex.linemanshared.feature.order.error.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel
 
 class ChangePaymentMethodErrorModel(

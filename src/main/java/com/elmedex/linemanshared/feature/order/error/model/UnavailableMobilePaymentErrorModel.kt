@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.order.error.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 class UnavailableMobilePaymentErrorModel(
     val title: String,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import net.zalralia.elmedex.common.util.StringUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 import net.zalralia.elmedex.view.food.cart.CartActionListener
 
 /**

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.view.BaseViewHolders;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class TxTripMessageListDialog extends DialogFragment {
                 case R.id.tx_tr_message_layout:
                     // A tap does nothing unless both the listener and the row's item are set. The
                     // dialog is not dismissed here; the listener receives it for that.
-                    if (ObjectUtils.isNotNull(listener) && ObjectUtils.isNotNull((Object) item)) {
+                    if (StringUtils.isNotNull(listener) && StringUtils.isNotNull((Object) item)) {
                         listener.onMessageSelected(TxTripMessageListDialog.this, (TxTripMessageListData.TxTripMessageResult) item);
                     }
                     break;

@@ -38,7 +38,7 @@ import com.elmedex.linemanshared.common.common.service.location.LocationProvider
 import com.elmedex.linemanshared.common.common.service.location.availability.MobileServicesChecker;
 import com.elmedex.linemanshared.common.common.service.map.geo.GeoCoder;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
 import com.elmedex.linemanshared.utils.NetworkUtils;
@@ -150,7 +150,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 
 		// A stored point with a latitude or longitude of exactly 0.0 counts as unset, so the
 		// device location is used instead. For example, (13.75, 0.0) is ignored.
-		if (ObjectUtils.isNotNull(searchController.getLocationData()) &&
+		if (StringUtils.isNotNull(searchController.getLocationData()) &&
 				searchController.getLocationData().getLatLng().getLatitude() != 0.0 &&
 						searchController.getLocationData().getLatLng().getLongitude() != 0.0
 				) {

@@ -22,7 +22,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.base.presentation.callback.FinishCallback;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.state.StateChangeContract;
 import com.elmedex.taxi.common.model.TxLocationMode;
 
@@ -88,7 +88,7 @@ public class TxLocationSearchFragment extends Fragment {
     public void onStateChanged(Object source, int state) {
       // unbind clears all bound fields together, so a null list means the container is gone too.
       // States other than collapsed and expanded leave the visibility unchanged.
-      if (ObjectUtils.isNull(autoCompleteList)) {
+      if (StringUtils.isNull(autoCompleteList)) {
         return;
       }
 

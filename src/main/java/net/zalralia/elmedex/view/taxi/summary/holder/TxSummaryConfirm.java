@@ -26,7 +26,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.appsflyer.AppsF
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationController;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.view.BaseViewHolders;
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType;
 import com.elmedex.linemanshared.feature.payment.data.PaymentTypeDetailResponse;
@@ -106,7 +106,7 @@ public class TxSummaryConfirm extends BaseViewHolders.ItemViewHolder<TxSummaryPr
 
         // With no quote the fare views keep whatever they showed from an earlier bind. Only the
         // confirm button is reset, to disabled, so no trip request can start.
-        if (ObjectUtils.isNull(object) || ObjectUtils.isNull(quoteData)) {
+        if (StringUtils.isNull(object) || StringUtils.isNull(quoteData)) {
             confirm.setEnabled(false);
             return;
         }
@@ -168,10 +168,10 @@ public class TxSummaryConfirm extends BaseViewHolders.ItemViewHolder<TxSummaryPr
     private boolean isConfirmEnabled() {
         boolean invalid = false;
 
-        if (!ObjectUtils.isNull(item.getQuote())
-                && !ObjectUtils.isNull(item.getQuote().getOrigin()) && !ObjectUtils.isNull(item.getQuote().getDestination())
+        if (!StringUtils.isNull(item.getQuote())
+                && !StringUtils.isNull(item.getQuote().getOrigin()) && !StringUtils.isNull(item.getQuote().getDestination())
                 && !StringUtils.isEmpty(item.getQuote().getPaymentName()) && !StringUtils.isEmpty(item.getQuote().getPaymentMethod())
-                && !ObjectUtils.isNull(item.getQuote().getContactInfo())
+                && !StringUtils.isNull(item.getQuote().getContactInfo())
                 && !StringUtils.isEmpty(item.getQuote().getContactInfo().getPhoneNumber()) && !StringUtils.isEmpty(item.getQuote().getContactInfo().getUserName())
                 && !StringUtils.isEmpty(item.getQuote().getContactInfo().getPhoneNumber().trim()) && !StringUtils.isEmpty(item.getQuote().getContactInfo().getUserName().trim())) {
 

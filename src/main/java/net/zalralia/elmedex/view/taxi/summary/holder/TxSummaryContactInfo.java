@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScree
 import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.view.BaseViewHolders;
 import com.elmedex.taxi.common.model.TxContactInfoData;
 
@@ -50,8 +50,8 @@ public class TxSummaryContactInfo extends BaseViewHolders.ItemViewHolder<TxSumma
     // The blank prompt shows only when both phone and name are empty. If either one is set, the
     // filled layout shows and the other text stays empty. There is no trim here, so
     // whitespace-only values count as filled even though confirm stays disabled for them.
-    if (ObjectUtils.isNull(object.getQuote())
-            || ObjectUtils.isNull(object.getQuote().getContactInfo())
+    if (StringUtils.isNull(object.getQuote())
+            || StringUtils.isNull(object.getQuote().getContactInfo())
             || (StringUtils.isEmpty(object.getQuote().getContactInfo().getPhoneNumber())
             && StringUtils.isEmpty(object.getQuote().getContactInfo().getUserName()))) {
       blankText.setVisibility(View.VISIBLE);

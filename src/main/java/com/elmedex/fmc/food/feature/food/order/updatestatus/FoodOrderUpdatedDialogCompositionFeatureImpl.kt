@@ -15,7 +15,7 @@ import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphAc
 import com.elmedex.fmc.food.feature.food.order.updatestatus.presentation.status.OrderStatusController
 import com.elmedex.linemanshared.bff.uicomponent.data.response.OrderStatusData
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.linemandls.dialog.DialogConfig
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.extensions.observe

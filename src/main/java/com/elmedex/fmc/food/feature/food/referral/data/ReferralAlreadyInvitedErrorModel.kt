@@ -1,6 +1,6 @@
 package com.elmedex.fmc.food.feature.food.referral.data
 
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -31,7 +31,7 @@ import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.linecorp.linemanth.android.base.data.model.analytics.SharedTSParams
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTargetType
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton

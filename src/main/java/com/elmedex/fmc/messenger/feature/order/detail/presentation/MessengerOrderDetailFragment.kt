@@ -48,7 +48,7 @@ import com.elmedex.linemanshared.bff.uicomponent.ext.setElmedexButtonText
 import com.elmedex.linemanshared.bff.uicomponent.ext.setElmedexImage
 import com.elmedex.linemanshared.bff.uicomponent.ext.setElmedexText
 import com.elmedex.linemanshared.common.base.BaseFragment
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog

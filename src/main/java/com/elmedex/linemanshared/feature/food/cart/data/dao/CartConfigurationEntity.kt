@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.feature.food.cart.data.dao
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList

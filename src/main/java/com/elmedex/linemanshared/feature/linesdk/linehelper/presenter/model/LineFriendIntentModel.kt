@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.linesdk.linehelper.presenter.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 
 data class LineFriendIntentModel(
     val selection: LineFriendIntentModel.Selection?,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.scrollToTop
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.databinding.FragmentHomeBinding

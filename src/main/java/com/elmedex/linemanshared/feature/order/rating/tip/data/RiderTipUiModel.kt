@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.feature.order.rating.tip.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.linecorp.linemanth.android.base.data.model.payment.PaymentStatusResponse
 import com.linecorp.linemanth.android.base.data.model.promptpay.InfoBubble
 

@@ -2,7 +2,7 @@ package com.linecorp.linemanth.android.base.data.model.mart
 
 import androidx.annotation.Keep
 import com.elmedex.android.base.feature.coupon.CouponDetail
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.linecorp.linemanth.android.base.data.model.bff.component.BffTextResponse
 import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
 import com.linecorp.linemanth.android.base.data.model.order.ongoing.BaseOrderStatusResponse

@@ -4,9 +4,9 @@ import android.content.Context
 
 import com.chibatching.kotpref.gsonpref.gsonNullablePref
 
-import com.linecorp.linemanth.android.base.data.model.address.UserAddress
+import com.elmedex.linemanshared.data.model.api.user.UserAddress
 import com.linecorp.linemanth.android.base.data.model.auth.LineManProfile
-import com.linecorp.linemanth.android.base.data.model.pdpa.PdpaData
+import com.elmedex.linemanshared.data.model.api.pdpa.PdpaData
 import com.linecorp.linemanth.android.base.local.preference.EncryptionKotPrefs
 
 internal class ElmeDexProfileDao(context: Context) : EncryptionKotPrefs(

@@ -1,8 +1,8 @@
 package com.linecorp.linemanth.android.base.local.preference.user
 
-import com.linecorp.linemanth.android.base.data.model.address.UserAddress
+import com.elmedex.linemanshared.data.model.api.user.UserAddress
 import com.linecorp.linemanth.android.base.data.model.auth.LineManProfile
-import com.linecorp.linemanth.android.base.data.model.pdpa.PdpaData
+import com.elmedex.linemanshared.data.model.api.pdpa.PdpaData
 
 internal interface ElmeDexProfileDataSource {
 

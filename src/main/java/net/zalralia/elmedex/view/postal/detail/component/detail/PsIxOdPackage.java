@@ -17,7 +17,7 @@ import com.elmedex.parcel.features.common.data.CodStatus;
 import com.elmedex.parcel.features.common.data.PsOrderPackage;
 
 import net.zalralia.elmedex.common.util.PhoneValidator;
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.PsPackageDetailFragmentData;
 
 /**

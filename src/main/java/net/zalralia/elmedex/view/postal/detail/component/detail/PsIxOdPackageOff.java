@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.PsPackageDetailFragmentData;
 
 /**

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import net.zalralia.elmedex.common.task.CategoryLoader;
 import net.zalralia.elmedex.common.task.InquirySubmitter;
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.PsPackageDetailFragmentData;
 import net.zalralia.elmedex.view.postal.list.OrderListController;
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedule;

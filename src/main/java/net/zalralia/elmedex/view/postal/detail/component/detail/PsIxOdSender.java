@@ -11,7 +11,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.parcel.features.common.data.PsOrder;
 
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.PsPackageDetailFragmentData;
 
 /**

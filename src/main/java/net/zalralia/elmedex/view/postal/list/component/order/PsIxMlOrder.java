@@ -14,7 +14,7 @@ import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.parcel.features.common.data.PsOrder;
 
-import net.zalralia.elmedex.common.utils.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.PsOrderDetailActivity;
 
 /**

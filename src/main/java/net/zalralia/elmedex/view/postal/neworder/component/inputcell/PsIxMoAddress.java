@@ -24,7 +24,7 @@ import com.elmedex.linemanshared.data.model.realms.RecentAddressFeature;
 import com.elmedex.parcel.features.common.data.AddressInput;
 
 import net.zalralia.elmedex.common.util.PhoneValidator;
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.dialogs.AddressDialog;
 import net.zalralia.elmedex.view.postal.neworder.NewOrderView;
 import net.zalralia.elmedex.view.postal.neworder.PsMapActivity;

@@ -27,7 +27,7 @@ import com.elmedex.linemanshared.common.utils.Strings;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.parcel.features.neworder.data.ConfirmData;
 
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter;
 import net.zalralia.elmedex.view.postal.neworder.NewOrderView;
 

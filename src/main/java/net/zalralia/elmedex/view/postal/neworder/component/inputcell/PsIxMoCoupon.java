@@ -19,7 +19,7 @@ import com.elmedex.parcel.features.common.data.AddressInput;
 import com.elmedex.parcel.features.neworder.data.ConfirmData;
 import com.elmedex.parcel.features.neworder.data.PsInit;
 
-import net.zalralia.elmedex.common.util.StringUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.logging.DialogHelper;
 import net.zalralia.elmedex.view.postal.neworder.NewOrderView;
 

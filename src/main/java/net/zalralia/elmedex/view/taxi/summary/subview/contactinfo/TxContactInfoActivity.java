@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.useca
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.ValidationUtils;
 import com.elmedex.taxi.common.model.TxContactInfoData;
@@ -78,7 +78,7 @@ public class TxContactInfoActivity extends AppCompatActivity {
         saveBtn.setEnabled(false);
         nameText.requestFocus();
 
-        if (ObjectUtils.isNull(contactInfo)) {
+        if (StringUtils.isNull(contactInfo)) {
             return;
         }
         if (StringUtils.isNotEmpty(contactInfo.getUserName())) {
@@ -110,7 +110,7 @@ public class TxContactInfoActivity extends AppCompatActivity {
     }
 
     private void submitContactInfo() {
-        if (ObjectUtils.isNull(contactInfo)) {
+        if (StringUtils.isNull(contactInfo)) {
             contactInfo = new TxContactInfoData();
         }
         // contactInfo is changed in place, so after this hasUnsavedChanges compares the fields
@@ -202,7 +202,7 @@ public class TxContactInfoActivity extends AppCompatActivity {
      * closing such a screen asks for confirmation even if both fields are blank.
      */
     private boolean hasUnsavedChanges() {
-        if (!ObjectUtils.isNotNull(contactInfo)) {
+        if (!StringUtils.isNotNull(contactInfo)) {
             return true;
         }
 

@@ -22,7 +22,7 @@ import butterknife.OnTextChanged;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import com.elmedex.linemanshared.common.utils.ObjectUtils;
+import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.loader.AsyncLoader;
 import com.elmedex.taxi.coupon.CouponResponse;
 import com.elmedex.taxi.coupon.domain.CouponService;
@@ -137,7 +137,7 @@ public class TxCouponActivity extends AppCompatActivity {
      * gets the trimmed code, while the loader reads the field again untrimmed.
      */
     private void submitCoupon() {
-        if (ObjectUtils.isNull(editText)) {
+        if (StringUtils.isNull(editText)) {
             return;
         }
         if (StringUtils.isEmpty(editText.getText().toString().trim())) {

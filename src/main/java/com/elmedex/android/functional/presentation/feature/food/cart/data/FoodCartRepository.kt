@@ -1,10 +1,10 @@
 package com.elmedex.android.functional.presentation.feature.food.cart.data
 
 import com.linecorp.linemanth.android.base.bff.data.uicomponent.response.CheckAvailablePromotionsResponse
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.linecorp.linemanth.android.base.data.model.restaurant.FoodMenuItemDomainModel
 import com.elmedex.android.functional.presentation.feature.food.cart.data.dao.CartConfigurationEntity
-import hl.RestaurantType
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 import sb0.CartInfo
 import sb0.CartPaymentIntention
 import v90.DeliveryType

@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.cart.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionEntity
-import com.elmedex.linemanshared.common.utils.ObjectUtils
+import com.elmedex.linemanshared.common.utils.StringUtils
 
 data class FoodMenuItemDomainModel(
     var displayName: String? = null,
@@ -27,7 +27,7 @@ data class FoodMenuItemDomainModel(
      */
     private val optionsPrice: Float
         get() {
-            if (ObjectUtils.isEmpty(options)) return 0F
+            if (StringUtils.isEmpty(options)) return 0F
 
             var p = 0F
             for (o in options) {

@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.groupordering.common.uimodel
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 /**
  * Parceled by hand. writeToParcel and createFromParcel must keep the same order: title, then

@@ -82,7 +82,7 @@ import rating.TipSuccessEventObserver
 import rating.TipUiModelObserver
 import rating.TipValidationEventObserver
 import rating.ToastEventObserver
-import restaurant.RestaurantType
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 import ridertip.RatingTipViewModel
 import ridertip.ReasonViewModel
 import ridertip.TipResultDialogFragment

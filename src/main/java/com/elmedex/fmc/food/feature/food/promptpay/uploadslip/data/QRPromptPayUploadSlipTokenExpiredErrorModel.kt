@@ -2,7 +2,7 @@ package com.elmedex.fmc.food.feature.food.promptpay.uploadslip.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 /**
  * A singleton, so the parcel carries no state and unparceling returns the same instance.

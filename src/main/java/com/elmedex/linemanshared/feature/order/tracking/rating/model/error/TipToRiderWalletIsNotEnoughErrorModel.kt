@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.feature.order.tracking.rating.model.error
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 class TipToRiderWalletIsNotEnoughErrorModel : BaseErrorModel() {
     /**

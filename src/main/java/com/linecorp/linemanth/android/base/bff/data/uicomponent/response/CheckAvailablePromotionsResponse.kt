@@ -3,7 +3,7 @@ package com.linecorp.linemanth.android.base.bff.data.uicomponent.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 
 import com.google.gson.annotations.SerializedName
 /**

@@ -1,7 +1,7 @@
 package com.elmedex.android.functional.presentation.feature.food.cart.data.dao
 
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.constant.PaymentMethodType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 /**

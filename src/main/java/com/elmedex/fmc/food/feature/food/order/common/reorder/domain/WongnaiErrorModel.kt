@@ -2,7 +2,7 @@ package com.elmedex.fmc.food.feature.food.order.common.reorder.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 /**
  * A singleton, so parceling writes only a placeholder int and reading hands back this same

@@ -1,6 +1,6 @@
 package com.elmedex.fmc.food.feature.food.promptpay.helpcenter.domain.model
 
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 class NotAllowedHelpCenterErrorModel : BaseErrorModel(code = "NOT_ALLOWED") {
     override val code: String? = "NOT_ALLOWED"

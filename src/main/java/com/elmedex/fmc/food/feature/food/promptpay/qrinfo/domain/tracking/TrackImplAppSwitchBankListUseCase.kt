@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.promptpay.qrinfo.domain.tracking
 import androidx.annotation.Keep
 import ih.TrackingGateway
 import lj.TransportationKillSwitchInvoker
-import mj.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 
 class TrackImplAppSwitchBankListUseCase(
     private val gateway: TrackingGateway,

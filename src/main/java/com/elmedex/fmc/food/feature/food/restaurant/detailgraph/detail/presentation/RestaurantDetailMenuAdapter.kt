@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import com.elmedex.base.coroutines.dispatcher.DispatcherProvider
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.base.presentation.extensions.hide
 import com.elmedex.base.presentation.extensions.show
 import com.elmedex.fmc.R

@@ -1,0 +1,39 @@
+package com.elmedex.linemanshared.common.utils
+
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/**
+ * Price text. Cash is paid in whole baht, so a cash price is rounded up to the baht; other
+ * payment methods show up to two decimals.
+ */
+object PriceFormatter {
+
+    private fun formatter(pattern: String) = DecimalFormat(pattern, DecimalFormatSymbols(Locale.US))
+
+    @JvmStatic
+    fun format(value: Number?): String = formatter("#,##0.##").format(value?.toDouble() ?: 0.0)
+
+    @JvmStatic
+    fun calculateActualPrice(paymentMethod: PaymentMethodType?, price: Float): Float =
+        if (paymentMethod == null || paymentMethod == PaymentMethodType.CASH) {
+            BigDecimal(price.toDouble()).setScale(0, RoundingMode.CEILING).toFloat()
+        } else {
+            BigDecimal(price.toDouble()).setScale(2, RoundingMode.HALF_UP).toFloat()
+        }
+
+    @JvmStatic
+    fun format(paymentMethod: PaymentMethodType?, price: Number?): String =
+        format(calculateActualPrice(paymentMethod, price?.toFloat() ?: 0f))
+
+    @JvmStatic
+    fun formatPrice(paymentMethod: PaymentMethodType?, price: Number?): String = format(paymentMethod, price)
+
+    /** Reads price text such as "1,250.50"; anything unreadable is 0. */
+    @JvmStatic
+    fun parsePrice(price: String?): Float = price?.replace(",", "")?.trim()?.toFloatOrNull() ?: 0f
+}

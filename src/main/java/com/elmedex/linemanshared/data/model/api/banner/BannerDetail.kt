@@ -1,0 +1,48 @@
+package com.elmedex.linemanshared.data.model.api.banner
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** One banner of a banner list: its image, title, detail line and optional badge text. */
+class BannerDetail(
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("detail") var detail: String? = null,
+    @SerializedName("image") var image: Image? = null,
+    @SerializedName("text") var text: Text? = null,
+) : Parcelable {
+
+    class Image(@SerializedName("androidUrl") var androidUrl: String? = null)
+
+    class Text(
+        @SerializedName("title") var title: String? = null,
+        @SerializedName("color") var color: String? = null,
+        @SerializedName("backgroundColor") var backgroundColor: String? = null,
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(title)
+        dest.writeString(detail)
+        dest.writeString(image?.androidUrl)
+        dest.writeInt(if (text == null) 0 else 1)
+        text?.let { dest.writeString(it.title); dest.writeString(it.color); dest.writeString(it.backgroundColor) }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BannerDetail> = object : Parcelable.Creator<BannerDetail> {
+            override fun createFromParcel(source: Parcel) = BannerDetail(
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString()?.let { Image(it) },
+                if (source.readInt() == 0) null else Text(source.readString(), source.readString(), source.readString()),
+            )
+            override fun newArray(size: Int) = arrayOfNulls<BannerDetail>(size)
+        }
+    }
+}
