@@ -38,6 +38,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 /**
@@ -99,6 +100,7 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
         fill("X-App-Version", context?.let { runCatching { it.packageManager.getPackageInfo(it.packageName, 0).versionName }.getOrNull() })
         fill("X-Platform", "android")
         fill("X-Lang", Locale.getDefault().language)
+        fill("X-Timezone", TimeZone.getDefault().id)
         return builder.build()
     }
 

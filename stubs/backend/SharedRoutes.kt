@@ -1,0 +1,204 @@
+/*
+ * Stand-in backend: the shared platform's endpoints (orders, memos, ratings, cancellation,
+ * quotes, distances, coupons, customer-support tickets, force update, bad-weather notices, remote
+ * config, user profile). Answers are computed from the request and the orders this object stored.
+ */
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object SharedRoutes : Routes {
+
+    /** Orders placed through the backend, by id. */
+    val orders: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(LinkedHashMap())
+    /** Bad-weather notices per page name, as (iconType, message). */
+    val weatherNotices: MutableMap<String, Pair<Int, String>> = java.util.Collections.synchronizedMap(HashMap())
+    /** Remote-config values the config endpoint hands out. */
+    val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
+    /** Customer-support tickets received (their form fields). */
+    val tickets: MutableList<Map<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** User profiles by id. */
+    val users: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(HashMap())
+    /** Lowest Android build that may still run. */
+    var minAndroidBuild = 1
+    var lastAndroidBuild = 1
+
+    private val nextOrder = AtomicInteger(1000)
+
+    /** Tariff of delivery orders: a base price covering the first km, then a price per km. */
+    private const val BASE_PRICE = 40f
+    private const val BASE_KM = 2.0
+    private const val PRICE_PER_KM = 10f
+    private const val SPEED_KMH = 30.0
+
+    private val cancellationReasons = listOf(
+        "CHANGE_OF_PLAN" to "I changed my plans",
+        "WAIT_TOO_LONG" to "Waiting for a driver took too long",
+        "WRONG_ADDRESS" to "I entered a wrong address",
+    )
+
+    /** Great-circle distance in km. */
+    fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val r = 6371.0
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2) * sin(dLng / 2)
+        return 2 * r * asin(sqrt(a))
+    }
+
+    fun priceFor(km: Double): Float = BASE_PRICE + (max(0.0, km - BASE_KM) * PRICE_PER_KM).roundToInt()
+
+    private fun point(o: JsonObject?): Pair<Double, Double>? {
+        val loc = o?.getAsJsonObject("location") ?: return null
+        val lat = loc.get("lat")?.asString?.toDoubleOrNull() ?: return null
+        val lng = loc.get("lng")?.asString?.toDoubleOrNull() ?: return null
+        return lat to lng
+    }
+
+    /** Distance of an order from its pick-up through each drop-off, in km. */
+    private fun routeKm(order: JsonObject): Double {
+        var last = point(order.getAsJsonObject("from")) ?: return 0.0
+        var km = 0.0
+        order.getAsJsonArray("to")?.forEach { stop ->
+            point(stop.asJsonObject)?.let { km += distanceKm(last.first, last.second, it.first, it.second); last = it }
+        }
+        return km
+    }
+
+    private fun quote(order: JsonObject): JsonObject {
+        val km = routeKm(order)
+        return JsonObject().apply {
+            addProperty("orderType", order.get("orderType")?.asString ?: "")
+            addProperty("distance", km.toFloat())
+            addProperty("currency", "THB")
+            addProperty("basePrice", BASE_PRICE)
+            addProperty("distancePrice", priceFor(km) - BASE_PRICE)
+            addProperty("price", priceFor(km))
+            addProperty("duration", (km / SPEED_KMH * 3600).roundToInt())
+        }
+    }
+
+    private fun orderNotFound(id: String) =
+        Response(404, BackendStandIn.gson.toJson(mapOf("code" to "ORDER_NOT_FOUND", "message" to "No order $id")))
+
+    private fun memos(req: Request, memoOf: (JsonObject) -> String?): Response {
+        val userId = req.query["userId"]
+        val orderType = req.query["orderType"]
+        val offset = req.query["offset"]?.toIntOrNull() ?: 0
+        val limit = req.query["limit"]?.toIntOrNull() ?: 10
+        val data = orders.values.toList().reversed()
+            .filter { (userId == null || it.get("userId")?.asString == userId) && (orderType == null || it.get("orderType")?.asString == orderType) }
+            .mapNotNull { o -> memoOf(o)?.takeIf { it.isNotBlank() }?.let { o to it } }
+            .distinctBy { it.second }
+            .drop(offset).take(limit)
+            .map { (o, memo) ->
+                mapOf("userId" to o.get("userId")?.asString, "orderType" to o.get("orderType")?.asString, "memo" to memo,
+                    "createdAt" to o.get("createdAt")?.asString, "updatedAt" to o.get("updatedAt")?.asString)
+            }
+        return BackendStandIn.ok(mapOf("data" to data))
+    }
+
+    override fun routes(): List<Route> = listOf(
+        Route("POST", Regex("/order/v1/quote")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")
+            Response(200, quote(body).toString())
+        },
+        Route("POST", Regex("/order/v1/orders")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")
+            val id = "LM${nextOrder.incrementAndGet()}"
+            val now = System.currentTimeMillis().toString()
+            val q = quote(body)
+            body.addProperty("orderId", id)
+            body.addProperty("status", "ASSIGNING_DRIVER")
+            body.addProperty("createdAt", now)
+            body.addProperty("updatedAt", now)
+            body.addProperty("price", q.get("price").asFloat)
+            body.addProperty("distance", q.get("distance").asFloat)
+            body.addProperty("duration", q.get("duration").asInt)
+            orders[id] = body
+            Response(200, JsonObject().apply { add("order", body) }.toString())
+        },
+        Route("GET", Regex("/order/v1/orders")) { req ->
+            val userId = req.query["userId"]
+            val list = JsonArray().apply { orders.values.filter { userId == null || it.get("userId")?.asString == userId }.forEach { add(it) } }
+            Response(200, JsonObject().apply { add("data", list) }.toString())
+        },
+        Route("GET", Regex("/order/v1/orders/([^/]+)")) { req ->
+            val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            Response(200, JsonObject().apply { add("order", order) }.toString())
+        },
+        Route("POST", Regex("/order/v1/orders/([^/]+)/rating")) { req ->
+            val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            if (order.get("status")?.asString != "COMPLETED") return@Route BackendStandIn.error(409, "Only a completed order can be rated")
+            order.add("rating", req.json())
+            Response(200, JsonObject().apply { addProperty("orderId", req.params[0]) }.toString())
+        },
+        Route("POST", Regex("/order/v1/orders/([^/]+)/cancel")) { req ->
+            orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            BackendStandIn.ok(mapOf("cancellationReason" to cancellationReasons.map { mapOf("code" to it.first, "description" to it.second) }))
+        },
+        Route("POST", Regex("/order/v1/orders/([^/]+)/cancel_reason")) { req ->
+            val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            val code = req.json()?.asJsonObject?.entrySet()?.firstOrNull()?.value?.asString
+            if (cancellationReasons.none { it.first == code }) return@Route BackendStandIn.error(400, "Unknown reason $code")
+            order.addProperty("status", "CANCELLED")
+            order.addProperty("statusCause", code)
+            Response(200, "")
+        },
+        Route("POST", Regex("/order/v1/orders/([^/]+)/confirm")) { req ->
+            val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            order.addProperty("priceConfirmed", true)
+            Response(200, JsonObject().apply { addProperty("orderId", req.params[0]) }.toString())
+        },
+        Route("GET", Regex("/order/v1/orders-recent-delivery-memos")) { req -> memos(req) { it.get("deliveryMemo")?.asString } },
+        Route("GET", Regex("/order/v1/orders-recent-address-memos")) { req ->
+            memos(req) { o -> o.getAsJsonArray("to")?.firstOrNull()?.asJsonObject?.get("addressMemo")?.takeIf { !it.isJsonNull }?.asString }
+        },
+        Route("GET", Regex("/proxy/v1/map/distance")) { req ->
+            fun lngLat(s: String?) = s?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }
+            val from = lngLat(req.query["origin"]) ?: return@Route BackendStandIn.error(400, "bad origin")
+            val to = lngLat(req.query["destination"]) ?: return@Route BackendStandIn.error(400, "bad destination")
+            val km = distanceKm(from[1], from[0], to[1], to[0])
+            val leg = mapOf("distance" to (km * 1000).toFloat(), "duration" to (km / SPEED_KMH * 3600).toFloat())
+            BackendStandIn.ok(mapOf("routes" to listOf(mapOf("legs" to listOf(leg)))))
+        },
+        Route("POST", Regex("/setting/v1/get-popup")) { req ->
+            val page = req.json()?.asJsonObject?.get("page")?.asString
+            val notice = page?.let { weatherNotices[it] }
+            BackendStandIn.ok(mapOf("resultCode" to 0, "resultData" to notice?.let { mapOf("iconType" to it.first, "message" to it.second) }))
+        },
+        Route("GET", Regex("/setting/v1/get-force-update")) { req ->
+            if (req.query["os"] != "android") return@Route BackendStandIn.ok(mapOf("forceUpdate" to null))
+            BackendStandIn.ok(mapOf("forceUpdate" to mapOf("lastBuildVersion" to lastAndroidBuild, "minBuildVersion" to minAndroidBuild)))
+        },
+        Route("GET", Regex("/config/v1/remote-config")) { BackendStandIn.ok(remoteConfig.toMap()) },
+        Route("POST", Regex("/cs/v1/tickets")) { req ->
+            val fields = Regex("name=\"([^\"]+)\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").findAll(req.body)
+                .associate { it.groupValues[1] to it.groupValues[2] }
+            if (fields["userId"].isNullOrEmpty()) return@Route BackendStandIn.error(400, "userId is required")
+            tickets += fields
+            BackendStandIn.ok(mapOf("ticketId" to tickets.size))
+        },
+        Route("GET", Regex("/account/v1/user/([^/]+)")) { req ->
+            val user = users[req.params[0]] ?: return@Route BackendStandIn.error(404, "No user ${req.params[0]}")
+            Response(200, user.toString())
+        },
+        Route("POST", Regex("/account/v1/user/([^/]+)")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no profile")
+            body.addProperty("userId", req.params[0])
+            users[req.params[0]] = body
+            Response(200, "")
+        },
+        Route("POST", Regex("/account/v1/users/logout")) { req ->
+            if (req.headers["authorization"].isNullOrEmpty()) BackendStandIn.error(401, "Not signed in") else Response(200, "")
+        },
+    )
+}
