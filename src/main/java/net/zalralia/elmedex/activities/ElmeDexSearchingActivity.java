@@ -45,8 +45,8 @@ import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType;
 import com.elmedex.linemanshared.data.model.api.restaurants.RestaurantPhoto;
 import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
-import com.elmedex.linemanshared.resources.strings.StringKeys;
-import com.elmedex.linemanshared.resources.strings.StringResolver;
+import com.elmedex.linemanshared.util.resource.StringKeys;
+import com.elmedex.linemanshared.util.resource.StringResolver;
 
 import d.t;
 

@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.data.deeplink
 
 import android.net.Uri
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * execute() gets both the raw deepLink string and its parsed uri.
@@ -10,7 +10,7 @@ import androidx.fragment.app.v_2
 interface DeepLinkCommand {
     fun execute(
         deepLink: String,
-        fragmentManager: v_2,
+        fragmentManager: FragmentActivity,
         resumedFragmentExists: Boolean,
         uri: Uri
     )

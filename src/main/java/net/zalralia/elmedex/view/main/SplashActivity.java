@@ -16,12 +16,15 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.library.analytics.core.AnalyticsHub;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
 import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools;
 import com.elmedex.linemanshared.util.resource.StringResolver;
 import com.elmedex.linemanshared.data.model.api.NotiData;
@@ -120,12 +123,12 @@ public class SplashActivity extends Activity {
         // default splash.
         if (!TextUtils.isEmpty(imageSplashUrl)) {
 
-            com.bumptech.glide.c_2.a(imageViewSplashCustom)
-                    .a(imageSplashUrl)
-                    .a(new h().a(com.bumptech.glide.g_2.IMMEDIATE).b(true))
-                    .a(new g_2<Drawable>() {
+            Glide.with(imageViewSplashCustom)
+                    .load(imageSplashUrl)
+                    .apply(new RequestOptions().priority(Priority.IMMEDIATE).skipMemoryCache(true))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(q e, Object model, i<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Shows the default splash first, then requests the same URL again,
                             // sized to the view.
                             showDefaultSplash();
@@ -134,12 +137,12 @@ public class SplashActivity extends Activity {
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             showCustomSplash(resource);
                             return false;
                         }
                     })
-                    .a(imageViewSplashCustom);
+                    .into(imageViewSplashCustom);
 
         } else {
             showDefaultSplash();
@@ -147,10 +150,10 @@ public class SplashActivity extends Activity {
     }
 
     private void loadSplashImage(String imageSplashUrl) {
-        com.bumptech.glide.c_2.a(imageViewSplashCustom)
-            .j()
-            .a(imageSplashUrl)
-            .a(imageViewSplashCustom.getWidth(), imageViewSplashCustom.getHeight());
+        Glide.with(imageViewSplashCustom)
+            .asDrawable()
+            .load(imageSplashUrl)
+            .preload(imageViewSplashCustom.getWidth(), imageViewSplashCustom.getHeight());
     }
 
     private void initTracking() {

@@ -63,7 +63,7 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.data.successOr
 import com.elmedex.linemanshared.feature.food.deliveryinfo.address.DeliveryAddress
 import com.elmedex.linemanshared.feature.polygon.domain.CheckFoodPolygonDestinationUseCase
-import com.elmedex.linemanshared.text.resolver.StringResolver
+import com.elmedex.linemanshared.util.resource.StringResolver
 
 import de.greenrobot.event.EventBus
 
