@@ -1,0 +1,68 @@
+package net.zalralia.elmedex.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import net.zalralia.elmedex.view.main.SchemeActivity
+import net.zalralia.elmedex.view.main.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Starts the app in its host the way a device does: the launcher activity (or a VIEW intent at
+ * SchemeActivity, as a tapped link), then every activity each screen starts, until one stays.
+ */
+object AppLauncher {
+
+    fun launch(link: Uri? = null): Activity {
+        BackendStandIn.start()
+        val first = if (link == null) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.linecorp.linemanth", SplashActivity::class.java.name)
+        } else {
+            Intent(Intent.ACTION_VIEW, link).setClassName("com.linecorp.linemanth", SchemeActivity::class.java.name)
+        }
+        var activity: Activity = start(first)
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            activity = start(next)
+        }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts a user sees on the screen, top to bottom. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

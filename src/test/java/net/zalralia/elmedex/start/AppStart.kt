@@ -1,0 +1,27 @@
+package net.zalralia.elmedex.start
+
+import android.net.Uri
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (see README): `mvn -B -o test -Dtest=AppStart [-Dstart.uri=LINK]` starts the
+ * app, prints the visible texts of the screen it lands on and writes target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val link = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let(Uri::parse)
+        val activity = AppLauncher.launch(link)
+        println("Screen: ${activity.javaClass.name}")
+        AppLauncher.visibleTexts(activity).forEach { println("  $it") }
+        val png = AppLauncher.screenshot(activity, File("target/start-screen.png"))
+        println("Screenshot: ${png.absolutePath}")
+    }
+}
