@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.library.analytics.hub.AnalyticsHub;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
 import com.elmedex.linemanshared.data.model.api.buses.items.MenuItemBus;
 import com.elmedex.linemanshared.data.model.api.items.AddItemData;
 import com.elmedex.linemanshared.data.model.api.items.GoodsItemData;

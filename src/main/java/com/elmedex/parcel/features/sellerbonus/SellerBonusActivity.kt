@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.base.presentation.observer.ObserverWrapper
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.common.common.library.analytics.tracking.AnalyticsHub
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub
 import com.elmedex.linemanshared.common.view.ErrorDialog
 import com.elmedex.parcel.R
 import com.elmedex.parcel.features.sellerbonus.model.Item

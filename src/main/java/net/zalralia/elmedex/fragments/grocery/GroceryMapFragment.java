@@ -38,7 +38,7 @@ import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 import com.elmedex.linemanshared.data.model.api.constants.ServiceArea;
 import com.elmedex.linemanshared.data.model.api.grocery.GroceryShopData;
 import com.elmedex.linemanshared.data.model.api.grocery.GroceryShopEntity;
-import com.elmedex.linemanshared.common.common.library.analytics.hub.AnalyticsHub;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
 import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;

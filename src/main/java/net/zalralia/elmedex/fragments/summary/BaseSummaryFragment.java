@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.library.analytics.event.AnalyticsHub;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
 import com.elmedex.linemanshared.common.common.library.analytics.profile.UserProfileTracker;
 import com.elmedex.linemanshared.common.common.map.location.geocoder.GeocoderService;
 import com.elmedex.linemanshared.common.common.map.location.geocoder.ServiceType;

@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.linecorp.linemanth.R
 import com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity
 import com.elmedex.linemanshared.common.base.BaseDialogFragment
-import com.elmedex.linemanshared.common.common.library.analytics.hub.AnalyticsHub
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.shared.TrackHomeScreenViewUseCase
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.shared.TrackHomeServiceSelectionUseCase

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.fmc.food.common.analytics.tracking.screen.ScreenTracker;
-import com.elmedex.linemanshared.common.common.library.analytics.event.AnalyticsHub;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
 import com.elmedex.linemanshared.common.common.library.analytics.profile.UserProfileTracker;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.data.ObservableModel;

@@ -17,7 +17,7 @@ import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.linemanshared.common.view.StateViewHelper;
 import com.elmedex.linemanshared.config.strings.StringKeys;
 import com.elmedex.linemanshared.config.strings.StringResolver;
-import com.elmedex.linemanshared.common.common.library.analytics.tracking.AnalyticsHub;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
 import com.elmedex.parcel.features.common.data.PickupStatus;
 import com.elmedex.parcel.features.neworder.data.ConfirmData;
 import com.elmedex.parcel.features.neworder.data.PsInit;
