@@ -1,14 +1,15 @@
 package com.elmedex.linemanshared.common.common.library.analytics.wongnai
 
 import android.content.Context
-import com.a.a.b.a_2
-import com.a.a.d_2
+import com.chibatching.kotpref.gsonpref.GsonNullablePref
+import com.chibatching.kotpref.KotprefModel
 import com.google.gson.reflect.TypeToken
+import com.linecorp.linemanth.android.analytics.wongnai.VisitRestaurantDetail
 
-class VisitRestaurantDetailDao(context: Context): d_2(context) {
+class VisitRestaurantDetailDao(context: Context): KotprefModel(context) {
 
-    // Stored as JSON in the preferences file named by e()
-    var visitRestaurantDetail by a_2<VisitRestaurantDetail>(
+    // Stored as JSON in the preferences file named by kotprefName
+    var visitRestaurantDetail by GsonNullablePref<VisitRestaurantDetail>(
         object : TypeToken<VisitRestaurantDetail>() {}.type,
         null,
         null,
@@ -18,5 +19,5 @@ class VisitRestaurantDetailDao(context: Context): d_2(context) {
     /**
      * Changing this name leaves values already stored under the old name unread.
      */
-    override fun e(): String = "visit_restaurant_detail"
+    override val kotprefName: String = "visit_restaurant_detail"
 }

@@ -1,19 +1,19 @@
 package com.elmedex.linemanshared.common.common.library.analytics.adsInfo.data
 
 import android.content.Context
-import com.a.a.b.a_2
-import com.a.a.d_2
+import com.chibatching.kotpref.gsonpref.GsonNullablePref
+import com.chibatching.kotpref.KotprefModel
 import com.google.gson.reflect.TypeToken
 import com.elmedex.linemanshared.common.common.library.analytics.adsInfo.data.model.AdsInfo
 
-class AdsInfoDao(context: Context) : d_2(context) {
+class AdsInfoDao(context: Context) : KotprefModel(context) {
 
-    override fun e(): String = "ads_info"
+    override val kotprefName: String = "ads_info"
 
     /**
      * The anonymous TypeToken subclass keeps AdsInfo as a runtime Type for Gson.
      */
-    private var _adsInfo: AdsInfo? by a_2<AdsInfo>(object : TypeToken<AdsInfo>() {}.type, null, null, true)
+    private var _adsInfo: AdsInfo? by GsonNullablePref<AdsInfo>(object : TypeToken<AdsInfo>() {}.type, null, null, true)
 
     /**
      * Both public accessors go through the private pair, leaving _adsInfo as the only storage

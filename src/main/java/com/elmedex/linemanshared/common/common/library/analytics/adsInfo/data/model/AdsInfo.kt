@@ -3,13 +3,13 @@ package com.elmedex.linemanshared.common.common.library.analytics.adsInfo.data.m
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import org.e.a.e_2
+import java.time.Instant
 
 data class AdsInfo(
     val restaurantId: String?,
     var adId: String?,
     var componentType: String?,
-    val timestamp: Long? = e_2.a().b()
+    val timestamp: Long? = Instant.now().toEpochMilli()
 ) : Parcelable {
 
     fun toJsonString(): String {
