@@ -9,7 +9,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +47,7 @@ public final class LmdsV3ViewgroupCheckBoxLayoutBinding implements ViewBinding {
             }
 
             id = R.id.tvText;
-            LineManText tvText = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -29,17 +29,17 @@ public final class LmdsV3ViewgroupChipBinding implements ViewBinding {
     public final ImageView ivTrailingIcon;
 
     @NonNull
-    public final LineManText tvQuantity;
+    public final ElmeDexText tvQuantity;
 
     @NonNull
-    public final LineManText tvText;
+    public final ElmeDexText tvText;
 
     public LmdsV3ViewgroupChipBinding(
             @NonNull LinearLayout rootView,
             @NonNull ImageView ivLeadingIcon,
             @NonNull ImageView ivTrailingIcon,
-            @NonNull LineManText tvQuantity,
-            @NonNull LineManText tvText) {
+            @NonNull ElmeDexText tvQuantity,
+            @NonNull ElmeDexText tvText) {
         this.rootView = rootView;
         this.ivLeadingIcon = ivLeadingIcon;
         this.ivTrailingIcon = ivTrailingIcon;
@@ -73,13 +73,13 @@ public final class LmdsV3ViewgroupChipBinding implements ViewBinding {
             }
 
             id = R.id.tvQuantity;
-            LineManText tvQuantity = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvQuantity = ViewBindings.findChildViewById(rootView, id);
             if (tvQuantity == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            LineManText tvText = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -29,17 +29,17 @@ public final class LmdsV3ViewgroupDialogBinding implements ViewBinding {
     public final ElmeDexButton btnSecondary;
 
     @NonNull
-    public final LineManText tvTextDescription;
+    public final ElmeDexText tvTextDescription;
 
     @NonNull
-    public final LineManText tvTextTitle;
+    public final ElmeDexText tvTextTitle;
 
     public LmdsV3ViewgroupDialogBinding(
             @NonNull LinearLayout rootView,
             @NonNull ElmeDexButton btnPrimary,
             @NonNull ElmeDexButton btnSecondary,
-            @NonNull LineManText tvTextDescription,
-            @NonNull LineManText tvTextTitle) {
+            @NonNull ElmeDexText tvTextDescription,
+            @NonNull ElmeDexText tvTextTitle) {
         this.rootView = rootView;
         this.btnPrimary = btnPrimary;
         this.btnSecondary = btnSecondary;
@@ -76,13 +76,13 @@ public final class LmdsV3ViewgroupDialogBinding implements ViewBinding {
             LinearLayout rootView1 = (LinearLayout) rootView;
 
             id = R.id.tvTextDescription;
-            LineManText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTitle;
-            LineManText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTextTitle == null) {
                 break missingId;
             }

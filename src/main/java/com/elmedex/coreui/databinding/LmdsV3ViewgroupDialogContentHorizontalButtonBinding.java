@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -32,10 +32,10 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
     public final ElmeDexButton btnSecondary;
 
     @NonNull
-    public final LineManText tvTextDescription;
+    public final ElmeDexText tvTextDescription;
 
     @NonNull
-    public final LineManText tvTextTitle;
+    public final ElmeDexText tvTextTitle;
 
     @NonNull
     public final ViewStub viewStubContentAbove;
@@ -44,8 +44,8 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
             @NonNull FrameLayout rootView,
             @NonNull ElmeDexButton btnPrimary,
             @NonNull ElmeDexButton btnSecondary,
-            @NonNull LineManText tvTextDescription,
-            @NonNull LineManText tvTextTitle,
+            @NonNull ElmeDexText tvTextDescription,
+            @NonNull ElmeDexText tvTextTitle,
             @NonNull ViewStub viewStubContentAbove,
             @NonNull ViewStub viewStubContentBelow) {
         this.rootView = rootView;
@@ -92,13 +92,13 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
             }
 
             id = R.id.tvTextDescription;
-            LineManText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvTextDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvTextDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTitle;
-            LineManText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTextTitle == null) {
                 break missingId;
             }

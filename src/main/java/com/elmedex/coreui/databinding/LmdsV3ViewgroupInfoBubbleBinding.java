@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexLoading;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -43,10 +43,10 @@ public final class LmdsV3ViewgroupInfoBubbleBinding implements ViewBinding {
     public final ElmeDexLoading loadingView;
 
     @NonNull
-    public final LineManText subtitle;
+    public final ElmeDexText subtitle;
 
     @NonNull
-    public final LineManText title;
+    public final ElmeDexText title;
 
     @NonNull
     public final ElmeDexButton trailingButton;
@@ -70,8 +70,8 @@ public final class LmdsV3ViewgroupInfoBubbleBinding implements ViewBinding {
             @NonNull ImageView ivBackgroundShadow,
             @NonNull FrameLayout trailingIconLayout,
             @NonNull ElmeDexLoading loadingView,
-            @NonNull LineManText subtitle,
-            @NonNull LineManText title,
+            @NonNull ElmeDexText subtitle,
+            @NonNull ElmeDexText title,
             @NonNull Space bottomSpacer) {
         this.rootView = rootView;
         this.trailingButton = trailingButton;
@@ -148,13 +148,13 @@ public final class LmdsV3ViewgroupInfoBubbleBinding implements ViewBinding {
             }
 
             id = R.id.tvSubtitle;
-            LineManText tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            LineManText tvTitle = ViewBindings.findChildViewById(rootView, id);
+            ElmeDexText tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +59,7 @@ public final class LmdsV3ViewgroupStepperActionButtonBinding implements ViewBind
                             MotionLayout layoutStepperButtonContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutStepperButtonContainer != null) {
                                 id = R.id.tvCartInputStepper;
-                                LineManText tvCartInputStepper = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                                ElmeDexText tvCartInputStepper = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvCartInputStepper != null) {
                                     // The root must be a FrameLayout. Any other type throws
                                     // ClassCastException here, after every lookup has succeeded.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexIconButton;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,10 +21,10 @@ public final class LmdsV3ViewgroupStepperBinding implements ViewBinding {
 
     public final ElmeDexIconButton btnPlus;
 
-    public final LineManText tvAmount;
+    public final ElmeDexText tvAmount;
 
     public LmdsV3ViewgroupStepperBinding(LinearLayout rootLayout, ElmeDexIconButton btnMinus,
-            ElmeDexIconButton btnPlus, LineManText tvAmount) {
+            ElmeDexIconButton btnPlus, ElmeDexText tvAmount) {
         this.rootLayout = rootLayout;
         this.btnMinus = btnMinus;
         this.btnPlus = btnPlus;
@@ -52,7 +52,7 @@ public final class LmdsV3ViewgroupStepperBinding implements ViewBinding {
                 ElmeDexIconButton btnPlus = (ElmeDexIconButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnPlus != null) {
                     id = R.id.tvAmount;
-                    LineManText tvAmount = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                    ElmeDexText tvAmount = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                     if (tvAmount != null) {
                         return new LmdsV3ViewgroupStepperBinding((LinearLayout) rootView, btnMinus, btnPlus,
                                 tvAmount);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,10 +26,10 @@ public final class LmdsV3ViewgroupSwipeButtonBinding implements ViewBinding {
 
     public final MotionLayout motionLayout;
 
-    public final LineManText tvText;
+    public final ElmeDexText tvText;
 
     public LmdsV3ViewgroupSwipeButtonBinding(LinearLayout rootLayout, ImageButton ivSwipeIcon,
-            MotionLayout motionLayout, LineManText tvText) {
+            MotionLayout motionLayout, ElmeDexText tvText) {
         this.rootLayout = rootLayout;
         this.ivSwipeIcon = ivSwipeIcon;
         this.motionLayout = motionLayout;
@@ -62,7 +62,7 @@ public final class LmdsV3ViewgroupSwipeButtonBinding implements ViewBinding {
                         MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
                         if (motionLayout != null) {
                             id = R.id.tvText;
-                            LineManText tvText = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                            ElmeDexText tvText = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (tvText != null) {
                                 // The root must be a LinearLayout. The cast runs only after all
                                 // five lookups succeed.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,12 +28,12 @@ public final class LmdsV3ViewgroupToastBinding implements ViewBinding {
 
     public final ElmeDexButton tvAction;
 
-    public final LineManText tvDescription;
+    public final ElmeDexText tvDescription;
 
-    public final LineManText tvTitle;
+    public final ElmeDexText tvTitle;
 
     public LmdsV3ViewgroupToastBinding(CardView rootLayout, ImageView imgClose, ImageView imgIcon,
-            CardView toastCard, ElmeDexButton tvAction, LineManText tvDescription, LineManText tvTitle) {
+            CardView toastCard, ElmeDexButton tvAction, ElmeDexText tvDescription, ElmeDexText tvTitle) {
         this.rootLayout = rootLayout;
         this.imgClose = imgClose;
         this.imgIcon = imgIcon;
@@ -73,10 +73,10 @@ public final class LmdsV3ViewgroupToastBinding implements ViewBinding {
                         ElmeDexButton tvAction = (ElmeDexButton) ViewBindings.findChildViewById(rootView, id);
                         if (tvAction != null) {
                             id = R.id.tvElmedexToastDescription;
-                            LineManText tvDescription = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                            ElmeDexText tvDescription = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (tvDescription != null) {
                                 id = R.id.tvElmedexToastTitle;
-                                LineManText tvTitle = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                                ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
                                     // toastCard is passed twice, filling both rootLayout and
                                     // toastCard.

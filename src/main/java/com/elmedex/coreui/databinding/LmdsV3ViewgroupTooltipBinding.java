@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManText;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,13 +55,13 @@ public final class LmdsV3ViewgroupTooltipBinding implements ViewBinding {
                     FrameLayout trailing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (trailing != null) {
                         id = R.id.tv_v3_tooltip_description;
-                        LineManText tvDescription = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                        ElmeDexText tvDescription = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                         if (tvDescription != null) {
                             id = R.id.tv_v3_tooltip_title;
-                            LineManText tvTitle = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                            ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 id = R.id.tv_v3_tooltip_trailing;
-                                LineManText tvTrailing = (LineManText) ViewBindings.findChildViewById(rootView, id);
+                                ElmeDexText tvTrailing = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTrailing != null) {
                                     // content is passed twice, for rootLayout and contentLayout.
                                     return new LmdsV3ViewgroupTooltipBinding(content, content, trailing);

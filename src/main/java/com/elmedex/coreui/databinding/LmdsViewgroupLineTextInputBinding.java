@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusableEditText;
-import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusableLayout;
+import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableEditText;
+import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableLayout;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
 import androidx.viewbinding.ViewBinding;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.coreui.component.button.LineManButton;
 import com.linecorp.linemanth.android.coreui.component.button.LineManTextLink;
-import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusableEditText;
-import com.linecorp.linemanth.android.coreui.component.field.helper.GroupFocusableLayout;
+import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableEditText;
+import com.linecorp.linemanth.android.coreui.v3.util.GroupFocusableLayout;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
 
 import androidx.viewbinding.ViewBinding;

@@ -67,7 +67,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
         setOnClickListener(this)
 
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, com.linecorp.linemanth.android.coreui.component.input.ElmeDexRadioButton, 0, 0)
+            val typedArray = context.obtainStyledAttributes(it, styleable.ElmeDexRadioButton, 0, 0)
 
             // Defaults when an attribute is absent: unchecked and enabled.
             val text = typedArray.getString(2)
@@ -105,7 +105,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             binding.container.setTransitionDuration(
                 if (!animate) 0 else resources.getInteger(R.integer.lm_radio_button_transition_duration))
 
-            if (newState.isChecked) binding.container.H() else binding.container.I()
+            if (newState.isChecked) binding.container.transitionToEnd() else binding.container.transitionToStart()
         }
 
         if (oldState == null || oldState.isEnabled != newState.isEnabled) {

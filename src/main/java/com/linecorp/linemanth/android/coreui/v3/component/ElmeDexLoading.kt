@@ -26,7 +26,7 @@ class ElmeDexLoading constructor(
     private lateinit var currentUiState: UiState
 
     init {
-        binding = LmdsV3ViewgroupLoadingBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LmdsV3ViewgroupLoadingBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
 
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ElmeDexLoading_V3, 0, 0).apply {
@@ -58,7 +58,7 @@ class ElmeDexLoading constructor(
         }
 
     fun setProgress(progress: Int) {
-        binding.loadingIndicator.b(progress, true)
+        binding.loadingIndicator.setProgressCompat(progress, true)
     }
 
     private fun applyUiState(uiState: UiState) {
@@ -77,7 +77,7 @@ class ElmeDexLoading constructor(
                 // Unknown values fall back to GRAY_100.
                 else -> LoadingColor.GRAY_100
             }
-            binding.loadingIndicator.setIndicatorColor(color.elmeDexColor.colorInt())
+            binding.loadingIndicator.setIndicatorColor(color.elmeDexColor.toColorInt())
         }
 
         val isIndeterminate = uiState.isIndeterminate

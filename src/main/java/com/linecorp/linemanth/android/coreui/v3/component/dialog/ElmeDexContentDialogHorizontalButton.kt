@@ -9,8 +9,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatDialogFragment
 
-import com.google.android.material.bottomsheet.b_2
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
@@ -46,7 +45,7 @@ abstract class ElmeDexContentDialogHorizontalButton : AppCompatDialogFragment() 
     abstract fun onSecondaryButtonClick()
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = b_2(R.style.Theme_ElmeDex_Dialog, requireContext())
+        val dialog = BottomSheetDialog(requireContext(), R.style.Theme_ElmeDex_Dialog)
         DialogSetup.setUp(dialog)
         return dialog
     }
@@ -80,7 +79,7 @@ abstract class ElmeDexContentDialogHorizontalButton : AppCompatDialogFragment() 
 
         // Title
         val titleText = uiState?.titleText
-        binding.title.run {
+        binding.tvTextTitle.run {
             setText(titleText)
             uiState?.titleColor?.let { setTextColorValue(it) }
             uiState?.titleUiState?.let { setUiState(it) }
@@ -91,7 +90,7 @@ abstract class ElmeDexContentDialogHorizontalButton : AppCompatDialogFragment() 
         // Null and empty descriptions are treated alike. Visibility is set explicitly in the other
         // branch so the view shows again.
         if (descriptionText.isNullOrEmpty()) {
-            d_2.q(binding.tvTextDescription)
+            binding.tvTextDescription.visibility = View.GONE
         } else {
             binding.tvTextDescription.run {
                 visibility = View.VISIBLE
@@ -103,7 +102,7 @@ abstract class ElmeDexContentDialogHorizontalButton : AppCompatDialogFragment() 
 
         // Primary Button
         val primaryText = uiState?.primaryText
-        binding.primaryButton.run {
+        binding.btnPrimary.run {
             setText(primaryText)
             uiState?.primaryStyle?.let { setButtonStyle(it) }
             uiState?.primaryUiState?.let { setUiState(it) }
@@ -116,7 +115,7 @@ abstract class ElmeDexContentDialogHorizontalButton : AppCompatDialogFragment() 
         val secondaryText = uiState?.secondaryText
         // The secondary click handler is attached only when the button has text.
         if (secondaryText.isNullOrEmpty()) {
-            d_2.q(binding.btnSecondary)
+            binding.btnSecondary.visibility = View.GONE
         } else {
             binding.btnSecondary.run {
                 visibility = View.VISIBLE

@@ -5,16 +5,16 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import callback.ContentViewCallback
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.material.snackbar.ContentViewCallback
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 
@@ -55,7 +55,7 @@ class ElmeDexSnackbar(
      * Empty hooks: the card has no animation of its own beyond the bar's.
      */
     override fun animateContentIn(delay: Int, duration: Int) {}
-    override fun animateContentOut(delay: Int) {}
+    override fun animateContentOut(delay: Int, duration: Int) {}
 
     /* UI Components */
     private lateinit var iconView: ImageView
@@ -78,8 +78,8 @@ class ElmeDexSnackbar(
       when (alignment) {
         Alignment.CENTER -> {
           // hide icon and action
-          d_2.q(iconView)
-          d_2.q(actionButton)
+          iconView.visibility = View.GONE
+          actionButton.visibility = View.GONE
           gravity = Gravity.CENTER
         }
         else -> {
@@ -92,7 +92,7 @@ class ElmeDexSnackbar(
 
     fun setIcon(res: Int) {
       iconView.setImageResource(res)
-      d_2.B(iconView)
+      iconView.visibility = View.VISIBLE
     }
 
     fun setTitle(text: String?) {
@@ -105,12 +105,12 @@ class ElmeDexSnackbar(
 
     fun setDescription(text: String?) {
       descriptionView.text = text
-      d_2.B(descriptionView)
+      descriptionView.visibility = View.VISIBLE
     }
 
     fun setDescription(@StringRes textId: Int) {
       descriptionView.setText(textId)
-      d_2.B(descriptionView)
+      descriptionView.visibility = View.VISIBLE
     }
   }
 }

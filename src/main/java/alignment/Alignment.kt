@@ -1,0 +1,4 @@
+package alignment
+
+/** Horizontal alignment of a snackbar's content. */
+enum class Alignment { LEFT, CENTER }
