@@ -1,0 +1,46 @@
+package com.linecorp.linemanth.android.coreui.component.field
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import com.elmedex.coreui.databinding.LmdsViewgroupTextInputBinding
+import com.linecorp.linemanth.android.coreui.element.LineManColor
+
+/** Labelled text input (android:text = label, android:hint) whose outline turns red in the Error state. */
+class LineManTextInput(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    private val binding = LmdsViewgroupTextInputBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+
+    init {
+        with(binding) {
+            listOf(clearIcon, leadingIcon, loadingIndicator, requiresText, trailingButton, trailingText, trailingTextLink, text)
+                .forEach { it.visibility = View.GONE }
+        }
+        attrs?.let {
+            context.obtainStyledAttributes(it, intArrayOf(android.R.attr.text, android.R.attr.hint)).apply {
+                binding.label.text = getString(0)
+                binding.editText.hint = getString(1)
+                recycle()
+            }
+        }
+        setTextInputState(TextInputProperties.State.Normal)
+    }
+
+    fun setTextInputState(state: TextInputProperties.State) {
+        val stroke = if (state == TextInputProperties.State.Error) android.graphics.Color.RED else LineManColor.Grey300.colorInt
+        binding.container.background = GradientDrawable().apply {
+            cornerRadius = 8 * resources.displayMetrics.density
+            setStroke(resources.displayMetrics.density.toInt(), stroke)
+        }
+    }
+
+    override fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
+        binding.editText.requestFocus(direction, previouslyFocusedRect)
+
+    fun showKeyboard() {
+        context.getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+}

@@ -1,0 +1,36 @@
+package com.linecorp.linemanth.android.coreui.v3.component
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.elmedex.coreui.databinding.LmdsV3ViewgroupBoxSingleLineInputBinding
+import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
+
+/** Boxed one-line input with a label (android:text) above and a hint (android:hint) inside. */
+class ElmeDexBoxSingleLineTextInput(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    private val binding = LmdsV3ViewgroupBoxSingleLineInputBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+
+    init {
+        with(binding) {
+            listOf(addOnContainer, btnTrailingButton, ivClearText, ivLeadingIcon, ivTrailingIcon, tvLetterCount, tvTrailingText)
+                .forEach { it.visibility = View.GONE }
+            edtText.isSingleLine = true
+            layoutContainer.background = GradientDrawable().apply {
+                cornerRadius = 8 * resources.displayMetrics.density
+                setStroke(resources.displayMetrics.density.toInt(), ContextCompat.getColor(context, ElmeDexColor.Gray200.getColorRes()))
+            }
+        }
+        attrs?.let {
+            context.obtainStyledAttributes(it, intArrayOf(android.R.attr.text, android.R.attr.hint)).apply {
+                binding.tvText.text = getString(0)
+                binding.tvText.visibility = if (getString(0).isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.edtText.hint = getString(1)
+                recycle()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.linecorp.linemanth.android.coreui.v3.component
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.elmedex.coreui.databinding.LmdsV3ViewgroupToggleBinding
+import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
+
+/** v3 on/off switch (android:checked): a tap flips it while enabled. */
+class ElmeDexToggle(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    private val binding = LmdsV3ViewgroupToggleBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+
+    var isChecked: Boolean = false
+        set(value) {
+            field = value
+            val track = if (value) ElmeDexColor.Green600 else ElmeDexColor.Gray300
+            binding.viewToggleBackground.setBackgroundColor(ContextCompat.getColor(context, track.getColorRes()))
+            (binding.viewThumbShadow.layoutParams as? android.widget.LinearLayout.LayoutParams)?.gravity =
+                if (value) Gravity.END else Gravity.START
+            binding.viewThumbShadow.requestLayout()
+        }
+
+    init {
+        attrs?.let {
+            context.obtainStyledAttributes(it, intArrayOf(android.R.attr.checked)).apply {
+                isChecked = getBoolean(0, false)
+                recycle()
+            }
+        }
+        isChecked = isChecked
+        setOnClickListener { if (isEnabled) isChecked = !isChecked }
+    }
+}
