@@ -43,7 +43,7 @@ public final class ItemLoadingProgressBarBinding implements ViewBinding {
     FrameLayout progressContainer = (FrameLayout) rootView;
     int id;
     missingId: {
-      id = R.id_2.pbLoading;
+      id = R.id.pbLoading;
       // pbLoading is only checked for presence. If it is absent, id still holds its value, so the
       // thrown message names it.
       ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);

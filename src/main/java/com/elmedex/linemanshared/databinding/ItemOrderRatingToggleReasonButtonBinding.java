@@ -47,7 +47,7 @@ public final class ItemOrderRatingToggleReasonButtonBinding implements ViewBindi
     // A failed lookup breaks out with id still set to the missing view's ID, and the throw below
     // reports that resource's name.
     missingId: {
-      id = R.id_2.btnSelectedOrderRatingReason;
+      id = R.id.btnSelectedOrderRatingReason;
       MaterialButton reasonButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reasonButton == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemPriceDetailsLeftRightBinding implements ViewBinding {
     // lookup order: icon, left, right, then discount.
     int id;
     missingId: {
-      id = R.id_2.imageview_price_details_icon;
+      id = R.id.imageview_price_details_icon;
       // A view found under this ID but of another type throws ClassCastException rather than the
       // missing-view NullPointerException.
       ImageView imageviewPriceDetailsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -69,19 +69,19 @@ public final class ItemPriceDetailsLeftRightBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.textview_price_details_left;
+      id = R.id.textview_price_details_left;
       TextView textviewPriceDetailsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPriceDetailsLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_price_details_right;
+      id = R.id.textview_price_details_right;
       TextView textviewPriceDetailsRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPriceDetailsRight == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_price_details_right_discount;
+      id = R.id.textview_price_details_right_discount;
       TextView textviewPriceDetailsRightDiscount =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPriceDetailsRightDiscount == null) {

@@ -52,13 +52,13 @@ public final class ItemRefundDetailBinding implements ViewBinding {
     // Checks run in field order, so if both views are missing the message names tvTitle, never
     // tvValue.
     missingId: {
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvValue;
+      id = R.id.tvValue;
       ElmeDexText tvValue = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

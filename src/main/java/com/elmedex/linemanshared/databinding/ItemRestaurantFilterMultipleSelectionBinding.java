@@ -43,14 +43,14 @@ public final class ItemRestaurantFilterMultipleSelectionBinding implements ViewB
     missingId: {
       // A null result from either lookup ends the block. The exception then names whichever of the
       // two IDs was tried last.
-      id = R.id_2.recyclerview_restaurant_filter_multiple_selection;
+      id = R.id.recyclerview_restaurant_filter_multiple_selection;
       RecyclerView recyclerviewRestaurantFilterMultipleSelection =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRestaurantFilterMultipleSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_restaurant_filter_multiple_selection;
+      id = R.id.textview_restaurant_filter_multiple_selection;
       TextView textviewRestaurantFilterMultipleSelection =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterMultipleSelection == null) {

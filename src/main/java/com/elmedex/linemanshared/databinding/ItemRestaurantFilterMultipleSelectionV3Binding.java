@@ -53,13 +53,13 @@ public final class ItemRestaurantFilterMultipleSelectionV3Binding implements Vie
     int id;
     missingId: {
       // rvFilters is checked before tvTitle, so when both are absent the error names rvFilters.
-      id = R.id_2.rvFilters;
+      id = R.id.rvFilters;
       RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -43,14 +43,14 @@ public final class ItemRestaurantFilterMultipleToggleBinding implements ViewBind
     missingId: {
       // If this RecyclerView is missing, the TextView is never looked up and the error names this
       // ID.
-      id = R.id_2.recyclerview_restaurant_filter_multiple_toggle;
+      id = R.id.recyclerview_restaurant_filter_multiple_toggle;
       RecyclerView recyclerviewRestaurantFilterMultipleToggle =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewRestaurantFilterMultipleToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_restaurant_filter_multiple_toggle;
+      id = R.id.textview_restaurant_filter_multiple_toggle;
       TextView textviewRestaurantFilterMultipleToggle =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterMultipleToggle == null) {

@@ -52,13 +52,13 @@ public final class ItemRestaurantFilterMultipleToggleV3Binding implements ViewBi
     // example, if only tvTitle is absent, its entry is named.
     int id;
     missingId: {
-      id = R.id_2.rvFilters;
+      id = R.id.rvFilters;
       RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -40,7 +40,7 @@ public final class ItemRestaurantFilterSelectionBinding implements ViewBinding {
   public static ItemRestaurantFilterSelectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.chip_restaurant_filter_selection;
+      id = R.id.chip_restaurant_filter_selection;
       // A view of another type under this ID throws ClassCastException. Only a null result takes
       // the missing-ID path below.
       FilterChip chipRestaurantFilterSelection =

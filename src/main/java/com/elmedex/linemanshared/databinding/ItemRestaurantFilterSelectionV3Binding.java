@@ -45,7 +45,7 @@ public final class ItemRestaurantFilterSelectionV3Binding implements ViewBinding
     missingId: {
       // This is the only required child. Without it, bind throws NullPointerException naming
       // lmcFilter instead of returning a binding.
-      id = R.id_2.lmcFilter;
+      id = R.id.lmcFilter;
       ElmeDexChip lmcFilter = (ElmeDexChip) ViewBindings.findChildViewById(rootView, id);
       if (lmcFilter == null) {
         break missingId;

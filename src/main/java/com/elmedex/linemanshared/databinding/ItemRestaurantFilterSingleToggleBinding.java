@@ -42,14 +42,14 @@ public final class ItemRestaurantFilterSingleToggleBinding implements ViewBindin
     missingId: {
       // The switch is checked first, so if both children are missing the message names the
       // switch's ID.
-      id = R.id_2.switch_restaurant_filter_single_toggle;
+      id = R.id.switch_restaurant_filter_single_toggle;
       SwitchMaterial switchRestaurantFilterSingleToggle =
           (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchRestaurantFilterSingleToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_restaurant_filter_single_toggle;
+      id = R.id.textview_restaurant_filter_single_toggle;
       TextView textviewRestaurantFilterSingleToggle =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterSingleToggle == null) {

@@ -57,7 +57,7 @@ public final class ItemRestaurantFilterSingleToggleV3Binding implements ViewBind
     missingId: {
       // cbFilter is checked first. If it is missing, the error names it regardless of whether
       // tvTitle exists.
-      id = R.id_2.cbFilter;
+      id = R.id.cbFilter;
       ElmeDexCheckBox cbFilter = (ElmeDexCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbFilter == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ItemRestaurantFilterSingleToggleV3Binding implements ViewBind
       // checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       ElmeDexText tvTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

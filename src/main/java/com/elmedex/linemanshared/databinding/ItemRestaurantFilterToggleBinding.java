@@ -43,14 +43,14 @@ public final class ItemRestaurantFilterToggleBinding implements ViewBinding {
     missingId: {
       // Lookup order is switch, then label, and id keeps whichever ID failed so the message can
       // name it.
-      id = R.id_2.switch_restaurant_filter_toggle;
+      id = R.id.switch_restaurant_filter_toggle;
       SwitchMaterial switchRestaurantFilterToggle =
           (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchRestaurantFilterToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_restaurant_filter_toggle;
+      id = R.id.textview_restaurant_filter_toggle;
       TextView textviewRestaurantFilterToggle =
           (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRestaurantFilterToggle == null) {

@@ -140,5 +140,4 @@ public class BaseViewHolder extends RecyclerView.Adapter<BaseViewHolder.BaseItem
             super(inflater, parent, layoutId);
         }
     }
-    }
 }
