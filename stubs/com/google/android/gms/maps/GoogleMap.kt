@@ -1,0 +1,73 @@
+/*
+ * Stand-in for Google Maps SDK's GoogleMap (not served): keeps the camera and the markers and
+ * redraws its MapView; camera moves call the move-started and idle listeners as the SDK does.
+ */
+package com.google.android.gms.maps
+
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+
+class GoogleMap internal constructor(private val view: MapView) {
+
+    fun interface OnCameraMoveStartedListener {
+        fun onCameraMoveStarted(reason: Int)
+    }
+
+    fun interface OnCameraIdleListener {
+        fun onCameraIdle()
+    }
+
+    class UiSettings {
+        var isMyLocationButtonEnabled = true
+        var isCompassEnabled = true
+    }
+
+    val uiSettings = UiSettings()
+    var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 15f)
+        private set
+    internal val markers = mutableListOf<Marker>()
+    private var moveStartedListener: OnCameraMoveStartedListener? = null
+    private var idleListener: OnCameraIdleListener? = null
+
+    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?) {
+        moveStartedListener = listener
+    }
+
+    fun setOnCameraIdleListener(listener: OnCameraIdleListener?) {
+        idleListener = listener
+    }
+
+    fun moveCamera(update: CameraUpdate) = move(update, REASON_DEVELOPER_ANIMATION)
+
+    fun animateCamera(update: CameraUpdate) = move(update, REASON_DEVELOPER_ANIMATION)
+
+    /** A drag by the user (what the SDK reports as a gesture). */
+    fun moveByGesture(update: CameraUpdate) = move(update, REASON_GESTURE)
+
+    private fun move(update: CameraUpdate, reason: Int) {
+        moveStartedListener?.onCameraMoveStarted(reason)
+        cameraPosition = update.apply(cameraPosition)
+        view.invalidate()
+        idleListener?.onCameraIdle()
+    }
+
+    fun addMarker(options: MarkerOptions): Marker {
+        val marker = Marker(options.position ?: cameraPosition.target, options.title) { markers.remove(it); view.invalidate() }
+        markers += marker
+        view.invalidate()
+        return marker
+    }
+
+    fun clear() {
+        markers.clear()
+        view.invalidate()
+    }
+
+    companion object {
+        const val REASON_GESTURE = 1
+        const val REASON_API_ANIMATION = 2
+        const val REASON_DEVELOPER_ANIMATION = 3
+    }
+}

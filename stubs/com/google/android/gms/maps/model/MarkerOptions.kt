@@ -1,0 +1,17 @@
+/* Stand-in for Google Maps SDK's MarkerOptions and Marker (not served): a titled point on the map. */
+package com.google.android.gms.maps.model
+
+class MarkerOptions {
+    var position: LatLng? = null
+        private set
+    var title: String? = null
+        private set
+
+    fun position(latLng: LatLng): MarkerOptions = apply { position = latLng }
+
+    fun title(text: String?): MarkerOptions = apply { title = text }
+}
+
+class Marker(var position: LatLng, var title: String?, private val onRemove: (Marker) -> Unit) {
+    fun remove() = onRemove(this)
+}
