@@ -1,7 +1,7 @@
 package com.linecorp.planetkit.session
 
 import androidx.annotation.Keep
-import x80.AudioFrame
+import com.linecorp.planetkit.audio.AudioFrame
 
 /**
  * Callback interface that can be implemented by the user to obtain the received audio data.

@@ -1,8 +1,8 @@
 package com.linecorp.planetkit.session
 
 import androidx.annotation.Keep
-import b90.AudioRouteChangeListener
-import b90.NoVideoSourceListener
+import com.linecorp.planetkit.audio.OnAudioRouteChangeListener
+import com.linecorp.planetkit.video.OnNoVideoSourceListener
 import com.linecorp.planetkit.MediaType
 import com.linecorp.planetkit.PlanetKitRequestCallback
 import com.linecorp.planetkit.PlanetKitStatistics
@@ -12,15 +12,15 @@ import com.linecorp.planetkit.audio.AudioSource
 import com.linecorp.planetkit.ui.PlanetKitVideoView
 import com.linecorp.planetkit.video.PlanetKitVideoStatus
 import com.linecorp.planetkit.video.VideoSource
-import f90.DataSessionType
-import f90.ReceiveDataSession
-import f90.ReceiveDataSessionListener
-import f90.SendDataSession
-import f90.SendDataSessionListener
-import g91.ApiVersionRequired
-import x80.AudioRoute
-import x80.AudioSwitch
-import x80.VoiceProcessor
+import com.linecorp.planetkit.session.data.DataSessionType
+import com.linecorp.planetkit.session.data.ReceiveDataSession
+import com.linecorp.planetkit.session.data.ReceiveDataSessionListener
+import com.linecorp.planetkit.session.data.SendDataSession
+import com.linecorp.planetkit.session.data.SendDataSessionListener
+import com.linecorp.planetkit.ApiVersionRequired
+import com.linecorp.planetkit.audio.AudioRoute
+import com.linecorp.planetkit.audio.AudioSwitch
+import com.linecorp.planetkit.audio.VoiceProcessor
 
 @Keep
 interface PlanetKitSession {
@@ -30,20 +30,20 @@ interface PlanetKitSession {
    *
    * @return the current media type.
    */
-  fun getMediaType(): MediaType
+  val mediaType: MediaType
 
   /**
    * Returns the instance ID of this session.
    * instance ID can be used to distiguish which call.
    */
-  fun getInstanceId(): Int
+  val instanceId: Int
 
   /**
    * Returns the monitor string.
    *
    * @return the monitor string.
    */
-  fun getMonitorString(): String
+  val monitorString: String
 
   /**
    * Returns the duration of the session.
@@ -57,14 +57,14 @@ interface PlanetKitSession {
    *
    * @return the ID of the session.
    */
-  fun getSid(): Int
+  val sid: Int
 
   /**
    * Returns the local user of the session
    *
    * @return the local user of the session
    */
-  fun getMe(): PlanetKitUser
+  val me: PlanetKitUser
 
   /**
    * Returns whether the audio playout is silenced of all peers or not.
@@ -103,7 +103,7 @@ interface PlanetKitSession {
    *
    * @return the current audio route
    */
-  fun getAudioRoute(): AudioRoute
+  val audioRoute: AudioRoute
 
   /**
    * Returns whether speaker is enabled or not.
@@ -117,14 +117,14 @@ interface PlanetKitSession {
    *
    * @param listener the callback to handle the audio route change event
    */
-  fun setOnAudioRouteChangeListener(listener: AudioRouteChangeListener)
+  fun setOnAudioRouteChangeListener(listener: OnAudioRouteChangeListener?)
 
   /**
    * Returns whether my video is paused or not.
    *
    * @return true if video is paused, false otherwise.
    */
-  fun isVideoPaused(): Boolean
+  val isVideoPaused: Boolean
 
   /**
    * Returns current voice processor.
@@ -132,14 +132,14 @@ interface PlanetKitSession {
    *
    * @return current send voice processor
    */
-  fun getSendVoiceProcessor(): VoiceProcessor?
+  val sendVoiceProcessor: VoiceProcessor?
 
   /**
    * Returns current audio switch.
    *
    * @return current audio switch.
    */
-  fun getAudioSwitch(): AudioSwitch?
+  val audioSwitch: AudioSwitch?
 
   /**
    * Sets audio sink.
@@ -234,7 +234,7 @@ interface PlanetKitSession {
    *
    * @param videoSource source to send to peer.
    */
-  fun setVideoSource(videoSource: VideoSource)
+  fun setVideoSource(videoSource: VideoSource?)
 
   /**
    * Sets video source.
@@ -245,7 +245,7 @@ interface PlanetKitSession {
    *
    */
   @ApiVersionRequired
-  fun setVideoSource(videoSource: VideoSource, flagSendVideoForDemandPeer: Boolean)
+  fun setVideoSource(videoSource: VideoSource?, flagSendVideoForDemandPeer: Boolean)
 
   /**
    * Pauses my video call.
@@ -396,7 +396,7 @@ interface PlanetKitSession {
   /**
    * Set listener for notify no video source.
    */
-  fun setOnNoVideoSourceListener(listener: NoVideoSourceListener?)
+  fun setOnNoVideoSourceListener(listener: OnNoVideoSourceListener?)
 
   /**
    * Starts AEC reference data.

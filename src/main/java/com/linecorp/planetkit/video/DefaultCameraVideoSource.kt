@@ -7,9 +7,9 @@ import android.os.Message
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.annotation.Keep
-import camera.CameraStateListener
-import camera.CameraType
-import com.linecorp.linemanth.android.feature.main.page.order.presentation.PreviewCallbackAdapter
+import com.linecorp.planetkit.CameraStateListener
+import com.linecorp.planetkit.CameraType
+import com.linecorp.planetkit.PreviewCallbackAdapter
 import com.linecorp.planetkit.CameraCloseTask
 import com.linecorp.planetkit.CameraDevice
 import com.linecorp.planetkit.CameraDeviceManager
@@ -399,7 +399,8 @@ internal class DefaultCameraVideoSource : VideoSource() {
             } else resolution
         }
 
-        private var instance: DefaultCameraVideoSource? = null
+        var instance: DefaultCameraVideoSource? = null
+        val lock = Any()
 
     }
 }

@@ -1,11 +1,11 @@
 package com.linecorp.planetkit.video
 
 import androidx.annotation.Keep
-import com.linecorp.planetkit.b_2
+import com.linecorp.planetkit.PlanetKitRequestError
 
 @Keep
 data class PlanetKitVideoResponseParam(
   val isSuccessful: Boolean = false,
-  val error: b_2? = null,
+  val error: PlanetKitRequestError? = null,
   val userdata: Any? = null
 )

@@ -1,10 +1,10 @@
 package com.linecorp.planetkit.internal.session
 
 import androidx.annotation.Keep
-import audio.AudioRoute
-import audio.AudioSwitch
-import audio.SendVoiceProcessor
-import callback.CallbackWrapper
+import com.linecorp.planetkit.audio.AudioRoute
+import com.linecorp.planetkit.audio.AudioSwitch
+import com.linecorp.planetkit.audio.SendVoiceProcessor
+import com.linecorp.planetkit.CallbackWrapper
 import com.linecorp.planetkit.AudioController
 import com.linecorp.planetkit.DefaultSessionFactory
 import com.linecorp.planetkit.DeviceEventListener
@@ -44,8 +44,8 @@ import com.linecorp.planetkit.ui.PlanetKitVideoView
 import com.linecorp.planetkit.video.DefaultCameraVideoSource
 import com.linecorp.planetkit.video.VideoSource
 import java.util.concurrent.TimeUnit
-import listener.OnAudioRouteChangeListener
-import listener.OnNoVideoSourceListener
+import com.linecorp.planetkit.audio.OnAudioRouteChangeListener
+import com.linecorp.planetkit.video.OnNoVideoSourceListener
 
 /**
  * Base for calls. Construction binds the shared default camera, mic and speaker and creates the

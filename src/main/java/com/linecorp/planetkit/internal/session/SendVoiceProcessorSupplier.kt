@@ -1,6 +1,6 @@
 package com.linecorp.planetkit.internal.session
 
-import audio.SendVoiceProcessor
+import com.linecorp.planetkit.audio.SendVoiceProcessor
 import com.linecorp.planetkit.internal.session.call.InternalCall
 
 /**

@@ -2,8 +2,6 @@ package com.linecorp.planetkit.session.call;
 
 import androidx.annotation.Keep;
 
-import calldisconnect.DisconnectedParam;
-import callconnect.ConnectedParam;
 
 @Keep
 public interface AcceptCallListener extends CallListener {

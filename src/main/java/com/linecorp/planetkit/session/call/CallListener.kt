@@ -1,14 +1,12 @@
 package com.linecorp.planetkit.session.call
 
 import androidx.annotation.Keep
-import b90.DisconnectReason
-import c90.ConnectionInfo
 import com.linecorp.planetkit.Logger
 import com.linecorp.planetkit.VideoPauseReason
 import com.linecorp.planetkit.audio.PlanetKitAudioDescription
 import com.linecorp.planetkit.session.PlanetKitMediaDisableReason
 import com.linecorp.planetkit.session.PlanetKitShortData
-import f90.DataSessionType
+import com.linecorp.planetkit.session.data.DataSessionType
 
 /**
  *[PlanetKitCall] listener
@@ -31,7 +29,7 @@ interface CallListener {
    * @param call connected call
    * @param connectionInfo basic information of connected call.
    */
-  fun onConnected(call: PlanetKitCall, connectionInfo: ConnectionInfo)
+  fun onConnected(call: PlanetKitCall, connectionInfo: ConnectedParam)
 
   /**
    * Trigger when local user disconnected signaling or sfu channel to peer.
@@ -39,7 +37,7 @@ interface CallListener {
    * @param call call that was disconnected
    * @param reason disconnected reason.
    */
-  fun onDisconnected(call: PlanetKitCall, reason: DisconnectReason)
+  fun onDisconnected(call: PlanetKitCall, reason: DisconnectedParam)
 
   /**
    * Trigger when local user verify peer's information.

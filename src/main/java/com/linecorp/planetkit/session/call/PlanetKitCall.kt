@@ -1,9 +1,9 @@
 package com.linecorp.planetkit.session.call
 
 import androidx.annotation.Keep
-import c90.CallState
-import c90.NetworkListener
-import b90.OnReceiveVideoListener
+import com.linecorp.planetkit.session.call.CallState
+import com.linecorp.planetkit.session.call.NetworkListener
+import com.linecorp.planetkit.video.OnReceiveVideoListener
 import com.linecorp.planetkit.MediaType
 import com.linecorp.planetkit.PlanetKitRequestCallback
 import com.linecorp.planetkit.ResponseOnEnableVideo
@@ -13,7 +13,7 @@ import com.linecorp.planetkit.session.PlanetKitUser
 import com.linecorp.planetkit.ui.PlanetKitVideoView
 import com.linecorp.planetkit.video.PlanetKitVideoStatus
 import com.linecorp.planetkit.video.ScreenCapturer
-import g91.ApiVersionRequired
+import com.linecorp.planetkit.ApiVersionRequired
 
 /**
  *

@@ -9,13 +9,13 @@ import com.linecorp.planetkit.SessionFactoryHolder
 import com.linecorp.planetkit.UserEquipmentType
 import com.linecorp.planetkit.VideoPauseReason
 import com.linecorp.planetkit.session.PlanetKitUser
-import g91.d_2
+import com.linecorp.planetkit.SdkApi
 
 /**
  * Peer details such as display name, mute and hold state are read live from the native instance on
  * each access; only the ids, subgroup list and constructor media type are kept here.
  */
-@d_2
+@SdkApi
 @Keep
 class PlanetKitConferencePeerInfo(
     private val nInstance: Long,
@@ -38,11 +38,11 @@ class PlanetKitConferencePeerInfo(
         get() {
             // Native codes with no matching MediaType map to PLANET_MEDIA_TYPE_UNKNOWN instead of
             // throwing.
-            val nativeType = nGetMediaType(instance.ptr)
+            val nativeType = nGetMediaType(instance.pointer)
             return MediaType.values().firstOrNull { it.value == nativeType }
                 ?: MediaType.PLANET_MEDIA_TYPE_UNKNOWN
         }
-    @d_2
+    @SdkApi
     val videoPauseReason: VideoPauseReason
         get() = VideoPauseReason.UNKNOWN
     var audioSubgroupName: String? = null
@@ -55,13 +55,13 @@ class PlanetKitConferencePeerInfo(
         internal set
     val userEquipmentType: UserEquipmentType
         get() {
-            val nativeType = nGetUserEquipmentType(instance.ptr)
+            val nativeType = nGetUserEquipmentType(instance.pointer)
             // Native codes with no matching UserEquipmentType fall back to NONE.
             return UserEquipmentType.values().firstOrNull { it.value == nativeType }
                 ?: UserEquipmentType.NONE
         }
 
-    @d_2
+    @SdkApi
     var isVideoPaused: Boolean = false
         private set
 
@@ -76,7 +76,7 @@ class PlanetKitConferencePeerInfo(
      * Throws NullPointerException during construction if the holder has no session.
      */
     private val instance: NativeHandle =
-        (SessionFactoryHolder.holder.session()!! as SessionFactory).nativeFactory.create(
+        (SessionFactoryHolder.instance.getSessionFactory()!! as SessionFactory).nativeFactory.create(
             PlanetKitConferencePeerInfo::class.java,
             nInstance
         )
@@ -90,28 +90,28 @@ class PlanetKitConferencePeerInfo(
     val user: PlanetKitUser = PlanetKitUser(userId, serviceId)
 
     val displayName: String
-        get() = nGetDisplayName(instance.ptr)
+        get() = nGetDisplayName(instance.pointer)
 
     val subgroupNames: Set<String>
         get() = nSubgroups?.toSet() ?: emptySet()
 
     val isAudioMuted: Boolean
-        get() = nIsAudioMuted(instance.ptr)
+        get() = nIsAudioMuted(instance.pointer)
 
     val isDataSessionSupport: Boolean
-        get() = nIsDataSessionSupport(instance.ptr)
+        get() = nIsDataSessionSupport(instance.pointer)
 
     val holdReason: String
-        get() = nGetHoldReason(instance.ptr)
+        get() = nGetHoldReason(instance.pointer)
 
     val sipDeviceInfo: String
-        get() = nGetDeviceInfo(instance.ptr)
+        get() = nGetDeviceInfo(instance.pointer)
 
     val sipLocalIP: String
-        get() = nGetPeerIp(instance.ptr)
+        get() = nGetPeerIp(instance.pointer)
 
     val isOnHold: Boolean
-        get() = nIsOnHold(instance.ptr)
+        get() = nIsOnHold(instance.pointer)
 
     override fun equals(other: Any?): Boolean = false
 

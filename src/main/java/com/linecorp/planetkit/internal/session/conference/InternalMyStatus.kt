@@ -7,7 +7,7 @@ import com.linecorp.planetkit.InternalEventType
 import com.linecorp.planetkit.Logger
 import com.linecorp.planetkit.MuteEvent
 import com.linecorp.planetkit.NativeHandle
-import com.linecorp.planetkit.NativeInstanceProvider
+import com.linecorp.planetkit.NativeInstanceHolder
 import com.linecorp.planetkit.PlanetKit
 import com.linecorp.planetkit.ScreenShareUpdate
 import com.linecorp.planetkit.SessionFactory
@@ -16,16 +16,16 @@ import com.linecorp.planetkit.UnholdEvent
 import com.linecorp.planetkit.UnmuteEvent
 import com.linecorp.planetkit.VideoUpdate
 import com.linecorp.planetkit.video.PlanetKitVideoStatus
-import h90.ScreenShareState
+import com.linecorp.planetkit.ScreenShareState
 
-internal class InternalMyStatus(nMyStatus: Long) : NativeInstanceProvider {
+internal class InternalMyStatus(nMyStatus: Long) : NativeInstanceHolder {
 
   /**
-   * This runs during construction. It throws unless SessionFactoryHolder.provider.session() is
+   * This runs during construction. It throws unless SessionFactoryHolder.instance.getSessionFactory() is
    * non-null and is a SessionFactory.
    */
   override val nativeInstance: NativeHandle =
-    (SessionFactoryHolder.provider.session()!! as SessionFactory).nativeFactory.let {
+    (SessionFactoryHolder.instance.getSessionFactory()!! as SessionFactory).nativeFactory.let {
       // The arguments go over in the same order MyStatusJNI.nCreate declares: this object first,
       // then the native status pointer.
       it.create(InternalMyStatus::class.java, arrayOf(this, nMyStatus))

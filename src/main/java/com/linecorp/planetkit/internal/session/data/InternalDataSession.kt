@@ -1,12 +1,11 @@
 package com.linecorp.planetkit.internal.session.data
 
 import androidx.annotation.Keep
-import com.google.android.gms.internal.measurement.l9_2
-import f90.DataSessionBase
+import com.linecorp.planetkit.session.data.DataSessionBase
 import java.nio.ByteBuffer
 
 internal abstract class InternalDataSession(callerClassType: Int, streamId: Int) : DataSessionBase {
-  init { l9_2.e(callerClassType, "callerClassType") }
+  init { checkNotNull(callerClassType) { "callerClassType" } }
 
   /**
    * The stream id is fixed at construction and final, so subclasses cannot override it.
