@@ -72,8 +72,9 @@ open class SessionFactory { val nativeFactory = NativeFactory() }
 class DefaultSessionFactory : SessionFactory()
 
 class SessionFactoryHolder {
-    var sessionFactory: SessionFactory? = null
-    fun getSessionFactory(): SessionFactory? = sessionFactory
+    private var factory: SessionFactory? = null
+    fun getSessionFactory(): SessionFactory? = factory
+    fun register(factory: SessionFactory) { this.factory = factory }
     companion object { val instance = SessionFactoryHolder() }
 }
 
@@ -248,10 +249,10 @@ object PlanetKit {
     val mainHandler = Handler(Looper.getMainLooper())
 
     fun initialize(context: Context) {
-        if (SessionFactoryHolder.instance.sessionFactory != null) return
+        if (SessionFactoryHolder.instance.getSessionFactory() != null) return
         this.context = context.applicationContext
         deviceManager = DeviceManager(this.context)
-        SessionFactoryHolder.instance.sessionFactory = DefaultSessionFactory()
+        SessionFactoryHolder.instance.register(DefaultSessionFactory())
     }
 
     fun getContext(): Context = context

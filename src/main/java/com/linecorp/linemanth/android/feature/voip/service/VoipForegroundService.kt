@@ -22,7 +22,6 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import androidx.compose.ui.platform.j_2
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -35,12 +34,6 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.feature.voip.presentation.VoipActivity
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
-
-import d1.a0_2
-import d1.c0_2
-import d1.e0_2
-
-import g2.d_2
 
 import java.net.URL
 
@@ -184,7 +177,7 @@ class VoipForegroundService : Service() {
                     // stopForeground(true) also removes the notification. The cancel above covers
                     // the case where it is no longer attached to the service.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        d_2.c(this)
+                        stopForeground(STOP_FOREGROUND_REMOVE)
                     } else {
                         @Suppress("DEPRECATION")
                         stopForeground(true)
@@ -433,14 +426,13 @@ class VoipForegroundService : Service() {
      * always created with one fixed importance.
      */
     private fun createNotificationChannel(itemImportance: Int, channelId: String) {
-        e0_2.c()
         val itemChannel = NotificationChannel(
             channelId,
             channelId,
             itemImportance
         )
-        j_2.d(itemChannel)
-        a0_2.d(itemChannel)
+        itemChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+        itemChannel.enableVibration(true)
         notificationManager.createNotificationChannel(itemChannel)
     }
 
@@ -462,7 +454,7 @@ class VoipForegroundService : Service() {
                 action = ACTION_END_CALL
             }
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c0_2.a(this, intent)
+            PendingIntent.getForegroundService(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             // Tapping decline delivers ACTION_END_CALL back to onStartCommand, which ends the
             // session.
