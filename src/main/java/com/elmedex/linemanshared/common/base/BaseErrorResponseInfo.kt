@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.google.gson.u
+import com.google.gson.JsonSyntaxException
 import com.elmedex.linemanshared.data.error.BaseErrorModel
 
 /**
@@ -26,12 +26,8 @@ class BaseErrorResponseInfo(
    @SerializedName("negative") val negative: ButtonAction? = null,
    @SerializedName("alertType") val alertType: AlertType? = null,
    @SerializedName("payload") private val payload: Any? = null,
-   @SerializedName("code") private val code: String? = null
+   @SerializedName("code") override val code: String? = null
 ) : BaseErrorModel() {
-
-   override fun getCode(): String? {
-      return code
-   }
 
    /**
     * Parse payload to specific error model
@@ -39,7 +35,7 @@ class BaseErrorResponseInfo(
     * @return Parsed error detail model, or null if parsing fails
     */
    fun <T> parsePayload(gson: Gson, clazz: Class<T>): T? {
-      // Stays null when Gson throws u. A null payload also yields null, because it serialises to
+      // Stays null when Gson throws JsonSyntaxException. A null payload also yields null, because it serialises to
       // "null" and parses back as null.
       var model: T? = null
       try {
@@ -47,7 +43,7 @@ class BaseErrorResponseInfo(
          // a map Gson produced.
          val jsonString = gson.toJson(payload)
          model = gson.fromJson(jsonString, clazz)
-      } catch (e: u) {
+      } catch (e: JsonSyntaxException) {
          e.printStackTrace()
       }
 
@@ -64,8 +60,8 @@ class BaseErrorResponseInfo(
       if (negative != other.negative) return false
       if (alertType != other.alertType) return false
       if (payload != other.payload) return false
-      // Compares through getCode(), which here returns the private code.
-      if (getCode() != other.getCode()) return false
+      // Compares through code, which here is the error code read from the response.
+      if (code != other.code) return false
 
       return true
    }
@@ -78,12 +74,12 @@ class BaseErrorResponseInfo(
       result = 31 * result + (alertType?.hashCode() ?: 0)
       // Kotlin's Any?.hashCode() gives 0 for null, so a null payload needs no safe call.
       result = 31 * result + payload.hashCode()
-      result = 31 * result + (getCode()?.hashCode() ?: 0)
+      result = 31 * result + (code?.hashCode() ?: 0)
       return result
    }
 
    override fun toString(): String {
-      return "BaseErrorResponseInfo(title=$title, message=$message, positive=$positive, negative=$negative, alertType=$alertType, payload=$payload, code=${getCode()})"
+      return "BaseErrorResponseInfo(title=$title, message=$message, positive=$positive, negative=$negative, alertType=$alertType, payload=$payload, code=$code)"
    }
 
    // region Parcelable

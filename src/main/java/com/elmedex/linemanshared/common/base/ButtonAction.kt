@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.google.gson.u
+import com.google.gson.JsonSyntaxException
 
 /**
  * Field order in writeToParcel must match createFromParcel: text, action presence flag, action
@@ -55,7 +55,7 @@ class ButtonAction(@SerializedName("text") val text: String?,
      */
     fun <T> parsePayload(gson: Gson, clazz: Class<T>): T? = try {
         gson.fromJson(gson.toJson(payload), clazz)
-    } catch (e: u) {
+    } catch (e: JsonSyntaxException) {
         e.printStackTrace()
         null
     }

@@ -1,9 +1,7 @@
 package com.elmedex.linemanshared.common.common.nonlibrary.location
 
 import android.location.Location
-import tj.LocationAnalytics
-import tj.LocationPreferences
-import tj.LocationProvider
+import com.elmedex.linemanshared.common.common.service.location.LocationProvider
 
 class LocationInteractor(
     private val locationProvider: LocationProvider,
@@ -26,5 +24,18 @@ class LocationInteractor(
             LocationErrorHandler(callback),
             lastUpdatedIntervalMinutes,
         )
+    }
+
+    interface LocationListener {
+        fun onLocation(location: Location)
+        fun onError(throwable: Throwable)
+    }
+
+    /** The current location for a listener, from a fix of any age. */
+    fun fetchLocation(listener: LocationListener) {
+        requestLocation(object : Callback {
+            override fun onSuccess(location: Location) = listener.onLocation(location)
+            override fun onError(t: Throwable) = listener.onError(t)
+        }, null)
     }
 }

@@ -4,7 +4,7 @@ import com.elmedex.linemanshared.data.model.api.register.AuthBodyRequestData
 import com.elmedex.linemanshared.data.model.api.register.RegisterData
 import com.elmedex.linemanshared.data.model.api.user.UserIdData
 
-import io.c.p
+import io.reactivex.Single
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -27,7 +27,7 @@ interface AuthRemoteDataSource {
     @POST("oauth2/v1/auth")
     fun authRx(
         @Body body: AuthBodyRequestData
-    ) : p<UserIdData>
+    ) : Single<UserIdData>
 
     @Headers("X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ")
     @POST("mobile/data/account/v1/users/register")

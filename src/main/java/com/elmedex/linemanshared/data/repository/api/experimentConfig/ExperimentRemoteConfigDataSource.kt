@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.data.repository.api.experimentConfig
 
-import remoteconfig.ExperimentRemoteConfigResponse
+
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
