@@ -13,7 +13,7 @@ import com.elmedex.fmc.messenger.feature.order.tracking.presentation.OrderTracki
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.feature.messenger.data.model.CancellationReasonsResult.CancelOrderResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -22,7 +22,7 @@ import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
 import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher.DeepLinkType
 import com.elmedex.linemanshared.data.repository.api.platform.PlatformInfo
 import com.elmedex.linemanshared.databinding.WebViewBinding
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.feature.food.event.FoodEvent
 import com.elmedex.linemanshared.utils.PhoneUtils
 import de.greenrobot.event.EventBus

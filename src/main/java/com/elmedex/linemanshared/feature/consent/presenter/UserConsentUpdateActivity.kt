@@ -9,7 +9,7 @@ import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
 import com.elmedex.linemanshared.databinding.ActivityUserConsentUpdateBinding
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extension.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -58,6 +58,8 @@ class LocationProvider private constructor(context: Context) {
 
         @JvmStatic
         fun getInstance(context: Context): LocationProvider =
-            instance ?: synchronized(this) { instance ?: LocationProvider(context).also { instance = it } }
+            instance?.takeIf { it.appContext === context.applicationContext } ?: synchronized(this) {
+                instance?.takeIf { it.appContext === context.applicationContext } ?: LocationProvider(context).also { instance = it }
+            }
     }
 }

@@ -10,7 +10,7 @@ import com.elmedex.linemanshared.common.view.DividerDecoration
 import com.elmedex.linemanshared.common.view.SpacingDecoration
 import com.elmedex.linemanshared.common.view.loading.GuideLine
 import com.elmedex.linemanshared.common.view.loading.LoadingIndicatorFactory
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.mart.R
 import com.elmedex.mart.databinding.ActivityMartCategoryBinding
 import com.elmedex.mart.feature.category.presentation.category.adapter.CategoryAdapter

@@ -13,7 +13,7 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -20,7 +20,7 @@ import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.present
 import com.elmedex.linemanshared.common.base.BaseDialogFragment
 import com.elmedex.linemanshared.common.custom.view.LmButton
 import com.elmedex.linemanshared.feature.navigator.Navigator
-import com.elmedex.linemanshared.lifecycle.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.lifecycle.observeValue
 
 class FoodCheckPriceDialogFragment : BaseDialogFragment() {

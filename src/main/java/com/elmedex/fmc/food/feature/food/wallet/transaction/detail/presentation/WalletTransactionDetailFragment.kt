@@ -13,7 +13,7 @@ import com.elmedex.fmc.food.feature.food.wallet.transaction.detail.presentation.
 import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseAction
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extension.observeEvent
 import com.elmedex.linemanshared.utils.EventTracker
 import com.elmedex.linemanshared.utils.LinkHandler

@@ -12,7 +12,7 @@ import com.elmedex.fmc.databinding.FragmentErrorPhoneBinding
 import com.elmedex.linemanshared.R2
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
-import com.elmedex.linemanshared.ext.observe
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.ext.observeNotNull
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.utils.LinkHandler

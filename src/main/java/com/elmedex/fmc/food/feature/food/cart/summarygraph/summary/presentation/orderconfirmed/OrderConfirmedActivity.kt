@@ -9,7 +9,7 @@ import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphAc
 import com.elmedex.linemanshared.R2
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
-import com.elmedex.linemanshared.extension.observe
+import com.elmedex.linemanshared.extensions.observe
 import org.koin.android.ext.android.inject
 
 class OrderConfirmedActivity : BaseActivity() {
