@@ -48,7 +48,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType;
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget;
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen;
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel;
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel;
 import com.linecorp.linemanth.android.base.network.auth.UnauthorizedHandler;
 import com.elmedex.linemanshared.common.utils.pc.ActivityData;
 import com.elmedex.linemanshared.common.utils.pc.DataLoader;

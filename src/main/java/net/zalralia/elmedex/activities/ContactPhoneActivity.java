@@ -34,7 +34,7 @@ import com.elmedex.linemanshared.data.model.api.PhoneNumberData;
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 import com.elmedex.linemanshared.data.model.api.user.UserProfile;
 import com.elmedex.linemanshared.data.model.realms.RealmHelper;
-import com.elmedex.linemanshared.util.KeyboardUtils;
+import com.elmedex.linemanshared.utils.KeyboardUtils;
 import de.greenrobot.event.EventBus;
 import net.zalralia.elmedex.adapters.ContactListAdapter2;
 import net.zalralia.elmedex.dialogs.BaseDialog;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.presentation.line.LineFriendContactUiModel
+import com.elmedex.linemanshared.feature.friend.data.LineFriendContactUiModel
 import com.elmedex.linemanshared.databinding.ViewLineFriendChooserBinding
 
 import ex0.j_2

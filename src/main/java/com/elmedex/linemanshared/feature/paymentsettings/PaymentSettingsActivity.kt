@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.model.payment.SelectPaymentDataModel
+import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import com.linecorp.linemanth.android.base.domain.payment.PaymentMethod.PaymentType
 import com.elmedex.linemanshared.databinding.ActivityPaymentSettingsBinding
 import payment.PaymentSettingsNavArgs

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import base.BaseModel
 
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentTypeDetailResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentTypeDetailResponse
 
 import com.google.gson.annotations.SerializedName
 /**

@@ -1,6 +1,6 @@
 package com.elmedex.taxi.payment.domain
 
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.base.domain.executor.PostExecutionThread
 import com.elmedex.base.domain.executor.ThreadExecutor
 import com.elmedex.taxi.payment.repository.TaxiPaymentDataSource

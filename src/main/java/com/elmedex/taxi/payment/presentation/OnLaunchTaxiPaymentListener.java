@@ -1,6 +1,6 @@
 package com.elmedex.taxi.payment.presentation;
 
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel;
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel;
 
 /**
  * Host callbacks for the payment step: launch payment, scroll to top, or force cash with a

@@ -1,6 +1,6 @@
 package com.elmedex.taxi.payment.repository
 
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.taxi.common.model.TxQuoteData
 import com.elmedex.taxi.common.model.TxTripData
 import rx.Completable

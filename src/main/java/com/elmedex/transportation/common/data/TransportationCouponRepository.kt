@@ -1,7 +1,7 @@
 package com.elmedex.transportation.common.data
 
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
-import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import couponapi.CouponRequest

@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.bff.uicomponent.domain
 
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
-import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.feature.messenger.summary.data.MessengerQuoteRequest
 import messengerconfig.MessengerConfig
 import messengermain.MessengerMainV2Response

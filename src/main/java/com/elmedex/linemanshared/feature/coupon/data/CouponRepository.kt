@@ -2,8 +2,8 @@ package com.elmedex.linemanshared.feature.coupon.data
 
 import coupon.Coupon
 import coupon.CouponRequest
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
-import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.data.model.api.coupon.CouponCountDataResponse
 import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
 

@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.messenger.main
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentProviderResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentProviderResponse
 import io.realm.internal.Keep
 import quote.PayBy
 import quote.QuoteStatus

@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.feature.payment.data
 
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentStatusResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentStatusResponse
 import paymentmodel.ConfirmRegisterRlpRequest
 import paymentmodel.DeregisterRequest
 import paymentmodel.PaymentTopUpRedirectUrlRequest

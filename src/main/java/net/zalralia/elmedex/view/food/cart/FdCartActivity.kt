@@ -42,7 +42,7 @@ import com.elmedex.linemanshared.common.view.linemandls.ElmedexCartButton
 import com.elmedex.linemanshared.data.ResultWrapper
 import com.elmedex.linemanshared.data.getOrDefault
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
-import com.elmedex.linemanshared.util.KeyboardUtils
+import com.elmedex.linemanshared.utils.KeyboardUtils
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import com.linecorp.linemanth.R
 import com.elmedex.base.presentation.utils.showToast
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.helper.KeyboardUtils
+import com.elmedex.linemanshared.utils.KeyboardUtils
 import com.elmedex.linemanshared.data.repository.api.header.ApiHeaders
 import com.elmedex.parcel.features.common.data.CodOption
 import de.greenrobot.event.EventBus

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.CmmRvAdapter
-import com.elmedex.linemanshared.util.KeyboardUtils
+import com.elmedex.linemanshared.utils.KeyboardUtils
 import com.elmedex.parcel.features.list.data.SearchResult
 import kotlinx.android.synthetic.main.activity_ps_tracking_search.*
 import net.zalralia.elmedex.common.loader.CategoryLoader

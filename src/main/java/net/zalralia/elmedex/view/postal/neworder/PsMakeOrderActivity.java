@@ -21,7 +21,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.profile.UserPro
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.data.ObservableModel;
 import com.elmedex.linemanshared.common.view.StateViewHelper;
-import com.elmedex.linemanshared.ui.KeyboardUtils;
+import com.elmedex.linemanshared.utils.KeyboardUtils;
 import com.elmedex.parcel.common.api.ParcelApi;
 import com.elmedex.parcel.features.common.data.CodOption;
 import com.elmedex.parcel.features.neworder.data.MakeOrder.MakeOrderFetcher;

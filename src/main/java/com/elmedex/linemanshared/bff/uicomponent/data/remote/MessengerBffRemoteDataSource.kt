@@ -7,8 +7,8 @@ import messenger.QrCodeRequest
 import messenger.QrCodeResponse
 import messenger.QuoteResponse
 import messenger.ShareOrderResponse
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
-import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.feature.messenger.summary.data.MessengerQuoteRequest
 import rating.OrderRatingRequest
 import rating.OrderRatingResponse

@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.feature.coupon.domain.model
 import androidx.annotation.Keep
 import common.ModelTypes
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextTemplateConfig
-import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 
 @Keep
 data class CouponDomainModel(

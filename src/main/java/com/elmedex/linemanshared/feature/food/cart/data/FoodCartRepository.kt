@@ -4,7 +4,7 @@ import cart.CartInfo
 import cart.CartPaymentIntention
 
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
-import com.elmedex.linemanshared.bff.uicomponent.data.response.CheckAvailablePromotionsResponse
+import com.linecorp.linemanth.android.base.bff.data.uicomponent.response.CheckAvailablePromotionsResponse
 import com.elmedex.linemanshared.feature.food.cart.data.dao.CartConfigurationEntity
 import com.elmedex.linemanshared.feature.food.cart.data.dao.FoodMenuItemDomainModel
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import quote.PayBy
 import quote.QuoteStatus
 
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentProviderResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentProviderResponse
 
 import com.google.gson.annotations.SerializedName
 /**

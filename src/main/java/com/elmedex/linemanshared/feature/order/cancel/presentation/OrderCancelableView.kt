@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.feature.order.cancel.presentation
 
 import android.content.Context
-import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 import ordercancel.OrderCancelData
 import ordercancel.OrderCancelDetail
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.elmedex.linemanshared.data.error.BaseErrorModel
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 
 class ChangePaymentMethodErrorModel(
     val title: String,

@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.feature.order.error.model
 
-import com.linecorp.linemanth.android.base.data.model.core.error.BaseErrorResponseInfo
+import com.elmedex.linemanshared.common.base.BaseErrorResponseInfo
 import com.linecorp.linemanth.android.base.data.model.core.error.PopupDetailErrorModel
 
 /**

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.model.payment.SelectPaymentDataModel
+import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import navargs.SelectPaymentNavArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,7 +1,7 @@
 package com.elmedex.fmc.food.common.data.restaurants.remote
 
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
-import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import favorite.FavoriteListResponse
 import favorite.FavoriteRequest
 import favorite.ShareRestaurantRequest

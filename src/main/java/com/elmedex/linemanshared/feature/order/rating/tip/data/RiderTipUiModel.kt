@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentStatusResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentStatusResponse
 import com.linecorp.linemanth.android.base.data.model.promptpay.InfoBubble
 
 /**

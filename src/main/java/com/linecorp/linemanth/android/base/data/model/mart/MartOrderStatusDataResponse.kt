@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.elmedex.android.base.feature.coupon.CouponDetail
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.linecorp.linemanth.android.base.data.model.bff.component.BffTextResponse
-import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 import com.linecorp.linemanth.android.base.data.model.order.ongoing.BaseOrderStatusResponse
 import com.linecorp.linemanth.android.base.data.model.order.ongoing.PopupDetail
 import order.Order.OrderStatus

@@ -3,7 +3,7 @@ package com.linecorp.linemanth.android.feature.coupon.domain.model
 import androidx.annotation.Keep
 import com.elmedex.android.base.feature.coupon.CouponDetail.CouponModel
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextTemplateConfig
-import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 
 @Keep
 data class CouponDomainModel(

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
-import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
 import com.elmedex.fmc.databinding.FragmentFoodOrderDetailBinding
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.recycler.FoodOrderDetailRecycler

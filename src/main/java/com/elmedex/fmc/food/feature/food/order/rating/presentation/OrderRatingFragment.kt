@@ -17,7 +17,7 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.fmc.databinding.FragmentOrderRatingBinding
 import com.elmedex.linemanshared.common.textinputlist.TextInputListDialogFragment
 import com.elmedex.linemanshared.common.view.bottomsheet.complete.BottomSheetDialogCompleteUiModel

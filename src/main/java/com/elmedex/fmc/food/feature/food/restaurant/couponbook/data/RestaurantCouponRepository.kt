@@ -3,8 +3,8 @@ package com.elmedex.fmc.food.feature.food.restaurant.couponbook.data
 import coupon.CouponRequest
 import coupon.CouponVerifyResult
 
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
-import com.linecorp.linemanth.android.base.data.model.bff.UiComponentResponse
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
 
 /**

@@ -1,6 +1,6 @@
 package com.elmedex.fmc.food.feature.food.summary.data.repository
 
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentProviderResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentProviderResponse
 import com.linecorp.linemanth.android.base.data.model.payment.UnavailableQuotePayment
 import quotedata.QuoteRequest
 import quotedata.SuggestedMenu

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.google.android.gms.internal.transportation_consumer.zg_2
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageMapComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.RectComponent
 import com.linecorp.linemanth.android.base.utility.image.ImageLoader

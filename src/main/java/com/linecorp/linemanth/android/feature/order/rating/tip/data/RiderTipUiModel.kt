@@ -3,7 +3,7 @@ package com.linecorp.linemanth.android.feature.order.rating.tip.data
 import android.os.Parcelable
 
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentStatusResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentStatusResponse
 import com.linecorp.linemanth.android.base.data.model.promptpay.InfoBubble
 
 import kotlinx.parcelize.Parcelize

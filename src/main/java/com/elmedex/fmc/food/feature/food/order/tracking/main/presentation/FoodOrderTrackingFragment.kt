@@ -22,9 +22,9 @@ import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.google.gson.Gson
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
-import com.linecorp.linemanth.android.base.data.model.bff.BaseUiComponent
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData
-import com.linecorp.linemanth.android.base.data.model.order.KeyValueParamsResponse
+import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 import com.linecorp.linemanth.android.base.presentation.food.summary.CartSummaryLandingMode
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
 import com.elmedex.linemanshared.data.model.api.order.BankType
