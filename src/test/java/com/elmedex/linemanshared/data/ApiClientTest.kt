@@ -8,6 +8,9 @@ import com.elmedex.linemanshared.data.model.api.order.OrderDataResponse
 import com.elmedex.linemanshared.data.model.api.order.OrderFromTo
 import com.elmedex.linemanshared.data.model.api.order.PlaceOrder
 import com.elmedex.linemanshared.data.model.api.order.PlaceOrderResponse
+import com.elmedex.linemanshared.data.model.api.order.RecentMemoDataResponse
+import com.elmedex.linemanshared.data.model.api.user.UserProfile
+import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.elmedex.linemanshared.data.repository.api.ApiCallback
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import org.junit.Assert.assertEquals
@@ -71,6 +74,26 @@ class ApiClientTest {
         assertEquals("ASSIGNING_DRIVER", read!!.orderData.status)
         assertEquals("u-api", read!!.orderData.userId)
         assertNotNull(SharedRoutes.orders[id])
+    }
+
+    @Test
+    fun recentMemosAreTheSignedInUsersOwnNewestFirst() {
+        RealmHelper.save(UserProfile().apply { userId = "u-memo" })
+        listOf("Leave at the door", "Call on arrival").forEach { memo ->
+            var done = false
+            ApiClient.getInstance().placeOrder(order().apply { userId = "u-memo"; deliveryMemo = memo }, object : ApiCallback<PlaceOrderResponse>() {
+                override fun onSuccess(call: Call<PlaceOrderResponse>, response: Response<PlaceOrderResponse>) { done = true }
+            })
+            waitFor { done }
+        }
+        var memos: List<String>? = null
+        ApiClient.getInstance().getRecentOrderMemos("MESSENGER", object : ApiCallback<RecentMemoDataResponse>() {
+            override fun onSuccess(call: Call<RecentMemoDataResponse>, response: Response<RecentMemoDataResponse>) {
+                memos = response.body()!!.data.map { it.memo }
+            }
+        })
+        waitFor { memos != null }
+        assertEquals(listOf("Call on arrival", "Leave at the door"), memos)
     }
 
     @Test
