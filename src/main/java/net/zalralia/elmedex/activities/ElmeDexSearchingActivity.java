@@ -325,7 +325,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
                     mMainStatusTv.setText(R.string.order_status_ordering);
                 } else {
                     mMainStatusTv.setText(getString(R.string.order_status_searching));
-                    mMainStatusTv.setTextColor(androidx.core.a.a_2.c(getApplicationContext(), R.color.color23));
+                    mMainStatusTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.color23));
                 }
                 break;
             case 4:
@@ -337,7 +337,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
                 } else {
                     mMainStatusTv.setText(getString(R.string.order_status_failed_match));
                 }
-                mMainStatusTv.setTextColor(androidx.core.a.a_2.c(getApplicationContext(), R.color.color08));
+                mMainStatusTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.color08));
                 break;
             default:
                 break;
@@ -365,7 +365,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
         } else {
             mMainStatusTv.setText(R.string.order_status_completed);
         }
-        mMainStatusTv.setTextColor(androidx.core.a.a_2.c(getApplicationContext(), R.color.color23));
+        mMainStatusTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.color23));
     }
 
     /**

@@ -893,7 +893,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
         // fresh snapshot.
         blurred = false;
         mBlurLayout.setBackgroundColor(
-                androidx.core.a.a_2.c(getApplicationContext(), R.color.color02_45));
+                androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.color02_45));
     }
 
     private void submitRating(int rating, String ratingComment) {

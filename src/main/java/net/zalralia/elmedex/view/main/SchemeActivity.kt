@@ -24,7 +24,7 @@ class SchemeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppsFlyerLib.getInstance().sendDeepLinkData(this)
+        AppsFlyerLib.getInstance().performOnDeepLinking(intent, this)
         var deeplinkUri: Uri? = null
         val intent = intent
         if (intent != null) {

@@ -25,8 +25,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // The color is resolved once at bind time, so a later theme or configuration change is not
     // picked up on this instance.
-    target.colorGreen = androidx.core.a.a_2.c(context, R.color.green_splash_screen);
-    target.iconSplash = androidx.core.a.a_2.a(context, R.drawable.splash_img_logo);
+    target.colorGreen = androidx.core.content.ContextCompat.getColor(context, R.color.green_splash_screen);
+    target.iconSplash = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.splash_img_logo);
   }
 
   @Override
