@@ -1,10 +1,16 @@
 package com.elmedex.linemanshared.common.common.library.analytics.tracker
 
+import android.content.Context
 import android.os.Bundle
+import android.widget.Toast
+import com.appsflyer.AppsFlyerLib
+import com.elmedex.linemanshared.common.common.library.analytics.appsflyer.AppsFlyerAnalytics
+import org.koin.java.KoinJavaComponent
 
 /**
- * The app's named analytics events (taxi request, postal steps ...), sent through the AppsFlyer
- * SDK like [AnalyticsHub]'s events; a Bundle's entries become the event values.
+ * The app's named analytics events (af_ events, taxi request, postal steps ...), sent through the
+ * AppsFlyer SDK with the app's Context; a Bundle's entries become the event values. With the debug
+ * toast switched on ([AppsFlyerAnalytics]) each event's name is also shown.
  */
 object AnalyticsTracker {
 
@@ -23,12 +29,21 @@ object AnalyticsTracker {
         TAXI_CREATE_TRIP("taxi_create_trip"),
     }
 
-    fun trackEvent(name: String, values: Map<String, Any?>?) = AnalyticsHub.trackEvent(name, values)
+    private val context: Context get() = KoinJavaComponent.get(Context::class.java)
 
-    fun track(name: String, values: Map<String, Any?>?) = AnalyticsHub.trackEvent(name, values)
+    fun startSession() = AppsFlyerLib.getInstance().start(context)
 
-    fun track(action: Action) = AnalyticsHub.trackEvent(action.value, null)
+    fun trackEvent(name: String, values: Map<String, Any?>?) {
+        AppsFlyerLib.getInstance().logEvent(context, name, values)
+        if (AppsFlyerAnalytics.isToastEnabled()) Toast.makeText(context, name, Toast.LENGTH_SHORT).show()
+    }
+
+    fun logEvent(name: String, values: Map<String, Any?>?) = trackEvent(name, values)
 
     fun logEvent(name: String, params: Bundle) =
-        AnalyticsHub.trackEvent(name, params.keySet().associateWith { @Suppress("DEPRECATION") params.get(it) })
+        trackEvent(name, params.keySet().associateWith { @Suppress("DEPRECATION") params.get(it) })
+
+    fun track(name: String, values: Map<String, Any?>?) = trackEvent(name, values)
+
+    fun track(action: Action) = trackEvent(action.value, null)
 }
