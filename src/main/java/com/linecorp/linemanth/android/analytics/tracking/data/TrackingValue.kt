@@ -37,25 +37,25 @@ sealed interface TrackingValue : Parcelable {
     }
   }
 
-    object ServiceValueResolver {
-        @JvmStatic
-        fun resolveValue(
-            value: TrackingValue,
-            trackingService: TrackingService,
-        ): Any? {
-            // With no else branch this when must cover every TrackingService subtype, so a new
-            // service won't compile until it gets a branch and a matching property.
-            return when (trackingService) {
-                is TrackingService.TS -> value.ts
-                is TrackingService.Jitsu -> value.jitsu
-                is TrackingService.Wongnai -> value.wongnai
-                is TrackingService.Firebase -> value.firebase
-                is TrackingService.Facebook -> value.facebook
-                is TrackingService.Leanplum -> value.leanplum
-                is TrackingService.ElmeDexPop -> value.elmeDexPop
-            }
-        }
+  object ServiceValueResolver {
+    @JvmStatic
+    fun resolveValue(
+      value: TrackingValue,
+      trackingService: TrackingService,
+    ): Any? {
+      // With no else branch this when must cover every TrackingService subtype, so a new
+      // service won't compile until it gets a branch and a matching property.
+      return when (trackingService) {
+        is TrackingService.TS -> value.ts
+        is TrackingService.Jitsu -> value.jitsu
+        is TrackingService.Wongnai -> value.wongnai
+        is TrackingService.Firebase -> value.firebase
+        is TrackingService.Facebook -> value.facebook
+        is TrackingService.Leanplum -> value.leanplum
+        is TrackingService.ElmeDexPop -> value.elmeDexPop
+      }
     }
+  }
 
   @Keep
   data class BusinessModelType(
