@@ -1,15 +1,16 @@
 package net.zalralia.elmedex.application.di
 
+import com.elmedex.linemanshared.data.di.sharedDataModule
 import com.elmedex.linemanshared.feature.pendingdeeplink.di.pendingDeeplinkModule
-import com.linecorp.linemanth.android.analytics.tracking.di.trackingModule
+import com.linecorp.linemanth.android.analytics.di.analyticsModules
 import com.linecorp.linemanth.android.feature.voip.di.voipModule
 import com.linecorp.linemanth.android.functional.navigation.navigationModule
 import org.koin.core.module.Module
 
 /** Every Koin module the app injects from. */
 val appModules: List<Module> = listOf(
-    trackingModule,
+    sharedDataModule,
     pendingDeeplinkModule,
     voipModule,
     navigationModule,
-)
+) + analyticsModules
