@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.customview.view.AbsSavedState
 import com.google.android.play.core.appupdate.d_2
 import com.linecorp.linemanth.R
@@ -130,8 +130,8 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
         renderUiModel()
 
         // start with the hint shown and the preview hidden
-        d1_2.d0(binding.hintLayout)
-        d1_2.s(binding.layoutImagePickerPreviewImage)
+        binding.hintLayout.isVisible = true
+        binding.layoutImagePickerPreviewImage.isVisible = false
     }
 
     fun setOnRemoveImageClickListener(listener: () -> Unit) {
@@ -211,14 +211,14 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
                 }
             }
 
-            d1_2.s(binding.hintLayout)
-            d1_2.d0(binding.layoutImagePickerPreviewImage)
+            binding.hintLayout.isVisible = false
+            binding.layoutImagePickerPreviewImage.isVisible = true
         } else {
             binding.layoutImagePickerContainer.isClickable = true
             binding.ivImagePickerPreviewImage.setImageDrawable(null)
 
-            d1_2.d0(binding.hintLayout)
-            d1_2.s(binding.layoutImagePickerPreviewImage)
+            binding.hintLayout.isVisible = true
+            binding.layoutImagePickerPreviewImage.isVisible = false
         }
     }
 

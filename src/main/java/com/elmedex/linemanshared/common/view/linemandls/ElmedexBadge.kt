@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import colors.ColorParser
@@ -94,14 +94,14 @@ class ElmedexBadge(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     /**
-     * A null path skips loading and takes the d1_2.s branch instead.
+     * A null path skips loading and hides the image instead.
      */
     fun setImageView(path: String?) {
         path?.let {
             ImageLoader.Builder(imgBadge.context, path).into(imgBadge)
-            d1_2.d0(imgBadge)
+            imgBadge.isVisible = true
         } ?: kotlin.run {
-            d1_2.s(imgBadge)
+            imgBadge.isVisible = false
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.o_2
 
@@ -54,7 +54,7 @@ class ElmedexCreditBalanceNoticeLayout @JvmOverloads constructor(
      * With a null balance only the visibility changes; the previous text stays.
      */
     fun setCreditBalance(creditBalance: Double?) {
-        d1_2.c0(this, creditBalance != null)
+        this.isVisible = creditBalance != null
         if (creditBalance != null) {
             // The balance is formatted with at most two decimal places before being put into the
             // banner string.
@@ -64,6 +64,6 @@ class ElmedexCreditBalanceNoticeLayout @JvmOverloads constructor(
     }
 
     fun setShowChevron(showChevron: Boolean) {
-        d1_2.c0(chevronView, showChevron)
+        chevronView.isVisible = showChevron
     }
 }

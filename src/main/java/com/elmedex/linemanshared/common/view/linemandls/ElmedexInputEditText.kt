@@ -7,7 +7,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.compose.foundation.lazy.layout.d1_2
+import com.elmedex.base.presentation.extension.showKeyboard
+import com.elmedex.base.presentation.extension.hideKeyboard
 import com.elmedex.linemanshared.R
 
 class ElmedexInputEditText(context: Context, attr: AttributeSet) :
@@ -57,9 +58,9 @@ class ElmedexInputEditText(context: Context, attr: AttributeSet) :
         if (hasFocus.not()) {
             clearFocus()
             // Skipped when dismissKeyboard is false.
-            if (dismissKeyboard) d1_2.u(v)
+            if (dismissKeyboard) v.hideKeyboard()
         } else {
-            if (showKeyboardOnFocus) d1_2.V(v)
+            if (showKeyboardOnFocus) v.showKeyboard()
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 
 import com.google.android.material.card.MaterialCardView
@@ -218,10 +218,10 @@ class ElmedexInputTextLayout
             ) {
                 context.chatLink(it)
             }
-            d1_2.d0(tvLabel)
+            tvLabel.isVisible = true
         } else {
             tvLabel.text = ""
-            d1_2.s(tvLabel)
+            tvLabel.isVisible = false
         }
     }
 
@@ -263,12 +263,12 @@ class ElmedexInputTextLayout
         if (enabled) {
             // The clear button depends only on the cached text here, not on clearable.
             if (text.isNotEmpty()) {
-                d1_2.d0(imgClear)
+                imgClear.isVisible = true
             } else {
-                d1_2.s(imgClear)
+                imgClear.isVisible = false
             }
         } else {
-            d1_2.s(imgClear)
+            imgClear.isVisible = false
         }
     }
 
@@ -287,10 +287,10 @@ class ElmedexInputTextLayout
      */
     fun setHelperText(helperText: String?) {
         if (helperText.isNullOrBlank()) {
-            d1_2.s(tvHelper)
+            tvHelper.isVisible = false
         } else {
             tvHelper.setText(helperText)
-            d1_2.d0(tvHelper)
+            tvHelper.isVisible = true
         }
 
         updateLoadingState()
@@ -333,15 +333,15 @@ class ElmedexInputTextLayout
         // value rather than the forced false.
         if (loadingState) {
             loading.loadingDrawable?.start()
-            d1_2.d0(loading)
-            d1_2.s(imgClear)
+            loading.isVisible = true
+            imgClear.isVisible = false
             if (previousEnabled == null) {
                 previousEnabled = editText.isEnabled
             }
             editText.isEnabled = false
         } else {
             loading.loadingDrawable?.stop()
-            d1_2.s(loading)
+            loading.isVisible = false
             // Restored, then cleared, so the next loading period captures a fresh value.
             previousEnabled?.let {
                 editText.isEnabled = it
@@ -349,12 +349,12 @@ class ElmedexInputTextLayout
             previousEnabled = null
             if (clearable) {
                 if (getText().isNotEmpty()) {
-                    d1_2.d0(imgClear)
+                    imgClear.isVisible = true
                 } else {
-                    d1_2.s(imgClear)
+                    imgClear.isVisible = false
                 }
             } else {
-                d1_2.s(imgClear)
+                imgClear.isVisible = false
             }
         }
         requestLayout()

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.annotation.ColorInt
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
@@ -75,9 +75,9 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
     fun setImageNotice(imageUrl: String?) {
         imageUrl?.also {
             ImageLoader.Builder(imgNotice.context, it).into(imgNotice)
-            d1_2.d0(imgNotice)
+            imgNotice.isVisible = true
         } ?: kotlin.run {
-            d1_2.s(imgNotice)
+            imgNotice.isVisible = false
         }
     }
 
@@ -87,11 +87,11 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
     private fun setImageNoticeAction(imageUrl: String?) {
         imageUrl?.also {
             ImageLoader.Builder(imgNoticeAction.context, it).into(imgNoticeAction)
-            d1_2.d0(imgNoticeAction)
-            tvNoticeAction?.let { view -> d1_2.s(view) }
+            imgNoticeAction.isVisible = true
+            tvNoticeAction?.let { view -> view.isVisible = false }
         } ?: kotlin.run {
-            d1_2.s(imgNoticeAction)
-            tvNoticeAction?.let { view -> d1_2.s(view) }
+            imgNoticeAction.isVisible = false
+            tvNoticeAction?.let { view -> view.isVisible = false }
         }
     }
 
@@ -151,7 +151,7 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
 
     fun setTextViewNoticeAction(text: String?) {
         // Runs on imgNoticeAction even when the text is null.
-        d1_2.s(imgNoticeAction)
+        imgNoticeAction.isVisible = false
         tvNoticeAction?.setTextOrHide(text)
         requestLayout()
     }
@@ -159,7 +159,7 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
     fun setTextViewNoticeAction(component: TextComponent?) {
         // A null component changes nothing, not even imgNoticeAction.
         component?.also {
-            d1_2.s(imgNoticeAction)
+            imgNoticeAction.isVisible = false
             tvNoticeAction?.setTextComponent(component)
             requestLayout()
         }
@@ -187,7 +187,7 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
 
     fun setImageNoticeAction(component: ImageComponent?) {
         imgNoticeAction.setImage(component, null)
-        tvNoticeAction?.let { view -> d1_2.s(view) }
+        tvNoticeAction?.let { view -> view.isVisible = false }
     }
 
     fun setTitle(title: TextComponent?) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.R.styleable
@@ -35,7 +35,7 @@ class ElmedexProgressBar: ImageView {
         }
         // Runs after setColorStyle, so it acts on the drawable chosen from the attributes.
         animation?.start()
-        d1_2.d0(this)
+        this.isVisible = true
     }
 
     fun setColorStyle(style: ColorStyle) {
@@ -49,7 +49,7 @@ class ElmedexProgressBar: ImageView {
         animation?.b(object : c_2() {
             override fun a(drawable: Drawable?) {
                 // Posted, so the work runs on the view's message queue.
-                post { d1_2.d0(this@ElmedexProgressBar) }
+                post { this@ElmedexProgressBar.isVisible = true }
             }
         })
         setImageDrawable(animation)

@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.common.view.linemandls
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.R.styleable
@@ -32,12 +32,12 @@ class ElmedexTextExpandCollapseLayout : ConstraintLayout {
             expanded = expanded.not()
 
             // When collapsed, moreTitle goes to s and lessTitle to d0; when expanded, the reverse.
-            d1_2.s(
+            
                 binding.moreTitle.takeIf { expanded.not() } ?: binding.lessTitle
-            )
-            d1_2.d0(
+            .isVisible = false
+            
                 binding.moreTitle.takeIf { expanded } ?: binding.lessTitle
-            )
+            .isVisible = true
 
             if (expanded) {
                 // Int.MAX_VALUE lifts the line limit entirely.
@@ -80,9 +80,9 @@ class ElmedexTextExpandCollapseLayout : ConstraintLayout {
                 // Overflow shows as an ellipsis on the last line. lines > 0 guards against empty
                 // text.
                 if (lines > 0 && getEllipsisCount(lines - 1) > 0) {
-                    d1_2.d0(lastLine)
+                    lastLine.isVisible = true
                 } else {
-                    d1_2.s(lastLine)
+                    lastLine.isVisible = false
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 import com.linecorp.linemanth.R
@@ -88,9 +88,9 @@ class ElmedexUssdRedeemCard : MaterialCardView {
 
         // The card itself goes to d0 when visible and to s otherwise.
         if (isVisible) {
-            d1_2.d0(this@ElmedexUssdRedeemCard)
+            this@ElmedexUssdRedeemCard.isVisible = true
         } else {
-            d1_2.s(this@ElmedexUssdRedeemCard)
+            this@ElmedexUssdRedeemCard.isVisible = false
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.customview.view.AbsSavedState
@@ -106,8 +106,8 @@ class ElmedexSearchBox constructor(
         onPageChanged: (String, Int, PageChangeInfo) -> Unit
     ) {
         // Mirrors applyAttributes with the roles of hintView and carouselView swapped.
-        d1_2.s(hintView)
-        d1_2.d0(carouselView)
+        hintView.isVisible = false
+        carouselView.isVisible = true
         carouselView.apply {
             this.textList = textList
             canUserScroll = false
@@ -195,8 +195,8 @@ class ElmedexSearchBox constructor(
         // Only a non-null hintText swaps the views' roles back from configureCarousel before
         // setting the hint.
         hintText?.let {
-            d1_2.s(carouselView)
-            d1_2.d0(hintView)
+            carouselView.isVisible = false
+            hintView.isVisible = true
             hintView.hint = it
         }
     }

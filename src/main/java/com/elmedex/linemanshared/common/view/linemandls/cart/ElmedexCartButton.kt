@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.core.view.isGone
 import androidx.lifecycle.o_2
 
@@ -127,10 +127,10 @@ class ElmedexCartButton @JvmOverloads constructor(
     fun setCount(count: Int?) {
         // Null, zero and negative counts take the same branch, and the text resets to "0".
         if ((count ?: 0) > 0) {
-            d1_2.d0(tvCount)
+            tvCount.isVisible = true
             tvCount.text = "$count"
         } else {
-            d1_2.s(tvCount)
+            tvCount.isVisible = false
             tvCount.text = "0"
         }
         updateTextGravity()
@@ -147,16 +147,16 @@ class ElmedexCartButton @JvmOverloads constructor(
         priceMode = mode
         // Without a price, fullPrice is not rendered but is still stored below.
         if (price == null) {
-            d1_2.s(tvPrice)
-            d1_2.s(tvFullPrice)
-            d1_2.d0(imgChevronRight)
+            tvPrice.isVisible = false
+            tvFullPrice.isVisible = false
+            imgChevronRight.isVisible = true
         } else {
-            d1_2.s(imgChevronRight)
-            d1_2.d0(tvPrice)
+            imgChevronRight.isVisible = false
+            tvPrice.isVisible = true
             if (fullPrice == null) {
-                d1_2.s(tvFullPrice)
+                tvFullPrice.isVisible = false
             } else {
-                d1_2.d0(tvFullPrice)
+                tvFullPrice.isVisible = true
                 tvFullPrice.text = asteriskPrefix + o_2.m(fullPrice, tvFullPrice.context, mode)
                 // The strike-through flag is only ever added here, never cleared, so it stays on
                 // this view once set.
@@ -176,7 +176,7 @@ class ElmedexCartButton @JvmOverloads constructor(
     }
 
     fun setRightIcon(d: Drawable?) {
-        d1_2.c0(imgChevronRight, d != null, 0, null, null, 30)
+        imgChevronRight.isVisible = d != null
         imgChevronRight.setImageDrawable(d)
         updateTextGravity()
     }

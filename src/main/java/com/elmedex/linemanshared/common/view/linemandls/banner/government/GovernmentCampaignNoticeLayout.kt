@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexSwitch
@@ -62,7 +62,7 @@ abstract class GovernmentCampaignNoticeLayout<T : ViewBinding>
 
         private fun setUiStateUnknown(uiModel: GovernmentCampaignNoticeUiModel) {
             // Hides the notice when the state is not recognised.
-            d1_2.s(viewNotice)
+            viewNotice.isVisible = false
         }
 
         fun setUiModel(uiModel: GovernmentCampaignNoticeUiModel?) {

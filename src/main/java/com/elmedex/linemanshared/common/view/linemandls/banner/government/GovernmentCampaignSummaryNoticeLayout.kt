@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.databinding.ViewgroupGovernmentCampaignNoticeBinding
@@ -52,9 +52,8 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         switchNoticeToggle.setToggleState(value)
     }
 
-    // d1_2.d0 shows a view, d1_2.s hides it.
     override fun setUiStateNormal(uiModel: GovernmentCampaignNoticeUiModel) {
-        d1_2.d0(viewNotice)
+        viewNotice.isVisible = true
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_navy_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
@@ -64,15 +63,15 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
-        d1_2.s(switchNoticeToggle)
-        d1_2.d0(btnNoticeRights)
+        switchNoticeToggle.isVisible = false
+        btnNoticeRights.isVisible = true
     }
 
     /**
      * Only ON and OFF set the switch state. NORMAL and ERROR keep whatever value it last held.
      */
     override fun setUiStateOn(uiModel: GovernmentCampaignNoticeUiModel) {
-        d1_2.d0(viewNotice)
+        viewNotice.isVisible = true
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_navy_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
@@ -81,12 +80,12 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
         switchNoticeToggle.setToggleState(true)
-        d1_2.d0(switchNoticeToggle)
-        d1_2.s(btnNoticeRights)
+        switchNoticeToggle.isVisible = true
+        btnNoticeRights.isVisible = false
     }
 
     override fun setUiStateOff(uiModel: GovernmentCampaignNoticeUiModel) {
-        d1_2.d0(viewNotice)
+        viewNotice.isVisible = true
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_grey_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
@@ -95,8 +94,8 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
         switchNoticeToggle.setToggleState(false)
-        d1_2.d0(switchNoticeToggle)
-        d1_2.s(btnNoticeRights)
+        switchNoticeToggle.isVisible = true
+        btnNoticeRights.isVisible = false
         // setUiModel sets its own toggle listener right after this method returns, which replaces
         // this one.
         switchNoticeToggle.setOnToggleListener { buttonView, isChecked ->
@@ -108,7 +107,7 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
      * Uses the same grey palette as OFF, but sets no toggle state.
      */
     override fun setUiStateError(uiModel: GovernmentCampaignNoticeUiModel) {
-        d1_2.d0(viewNotice)
+        viewNotice.isVisible = true
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_grey_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
@@ -116,7 +115,7 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
-        d1_2.s(switchNoticeToggle)
-        d1_2.s(btnNoticeRights)
+        switchNoticeToggle.isVisible = false
+        btnNoticeRights.isVisible = false
     }
 }

@@ -12,7 +12,6 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.linecorp.linemanth.R
@@ -60,15 +59,15 @@ class FilterChip(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         get() = tvText.text
 
     /**
-     * Null and empty text both take the d1_2.s path and clear the label. Spacing is recomputed
+     * Null and empty text both hide and clear the label. Spacing is recomputed
      * last because it reads tvText's visibility.
      */
     fun setText(txt: String?) {
         if (txt.isNullOrEmpty()) {
-            d1_2.s(tvText)
+            tvText.isVisible = false
             tvText.text = ""
         } else {
-            d1_2.d0(tvText)
+            tvText.isVisible = true
             tvText.text = txt
         }
         updateSpacing()
@@ -79,52 +78,52 @@ class FilterChip(context: Context, attrs: AttributeSet?) : LinearLayout(context,
             // The badge is capped at two characters: 12 shows "9+" and 9 shows "9". Zero or
             // negative counts take the else path.
             badgeCount.text = if (count > 9) "9+" else "$count"
-            d1_2.d0(badgeCount)
+            badgeCount.isVisible = true
         } else {
-            d1_2.s(badgeCount)
+            badgeCount.isVisible = false
         }
         updateSpacing()
     }
 
     fun setLeadingIcon(@DrawableRes leadingIconResourceId: Int?) {
         if (leadingIconResourceId != null) {
-            d1_2.d0(imgLeft)
+            imgLeft.isVisible = true
             imgLeft.setImageDrawable(ContextCompat.getDrawable(context, leadingIconResourceId))
         } else {
-            d1_2.s(imgLeft)
+            imgLeft.isVisible = false
         }
         updateSpacing()
     }
 
     fun setTrailingIcon(@DrawableRes trailingIconResourceId: Int?) {
         if (trailingIconResourceId != null) {
-            d1_2.d0(imgRight)
+            imgRight.isVisible = true
             imgRight.setImageDrawable(ContextCompat.getDrawable(context, trailingIconResourceId))
         } else {
-            d1_2.s(imgRight)
+            imgRight.isVisible = false
         }
         updateSpacing()
     }
 
     /**
      * With text visible, spaceLeft follows imgLeft, and spaceRight follows imgRight or badgeCount.
-     * Without text, both spaces take the d1_2.s path.
+     * Without text, both spaces are hidden.
      */
     internal fun updateSpacing() {
         if (tvText.isVisible) {
             if (imgLeft.isVisible) {
-                d1_2.d0(spaceLeft)
+                spaceLeft.isVisible = true
             } else {
-                d1_2.s(spaceLeft)
+                spaceLeft.isVisible = false
             }
             if (imgRight.isVisible || badgeCount.isVisible) {
-                d1_2.d0(spaceRight)
+                spaceRight.isVisible = true
             } else {
-                d1_2.s(spaceRight)
+                spaceRight.isVisible = false
             }
         } else {
-            d1_2.s(spaceLeft)
-            d1_2.s(spaceRight)
+            spaceLeft.isVisible = false
+            spaceRight.isVisible = false
         }
     }
 
