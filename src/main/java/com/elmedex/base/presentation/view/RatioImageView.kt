@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.elmedex.base.R.Styleable
+import com.linecorp.linemanth.R.styleable as Styleable
 import kotlin.math.min
 
 class RatioImageView : AppCompatImageView {

@@ -74,13 +74,13 @@ class ElmedexFoodStepper @JvmOverloads constructor(context: Context, attrs: Attr
             // Passes quantity - 1 and quantity + 1 without clamping and leaves the text unchanged.
             // Only a later assignment to quantity updates the display. Example: at 1 with minValue
             // 1, this passes 0.
-            decreaseClickArea.setOnClickListener {
+            decreaseTouch.setOnClickListener {
                 // Inside binding.run, quantity means the text view, so the qualifier is needed to
                 // reach the Int property.
                 stepperClickListener?.onDecreaseClick(this@ElmedexFoodStepper.quantity.minus(1))
             }
 
-            increaseClickArea.setOnClickListener {
+            increaseTouch.setOnClickListener {
                 stepperClickListener?.onIncreaseClick(this@ElmedexFoodStepper.quantity.plus(1))
             }
 

@@ -72,11 +72,11 @@ class ElmedexCouponLayout @JvmOverloads constructor(
             // the plain colour, or it would be wiped.
             backgroundPathColor = getColor(0, Color.WHITE)
             backgroundPathColorStateList = getColorStateList(0)
-            borderPathColor = getColor(4, LineManColor.Grey200.value.toArgb())
+            borderPathColor = getColor(4, LineManColor.Grey200.colorInt)
             // Read after borderPathColor for the same reason: that setter nulls
             // borderPathColorStateList.
             borderPathColorStateList = getColorStateList(4)
-            shadowColor = getColor(10, LineManColor.Transparent.value.toArgb())
+            shadowColor = getColor(10, LineManColor.Transparent.colorInt)
             shadowSize = getDimension(11, 0f)
             cornerDirection = getInt(6, 15)
             semiCircleDirection = getInt(8, 5)

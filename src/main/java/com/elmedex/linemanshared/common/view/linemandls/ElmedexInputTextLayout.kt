@@ -124,7 +124,7 @@ class ElmedexInputTextLayout
             setLabel(this.getString(9))
             setHint(this.getString(8))
             setText(this.getString(11))
-            setClearable(this.getBoolean(11, true))
+            setClearable(this.getBoolean(3, true))
             setHelperTextColor(
                 this.getColor(7, errorColor)
             )

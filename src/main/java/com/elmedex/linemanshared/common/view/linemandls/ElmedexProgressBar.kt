@@ -10,20 +10,20 @@ import androidx.core.view.isVisible
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.R.styleable
 
-import u4.c_2
-import u4.d_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class ElmedexProgressBar: ImageView {
 
     @JvmField
-    var animation: d_2? = null
+    var animation: AnimatedVectorDrawableCompat? = null
 
     /**
      * Attribute index 0 selects the colour. 2 gives WHITE, 3 gives GREEN, and 1, the default, or
      * any other value gives BLACK.
      */
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
-        context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexProgressBar, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, styleable.ElmedexProgressBar, 0, 0).apply {
             val style = when (getInt(0, 1)){
                 2 -> ColorStyle.WHITE
                 3 -> ColorStyle.GREEN
@@ -45,9 +45,9 @@ class ElmedexProgressBar: ImageView {
             ColorStyle.GREEN -> R.drawable.animate_elmedex_progressbar_green
         }
         // Each call replaces the previous animation drawable and its callback.
-        animation = d_2.a(resId, context)
-        animation?.b(object : c_2() {
-            override fun a(drawable: Drawable?) {
+        animation = AnimatedVectorDrawableCompat.create(context, resId)
+        animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable?) {
                 // Posted, so the work runs on the view's message queue.
                 post { this@ElmedexProgressBar.isVisible = true }
             }
