@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.common.view;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both a back-press or outside-tap cancel and the OK button end in onErrorOk, so the listener sees
@@ -12,7 +12,7 @@ public final class CmmErrorDialog
     implements DialogInterface.OnCancelListener
 {
     public final Listener listener;
-    public d_2 alertDialog;
+    public AlertDialog alertDialog;
 
     public final OkClickListener okListener = new OkClickListener();
 

@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.common.view;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The Retry button calls onRetry. The Cancel button and a back-press or outside-tap cancel both
@@ -12,7 +12,7 @@ public final class CmmRetryDialog
     implements DialogInterface.OnCancelListener
 {
     public final Listener listener;
-    public d_2 alertDialog;
+    public AlertDialog alertDialog;
 
     /**
      * The inner classes pass the outer dialog to the listener, not the DialogInterface they

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CmmRvAdapter
-    extends RecyclerView.e_2<RecyclerView.b0_2>
+    extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     /**
      * The adapter reads this list directly for counts, types and binding. Whoever changes it must
@@ -29,7 +29,7 @@ public final class CmmRvAdapter
 
     // Number of items in the list.
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return items.size();
     }
@@ -37,7 +37,7 @@ public final class CmmRvAdapter
 
     // Creates a view holder for the given view type.
     @Override
-    public final RecyclerView.b0_2 c ( int viewType, ViewGroup parent )
+    public final RecyclerView.ViewHolder onCreateViewHolder ( ViewGroup parent, int viewType )
     {
         final LayoutInflater inflater = LayoutInflater.from( parent.getContext() );
         return viewHolderBuilder.createViewHolder( inflater, parent, viewType );
@@ -46,9 +46,9 @@ public final class CmmRvAdapter
 
     // Binds without payloads.
     @Override
-    public final void f ( RecyclerView.b0_2 holder, int position )
+    public final void onBindViewHolder ( RecyclerView.ViewHolder holder, int position )
     {
-        o( holder, position, null );
+        onBindViewHolder( holder, position, null );
     }
 
 
@@ -63,7 +63,7 @@ public final class CmmRvAdapter
 
     // Stores the item data on the holder and binds it only for a full (payload-less) update.
     @Override
-    public final void o ( RecyclerView.b0_2 holder, int position, List payloads )
+    public final void onBindViewHolder ( RecyclerView.ViewHolder holder, int position, List payloads )
     {
         // The builder's return type makes every holder from this adapter an ItemViewHolder, so
         // this cast holds for them.
@@ -91,15 +91,14 @@ public final class CmmRvAdapter
 
 
     public static class ItemViewHolder < T >
-        extends RecyclerView.b0_2
+        extends RecyclerView.ViewHolder
     {
         public T data;
 
-        // X is the holder's item view.
-        public final v_2 getActivity()
+        public final FragmentActivity getActivity()
         {
-            // Throws ClassCastException unless the item view's context is a v_2 instance.
-            return (v_2) X.getContext();
+            // Throws ClassCastException unless the item view's context is a FragmentActivity.
+            return (FragmentActivity) itemView.getContext();
         }
 
 
