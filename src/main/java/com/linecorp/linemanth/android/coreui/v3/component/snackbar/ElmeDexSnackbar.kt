@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.ContentViewCallback
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
+import com.elmedex.coreui.databinding.LmdsV3ViewgropSnackbarBinding
 
 /**
  * The same card is passed twice, as the bar's content and as its ContentViewCallback, so it both
@@ -65,6 +67,16 @@ class ElmeDexSnackbar(
 
     /* Variables */
     private var gravity: Int = Gravity.NO_GRAVITY
+
+    init {
+      LmdsV3ViewgropSnackbarBinding.inflate(LayoutInflater.from(context)).also { binding ->
+        addView(binding.root)
+        iconView = binding.imgElmedexSnackBarIcon
+        titleView = binding.tvElmedexSnackBarTitle
+        descriptionView = binding.tvElmedexSnackBarDescription
+        actionButton = binding.tvElmedexSnackBarAction
+      }
+    }
 
     /**
      * Returns a Gravity constant, NO_GRAVITY until setAlignment runs.
