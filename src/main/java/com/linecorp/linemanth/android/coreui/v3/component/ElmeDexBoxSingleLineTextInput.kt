@@ -12,7 +12,7 @@ import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 
 /** Boxed one-line input with a label (android:text) above and a hint (android:hint) inside. */
 class ElmeDexBoxSingleLineTextInput(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val binding = LmdsV3ViewgroupBoxSingleLineInputBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+    val binding = LmdsV3ViewgroupBoxSingleLineInputBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
 
     init {
         with(binding) {
