@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexRadioButton
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle
@@ -73,6 +74,7 @@ class CoreUiViewsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(radio.style.isChecked)
         assertEquals(listOf(true to true), changes)
+        assertEquals(1f, radio.findViewById<MotionLayout>(R.id.layoutContainer)!!.targetPosition)
     }
 
     @Test
