@@ -17,6 +17,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import android.widget.LinearLayout
+import com.linecorp.linemanth.android.coreui.component.button.LineManButton
+import com.linecorp.linemanth.android.coreui.component.button.LineManTextLink
+import com.linecorp.linemanth.android.coreui.component.field.LineManTextInput
+import com.linecorp.linemanth.android.coreui.component.message.LineManInfoBubble
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexBoxSingleLineTextInput
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexIconButton
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexLoading
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexStepperButton
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
+import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator
 
 /** The v3 inputs, bubbles and badges, built from XML attributes, show and react. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +76,37 @@ class CoreUiInputsTest {
     }
 
     @Test
+    fun everyViewLaysOutWithSomeHeightOnAScreen() {
+        val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        val views = listOf(
+            ElmeDexText(activity, attrs(android.R.attr.text to "Hello")),
+            ElmeDexIconButton(activity, attrs(android.R.attr.src to "@android:drawable/ic_input_add")),
+            ElmedexSeparator(activity, null),
+            ElmeDexCartButton(activity, attrs(android.R.attr.text to "View cart")),
+            ElmeDexBoxSingleLineTextInput(activity, attrs(android.R.attr.text to "Tip", android.R.attr.hint to "Amount")),
+            ElmeDexStepperButton(activity, null),
+            com.linecorp.linemanth.android.coreui.v3.component.ElmeDexToggle(activity, null),
+            ElmeDexInfoBubble(activity, attrs(android.R.attr.text to "Info")),
+            LineManInfoBubble(activity, attrs(android.R.attr.text to "Info")),
+            LineManTextInput(activity, attrs(android.R.attr.text to "Name")),
+            LineManButton(activity, attrs(android.R.attr.text to "OK")),
+            LineManTextLink(activity, attrs(android.R.attr.text to "More")),
+            ElmeDexLoading(activity, null)
+        )
+        views.forEach { column.addView(it) }
+        activity.setContentView(android.widget.ScrollView(activity).apply { addView(column) })
+        ShadowLooper.idleMainLooper()
+        views.forEach { assertTrue(it.javaClass.simpleName, it.height > 0) }
+    }
+
+    @Test
     fun chipAndCheckBoxFlipOnTap() {
         val chip = ElmeDexChip(activity, attrs(android.R.attr.text to "Near me"))
+        activity.setContentView(chip)
         chip.performClick()
         assertTrue(chip.isSelected)
         val box = ElmeDexCheckBox(activity, attrs(android.R.attr.checked to "true"))
+        activity.setContentView(box)
         box.performClick()
         assertFalse(box.isChecked)
     }

@@ -87,11 +87,13 @@ class CoreUiViewsTest {
     @Test
     fun toggleFlipsOnTapOnlyWhileEnabled() {
         val toggle = ElmeDexToggle(activity, attrs(android.R.attr.checked to "true"))
+        activity.setContentView(toggle)
         val seen = mutableListOf<Boolean>()
         toggle.setOnCheckedChangeListener { _, checked -> seen += checked }
         toggle.performClick()
         toggle.isEnabled = false
         toggle.performClick()
+        ShadowLooper.idleMainLooper()
         assertFalse(toggle.isChecked)
         assertEquals(listOf(false), seen)
     }

@@ -10,7 +10,10 @@ import com.linecorp.linemanth.android.coreui.element.LineManColor
 
 /** On/off switch: a tap flips it (when enabled) and tells the listener as (toggle, isChecked). */
 class ElmeDexToggle(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val binding = LmdsViewgroupToggleBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+    private val binding = LmdsViewgroupToggleBinding.inflate(LayoutInflater.from(context)).also {
+        val density = context.resources.displayMetrics.density
+        addView(it.root, LayoutParams((48 * density).toInt(), (28 * density).toInt()))
+    }
     private var listener: ((ElmeDexToggle, Boolean) -> Unit)? = null
 
     var isChecked: Boolean = false
@@ -22,9 +25,6 @@ class ElmeDexToggle(context: Context, attrs: AttributeSet? = null) : FrameLayout
         }
 
     init {
-        val density = resources.displayMetrics.density
-        binding.rootLayout.layoutParams = LayoutParams((48 * density).toInt(), (28 * density).toInt())
-        binding.thumb.layoutParams = LayoutParams((24 * density).toInt(), (24 * density).toInt(), Gravity.CENTER_VERTICAL)
         binding.thumb.setBackgroundColor(LineManColor.White.colorInt)
         attrs?.let {
             context.obtainStyledAttributes(it, intArrayOf(android.R.attr.checked)).apply {
@@ -51,7 +51,7 @@ class ElmeDexToggle(context: Context, attrs: AttributeSet? = null) : FrameLayout
             isChecked -> LineManColor.Navy400
             else -> LineManColor.Grey500
         }
-        binding.rootLayout.setBackgroundColor(color.colorInt)
+        binding.background.setBackgroundColor(color.colorInt)
         (binding.thumb.layoutParams as LayoutParams).gravity = Gravity.CENTER_VERTICAL or if (isChecked) Gravity.END else Gravity.START
         binding.thumb.requestLayout()
     }
