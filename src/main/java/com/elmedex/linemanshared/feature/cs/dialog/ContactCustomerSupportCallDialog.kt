@@ -9,9 +9,9 @@ import androidx.core.os.bundleOf
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
 
-import dialogbuilder.DialogUiStateBuilder
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
-import fragmentresult.ViewFinder
+import androidx.fragment.app.setFragmentResult
 
 import kotlinx.parcelize.Parcelize
 
@@ -61,28 +61,14 @@ class ContactCustomerSupportCallDialog : ElmeDexDialog() {
 
     override fun createUiState(): ElmeDexDialog.UiState {
         val defaultTitle = getString(R.string.popup_call_cs)
-        val titleStep = DialogUiStateBuilder.TitleStep()
+        val titleStep = ElmeDexDialogState.Builder()
         titleStep.isCancelable = false
-        titleStep.titleText = defaultTitle
-        titleStep.titleColor = null
-        titleStep.titleTextUiState = null
-        return ElmeDexDialog.UiState(
-            titleStep.isCancelable,
-            titleStep.titleText,
-            titleStep.titleColor,
-            titleStep.titleTextUiState,
-            null,
-            null,
-            null,
-            getString(R.string.btn_call),
-            null,
-            null,
-            true,
-            getString(R.string.btn_cancel),
-            null,
-            null,
-            true
-        )
+        titleStep.title = defaultTitle
+        titleStep.titleTextColor = null
+        return titleStep
+            .primaryButton(getString(R.string.btn_call), true)
+            .secondaryButton(getString(R.string.btn_cancel), true)
+            .build()
     }
 
     override fun onPrimaryButtonClick() {
@@ -95,8 +81,8 @@ class ContactCustomerSupportCallDialog : ElmeDexDialog() {
         )
         // putAll runs after the keys above, so any key of the same name in resultApi overwrites
         // them.
-        result.putAll(resultApi)
-        ViewFinder.postResult(result, this, "ContactCustomerSupportCallDialog")
+        result.putAll(resultExtras)
+        setFragmentResult("ContactCustomerSupportCallDialog", result)
     }
 
     override fun onSecondaryButtonClick() {
@@ -105,8 +91,8 @@ class ContactCustomerSupportCallDialog : ElmeDexDialog() {
             "IS_SECONDARY_BUTTON_CLICK" to true,
             "CONTENT_UI_MODEL" to buildUiModel()
         )
-        result.putAll(resultApi)
-        ViewFinder.postResult(result, this, "ContactCustomerSupportCallDialog")
+        result.putAll(resultExtras)
+        setFragmentResult("ContactCustomerSupportCallDialog", result)
     }
 
     /**
@@ -134,8 +120,8 @@ class ContactCustomerSupportCallDialog : ElmeDexDialog() {
             "IS_VIEW_CREATED" to true,
             "CONTENT_UI_MODEL" to buildUiModel()
         )
-        result.putAll(resultApi)
-        ViewFinder.postResult(result, this, "ContactCustomerSupportCallDialog")
+        result.putAll(resultExtras)
+        setFragmentResult("ContactCustomerSupportCallDialog", result)
     }
 
     companion object {

@@ -9,9 +9,9 @@ import androidx.core.os.bundleOf
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
 
-import dialogbuilder.DialogUiStateBuilder
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
-import fragmentresult.ViewFinder
+import androidx.fragment.app.setFragmentResult
 
 import kotlinx.parcelize.Parcelize
 
@@ -45,7 +45,7 @@ class ContactCustomerSupportChatDialog : ElmeDexDialog() {
     ) : Parcelable
 
     override fun createUiState(): ElmeDexDialog.UiState {
-        val builder = DialogUiStateBuilder()
+        val builder = ElmeDexDialogState.Builder()
         // Set before the chain; unlike the call dialog, this state also sets a description.
         builder.isCancelable = false
         return builder
@@ -53,6 +53,7 @@ class ContactCustomerSupportChatDialog : ElmeDexDialog() {
             .description(getString(R.string.contact_us_chat_body))
             .primaryButton(getString(R.string.contact_us_chat_primary_button), true)
             .secondaryButton(getString(R.string.contact_us_chat_secondary_button), true)
+            .build()
     }
 
     override fun onPrimaryButtonClick() {
@@ -62,8 +63,8 @@ class ContactCustomerSupportChatDialog : ElmeDexDialog() {
             "CONTENT_UI_MODEL" to buildUiModel()
         )
         // Added last, so keys of the same name from resultApi replace those above.
-        result.putAll(resultApi)
-        ViewFinder.postResult(result, this, "ContactCustomerSupportChatDialog")
+        result.putAll(resultExtras)
+        setFragmentResult("ContactCustomerSupportChatDialog", result)
     }
 
     override fun onSecondaryButtonClick() {
@@ -72,8 +73,8 @@ class ContactCustomerSupportChatDialog : ElmeDexDialog() {
             "IS_SECONDARY_BUTTON_CLICK" to true,
             "CONTENT_UI_MODEL" to buildUiModel()
         )
-        result.putAll(resultApi)
-        ViewFinder.postResult(result, this, "ContactCustomerSupportChatDialog")
+        result.putAll(resultExtras)
+        setFragmentResult("ContactCustomerSupportChatDialog", result)
     }
 
     /**
@@ -96,8 +97,8 @@ class ContactCustomerSupportChatDialog : ElmeDexDialog() {
             "IS_VIEW_CREATED" to true,
             "CONTENT_UI_MODEL" to buildUiModel()
         )
-        result.putAll(resultApi)
-        ViewFinder.postResult(result, this, "ContactCustomerSupportChatDialog")
+        result.putAll(resultExtras)
+        setFragmentResult("ContactCustomerSupportChatDialog", result)
     }
 
     companion object {
