@@ -2,13 +2,13 @@ package com.elmedex.linemanshared.feature.addressbook.data
 
 import android.content.Context
 
-import r7.c_2
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * The tooltip flag reads false until something writes it.
  */
-class AddressBookDao(context: Context) : c_2(context, r7.b_2.a) {
+class AddressBookDao(context: Context) : KotprefModel(context) {
 
     // Preference key is taken from the property name.
-    var isEverShowSaveCheckTooltips: Boolean by b(false)
+    var isEverShowSaveCheckTooltips: Boolean by booleanPref(false)
 }

@@ -1,18 +1,19 @@
 package com.elmedex.linemanshared.feature.coupon.data
 
 import android.content.Context
-import r7.c_2
-import t7.b_2
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.gsonpref.GsonNullablePref
+import com.google.gson.reflect.TypeToken
 
-internal class FoodCouponDao(context: Context) : c_2(context, r7.b_2.a) {
+internal class FoodCouponDao(context: Context) : KotprefModel(context) {
 
-    private var dataVersion: Int by g()
-    var couponEntity: CouponEntity? by b_2<CouponEntity>(CouponEntityTypeToken().type, null, true)
-    var couponExpired: Long by h(-1L)
+    private var dataVersion: Int by intPref()
+    var couponEntity: CouponEntity? by GsonNullablePref<CouponEntity>(CouponEntityTypeToken().type, null, null, true)
+    var couponExpired: Long by longPref(-1L)
 
     /**
      * A concrete subclass keeps CouponEntity in its generic supertype at runtime, where erasure
      * would otherwise drop it.
      */
-    class CouponEntityTypeToken : mg.a_2<CouponEntity>()
+    class CouponEntityTypeToken : TypeToken<CouponEntity>()
 }

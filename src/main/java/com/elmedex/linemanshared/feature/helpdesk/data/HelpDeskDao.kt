@@ -1,13 +1,13 @@
 package com.elmedex.linemanshared.feature.helpdesk.data
 
 import android.content.Context
-import com.a.a.b.b_2
-import com.a.a.d_2
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.gsonpref.GsonPref
 
-class HelpDeskDao(context: Context) : d_2(context){
-    override fun e(): String = "zendesk"
-    var autoMessageList by b_2<MutableList<String>>(AutoMessageListType().type, mutableListOf(), null, true)
-    var tagList by b_2<MutableList<String>>(TagListType().type, mutableListOf(), null, true)
+class HelpDeskDao(context: Context) : KotprefModel(context){
+    override val kotprefName: String = "zendesk"
+    var autoMessageList by GsonPref<MutableList<String>>(AutoMessageListType().type, mutableListOf(), null, true)
+    var tagList by GsonPref<MutableList<String>>(TagListType().type, mutableListOf(), null, true)
 
     fun addTag(tag: String){
         // Reassigning after the in-place add calls the delegated setter. Mutating the list alone

@@ -1,18 +1,18 @@
 package com.elmedex.linemanshared.feature.paotang.data
 
 import android.content.Context
-import com.a.a.d_2
+import com.chibatching.kotpref.KotprefModel
 
-class PaotangDao(context: Context) : d_2(context) {
+class PaotangDao(context: Context) : KotprefModel(context) {
 
     /**
      * Every instance returns this same fixed name.
      */
-    override fun e(): String = "paotang_info"
-    var refId: String? by b()
-    var merchantRefId: String? by b()
-    var campaign: String? by b()
-    var unixTimestamp: Long by a(-1L)
-    var enabled: Boolean by a(false)
+    override val kotprefName: String = "paotang_info"
+    var refId: String? by nullableStringPref()
+    var merchantRefId: String? by nullableStringPref()
+    var campaign: String? by nullableStringPref()
+    var unixTimestamp: Long by longPref(-1L)
+    var enabled: Boolean by booleanPref(false)
 
 }

@@ -2,9 +2,9 @@ package com.elmedex.linemanshared.feature.cs.data.source
 
 import com.elmedex.linemanshared.feature.cs.data.CustomerSupportPreChatDataResponse
 
-import g71.f_2
-import g71.k_2
-import g71.t_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * To get the customer support required data.
@@ -18,7 +18,7 @@ interface CustomerSupportDataSource {
      *
      * @return the customer support pre-chat data response.
      * */
-    @k_2(
+    @Headers(
         "Authorization: ",
         "X-Device-ID: ",
         "X-Request-ID: ",
@@ -31,9 +31,9 @@ interface CustomerSupportDataSource {
      * Unlike the repository method, both query values are nullable here, so a caller of this
      * interface may pass null for service or id.
      */
-    @f_2("/mobile/data/prechat")
+    @GET("/mobile/data/prechat")
     suspend fun getCustomerSupportPreChatData(
-        @t_2("service") service: String?,
-        @t_2("id") id: String?
+        @Query("service") service: String?,
+        @Query("id") id: String?
     ): CustomerSupportPreChatDataResponse
 }

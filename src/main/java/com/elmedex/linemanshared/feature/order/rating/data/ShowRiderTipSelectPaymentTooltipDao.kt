@@ -2,14 +2,13 @@ package com.elmedex.linemanshared.feature.order.rating.data
 
 import android.content.Context
 
-import prefs.BaseDao
-import prefs.DefaultPreferenceProvider
+import com.chibatching.kotpref.KotprefModel
 
-class ShowRiderTipSelectPaymentTooltipDao(context: Context) : BaseDao(context, DefaultPreferenceProvider) {
+class ShowRiderTipSelectPaymentTooltipDao(context: Context) : KotprefModel(context) {
 
     /**
      * Defaults to true, so the tooltip counts as needed until false is stored.
      */
     var isNeededToShowRiderTipSelectPaymentTooltipDao
-            by preferences(defaultValue = true)
+            by booleanPref(true)
 }
