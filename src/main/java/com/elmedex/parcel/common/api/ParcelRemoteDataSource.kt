@@ -20,7 +20,7 @@ import com.elmedex.parcel.features.neworder.data.QuoteSummary
 import com.elmedex.parcel.features.sellerbonus.data.SellerBonusStatus
 import com.elmedex.parcel.features.sellerbonuscoupon.data.SellerBonusCoupons
 
-import io.d.p
+import io.reactivex.Single
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -88,11 +88,11 @@ interface ParcelRemoteDataSource {
 
   @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ")
   @GET("ps/app/api/v1/misc/users/seller-bonus/status")
-  fun getUserSellerBonus(): p<SellerBonusStatus>
+  fun getUserSellerBonus(): Single<SellerBonusStatus>
 
   @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ")
   @GET("ps/app/api/v1/misc/users/seller-bonus/coupon")
-  fun getUserSellerBonusCoupons(): p<SellerBonusCoupons>
+  fun getUserSellerBonusCoupons(): Single<SellerBonusCoupons>
 
   /**
    * Null query values are left out of the URL, so a null last_order_id sends the request without

@@ -2,6 +2,7 @@ package com.elmedex.parcel.features.sellerbonus
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -16,7 +17,7 @@ import com.elmedex.parcel.R
 import com.elmedex.parcel.features.sellerbonus.model.Item
 import com.elmedex.parcel.features.sellerbonus.model.Menu
 import com.elmedex.parcel.features.sellerbonuscoupon.SellerBonusCouponActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SellerBonusActivity : BaseActivity() {
 
@@ -42,7 +43,7 @@ class SellerBonusActivity : BaseActivity() {
                 "promotion" -> {
                     // Tapping promotion does nothing until the view model has supplied a URL.
                     if (viewModel.promotionUrl.value != null) {
-                        branchNavigator.openWebPage(this@SellerBonusActivity, viewModel.promotionUrl.value!!, getString(R.string.ps_seller_bonus_header), false)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.promotionUrl.value!!)))
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.ErrorDialog
 import com.elmedex.parcel.R
 import com.elmedex.parcel.features.sellerbonuscoupon.model.CouponType
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Date
@@ -142,7 +142,7 @@ class SellerBonusCouponActivity : BaseActivity() {
         if (TextUtils.isEmpty(couponCode)) {
             return
         }
-        getNavigator().open(this, couponCode!!, getString(R.string.ps_seller_bonus_header), false)
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, couponCode!!), getString(R.string.ps_seller_bonus_header)))
     }
 
     fun copyCode(code: String) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.elmedex.linemanshared.common.utils.base.BaseModel;
+import com.elmedex.linemanshared.common.utils.model.BaseModel;
 import com.elmedex.parcel.common.api.ParcelApi;
 
 import retrofit2.Call;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.elmedex.linemanshared.common.utils.base.BaseModel;
+import com.elmedex.linemanshared.common.utils.model.BaseModel;
 import com.elmedex.parcel.common.api.ParcelApi;
 import com.elmedex.parcel.features.common.data.PsOrder;
 import com.elmedex.parcel.features.common.data.PsOrderPackage;

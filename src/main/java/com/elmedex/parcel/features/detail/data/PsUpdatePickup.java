@@ -81,7 +81,7 @@ public class PsUpdatePickup implements Parcelable {
         public void requestPickup(String orderId, RequestParam requestParam) {
             onRequestStart();
 
-            ParcelApi.service.updatePickup(orderId, requestParam, new Callback<PsUpdatePickup>() {
+            ParcelApi.INSTANCE.updatePickup(orderId, requestParam, new Callback<PsUpdatePickup>() {
                 @Override
                 public void onResponse(Call<PsUpdatePickup> call, Response<PsUpdatePickup> response) {
                     // Stored before the check, so getPickup also returns the body when an error is

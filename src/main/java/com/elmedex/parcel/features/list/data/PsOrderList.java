@@ -49,7 +49,7 @@ public class PsOrderList {
         public void requestOrderList(String userId, String pageDate) {
             onRequestStart();
 
-            ParcelApi.service.getOrderList(userId, pageDate, new Callback<PsOrderList>() {
+            ParcelApi.INSTANCE.getOrderList(userId, pageDate, new Callback<PsOrderList>() {
                 @Override
                 public void onResponse(Call<PsOrderList> call, Response<PsOrderList> response) {
                     if (response == null) {

@@ -3,7 +3,7 @@ package com.elmedex.parcel.features.neworder.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.elmedex.linemanshared.common.utils.base.BaseModel
+import com.elmedex.linemanshared.common.utils.model.BaseModel
 import com.elmedex.parcel.common.api.ParcelApi
 import com.elmedex.parcel.features.common.data.CodOption
 import com.elmedex.parcel.features.common.data.CourierType

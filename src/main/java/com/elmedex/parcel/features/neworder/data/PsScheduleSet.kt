@@ -104,7 +104,7 @@ class PsScheduleSet(
 
         fun fetchSchedule(param: ScheduleRequest){
             reset()
-            ParcelApi.api.pickupSchedule(param, object : Callback<PsScheduleSet>{
+            ParcelApi.pickupSchedule(param, object : Callback<PsScheduleSet>{
                 override fun onFailure(call: Call<PsScheduleSet>, t: Throwable) {
                     // A timeout reports 5; every other failure reports 2, the same code as an
                     // error response.

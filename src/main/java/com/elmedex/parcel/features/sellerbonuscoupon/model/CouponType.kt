@@ -1,0 +1,4 @@
+package com.elmedex.parcel.features.sellerbonuscoupon.model
+
+/** Kind of a seller-bonus coupon. */
+enum class CouponType { DISCOUNT, FREE_PICKUP }
