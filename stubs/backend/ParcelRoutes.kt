@@ -73,16 +73,24 @@ object ParcelRoutes : Routes {
             ))
         },
         Route("GET", Regex("/ps/app/api/v1/misc/courier-price-info")) {
-            ok(mapOf("couriers" to couriers.map { c ->
-                mapOf("name" to c.name, "prices" to sizeTiers.mapIndexed { i, t -> mapOf("size" to sizeNames[i], "price" to price(c, t.first, 1, 0.0)) })
-            }))
+            ok(mapOf("data" to mapOf("prices" to couriers.map { c ->
+                mapOf(
+                    "name" to c.name,
+                    "items" to sizeTiers.mapIndexed { i, t -> mapOf("label" to sizeNames[i], "unit" to "${t.first} cm", "price" to price(c, t.first, 1, 0.0).toString()) },
+                    "description" to "Up to 1 kg; +10 per extra kg, +${c.perKm} per km from pickup to the hub.",
+                )
+            })))
         },
         Route("POST", Regex("/ps/app/api/v1/orders/quote-fee")) { req ->
             val body = req.json()!!.asJsonObject
             val size = body.num("size")?.toInt() ?: 0
-            val weight = body.num("weight")?.toInt() ?: 0
-            val fee = couriers.mapNotNull { price(it, size, weight, 0.0) }.minOrNull()
-            if (fee == null) BackendStandIn.error(400, "Package too big") else ok(mapOf("response_code" to 200, "fee" to fee))
+            val weightKg = ((body.num("weight")?.toInt() ?: 0) + 999) / 1000
+            ok(mapOf(
+                "response_code" to 200,
+                "sizes" to sizeNames,
+                "selected_size" to sizeTiers.indexOfFirst { size <= it.first },
+                "couriers" to couriers.map { c -> mapOf("name" to c.name, "prices" to sizeTiers.map { price(c, it.first, weightKg, 0.0) }) },
+            ))
         },
         Route("POST", Regex("/ps/app/api/v1/orders/quote-summary")) { req ->
             val body = req.json()!!.asJsonObject

@@ -6,6 +6,7 @@ import backend.ParcelRoutes
 import com.elmedex.parcel.di.parcelModule
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Shared set-up of the parcel tests: the backend, the parcel Koin module, waiting for replies. */
 object ParcelTestSupport {
@@ -16,11 +17,11 @@ object ParcelTestSupport {
         loadKoinModules(parcelModule)
     }
 
-    /** Runs the main looper until [done] holds (replies arrive on other threads), at most 5 s. */
+    /** Runs the main looper (its clock too) until [done] holds (replies arrive on other threads), at most 5 s. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -37,6 +37,10 @@ public class BaseModel {
         return statusCode > STATUS_SUCCESS;
     }
 
+    /** Starts the task's request; tasks that a loader starts override it. */
+    public void execute() {
+    }
+
     /** 0 is success, any positive code an error, negative codes idle or loading. */
     protected void fetchStatusCode(int statusCode) {
         this.statusCode = statusCode;

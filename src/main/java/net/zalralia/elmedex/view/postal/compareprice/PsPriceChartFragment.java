@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.linemanshared.common.view.StateViewHelper;
-import com.elmedex.parcel.features.courier.price.CourierPriceInfo;
+import com.elmedex.parcel.features.price.data.CourierPriceInfo;
 
 import net.zalralia.elmedex.common.loader.FragmentLoader;
 import net.zalralia.elmedex.view.postal.compareprice.component.chart.PsPriceChartDelegate;
@@ -119,7 +119,7 @@ public class PsPriceChartFragment extends Fragment {
                 // Items are rebuilt from the response prices and handed to the adapter before the
                 // content view is shown.
                 presenter.buildItems(getContext(), req.getResponse().getData().getPrices());
-                adapter.setItems(presenter.getItems());
+                presenter.fillAdapter(adapter);
 
                 stateLayout.showContent();
             }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.utils.mvp.presenter.PresenterCallback;
 import com.elmedex.linemanshared.common.view.StateViewHelper;
-import com.elmedex.linemanshared.common.utils.mvp.BaseModel;
+import com.elmedex.linemanshared.common.utils.model.BaseModel;
 import com.elmedex.parcel.features.pricing.data.quote.QuoteFeeModel;
 
 import net.zalralia.elmedex.common.loader.CategoryLoader;

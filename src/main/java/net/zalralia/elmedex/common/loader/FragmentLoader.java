@@ -1,0 +1,44 @@
+package net.zalralia.elmedex.common.loader;
+
+import androidx.fragment.app.Fragment;
+
+import com.elmedex.linemanshared.common.utils.model.BaseModel;
+
+/**
+ * Runs one request task for a fragment and reports its states to the callback while the fragment
+ * is still added (a reply that comes after the fragment left is dropped).
+ */
+public final class FragmentLoader {
+
+    public interface LoadCallback<T extends BaseModel> {
+        T createRequest();
+
+        void startRequest(T request);
+
+        void onLoading(T request);
+
+        void onSuccess(T request);
+
+        void onError(T request, int errorType);
+    }
+
+    private FragmentLoader() {
+    }
+
+    public static <T extends BaseModel> void load(Fragment fragment, LoadCallback<T> callback) {
+        T request = callback.createRequest();
+        request.setOnStateChangedListener(model -> {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            if (model.isLoading()) {
+                callback.onLoading(request);
+            } else if (model.isSuccess()) {
+                callback.onSuccess(request);
+            } else if (model.isError()) {
+                callback.onError(request, model.getStatusCode());
+            }
+        });
+        callback.startRequest(request);
+    }
+}
