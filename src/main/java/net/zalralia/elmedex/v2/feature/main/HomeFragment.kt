@@ -31,7 +31,7 @@ import com.elmedex.linemanshared.data.model.api.banner.MainBannerListResponse
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeViewModel
-import com.elmedex.linemanshared.feature.main.presentation.MainViewModel
+import com.elmedex.linemanshared.feature.main.viewmodel.MainViewModel
 import com.elmedex.taxi.user.model.TaxiUserStatus
 import net.zalralia.elmedex.activities.FromToActivity
 import net.zalralia.elmedex.common.loader.CategoryLoader

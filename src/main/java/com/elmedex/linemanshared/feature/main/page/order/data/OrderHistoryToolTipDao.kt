@@ -1,15 +1,14 @@
 package com.elmedex.linemanshared.feature.main.page.order.data
 
 import android.content.Context
-import preference.DefaultPreferenceProvider
-import preference.PreferenceModel
+import com.chibatching.kotpref.KotprefModel
 
 /**
- * Persists two one-time flags through DefaultPreferenceProvider. Both read false until set.
+ * Persists two one-time flags through the default preference provider. Both read false until set.
  */
-class OrderHistoryToolTipDao(context: Context) : PreferenceModel(context, DefaultPreferenceProvider) {
+class OrderHistoryToolTipDao(context: Context) : KotprefModel(context) {
 
-    var isEverShowOrderHistory: Boolean by bool(false)
+    var isEverShowOrderHistory: Boolean by booleanPref(false)
 
-    var isEverShowMessengerOrderHistory: Boolean by bool(false)
+    var isEverShowMessengerOrderHistory: Boolean by booleanPref(false)
 }

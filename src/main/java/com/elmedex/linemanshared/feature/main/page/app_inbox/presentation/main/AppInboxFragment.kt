@@ -26,7 +26,7 @@ import leanplum.ContentUpdateCallback
 import leanplum.LeanplumManager
 import livedata.observe
 import livedata.observeEvent
-import mainshared.MainSharedViewModel
+import com.elmedex.linemanshared.feature.main.viewmodel.MainSharedViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,9 +11,9 @@ class UnscrollableLayoutManager : LinearLayoutManager {
     /**
      * The context is unused; this form always lays out horizontally.
      */
-    constructor(context: Context) : super(HORIZONTAL)
+    constructor(context: Context) : super(context, HORIZONTAL, false)
 
-    constructor(orientation: Int) : super(orientation)
+    constructor(orientation: Int) : super(null, orientation, false)
 
     override fun canScrollVertically() = false
 
