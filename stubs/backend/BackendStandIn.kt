@@ -46,6 +46,7 @@ object BackendStandIn {
 
     private fun allRoutes(): List<Routes> = listOf(
         AppRoutes,
+        MainRoutes,
     )
 
     @Synchronized

@@ -8,13 +8,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.data.model.api.NotiData
+import com.elmedex.linemanshared.feature.main.viewmodel.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The main screen: the Home, Orders, Inbox and More tabs. A deep link it is started with is routed
- * once it shows; an order notification opens the Orders tab.
+ * once it shows; an order notification opens the Orders tab. Tapping the Home tab again scrolls the
+ * home feed to the top.
  */
 class MainActivity : BaseActivity() {
 
@@ -22,11 +25,17 @@ class MainActivity : BaseActivity() {
         (supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment).navController
     }
 
+    /** Owned here and shared with the tabs (their sharedViewModel). */
+    private val mainViewModel: MainViewModel by viewModel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigationMain)
         bottomNavigation.setupWithNavController(navController)
+        bottomNavigation.setOnItemReselectedListener { item ->
+            if (item.itemId == R.id.homeFragment) mainViewModel.onHomeTabReselected()
+        }
         if (savedInstanceState == null) handleLaunch(intent)
     }
 

@@ -1,0 +1,143 @@
+/* Stand-in backend: the main screen's tabs — the home page for the caller's location, the on-going
+ * order card, the order list and the More tab's menu and client config. */
+package backend
+
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object MainRoutes : Routes {
+
+    class Restaurant(val id: String, val name: String, val cuisine: String, val lat: Double, val lng: Double)
+
+    class Order(val id: String, val service: String, val title: String, val createdAtMillis: Long, val minutesToDeliver: Int, val canceled: Boolean = false)
+
+    /** Where the home page is centred when the request carries no location (Bangkok centre). */
+    private const val DEFAULT_LAT = 13.7466
+    private const val DEFAULT_LNG = 100.5393
+    private const val DELIVERY_RADIUS_KM = 10.0
+    private const val PAGE_SIZE = 10
+
+    val restaurants = listOf(
+        Restaurant("r1", "Siam Noodle House", "Noodles", 13.7460, 100.5340),
+        Restaurant("r2", "Silom Rice Bowl", "Rice", 13.7291, 100.5343),
+        Restaurant("r3", "Ari Coffee Corner", "Coffee", 13.7797, 100.5446),
+        Restaurant("r4", "Bang Na Grill", "Grill", 13.6676, 100.6046),
+        Restaurant("r5", "Chiang Mai Khao Soi", "Noodles", 18.7883, 98.9853),
+    )
+
+    private val services = listOf("food" to "Food", "mart" to "Mart", "messenger" to "Messenger", "taxi" to "Taxi")
+
+    /** The orders this backend knows; an order is on-going until its delivery time has passed. */
+    val orders = mutableListOf(
+        Order("LM-1001", "food", "Siam Noodle House", System.currentTimeMillis() - 10 * 60_000L, 30),
+        Order("LM-0998", "mart", "Mart groceries", System.currentTimeMillis() - 26 * 3_600_000L, 40),
+        Order("LM-0995", "messenger", "Parcel to Silom", System.currentTimeMillis() - 50 * 3_600_000L, 45, canceled = true),
+    )
+
+    private fun status(order: Order, now: Long): String = when {
+        order.canceled -> "canceled"
+        now < order.createdAtMillis + order.minutesToDeliver * 60_000L -> "ongoing"
+        else -> "completed"
+    }
+
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = sin(dLat / 2) * sin(dLat / 2) +
+            cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2) * sin(dLng / 2)
+        return 6371.0 * 2 * atan2(sqrt(a), sqrt(1 - a))
+    }
+
+    private fun homePage(request: Request): Response {
+        val lat = request.headers["x-lat"]?.toDoubleOrNull() ?: DEFAULT_LAT
+        val lng = request.headers["x-lng"]?.toDoubleOrNull() ?: DEFAULT_LNG
+        val nearby = restaurants
+            .map { it to distanceKm(lat, lng, it.lat, it.lng) }
+            .filter { it.second <= DELIVERY_RADIUS_KM }
+            .sortedBy { it.second }
+        val components = mutableListOf<Map<String, Any?>>(
+            mapOf(
+                "id" to "services", "class" to "section",
+                "payload" to mapOf("title" to "Services", "items" to services.map { (key, name) ->
+                    mapOf("title" to name, "deeplink" to "lineman://$key")
+                }),
+            ),
+        )
+        components += mapOf(
+            "id" to "nearby", "class" to "section",
+            "payload" to mapOf(
+                "title" to if (nearby.isEmpty()) "No restaurants deliver here yet" else "Restaurants near you",
+                "items" to nearby.map { (r, km) ->
+                    mapOf(
+                        "title" to r.name,
+                        "subtitle" to "${r.cuisine} · ${(km * 10).roundToInt() / 10.0} km",
+                        "deeplink" to "lineman://food/restaurant/${r.id}",
+                    )
+                },
+            ),
+        )
+        return BackendStandIn.ok(mapOf("data" to mapOf("itemCount" to nearby.size), "root" to mapOf("id" to "home", "components" to components)))
+    }
+
+    private fun orderJson(order: Order, now: Long) = mapOf(
+        "orderId" to order.id,
+        "service" to order.service,
+        "title" to order.title,
+        "status" to status(order, now),
+        "createdAt" to order.createdAtMillis,
+        "deeplink" to "lineman://order/${order.service}/${order.id}",
+    )
+
+    private fun onGoingCard(): Response {
+        val now = System.currentTimeMillis()
+        val order = orders.filter { status(it, now) == "ongoing" }.maxByOrNull { it.createdAtMillis }
+            ?: return BackendStandIn.ok(mapOf("data" to null))
+        val minutesLeft = ((order.createdAtMillis + order.minutesToDeliver * 60_000L - now) / 60_000L).coerceAtLeast(1)
+        return BackendStandIn.ok(mapOf("data" to orderJson(order, now) + ("status" to "Arriving in $minutesLeft min")))
+    }
+
+    /** status: ongoing / completed / canceled (empty = all); orderType: a service or empty; page from 1. */
+    private fun orderList(request: Request): Response {
+        val now = System.currentTimeMillis()
+        val status = request.query["status"].orEmpty()
+        val types = request.query["orderType"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val page = request.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val matching = orders
+            .filter { status.isEmpty() || status(it, now).equals(status, ignoreCase = true) }
+            .filter { types.isEmpty() || it.service in types }
+            .sortedByDescending { it.createdAtMillis }
+        val pageItems = matching.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+        return BackendStandIn.ok(mapOf("data" to mapOf(
+            "orders" to pageItems.map { orderJson(it, now) },
+            "page" to page,
+            "hasNext" to (matching.size > page * PAGE_SIZE),
+        )))
+    }
+
+    /** The More tab's help entries, in the caller's language (X-Lang). */
+    private fun settingMenu(request: Request): Response {
+        val thai = request.headers["x-lang"].orEmpty().startsWith("th")
+        val menus = listOf(
+            Triple("help_center", if (thai) "ศูนย์ช่วยเหลือ" else "Help center", "/help"),
+            Triple("terms", if (thai) "ข้อกำหนดการใช้งาน" else "Terms of service", "/terms"),
+            Triple("privacy", if (thai) "นโยบายความเป็นส่วนตัว" else "Privacy policy", "/privacy"),
+        )
+        return BackendStandIn.ok(mapOf("menus" to menus.map { (id, title, path) ->
+            mapOf("id" to id, "title" to title, "url" to BackendStandIn.url().trimEnd('/') + path)
+        }))
+    }
+
+    private fun clientConfig(request: Request): Response =
+        BackendStandIn.ok(mapOf("facebookEnabled" to (request.headers["x-platform"].orEmpty().lowercase() != "huawei")))
+
+    override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/view/home/page")) { homePage(it) },
+        Route("GET", Regex("/mobile/view/order/ongoing/card")) { onGoingCard() },
+        Route("GET", Regex("/mobile/view/orders")) { orderList(it) },
+        Route("GET", Regex("/lm-csc/v1/client/menu/settings")) { settingMenu(it) },
+        Route("GET", Regex("/lm-csc/v1/client/config")) { clientConfig(it) },
+    )
+}
