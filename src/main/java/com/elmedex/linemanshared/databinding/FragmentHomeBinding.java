@@ -2,8 +2,10 @@ package com.elmedex.linemanshared.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +22,12 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvHome;
 
   public FragmentHomeBinding(@NonNull ConstraintLayout root,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView rvHome) {
     this.root = root;
-    this.recyclerView = recyclerView;
+    this.rvHome = rvHome;
   }
 
   @Override
@@ -41,18 +43,28 @@ public final class FragmentHomeBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static FragmentHomeBinding bind(@NonNull View rootView) {
     // The required view must be present; otherwise the missing id is reported.
     int id;
     missingId: {
       id = R.id.rvHome;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvHome = ViewBindings.findChildViewById(rootView, id);
+      if (rvHome == null) {
         break missingId;
       }
 
       // A root of any type other than ConstraintLayout throws ClassCastException here.
-      return new FragmentHomeBinding((ConstraintLayout) rootView, recyclerView);
+      return new FragmentHomeBinding((ConstraintLayout) rootView, rvHome);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
