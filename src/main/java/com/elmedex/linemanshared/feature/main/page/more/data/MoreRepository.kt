@@ -1,6 +1,6 @@
 package com.elmedex.linemanshared.feature.main.page.more.data
 
-import moremodel.MoreItem
+import com.elmedex.linemanshared.feature.main.page.more.data.model.MoreItem
 
 /**
  * Suspends, so callers need a coroutine to fetch the More page items.

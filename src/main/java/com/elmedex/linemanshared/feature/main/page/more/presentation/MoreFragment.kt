@@ -31,7 +31,7 @@ import analytics.AnalyticsTracker
 import livedata.observeEvent
 import livedata.observeState
 import moreadapter.MoreAdapter
-import moremodel.MoreItem
+import com.elmedex.linemanshared.feature.main.page.more.data.model.MoreItem
 import moreviewmodel.MoreViewModel
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
