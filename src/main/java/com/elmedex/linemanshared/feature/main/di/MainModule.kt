@@ -2,14 +2,19 @@ package com.elmedex.linemanshared.feature.main.di
 
 import com.elmedex.linemanshared.feature.main.page.more.data.MoreRepository
 import com.elmedex.linemanshared.feature.main.page.more.data.MoreRepositoryImpl
+import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderListViewModel
 import com.elmedex.linemanshared.feature.main.viewmodel.MainSharedViewModel
 import com.elmedex.linemanshared.feature.main.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The main screen's own view model, the one its tabs share, and the More tab's rows (from CscRemoteDataSource). */
+/**
+ * The main screen's own view model, the one its tabs share, the order history's filter and the More
+ * tab's rows (from CscRemoteDataSource).
+ */
 val mainModule = module {
     viewModel { MainViewModel() }
     viewModel { MainSharedViewModel() }
+    viewModel { OrderListViewModel() }
     single<MoreRepository> { MoreRepositoryImpl(get()) }
 }

@@ -2,18 +2,20 @@ package com.elmedex.linemanshared.feature.main.page.order.presentation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.play.core.appupdate.d_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import orderviewmodel.OrderViewModel
-import viewmodelresolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class ListViewModelProvider(private val fragment: Fragment, private val activityProvider: () -> ViewModelStoreOwner) :
     () -> OrderViewModel {
     override fun invoke(): OrderViewModel {
         // The store comes from the activity, while the creation extras come from the fragment.
         val viewModelStore = activityProvider().viewModelStore
-        val extras = fragment.getDefaultViewModelCreationExtras()
-        val scope = d_2.m(fragment)
-        return ViewModelResolver.resolve(
+        val extras = fragment.defaultViewModelCreationExtras
+        val scope = fragment.getKoinScope()
+        return resolveViewModel(
             OrderViewModel::class,
             viewModelStore,
             null,

@@ -31,7 +31,7 @@ import filteradapter.FilterAdapter
 import filtermodel.FilterData
 import kotlin.jvm.internal.Ref
 import lifecycleobserve.LiveDataObservers
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy
 import ongoing.OrdersOnGoingFragment
 import orderanalytics.FilterClickTracker
 import orderanalytics.ScreenViewTracker
@@ -79,7 +79,7 @@ class OrderFragment : BaseFragment() {
      * Reading any argument throws IllegalStateException if the fragment was created without
      * arguments.
      */
-    private val args: OrderFragmentArgs by ArgsLazy(OrderFragmentArgs::class, ArgumentsProvider(this))
+    private val args: OrderFragmentArgs by NavArgsLazy(OrderFragmentArgs::class, ArgumentsProvider(this))
 
     /**
      * Must be declared before filterAdapter. Property initializers run in order, so declaring it
