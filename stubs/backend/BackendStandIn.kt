@@ -47,6 +47,7 @@ object BackendStandIn {
     private fun allRoutes(): List<Routes> = listOf(
         AppRoutes,
         MainRoutes,
+        SharedRoutes,
         P10Routes,
     )
 
