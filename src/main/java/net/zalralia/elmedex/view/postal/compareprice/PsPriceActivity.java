@@ -23,7 +23,7 @@ import net.zalralia.elmedex.view.postal.compareprice.dialog.PsDlgPriceGuide;
  * Hosts two price tabs: the chart at index 0 and the measure at index 1. The starting tab comes
  * from the "IntentTabIndex" extra.
  */
-public class PsPriceActivity extends androidx.appcompat.app.c_2 {
+public class PsPriceActivity extends androidx.appcompat.app.AppCompatActivity {
     @BindView(R.id.viewPager)
     protected ViewPager pager;
     @BindView(R.id.tabLayout)
@@ -97,7 +97,7 @@ public class PsPriceActivity extends androidx.appcompat.app.c_2 {
     }
 
     private void showPriceGuide() {
-        PsDlgPriceGuide.showDialog(j());
+        PsDlgPriceGuide.showDialog(getSupportFragmentManager());
     }
 
     @OnClick(R.id.btnClose)
@@ -107,7 +107,7 @@ public class PsPriceActivity extends androidx.appcompat.app.c_2 {
 
     // region Private class
     private class PriceTabAdapter extends TabPagerAdapter {
-        public PriceTabAdapter(androidx.fragment.app.c_2 activity, ViewPager pager, int startIndex) {
+        public PriceTabAdapter(androidx.fragment.app.FragmentActivity activity, ViewPager pager, int startIndex) {
             super(activity, pager, startIndex);
         }
 
