@@ -24,9 +24,9 @@ class ElmedexTextFieldToolbar @JvmOverloads constructor(context: Context, attrs:
     // this LinearLayout itself.
     inflate(context, R.layout.viewgroup_elmedex_text_field_toolbar, this)
     val binding = ViewgroupElmedexTextFieldToolbarBinding.bind(this).apply {
-      btnNavigation = buttonElmedexTextFieldToolbarNavigation
-      elmedexTextInput = edittextElmedexTextFieldToolbar
-      viewBottomDivider = viewElmedexTextFieldToolbarDivider
+      btnNavigation = navigationButton
+      elmedexTextInput = textInput
+      viewBottomDivider = dividerView
     }
     contentLayout = binding.container
     context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.R.styleable.ElmedexTextFieldToolbar, 0, 0).apply {

@@ -140,6 +140,20 @@ class SharedViewsTest {
     }
 
     @Test
+    fun inputToolbarFromXmlShowsItsHintAndClearsTyping() {
+        val toolbar = com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextToolbar(
+            activity, attrs(R.attr.inputToolbarHint to "Search restaurants")
+        )
+        val input = toolbar.getInputEditText()
+        assertEquals("Search restaurants", input.hint.toString())
+        input.setText("pad thai")
+        assertEquals(View.VISIBLE, toolbar.btnClear.visibility)
+        toolbar.btnClear.performClick()
+        assertEquals("", input.text.toString())
+        assertEquals(View.GONE, toolbar.btnClear.visibility)
+    }
+
+    @Test
     fun bindingsInflateTheirLayouts() {
         val inflater = activity.layoutInflater
         val input = ViewgroupElmedexInputTextBinding.inflate(inflater)

@@ -57,10 +57,10 @@ class ElmedexInputTextToolbar(
         LayoutInflater.from(context).inflate(R.layout.viewgroup_elmedex_input_text_toolbar, this)
         val binding = ViewgroupElmedexInputTextToolbarBinding.bind(this)
         binding.apply {
-            btnNavigation = buttonElmedexInputTextToolbarNavigation
-            edtInput = edittextElmedexInputTextToolbar
-            btnClear = buttonElmedexInputTextToolbarClear
-            viewBottomDivider = viewElmedexInputTextToolbarDivider
+            btnNavigation = navigationButton
+            edtInput = input
+            btnClear = clearButton
+            viewBottomDivider = divider
         }
         // From here on, addView sends any further children into container.
         container = binding.container
