@@ -48,6 +48,7 @@ object BackendStandIn {
         AppRoutes,
         SharedRoutes,
         P10Routes,
+        P3bRoutes,
     )
 
     @Synchronized
