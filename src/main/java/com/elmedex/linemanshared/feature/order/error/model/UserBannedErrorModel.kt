@@ -13,11 +13,8 @@ class UserBannedErrorModel(
     val title: String?,
     val message: String?,
     val description: String?,
-    private val code: String?
+    override val code: String?
 ) : BaseErrorModel() {
-    override fun getCode(): String? {
-        return code
-    }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
