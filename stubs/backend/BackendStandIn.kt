@@ -46,9 +46,11 @@ object BackendStandIn {
 
     private fun allRoutes(): List<Routes> = listOf(
         AppRoutes,
+        MainRoutes,
         SharedRoutes,
         P10Routes,
         P3bRoutes,
+        ParcelRoutes,
     )
 
     @Synchronized

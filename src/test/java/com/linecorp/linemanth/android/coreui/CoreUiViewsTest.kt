@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexRadioButton
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle
@@ -73,6 +74,7 @@ class CoreUiViewsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(radio.style.isChecked)
         assertEquals(listOf(true to true), changes)
+        assertEquals(1f, radio.findViewById<MotionLayout>(R.id.layoutContainer)!!.targetPosition)
     }
 
     @Test
@@ -85,11 +87,13 @@ class CoreUiViewsTest {
     @Test
     fun toggleFlipsOnTapOnlyWhileEnabled() {
         val toggle = ElmeDexToggle(activity, attrs(android.R.attr.checked to "true"))
+        activity.setContentView(toggle)
         val seen = mutableListOf<Boolean>()
         toggle.setOnCheckedChangeListener { _, checked -> seen += checked }
         toggle.performClick()
         toggle.isEnabled = false
         toggle.performClick()
+        ShadowLooper.idleMainLooper()
         assertFalse(toggle.isChecked)
         assertEquals(listOf(false), seen)
     }
