@@ -49,6 +49,7 @@ object BackendStandIn {
         MainRoutes,
         SharedRoutes,
         P10Routes,
+        P3bRoutes,
         ParcelRoutes,
     )
 
