@@ -55,7 +55,7 @@ public class PsDlgShare extends DialogFragment {
         builder.setView(contentView);
 
         // Must follow the bind, because btnShareOther is null before it.
-        btnShareOther.setUnderlined(true);
+        btnShareOther.setPaintFlags(btnShareOther.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
 
         return builder.create();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class PsDlgConfirm extends DialogFragment {
      * Fields are set before show() so they are in place when onCreateDialog reads them. listener
      * must be non-null because every callback dereferences it.
      */
-    public static DialogFragment showConfirm(k fm, String name, String phoneNo, ConfirmListener listener) {
+    public static DialogFragment showConfirm(FragmentManager fm, String name, String phoneNo, ConfirmListener listener) {
         PsDlgConfirm dlg = new PsDlgConfirm();
 
         dlg.name = name;
@@ -68,20 +68,20 @@ public class PsDlgConfirm extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PsDlgForCenter);
-        builder.a(true);
-        builder.a(cancelListener);
+        builder.setCancelable(true);
+        builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.ps_dlg_confirm, null);
         // Binding has to come before the setText calls below, which use the bound views. The
         // unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        builder.b(view);
+        builder.setView(view);
 
         txtName.setText(name);
         txtPhoneNo.setText(phoneNo);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ public class PsDlgNoCourier extends DialogFragment {
     /**
      * Returns the dialog so the caller can dismiss it later.
      */
-    public static DialogFragment showNoCourier(k fm, String title, String text) {
+    public static DialogFragment showNoCourier(FragmentManager fm, String title, String text) {
         PsDlgNoCourier dlg = new PsDlgNoCourier();
         dlg.show(fm, null);
 
@@ -59,19 +59,19 @@ public class PsDlgNoCourier extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PsDlgForCenter);
-        builder.a(true);
-        builder.a(cancelListener);
+        builder.setCancelable(true);
+        builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.ps_dlg_no_courier, null);
         // Binding has to come before the setText calls, which use txtTitle and txtText.
         unbinder = ButterKnife.bind(this, view);
-        builder.b(view);
+        builder.setView(view);
 
         txtTitle.setText(title);
         txtText.setText(text);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ public class PsDlgNoSchedule extends DialogFragment {
         }
     };
 
-    public static PsDlgNoSchedule showNoSchedule(k fm) {
+    public static PsDlgNoSchedule showNoSchedule(FragmentManager fm) {
         PsDlgNoSchedule dlg = new PsDlgNoSchedule();
         dlg.show(fm, null);
 
@@ -41,16 +41,16 @@ public class PsDlgNoSchedule extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PsDlgForCenter);
-        builder.a(true);
-        builder.a(cancelListener);
+        builder.setCancelable(true);
+        builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.ps_dlg_no_schedule, null);
         // No view fields are bound. The unbinder only holds the btnSubmit click listener.
         unbinder = ButterKnife.bind(this, view);
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

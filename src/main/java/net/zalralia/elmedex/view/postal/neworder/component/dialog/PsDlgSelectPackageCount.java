@@ -9,7 +9,7 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.parcel.features.neworder.data.PsInit;
-import net.zalralia.elmedex.common.view.ViewUtils;
+import net.zalralia.elmedex.common.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class PsDlgSelectPackageCount extends DialogFragment {
      * pickerValues must be non-empty: the max value is size - 1, and the initial selection reads
      * the entry at the picker's value. selectedCount is a count value, not an index.
      */
-    public static PsDlgSelectPackageCount showPackageCount(k fm, int selectedCount, ArrayList<PsInit.PickerValue> pickerValues, SelectionListener listener) {
+    public static PsDlgSelectPackageCount showPackageCount(FragmentManager fm, int selectedCount, ArrayList<PsInit.PickerValue> pickerValues, SelectionListener listener) {
         PsDlgSelectPackageCount dlg = new PsDlgSelectPackageCount();
 
         dlg.listener = listener;
@@ -83,13 +83,13 @@ public class PsDlgSelectPackageCount extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PsDlgForBottom);
-        builder.a(true);
-        builder.a(cancelListener);
+        builder.setCancelable(true);
+        builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.ps_dlg_select_package_count, null);
         unbinder = ButterKnife.bind(this, view);
-        builder.b(view);
+        builder.setView(view);
 
         // The picker range is the list indices 0 to size - 1. The displayed values show each
         // entry's text in place of its index.
@@ -116,9 +116,9 @@ public class PsDlgSelectPackageCount extends DialogFragment {
         // 0, and selectedCount becomes the first entry's value.
         selectedCount = pickerValues.get(picker.getValue()).getValue();
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // frmBody is looked up directly on the inflated view because it is not a bound field.
-        ViewUtils.setupFrame(view.findViewById(R.id.frmBody));
+        ViewUtils.prepare(view.findViewById(R.id.frmBody));
         return dialog;
     }
 
