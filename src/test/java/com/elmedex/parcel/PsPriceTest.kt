@@ -7,6 +7,7 @@ import backend.BackendStandIn
 import backend.ParcelRoutes
 import net.zalralia.elmedex.application.AppState
 import net.zalralia.elmedex.view.postal.compareprice.PsPriceActivity
+import net.zalralia.elmedex.view.postal.compareprice.dialog.PsDlgHowSize
 import net.zalralia.elmedex.view.postal.compareprice.dialog.PsDlgPriceGuide
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,6 +69,10 @@ class PsPriceTest {
         val request = BackendStandIn.received.last { it.path.endsWith("quote-fee") }.json()!!.asJsonObject
         assertEquals(20, request["size"].asInt)
         assertEquals(100, request["weight"].asInt)
+
+        activity.findViewById<View>(R.id.txtHow).performClick()
+        ParcelTestSupport.waitFor { activity.supportFragmentManager.fragments.any { it is PsDlgHowSize } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PsDlgHowSize })
     }
 
     @Test
