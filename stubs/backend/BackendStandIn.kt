@@ -46,6 +46,8 @@ object BackendStandIn {
 
     private fun allRoutes(): List<Routes> = listOf(
         AppRoutes,
+        MainRoutes,
+        SharedRoutes,
         P10Routes,
         ParcelRoutes,
     )
