@@ -48,6 +48,7 @@ object BackendStandIn {
         AppRoutes,
         SharedRoutes,
         P10Routes,
+        TaxiRoutes,
     )
 
     @Synchronized

@@ -20,6 +20,7 @@ public final class ActivityTaxiPaymentHelpBinding implements ViewBinding {
     public final ImageButton actionBarBackButton;
     public final ConstraintLayout rootView;
     public final LmButton reportIssueButton;
+    public final LmTextView titleDesc;
 
     /**
      * The parameter order is root, call-center button, report-issue button, back button. bind()
@@ -30,6 +31,7 @@ public final class ActivityTaxiPaymentHelpBinding implements ViewBinding {
         this.callCenterButton = callCenterButton;
         this.reportIssueButton = reportIssueButton;
         this.actionBarBackButton = actionBarBackButton;
+        this.titleDesc = rootView.findViewById(R.id.textview_payment_help_title_desc);
     }
 
     @Override // androidx.viewbinding.ViewBinding

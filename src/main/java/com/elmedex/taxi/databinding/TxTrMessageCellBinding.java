@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import b70.a_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -42,7 +41,7 @@ public final class TxTrMessageCellBinding implements ViewBinding {
   public static TxTrMessageCellBinding bind(@NonNull View rootView) {
     // With only one required view, the id is passed straight to getResourceName instead of being
     // tracked in a variable.
-    LmTextView txTrMessage = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message);
+    LmTextView txTrMessage = (LmTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tx_tr_message);
     if (txTrMessage == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tx_tr_message);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

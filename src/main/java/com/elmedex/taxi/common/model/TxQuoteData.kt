@@ -1,6 +1,6 @@
 package com.elmedex.taxi.common.model
 
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentTypeDetailResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentTypeDetailResponse
 
 import com.google.gson.annotations.SerializedName
 

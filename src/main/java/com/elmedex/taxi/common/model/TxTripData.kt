@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import base.BaseModel
 
-import com.linecorp.linemanth.android.base.data.model.payment.PaymentTypeDetailResponse
+import com.elmedex.linemanshared.feature.payment.data.PaymentTypeDetailResponse
 
 import com.google.gson.annotations.SerializedName
 /**
@@ -62,6 +62,12 @@ class TxTripData(
         @field:SerializedName("lastDriverStatus")
 	var lastDriverStatus: TxDriverMessageData? = null
 ) : BaseModel(0), Parcelable {
+
+	/** Paid through the RLP wallet rather than in cash. */
+	val isRlp: Boolean get() = paymentType == "RLP"
+
+	/** The wallet charges a card kept in its vault (the payment detail carries the card). */
+	val isVaultPayment: Boolean get() = paymentDetail?.info != null
 
 	// Returns 0 because nothing parceled here carries a file descriptor.
 	override fun describeContents(): Int {

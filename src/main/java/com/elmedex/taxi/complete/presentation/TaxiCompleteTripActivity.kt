@@ -247,7 +247,7 @@ class TaxiCompleteTripActivity : TaxiBaseActivity() {
                 finish()
             }
         })
-        kx0.c_2.b().i(this, false)
+        de.greenrobot.event.EventBus.getDefault().register(this)
         // Defaults to true when the extra is absent. It is read before loadTrip, and it is only
         // consulted by the observers later, when they run.
         intent?.let {
@@ -257,8 +257,8 @@ class TaxiCompleteTripActivity : TaxiBaseActivity() {
     }
 
     override fun onDestroy() {
-        // Counterpart of the kx0.c_2.b().i call in onCreate, passed the same activity.
-        kx0.c_2.b().k(this)
+        // Counterpart of the register call in onCreate, passed the same activity.
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -58,15 +58,15 @@ public class TxDlgCancelReason extends DialogFragment {
             reasons = getArguments().getParcelableArrayList("com.elmedex.taxi.common.model.TxCancelReasonList");
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(R.style.TxDlgForCenter, getActivity());
-        builder.P.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
+        builder.setCancelable(false);
 
         TxDlgCancelReasonBinding binding = TxDlgCancelReasonBinding.inflate(getLayoutInflater());
 
         submitButton = binding.positiveButton;
         reasonList = binding.cancelReasonRecyclerView;
 
-        builder.P.r = binding.getRoot();
+        builder.setView(binding.getRoot());
 
         // create the adapter for the list
         ReasonAdapter reasonAdapter = new ReasonAdapter();
@@ -84,8 +84,8 @@ public class TxDlgCancelReason extends DialogFragment {
             }
         });
 
-        builder.P.n = new dialoghelper.DialogEventListener();
-        return builder.a();
+        builder.setOnKeyListener(new dialoghelper.DialogEventListener());
+        return builder.create();
     }
 
     // endregion
@@ -95,7 +95,7 @@ public class TxDlgCancelReason extends DialogFragment {
     public final class ReasonAdapter extends RecyclerView.Adapter {
         @NonNull
         @Override
-        public ReasonViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+        public ReasonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             TxDlgCellCancleReasonBinding binding = TxDlgCellCancleReasonBinding.bind(inflater.inflate(R.layout.tx_dlg_cell_cancle_reason, parent, false));
             ReasonViewHolder holder = new ReasonViewHolder(binding.getRoot());

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.huawei.agconnect.a.a_2;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.maps.model.RuntimeRemoteException;
 import com.huawei.hms.maps.util.LogM;
 
@@ -37,7 +37,7 @@ public final class AppInfoUtil {
 
     private static String getAppId(Context context) {
         // The config value wins; the manifest is consulted only when it is null or empty.
-        String appId = a_2.a(context).a("client/app_id");
+        String appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
         if (!TextUtils.isEmpty(appId)) {
             return appId;
         }

@@ -53,15 +53,15 @@ public class TxDlgTripCancel extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
-        builder.a(false);
+        builder.setCancelable(false);
         View root =
                 LayoutInflater.from(getActivity()).inflate(R.layout.tx_dlg_trip_cancel, null);
 
         unbinder = ButterKnife.bind(this, root);
 
-        builder.b(root);
+        builder.setView(root);
 
-        AlertDialog dlg = builder.b();
+        AlertDialog dlg = builder.create();
         return dlg;
     }
 

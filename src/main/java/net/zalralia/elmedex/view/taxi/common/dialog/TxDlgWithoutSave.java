@@ -67,7 +67,7 @@ public class TxDlgWithoutSave extends DialogFragment {
         TxDlgWithoutSave dlgSharedLocation = new TxDlgWithoutSave();
         try {
 
-            if (!fm.i()) {
+            if (!fm.isStateSaved()) {
                 Bundle bundle = dlgSharedLocation.getArguments();
                 if (bundle == null) {
                     bundle = new Bundle();
@@ -78,7 +78,7 @@ public class TxDlgWithoutSave extends DialogFragment {
                 dlgSharedLocation.show(fm, "");
             }
         } catch (Exception ex) {
-            e.a.a_2.c(ex);
+            timber.log.Timber.e(ex);
         }
         return dlgSharedLocation;
     }
@@ -89,7 +89,7 @@ public class TxDlgWithoutSave extends DialogFragment {
     public static TxDlgWithoutSave showWithButtons(FragmentManager fm, String msg, String positive, String negative, boolean cancelable, WithoutSaveListener listener) {
         TxDlgWithoutSave dlgSharedLocation = new TxDlgWithoutSave();
         try {
-            if (!fm.i()) {
+            if (!fm.isStateSaved()) {
                 Bundle bundle = dlgSharedLocation.getArguments();
                 if (bundle == null) {
                     bundle = new Bundle();
@@ -105,7 +105,7 @@ public class TxDlgWithoutSave extends DialogFragment {
                 dlgSharedLocation.show(fm, "");
             }
         } catch (Exception ex) {
-            e.a.a_2.c(ex);
+            timber.log.Timber.e(ex);
         }
         return dlgSharedLocation;
     }
@@ -117,7 +117,7 @@ public class TxDlgWithoutSave extends DialogFragment {
         TxDlgWithoutSave dlgSharedLocation = new TxDlgWithoutSave();
         try {
 
-            if (!fm.i()) {
+            if (!fm.isStateSaved()) {
                 Bundle bundle = dlgSharedLocation.getArguments();
                 if (bundle == null) {
                     bundle = new Bundle();
@@ -131,7 +131,7 @@ public class TxDlgWithoutSave extends DialogFragment {
                 dlgSharedLocation.show(fm, "");
             }
         } catch (Exception ex) {
-            e.a.a_2.c(ex);
+            timber.log.Timber.e(ex);
         }
         return dlgSharedLocation;
     }
@@ -141,14 +141,14 @@ public class TxDlgWithoutSave extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
 
-        builder.a(true);
+        builder.setCancelable(true);
 
         View root =
                 LayoutInflater.from(getActivity()).inflate(R.layout.tx_dlg_without_save, null);
 
         unbinder = ButterKnife.bind(this, root);
 
-        builder.b(root);
+        builder.setView(root);
 
         // Every factory puts "message" into the arguments; a null or empty message leaves the
         // title text from the layout.
@@ -172,7 +172,7 @@ public class TxDlgWithoutSave extends DialogFragment {
         // Set on the fragment, which applies the flag to the dialog it shows.
         setCancelable(cancelable);
 
-        AlertDialog dlg = builder.b();
+        AlertDialog dlg = builder.create();
         return dlg;
     }
 

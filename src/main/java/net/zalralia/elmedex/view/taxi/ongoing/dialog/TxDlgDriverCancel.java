@@ -71,7 +71,7 @@ public class TxDlgDriverCancel extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
 
-        builder.a(true);
+        builder.setCancelable(true);
         builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -88,7 +88,7 @@ public class TxDlgDriverCancel extends DialogFragment {
         summary.setText(reason);
         subSummary.setText(getString(R.string.tx_ongoing_canceled_popup_sub));
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class TxDlgNotPickedUp extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
 
-        builder.a(false);
+        builder.setCancelable(false);
         builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -80,7 +80,7 @@ public class TxDlgNotPickedUp extends DialogFragment {
         summary.setText(getString(R.string.tx_ongoing_ontrip_report_popup_message));
         subSummary.setText(getString(R.string.tx_ongoing_ontrip_report_popup_sub));
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TxTripMessageListDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
 
-        builder.a(true);
+        builder.setCancelable(true);
         builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -67,7 +67,7 @@ public class TxTripMessageListDialog extends DialogFragment {
         RecyclerView messageRecyclerView = view.findViewById(R.id.tx_message_list_recycler_view);
         messageRecyclerView.setAdapter(createAdapter(data));
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class TxTripMessageListDialog extends DialogFragment {
                 case R.id.tx_tr_message_layout:
                     // A tap does nothing unless both the listener and the row's item are set. The
                     // dialog is not dismissed here; the listener receives it for that.
-                    if (StringUtils.isNotNull(listener) && StringUtils.isNotNull((Object) item)) {
-                        listener.onMessageSelected(TxTripMessageListDialog.this, (TxTripMessageListData.TxTripMessageResult) item);
+                    if (StringUtils.isNotNull(listener) && StringUtils.isNotNull((Object) getItem())) {
+                        listener.onMessageSelected(TxTripMessageListDialog.this, (TxTripMessageListData.TxTripMessageResult) getItem());
                     }
                     break;
             }

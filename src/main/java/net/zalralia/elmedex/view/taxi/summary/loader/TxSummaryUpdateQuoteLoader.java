@@ -28,15 +28,15 @@ public class TxSummaryUpdateQuoteLoader extends TxBaseLoader {
 
     private void requestQuote(TxSummaryPresenter presenter) {
         RequestParam param = new RequestParam();
-        // The request carries the order's existing quotation id with its route, addresses, service
-        // type and payment method, so the new quote is tied to that quotation.
+        // The request carries the order's existing quotation id with its route, note, coupon, taxi
+        // type and payment type, so the new quote is tied to that quotation.
         param.setQuotationId(presenter.getOrder().getQuotationId());
-        param.setPickupLocation(presenter.getOrder().getPickupLocation());
-        param.setDropoffLocation(presenter.getOrder().getDropoffLocation());
-        param.setPickupAddress(presenter.getOrder().getPickupAddress());
-        param.setDropoffAddress(presenter.getOrder().getDropoffAddress());
-        param.setServiceType(presenter.getOrder().getServiceType());
-        param.setPaymentMethod(presenter.getOrder().getPaymentMethod());
+        param.setOrigin(presenter.getOrder().getOrigin());
+        param.setDestination(presenter.getOrder().getDestination());
+        param.setNote(presenter.getOrder().getNote());
+        param.setCouponCode(presenter.getOrder().getCouponCode());
+        param.setTaxiType(presenter.getOrder().getTaxiType());
+        param.setPaymentType(presenter.getOrder().getPaymentType());
         sendQuoteRequest(presenter, param);
     }
 

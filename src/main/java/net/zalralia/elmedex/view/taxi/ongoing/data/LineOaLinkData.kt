@@ -1,0 +1,6 @@
+package net.zalralia.elmedex.view.taxi.ongoing.data
+
+import com.google.gson.annotations.SerializedName
+
+/** The link to the taxi service's LINE official account. */
+class LineOaLinkData(@SerializedName("url") val url: String? = null)

@@ -1,0 +1,63 @@
+package com.elmedex.taxi.complete.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.linemanshared.common.common.library.analytics.ts.di.tsTrackingModule
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import com.whinc.widget.ratingbar.RatingBar
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
+import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TaxiCompleteTripActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        loadKoinModules(listOf(tsTrackingModule, taxiModule))
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun showsTheCompletedTripAndSendsTheDriverRating() {
+        val tripId = TaxiTestData.requestTrip()
+        repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TaxiCompleteTripActivity::class.java).putExtra("extra.TRIP.ID", tripId)
+        val activity = Robolectric.buildActivity(TaxiCompleteTripActivity::class.java, intent).setup().get()
+        val instruction = activity.findViewById<TextView>(R.id.tvPayDriverInstruction)
+        until { instruction.text.isNotEmpty() }
+        assertEquals("Please pay the driver 61 baht in cash", instruction.text.toString())
+        assertEquals("How was your trip with Somchai P.?", activity.findViewById<TextView>(R.id.tvTaxiCompleteTripRatingTitle).text.toString())
+
+        activity.findViewById<RatingBar>(R.id.rtbTaxiCompleteTrip).rating = 5f
+        activity.findViewById<TextView>(R.id.btnTaxiCompleteSubmit).performClick()
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
+        val rate = BackendStandIn.received.last { it.path == "/taxi/v1/trips/rate" }
+        assertEquals(5f, rate.json()!!.asJsonObject.get("rating").asFloat)
+    }
+}

@@ -1,0 +1,50 @@
+package com.elmedex.taxi.payment.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaxiPaymentHelpActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        loadKoinModules(taxiModule)
+    }
+
+    @Test
+    fun offersTheCallCenterOfTheTaxiStatusAndTheSupportLine() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TaxiPaymentHelpActivity::class.java)
+            .putExtra(TaxiPaymentHelpActivity.EXTRA_ORDER_ID, "T42")
+        val activity = Robolectric.buildActivity(TaxiPaymentHelpActivity::class.java, intent).setup().get()
+        assertEquals("Need help with the payment of booking T42?", activity.findViewById<TextView>(R.id.textview_payment_help_title_desc).text.toString())
+
+        activity.findViewById<TextView>(R.id.button_payment_help_report_issue).performClick()
+        assertEquals("tel:021180000", shadowOf(activity).nextStartedActivity.data.toString())
+
+        activity.findViewById<TextView>(R.id.button_payment_help_call_center).performClick()
+        val end = System.currentTimeMillis() + 5000
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertEquals(Intent.ACTION_DIAL, started!!.action)
+        assertEquals("tel:1624", started.data.toString())
+        assertEquals("/taxi/v1/status", BackendStandIn.received.last().path)
+    }
+}

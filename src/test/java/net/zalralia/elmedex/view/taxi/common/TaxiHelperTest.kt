@@ -1,0 +1,46 @@
+package net.zalralia.elmedex.view.taxi.common
+
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.taxi.user.model.TaxiUserStatus
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.common.loader.TaxiLoader
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaxiHelperTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+    }
+
+    @Test
+    fun theTaxiTileOpensTheTaxiRequestScreen() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TaxiHelper.getInstance().openTaxi(home)
+        assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTaxiTileLoaderSeesATripInProgress() {
+        val loader = TaxiLoader()
+        loader.load(TaxiLoader.Params())
+        TaxiTestData.await(loader)
+        assertEquals(TaxiUserStatus.IDLE.name, loader.state.status)
+
+        TaxiTestData.requestTrip()
+        loader.load(TaxiLoader.Params())
+        TaxiTestData.await(loader)
+        assertEquals(TaxiUserStatus.ON_PROGRESS.name, loader.state.status)
+        assertEquals("/taxi/v1/status", BackendStandIn.received.last().path)
+    }
+}

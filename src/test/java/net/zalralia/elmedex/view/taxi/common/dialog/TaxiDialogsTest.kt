@@ -1,0 +1,82 @@
+package net.zalralia.elmedex.view.taxi.common.dialog
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedex.taxi.common.model.TxCancelReasonList
+import com.elmedex.taxi.common.widget.TxSimpleDialog
+import com.elmedex.taxi.summary.dialog.TxDlgCancelReason
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgDriverCancel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The taxi dialogs, shown the way their screens show them. */
+@RunWith(RobolectricTestRunner::class)
+class TaxiDialogsTest {
+
+    private val host: AppCompatActivity by lazy {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AppCompat_Light)
+        controller.setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun leavingWithoutSavingAsksAndReportsTheAnswer() {
+        var submitted = false
+        val dlg = TxDlgWithoutSave.showMessage(host.supportFragmentManager, "Leave without saving?", object : TxDlgWithoutSave.WithoutSaveListener {
+            override fun onSubmit(dlgSharedLocation: TxDlgWithoutSave) { submitted = true }
+            override fun onCancel(dlgSharedLocation: TxDlgWithoutSave) {}
+        })
+        idle()
+        val dialog = dlg.dialog!!
+        assertEquals("Leave without saving?", dialog.findViewById<TextView>(R.id.tx_dlg_title).text.toString())
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(submitted)
+    }
+
+    @Test
+    fun aSimpleDialogWithOneButtonHidesTheOther() {
+        val dlg = TxSimpleDialog.Factory.newInstance(host.supportFragmentManager, "OK", null, "Cash only for this trip", "Payment", null, null)
+        idle()
+        val dialog = dlg.dialog!!
+        assertEquals("Cash only for this trip", dialog.findViewById<TextView>(R.id.tx_simple_dlg_message).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnNo).visibility)
+    }
+
+    @Test
+    fun theCancelReasonDialogSubmitsOnlyAPickedReason() {
+        val reasons = arrayListOf(TxCancelReasonList.TxCancelReason("R1", "Waited too long", 1), TxCancelReasonList.TxCancelReason("R2", "Changed my plans", 2))
+        TxDlgCancelReason.reasons = null
+        var picked: String? = null
+        val dlg = TxDlgCancelReason().apply {
+            arguments = Bundle().apply { putParcelableArrayList("com.elmedex.taxi.common.model.TxCancelReasonList", reasons) }
+            listener = TxDlgCancelReason.Listener { _, reason -> picked = reason.cancelReasonText }
+        }
+        dlg.show(host.supportFragmentManager, "reasons")
+        idle()
+        assertFalse(dlg.submitButton.isEnabled)
+        val list = dlg.reasonList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        (list.findViewHolderForAdapterPosition(1) as TxDlgCancelReason.ReasonViewHolder).reasonText.performClick()
+        dlg.submitButton.performClick()
+        assertEquals("Changed my plans", picked)
+    }
+
+    @Test
+    fun theDriverCancelDialogShowsTheReason() {
+        val dlg = TxDlgDriverCancel.newInstance(host.supportFragmentManager, "Car broke down") {}
+        idle()
+        assertEquals("Car broke down", dlg.dialog!!.findViewById<TextView>(R.id.tx_dlg_summary).text.toString())
+    }
+}

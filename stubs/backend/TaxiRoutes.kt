@@ -1,0 +1,192 @@
+/*
+ * Stand-in backend: the taxi service (status, frequent places, quotes, trips, driver search and
+ * trip states, cancel reasons, coupons, history). Quotes are computed from the pickup and
+ * destination; trips are stored and each poll of a trip moves it one state on.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object TaxiRoutes : Routes {
+
+    /** A trip's states in the order a poll moves it through them. */
+    val STATES = listOf("MATCHING_DRIVER", "DRIVER_MATCHED", "ON_GOING", "ARRIVED", "COMPLETED")
+
+    private val ids = AtomicInteger()
+    val quotes: MutableMap<String, JsonObject> = ConcurrentHashMap()
+    val trips: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(LinkedHashMap())
+
+    /** Coupon codes and their discount in baht. */
+    private val coupons = mapOf("TAXI20" to 20, "TAXI50" to 50)
+    private val cancelReasons = listOf("Waited too long", "Changed my plans", "Wrong pickup point", "Driver asked me to cancel")
+    private val drivers = listOf(
+        Triple("Somchai P.", "1กข 2345", "0812345678"),
+        Triple("Anan K.", "2ขค 6789", "0823456789"),
+    )
+
+    override fun routes(): List<Route> = listOf(
+        Route("POST", Regex("/taxi/v1/status")) { BackendStandIn.ok(result(status())) },
+        Route("POST", Regex("/taxi/v1/frequent-destinations")) { BackendStandIn.ok(result(frequentDestinations())) },
+        Route("POST", Regex("/taxi/v1/quotes")) { r -> quote(body(r), null) },
+        Route("POST", Regex("/taxi/v1/quotes/update")) { r -> quote(body(r), body(r).str("quotationId")) },
+        Route("GET", Regex("/taxi/v1/quotes/([^/]+)")) { r ->
+            quotes[r.params[0]]?.let { BackendStandIn.ok(result(it)) } ?: BackendStandIn.ok(failure("Quotation not found"))
+        },
+        Route("POST", Regex("/taxi/v1/trips")) { r -> requestTrip(body(r)) },
+        Route("POST", Regex("/taxi/v1/trips/get")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            advance(trip)
+            BackendStandIn.ok(result(trip))
+        },
+        Route("POST", Regex("/taxi/v1/trips/cancel")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            if (trip.str("tripStatus") in listOf("ON_GOING", "ARRIVED", "COMPLETED")) {
+                return@Route BackendStandIn.ok(failure("The trip has started and can no longer be cancelled"))
+            }
+            trip.addProperty("tripStatus", "CANCELED_BY_USER")
+            BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/trips/cancel-reason")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            trip.addProperty("cancelReason", body(r).str("reason"))
+            BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/trips/rate")) { r ->
+            val request = body(r)
+            val trip = trips[request.str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            if (trip.str("tripStatus") != "COMPLETED") return@Route BackendStandIn.ok(failure("Only a completed trip can be rated"))
+            val rating = request.get("rating")?.asFloat ?: 0f
+            if (rating < 1 || rating > 5) return@Route BackendStandIn.ok(failure("Please give the driver 1 to 5 stars"))
+            trip.addProperty("rateScore", rating.toString())
+            trip.addProperty("ratingNote", request.str("note"))
+            BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/cancel-reasons")) {
+            BackendStandIn.ok(result(mapOf("reasons" to cancelReasons.mapIndexed { i, text -> mapOf("id" to "R${i + 1}", "reason" to text) })))
+        },
+        Route("POST", Regex("/taxi/v1/coupons/verify")) { r ->
+            val code = body(r).str("couponCode")?.uppercase()
+            val discount = coupons[code] ?: return@Route BackendStandIn.ok(failure("Coupon $code can't be used"))
+            BackendStandIn.ok(result(mapOf("couponCode" to code, "discount" to discount, "message" to "$discount THB off your trip")))
+        },
+        Route("POST", Regex("/taxi/v1/trips/history")) { r ->
+            val cursor = body(r).str("cursor")?.toIntOrNull() ?: 0
+            val all = trips.values.reversed()
+            val page = all.drop(cursor).take(10)
+            val next = cursor + page.size
+            BackendStandIn.ok(result(mapOf("trips" to page, "nextCursor" to if (next < all.size) next.toString() else null)))
+        },
+    )
+
+    fun reset() {
+        quotes.clear(); trips.clear(); ids.set(0)
+    }
+
+    private fun body(r: Request): JsonObject = r.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+    private fun result(data: Any?) = mapOf("resultCode" to 0, "resultData" to data)
+
+    private fun failure(message: String) = mapOf("resultCode" to 1, "errorDisplay" to true, "errorMessage" to message)
+
+    private fun active(): JsonObject? = trips.values.lastOrNull { it.str("tripStatus") in STATES.dropLast(1) }
+
+    private fun status() = mapOf(
+        "callCenterPhoneNo" to "1624",
+        "matchingPollingInterval" to 5000,
+        "tripPollingInterval" to 5000,
+        "userStatus" to if (active() != null) "ON_PROGRESS" else "IDLE",
+        "trip" to active(),
+        "recentCompletedTrip" to trips.values.lastOrNull { it.str("tripStatus") == "COMPLETED" },
+    )
+
+    /** The places trips went to, most frequent first. */
+    private fun frequentDestinations() = mapOf(
+        "frequentDestinationList" to trips.values.mapNotNull { it.getAsJsonObject("destination") }
+            .groupBy { it.str("locationTitle") }.values.sortedByDescending { it.size }.map { mapOf("destination" to it.first()) }.take(5),
+    )
+
+    /** Distance in km between two {lat, lng} points (haversine). */
+    fun distanceKm(a: JsonObject, b: JsonObject): Double {
+        val lat1 = Math.toRadians(a.get("lat").asDouble); val lat2 = Math.toRadians(b.get("lat").asDouble)
+        val dLat = lat2 - lat1; val dLng = Math.toRadians(b.get("lng").asDouble - a.get("lng").asDouble)
+        val h = sin(dLat / 2) * sin(dLat / 2) + cos(lat1) * cos(lat2) * sin(dLng / 2) * sin(dLng / 2)
+        return 6371.0 * 2 * atan2(sqrt(h), sqrt(1 - h))
+    }
+
+    /** Meter fare: 35 baht for the first km, then 6.50 baht a km. */
+    fun meterFare(km: Double): Int = (35 + max(0.0, km - 1) * 6.5).roundToInt()
+
+    private fun quote(order: JsonObject, quotationId: String?): Response {
+        val from = order.getAsJsonObject("origin")?.getAsJsonObject("latLng")
+        val to = order.getAsJsonObject("destination")?.getAsJsonObject("latLng")
+        if (from == null || to == null) return BackendStandIn.ok(failure("Pickup and destination are required"))
+        val km = distanceKm(from, to)
+        if (km > 100) return BackendStandIn.ok(failure("The destination is out of the service area"))
+        val fare = meterFare(km)
+        val bookingFee = if (order.str("taxiType") == "TAXI_PLUS") 50 else 20
+        val discount = minOf(coupons[order.str("couponCode")?.uppercase()] ?: 0, fare + bookingFee)
+        val quote = order.deepCopy()
+        quote.addProperty("quotationId", quotationId ?: "Q${ids.incrementAndGet()}")
+        quote.addProperty("estimatedDistance", "%.1f km".format(km))
+        quote.addProperty("estimatedTime", "${max(1, (km / 25 * 60).roundToInt())} min")
+        quote.addProperty("estimatedMeterFare", "$fare")
+        quote.addProperty("bookingFee", "$bookingFee")
+        quote.addProperty("bookingFeeAmount", bookingFee.toDouble())
+        quote.addProperty("discount", "$discount")
+        quote.addProperty("estimatedTotalFare", "${fare + bookingFee - discount}")
+        if (order.get("paymentType") == null) quote.addProperty("paymentType", "CASH")
+        quotes[quote.str("quotationId")!!] = quote
+        return BackendStandIn.ok(result(quote))
+    }
+
+    private fun requestTrip(request: JsonObject): Response {
+        val quote = quotes[request.str("quotationId")] ?: return BackendStandIn.ok(failure("Please get a new quote"))
+        active()?.let { return BackendStandIn.ok(failure("You already have a trip in progress")) }
+        val trip = JsonObject()
+        val id = "T${ids.incrementAndGet()}"
+        trip.addProperty("tripId", id)
+        trip.addProperty("tripStatus", STATES[0])
+        listOf("origin", "destination").forEach { trip.add(it, quote.get(it)) }
+        listOf("paymentType", "taxiType").forEach { trip.addProperty(it, quote.str(it) ?: request.str(it) ?: "") }
+        trip.addProperty("note", request.str("note") ?: quote.str("note"))
+        trip.addProperty("matchingMessage", "Looking for a driver near you")
+        trip.add("quote", quote)
+        trips[id] = trip
+        return BackendStandIn.ok(result(mapOf("tripId" to id)))
+    }
+
+    /** One poll moves a live trip one state on; a driver is assigned when it is matched. */
+    private fun advance(trip: JsonObject) {
+        val i = STATES.indexOf(trip.str("tripStatus"))
+        if (i < 0 || i == STATES.lastIndex) return
+        val next = STATES[i + 1]
+        trip.addProperty("tripStatus", next)
+        trip.addProperty("tripStatusMessage", next.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
+        if (next == "DRIVER_MATCHED") {
+            val (name, plate, phone) = drivers[trip.str("tripId")!!.drop(1).toInt() % drivers.size]
+            val origin = trip.getAsJsonObject("origin").getAsJsonObject("latLng")
+            trip.add("driver", BackendStandIn.gson.toJsonTree(mapOf(
+                "driverId" to "D-$plate", "name" to name, "licensePlateNumber" to plate, "phoneNumber" to phone,
+                "rateScore" to "4.8", "currentLocation" to mapOf("lat" to origin.get("lat").asDouble + 0.003, "lng" to origin.get("lng").asDouble),
+            )))
+        }
+        if (next == "COMPLETED") {
+            val quote = trip.getAsJsonObject("quote")
+            trip.add("tripFare", BackendStandIn.gson.toJsonTree(mapOf(
+                "bookingFee" to quote.str("bookingFee"), "discount" to quote.str("discount"), "tollFee" to "0",
+                "estimatedDistance" to quote.str("estimatedDistance"), "meterFare" to quote.str("estimatedMeterFare"),
+                "totalFare" to quote.str("estimatedTotalFare"), "totalTripTime" to quote.str("estimatedTime"),
+            )))
+        }
+    }
+}
