@@ -46,8 +46,10 @@ object BackendStandIn {
 
     private fun allRoutes(): List<Routes> = listOf(
         AppRoutes,
+        MainRoutes,
         SharedRoutes,
         P10Routes,
+        ParcelRoutes,
         TaxiRoutes,
     )
 

@@ -5,25 +5,25 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.R.styleable
 
-import u4.c_2
-import u4.d_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class ElmedexProgressBar: ImageView {
 
     @JvmField
-    var animation: d_2? = null
+    var animation: AnimatedVectorDrawableCompat? = null
 
     /**
      * Attribute index 0 selects the colour. 2 gives WHITE, 3 gives GREEN, and 1, the default, or
      * any other value gives BLACK.
      */
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
-        context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexProgressBar, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, styleable.ElmedexProgressBar, 0, 0).apply {
             val style = when (getInt(0, 1)){
                 2 -> ColorStyle.WHITE
                 3 -> ColorStyle.GREEN
@@ -35,7 +35,7 @@ class ElmedexProgressBar: ImageView {
         }
         // Runs after setColorStyle, so it acts on the drawable chosen from the attributes.
         animation?.start()
-        d1_2.d0(this)
+        this.isVisible = true
     }
 
     fun setColorStyle(style: ColorStyle) {
@@ -45,11 +45,11 @@ class ElmedexProgressBar: ImageView {
             ColorStyle.GREEN -> R.drawable.animate_elmedex_progressbar_green
         }
         // Each call replaces the previous animation drawable and its callback.
-        animation = d_2.a(resId, context)
-        animation?.b(object : c_2() {
-            override fun a(drawable: Drawable?) {
+        animation = AnimatedVectorDrawableCompat.create(context, resId)
+        animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable?) {
                 // Posted, so the work runs on the view's message queue.
-                post { d1_2.d0(this@ElmedexProgressBar) }
+                post { this@ElmedexProgressBar.isVisible = true }
             }
         })
         setImageDrawable(animation)
