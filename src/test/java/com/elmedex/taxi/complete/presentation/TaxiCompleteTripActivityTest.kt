@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.TaxiRoutes
-import com.elmedex.linemanshared.common.common.library.analytics.ts.di.tsTrackingModule
 import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import com.whinc.widget.ratingbar.RatingBar
@@ -30,7 +29,7 @@ class TaxiCompleteTripActivityTest {
     fun setUp() {
         BackendStandIn.start()
         TaxiRoutes.reset()
-        loadKoinModules(listOf(tsTrackingModule, taxiModule))
+        loadKoinModules(taxiModule)
     }
 
     private fun until(condition: () -> Boolean) {

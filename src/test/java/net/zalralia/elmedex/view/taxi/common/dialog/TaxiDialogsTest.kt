@@ -10,7 +10,9 @@ import com.elmedex.taxi.common.model.TxCancelReasonList
 import com.elmedex.taxi.common.widget.TxSimpleDialog
 import com.elmedex.taxi.summary.dialog.TxDlgCancelReason
 import com.linecorp.linemanth.R
+import com.elmedex.taxi.police.widget.PoliceAlertConfirmDialog
 import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgDriverCancel
+import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgNotPickedUp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,5 +80,44 @@ class TaxiDialogsTest {
         val dlg = TxDlgDriverCancel.newInstance(host.supportFragmentManager, "Car broke down") {}
         idle()
         assertEquals("Car broke down", dlg.dialog!!.findViewById<TextView>(R.id.tx_dlg_summary).text.toString())
+    }
+
+    @Test
+    fun theNotPickedUpDialogAsksAndReportsYes() {
+        var reported = false
+        val dlg = TxDlgNotPickedUp.newInstance(host.supportFragmentManager, object : TxDlgNotPickedUp.NotPickedUpListener {
+            override fun onSubmit(dialog: TxDlgNotPickedUp) { reported = true }
+            override fun onNo(dialog: TxDlgNotPickedUp) {}
+        })
+        idle()
+        assertEquals("Were you not picked up?", dlg.dialog!!.findViewById<TextView>(R.id.tx_dlg_summary).text.toString())
+        dlg.dialog!!.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(reported)
+    }
+
+    @Test
+    fun theTripCancelDialogConfirmsTheCancel() {
+        var cancelled = false
+        TxDlgTripCancel.newInstance(host.supportFragmentManager, object : TxDlgTripCancel.TripCancelListener {
+            override fun onSubmit(dlgTripCancel: TxDlgTripCancel) { cancelled = true }
+            override fun onCancel(dlgTripCancel: TxDlgTripCancel) {}
+        }).also { idle() }.dialog!!.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(cancelled)
+    }
+
+    @Test
+    fun thePoliceAlertCallsOnlyOnOk() {
+        var called = false
+        val dlg = PoliceAlertConfirmDialog.instance.value.apply {
+            buttonClickListener = object : PoliceAlertConfirmDialog.OnButtonClickListener {
+                override fun onPositiveClick(view: View) { called = true }
+            }
+        }
+        dlg.show(host.supportFragmentManager, "police")
+        idle()
+        dlg.requireView().findViewById<View>(R.id.button_police_alert_ok).performClick()
+        idle()
+        assertTrue(called)
+        assertFalse(dlg.isAdded)
     }
 }
