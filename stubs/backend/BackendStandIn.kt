@@ -51,6 +51,7 @@ object BackendStandIn {
         P10Routes,
         P3bRoutes,
         ParcelRoutes,
+        TaxiRoutes,
     )
 
     @Synchronized
