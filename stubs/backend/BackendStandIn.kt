@@ -50,6 +50,7 @@ object BackendStandIn {
         SharedRoutes,
         P10Routes,
         ParcelRoutes,
+        FoodRoutes,
     )
 
     @Synchronized

@@ -6,7 +6,7 @@ import com.chibatching.kotpref.gsonpref.GsonPref
 import com.google.gson.reflect.TypeToken
 import com.elmedex.linemanshared.common.base.VersionedKotPrefModel
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
-import com.elmedex.linemanshared.feature.food.order.model.OrderOption
+import com.elmedex.linemanshared.data.model.api.order.OrderOption
 
 /**
  * FoodCartDataDao saves merchant info to describe which [CartMenuItemEntity]s belong to it.

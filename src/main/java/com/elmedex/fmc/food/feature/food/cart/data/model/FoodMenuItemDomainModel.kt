@@ -31,7 +31,7 @@ data class FoodMenuItemDomainModel(
 
             var p = 0F
             for (o in options) {
-                for (v in o.menuOptionValues ?: continue) {
+                for (v in o.menuOptionValue ?: continue) {
                     p += v.additionalPrice.toFloat()
                 }
             }
@@ -65,7 +65,7 @@ data class FoodMenuItemDomainModel(
             .append("|")
             .append((userMemo ?: "").trim())
         for (option in options) {
-            for (o in option.menuOptionValues ?: continue) {
+            for (o in option.menuOptionValue ?: continue) {
                 builder
                     .append("|")
                     .append((option.keyName ?: "").trim())

@@ -1,0 +1,54 @@
+package com.elmedex.fmc.food.feature.food.cart.data
+
+import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemEntity
+import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
+
+/**
+ * The food cart: one restaurant and its menu lines, kept in [FoodCartDataDao]. A line is keyed by
+ * the item and its chosen options, so adding the same choice again raises that line's quantity.
+ */
+class FoodCartRepository(private val dao: FoodCartDataDao) {
+
+    val cartRestaurantId: String? get() = dao.getCartInfo()?.restaurantId
+
+    val cartRestaurantName: String? get() = dao.getCartInfo()?.restaurantName
+
+    fun hasCart(): Boolean = dao.hasCart()
+
+    /** Starts a cart for the restaurant; a cart of another restaurant is dropped first. */
+    fun createCart(restaurantId: String, restaurantCode: String, restaurantName: String?, restaurantType: RestaurantType?) {
+        if (cartRestaurantId == restaurantId) return
+        dao.clearCart()
+        dao.setRestaurant(restaurantId, restaurantType, restaurantCode, restaurantName, false, false, null, null, null, null)
+    }
+
+    fun getCartMenus(): List<FoodMenuItemDomainModel> = dao.getMenus().map { it.toDomain() }
+
+    fun insertMenu(menu: FoodMenuItemDomainModel) = dao.addMenu(menu.toEntity())
+
+    /** Sets the quantity of the line at [index]; 0 or less removes it. */
+    fun updateQuantity(index: Int, quantity: Int) {
+        val menus = dao.getMenus()
+        if (index !in menus.indices) return
+        if (quantity <= 0) menus.removeAt(index) else menus[index].quantity = quantity
+        dao.setMenus(menus)
+    }
+
+    val totalCount: Int get() = getCartMenus().sumOf { it.quantity }
+
+    /** Sum of every line's unit price (base plus options) times quantity; null without a cart. */
+    val totalPrice: Double?
+        get() = if (hasCart()) getCartMenus().sumOf { it.totalPrice ?: 0.0 } else null
+
+    fun clearCart() = dao.clearCart()
+
+    private fun FoodMenuItemDomainModel.toEntity() = CartMenuItemEntity(
+        buildCacheKey(), displayName, keyName, quantity, userMemo, basePrice, promotionId, options,
+    )
+
+    private fun CartMenuItemEntity.toDomain() = FoodMenuItemDomainModel(
+        displayName, keyName, quantity ?: 0, userMemo, basePrice, promotionId, false, options ?: arrayListOf(),
+    )
+}

@@ -1,0 +1,89 @@
+/* Stand-in backend: food restaurants, their menus with options and prices, and search over them. */
+package backend
+
+import kotlin.math.cos
+import kotlin.math.sqrt
+
+object FoodRoutes : Routes {
+    class OptionValue(val name: String, val displayName: String, val additionalPrice: Double)
+    class Option(val name: String, val displayName: String, val minSelect: Int, val maxSelect: Int, val values: List<OptionValue>)
+    class MenuItem(val id: String, val name: String, val price: Double, val category: String, val options: List<Option> = emptyList())
+    class Restaurant(val id: String, val name: String, val category: String, val lat: Double, val lng: Double, val rating: Double, val open: Boolean, val menu: List<MenuItem>)
+
+    private val spicy = Option("spicy", "Spiciness", 1, 1, listOf(OptionValue("mild", "Mild", 0.0), OptionValue("hot", "Hot", 0.0)))
+    private val extras = Option("extras", "Extras", 0, 2, listOf(OptionValue("egg", "Fried egg", 10.0), OptionValue("pork", "Extra pork", 20.0), OptionValue("rice", "Extra rice", 5.0)))
+    private val size = Option("size", "Size", 1, 1, listOf(OptionValue("s", "Small", 0.0), OptionValue("l", "Large", 15.0)))
+
+    val restaurants = listOf(
+        Restaurant("r1", "Basil Kitchen", "thai", 13.7466, 100.5393, 4.6, true, listOf(
+            MenuItem("m11", "Pad Kra Pao", 60.0, "Rice", listOf(spicy, extras)),
+            MenuItem("m12", "Green Curry", 80.0, "Curry", listOf(spicy)),
+            MenuItem("m13", "Thai Iced Tea", 35.0, "Drinks", listOf(size)))),
+        Restaurant("r2", "Noodle Corner", "noodles", 13.7563, 100.5018, 4.2, true, listOf(
+            MenuItem("m21", "Boat Noodles", 50.0, "Noodles", listOf(size)),
+            MenuItem("m22", "Tom Yum Noodles", 65.0, "Noodles", listOf(spicy, extras)))),
+        Restaurant("r3", "Sweet Mango", "dessert", 13.7308, 100.5695, 4.8, false, listOf(
+            MenuItem("m31", "Mango Sticky Rice", 90.0, "Dessert"),
+            MenuItem("m32", "Coconut Ice Cream", 45.0, "Dessert", listOf(extras)))),
+    )
+
+    /** Rough distance in km from the request's point, or 0 when the request has none. */
+    private fun distance(r: Restaurant, request: Request): Double {
+        val lat = request.query["spatialInfo.coordinate.latitude"]?.toDoubleOrNull() ?: request.query["lat"]?.toDoubleOrNull() ?: return 0.0
+        val lng = request.query["spatialInfo.coordinate.longitude"]?.toDoubleOrNull() ?: request.query["lng"]?.toDoubleOrNull() ?: return 0.0
+        val dy = (r.lat - lat) * 111.0
+        val dx = (r.lng - lng) * 111.0 * cos(Math.toRadians(lat))
+        return sqrt(dx * dx + dy * dy)
+    }
+
+    private fun matches(r: Restaurant, q: String?): Boolean = q.isNullOrBlank() ||
+        r.name.contains(q, true) || r.category.contains(q, true) || r.menu.any { it.name.contains(q, true) }
+
+    private fun summary(r: Restaurant, request: Request) = mapOf(
+        "id" to r.id, "name" to r.name, "category" to r.category, "rating" to r.rating, "isOpen" to r.open,
+        "distance" to Math.round(distance(r, request) * 100) / 100.0,
+        "minPrice" to r.menu.minOf { it.price },
+        "coordinate" to mapOf("latitude" to r.lat, "longitude" to r.lng),
+    )
+
+    private fun detail(r: Restaurant, request: Request) = summary(r, request) + mapOf(
+        "menu" to r.menu.groupBy { it.category }.map { (category, items) ->
+            mapOf("name" to category, "items" to items.map { item ->
+                mapOf("id" to item.id, "name" to item.name, "price" to item.price,
+                    "options" to item.options.map { o ->
+                        mapOf("name" to o.name, "displayName" to o.displayName, "minSelect" to o.minSelect, "maxSelect" to o.maxSelect,
+                            "values" to o.values.map { mapOf("name" to it.name, "displayName" to it.displayName, "additionalPrice" to it.additionalPrice) })
+                    })
+            })
+        },
+    )
+
+    /** Restaurants for the request: its search text, open-only flag and sort, one page of page.size. */
+    private fun list(request: Request): Response {
+        val q = request.query["q"] ?: request.query["keyword"]
+        val openOnly = request.query["features.open"] == "true"
+        var found = restaurants.filter { matches(it, q) && (!openOnly || it.open) }
+        found = when (request.query["sort.type"]) {
+            "popular", "rating" -> found.sortedByDescending { it.rating }
+            else -> found.sortedBy { distance(it, request) }
+        }
+        val size = request.query["page.size"]?.toIntOrNull() ?: 20
+        val page = request.query["page.number"]?.toIntOrNull() ?: 1
+        val items = found.drop((page - 1).coerceAtLeast(0) * size).take(size)
+        return BackendStandIn.ok(mapOf("total" to found.size, "page" to page, "data" to items.map { summary(it, request) }))
+    }
+
+    override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
+        Route("GET", Regex("/lm-restaurant/restaurants")) { list(it) },
+        Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)")) { request ->
+            val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
+            BackendStandIn.ok(detail(r, request))
+        },
+        Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)/menu/search")) { request ->
+            val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
+            val q = request.query["q"].orEmpty()
+            BackendStandIn.ok(mapOf("data" to r.menu.filter { it.name.contains(q, true) || it.category.contains(q, true) }.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) }))
+        },
+    )
+}
