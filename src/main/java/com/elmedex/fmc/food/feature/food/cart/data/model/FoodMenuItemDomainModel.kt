@@ -95,7 +95,7 @@ data class FoodMenuItemDomainModel(
         var count = p.readInt()
         val list = ArrayList<CartMenuItemOptionEntity>(count)
         while (count != 0) {
-            list.add(CartMenuItemOptionEntity.CREATOR.createFromParcel(p))
+            list.add(p.readParcelable(CartMenuItemOptionEntity::class.java.classLoader)!!)
             count--
         }
         options = list
@@ -121,7 +121,7 @@ data class FoodMenuItemDomainModel(
         // The count written here tells the constructor how many option entities to read back.
         dest.writeInt(options.size)
         for (option in options) {
-            option.writeToParcel(dest, 0)
+            dest.writeParcelable(option, 0)
         }
     }
 
