@@ -52,6 +52,7 @@ object BackendStandIn {
         P3bRoutes,
         ParcelRoutes,
         TaxiRoutes,
+        FoodRoutes,
     )
 
     @Synchronized

@@ -31,7 +31,7 @@ data class FoodMenuItemDomainModel(
 
             var p = 0F
             for (o in options) {
-                for (v in o.menuOptionValues ?: continue) {
+                for (v in o.menuOptionValue ?: continue) {
                     p += v.additionalPrice.toFloat()
                 }
             }
@@ -65,7 +65,7 @@ data class FoodMenuItemDomainModel(
             .append("|")
             .append((userMemo ?: "").trim())
         for (option in options) {
-            for (o in option.menuOptionValues ?: continue) {
+            for (o in option.menuOptionValue ?: continue) {
                 builder
                     .append("|")
                     .append((option.keyName ?: "").trim())
@@ -95,7 +95,7 @@ data class FoodMenuItemDomainModel(
         var count = p.readInt()
         val list = ArrayList<CartMenuItemOptionEntity>(count)
         while (count != 0) {
-            list.add(CartMenuItemOptionEntity.CREATOR.createFromParcel(p))
+            list.add(p.readParcelable(CartMenuItemOptionEntity::class.java.classLoader)!!)
             count--
         }
         options = list
@@ -121,7 +121,7 @@ data class FoodMenuItemDomainModel(
         // The count written here tells the constructor how many option entities to read back.
         dest.writeInt(options.size)
         for (option in options) {
-            option.writeToParcel(dest, 0)
+            dest.writeParcelable(option, 0)
         }
     }
 
