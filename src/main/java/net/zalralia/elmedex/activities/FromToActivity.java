@@ -28,14 +28,13 @@ import net.zalralia.elmedex.application.ElmeDexApplication;
 import net.zalralia.elmedex.fragments.fromto.BaseFromToFragment;
 import net.zalralia.elmedex.fragments.fromto.GroceryFromToFragment;
 import net.zalralia.elmedex.fragments.fromto.QuickFromToFragment;
-import net.zalralia.elmedex.logging.AppLogger;
 import net.zalralia.elmedex.modules.ContactManager;
-import net.zalralia.elmedex.view.food.cart.FdCartActivity;
 import net.zalralia.elmedex.view.main.weather.MainRouter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Hosts the from/to form picked by the "delivery_type" extra and enables the next button as the
@@ -58,7 +57,7 @@ public class FromToActivity extends BaseAppBarCenterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_from_to);
         readDeliveryType();
         initToolbar(false);
@@ -74,7 +73,7 @@ public class FromToActivity extends BaseAppBarCenterActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -184,8 +183,9 @@ public class FromToActivity extends BaseAppBarCenterActivity {
             }
             case 2:
             {
-                AppLogger.e("FromToActivity", "TYPE_FOOD_PURCHASE Error");
-                FdCartActivity.Companion.start(this);
+                Timber.tag("FromToActivity").e("TYPE_FOOD_PURCHASE Error");
+                // FdCartActivity (food part) is started by name while it is outside the build.
+                startActivity(new android.content.Intent().setClassName(this, "net.zalralia.elmedex.view.food.cart.FdCartActivity"));
                 finish();
                 break;
             }

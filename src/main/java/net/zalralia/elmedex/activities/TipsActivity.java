@@ -30,6 +30,10 @@ public class TipsActivity extends BaseActivity2 {
 
     private Unbinder unbinder;
 
+    public static void start(android.content.Context context, String tipType) {
+        context.startActivity(new android.content.Intent(context, TipsActivity.class).putExtra("tip_type", tipType));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

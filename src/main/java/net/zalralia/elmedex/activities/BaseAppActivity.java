@@ -1,0 +1,64 @@
+package net.zalralia.elmedex.activities;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the legacy order-form screens: shows a fragment in the content container, tells the
+ * subclass when its content is ready and laid out, and hands it the phone contacts as a cursor.
+ */
+public abstract class BaseAppActivity extends AppCompatActivity {
+
+    public abstract int getContentLayoutId();
+
+    public abstract int getToolbarId();
+
+    public abstract int getToolbarTitleId();
+
+    protected abstract void onContentReady();
+
+    protected abstract void onPostLayout();
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        onContentReady();
+        getWindow().getDecorView().post(this::onPostLayout);
+    }
+
+    protected void setBackButtonEnabled(boolean enabled) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
+        }
+    }
+
+    protected void showFragment(Fragment fragment) {
+        if (fragment == null) return;
+        getSupportFragmentManager().beginTransaction().replace(getContentLayoutId(), fragment).commit();
+    }
+
+    /** Reads the phone contacts sorted by contact id when the user has allowed it. */
+    protected void queryContacts() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null,
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
+        if (cursor != null) {
+            onCursorLoaded(cursor);
+        }
+    }
+
+    protected void onCursorLoaded(Cursor data) {
+    }
+}
