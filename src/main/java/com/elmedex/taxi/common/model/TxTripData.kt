@@ -63,6 +63,12 @@ class TxTripData(
 	var lastDriverStatus: TxDriverMessageData? = null
 ) : BaseModel(0), Parcelable {
 
+	/** Paid through the RLP wallet rather than in cash. */
+	val isRlp: Boolean get() = paymentType == "RLP"
+
+	/** The wallet charges a card kept in its vault (the payment detail carries the card). */
+	val isVaultPayment: Boolean get() = paymentDetail?.info != null
+
 	// Returns 0 because nothing parceled here carries a file descriptor.
 	override fun describeContents(): Int {
 		return 0
