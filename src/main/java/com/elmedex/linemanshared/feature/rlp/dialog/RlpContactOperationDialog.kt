@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
-import dialogresult.sendDialogResult
-import dialogstate.DialogHeader
+import androidx.fragment.app.setFragmentResult
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 class RlpContactOperationDialog : ElmeDexDialog() {
 
@@ -15,38 +15,37 @@ class RlpContactOperationDialog : ElmeDexDialog() {
      */
     override fun createUiState(): ElmeDexDialog.UiState? =
         arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.let {
-            val header = DialogHeader.Builder()
-            header.centered = false
-            header.text = it.title
-            header.startIcon = null
-            header.endIcon = null
+            val header = ElmeDexDialogState.Builder()
+            header.title = it.title
+            header.titleIcon = null
             header.description(it.description)
                 .primaryButton(it.primaryText, true)
-                .buildWithSecondaryButton(it.secondaryText, it.secondaryCancelByClick)
+                .secondaryButton(it.secondaryText, it.secondaryCancelByClick)
+                .build()
         }
 
-    override fun onPrimaryClick() {
+    override fun onPrimaryButtonClick() {
         // Report the click together with the request code to the caller
         val result = bundleOf(
             "IS_PRIMARY_CLICK" to true,
             "REQUEST_CODE" to arguments?.getInt("REQUEST_CODE"),
         )
         result.putAll(resultExtras)
-        sendDialogResult(result, this, "RlpContactOperationDialog")
+        setFragmentResult("RlpContactOperationDialog", result)
     }
 
     /**
      * Only IS_SECONDARY_CLICK is set, never IS_PRIMARY_CLICK, so callers tell the buttons apart by
      * which key is present.
      */
-    override fun onSecondaryClick() {
+    override fun onSecondaryButtonClick() {
         val result = bundleOf(
             "IS_SECONDARY_CLICK" to true,
             "REQUEST_CODE" to arguments?.getInt("REQUEST_CODE"),
         )
         // Merged last, so resultExtras can overwrite IS_SECONDARY_CLICK or REQUEST_CODE.
         result.putAll(resultExtras)
-        sendDialogResult(result, this, "RlpContactOperationDialog")
+        setFragmentResult("RlpContactOperationDialog", result)
     }
 
     data class UiModel(

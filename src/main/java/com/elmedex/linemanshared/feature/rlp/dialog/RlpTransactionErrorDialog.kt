@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
-import dialogresult.sendDialogResult
-import dialogstate.DialogHeader
+import androidx.fragment.app.setFragmentResult
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 class RlpTransactionErrorDialog : ElmeDexDialog() {
 
@@ -15,17 +15,15 @@ class RlpTransactionErrorDialog : ElmeDexDialog() {
      */
     override fun createUiState(): ElmeDexDialog.UiState? =
         arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.let {
-            val header = DialogHeader.Builder()
-            header.centered = true
-            header.text = it.title
-            header.startIcon = null
-            header.endIcon = null
+            val header = ElmeDexDialogState.Builder()
+            header.title = it.title
+            header.titleIcon = null
             header.description(it.description)
                 .primaryButton(it.primaryText, true)
                 .build()
         }
 
-    override fun onPrimaryClick() {
+    override fun onPrimaryButtonClick() {
         // Report the click together with the request code to the caller
         val result = bundleOf(
             "IS_PRIMARY_CLICK" to true,
@@ -34,10 +32,10 @@ class RlpTransactionErrorDialog : ElmeDexDialog() {
         // Merged last, so a same-named key in resultExtras overwrites IS_PRIMARY_CLICK or
         // REQUEST_CODE.
         result.putAll(resultExtras)
-        sendDialogResult(result, this, "RlpTransactionErrorDialog")
+        setFragmentResult("RlpTransactionErrorDialog", result)
     }
 
-    override fun onSecondaryClick() {}
+    override fun onSecondaryButtonClick() {}
 
     data class UiModel(
         val title: String,
