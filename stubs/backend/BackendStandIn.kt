@@ -51,6 +51,8 @@ object BackendStandIn {
         P10Routes,
         P3bRoutes,
         ParcelRoutes,
+        TaxiRoutes,
+        FoodRoutes,
     )
 
     @Synchronized
