@@ -45,6 +45,7 @@ class TaxiDialogsTest {
         val dialog = dlg.dialog!!
         assertEquals("Leave without saving?", dialog.findViewById<TextView>(R.id.tx_dlg_title).text.toString())
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        idle() // ButterKnife takes one click per frame
         assertTrue(submitted)
     }
 
@@ -92,6 +93,7 @@ class TaxiDialogsTest {
         idle()
         assertEquals("Were you not picked up?", dlg.dialog!!.findViewById<TextView>(R.id.tx_dlg_summary).text.toString())
         dlg.dialog!!.findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
         assertTrue(reported)
     }
 
@@ -102,6 +104,7 @@ class TaxiDialogsTest {
             override fun onSubmit(dlgTripCancel: TxDlgTripCancel) { cancelled = true }
             override fun onCancel(dlgTripCancel: TxDlgTripCancel) {}
         }).also { idle() }.dialog!!.findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
         assertTrue(cancelled)
     }
 
