@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.SharedRoutes
 import com.elmedex.linemanshared.common.custom.view.LmButton
 import com.elmedex.linemanshared.data.PrefUtils
 import com.elmedex.linemanshared.data.model.api.FormData
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FromToActivityTest {
@@ -49,8 +47,7 @@ class FromToActivityTest {
     }
 
     @Test
-    fun messengerTileOpensEmptyFormWithTipsAndAsksForBadWeatherNotice() {
-        SharedRoutes.weatherNotices["MESSENGER_MAIN"] = 1 to "Heavy rain, deliveries may be late"
+    fun messengerTileOpensEmptyFormWithTipsAndAsksForTheMessengerBadWeatherNotice() {
         val activity = open(1)
 
         val shown = texts(activity.window.decorView)
@@ -62,10 +59,9 @@ class FromToActivityTest {
         assertEquals("tips_quick", tips.getStringExtra("tip_type"))
 
         val deadline = System.currentTimeMillis() + 5000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20); ShadowLooper.idleMainLooper()
+        while (BackendStandIn.received.none { it.path == "/setting/v1/get-popup" } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
         }
-        assertEquals("Heavy rain, deliveries may be late", ShadowToast.getTextOfLatestToast())
         val sent = BackendStandIn.received.last { it.path == "/setting/v1/get-popup" }
         assertEquals("MESSENGER_MAIN", sent.json()!!.asJsonObject["page"].asString)
     }

@@ -53,7 +53,8 @@ public abstract class BaseFromToFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStops();
-        EventBus.getDefault().register(this);
+        // Ahead of the host screen, which checks the form when the same event reaches it.
+        EventBus.getDefault().register(this, 1);
     }
 
     @Override
