@@ -49,7 +49,10 @@ object BackendStandIn {
         MainRoutes,
         SharedRoutes,
         P10Routes,
+        P3bRoutes,
         ParcelRoutes,
+        TaxiRoutes,
+        FoodRoutes,
     )
 
     @Synchronized
