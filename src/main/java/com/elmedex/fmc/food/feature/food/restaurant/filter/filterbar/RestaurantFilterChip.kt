@@ -64,13 +64,13 @@ class RestaurantFilterChip(context: Context, attrs: AttributeSet?) : LinearLayou
      * Binds all view references from the inflated binding object.
      */
     private fun bindViews(binding: ViewgroupElmedexChipBinding) {
-        tvText = binding.tvFilterChipTitle
-        spaceLeft = binding.spaceFilterChipLeft
-        spaceRight = binding.spaceFilterChipRight
-        container = binding.layoutFilterChipContainer
-        imgRight = binding.ivFilterChipRight
-        imgLeft = binding.ivFilterChipLeft
-        badgeCount = binding.tvFilterChipBadge
+        tvText = binding.title
+        spaceLeft = binding.leftSpace
+        spaceRight = binding.rightSpace
+        container = binding.container
+        imgRight = binding.rightIcon
+        imgLeft = binding.leftIcon
+        badgeCount = binding.badge
     }
 
     // === Public Setter Methods ===
