@@ -18,7 +18,9 @@ import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedul
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import testsupport.ButterKnifeClicks
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class PsDialogsTest {
+
+    @Before
+    fun enableClicks() = ButterKnifeClicks.enable()
 
     private val host: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val fm get() = host.supportFragmentManager

@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import testsupport.ButterKnifeClicks
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,10 @@ import org.robolectric.RuntimeEnvironment
 class PsPriceTest {
 
     @Before
-    fun setUp() = ParcelTestSupport.start()
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        ParcelTestSupport.start()
+    }
 
     private fun open(tab: Int): PsPriceActivity =
         Robolectric.buildActivity(PsPriceActivity::class.java,

@@ -17,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import testsupport.ButterKnifeClicks
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,7 @@ class FromToActivityTest {
 
     @Before
     fun setUp() {
+        ButterKnifeClicks.enable()
         BackendStandIn.start()
     }
 

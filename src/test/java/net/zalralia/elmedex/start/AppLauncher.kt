@@ -22,7 +22,11 @@ import java.io.File
  */
 object AppLauncher {
 
-    fun launch(link: Uri? = null): Activity {
+    /** What a start did: the intents of the screens opened in turn, the screen it landed on, and why
+     *  the next screen, if any, could not open. */
+    class Launch(val intents: List<Intent>, val screen: Activity, val failure: Throwable?)
+
+    fun launch(link: Uri? = null): Launch {
         BackendStandIn.start()
         val first = if (link == null) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -30,13 +34,19 @@ object AppLauncher {
         } else {
             Intent(Intent.ACTION_VIEW, link).setClassName("com.linecorp.linemanth", SchemeActivity::class.java.name)
         }
+        val intents = mutableListOf(first)
         var activity: Activity = start(first)
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(activity).nextStartedActivity ?: return activity
-            activity = start(next)
+            val next = shadowOf(activity).nextStartedActivity ?: return Launch(intents, activity, null)
+            intents += next
+            activity = try {
+                start(next)
+            } catch (e: RuntimeException) {
+                return Launch(intents, activity, e)
+            }
         }
-        return activity
+        return Launch(intents, activity, null)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,9 @@ class AppStart {
     @Test
     fun start() {
         val link = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let(Uri::parse)
-        val activity = AppLauncher.launch(link)
+        val launch = AppLauncher.launch(link)
+        val activity = launch.screen
+        launch.failure?.let { println("Could not open ${launch.intents.last().component?.className}: $it") }
         println("Screen: ${activity.javaClass.name}")
         AppLauncher.visibleTexts(activity).forEach { println("  $it") }
         val png = AppLauncher.screenshot(activity, File("target/start-screen.png"))

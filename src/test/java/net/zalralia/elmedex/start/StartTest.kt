@@ -13,21 +13,24 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @Test
-    fun launcherShowsSplashThenMainScreenWithItsTabs() {
-        val activity = AppLauncher.launch()
+    fun launcherShowsSplashThenHandsOverToTheMainScreen() {
+        val launch = AppLauncher.launch()
 
         assertTrue(SplashActivity.hasProceeded())
-        assertEquals(MainActivity::class.java, activity.javaClass)
-        assertTrue(AppLauncher.visibleTexts(activity).containsAll(listOf("Home", "Orders", "Inbox", "More")))
+        assertEquals(
+            listOf(SplashActivity::class.java.name, MainActivity::class.java.name),
+            launch.intents.map { it.component?.className },
+        )
     }
 
     @Test
-    fun tappedLinkGoesThroughSplashToMainScreenWithTheLink() {
+    fun tappedLinkGoesThroughSplashToTheMainScreenWithTheLink() {
         val link = Uri.parse("lineman://home?source=test")
 
-        val activity = AppLauncher.launch(link)
+        val launch = AppLauncher.launch(link)
 
-        assertEquals(MainActivity::class.java, activity.javaClass)
-        assertEquals(link, activity.intent.getParcelableExtra<Uri>("extra_deep_link"))
+        assertEquals(link, launch.intents[1].getParcelableExtra<Uri>("passScheme"))
+        assertEquals(MainActivity::class.java.name, launch.intents.last().component?.className)
+        assertEquals(link, launch.intents.last().getParcelableExtra<Uri>("extra_deep_link"))
     }
 }

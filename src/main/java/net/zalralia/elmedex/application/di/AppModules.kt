@@ -1,7 +1,12 @@
 package net.zalralia.elmedex.application.di
 
+import com.elmedex.fmc.food.feature.food.cart.di.foodCartModule
 import com.elmedex.linemanshared.data.di.sharedDataModule
+import com.elmedex.linemanshared.feature.cs.di.customerSupportModule
+import com.elmedex.linemanshared.feature.main.di.mainModule
 import com.elmedex.linemanshared.feature.pendingdeeplink.di.pendingDeeplinkModule
+import com.elmedex.parcel.di.parcelModule
+import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.android.analytics.di.analyticsModules
 import com.linecorp.linemanth.android.feature.voip.di.voipModule
 import com.linecorp.linemanth.android.functional.navigation.navigationModule
@@ -11,6 +16,11 @@ import org.koin.core.module.Module
 val appModules: List<Module> = listOf(
     sharedDataModule,
     pendingDeeplinkModule,
+    customerSupportModule,
+    mainModule,
+    foodCartModule,
+    taxiModule,
+    parcelModule,
     voipModule,
     navigationModule,
 ) + analyticsModules

@@ -16,7 +16,9 @@ import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgNotPickedUp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import testsupport.ButterKnifeClicks
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** The taxi dialogs, shown the way their screens show them. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiDialogsTest {
+
+    @Before
+    fun enableClicks() = ButterKnifeClicks.enable()
 
     private val host: AppCompatActivity by lazy {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
