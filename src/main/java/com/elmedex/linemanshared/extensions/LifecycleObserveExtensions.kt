@@ -3,10 +3,13 @@ package com.elmedex.linemanshared.extensions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.Lifecycle
+import com.elmedex.base.presentation.event.Event
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /** The owner whose lifecycle bounds the observation: a fragment's view, else the owner itself. */
@@ -18,6 +21,11 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (T) -> Unit) {
     liveData.observe(observingOwner) { value -> if (value != null) action(value) }
 }
 
+/** Hands each value of the LiveData to observer while this owner is started. */
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: Observer<in T>) {
+    liveData.observe(observingOwner, observer)
+}
+
 /** Calls action with each value of the Flow while this owner is started. */
 fun <T> LifecycleOwner.observe(flow: Flow<T>, action: (T) -> Unit) {
     val owner = observingOwner
@@ -25,3 +33,34 @@ fun <T> LifecycleOwner.observe(flow: Flow<T>, action: (T) -> Unit) {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { action(it) } }
     }
 }
+
+/** Forms that name the owner as first argument. */
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, observer: Observer<in T>) =
+    owner.observe(liveData, observer)
+
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) =
+    owner.observe(liveData, action)
+
+fun <T> observe(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) = owner.observe(flow, action)
+
+/** Like observe; nulls are skipped (for a Flow too). */
+fun <T> LifecycleOwner.observeNotNull(liveData: LiveData<T>, action: (T) -> Unit) = observe(liveData, action)
+
+fun <T> LifecycleOwner.observeNotNull(liveData: LiveData<T>, observer: Observer<in T>) =
+    observe(liveData, Observer<T> { value -> if (value != null) observer.onChanged(value) })
+
+fun <T : Any> LifecycleOwner.observeNotNull(flow: Flow<T?>, action: (T) -> Unit) = observe(flow.filterNotNull(), action)
+
+fun <T : Any> observeNotNull(owner: LifecycleOwner, flow: Flow<T?>, action: (T) -> Unit) =
+    owner.observeNotNull(flow, action)
+
+/** Observes one-shot events: each event's content is handed to action once, however often it is re-observed. */
+fun <T> LifecycleOwner.observeEvent(liveData: LiveData<out Event<T>>, action: (T) -> Unit) {
+    liveData.observe(observingOwner) { event -> event?.getContentIfNotHandled()?.let(action) }
+}
+
+fun <T> LifecycleOwner.observeEvent(liveData: LiveData<out Event<T>>, observer: Observer<in T>) =
+    observeEvent(liveData) { observer.onChanged(it) }
+
+/** A Flow of events (a SharedFlow/Channel) already hands each emission out once. */
+fun <T> LifecycleOwner.observeEvent(flow: Flow<T>, action: (T) -> Unit) = observe(flow, action)
