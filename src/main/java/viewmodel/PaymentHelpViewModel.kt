@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import event.Event
+import com.elmedex.base.presentation.event.Event
 import net.zalralia.elmedex.view.taxi.common.loader.TxStatusLoader
 
 /**

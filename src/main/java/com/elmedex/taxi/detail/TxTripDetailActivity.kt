@@ -19,7 +19,7 @@ import com.elmedex.taxi.common.model.TxTripData
 import com.elmedex.taxi.databinding.TxDetailActivityBinding
 import com.elmedex.taxi.summary.dialog.action.DialogAction
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
-import livedata.observe
+import com.elmedex.linemanshared.extensions.observe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import region.Region

@@ -13,7 +13,7 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import com.elmedex.linemanshared.common.custom.view.LmTextView
 import com.elmedex.linemanshared.feature.cs.CustomerSupportChatLauncher
-import lifecycleutils.observeData
+import com.elmedex.linemanshared.extensions.observe as observeData
 import taximenu.PricePolicyObserver
 import taximenu.ServicePolicyObserver
 import taximenu.TripHistoryObserver

@@ -29,7 +29,7 @@ import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.data.repository.api.header.PlatformInfo
 import com.elmedex.linemanshared.data.toAccessToken
-import com.elmedex.linemanshared.extension.collectIn
+import com.elmedex.linemanshared.extensions.observe as collectIn
 import com.elmedex.linemanshared.feature.food.repository.FoodDeliveryInfoRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

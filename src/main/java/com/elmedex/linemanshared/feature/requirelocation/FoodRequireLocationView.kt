@@ -8,7 +8,7 @@ import com.elmedex.base.presentation.extension.dismissDialog
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
-import com.elmedex.linemanshared.extension.observeEvent
+import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.utils.PhoneUtils
 
 class FoodRequireLocationView : LifecycleObserver {

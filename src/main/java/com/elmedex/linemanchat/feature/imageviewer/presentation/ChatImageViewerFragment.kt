@@ -27,8 +27,8 @@ import imageviewer.SendImageEventObserver
 import imageviewer.UiStateObserver
 import injection.obtainViewModel
 import navargs.NavArgumentsLazy
-import observer.observeEvent
-import observer.observeState
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeState
 import uriutil.parseUri
 
 class ChatImageViewerFragment : BaseFragment() {

@@ -10,7 +10,7 @@ import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
 import com.elmedex.linemanshared.databinding.ActivityUserConsentUpdateBinding
 import com.elmedex.linemanshared.extensions.observe
-import com.elmedex.linemanshared.extension.observeEvent
+import com.elmedex.linemanshared.extensions.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

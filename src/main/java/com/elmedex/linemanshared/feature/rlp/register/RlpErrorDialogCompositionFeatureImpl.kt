@@ -23,7 +23,7 @@ import com.elmedex.linemanshared.utils.PhoneDialFeature
 
 import errordialog.ErrorDialogFragment
 
-import extensions.observeViewState
+import com.elmedex.linemanshared.extensions.observe as observeViewState
 
 import formatting.NumberFormatType
 

@@ -40,7 +40,7 @@ import com.elmedex.linemanshared.common.utils.animation.AnimationProvider
 import com.elmedex.linemanshared.utils.PhoneUtils
 import com.elmedex.linemanshared.utils.ImageLoader2
 import com.elmedex.linemanshared.utils.FinishEvent
-import com.elmedex.linemanshared.lifecycle.observeEvent
+import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.data.PrefsStore
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.feature.cs.CsUiModel

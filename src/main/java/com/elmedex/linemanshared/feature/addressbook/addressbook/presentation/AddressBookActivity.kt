@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.toDataSource
 import geocode.DeliveryMode
-import livedata.observe
+import com.elmedex.linemanshared.extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.AddressTrackingPayload
 

@@ -23,9 +23,9 @@ import com.elmedex.linemanshared.utils.ViewImpressionHelper
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.toDataSource
 import common.BaseViewModel
-import event.Event
-import extensions.observe
-import extensions.observeEvent
+import com.elmedex.base.presentation.event.Event
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import geocode.DeliveryMode
 import kotlinx.coroutines.launch
 import location.SelectedLocation

@@ -19,8 +19,8 @@ import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenu
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle
 import com.elmedex.linemanshared.databinding.FragmentPaymentDetailBinding
 import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
-import observer.observeEvent
-import observer.observeState
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paymentdetail.PaymentDetailFragmentArgs
 import paymentdetail.PaymentDetailViewModel

@@ -24,8 +24,8 @@ import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.data.model.api.discovery.GroupBannersResponse
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.elmedex.linemanshared.databinding.FragmentSelectPaymentBinding
-import com.elmedex.linemanshared.extension.observeEvent
-import com.elmedex.linemanshared.extension.observeState
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeState
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 import com.elmedex.linemanshared.feature.payment.presentation.adapter.OtherPaymentAdapter

@@ -12,7 +12,7 @@ import couponbook.MartCouponBookViewModel
 
 import di.Qualifiers
 
-import extension.observe
+import com.elmedex.linemanshared.extensions.observe
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -12,7 +12,7 @@ import com.elmedex.linemanshared.common.view.loading.GuideLine
 import com.elmedex.linemanshared.common.view.loading.LoadingIndicatorFactory
 import com.elmedex.linemanshared.common.view.loadmore.LoadMoreFooterAdapterHelper
 import com.elmedex.linemanshared.extensions.observe
-import com.elmedex.linemanshared.extension.observeNonNull
+import com.elmedex.linemanshared.extensions.observeNotNull as observeNonNull
 import com.elmedex.mart.R
 import com.elmedex.mart.databinding.ActivityMartStoreListingBinding
 import com.elmedex.mart.feature.search.presentation.store.adapter.StoreListAdapter

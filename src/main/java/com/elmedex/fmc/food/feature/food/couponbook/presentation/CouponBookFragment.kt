@@ -25,8 +25,8 @@ import com.elmedex.linemanshared.common.dialog.CommonDialogFragment
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.common.view.snackbar.showSnackbar
 import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
-import com.elmedex.linemanshared.extension.observeEvent
-import com.elmedex.linemanshared.extension.observeState
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeState
 import com.elmedex.linemanshared.feature.coupon.data.CouponAction
 import com.elmedex.linemanshared.feature.coupon.data.CouponState
 import com.elmedex.linemanshared.feature.coupon.dialog.CouponDialogFragment

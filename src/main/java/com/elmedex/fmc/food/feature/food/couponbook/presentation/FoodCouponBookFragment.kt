@@ -7,8 +7,8 @@ import com.elmedex.linemanshared.utils.ViewImpressionHelper
 import couponbook.BaseCouponBookFragment
 import couponbook.BaseCouponBookViewModel
 import di.FoodQualifiers
-import extensions.observe
-import extensions.observeAction
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observe as observeAction
 import foodcouponbook.ActionObserver
 import foodcouponbook.CouponsObserver
 import foodcouponbook.EventsObserver

@@ -56,9 +56,9 @@ import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog.Bui
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialogConfig
 import com.elmedex.linemanshared.common.view.showContent
 import com.elmedex.linemanshared.ext.bindClick
-import com.elmedex.linemanshared.ext.flowCollect
-import com.elmedex.linemanshared.ext.flowObserve
-import com.elmedex.linemanshared.ext.flowOnEvent
+import com.elmedex.linemanshared.extensions.observe as flowCollect
+import com.elmedex.linemanshared.extensions.observe as flowObserve
+import com.elmedex.linemanshared.extensions.observeEvent as flowOnEvent
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.feature.order.data.model.OrderActionType
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView

@@ -15,8 +15,8 @@ import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.databinding.FragmentAddressBookMapEditBinding
 import event.OnceEvent
 import mapedit.AddressBookMapEditViewModel
-import observer.observeEvent
-import observer.observeSafe
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeSafe
 import text.StringChecks
 import viewmodel.resolveViewModel
 

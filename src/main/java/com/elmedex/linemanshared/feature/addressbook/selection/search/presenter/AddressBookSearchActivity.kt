@@ -19,8 +19,8 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.elmedex.linemanshared.common.view.ElmedexTextFieldToolbar
 import com.elmedex.linemanshared.databinding.ActivityAddressBookSearchBinding
-import flowobserver.observe
-import flowobserver.observeEvent
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import skeleton.SkeletonLoader

@@ -28,8 +28,8 @@ import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.linemanshared.databinding.FragmentMoreBinding
 
 import analytics.AnalyticsTracker
-import livedata.observeEvent
-import livedata.observeState
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeState
 import moreadapter.MoreAdapter
 import com.elmedex.linemanshared.feature.main.page.more.data.model.MoreItem
 import moreviewmodel.MoreViewModel

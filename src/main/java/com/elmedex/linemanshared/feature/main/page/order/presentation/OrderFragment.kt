@@ -26,7 +26,7 @@ import com.elmedex.linemanshared.databinding.FragmentOrderBinding
 import com.elmedex.linemanshared.feature.order.list.base.presentation.OrderListSection
 import completed.HistoryOrdersCompletedFragment
 import drawableloading.DrawableLoader
-import event.Event
+import com.elmedex.base.presentation.event.Event
 import filteradapter.FilterAdapter
 import filtermodel.FilterData
 import kotlin.jvm.internal.Ref

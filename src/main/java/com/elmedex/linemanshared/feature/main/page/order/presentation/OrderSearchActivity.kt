@@ -12,7 +12,7 @@ import com.elmedex.linemanshared.common.view.ElmedexTextFieldToolbar
 import com.elmedex.linemanshared.databinding.ActivityOrderSearchBinding
 import filteradapter.FilterChipAdapter
 import filtermodel.FilterModel
-import livedata.observeLiveData
+import com.elmedex.linemanshared.extensions.observe as observeLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ordertype.OrderType
 import selection.SelectionType

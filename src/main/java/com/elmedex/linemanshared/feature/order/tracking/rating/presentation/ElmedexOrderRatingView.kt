@@ -19,7 +19,7 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.RatingUiModel.RatingReasonUiModel
 
-import observers.observe
+import com.elmedex.linemanshared.extensions.observe
 
 import kotlinx.coroutines.launch
 

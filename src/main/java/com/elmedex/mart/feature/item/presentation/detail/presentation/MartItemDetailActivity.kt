@@ -24,7 +24,7 @@ import com.elmedex.linemanshared.common.view.loading.LoadingIndicatorFactory
 import com.elmedex.linemanshared.common.view.snackbar.ElmedexSnackbar
 import com.elmedex.linemanshared.feature.mart.presentation.MartItemUiModel
 import com.elmedex.linemanshared.extensions.observe
-import com.elmedex.linemanshared.livedata.observeNotNull
+import com.elmedex.linemanshared.extensions.observeNotNull
 import com.elmedex.linemanshared.utils.ImageLoader2
 import com.elmedex.mart.R
 import com.elmedex.mart.databinding.ActivityMartItemDetailBinding

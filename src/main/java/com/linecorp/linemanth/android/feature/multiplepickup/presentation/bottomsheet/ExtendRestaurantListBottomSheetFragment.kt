@@ -27,8 +27,8 @@ import extendrestaurantlist.MessageObserver
 import extendrestaurantlist.NavigationObserver
 import extendrestaurantlist.ShowListener
 
-import livedata.observeData
-import livedata.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeData
+import com.elmedex.linemanshared.extensions.observeEvent
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -32,8 +32,8 @@ import com.elmedex.linemanshared.common.view.linemandls.alert.model.BottomAlertD
 import com.elmedex.linemanshared.feature.food.cart.data.dao.FoodMenuItemDomainModel
 import event.dispatchEvent
 import kotlinx.coroutines.launch
-import observe.observeEvent
-import observe.observeLiveData
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeLiveData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import summary.GroupOrderSummarySharedViewModel

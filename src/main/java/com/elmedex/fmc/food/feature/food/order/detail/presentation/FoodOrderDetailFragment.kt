@@ -26,8 +26,8 @@ import com.elmedex.linemanshared.feature.order.cancel.presentation.OrderCancelab
 import com.elmedex.linemanshared.utils.PhoneDialFeature
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.StandardRowSpec
-import extension.observe
-import extension.observeEvent
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import items.FoodOrderDetailItem
 import kotlinx.coroutines.launch
 import ordercancel.OrderCancelableViewImpl

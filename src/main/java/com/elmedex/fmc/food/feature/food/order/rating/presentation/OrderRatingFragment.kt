@@ -27,8 +27,8 @@ import completesheet.CompleteBottomSheetDialogFragment
 import completesheet.ReviewViewModel
 import imageext.loadImage
 import kotlinx.coroutines.launch
-import lifecycleobserve.observe
-import lifecycleobserve.observeEvent
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import ordertype.OrderType
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import phonedial.PhoneDialHelper

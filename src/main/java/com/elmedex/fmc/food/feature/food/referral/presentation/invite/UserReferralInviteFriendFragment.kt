@@ -18,7 +18,7 @@ import com.elmedex.fmc.databinding.FragmentUserReferralInviteFriendBinding
 import com.elmedex.linemanshared.feature.friend.LineFriendsInviteContactChooserView
 import com.elmedex.linemanshared.feature.linesdk.linehelper.dialog.AccessLineAccountErrorDialog
 
-import event.Event
+import com.elmedex.base.presentation.event.Event
 
 import invitefriend.ContactClickListener
 import invitefriend.ContactFilterListener

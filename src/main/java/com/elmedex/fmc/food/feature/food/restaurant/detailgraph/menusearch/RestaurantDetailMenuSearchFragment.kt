@@ -21,7 +21,7 @@ import base.BaseFragment
 import click.ButtonClickBinder
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
-import event.Event
+import com.elmedex.base.presentation.event.Event
 import event.EventObserver
 import fragmentext.FlowExt
 import fragmentext.FragmentResultExt

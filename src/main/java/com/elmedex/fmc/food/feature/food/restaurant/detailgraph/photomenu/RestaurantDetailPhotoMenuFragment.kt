@@ -15,8 +15,8 @@ import base.BaseFragment
 import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.linecorp.linemanth.R
 import com.elmedex.fmc.databinding.FragmentFoodRestaurantDetailPhotoMenuBinding
-import ext.observe
-import ext.observeEvent
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import l3.n0_2
 import l3.o1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -17,8 +17,8 @@ import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentatio
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
 import com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData
-import com.elmedex.linemanshared.extension.observer
-import com.elmedex.linemanshared.extension.observerNotNull
+import com.elmedex.linemanshared.extensions.observe as observer
+import com.elmedex.linemanshared.extensions.observeNotNull as observerNotNull
 import kotlinx.android.synthetic.main.activity_restaurant_favorite.pbLoadMore
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,11 +12,11 @@ import com.google.android.material.button.MaterialButton
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenuToolbarOption
-import event.Event
+import com.elmedex.base.presentation.event.Event
 import f4.g_2
 import foodsummaryerror.FoodSummaryEmptyMenuFragmentArgs
 import foodsummaryerror.FoodSummaryEmptyMenuViewModel
-import fragmentext.observe
+import com.elmedex.linemanshared.extensions.observe
 
 class FoodSummaryEmptyMenuFragment : BaseFragment() {
 

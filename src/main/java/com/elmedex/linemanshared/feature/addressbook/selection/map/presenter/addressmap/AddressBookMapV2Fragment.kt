@@ -20,8 +20,8 @@ import com.elmedex.linemanshared.databinding.FragmentAddressBookMapV2Binding
 import com.elmedex.linemanshared.feature.addressbook.selection.model.AddressSearchResultModel
 import dc.GoogleMap
 import dc.OnMapReadyCallback
-import i90.observe
-import i90.observeEvent
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import ki.DeliveryMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

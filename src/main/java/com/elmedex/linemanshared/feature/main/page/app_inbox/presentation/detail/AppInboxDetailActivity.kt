@@ -21,7 +21,7 @@ import com.linecorp.linemanth.android.base.utility.image.ImageLoader
 import com.linecorp.linemanth.android.base.utility.image.ImageRequest
 import io.github.armcha.autolink.AutoLinkTextView
 import kotlinx.coroutines.launch
-import lifecycle.observe
+import com.elmedex.linemanshared.extensions.observe
 import locale.LinemanLocale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ox0.f_2

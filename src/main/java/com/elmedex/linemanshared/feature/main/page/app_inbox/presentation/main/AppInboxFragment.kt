@@ -19,13 +19,13 @@ import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
 import com.elmedex.linemanshared.databinding.FragmentAppInboxBinding
 import com.elmedex.linemanshared.feature.main.page.app_inbox.data.model.AppInboxTabModel
-import event.Event
+import com.elmedex.base.presentation.event.Event
 import extension.bind
 import kotlinx.coroutines.launch
 import leanplum.ContentUpdateCallback
 import leanplum.LeanplumManager
-import livedata.observe
-import livedata.observeEvent
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.feature.main.viewmodel.MainSharedViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -45,7 +45,7 @@ import dialogs.LineManDialog
 
 import base.BaseActivity
 
-import livedata.observeActivityData
+import com.elmedex.linemanshared.extensions.observe as observeActivityData
 
 /**
  * Binds the order-update dialogs to one activity. startFeatureOrderUpdatedDialog must run first,

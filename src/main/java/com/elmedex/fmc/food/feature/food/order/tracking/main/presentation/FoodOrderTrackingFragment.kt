@@ -50,10 +50,10 @@ import de.greenrobot.event.EventBus
 
 import di.DependencyHolder
 
-import event.Event
+import com.elmedex.base.presentation.event.Event
 
-import extension.observeData
-import extension.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeData
+import com.elmedex.linemanshared.extensions.observeEvent
 
 import kotlinx.coroutines.launch
 

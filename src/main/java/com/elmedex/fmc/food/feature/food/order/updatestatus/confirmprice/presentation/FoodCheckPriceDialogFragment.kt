@@ -21,7 +21,7 @@ import com.elmedex.linemanshared.common.base.BaseDialogFragment
 import com.elmedex.linemanshared.common.custom.view.LmButton
 import com.elmedex.linemanshared.feature.navigator.Navigator
 import com.elmedex.linemanshared.extensions.observe
-import com.elmedex.linemanshared.lifecycle.observeValue
+import com.elmedex.linemanshared.extensions.observe as observeValue
 
 class FoodCheckPriceDialogFragment : BaseDialogFragment() {
 

@@ -35,7 +35,7 @@ import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.review.pr
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.review.presentation.model.MenuItemReviewUiModel
 import com.elmedex.linemanshared.common.view.bottomsheet.featuredetails.FeatureDetailsViewModel
 import dialog.ErrorDialog
-import event.Event
+import com.elmedex.base.presentation.event.Event
 import foodbase.BaseFragment
 import groupbasket.GroupBasketUiModel
 import groupmember.GroupOrderMemberItem
@@ -43,9 +43,9 @@ import groupmember.GroupOrderMemberListUiModel
 import groupmemberdialog.GroupOrderMemberListDialog
 import kotlinx.coroutines.launch
 import lifecycleext.listenFragmentResult
-import lifecycleext.observe
-import lifecycleext.observeEvent
-import lifecycleext.observeNonNull
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observeNotNull as observeNonNull
 import menu.MenuUiModel
 import menuaction.AddMenuItemCoroutine
 import menuheader.SectionHeaderUiModel

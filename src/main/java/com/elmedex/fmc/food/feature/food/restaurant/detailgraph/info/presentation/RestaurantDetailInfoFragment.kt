@@ -21,8 +21,8 @@ import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.fmc.databinding.FragmentFoodRestaurantDetailInfoBinding
 import com.elmedex.linemanshared.utils.PhoneDialFeature
 import events.Event
-import lifecycleext.observeEvent
-import lifecycleext.observeLiveData
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observe as observeLiveData
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import phonedial.PhoneDialHelper

@@ -29,9 +29,9 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
 import com.elmedex.fmc.databinding.FragmentRestaurantMenuOptionBinding
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexUssdRedeemCard
-import extensions.observe
-import extensions.observeEvent
-import extensions.observeNonNull
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.extensions.observeNotNull as observeNonNull
 import host.HostActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

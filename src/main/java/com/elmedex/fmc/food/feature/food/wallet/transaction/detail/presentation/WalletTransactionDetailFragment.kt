@@ -14,7 +14,7 @@ import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseAction
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.extensions.observe
-import com.elmedex.linemanshared.extension.observeEvent
+import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.utils.EventTracker
 import com.elmedex.linemanshared.utils.LinkHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel

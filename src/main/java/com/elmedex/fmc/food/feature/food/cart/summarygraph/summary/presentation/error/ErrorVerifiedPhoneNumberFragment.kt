@@ -13,7 +13,7 @@ import com.elmedex.linemanshared.R2
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.extensions.observe
-import com.elmedex.linemanshared.ext.observeNotNull
+import com.elmedex.linemanshared.extensions.observeNotNull
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.utils.LinkHandler
 import com.elmedex.linemanshared.utils.LinkHandlerImpl
