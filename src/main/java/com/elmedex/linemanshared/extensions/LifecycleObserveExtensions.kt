@@ -35,12 +35,15 @@ fun <T> LifecycleOwner.observe(flow: Flow<T>, action: (T) -> Unit) {
 }
 
 /** Forms that name the owner as first argument. */
+@JvmName("observeWithOwner")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, observer: Observer<in T>) =
     owner.observe(liveData, observer)
 
+@JvmName("observeWithOwnerAction")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) =
     owner.observe(liveData, action)
 
+@JvmName("observeFlowWithOwner")
 fun <T> observe(owner: LifecycleOwner, flow: Flow<T>, action: (T) -> Unit) = owner.observe(flow, action)
 
 /** Like observe; nulls are skipped (for a Flow too). */
@@ -51,6 +54,7 @@ fun <T> LifecycleOwner.observeNotNull(liveData: LiveData<T>, observer: Observer<
 
 fun <T : Any> LifecycleOwner.observeNotNull(flow: Flow<T?>, action: (T) -> Unit) = observe(flow.filterNotNull(), action)
 
+@JvmName("observeNotNullWithOwner")
 fun <T : Any> observeNotNull(owner: LifecycleOwner, flow: Flow<T?>, action: (T) -> Unit) =
     owner.observeNotNull(flow, action)
 
