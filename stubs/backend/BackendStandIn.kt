@@ -45,7 +45,6 @@ object BackendStandIn {
     val received: MutableList<Request> = java.util.Collections.synchronizedList(mutableListOf())
 
     private fun allRoutes(): List<Routes> = listOf(
-        AppRoutes,
         MainRoutes,
         SharedRoutes,
         P10Routes,
