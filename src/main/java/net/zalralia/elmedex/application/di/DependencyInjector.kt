@@ -3,7 +3,6 @@ package net.zalralia.elmedex.application.di
 import android.os.Handler
 import android.os.Looper
 import net.zalralia.elmedex.view.main.SplashActivity
-import org.koin.core.context.GlobalContext
 
 /**
  * Hands the splash screen on once the app's dependencies are ready: Koin is started by
@@ -13,7 +12,6 @@ import org.koin.core.context.GlobalContext
 class DependencyInjector private constructor() {
 
     fun inject(activity: SplashActivity) {
-        GlobalContext.get()
         Handler(Looper.getMainLooper()).post {
             if (!activity.isFinishing) activity.proceed()
         }
