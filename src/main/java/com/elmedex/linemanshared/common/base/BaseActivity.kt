@@ -1,8 +1,10 @@
 package com.elmedex.linemanshared.common.base
 
+import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
 /**
@@ -21,6 +23,28 @@ open class BaseActivity : AppCompatActivity() {
     open fun getBackButtonId(): Int = 0
 
     open fun getContainerId(): Int = 0
+
+    /** Menu resource shown in the toolbar (0 = none). */
+    open fun getToolbarMenuId(): Int = 0
+
+    /**
+     * Makes the toolbar the action bar (its home button, when [showHomeAsUp], arrives as
+     * android.R.id.home), leaves the title to the toolbar's own title view, and wires the back button.
+     */
+    fun initToolbar(showHomeAsUp: Boolean) {
+        val toolbar = if (getToolbarId() != 0) findViewById<View?>(getToolbarId()) else null
+        if (toolbar is Toolbar) {
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(showHomeAsUp)
+            supportActionBar?.setDisplayShowTitleEnabled(getToolbarTitleId() == 0)
+        }
+        setupToolbar()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (getToolbarMenuId() != 0) menuInflater.inflate(getToolbarMenuId(), menu)
+        return super.onCreateOptionsMenu(menu)
+    }
 
     /** Wires the toolbar's back button to onBackPressed, or hides it when [hideBack]. */
     @JvmOverloads

@@ -1,11 +1,28 @@
 package com.elmedex.linemanshared.common.base
 
 import androidx.fragment.app.Fragment
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
+import org.koin.android.ext.android.inject
 
 /**
  * Base fragment: its screen hands it the back press (see BaseActivity.onBackPressed).
  */
 open class BaseFragment : Fragment() {
+
+    /** Opens the app's other screens. */
+    val navigationController: NavigationController by inject()
+
+    /** Opens the links that sections and banners carry. */
+    val deepLinkRouter: DeepLinkRouter get() = DeepLinkRouter.getInstance()
+
+    /** Binds the fragment's views; subclasses that set up views after creation override it. */
+    open fun setupViews() {}
+
+    /** Leaves this screen, as a back press does. */
+    open fun closeScreen() {
+        onBackPressed()
+    }
 
     /** By default a back press pops this screen's back stack, or closes the screen. */
     open fun onBackPressed() {

@@ -22,6 +22,9 @@ class DeepLinkRouter private constructor() {
         command.execute(uri.toString(), activity, !activity.isTaskRoot, uri!!)
     }
 
+    /** Opens a link given as text (a section's or banner's deep link). */
+    fun openDeepLink(activity: FragmentActivity, deepLink: String) = handle(activity, Uri.parse(deepLink))
+
     /** A link that a command opens waits, as a pending link, until the app permission is granted. */
     fun requiresPending(uri: Uri): Boolean = canHandle(uri)
 

@@ -5,4 +5,5 @@ import org.koin.dsl.module
 
 val navigationModule = module {
     single { NavigationBuilder(androidContext()) }
+    single { NavigationController() }
 }
