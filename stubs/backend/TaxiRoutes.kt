@@ -82,9 +82,22 @@ object TaxiRoutes : Routes {
             val all = trips.values.reversed()
             val page = all.drop(cursor).take(10)
             val next = cursor + page.size
-            BackendStandIn.ok(result(mapOf("trips" to page, "nextCursor" to if (next < all.size) next.toString() else null)))
+            BackendStandIn.ok(result(mapOf("trips" to page.map(::historyItem), "nextCursor" to if (next < all.size) next.toString() else null)))
         },
     )
+
+    /** A trip as the history list shows it: when, where from and to, and its fare or state. */
+    private fun historyItem(trip: JsonObject): Map<String, Any?> {
+        val from = trip.getAsJsonObject("origin"); val to = trip.getAsJsonObject("destination")
+        return mapOf(
+            "tripId" to trip.str("tripId"), "tripStatus" to trip.str("tripStatus"),
+            "tripStatusMessage" to (trip.str("tripStatusMessage") ?: trip.str("tripStatus")),
+            "date" to trip.str("requestDate"), "time" to trip.str("requestTime"),
+            "pickupTitle" to from?.str("locationTitle"), "pickupAddress" to from?.str("locationAddress"),
+            "destinationTitle" to to?.str("locationTitle"), "destinationAddress" to to?.str("locationAddress"),
+            "totalFare" to trip.getAsJsonObject("tripFare")?.str("totalFare"),
+        )
+    }
 
     fun reset() {
         quotes.clear(); trips.clear(); ids.set(0)
@@ -160,6 +173,9 @@ object TaxiRoutes : Routes {
         listOf("paymentType", "taxiType").forEach { trip.addProperty(it, quote.str(it) ?: request.str(it) ?: "") }
         trip.addProperty("note", request.str("note") ?: quote.str("note"))
         trip.addProperty("matchingMessage", "Looking for a driver near you")
+        val now = java.time.LocalDateTime.now()
+        trip.addProperty("requestDate", now.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.US)))
+        trip.addProperty("requestTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
         trip.add("quote", quote)
         trips[id] = trip
         return BackendStandIn.ok(result(mapOf("tripId" to id)))

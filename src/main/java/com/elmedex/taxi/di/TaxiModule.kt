@@ -7,6 +7,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import net.zalralia.elmedex.view.taxi.detail.TxTripDetailViewModel
+import net.zalralia.elmedex.view.taxi.menu.TxMenuViewModel
 import viewmodel.PaymentHelpViewModel
 
 /** What the taxi screens inject. */
@@ -14,4 +16,12 @@ val taxiModule = module {
     single { TaxiGATracker(get()) }
     viewModel { TaxiCompleteTripViewModel(androidApplication(), get()) }
     viewModel { PaymentHelpViewModel(androidContext().getString(R.string.tx_payment_help_support_phone)) }
+    viewModel {
+        val c = androidContext()
+        TxMenuViewModel(get(), get(), c.getString(R.string.tx_menu_cs_unavailable_title), c.getString(R.string.tx_menu_cs_unavailable_body), c.getString(R.string.tx_dlg_ok))
+    }
+    viewModel {
+        val c = androidContext()
+        TxTripDetailViewModel(c, get(), c.getString(R.string.tx_menu_cs_unavailable_title), c.getString(R.string.tx_detail_report_call_center), c.getString(R.string.tx_dlg_ok))
+    }
 }

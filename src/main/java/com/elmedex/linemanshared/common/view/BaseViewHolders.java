@@ -16,8 +16,21 @@ public class BaseViewHolders extends BaseViewHolder {
     }
 
     public static class ItemViewHolder<T> extends BaseItemHolder<T> {
+        /** The row's item, for the holders' click handlers. */
+        protected T item;
+
         public ItemViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutId) {
             super(inflater, parent, layoutId);
+        }
+
+        @Override
+        public void bind(int position, T item) {
+            this.item = item;
+            super.bind(position, item);
+        }
+
+        public int getColor(int colorRes) {
+            return androidx.core.content.ContextCompat.getColor(getContext(), colorRes);
         }
     }
 }

@@ -21,6 +21,10 @@ data class TxLocationData(
     TxLatLngData()
   )
 
+  /** The place's name and address under the names the trip screens read. */
+  val name: String get() = locationTitle
+  val address: String get() = locationAddress
+
   override fun describeContents() = 0
 
   /**

@@ -1,6 +1,8 @@
 package com.linecorp.linemanth.android.functional.navigation
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
@@ -24,6 +26,20 @@ class NavigationController {
             .putExtra("extra_click_source", clickSource)
             .putExtra("extra_service", service.value)
         fragment.startActivityForResult(intent, requestCode)
+    }
+
+    /** Opens a web page; the page's title and look are for an in-app browser, the device's browser opens it here. */
+    fun openWebView(activity: Activity, url: String, title: String? = null, hasNavigationBar: Boolean = true, hasAction: Boolean = false,
+                    isTranslucent: Boolean = false, isModal: Boolean = false) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
+    }
+
+    /** Opens the support chat (the web chat under the app's base URL) for an order, with the user's form and reference. */
+    fun openChat(activity: Activity, orderId: String?, message: String?, formId: String?, category: String?, service: String?, referenceId: String?) {
+        val uri = Uri.parse(com.elmedex.linemanshared.data.repository.api.ApiClient.getInstance().baseUrl + "web/cs/chat").buildUpon()
+        listOf("orderId" to orderId, "message" to message, "formId" to formId, "category" to category, "service" to service, "ref" to referenceId)
+            .forEach { (k, v) -> if (!v.isNullOrEmpty()) uri.appendQueryParameter(k, v) }
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri.build()))
     }
 
     private companion object {

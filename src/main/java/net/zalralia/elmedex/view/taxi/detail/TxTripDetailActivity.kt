@@ -12,12 +12,12 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.linecorp.linemanth.R
-import com.elmedex.base.presentation.extension.ViewVisibility
-import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
-import com.elmedex.linemanshared.common.common.library.navigation.NavigationController
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools as RemoteConfig
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import com.elmedex.linemanshared.common.custom.view.LmTextView
 import com.elmedex.linemanshared.common.utils.ClipboardUtils
-import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.data.PrefsStore
@@ -25,17 +25,17 @@ import com.elmedex.linemanshared.data.model.ZendeskFormIds
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
-import com.elmedex.linemanshared.observer.FlowObserver
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.utils.ImageLoader2
 import com.elmedex.linemanshared.utils.PhoneUtils
 import com.elmedex.taxi.common.dialog.BottomDialog
 import com.elmedex.taxi.common.model.TxTripData
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
 import com.elmedex.taxi.payment.repository.PaymentMethodMapper
-import net.zalralia.elmedex.network.request.ApiRequests
+import net.zalralia.elmedex.api.request.ApiRequests
 import net.zalralia.elmedex.view.taxi.common.LoaderResult
 import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
-import net.zalralia.elmedex.view.taxi.common.status.TripStatus
+import net.zalralia.elmedex.view.taxi.common.TaxiDialogs.TripStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 
@@ -111,7 +111,7 @@ class TxTripDetailActivity : AppCompatActivity() {
     
     observeViewModel()
     // The call center row is shown or hidden once at creation, not on every resume.
-    if (viewModel.isCallCenterEnabled()) ViewVisibility.show(txDetailCallCenter) else ViewVisibility.hide(txDetailCallCenter)
+    if (viewModel.isCallCenterEnabled()) txDetailCallCenter.show() else txDetailCallCenter.hide()
   }
 
   override fun onResume() {
@@ -141,7 +141,7 @@ class TxTripDetailActivity : AppCompatActivity() {
 
     // An empty string is used when the remote config has no form ids, and startChat passes it on
     // as is.
-    zendeskFormIds = configStore.getObject(RemoteConfig.Key.CS_ZENDESK_FORM_IDS, ZendeskFormIds::class.java)?.formIds ?: ""
+    zendeskFormIds = configStore.getObject(RemoteConfig.RemoteConfigKey.CS_ZENDESK_FORM_IDS, ZendeskFormIds::class.java)?.formIds ?: ""
   }
 
   private fun renderStatus() {
@@ -180,9 +180,9 @@ class TxTripDetailActivity : AppCompatActivity() {
 
   private fun observeViewModel() {
     with(viewModel) {
-      FlowObserver.observe(this@TxTripDetailActivity, isEnabledChat()) { startChat() }
-      FlowObserver.observe(this@TxTripDetailActivity, contactChatEvent()) { showContactChat() }
-      FlowObserver.observe(this@TxTripDetailActivity, showCsSdkMessageDialog()) {
+      this@TxTripDetailActivity.observe(isEnabledChat()) { startChat() }
+      this@TxTripDetailActivity.observe(contactChatEvent()) { showContactChat() }
+      this@TxTripDetailActivity.observe(showCsSdkMessageDialog()) {
         showCsMessage(it)
       }
     }
@@ -346,7 +346,7 @@ class TxTripDetailActivity : AppCompatActivity() {
         if (StringUtils.isEmpty(dialogPhoneNumber)) {
           dialogPhoneNumber = "5555"
         }
-        showCallDialog(dialogPhoneNumber)
+        showCallDialog(dialogPhoneNumber!!)
       }
       R.id.tx_detail_rate -> {
         val tripIntent = Intent(this, TaxiCompleteTripActivity::class.java)
@@ -393,7 +393,7 @@ class TxTripDetailActivity : AppCompatActivity() {
       zendeskFormIds,
       null,
       null,
-      RealmHelper.getUserProfile().referenceId
+      RealmHelper.getUserProfile()?.referenceId
     )
   }
 

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.linecorp.linemanth.R
-import com.elmedex.linemanshared.common.common.library.navigation.NavigationController
-import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfig
-import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfig.RemoteConfigKey
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools as RemoteConfig
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools.RemoteConfigKey
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.data.model.ZendeskFormIds
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
@@ -137,7 +137,7 @@ class TxMenuActivity : AppCompatActivity() {
     private fun openChatSupport() {
         // The profile is read at click time, so the referenceId sent to chat reflects the current
         // stored user.
-        val userProfile: UserProfile = RealmHelper.getUserProfile()
+        val userProfile: UserProfile? = RealmHelper.getUserProfile()
         chatLauncher.openChat(
             this,
             "",
@@ -145,7 +145,7 @@ class TxMenuActivity : AppCompatActivity() {
             zendeskFormId,
             null,
             null,
-            userProfile.referenceId
+            userProfile?.referenceId
         )
     }
 

@@ -14,6 +14,9 @@ abstract class TxBaseLoader {
 
     fun hasError(): Boolean = loadingState == STATE_FAILED
 
+    /** Starts the request with the parameters the loader was given; ApiRequests calls it. */
+    open fun start() {}
+
     protected fun startLoading() {
         errorMessage = null
         setLoadingState(STATE_LOADING)

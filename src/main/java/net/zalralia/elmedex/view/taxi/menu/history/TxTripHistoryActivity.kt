@@ -53,7 +53,7 @@ class TxTripHistoryActivity : BaseActivity(), View.OnClickListener {
      */
     private val adapter: BaseViewHolders by lazy {
         BaseViewHolders(object: BaseViewHolders.ViewHolderFactory {
-            override fun createViewHolder(inflater: LayoutInflater, container: ViewGroup, viewType: Int): BaseViewHolders.ItemViewHolder<Any> {
+            override fun createViewHolder(inflater: LayoutInflater, container: ViewGroup, viewType: Int): BaseViewHolders.ItemViewHolder<*> {
                 return if (mActivityData.isCsHistory) {
                     TxCsHistoryViewHolder(inflater, container)
                 } else {
@@ -100,7 +100,7 @@ class TxTripHistoryActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupRecyclerView() {
-        mRecyclerView.a(scrollListener)
+        mRecyclerView.addOnScrollListener(scrollListener)
         mRecyclerView.adapter = adapter
     }
 

@@ -1,0 +1,9 @@
+package com.elmedex.linemanshared.common.utils.loader
+
+/** A screen's data tells its listener of each change: the changed data and what kind of change. */
+interface StateChangeContract {
+
+    fun interface StateChangeListener<T> {
+        fun onEvent(data: T, type: Int)
+    }
+}

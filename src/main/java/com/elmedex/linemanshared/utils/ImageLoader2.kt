@@ -1,0 +1,28 @@
+package com.elmedex.linemanshared.utils
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import android.graphics.drawable.Drawable
+
+/** Loads an image URL into a view with Glide: ImageLoader2.with(context, url).circleCrop().into(view). */
+class ImageLoader2 private constructor(private var request: RequestBuilder<Drawable>) {
+
+    fun circleCrop() = apply { request = request.circleCrop() }
+
+    fun placeholder(@DrawableRes res: Int) = apply { request = request.placeholder(res) }
+
+    fun crossFade() = apply { request = request.transition(DrawableTransitionOptions.withCrossFade()) }
+
+    fun into(view: ImageView) {
+        request.into(view)
+    }
+
+    companion object {
+        @JvmStatic
+        fun with(context: Context, url: String?) = ImageLoader2(Glide.with(context).load(url))
+    }
+}

@@ -1,0 +1,58 @@
+package net.zalralia.elmedex.view.taxi.menu
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.menu.history.TxTripHistoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ButterKnifeClicks
+
+@RunWith(RobolectricTestRunner::class)
+class TxMenuActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        loadKoinModules(taxiModule)
+        ButterKnifeClicks.enable()
+    }
+
+    private fun start() = Robolectric.buildActivity(TxMenuActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), TxMenuActivity::class.java)).setup().get()
+
+    @Test
+    fun tripHistoryOpensTheHistoryScreen() {
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.tx_menu_trip_history).performClick()
+        assertEquals(TxTripHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun contactSupportWithoutATripOpensTheSupportChat() {
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.tx_menu_cs).performClick()
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/status" })
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertTrue(started.data.toString(), started.data!!.path!!.endsWith("/web/cs/chat"))
+    }
+}

@@ -1,0 +1,71 @@
+package net.zalralia.elmedex.view.taxi.menu.history
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
+import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
+import net.zalralia.elmedex.view.taxi.detail.TxTripDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ButterKnifeClicks
+
+@RunWith(RobolectricTestRunner::class)
+class TxTripHistoryActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        ButterKnifeClicks.enable()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun start() = Robolectric.buildActivity(TxTripHistoryActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), TxTripHistoryActivity::class.java)).setup().get()
+
+    @Test
+    fun listsTheCompletedTripAndOpensItsDetail() {
+        val tripId = TaxiTestData.requestTrip()
+        repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
+
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Siam Paragon, Siam Paragon, Bangkok", row.findViewById<TextView>(R.id.tx_history_pick_up_addr).text.toString())
+        assertEquals("61", row.findViewById<TextView>(R.id.tx_history_price).text.toString())
+
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TxTripDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(tripId, next.getStringExtra("trip_id"))
+    }
+
+    @Test
+    fun withoutTripsShowsTheEmptyMessage() {
+        val activity = start()
+        val empty = activity.findViewById<TextView>(R.id.tx_empty_text)
+        until { empty.text.isNotEmpty() }
+        assertEquals("You have no trips yet", empty.text.toString())
+    }
+}
