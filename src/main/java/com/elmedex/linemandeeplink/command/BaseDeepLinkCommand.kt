@@ -2,13 +2,13 @@ package com.elmedex.linemandeeplink.command
 
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
+import de.greenrobot.event.EventBus
 import deeplinkevent.DeepLinkProgressEvent
-import h71.a_2
-import kx0.c_2
+import timber.log.Timber
 
 /**
  * Both stack hooks do nothing here; subclasses override whichever they need.
@@ -24,7 +24,7 @@ abstract class BaseDeepLinkCommand : DeepLinkCommand {
     override fun onHandleNoStack() {}
 
     override fun execute(
-        tag: String, fragmentManager: v_2?, noStack: Boolean, uri: Uri
+        tag: String, fragmentManager: FragmentActivity?, noStack: Boolean, uri: Uri
     ) {
         val scheme = uri.scheme
         val authority = uri.authority
@@ -33,9 +33,8 @@ abstract class BaseDeepLinkCommand : DeepLinkCommand {
         val path = uri.path
         val pathSegments = uri.pathSegments
 
-        val logger = a_2.a
-        logger.n(DeepLinkMatcher.TAG)
-        logger.f(
+        val logger = Timber.tag(DeepLinkMatcher.TAG)
+        logger.d(
             "$tag = [\n uri: $uri, \n scheme: $scheme\n authority: $authority\n host: $host" +
                 "\n path: $path\n pathSegments: $pathSegments\n params: $params\n]"
         )
@@ -43,8 +42,8 @@ abstract class BaseDeepLinkCommand : DeepLinkCommand {
         if (noStack) onHandleNoStack() else onHandleHasStack()
 
         // Sent after the hook returns, on every execute, with inProgress set to false.
-        c_2.b().apply {
-            e(DeepLinkProgressEvent().apply { inProgress = false })
+        EventBus.getDefault().apply {
+            post(DeepLinkProgressEvent().apply { inProgress = false })
         }
     }
 

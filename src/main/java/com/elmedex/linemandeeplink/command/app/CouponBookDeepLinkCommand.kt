@@ -7,7 +7,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 
 class CouponBookDeepLinkCommand(
     private val context: Context,

@@ -14,7 +14,7 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.domain.mapper
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.linemanshared.feature.coupon.dialog.CouponDialogFragment
 import com.elmedex.linemanshared.feature.coupon.dialog.model.CouponDetailUiModel
 import com.elmedex.linemanshared.feature.food.event.RemoveCouponEvent

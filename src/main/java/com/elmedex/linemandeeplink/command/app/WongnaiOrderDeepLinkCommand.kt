@@ -14,7 +14,7 @@ import com.elmedex.linemandeeplink.R
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
 import com.elmedex.linemanshared.data.DataResult
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData
 import com.elmedex.linemanshared.data.model.api.buses.SchemeHandledBus
 import de.greenrobot.event.EventBus

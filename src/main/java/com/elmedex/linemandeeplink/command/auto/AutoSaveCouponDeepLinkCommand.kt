@@ -14,7 +14,7 @@ import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
 import com.elmedex.linemanshared.data.DataResult
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.linemanshared.data.getErrorModel
 import com.elmedex.linemanshared.feature.food.event.CouponSaveFailedEvent
 import com.elmedex.linemanshared.feature.food.event.CouponSavedEvent

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.repository.RestaurantDetailRepository
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class AutoSaveFoodItemMemoDeepLinkCommand(
     }
 
     override fun matches(uri: Uri): Boolean {
-        return deepLinkMatcher.match(TAG, uri)
+        return deepLinkMatcher.matches(TAG, uri)
     }
 
     override fun execute(tag: String, activity: FragmentActivity?, isTaskRoot: Boolean, uri: Uri) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import clock.TimeSource
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.analytics.adsevent.data.AdsEventRepository
@@ -19,8 +19,6 @@ import com.linecorp.linemanth.android.feature.experimentplatform.data.Experiment
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
-import stringext.isNotNullOrBlank
-import stringext.isNotNullOrEmpty
 
 /**
  * Opens a restaurant's detail screen from a deep link. Before navigating, it records ad info, at
@@ -62,7 +60,7 @@ class FoodRestaurantDetailDeepLinkCommand(
                 .startActivities()
     }
 
-    override fun execute(tag: String, fragment: v_2?, hasStack: Boolean, uri: Uri) {
+    override fun execute(tag: String, fragment: FragmentActivity?, hasStack: Boolean, uri: Uri) {
         super.execute(tag, fragment, hasStack, uri)
 
         // Links on the web host carry the restaurant id one path segment earlier.
@@ -135,7 +133,7 @@ class FoodRestaurantDetailDeepLinkCommand(
                     type = adType,
                     timestamp = timestamp
             ))
-        } else if (adsInfo.adId.isNotNullOrEmpty()) {
+        } else if (!adsInfo.adId.isNullOrEmpty()) {
             // Without an ad id in the link, the listing's ad id is reported as the featured id.
             listOfAdsEvents.add(
                     AdsEvent(
@@ -152,7 +150,7 @@ class FoodRestaurantDetailDeepLinkCommand(
         adsEventRepository.addAdsEvents(listOfAdsEvents.toList())
 
         // The experiment is only set for external links with a non-blank restaurant id.
-        if (path1.isNotNullOrBlank() && uri.isExternalDeeplink()) {
+        if (!path1.isNullOrBlank() && isExternalDeeplink(uri)) {
             val searchExperiment = SearchExperiment(
                     restaurantId = path1,
                     keywordInfo = null
@@ -167,8 +165,8 @@ class FoodRestaurantDetailDeepLinkCommand(
 
     private fun isConfigCloudKitchen(): Boolean {
         val cloudKitchen =
-                RemoteConfigTools
-                        .cloudKitchenConfig()
+                leanplumRemoteConfigTools
+                        .get(RemoteConfigTools.RemoteConfigKey.FOOD_CLOUD_KITCHEN_NAVIGATION)
                         .stringValue
         // This is an exact, case-sensitive match.
         return cloudKitchen == "cloudkitchen"

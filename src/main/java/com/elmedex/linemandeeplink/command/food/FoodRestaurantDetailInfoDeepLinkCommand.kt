@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import clock.TimeSource
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.analytics.adsevent.data.AdsEventRepository
@@ -17,8 +17,6 @@ import com.linecorp.linemanth.android.base.data.model.analytics.AdsInfo
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
-import stringext.isNotNullOrBlank
-import stringext.isNotNullOrEmpty
 
 /**
  * Opens a restaurant's info screen from a deep link. Ads are recorded the same way as for the
@@ -57,7 +55,7 @@ class FoodRestaurantDetailInfoDeepLinkCommand(
                 .startActivities()
     }
 
-    override fun execute(tag: String, fragment: v_2?, hasStack: Boolean, uri: Uri) {
+    override fun execute(tag: String, fragment: FragmentActivity?, hasStack: Boolean, uri: Uri) {
         super.execute(tag, fragment, hasStack, uri)
 
         // Links on the web host carry the restaurant id one path segment earlier.
@@ -97,7 +95,7 @@ class FoodRestaurantDetailInfoDeepLinkCommand(
                     type = adType,
                     timestamp = timestamp
             ))
-        } else if (adsInfo.adId.isNotNullOrEmpty()) {
+        } else if (!adsInfo.adId.isNullOrEmpty()) {
             // Without an ad id in the link, the listing's ad id is reported as the featured id.
             listOfAdsEvents.add(
                     AdsEvent(
@@ -114,7 +112,7 @@ class FoodRestaurantDetailInfoDeepLinkCommand(
         adsEventRepository.addAdsEvents(listOfAdsEvents.toList())
 
         // The experiment is only set for external links with a non-blank restaurant id.
-        if (path.isNotNullOrBlank() && uri.isExternalDeeplink()) {
+        if (!path.isNullOrBlank() && isExternalDeeplink(uri)) {
             val searchExperiment = SearchExperiment(
                     restaurantId = path,
                     keywordInfo = null

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.linemandeeplink.command.mart.domain.SaveMartCouponFromDeepLinkUseCase
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,9 +2,9 @@ package com.elmedex.linemandeeplink.command.payment
 
 import android.net.Uri
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 
-import bus.AppEventBus
+import de.greenrobot.event.EventBus
 
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
@@ -27,7 +27,7 @@ class RlpPaymentDeeplinkCommand(
 
     override fun matches(uri: Uri) = deepLinkMatcher.matches(TAG, uri)
 
-    override fun execute(tag: String, activity: v_2?, isSwitchTab: Boolean, uri: Uri) {
+    override fun execute(tag: String, activity: FragmentActivity?, isSwitchTab: Boolean, uri: Uri) {
         super.execute(tag, activity, isSwitchTab, uri)
         // Runs on a new scope not tied to the activity, so execute returns before the status
         // update and the work is not cancelled with the screen.
@@ -43,7 +43,7 @@ class RlpPaymentDeeplinkCommand(
     }
 
     private fun sendMobilePaymentCompleted(refId: String) {
-        AppEventBus.getInstance().post(MobilePaymentCompletedEvent(refId))
+        EventBus.getDefault().post(MobilePaymentCompletedEvent(refId))
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import androidx.core.app.TaskStackBuilder
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.deeplink.DeepLinkData
@@ -22,7 +22,7 @@ class FoodReferralShareDeepLinkCommand(
     override fun matches(uri: Uri) = deepLinkMatcher.matches(TAG, uri)
 
 
-    override fun execute(tag: String, activity: v_2?, isDirectLaunch: Boolean, uri: Uri) {
+    override fun execute(tag: String, activity: FragmentActivity?, isDirectLaunch: Boolean, uri: Uri) {
         super.execute(tag, activity, isDirectLaunch, uri)
 
         // The whole URI is passed along as DeepLinkData, together with the base command's flags.

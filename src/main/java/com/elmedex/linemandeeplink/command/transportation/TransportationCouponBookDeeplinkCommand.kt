@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.core.app.TaskStackBuilder
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
@@ -67,7 +67,7 @@ internal class TransportationCouponBookDeeplinkCommand(
 
     override fun execute(
         tag: String,
-        fragmentManager: v_2?,
+        fragmentManager: FragmentActivity?,
         shouldBackToHome: Boolean,
         uri: Uri,
     ) {

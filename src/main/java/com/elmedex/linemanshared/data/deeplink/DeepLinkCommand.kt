@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 interface DeepLinkCommand {
     fun execute(
         deepLink: String,
-        fragmentManager: FragmentActivity,
+        fragmentManager: FragmentActivity?,
         resumedFragmentExists: Boolean,
         uri: Uri
     )

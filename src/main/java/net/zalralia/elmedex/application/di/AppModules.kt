@@ -23,4 +23,5 @@ val appModules: List<Module> = listOf(
     parcelModule,
     voipModule,
     navigationModule,
+    com.elmedex.linemandeeplink.di.deepLinkModule,
 ) + analyticsModules

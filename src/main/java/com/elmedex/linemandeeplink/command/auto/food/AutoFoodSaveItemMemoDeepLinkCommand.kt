@@ -1,7 +1,7 @@
 package com.elmedex.linemandeeplink.command.auto.food
 
 import android.net.Uri
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
@@ -25,7 +25,7 @@ class AutoFoodSaveItemMemoDeepLinkCommand(
         const val QUERY_ITEM_MEMO = "item_memo"
     }
 
-    override fun execute(tag: String, fragmentManager: v_2?, isAddToBackStack: Boolean, uri: Uri) {
+    override fun execute(tag: String, fragmentManager: FragmentActivity?, isAddToBackStack: Boolean, uri: Uri) {
         super.execute(tag, fragmentManager, isAddToBackStack, uri)
 
         // This runs on the main dispatcher after execute has returned.

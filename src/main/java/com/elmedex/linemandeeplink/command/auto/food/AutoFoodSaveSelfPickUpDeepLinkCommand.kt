@@ -1,7 +1,7 @@
 package com.elmedex.linemandeeplink.command.auto.food
 
 import android.net.Uri
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.fmc.food.feature.food.summary.data.repository.FoodSummaryRepository
@@ -28,7 +28,7 @@ class AutoFoodSaveSelfPickUpDeepLinkCommand(
     /**
      * The flag is set asynchronously on the main dispatcher, after execute returns.
      */
-    override fun execute(tag: String, fragmentManager: v_2?, isAddToBackStack: Boolean, uri: Uri) {
+    override fun execute(tag: String, fragmentManager: FragmentActivity?, isAddToBackStack: Boolean, uri: Uri) {
         super.execute(tag, fragmentManager, isAddToBackStack, uri)
 
         CoroutineScope(dispatcherProvider.main()).launch {

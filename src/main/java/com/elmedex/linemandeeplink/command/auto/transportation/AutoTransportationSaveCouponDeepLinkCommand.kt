@@ -2,7 +2,7 @@ package com.elmedex.linemandeeplink.command.auto.transportation
 
 import android.content.Context
 import android.net.Uri
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import core.Result
 import coupon.CouponResponse
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
@@ -42,7 +42,7 @@ class AutoTransportationSaveCouponDeepLinkCommand(
         val TAG = "AutoTransportationSaveCouponDeepLinkCommand"
     }
 
-    override fun execute(tag: String, fragmentManager: v_2?, isAddToBackStack: Boolean, uri: Uri) {
+    override fun execute(tag: String, fragmentManager: FragmentActivity?, isAddToBackStack: Boolean, uri: Uri) {
         super.execute(tag, fragmentManager, isAddToBackStack, uri)
         // Without a coupon parameter nothing runs past the base call. An empty value still goes on
         // to verification.

@@ -2,13 +2,89 @@ package com.linecorp.linemanth.android.functional.navigation
 
 import android.content.Context
 import android.content.Intent
+import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
+import com.elmedex.linemanshared.data.deeplink.DeepLinkData
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import com.linecorp.linemanth.android.feature.voip.presentation.VoipActivity
+import net.zalralia.elmedex.v2.feature.main.MainActivity
+import net.zalralia.elmedex.view.main.SplashActivity
 
-/** Builds the intents that open the app's screens. */
+/**
+ * Builds the intents that open the app's screens. Screens of the feature parts are named by class
+ * name (as TaxiHelper does), so this builder does not depend on every feature being present.
+ */
 class NavigationBuilder(private val context: Context) {
 
     fun buildVoipIntent(taxiActiveRide: Int): Intent =
         Intent(context, VoipActivity::class.java)
             .putExtra(VoipActivity.EXTRA_TAXI_ACTIVE_RIDE, taxiActiveRide)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    fun buildMainActivity(): Intent = MainActivity.createIntent(context)
+
+    /** Home is the main screen's first tab. */
+    fun buildHomeActivity(): Intent = buildMainActivity()
+
+    fun buildHomeIntent(): Intent = buildMainActivity()
+
+    fun buildDefaultIntent(): Intent = buildMainActivity()
+
+    fun buildSplashActivity(): Intent = Intent(context, SplashActivity::class.java)
+
+    fun buildStartupActivity(): Intent = buildSplashActivity()
+
+    /** The screen a link opens when no command handles it: the main screen, which routes the link. */
+    fun buildDeepLinkIntent(deepLinkData: DeepLinkData? = null, flags: Int? = null): Intent =
+        MainActivity.createIntent(context, deepLinkData?.uri).withFlags(flags)
+
+    fun buildFoodActivity(deepLinkData: DeepLinkData?, flags: Int?): Intent =
+        screen(FOOD_MAIN, flags).putExtra(DeepLinkCommand.EXTRA_DEEP_LINK_KEY, deepLinkData)
+
+    fun buildRestaurantDetailActivity(deepLinkData: FoodRestaurantDetailDeepLinkData, flags: Int?): Intent =
+        screen(RESTAURANT_DETAIL, flags).putExtra(EXTRA_RESTAURANT_DEEP_LINK_DATA, deepLinkData)
+
+    /** The restaurant screen opened on its info page (the data's displayTag says which page). */
+    fun buildRestaurantDetailInfoActivity(deepLinkData: FoodRestaurantDetailDeepLinkData, flags: Int?): Intent =
+        buildRestaurantDetailActivity(deepLinkData, flags)
+
+    fun buildUserReferralShareActivity(deepLinkData: DeepLinkData, flags: Int?): Intent =
+        screen(USER_REFERRAL_MAIN, flags).putExtra(DeepLinkCommand.EXTRA_DEEP_LINK_KEY, deepLinkData)
+
+    fun buildInviteLineFriends(flags: Int?): Intent = screen(USER_REFERRAL_INVITE_FRIEND, flags)
+
+    /** Taxi and the other rides start at the taxi order form. */
+    fun buildTransportationActivity(context: Context): Intent =
+        Intent().setClassName(context, TAXI_MAKE_ORDER)
+
+    fun buildTransportationOngoingActivity(
+        context: Context,
+        orderId: String?,
+        isForceDimissActivityOnBackPress: Boolean,
+        analyticScreen: String?,
+        isShowRating: Boolean
+    ): Intent = Intent().setClassName(context, TAXI_ONGOING)
+        .putExtra(EXTRA_ORDER_ID, orderId)
+        .putExtra(EXTRA_FORCE_DISMISS_ON_BACK, isForceDimissActivityOnBackPress)
+        .putExtra(EXTRA_ANALYTIC_SCREEN, analyticScreen)
+        .putExtra(EXTRA_SHOW_RATING, isShowRating)
+
+    private fun screen(className: String, flags: Int?): Intent =
+        Intent().setClassName(context, className).withFlags(flags)
+
+    private fun Intent.withFlags(flags: Int?): Intent = apply { flags?.let { addFlags(it) } }
+
+    companion object {
+        const val FOOD_MAIN = "net.zalralia.elmedex.view.food.landing.FoodMainActivity"
+        const val RESTAURANT_DETAIL = "com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity"
+        const val USER_REFERRAL_MAIN = "com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity"
+        const val USER_REFERRAL_INVITE_FRIEND = "com.elmedex.fmc.food.feature.food.referral.presentation.invite.UserReferralInviteFriendActivity"
+        const val TAXI_MAKE_ORDER = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
+        const val TAXI_ONGOING = "net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity"
+
+        const val EXTRA_RESTAURANT_DEEP_LINK_DATA = "extra-deep-link-data"
+        const val EXTRA_ORDER_ID = "extra_order_id"
+        const val EXTRA_FORCE_DISMISS_ON_BACK = "extra_force_dismiss_on_back"
+        const val EXTRA_ANALYTIC_SCREEN = "extra_analytic_screen"
+        const val EXTRA_SHOW_RATING = "extra_show_rating"
+    }
 }
