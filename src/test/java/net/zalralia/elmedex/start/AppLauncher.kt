@@ -55,6 +55,23 @@ object AppLauncher {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Lets the screen finish what it asked the backend for: runs the main looper until its texts stop changing (at most ~5 s). */
+    fun settle(activity: Activity) {
+        var last = emptyList<String>()
+        var stable = 0
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = visibleTexts(activity)
+            if (now == last) {
+                if (++stable >= 5) return
+            } else {
+                stable = 0
+                last = now
+            }
+            Thread.sleep(50)
+        }
+    }
+
     /** The texts a user sees on the screen, top to bottom. */
     fun visibleTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()

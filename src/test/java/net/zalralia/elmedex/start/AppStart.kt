@@ -21,6 +21,7 @@ class AppStart {
         val launch = AppLauncher.launch(link)
         val activity = launch.screen
         launch.failure?.let { println("Could not open ${launch.intents.last().component?.className}: $it") }
+        AppLauncher.settle(activity)
         println("Screen: ${activity.javaClass.name}")
         AppLauncher.visibleTexts(activity).forEach { println("  $it") }
         val png = AppLauncher.screenshot(activity, File("target/start-screen.png"))

@@ -1,9 +1,12 @@
 package net.zalralia.elmedex.start
 
 import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.linecorp.linemanth.R
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,19 @@ class StartTest {
             listOf(SplashActivity::class.java.name, MainActivity::class.java.name),
             launch.intents.map { it.component?.className },
         )
+    }
+
+    @Test
+    fun mainScreenShowsItsFourTabsAndTheHomeFeed() {
+        val launch = AppLauncher.launch()
+        AppLauncher.settle(launch.screen)
+
+        assertNull(launch.failure)
+        assertTrue(launch.screen is MainActivity)
+        val tabs = launch.screen.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).menu
+        assertEquals(listOf("Home", "Orders", "Inbox", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        val texts = AppLauncher.visibleTexts(launch.screen)
+        assertTrue(texts.toString(), "Restaurants near you" in texts)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.elmedex.fmc.food.feature.food.cart.di.foodCartModule
 import com.elmedex.linemanshared.data.di.sharedDataModule
 import com.elmedex.linemanshared.feature.cs.di.customerSupportModule
 import com.elmedex.linemanshared.feature.main.di.mainModule
+import com.elmedex.linemanshared.feature.main.di.mainTabsModule
 import com.elmedex.linemanshared.feature.pendingdeeplink.di.pendingDeeplinkModule
 import com.elmedex.parcel.di.parcelModule
 import com.elmedex.taxi.di.taxiModule
@@ -18,6 +19,7 @@ val appModules: List<Module> = listOf(
     pendingDeeplinkModule,
     customerSupportModule,
     mainModule,
+    mainTabsModule,
     foodCartModule,
     taxiModule,
     parcelModule,

@@ -1,11 +1,23 @@
 package com.elmedex.linemanshared.feature.main.di
 
+import com.elmedex.linemanshared.bff.uicomponent.data.model.adapter.ComponentActionDeserializer
+import com.elmedex.linemanshared.bff.uicomponent.data.remote.BffRemoteDataSource
+import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeViewModel
+import com.google.gson.GsonBuilder
+import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** The view models of the main screen's tabs. */
+/** The view models of the main screen's tabs, and the BFF they read (its component actions need their adapter). */
 val mainTabsModule = module {
+    single<BffRemoteDataSource> {
+        val gson = GsonBuilder().registerTypeAdapter(ComponentAction::class.java, ComponentActionDeserializer()).create()
+        ApiClient.getInstance().retrofit().newBuilder()
+            .apply { converterFactories().add(0, GsonConverterFactory.create(gson)) }
+            .build().create(BffRemoteDataSource::class.java)
+    }
     viewModel { HomeViewModel(androidContext(), get()) }
 }

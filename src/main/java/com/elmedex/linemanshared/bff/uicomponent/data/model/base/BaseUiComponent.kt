@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.LinkedTreeMap
 import com.elmedex.linemanshared.bff.uicomponent.data.model.ComponentType
 import com.elmedex.linemanshared.bff.uicomponent.data.model.TrackingComponent
+import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
 import java.util.Locale
 
 /**

@@ -1,0 +1,4 @@
+package bffrequest
+
+/** Body of a BFF call (BffRemoteDataSource); nothing in the app builds one yet. */
+class UpdateOrderTipRequest

@@ -1,0 +1,4 @@
+package bffresponse
+
+/** Answer of a BFF call (BffRemoteDataSource); nothing in the app reads its fields yet. */
+class CreditTransactionResponse

@@ -1,0 +1,4 @@
+package grouporder
+
+/** Group-ordering BFF body or answer (BffRemoteDataSource); nothing in the app reads its fields yet. */
+class GroupMenuSummaryResponse
