@@ -16,5 +16,8 @@ object PrefsStore {
     fun getLong(context: Context, key: String, default: Long): Long = prefs(context).getLong(key, default)
 
     @JvmStatic
+    fun putString(context: Context, key: String, value: String?) = prefs(context).edit().putString(key, value).apply()
+
+    @JvmStatic
     fun getString(context: Context, key: String, default: String?): String? = prefs(context).getString(key, default)
 }

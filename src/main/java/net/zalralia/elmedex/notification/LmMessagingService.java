@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,16 +34,18 @@ import com.elmedex.linemanshared.common.common.library.analytics.tracking.Analyt
 import com.elmedex.linemanshared.common.common.library.analytics.tracking.DurationTracker;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import com.elmedex.linemanshared.data.PreferenceStore;
+import com.elmedex.linemanshared.data.PrefsStore;
 import com.elmedex.taxi.common.TaxiPushEvent;
 
 import java.util.Date;
 import java.util.Map;
 
+import androidx.core.app.NotificationCompat;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
+
 import net.zalralia.elmedex.application.ElmeDexApplication;
-import net.zalralia.elmedex.common.util.TextUtil;
-import net.zalralia.elmedex.view.taxi.common.TaxiConstants;
-import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity;
+import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
 import net.zalralia.elmedex.view.taxi.common.trip.TripCompleter;
 
 /**
@@ -68,7 +71,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        f.a.a_2.b("remoteMessage : %s", remoteMessage.getData());
+        Timber.d("remoteMessage : %s", remoteMessage.getData());
         Map<String, String> data = remoteMessage.getData();
         String serviceType;
         // Messages whose orderType is "food" never reach super.onMessageReceived.
@@ -83,7 +86,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
             }
             // Only a serviceType equal to "taxi" reaches the taxi handler. Any other non-empty
             // type stops after the parent's handling.
-            if (TextUtil.isEmpty(data.get("serviceType"))) return;
+            if (TextUtils.isEmpty(data.get("serviceType"))) return;
             if (serviceType != null && serviceType.equals("taxi")) {
                 handleTaxiMessage(data);
             }
@@ -104,16 +107,16 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        androidx.core.app.l.d_2 mBuilder =
-                new androidx.core.app.l.d_2(this.getBaseContext(), "elmedex_passenger_channel");
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(this.getBaseContext(), "elmedex_passenger_channel");
         mBuilder
-                .a((CharSequence) this.getBaseContext().getString(com.leanplum.fcm.R.string.app_name))
-                .a(R.drawable.ic_stat_onesignal_default)
-                .a(title)
-                .b(body)
-                .c(true)
-                .c(2)
-                .a(pendingIntent);
+                .setTicker((CharSequence) this.getBaseContext().getString(com.leanplum.fcm.R.string.app_name))
+                .setSmallIcon(R.drawable.ic_stat_onesignal_default)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setPriority(2)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notifyManager = (NotificationManager) this.getBaseContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (notifyManager != null) {
@@ -121,7 +124,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
             // not shown.
             createPassengerChannel(notifyManager, false);
             // Issues the notification
-            Notification n = mBuilder.b();
+            Notification n = mBuilder.build();
             notifyManager.notify(1, n);
         }
     }
@@ -148,7 +151,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
         // In the foreground a taxi message can only produce a toast, never a system notification.
         // In the background a notification is posted unless commandType is "TripMessage".
         if (ElmeDexApplication.foregroundTracker.isInForeground()) {
-            if(!isTaxiActivityOnTop() && TextUtil.isNotEmpty(data.get("toastContent"))) {
+            if(!isTaxiActivityOnTop() && !TextUtils.isEmpty(data.get("toastContent"))) {
                 showToastContent(data);
             }
         }
@@ -158,15 +161,15 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
         }
 
         // Posted for every taxi message, whether or not anything was shown.
-        de.a.a.c_2.a().e(new TaxiPushEvent(data.get("pushContent")));
+        EventBus.getDefault().post(new TaxiPushEvent(data.get("pushContent")));
 
         String decodedMessage = parseMessage(data);
         if (decodedMessage != null) {
-            f.a.a_2.b(decodedMessage);
+            Timber.d(decodedMessage);
         }
         // At most one branch below runs per message. A completed trip without a tripId ends
         // handling here.
-        if (TaxiConstants.TripStatus.COMPLETED.name().equals(data.get("tripStatus"))) {
+        if (TaxiDialogs.TripStatus.COMPLETED.name().equals(data.get("tripStatus"))) {
             final String tripId = data.get("tripId");
             if (tripId == null) {
                 return;
@@ -229,7 +232,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
         try {
             decodedMessage = messageParser.toJson(data);
         } catch (Exception e) {
-            f.a.a_2.b(e);
+            Timber.d(e);
         }
         return decodedMessage;
     }
@@ -238,13 +241,13 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
         String title = null;
         String body = null;
         // A missing or empty title or content is passed on as null.
-        if (TextUtil.isNotEmpty(data.get("pushTitle"))) {
+        if (!TextUtils.isEmpty(data.get("pushTitle"))) {
             title = data.get("pushTitle");
         }
-        if (TextUtil.isNotEmpty(data.get("pushContent"))) {
+        if (!TextUtils.isEmpty(data.get("pushContent"))) {
             body = data.get("pushContent");
         }
-        final Intent intent = new Intent(this.getBaseContext(), TxSchemeActivity.class);
+        final Intent intent = new Intent().setClassName(this.getBaseContext(), "net.zalralia.elmedex.view.taxi.common.TxSchemeActivity");
         showNotification(intent, title, body);
     }
 
@@ -316,7 +319,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
     public void onNewToken(String token) {
         // The token is saved under "fcm_token" and also passed to AppsFlyer as the
         // uninstall-tracking token.
-        PreferenceStore.save(getApplicationContext(), "fcm_token", token);
+        PrefsStore.putString(getApplicationContext(), "fcm_token", token);
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), token);
     }
 

@@ -24,4 +24,5 @@ val appModules: List<Module> = listOf(
     voipModule,
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
+    net.zalralia.elmedex.notification.pushModule,
 ) + analyticsModules

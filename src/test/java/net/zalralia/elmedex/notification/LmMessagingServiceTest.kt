@@ -1,0 +1,71 @@
+package net.zalralia.elmedex.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.linemanshared.data.model.api.NotiData
+import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import net.zalralia.elmedex.v2.feature.main.MainActivity
+import net.zalralia.elmedex.view.main.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LmMessagingServiceTest {
+
+    private val app: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    /** A push as the messaging service receives it while the app is in the background. */
+    private fun push(vararg data: Pair<String, String>): Notification {
+        val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, LmMessagingService::class.java)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        Robolectric.buildService(LmMessagingService::class.java, intent).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+    }
+
+    @Test
+    fun foodPushShowsTheOrderAndTappingItOpensTheAppOnTheOrder() {
+        val shown = push("orderType" to "food", "orderId" to "F100", "orderStatus" to "COOKING",
+            "title" to "Order F100", "message" to "The restaurant is cooking your order")
+
+        assertEquals("Order F100", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("The restaurant is cooking your order", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals("F100", main.getParcelableExtra<NotiData>("extra_noti_data")?.orderId)
+    }
+
+    @Test
+    fun taxiPushShowsItsTextOpensTheTaxiScreenAndACompletedTripOpensItsSummary() {
+        val shown = push("serviceType" to "taxi", "pushTitle" to "Trip finished", "pushContent" to "Thanks for riding",
+            "tripStatus" to "COMPLETED", "tripId" to "T9")
+
+        assertEquals("Trip finished", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Thanks for riding", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("net.zalralia.elmedex.view.taxi.common.TxSchemeActivity",
+            shadowOf(shown.contentIntent).savedIntent.component?.className)
+        val complete = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(TaxiCompleteTripActivity::class.java.name, complete.component?.className)
+        assertEquals("T9", complete.getStringExtra("extra.TRIP.ID"))
+    }
+}
