@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
+import backend.TaxiRoutes
+import com.google.gson.JsonObject
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
 import com.elmedex.linemanshared.data.deeplink.DeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
@@ -29,13 +31,21 @@ class DeepLinkCommandsTest {
         BackendStandIn.start()
     }
 
-    /** A link tapped while the app is open: a VIEW intent at SchemeActivity, which is then not its task's root. */
+    /**
+     * A link tapped while the app is open: a VIEW intent at SchemeActivity, which is then not its
+     * task's root. Returns the screen it opens, waiting for commands that ask the backend first.
+     */
     private fun tap(link: String): Intent? {
         val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         shadowOf(controller.get()).setIsTaskRoot(false)
         controller.setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(controller.get()).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(controller.get()).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
     }
 
     @Test
@@ -81,6 +91,36 @@ class DeepLinkCommandsTest {
             assertEquals("FAILED", DeepLinkRoutes.payments["RLP2"])
         } finally {
             EventBus.getDefault().unregister(listener)
+        }
+    }
+
+    @Test
+    fun rideLinksOpenTheTaxiFormOrTheRideUnderWay() {
+        TaxiRoutes.trips.clear()
+        assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/taxi")?.component?.className)
+        assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/transportation")?.component?.className)
+
+        TaxiRoutes.trips["T77"] = JsonObject().apply { addProperty("tripId", "T77"); addProperty("tripStatus", "ON_GOING") }
+        val ongoing = tap("lineman://app/transportation")!!
+        assertEquals(NavigationBuilder.TAXI_ONGOING, ongoing.component?.className)
+        assertEquals("T77", ongoing.getStringExtra(NavigationBuilder.EXTRA_ORDER_ID))
+
+        TaxiRoutes.trips["T77"]!!.addProperty("tripStatus", "COMPLETED")
+        val ended = tap("lineman://app/transportation/order/T77?rating=true")!!
+        assertEquals("T77", ended.getStringExtra(NavigationBuilder.EXTRA_ORDER_ID))
+        assertEquals(true to true, ended.getBooleanExtra(NavigationBuilder.EXTRA_FORCE_DISMISS_ON_BACK, false) to
+            ended.getBooleanExtra(NavigationBuilder.EXTRA_OPEN_OVERLAY, false))
+    }
+
+    @Test
+    fun rideLinkOnAnAppTooOldForRidesOpensTheUpdateScreen() {
+        DeepLinkRoutes.minTransportationBuild = Long.MAX_VALUE
+        try {
+            val update = tap("lineman://app/taxi")!!
+            assertEquals(NavigationBuilder.IN_APP_UPDATE, update.component?.className)
+            assertEquals("market://details?id=com.linecorp.linemanth", update.getStringExtra(NavigationBuilder.EXTRA_UPDATE_DEEP_LINK))
+        } finally {
+            DeepLinkRoutes.minTransportationBuild = 0
         }
     }
 

@@ -1,7 +1,6 @@
 package com.elmedex.linemandeeplink.command.transportation
 
-import util.checkNonEmpty
-import common.Result
+import core.Result
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -44,7 +43,7 @@ class TransportationDeepLinkCommand constructor(
     override fun onHandleHasStack() {
         super.onHandleHasStack()
         // Clears activities above an existing target instead of stacking a duplicate.
-        setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
 
     override fun execute(tag: String, activity: FragmentActivity?, logOverlap: Boolean, uri: Uri) {
@@ -54,14 +53,14 @@ class TransportationDeepLinkCommand constructor(
         CoroutineScope(dispatcherProvider.main()).launch {
             val sourceScreen =
                 if (isExternalDeeplink(uri)) {
-                    TSScreen.EXTERNAL_LINK.getDefault()
+                    TSScreen.EXTERNAL_LINK.default
                 } else {
-                    TSScreen.HOME_SERVICE_SELECTION.getDefault()
+                    TSScreen.HOME_SERVICE_SELECTION.default
                 }
             getTransportationCheckOngoingOrderUseCase(Unit).fold(
                 null,
                 onSuccess = { res ->
-                    if (res.hasGoingOrder == true && res.orderId.checkNonEmpty()) {
+                    if (res.hasGoingOrder == true && !res.orderId.isNullOrEmpty()) {
                         activity?.startActivity(
                             navigationBuilder.buildTransportationOngoingActivity(
                                 context = context,
@@ -88,8 +87,8 @@ class TransportationDeepLinkCommand constructor(
         val result = getTransportationKillSwitchUseCase(Unit)
         // Only Success and Error are handled. Any other result starts nothing.
         if (result is Result.Success) {
-            attemptNavigate(result.data, activity)
-        } else if (result is Result.Error) {
+            attemptNavigate(result.value, activity)
+        } else if (result is Result.Failure) {
             activity?.startActivity(
                 navigationBuilder.buildTransportationActivity(context = context)
             )

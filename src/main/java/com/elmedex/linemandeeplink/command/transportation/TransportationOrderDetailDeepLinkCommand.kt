@@ -1,6 +1,6 @@
 package com.elmedex.linemandeeplink.command.transportation
 
-import result.Result
+import core.Result
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -40,7 +40,7 @@ class TransportationOrderDetailDeepLinkCommand(
             val orderId = uri.pathSegments?.getOrNull(2)
             val isShowRating = uri.getBooleanQueryParameter("rating", false)
             val analyticScreen =
-                if (uri.isExternalDeeplink()) TSScreen.EXTERNAL_LINK.default else TSScreen.HOME_SERVICE_SELECTION.default
+                if (isExternalDeeplink(uri)) TSScreen.EXTERNAL_LINK.default else TSScreen.HOME_SERVICE_SELECTION.default
 
             val intent = when (
                 val resp = getTransportationOrderStatusUseCase.execute(TransportationOrderStatusUseCase.Request(orderId.orEmpty()))

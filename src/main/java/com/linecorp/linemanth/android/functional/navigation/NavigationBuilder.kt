@@ -56,17 +56,25 @@ class NavigationBuilder(private val context: Context) {
     fun buildTransportationActivity(context: Context): Intent =
         Intent().setClassName(context, TAXI_MAKE_ORDER)
 
+    /** A ride under way (or just ended, with its rating overlay open when isOpenOverlay). */
     fun buildTransportationOngoingActivity(
         context: Context,
         orderId: String?,
         isForceDimissActivityOnBackPress: Boolean,
-        analyticScreen: String?,
-        isShowRating: Boolean
+        defaultScreen: String?,
+        isOpenOverlay: Boolean
     ): Intent = Intent().setClassName(context, TAXI_ONGOING)
         .putExtra(EXTRA_ORDER_ID, orderId)
         .putExtra(EXTRA_FORCE_DISMISS_ON_BACK, isForceDimissActivityOnBackPress)
-        .putExtra(EXTRA_ANALYTIC_SCREEN, analyticScreen)
-        .putExtra(EXTRA_SHOW_RATING, isShowRating)
+        .putExtra(EXTRA_ANALYTIC_SCREEN, defaultScreen)
+        .putExtra(EXTRA_OPEN_OVERLAY, isOpenOverlay)
+
+    /** The app-update screen shown when a service needs a newer app; deepLink is where to update. */
+    fun buildInAppUpdateComposeActivity(context: Context, deepLink: String?, title: String?, imageUrl: String?): Intent =
+        Intent().setClassName(context, IN_APP_UPDATE)
+            .putExtra(EXTRA_UPDATE_DEEP_LINK, deepLink)
+            .putExtra(EXTRA_UPDATE_TITLE, title)
+            .putExtra(EXTRA_UPDATE_IMAGE_URL, imageUrl)
 
     private fun screen(className: String, flags: Int?): Intent =
         Intent().setClassName(context, className).withFlags(flags)
@@ -80,11 +88,15 @@ class NavigationBuilder(private val context: Context) {
         const val USER_REFERRAL_INVITE_FRIEND = "com.elmedex.fmc.food.feature.food.referral.presentation.invite.UserReferralInviteFriendActivity"
         const val TAXI_MAKE_ORDER = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
         const val TAXI_ONGOING = "net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity"
+        const val IN_APP_UPDATE = "com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity"
 
         const val EXTRA_RESTAURANT_DEEP_LINK_DATA = "extra-deep-link-data"
         const val EXTRA_ORDER_ID = "extra_order_id"
         const val EXTRA_FORCE_DISMISS_ON_BACK = "extra_force_dismiss_on_back"
         const val EXTRA_ANALYTIC_SCREEN = "extra_analytic_screen"
-        const val EXTRA_SHOW_RATING = "extra_show_rating"
+        const val EXTRA_OPEN_OVERLAY = "extra_open_overlay"
+        const val EXTRA_UPDATE_DEEP_LINK = "extra_update_deep_link"
+        const val EXTRA_UPDATE_TITLE = "extra_update_title"
+        const val EXTRA_UPDATE_IMAGE_URL = "extra_update_image_url"
     }
 }
