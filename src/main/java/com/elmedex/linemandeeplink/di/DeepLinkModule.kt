@@ -10,7 +10,6 @@ import com.elmedex.linemandeeplink.command.taxi.TaxiDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationOrderDetailDeepLinkCommand
 import com.elmedex.linemanshared.utils.activity.CurrentActivityProvider
-import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.feature.experimentplatform.data.ExperimentPlatformRepository
@@ -30,7 +29,6 @@ val deepLinkModule = module {
     single { ExperimentPlatformRepository() }
     single { ActiveActivityScheduleManager(androidApplication()) }
     single { CurrentActivityProvider(get()) }
-    single { NavigationController() }
     factory { UpdateMobilePaymentStatusBffUseCase() }
     factory { TransportationKillSwitchUseCase(androidContext()) }
     factory { TransportationCheckOngoingOrderUseCase() }

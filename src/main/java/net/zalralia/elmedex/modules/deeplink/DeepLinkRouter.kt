@@ -40,6 +40,9 @@ class DeepLinkRouter private constructor() {
         (actions + screens.take(1)).forEach { it.execute(uri.toString(), activity, noStack, uri!!) }
     }
 
+    /** Opens a link given as text (a section's or banner's deep link). */
+    fun openDeepLink(activity: FragmentActivity, deepLink: String) = handle(activity, Uri.parse(deepLink))
+
     /** A link that a command opens waits, as a pending link, until the app permission is granted. */
     fun requiresPending(uri: Uri): Boolean = canHandle(uri)
 
