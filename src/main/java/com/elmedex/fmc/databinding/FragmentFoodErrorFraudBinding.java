@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +25,7 @@ public final class FragmentFoodErrorFraudBinding implements ViewBinding {
     public final AppCompatTextView errorCodeText;
     public final AppCompatTextView errorMessageText;
     public final AppCompatTextView errorTitleText;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -36,7 +36,7 @@ public final class FragmentFoodErrorFraudBinding implements ViewBinding {
             ConstraintLayout constraintLayout,
             MaterialButton materialButton,
             MaterialTextView materialTextView,
-            LinemanToolbar elmedexToolbar,
+            ElmedexToolbar elmedexToolbar,
             AppCompatTextView appCompatTextView,
             AppCompatTextView appCompatTextView2,
             AppCompatTextView appCompatTextView3) {
@@ -68,7 +68,7 @@ public final class FragmentFoodErrorFraudBinding implements ViewBinding {
                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivMoonError)) != null) {
                     id = R.id.toolbarFraud;
                     // The toolbar uses the toolbarFraud id, not a shared toolbar id.
-                    LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, R.id.toolbarFraud);
+                    ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, R.id.toolbarFraud);
                     if (toolbar != null) {
                         id = R.id.tvErrorCode;
                         AppCompatTextView errorCodeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvErrorCode);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.component.ElmeDexAppSwitchLayout;
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.component.ElmedexQRPromptPayHelpCenterLayout;
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.component.ElmedexQRPromptPayInstructionLayout;
@@ -29,7 +29,7 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
     public final ElmedexQRPromptPayInstructionLayout instructionLayout;
     public final ElmedexQRPromptPayOrderStatusLayout orderStatusLayout;
     public final ElmedexQRPromptPayPaymentLayout paymentLayout;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
     public final View viewSeparator;
     public final ConstraintLayout rootLayout;
 
@@ -45,7 +45,7 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
             ElmedexQRPromptPayOrderStatusLayout elmedexQRPromptPayOrderStatusLayout,
             ElmeDexAppSwitchLayout elmeDexAppSwitchLayout,
             ElmedexQRPromptPayPaymentLayout elmedexQRPromptPayPaymentLayout,
-            LinemanToolbar elmedexToolbar,
+            ElmedexToolbar elmedexToolbar,
             View view) {
         this.rootLayout = constraintLayout;
         this.helpCenterLayout = elmedexQRPromptPayHelpCenterLayout;
@@ -95,7 +95,7 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
                                     // The toolbar id likewise comes from com.leanplum.fcm.R, so
                                     // the layout's toolbar must carry that id.
                                     id = com.leanplum.fcm.R.id.toolbar;
-                                    LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
+                                    ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.viewSeparator;
                                         // viewSeparator is a plain View, so any view type with

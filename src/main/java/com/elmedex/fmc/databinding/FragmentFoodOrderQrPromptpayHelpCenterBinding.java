@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.linemanshared.databinding.LayoutQrErrorScreenBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -22,9 +22,9 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
     public final LayoutQrErrorScreenBinding errorPage;
     public final ConstraintLayout root;
     public final RecyclerView rcvHelpCenter;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
 
-    public FragmentFoodOrderQrPromptpayHelpCenterBinding(ConstraintLayout constraintLayout2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding2, RecyclerView recyclerView, LinemanToolbar elmedexToolbar) {
+    public FragmentFoodOrderQrPromptpayHelpCenterBinding(ConstraintLayout constraintLayout2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding2, RecyclerView recyclerView, ElmedexToolbar elmedexToolbar) {
         this.root = constraintLayout2;
         this.errorNotAllowedPage = layoutQrErrorScreenBinding;
         this.errorPage = layoutQrErrorScreenBinding2;
@@ -57,7 +57,7 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
                     // The toolbar id is read from another package's R class, so it must equal the
                     // toolbar id used in this layout or the lookup returns null.
                     i3 = com.leanplum.fcm.R.id.toolbar;
-                    LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i3);
+                    ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i3);
                     if (elmedexToolbar != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new FragmentFoodOrderQrPromptpayHelpCenterBinding((ConstraintLayout) view, bind, bind2, recyclerView, elmedexToolbar);

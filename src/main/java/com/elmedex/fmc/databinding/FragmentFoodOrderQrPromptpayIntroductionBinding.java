@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
 import com.elmedex.linemanshared.databinding.LayoutQrErrorScreenBinding;
 
@@ -27,9 +27,9 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
     public final LinearLayout refundContainer;
     public final ElmeDexText refundText;
     public final ScrollView scrollView;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
 
-    public FragmentFoodOrderQrPromptpayIntroductionBinding(ConstraintLayout constraintLayout2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, ImageView imageView, LinearLayout linearLayout, ElmeDexText elmeDexText, ScrollView scrollView2, LinemanToolbar elmedexToolbar) {
+    public FragmentFoodOrderQrPromptpayIntroductionBinding(ConstraintLayout constraintLayout2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, ImageView imageView, LinearLayout linearLayout, ElmeDexText elmeDexText, ScrollView scrollView2, ElmedexToolbar elmedexToolbar) {
         this.root = constraintLayout2;
         this.errorView = layoutQrErrorScreenBinding;
         this.imageIntroduction = imageView;
@@ -73,7 +73,7 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
                             ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(view, i3);
                             if (scrollView2 != null) {
                                 i3 = com.leanplum.fcm.R.id.toolbar;
-                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i3);
+                                ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i3);
                                 if (elmedexToolbar != null) {
                                     return new FragmentFoodOrderQrPromptpayIntroductionBinding((ConstraintLayout) view, bind, imageView, linearLayout, elmeDexText, scrollView2, elmedexToolbar);
                                 }

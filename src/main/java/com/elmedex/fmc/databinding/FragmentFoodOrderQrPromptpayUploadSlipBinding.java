@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText;
@@ -26,7 +26,7 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
     public final LayoutQrErrorScreenBinding errorPage;
     public final ImagePickerView imagePickerView;
     public final ConstraintLayout root;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
     public final ElmeDexButton uploadButton;
 
     /**
@@ -34,7 +34,7 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
      * follow this order, since the two error-free view types could not be swapped silently but
      * positions still matter when editing.
      */
-    public FragmentFoodOrderQrPromptpayUploadSlipBinding(ConstraintLayout constraintLayout2, ElmeDexButton elmeDexButton, ImagePickerView imagePickerView2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, LinemanToolbar elmedexToolbar) {
+    public FragmentFoodOrderQrPromptpayUploadSlipBinding(ConstraintLayout constraintLayout2, ElmeDexButton elmeDexButton, ImagePickerView imagePickerView2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, ElmedexToolbar elmedexToolbar) {
         this.root = constraintLayout2;
         this.uploadButton = elmeDexButton;
         this.imagePickerView = imagePickerView2;
@@ -77,7 +77,7 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
                             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i2);
                             if (scrollView != null) {
                                 i2 = R.id.tbQrPromptPayUploadSlip;
-                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i2);
+                                ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i2);
                                 if (elmedexToolbar != null) {
                                     i2 = R.id.tvQrPromptPayUploadSlipTitle;
                                     ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i2);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.linemanshared.feature.friend.LineFriendsInviteContactChooserView;
 
 import androidx.viewbinding.ViewBindings;
@@ -28,14 +28,14 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
     public final Group footerGroup;
     public final TextView footerQuotaLimitText;
     public final ConstraintLayout root;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
     public final Button tryAgainButton;
 
     /**
      * Argument order differs from field order. The two Group parameters share a type, so passing
      * them in swapped order compiles and silently exchanges error and footer.
      */
-    public FragmentUserReferralInviteFriendBinding(ConstraintLayout constraintLayout2, Button button, LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView, Group group, Group group2, LinemanToolbar elmedexToolbar, TextView textView, View view) {
+    public FragmentUserReferralInviteFriendBinding(ConstraintLayout constraintLayout2, Button button, LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView, Group group, Group group2, ElmedexToolbar elmedexToolbar, TextView textView, View view) {
         this.root = constraintLayout2;
         this.tryAgainButton = button;
         this.contactChooserView = lineFriendsInviteContactChooserView;
@@ -81,7 +81,7 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
                                 Space space = (Space) ViewBindings.findChildViewById(view, i2);
                                 if (space != null) {
                                     i2 = R.id.tbInviteFriend;
-                                    LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i2);
+                                    ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i2);
                                     if (elmedexToolbar != null) {
                                         i2 = R.id.tvErrorSubTitle;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -28,14 +28,14 @@ public final class FragmentUserReferralMainBinding implements ViewBinding {
     public final MaterialButton shareLinkButton;
     public final TextView subtitleText;
     public final MaterialTextView termAndConditionButton;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
     public final TextView titleText;
 
     /**
      * subtitleText comes before titleText in the parameters. Both are TextViews, so swapping
      * arguments still compiles and shows each text in the other's place.
      */
-    public FragmentUserReferralMainBinding(ConstraintLayout constraintLayout2, MaterialButton materialButton, MaterialButton materialButton2, MaterialTextView materialTextView, ImageView imageView, ViewgroupUserReferralErrorBinding viewgroupUserReferralErrorBinding, ViewgroupUserReferralLeaderboardBannerBinding viewgroupUserReferralLeaderboardBannerBinding, LinemanToolbar elmedexToolbar, TextView textView, TextView textView2) {
+    public FragmentUserReferralMainBinding(ConstraintLayout constraintLayout2, MaterialButton materialButton, MaterialButton materialButton2, MaterialTextView materialTextView, ImageView imageView, ViewgroupUserReferralErrorBinding viewgroupUserReferralErrorBinding, ViewgroupUserReferralLeaderboardBannerBinding viewgroupUserReferralLeaderboardBannerBinding, ElmedexToolbar elmedexToolbar, TextView textView, TextView textView2) {
         this.root = constraintLayout2;
         this.inviteLineFriendsButton = materialButton;
         this.shareLinkButton = materialButton2;
@@ -84,7 +84,7 @@ public final class FragmentUserReferralMainBinding implements ViewBinding {
                             if (findChildView2 != null) {
                                 ViewgroupUserReferralLeaderboardBannerBinding bind2 = ViewgroupUserReferralLeaderboardBannerBinding.bind(findChildView2);
                                 i2 = R.id.tbUserReferral;
-                                LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, i2);
+                                ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i2);
                                 if (elmedexToolbar != null) {
                                     i2 = R.id.tvSubtitle;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);

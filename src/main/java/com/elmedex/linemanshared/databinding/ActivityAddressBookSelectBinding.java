@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -20,10 +20,10 @@ public final class ActivityAddressBookSelectBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   public ActivityAddressBookSelectBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView, LinemanToolbar toolbar) {
+      RecyclerView recyclerView, ElmedexToolbar toolbar) {
     this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
@@ -51,7 +51,7 @@ public final class ActivityAddressBookSelectBinding implements ViewBinding {
       }
 
       id = R.id.tbAddressBookSelect;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

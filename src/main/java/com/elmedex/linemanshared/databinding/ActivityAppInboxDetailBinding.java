@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.linemanshared.common.view.linemandls.cart.ElmedexCartButton;
 
 import io.github.armcha.autolink.AutoLinkTextView;
@@ -87,7 +87,7 @@ public final class ActivityAppInboxDetailBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_app_inbox_detail;
-      LinemanToolbar toolbarAppInboxDetail = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbarAppInboxDetail = (ElmedexToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAppInboxDetail == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChip;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChipGroup;
@@ -65,7 +65,7 @@ public final class ActivityDeliveryInfoBinding implements ViewBinding {
 
   public final ScrollView scrollView;
 
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   public final TextView addressInfoMapText;
 
@@ -88,7 +88,7 @@ public final class ActivityDeliveryInfoBinding implements ViewBinding {
       LinearLayout deliveryAddressLabelChipsLayout,
       LinearLayout addressCheckSaveLayout, LinearLayout addressCheckUpdateLayout,
       LinearLayout addressNameInfoLayout, RelativeLayout loadingLayout,
-      ScrollView scrollView, LinemanToolbar toolbar,
+      ScrollView scrollView, ElmedexToolbar toolbar,
       TextView addressInfoMapText, TextView editAddressNameText) {
     // Each argument is stored unchanged with no null check, so only bind guarantees non-null
     // fields.
@@ -283,7 +283,7 @@ public final class ActivityDeliveryInfoBinding implements ViewBinding {
       }
 
       id = R.id.tbDeliveryInfo;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.linecorp.linemanth.android.coreui.component.button.LineManButton;
 import com.linecorp.linemanth.android.coreui.component.field.LineManTextInput;
 import com.linecorp.linemanth.android.coreui.component.text.LineManText;
@@ -41,7 +41,7 @@ public final class FragmentAddressBookMapEditBinding implements ViewBinding {
   public final TextInputEditText fullAddressInput;
 
   @NonNull
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   @NonNull
   public final LineManText infoText;
@@ -59,7 +59,7 @@ public final class FragmentAddressBookMapEditBinding implements ViewBinding {
   public FragmentAddressBookMapEditBinding(@NonNull ConstraintLayout root,
       @NonNull LineManButton button, @NonNull LineManTextInput input,
       @NonNull LineManTextInput detailInput, @NonNull TextInputEditText fullAddressInput,
-      @NonNull LinemanToolbar toolbar, @NonNull LineManText infoText,
+      @NonNull ElmedexToolbar toolbar, @NonNull LineManText infoText,
       @NonNull ViewFlipper flipper, @NonNull View divider) {
     this.root = root;
     this.button = button;
@@ -137,7 +137,7 @@ public final class FragmentAddressBookMapEditBinding implements ViewBinding {
       }
 
       id = R.id.tbAddressBookMapEdit;
-      LinemanToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -35,12 +35,12 @@ public final class FragmentCouponBookBinding implements ViewBinding {
   public final RecyclerView couponRecyclerView;
 
   @NonNull
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   public FragmentCouponBookBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView couponImage, @NonNull ImageView bannerImage,
       @NonNull ViewgroupCouponBookEmptyBinding emptyBinding,
-      @NonNull RecyclerView couponRecyclerView, @NonNull LinemanToolbar toolbar) {
+      @NonNull RecyclerView couponRecyclerView, @NonNull ElmedexToolbar toolbar) {
     this.root = root;
     this.couponImage = couponImage;
     this.bannerImage = bannerImage;
@@ -96,7 +96,7 @@ public final class FragmentCouponBookBinding implements ViewBinding {
       }
 
       id = R.id.tbCouponBook;
-      LinemanToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView;
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingContactView;
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingInfoView;
@@ -50,7 +50,7 @@ public final class FragmentOrderTrackingBinding implements ViewBinding {
     public final OrderTrackingOverlayView overlayView;
 
     @NonNull
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
 
     @NonNull
     public final ViewgroupAdsBannerBinding adsBanner;
@@ -63,7 +63,7 @@ public final class FragmentOrderTrackingBinding implements ViewBinding {
             @NonNull ImageView currentLocationImage, @NonNull ElmedexOrderRatingView ratingView,
             @NonNull OrderTrackingContactView contactView,
             @NonNull OrderTrackingInfoView infoView, @NonNull OrderTrackingOverlayView overlayView,
-            @NonNull LinemanToolbar toolbar, @NonNull ViewgroupAdsBannerBinding adsBanner,
+            @NonNull ElmedexToolbar toolbar, @NonNull ViewgroupAdsBannerBinding adsBanner,
             @NonNull View calcPaddingView) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
@@ -124,7 +124,7 @@ public final class FragmentOrderTrackingBinding implements ViewBinding {
                                     OrderTrackingOverlayView overlayView = (OrderTrackingOverlayView) ViewBindings.findChildViewById(rootView, id);
                                     if (overlayView != null) {
                                         id = R.id.toolbar_order_tracking;
-                                        LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
+                                        ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             id = R.id.view_food_order_tracking_ads_banner;
                                             View _viewAdsBanner = ViewBindings.findChildViewById(rootView, id);

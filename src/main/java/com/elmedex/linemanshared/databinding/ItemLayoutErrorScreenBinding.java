@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemLayoutErrorScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
 
-    public ItemLayoutErrorScreenBinding(ConstraintLayout constraintLayout, LinemanToolbar elmedexToolbar) {
+    public ItemLayoutErrorScreenBinding(ConstraintLayout constraintLayout, ElmedexToolbar elmedexToolbar) {
         this.root = constraintLayout;
         this.toolbar = elmedexToolbar;
     }
@@ -34,7 +34,7 @@ public final class ItemLayoutErrorScreenBinding implements ViewBinding {
         int i = R.id.ivErrorScreenIcon;
         if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivErrorScreenIcon)) != null) {
             i = R.id.tbErrorScreen;
-            LinemanToolbar elmedexToolbar = (LinemanToolbar) ViewBindings.findChildViewById(view, R.id.tbErrorScreen);
+            ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, R.id.tbErrorScreen);
             if (elmedexToolbar != null) {
                 i = R.id.tvErrorScreenSubTitle;
                 if (((TextView) ViewBindings.findChildViewById(view, R.id.tvErrorScreenSubTitle)) != null) {

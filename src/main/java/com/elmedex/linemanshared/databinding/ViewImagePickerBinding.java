@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ViewImagePickerBinding implements ViewBinding {
-  public final MaterialCardView root;
+  public final MaterialCardView layoutImagePickerContainer;
 
-  public final AppCompatImageButton removeImageButton;
+  public final AppCompatImageButton btnImagePickerRemoveImage;
 
   public final ElmeDexText descriptionText;
 
@@ -26,14 +26,14 @@ public final class ViewImagePickerBinding implements ViewBinding {
 
   public final ImageView hintImage;
 
-  public final ElmeDexButton selectImageButton;
+  public final ElmeDexButton btnImagePickerSelectImage;
 
-  public final ImageView previewImage;
+  public final ImageView ivImagePickerPreviewImage;
 
-  public final ConstraintLayout previewLayout;
+  public final ConstraintLayout layoutImagePickerPreviewImage;
 
   // The root card itself, exposed a second time as its own view field
-  public final MaterialCardView imagePickerCard;
+  public final MaterialCardView cvImagePickerPreviewImage;
 
   /**
    * Two ImageViews sit side by side here, and so do two ConstraintLayouts. Swapping hintImage with
@@ -43,14 +43,14 @@ public final class ViewImagePickerBinding implements ViewBinding {
       ElmeDexButton selectImageButton, ImageView hintImage, ImageView previewImage,
       MaterialCardView imagePickerCard, ConstraintLayout hintLayout, ConstraintLayout previewLayout,
       ElmeDexText descriptionText) {
-    this.root = root;
-    this.removeImageButton = removeImageButton;
-    this.selectImageButton = selectImageButton;
+    this.layoutImagePickerContainer = root;
+    this.btnImagePickerRemoveImage = removeImageButton;
+    this.btnImagePickerSelectImage = selectImageButton;
     this.hintImage = hintImage;
-    this.previewImage = previewImage;
-    this.imagePickerCard = imagePickerCard;
+    this.ivImagePickerPreviewImage = previewImage;
+    this.cvImagePickerPreviewImage = imagePickerCard;
     this.hintLayout = hintLayout;
-    this.previewLayout = previewLayout;
+    this.layoutImagePickerPreviewImage = previewLayout;
     this.descriptionText = descriptionText;
   }
 
@@ -129,6 +129,6 @@ public final class ViewImagePickerBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    return root;
+    return layoutImagePickerContainer;
   }
 }

@@ -85,6 +85,14 @@ public final class ViewgroupElmedexChipBinding implements ViewBinding {
         return bind(layoutInflater.inflate(R.layout.viewgroup_elmedex_chip, null, false));
     }
 
+    public static ViewgroupElmedexChipBinding inflate(LayoutInflater layoutInflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.viewgroup_elmedex_chip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

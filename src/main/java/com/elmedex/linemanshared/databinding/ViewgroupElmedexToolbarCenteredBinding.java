@@ -18,26 +18,26 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewgroupElmedexToolbarCenteredBinding implements ViewBinding {
   public final ConstraintLayout root;
 
-  public final ImageView navigationButton;
+  public final ImageView btnNavigation;
 
-  public final ImageView primaryIconButton;
+  public final ImageView btnPrimaryIconMenu;
 
   public final ConstraintLayout container;
 
-  public final TextView titleView;
+  public final TextView tvTitle;
 
   /**
    * The parameter order differs from the field order: root is the fourth argument and container
    * the fifth.
    */
-  public ViewgroupElmedexToolbarCenteredBinding(ImageView navigationButton,
-      ImageView primaryIconButton, TextView titleView, ConstraintLayout root,
+  public ViewgroupElmedexToolbarCenteredBinding(ImageView btnNavigation,
+      ImageView btnPrimaryIconMenu, TextView tvTitle, ConstraintLayout root,
       ConstraintLayout container) {
     this.root = root;
-    this.navigationButton = navigationButton;
-    this.primaryIconButton = primaryIconButton;
+    this.btnNavigation = btnNavigation;
+    this.btnPrimaryIconMenu = btnPrimaryIconMenu;
     this.container = container;
-    this.titleView = titleView;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class ViewgroupElmedexToolbarCenteredBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.btnNavigation;
-      ImageView navigationButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnNavigation);
-      if (navigationButton == null) {
+      ImageView btnNavigation = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnNavigation);
+      if (btnNavigation == null) {
         break missingId;
       }
 
@@ -71,14 +71,14 @@ public final class ViewgroupElmedexToolbarCenteredBinding implements ViewBinding
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
-      if (titleView == null) {
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // The root is deliberately passed twice, once as root and once as container.
-      return new ViewgroupElmedexToolbarCenteredBinding(navigationButton,
-          primaryIconMenuButton, titleView, root, root);
+      return new ViewgroupElmedexToolbarCenteredBinding(btnNavigation,
+          primaryIconMenuButton, tvTitle, root, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,23 +22,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ViewgroupGovernmentCampaignNoticeBinding implements ViewBinding {
 
-    public final MaterialCardView X;
+    public final MaterialCardView rootView;
 
-    public final ImageView Y;
+    public final ImageView imageviewGovernmentCampaignNotice;
 
-    public final FrameLayout Z;
+    public final FrameLayout layoutGovernmentCampaignNoticeAction;
 
-    public final MaterialCardView e0;
+    public final MaterialCardView rootviewGovernmentCampaignNotice;
 
-    public final ElmedexSwitch f0;
+    public final ElmedexSwitch switchGovernmentCampaignNoticeToggle;
 
-    public final TextView g0;
+    public final TextView textviewGovernmentCampaignNoticeAction;
 
-    public final TextView h0;
+    public final TextView textviewGovernmentCampaignNoticeDesc;
 
-    public final TextView i0;
+    public final TextView textviewGovernmentCampaignNoticeTitle;
 
-    public final LinearLayout j0;
+    public final LinearLayout viewGovernmentCampaignNoticeButton;
 
     public ViewgroupGovernmentCampaignNoticeBinding(
             MaterialCardView materialCardView,
@@ -50,15 +50,15 @@ public final class ViewgroupGovernmentCampaignNoticeBinding implements ViewBindi
             TextView textView2,
             TextView textView3,
             LinearLayout linearLayout) {
-        this.X = materialCardView;
-        this.Y = imageView;
-        this.Z = frameLayout;
-        this.e0 = materialCardView2;
-        this.f0 = elmedexSwitch;
-        this.g0 = textView;
-        this.h0 = textView2;
-        this.i0 = textView3;
-        this.j0 = linearLayout;
+        this.rootView = materialCardView;
+        this.imageviewGovernmentCampaignNotice = imageView;
+        this.layoutGovernmentCampaignNoticeAction = frameLayout;
+        this.rootviewGovernmentCampaignNotice = materialCardView2;
+        this.switchGovernmentCampaignNoticeToggle = elmedexSwitch;
+        this.textviewGovernmentCampaignNoticeAction = textView;
+        this.textviewGovernmentCampaignNoticeDesc = textView2;
+        this.textviewGovernmentCampaignNoticeTitle = textView3;
+        this.viewGovernmentCampaignNoticeButton = linearLayout;
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ViewgroupGovernmentCampaignNoticeBinding implements ViewBindi
                                     i = R.id.view_government_campaign_notice_button;
                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout != null) {
-                                        // The same card is passed twice, so X and e0 are one
+                                        // The same card is passed twice, so rootView and rootviewGovernmentCampaignNotice are one
                                         // object. Anything set through one shows through the
                                         // other.
                                         return new ViewgroupGovernmentCampaignNoticeBinding(materialCardView, imageView, frameLayout, materialCardView, elmedexSwitch, textView, textView2, textView3, linearLayout);
@@ -115,6 +115,6 @@ public final class ViewgroupGovernmentCampaignNoticeBinding implements ViewBindi
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

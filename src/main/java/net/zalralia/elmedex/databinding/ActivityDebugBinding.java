@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputEditText;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,7 +39,7 @@ public final class ActivityDebugBinding implements ViewBinding {
                 RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     id = com.leanplum.fcm.R.id.toolbar;
-                    LinemanToolbar toolbar = (LinemanToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
+                    ElmedexToolbar toolbar = (ElmedexToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.tvSearchTitle;
                         TextView tvSearchTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSearchTitle);

@@ -11,3 +11,13 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+fun View.gone() = hide()
+
+fun View.visible() = show()
+
+/** Shows the text, or hides the view when there is none. */
+fun android.widget.TextView.setTextOrHide(text: CharSequence?) {
+    this.text = text
+    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+}

@@ -8,19 +8,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.customview.view.AbsSavedState
-import com.google.android.play.core.appupdate.d_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.ParcelCompat
+import com.bumptech.glide.Glide
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.utility.image.ImageLoader
-import com.linecorp.linemanth.android.base.utility.image.ImageRequest
 import com.elmedex.linemanshared.databinding.ViewImagePickerBinding
-import ck.bindClick
 import kotlinx.parcelize.Parcelize
-import s70.ErrorColorProvider
-import s70.LayoutColorProvider
-import s70.PreviewCardClickListener
-import s70.PreviewImageClickListener
-import s70.RemoveImageClickListener
-import s70.SelectImageClickListener
 
 /**
  * Image pick field whose preview image, error outline and UI model are kept across state save and
@@ -77,7 +70,7 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
 
         constructor(`in`: Parcel, loader: ClassLoader?) : super(`in`, loader) {
             targetImage = `in`.readString()
-            hasError = d_2.w(`in`)
+            hasError = ParcelCompat.readBoolean(`in`)
             extraText = `in`.readString()
             // Uses the model's own class loader so the class can be found when restoring.
             uiModel = `in`.readParcelable(ImagePickerUiModel::class.java.classLoader)
@@ -90,7 +83,7 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
         override fun writeToParcel(dest: Parcel, flags: Int) {
             super.writeToParcel(dest, flags)
             dest.writeString(targetImage)
-            d_2.D(dest, hasError)
+            ParcelCompat.writeBoolean(dest, hasError)
             dest.writeString(extraText)
             dest.writeParcelable(uiModel, flags)
         }
@@ -99,8 +92,8 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
     /**
      * Resolved once on first use and reused afterwards.
      */
-    private val layoutColor by lazy(LayoutColorProvider)
-    private val errorColor by lazy(ErrorColorProvider)
+    private val layoutColor by lazy { ContextCompat.getColor(context, R.color.lm_grey_400) }
+    private val errorColor by lazy { ContextCompat.getColor(context, R.color.lm_red_500) }
 
     private var onSelectImageClickListener: ((String?) -> Unit)? = null
     private var onPreviewImageClickListener: ((String?) -> Unit)? = null
@@ -120,10 +113,10 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
         addView(view)
         binding = ViewImagePickerBinding.bind(view)
 
-        binding.btnImagePickerRemoveImage.bindClick(RemoveImageClickListener(this))
-        binding.layoutImagePickerPreviewImage.bindClick(PreviewImageClickListener(this))
-        binding.layoutImagePickerContainer.bindClick(PreviewCardClickListener(this))
-        binding.btnImagePickerSelectImage.bindClick(SelectImageClickListener(this))
+        binding.btnImagePickerRemoveImage.setOnClickListener { onRemoveImageClickListener?.invoke() }
+        binding.layoutImagePickerPreviewImage.setOnClickListener { onPreviewImageClickListener?.invoke(targetImage) }
+        binding.layoutImagePickerContainer.setOnClickListener { onSelectImageClickListener?.invoke(targetImage) }
+        binding.btnImagePickerSelectImage.setOnClickListener { onSelectImageClickListener?.invoke(targetImage) }
 
         // No model is set yet at this point, so this has no effect until setImagePickerUiModel is
         // called.
@@ -178,7 +171,7 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
                 descriptionText.text = context.getString(descriptionRes)
                 btnImagePickerSelectImage.run {
                     setText(buttonTextRes)
-                    setLeadingIcon(buttonStartIconRes)
+                    leadingIcon = buttonStartIconRes
                 }
             }
         }
@@ -204,11 +197,7 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
         if (targetImage != null) {
             binding.layoutImagePickerContainer.isClickable = false
             binding.ivImagePickerPreviewImage.run {
-                ImageRequest.Builder(context, targetImage).apply {
-                    placeholderRes = 0
-                    scale = ImageLoader.Options.Scale.CENTER_CROP
-                    into(binding.ivImagePickerPreviewImage)
-                }
+                Glide.with(context).load(targetImage).centerCrop().into(binding.ivImagePickerPreviewImage)
             }
 
             binding.hintLayout.isVisible = false

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 
 import base.BaseFragment
 
@@ -24,7 +24,7 @@ open class ErrorEmptyLandingFragment : BaseFragment() {
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LinemanToolbar>(com.linecorp.linemanth.R.id.toolbar_error_empty).apply {
+        view.findViewById<ElmedexToolbar>(com.linecorp.linemanth.R.id.toolbar_error_empty).apply {
             setOnNavigationClickListener { closeScreen() }
         }
         setupViews()

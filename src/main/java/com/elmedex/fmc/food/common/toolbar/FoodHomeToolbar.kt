@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import click.onClick
 
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.AddressToolbarOption
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.MenuVisibilityToolbarOption
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.NavigationToolbarOption
@@ -88,7 +88,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
      */
     override fun onSaveInstanceState(): Parcelable? {
         return super.onSaveInstanceState()?.also {
-            LinemanToolbar.SavedState(it).also { saveState ->
+            ElmedexToolbar.SavedState(it).also { saveState ->
                 handleSaveInstanceState(saveState)
                 return saveState
             }
@@ -98,7 +98,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
         // Any state not wrapped by onSaveInstanceState goes to the superclass unchanged, and the
         // toolbar fields keep their current values.
-        if (parcelable !is LinemanToolbar.SavedState) {
+        if (parcelable !is ElmedexToolbar.SavedState) {
             super.onRestoreInstanceState(parcelable)
             return
         }
@@ -152,7 +152,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
      * Keep the field set in step with handleSaveInstanceState; a field saved but not restored is
      * silently lost.
      */
-    override fun handleRestoreInstanceState(state: LinemanToolbar.SavedState) {
+    override fun handleRestoreInstanceState(state: ElmedexToolbar.SavedState) {
         addressIconResId = state.addressIconResId
         // Primary menu fields come from the interface's own implementation. The qualifier is
         // needed because several implemented interfaces declare this method.
@@ -163,7 +163,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
         isScrolled = state.isScrolled
     }
 
-    override fun handleSaveInstanceState(state: LinemanToolbar.SavedState) {
+    override fun handleSaveInstanceState(state: ElmedexToolbar.SavedState) {
         state.addressIconResId = addressIconResId
         // The qualifier picks PrimaryIconMenuToolbarOption's save logic out of the interfaces that
         // declare it.
@@ -244,11 +244,11 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
         btnSecondaryIconMenu.onClick { listener?.onClick(it) }
     }
 
-    override fun setPrimaryIconMenu(iconMenu: LinemanToolbar.IconMenu, onClick: () -> Unit) = super.setPrimaryIconMenu(iconMenu, onClick)
+    override fun setPrimaryIconMenu(iconMenu: ElmedexToolbar.IconMenu, onClick: () -> Unit) = super.setPrimaryIconMenu(iconMenu, onClick)
 
     override fun setPrimaryMenuVisible(isVisible: Boolean) = super.setPrimaryMenuVisible(isVisible)
 
-    override fun setSecondaryIconMenu(iconMenu: LinemanToolbar.IconMenu, onClick: () -> Unit) = super.setSecondaryIconMenu(iconMenu, onClick)
+    override fun setSecondaryIconMenu(iconMenu: ElmedexToolbar.IconMenu, onClick: () -> Unit) = super.setSecondaryIconMenu(iconMenu, onClick)
 
     override fun setupNavigationAttribute(drawable: Drawable) = super.setupNavigationAttribute(drawable)
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.widget.ImageViewCompat
 import com.elmedex.linemanshared.R
-import com.elmedex.linemanshared.utils.ImageLoader
+import com.bumptech.glide.Glide
 
 class LargeCouponView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
 
@@ -51,7 +51,7 @@ class LargeCouponView(context: Context, attrs: AttributeSet): FrameLayout(contex
 
     fun setIcon(iconUrl: String?) {
         // A null URL is passed on as an empty string.
-        ImageLoader.load(context, iconUrl ?: "")
+        Glide.with(context).load(iconUrl ?: "")
             .into(imgIcon)
     }
 

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elmedex.linemanshared.R
-import com.elmedex.linemanshared.bff.uicomponent.data.model.TextComponent
-import com.elmedex.linemanshared.bff.uicomponent.util.UiComponentBinder
+import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
+import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 import com.elmedex.linemanshared.common.custom.view.OnDebouncedClickListener
 
 open class ElmedexButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.MenuVisibilityToolbarOption
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.NavigationToolbarOption
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenuToolbarOption
@@ -88,20 +88,20 @@ class ElmedexCenteredTitleToolbar(
         ta.recycle()
     }
 
-    override fun handleRestoreInstanceState(state: LinemanToolbar.SavedState) {
+    override fun handleRestoreInstanceState(state: ElmedexToolbar.SavedState) {
         // Only the PrimaryIconMenuToolbarOption implementation runs. isScrolled is handled here
         // instead.
         super<PrimaryIconMenuToolbarOption>.handleRestoreInstanceState(state)
         isScrolled = state.isScrolled
     }
 
-    override fun handleSaveInstanceState(state: LinemanToolbar.SavedState) {
+    override fun handleSaveInstanceState(state: ElmedexToolbar.SavedState) {
         super<PrimaryIconMenuToolbarOption>.handleSaveInstanceState(state)
         state.isScrolled = isScrolled
     }
 
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
-        if (parcelable is LinemanToolbar.SavedState) {
+        if (parcelable is ElmedexToolbar.SavedState) {
             // The parent gets only the wrapped superState, and the toolbar fields are restored
             // after it.
             super.onRestoreInstanceState(parcelable.superState)
@@ -116,7 +116,7 @@ class ElmedexCenteredTitleToolbar(
         // When the parent saves nothing, no toolbar state is saved either, so isScrolled is not
         // restored.
         if (parcelable != null) {
-            val state = LinemanToolbar.SavedState(parcelable)
+            val state = ElmedexToolbar.SavedState(parcelable)
             handleSaveInstanceState(state)
             return state
         }

@@ -15,14 +15,17 @@ import androidx.core.content.ContextCompat
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
-import com.linecorp.linemanth.android.base.utility.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.elmedex.linemanshared.R.styleable
 
-import componentext.setImage
-import componentext.setTextComponent
-import viewext.setTextOrHide
+import com.elmedex.base.presentation.extension.setTextOrHide
+import com.elmedex.linemanshared.bff.uicomponent.binder.setImage
+import com.elmedex.linemanshared.bff.uicomponent.binder.setTextComponent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
+class ElmedexNoticeLayout: LinearLayout, KoinComponent {
 
     lateinit var rootView: ConstraintLayout
     lateinit var imgNotice: ImageView
@@ -45,7 +48,7 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
         imgNoticeAction = findViewById(R.id.imageview_elmedex_notice_action)
         tvNoticeAction = findViewById(R.id.textview_elmedex_notice_action)
 
-        this.context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexNoticeLayout, 0, 0).apply {
+        this.context.obtainStyledAttributes(attrs, styleable.ElmedexNoticeLayout, 0, 0).apply {
             recycle()
         }
     }
@@ -74,7 +77,7 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
 
     fun setImageNotice(imageUrl: String?) {
         imageUrl?.also {
-            ImageLoader.Builder(imgNotice.context, it).into(imgNotice)
+            Glide.with(imgNotice.context).load(it).into(imgNotice)
             imgNotice.isVisible = true
         } ?: kotlin.run {
             imgNotice.isVisible = false
@@ -86,7 +89,7 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
      */
     private fun setImageNoticeAction(imageUrl: String?) {
         imageUrl?.also {
-            ImageLoader.Builder(imgNoticeAction.context, it).into(imgNoticeAction)
+            Glide.with(imgNoticeAction.context).load(it).into(imgNoticeAction)
             imgNoticeAction.isVisible = true
             tvNoticeAction?.let { view -> view.isVisible = false }
         } ?: kotlin.run {
@@ -200,8 +203,8 @@ class ElmedexNoticeLayout: LinearLayout, r51.a_2 {
         requestLayout()
     }
 
-    override fun getKoin(): q51.a_2 {
-        return r51.a_2.a_3.a()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     companion object {

@@ -8,12 +8,15 @@ import android.widget.TextView
 
 import com.google.android.material.card.MaterialCardView
 import com.linecorp.linemanth.R
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Card views are looked up once after inflation and exposed as vals, so callers bind their content
  * directly.
  */
-class ElmedexOngoingCard: LinearLayout, r51.a_2 {
+class ElmedexOngoingCard: LinearLayout, KoinComponent {
 
     val cardView: MaterialCardView
     val imageView: ImageView
@@ -43,8 +46,8 @@ class ElmedexOngoingCard: LinearLayout, r51.a_2 {
         moreTextView = findViewById(R.id.textview_elmedex_ongoing_card_more)
     }
 
-    override fun getKoin(): q51.a_2 {
-        return r51.a_2.a_3.a()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     companion object {

@@ -12,7 +12,7 @@ import androidx.customview.view.AbsSavedState
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.R.styleable
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexSwitchBinding
-import fonts.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Toggle switch whose thumb is driven by a MotionLayout transition. The `on` field follows the end
@@ -245,7 +245,7 @@ class ElmedexSwitch : FrameLayout {
         // 0 means no font resource, so the current typeface is kept.
         if (fontFamily != 0) {
             val typeface =
-                TypefaceLoader.load(fontFamily, context)
+                ResourcesCompat.getFont(context, fontFamily)
             binding.onText.typeface = typeface
         }
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ViewgroupToolbarBinding
 import com.elmedex.linemanshared.bff.uicomponent.data.model.MenuItemModel
-import com.elmedex.linemanshared.bff.uicomponent.data.model.TextComponent
+import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.BottomDividerHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.NavigationHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.PrimaryIconMenuHost
@@ -30,7 +30,7 @@ import com.elmedex.linemanshared.common.view.linemandls.toolbar.PrimaryTextMenuH
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.SecondaryIconMenuHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.TitleHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.ViewStateHost
-import com.elmedex.linemanshared.util.ParcelUtils
+import androidx.core.os.ParcelCompat
 
 class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, NavigationHost,
     PrimaryIconMenuHost, PrimaryTextMenuHost, SecondaryIconMenuHost, TitleHost {
@@ -406,7 +406,7 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
 
         constructor(superState: Parcelable) : super(superState)
         /**
-         * Reads mirror writeToParcel field for field. isScrolled goes through ParcelUtils on both
+         * Reads mirror writeToParcel field for field. isScrolled goes through ParcelCompat on both
          * sides, so both ends must keep using it.
          */
         constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
@@ -418,7 +418,7 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
             secondaryMenuIconResId = source.readInt()
             secondaryMenuIconTintColorResId = source.readInt()
             secondaryMenuScrollStrategy = source.readInt()
-            isScrolled = ParcelUtils.readBoolean(source)
+            isScrolled = ParcelCompat.readBoolean(source)
         }
 
         /**
@@ -436,7 +436,7 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
             out.writeInt(secondaryMenuIconResId)
             out.writeInt(secondaryMenuIconTintColorResId)
             out.writeInt(secondaryMenuScrollStrategy)
-            ParcelUtils.writeBoolean(out, isScrolled)
+            ParcelCompat.writeBoolean(out, isScrolled)
         }
 
         /**

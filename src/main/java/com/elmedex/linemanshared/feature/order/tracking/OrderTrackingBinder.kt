@@ -15,7 +15,7 @@ import color.ColorConverter
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.bff.component.ButtonComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.element.LineManColor
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingContactView
@@ -274,7 +274,7 @@ object OrderTrackingBinder {
     }
 
     fun bindToolbar(
-        toolbar: LinemanToolbar,
+        toolbar: ElmedexToolbar,
         state: ToolbarInfo?,
         listener: (ButtonComponent?) -> Unit
     ) {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenuToolbarOption
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle
 import com.elmedex.linemanshared.databinding.FragmentPaymentDetailBinding
@@ -34,7 +34,7 @@ class PaymentDetailFragment : BaseFragment() {
     private val viewModel: PaymentDetailViewModel by viewModel()
     private val args: PaymentDetailFragmentArgs by navArgs()
 
-    private lateinit var toolBar: LinemanToolbar
+    private lateinit var toolBar: ElmedexToolbar
     private lateinit var cardNameView: TextView
     private lateinit var tvDefaultPayment: TextView
     private lateinit var cardNumberView: TextView

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 import com.linecorp.linemanth.android.feature.promptpay.qrinfo.presentation.component.LineManAppSwitchLayout;
 import com.linecorp.linemanth.android.feature.promptpay.qrinfo.presentation.component.LinemanQRPromptPayHelpCenterLayout;
 import com.linecorp.linemanth.android.feature.promptpay.qrinfo.presentation.component.LinemanQRPromptPayInstructionLayout;
@@ -51,7 +51,7 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
 
   public final LinemanQRPromptPayPaymentLayout qrPromptPayInfo;
 
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   public final FrameLayout topContentContainer;
 
@@ -70,7 +70,7 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
       ComposeView priceDetailSectionComposeView,
       LineManAppSwitchLayout qrAppSwitch,
       LinemanQRPromptPayPaymentLayout qrPromptPayInfo,
-      LinemanToolbar toolbar,
+      ElmedexToolbar toolbar,
       FrameLayout topContentContainer, View viewSeparator) {
     this.rootView = rootView;
     this.composeView = composeView;
@@ -168,7 +168,7 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      LinemanToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

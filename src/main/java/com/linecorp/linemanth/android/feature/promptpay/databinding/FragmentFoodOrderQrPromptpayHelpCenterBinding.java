@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 /**
  * Binding for the help-center fragment. It holds two error screens of the same
@@ -27,12 +27,12 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
 
   public final RecyclerView rcvHelpCenter;
 
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   public FragmentFoodOrderQrPromptpayHelpCenterBinding(ConstraintLayout rootView,
       LayoutQrErrorScreenBinding layoutErrorNotAllowedPage,
       LayoutQrErrorScreenBinding layoutErrorPage, RecyclerView rcvHelpCenter,
-      LinemanToolbar toolbar) {
+      ElmedexToolbar toolbar) {
     this.rootView = rootView;
     this.layoutErrorNotAllowedPage = layoutErrorNotAllowedPage;
     this.layoutErrorPage = layoutErrorPage;
@@ -76,7 +76,7 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
       }
 
       id = R.id.toolbar;
-      LinemanToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +45,7 @@ public final class ActivitySettingBinding implements ViewBinding {
 
   public final TextView settingReferenceNumberTextView;
 
-  public final LinemanToolbar toolbar;
+  public final ElmedexToolbar toolbar;
 
   public final TextView tvUpdate;
 
@@ -60,7 +60,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       RelativeLayout layoutReferenceNumber, ConstraintLayout rootLayout,
       TextView settingCurrentVersionTextView,
       TextView settingReferenceNumberCopyTextView,
-      TextView settingReferenceNumberTextView, LinemanToolbar toolbar,
+      TextView settingReferenceNumberTextView, ElmedexToolbar toolbar,
       TextView tvUpdate, TextView tvUserId, TextView tvUserMid) {
     this.rootView = rootView;
     this.btnDebugMode = btnDebugMode;
@@ -184,7 +184,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      LinemanToolbar toolbar = (LinemanToolbar) ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

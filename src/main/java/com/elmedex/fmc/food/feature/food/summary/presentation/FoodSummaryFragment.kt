@@ -33,7 +33,7 @@ import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTargetType
 import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
 import com.linecorp.linemanth.android.coreui.v3.foundation.Typography
@@ -158,7 +158,7 @@ class FoodSummaryFragment :
     FoodSummaryMultiplePickupFragmentDelegate by FoodSummaryMultiplePickupFragmentDelegateImpl() {
 
     lateinit var rootLayout: ConstraintLayout
-    lateinit var toolBar: LinemanToolbar
+    lateinit var toolBar: ElmedexToolbar
     lateinit var multiplePickupBanner: MultiplePickupBanner
     lateinit var recyclerView: RecyclerView
     lateinit var bottomLayout: LinearLayout

@@ -49,7 +49,7 @@ class GovernmentCampaignBanner(
         val ta: TypedArray =
             context.obtainStyledAttributes(
                 attributeSet,
-                com.elmedex.linemanshared.common.view.linemandls.banner.government.GovernmentCampaignBanner,
+                styleable.GovernmentCampaignBanner,
                 defStyleAttr,
                 0,
             )
@@ -167,8 +167,8 @@ class GovernmentCampaignBanner(
                 )
         }.also { color ->
             with(binding) {
-                titleText.setTextColorValue(color)
-                descriptionText.setTextColorValue(color)
+                tvTitle.setTextColorValue(color)
+                tvSubtitle.setTextColorValue(color)
             }
         }
     }

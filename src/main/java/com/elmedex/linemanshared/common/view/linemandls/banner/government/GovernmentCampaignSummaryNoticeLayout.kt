@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.databinding.ViewgroupGovernmentCampaignNoticeBinding
-import image.ImageBinder
+import com.bumptech.glide.Glide
 
 /**
  * Inflated from viewgroup_government_campaign_notice. NORMAL and ON use navy colours; OFF and
@@ -57,7 +57,7 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_navy_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
-        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        Glide.with(imgNoticeIcon).load(uiModel.imageUrl).into(imgNoticeIcon)
         // Texts are assigned straight from the model, so a null title, description or action
         // leaves that TextView empty.
         tvNoticeTitle.text = uiModel.title
@@ -75,7 +75,7 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_navy_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_navy_400))
-        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        Glide.with(imgNoticeIcon).load(uiModel.imageUrl).into(imgNoticeIcon)
         tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
@@ -89,7 +89,7 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_grey_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
-        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        Glide.with(imgNoticeIcon).load(uiModel.imageUrl).into(imgNoticeIcon)
         tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
@@ -111,7 +111,7 @@ class GovernmentCampaignSummaryNoticeLayout constructor(
         viewNotice.setBackgroundColor(ContextCompat.getColor(context, R.color.lm_grey_100))
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.lm_grey_700))
-        ImageBinder.bind(imgNoticeIcon, uiModel.imageUrl, 0)
+        Glide.with(imgNoticeIcon).load(uiModel.imageUrl).into(imgNoticeIcon)
         tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction

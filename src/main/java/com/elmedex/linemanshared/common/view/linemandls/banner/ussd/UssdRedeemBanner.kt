@@ -22,8 +22,8 @@ class UssdRedeemBanner @JvmOverloads constructor(
      * Every colour falls back to a grey in the secondary disabled state. The stroke, icon, button
      * text and description use Grey600, and the fill uses Grey100.
      */
-    override fun createColorConfig(): LineManCampaignBanner.ColorConfig {
-        return LineManCampaignBanner.ColorConfig(
+    override fun createColorScheme(): LineManCampaignBanner.ColorScheme {
+        return LineManCampaignBanner.ColorScheme(
             containerStrokeColor = ColorState(LineManColor.Cony400, secondaryDisabledColor = LineManColor.Grey600),
             iconTintColor = ColorState(LineManColor.Cony400, secondaryDisabledColor = LineManColor.Grey600),
             containerFillColor = ColorState(

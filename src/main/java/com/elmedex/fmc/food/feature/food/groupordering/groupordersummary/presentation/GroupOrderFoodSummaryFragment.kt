@@ -22,7 +22,7 @@ import base.BaseFragment
 import click.setOnThrottledClickListener
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.core.error.ButtonAction
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
@@ -49,7 +49,7 @@ class GroupOrderFoodSummaryFragment :
     private val viewModel by viewModel<GroupOrderSummaryViewModel>()
     private lateinit var adapter: GroupOrderSummaryAdapter
 
-    private lateinit var toolbar: LinemanToolbar
+    private lateinit var toolbar: ElmedexToolbar
     private lateinit var recyclerView: RecyclerView
     private lateinit var errorReloadButton: ElmeDexButton
     private lateinit var errorLayout: ConstraintLayout

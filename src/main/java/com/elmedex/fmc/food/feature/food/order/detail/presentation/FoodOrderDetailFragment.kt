@@ -18,7 +18,7 @@ import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.fmc.databinding.FragmentFoodOrderDetailBinding
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.recycler.FoodOrderDetailRecycler
 import com.elmedex.linemanshared.feature.cs.CustomerSupportChatLauncher
@@ -123,7 +123,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
     lateinit var binding: FragmentFoodOrderDetailBinding
 
     lateinit var rootLayout: ConstraintLayout
-    lateinit var toolBar: LinemanToolbar
+    lateinit var toolBar: ElmedexToolbar
     lateinit var recyclerView: RecyclerView
     lateinit var bottomButton: MaterialButton
     lateinit var tooltipBlockerOverlay: View

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.auth.LineProfile
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.fmc.databinding.FragmentUserReferralInviteFriendBinding
 import com.elmedex.linemanshared.feature.friend.LineFriendsInviteContactChooserView
 import com.elmedex.linemanshared.feature.linesdk.linehelper.dialog.AccessLineAccountErrorDialog
@@ -87,7 +87,7 @@ class UserReferralInviteFriendFragment : BaseFragment() {
             }
         }
 
-    lateinit var toolbar: LinemanToolbar
+    lateinit var toolbar: ElmedexToolbar
     lateinit var inviteContactChooserView: LineFriendsInviteContactChooserView
     lateinit var footerQuotaLimitText: TextView
     lateinit var btnTryAgain: Button

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.deeplink.DeepLinkData
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.fmc.databinding.FragmentUserReferralMainBinding
 
 import referralmain.ContentObserver
@@ -51,7 +51,7 @@ class UserReferralMainFragment : BaseFragment() {
         arguments?.getParcelable<DeepLinkData>("deeplink_command_extra")?.uri
     }
 
-    lateinit var toolbar: LinemanToolbar
+    lateinit var toolbar: ElmedexToolbar
     lateinit var imgHeader: ImageView
     lateinit var tvTitle: TextView
     lateinit var tvSubtitle: TextView

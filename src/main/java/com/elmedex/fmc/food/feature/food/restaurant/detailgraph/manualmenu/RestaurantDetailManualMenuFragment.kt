@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
 import com.elmedex.fmc.food.common.presentation.view.ElmedexAddToCartButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
@@ -147,7 +147,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<LinemanToolbar>(R.id.toolbar_restaurant_detail_manual_menu)
+        view.findViewById<ElmedexToolbar>(R.id.toolbar_restaurant_detail_manual_menu)
             .setOnNavigationClickListener(ListenerDispatcher(this, 6))
 
         plusBtn = view.findViewById(R.id.imageview_food_restaurant_detail_manual_menu_amount_add)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import basefragment.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenuToolbarOption
 import com.elmedex.base.presentation.event.Event
 import f4.g_2
@@ -48,7 +48,7 @@ class FoodSummaryEmptyMenuFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var rootLayout: ConstraintLayout
-    lateinit var toolBar: LinemanToolbar
+    lateinit var toolBar: ElmedexToolbar
     lateinit var tvTitle: TextView
     lateinit var tvMessage: TextView
     lateinit var buttonPositive: MaterialButton

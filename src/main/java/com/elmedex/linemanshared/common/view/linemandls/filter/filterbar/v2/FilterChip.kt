@@ -45,12 +45,12 @@ class FilterChip(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     init {
         ViewgroupElmedexChipBinding.inflate(LayoutInflater.from(getContext()), this, true).apply {
             with(this@FilterChip) {
-                tvText = tvFilterChipTitle
-                spaceLeft = spaceFilterChipLeft
-                spaceRight = spaceFilterChipRight
-                imgRight = ivFilterChipRight
-                imgLeft = ivFilterChipLeft
-                badgeCount = tvFilterChipBadge
+                tvText = title
+                spaceLeft = leftSpace
+                spaceRight = rightSpace
+                imgRight = rightIcon
+                imgLeft = leftIcon
+                badgeCount = badge
             }
         }
     }

@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.common.view.linemandls.cart.ElmedexCartButton
 import com.elmedex.linemanshared.feature.main.page.app_inbox.presentation.AppInboxUiModel
 import com.elmedex.linemanshared.utils.PhoneDialFeature
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.utility.image.ImageLoader
 import com.linecorp.linemanth.android.base.utility.image.ImageRequest
 import io.github.armcha.autolink.AutoLinkTextView
@@ -34,7 +34,7 @@ import tracking.AppInboxAirbridge
 
 class AppInboxDetailActivity : BaseActivity(), PhoneDialFeature by PhoneDialDelegate() {
 
-    private lateinit var toolbar: LinemanToolbar
+    private lateinit var toolbar: ElmedexToolbar
     private lateinit var scrollview: NestedScrollView
     private lateinit var ivImage: ImageView
     private lateinit var tvTitle: TextView

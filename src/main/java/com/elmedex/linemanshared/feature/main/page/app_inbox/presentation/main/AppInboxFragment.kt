@@ -16,7 +16,7 @@ import com.leanplum.callbacks.InboxChangedCallback
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.databinding.FragmentAppInboxBinding
 import com.elmedex.linemanshared.feature.main.page.app_inbox.data.model.AppInboxTabModel
 import com.elmedex.base.presentation.event.Event
@@ -46,7 +46,7 @@ class AppInboxFragment : BaseFragment() {
     private val sharedViewModel: MainSharedViewModel by sharedViewModel()
     private val config: LeanplumManager by inject()
 
-    private lateinit var toolBar: LinemanToolbar
+    private lateinit var toolBar: ElmedexToolbar
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
     private lateinit var pagerAdapter: AppInboxPagerAdapter

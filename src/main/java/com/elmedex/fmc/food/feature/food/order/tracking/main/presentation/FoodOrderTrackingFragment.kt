@@ -26,7 +26,7 @@ import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 import com.linecorp.linemanth.android.base.presentation.food.summary.CartSummaryLandingMode
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.data.model.api.order.BankType
 import com.elmedex.linemanshared.databinding.FragmentOrderTrackingBinding
 import com.elmedex.linemanshared.feature.food.reorder.presentation.FoodReorderable
@@ -185,7 +185,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
     private val gson: Gson by inject()
 
     private lateinit var binding: FragmentOrderTrackingBinding
-    private lateinit var toolBar: LinemanToolbar
+    private lateinit var toolBar: ElmedexToolbar
     private lateinit var orderInfoView: OrderTrackingInfoView
     private lateinit var contactView: OrderTrackingContactView
     private lateinit var overlayView: OrderTrackingOverlayView
