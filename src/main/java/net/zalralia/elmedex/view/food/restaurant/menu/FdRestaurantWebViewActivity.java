@@ -86,6 +86,6 @@ public class FdRestaurantWebViewActivity extends BaseToolbarActivity {
 
     @Override
     public final int getToolbarId() {
-        return com.leanplum.fcm.R.id.toolbar;
+        return R.id.toolbar;
     }
 }

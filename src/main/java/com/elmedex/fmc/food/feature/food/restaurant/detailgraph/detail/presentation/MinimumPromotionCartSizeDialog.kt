@@ -12,6 +12,7 @@ import bottomsheet.BottomSheetConfigurator
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.elmedex.fmc.databinding.FragmentFoodMinimumPromoCartSizeDialogBinding
+import com.elmedex.linemanshared.common.utils.PriceFormatter
 import com.linecorp.linemanth.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -84,11 +85,11 @@ class MinimumPromotionCartSizeDialog : BaseBottomSheetDialogFragment() {
         // When the fragment has no context, getString is skipped and the text is set to null.
         currentTextView.text = context?.getString(
             R.string.common_price,
-            com.google.gson.internal.b_2.k(currentCartSize)
+            PriceFormatter.format(currentCartSize)
         )
         remainTextView.text = context?.getString(
             R.string.common_price,
-            com.google.gson.internal.b_2.k(remainCartSize)
+            PriceFormatter.format(remainCartSize)
         )
         detailTextView.text = context?.getString(
             R.string.food_restaurant_detail_promotion_basket_size_modal_body,
