@@ -1,4 +1,4 @@
-/* Stand-in backend: food restaurants, their menus with options and prices, and search over them. */
+/* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices. */
 package backend
 
 import kotlin.math.cos
@@ -79,11 +79,6 @@ object FoodRoutes : Routes {
         Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)")) { request ->
             val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
             BackendStandIn.ok(detail(r, request))
-        },
-        Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)/menu/search")) { request ->
-            val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
-            val q = request.query["q"].orEmpty()
-            BackendStandIn.ok(mapOf("data" to r.menu.filter { it.name.contains(q, true) || it.category.contains(q, true) }.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) }))
         },
     )
 }

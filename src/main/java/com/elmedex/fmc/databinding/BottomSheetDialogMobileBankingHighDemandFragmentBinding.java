@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
-import com.elmedex.android.functional.presentation.view.RatioImageView;
+import com.elmedex.linemanshared.common.view.RatioImageView;
 import com.sinaseyfi.advancedcardview.AdvancedCardView;
 
 import androidx.viewbinding.ViewBinding;
@@ -19,11 +19,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BottomSheetDialogMobileBankingHighDemandFragmentBinding implements ViewBinding {
     public final AdvancedCardView rootCard;
-    public final MaterialButton negativeButton;
-    public final MaterialButton positiveButton;
-    public final RatioImageView bannerImage;
+    public final MaterialButton btnBottomAlertNegative;
+    public final MaterialButton btnBottomAlertPositive;
+    public final RatioImageView ivHighDemandBanner;
     public final TextView descriptionText;
-    public final TextView remarkText;
+    public final TextView tvHighDemandRemark;
     public final TextView titleText;
 
     /**
@@ -33,11 +33,11 @@ public final class BottomSheetDialogMobileBankingHighDemandFragmentBinding imple
      */
     public BottomSheetDialogMobileBankingHighDemandFragmentBinding(AdvancedCardView advancedCardView, MaterialButton materialButton, MaterialButton materialButton2, RatioImageView ratioImageView, TextView textView, TextView textView2, TextView textView3) {
         this.rootCard = advancedCardView;
-        this.negativeButton = materialButton;
-        this.positiveButton = materialButton2;
-        this.bannerImage = ratioImageView;
+        this.btnBottomAlertNegative = materialButton;
+        this.btnBottomAlertPositive = materialButton2;
+        this.ivHighDemandBanner = ratioImageView;
         this.descriptionText = textView;
-        this.remarkText = textView2;
+        this.tvHighDemandRemark = textView2;
         this.titleText = textView3;
     }
 

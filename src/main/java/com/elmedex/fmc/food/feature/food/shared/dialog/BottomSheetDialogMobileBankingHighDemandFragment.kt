@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.model.core.error.ButtonAction
+import com.elmedex.linemanshared.common.base.ButtonAction
 import com.elmedex.fmc.databinding.BottomSheetDialogMobileBankingHighDemandFragmentBinding
 import highdemand.HighDemandUiModel
-import basedialog.BaseBottomSheetDialogFragment
+import base.BaseBottomSheetDialogFragment
 import sheet.SheetConfig
 import viewext.setSafeOnClickListener
 import imageext.load
