@@ -52,6 +52,7 @@ object BackendStandIn {
         ParcelRoutes,
         TaxiRoutes,
         FoodRoutes,
+        FoodOrderRoutes,
     )
 
     @Synchronized

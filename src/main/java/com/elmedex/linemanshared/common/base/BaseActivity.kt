@@ -6,6 +6,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import android.app.ProgressDialog
+import android.widget.Toast
+import com.elmedex.linemanshared.extensions.observe
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import org.koin.android.ext.android.inject
 
 /**
  * Base screen: the toolbar and fragment container hooks that screens override (0 = none).
@@ -76,5 +81,19 @@ open class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val current = if (getContainerId() != 0) supportFragmentManager.findFragmentById(getContainerId()) else null
         if (current is BaseFragment) current.onBackPressed() else super.onBackPressed()
+    }
+
+    /** Opens the app's other screens. */
+    val navigationController: NavigationController by inject()
+
+    private var busyDialog: ProgressDialog? = null
+
+    /** Shows [source]'s busy state as a progress dialog and its messages as toasts while started. */
+    fun subscribeToBaseObservables(source: BaseObservables) {
+        observe(source.loading) { busy ->
+            busyDialog?.dismiss()
+            busyDialog = if (busy) ProgressDialog.show(this, null, null, true) else null
+        }
+        observe(source.messages) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 }

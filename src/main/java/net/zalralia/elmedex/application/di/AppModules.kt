@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.application.di
 
 import com.elmedex.fmc.food.feature.food.cart.di.foodCartModule
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.di.cartSummaryModule
 import com.elmedex.linemanshared.data.di.sharedDataModule
 import com.elmedex.linemanshared.feature.cs.di.customerSupportModule
 import com.elmedex.linemanshared.feature.main.di.mainModule
@@ -19,6 +20,7 @@ val appModules: List<Module> = listOf(
     customerSupportModule,
     mainModule,
     foodCartModule,
+    cartSummaryModule,
     taxiModule,
     parcelModule,
     voipModule,

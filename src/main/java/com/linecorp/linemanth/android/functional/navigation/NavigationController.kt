@@ -1,6 +1,8 @@
 package com.linecorp.linemanth.android.functional.navigation
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
@@ -26,7 +28,24 @@ class NavigationController {
         fragment.startActivityForResult(intent, requestCode)
     }
 
+    /** Opens the food order's tracking screen (mode as FoodOrderTrackingGraphActivity.TrackingType names it). */
+    fun navigateToOrderTracking(context: Context, orderId: String, trackingMode: String, redirectPaymentUrl: String?, redirectPaymentProvider: String?, restaurantId: String?) {
+        val intent = Intent().setClassName(context, FOOD_ORDER_TRACKING)
+            .putExtra("EXTRA_ORDER_ID", orderId)
+            .putExtra("EXTRA_TRACKING_MODE", trackingMode)
+            .putExtra("EXTRA_REDIRECT_PAYMENT_URL", redirectPaymentUrl)
+            .putExtra("EXTRA_REDIRECT_PAYMENT_PROVIDER", redirectPaymentProvider)
+            .putExtra("EXTRA_RESTAURANT_ID", restaurantId)
+        context.startActivity(intent)
+    }
+
+    /** Opens a payment provider's page in the app that handles its link. */
+    fun openPaymentUrl(context: Context, paymentUrl: String, provider: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(paymentUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     private companion object {
+        const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
         const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
     }

@@ -129,9 +129,19 @@ class ElmedexDialog : DialogFragment() {
         fun setButton(text: CharSequence?, onButtonNeutralClickListener: (ElmedexDialog) -> Unit = {}) =
             apply { neutral = text to onButtonNeutralClickListener }
 
+        /** Takes the title, message and button text from [model]. */
+        fun withModel(model: ElmedexDialogModel) = setTitle(model.title).setMessage(model.message).setPositiveButton(model.positiveButton)
+
+        fun withLayout(@LayoutRes layout: Int) = setContent(layout)
+
+        fun show(fragmentManager: FragmentManager): ElmedexDialog = show(fragmentManager, null)
+
         fun build(): ElmedexDialog = ElmedexDialog().also { it.builder = this }
 
         fun show(fragmentManager: FragmentManager, tag: String?): ElmedexDialog =
             build().also { it.show(fragmentManager, tag) }
     }
 }
+
+/** What a dialog says, for presenters that decide it. */
+data class ElmedexDialogModel(val title: CharSequence?, val message: CharSequence?, val positiveButton: CharSequence?)

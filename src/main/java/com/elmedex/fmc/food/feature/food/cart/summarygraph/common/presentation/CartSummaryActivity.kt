@@ -12,7 +12,7 @@ import com.elmedex.fmc.food.feature.common.event.CartResetEvent
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.SummaryNavigation
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
-import com.elmedex.linemanshared.extensions.FlowObserver
+import com.elmedex.linemanshared.extensions.observe
 import de.greenrobot.event.EventBus
 import kotlinx.android.parcel.Parcelize
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,8 +48,8 @@ class CartSummaryActivity : BaseActivity() {
 
     private fun observeState() {
         subscribeToBaseObservables(presenter)
-        FlowObserver.observe(this, presenter.navigationEvents()) { navigateTo(it) }
-        FlowObserver.observe(this, presenter.dialogEvents()) { state ->
+        observe(this, presenter.navigationEvents()) { navigateTo(it) }
+        observe(this, presenter.dialogEvents()) { state ->
             ElmedexDialog.Builder(this)
                 .withModel(state)
                 .withLayout(R.layout.dialog_container)
@@ -113,6 +113,8 @@ class CartSummaryActivity : BaseActivity() {
         /**
          * The extra key must match the one readParam reads.
          */
+        fun start(context: Context): Intent = createIntent(context, Param())
+
         fun createIntent(context: Context, param: Param): Intent {
             return Intent(context, CartSummaryActivity::class.java)
                 .putExtra("EXTRA_CART_SUMMARY_PARAM", param)

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.elmedex.fmc.databinding.ActivityOrderConfirmedBinding
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
-import com.elmedex.linemanshared.R2
+import com.elmedex.linemanshared.R as R2
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import com.elmedex.linemanshared.extensions.observe
 import org.koin.android.ext.android.inject
 
@@ -29,10 +29,10 @@ class OrderConfirmedActivity : BaseActivity() {
     private val restaurantId: String?
         get() = intent.getStringExtra(EXTRA_RESTAURANT_ID)
 
-    private val service: RemoteConfig by inject()
+    private val service: RemoteConfigTools by inject()
 
     private val completedScreenTimeInterval: Long
-        get() = service.getValue(RemoteConfig.Key.ORDER_COMPLETED_SCREEN_TIME_INTERVAL)
+        get() = service.getLong(RemoteConfigTools.RemoteConfigKey.ORDER_COMPLETED_SCREEN_TIME_INTERVAL)
 
     private var finishRequested: Boolean = false
 

@@ -1,0 +1,59 @@
+/* Stand-in backend: food orders. It prices an order from FoodRoutes' menus, stores it, and advances its status on each look-up. */
+package backend
+
+import com.google.gson.JsonObject
+
+object FoodOrderRoutes : Routes {
+    class Line(val name: String, val quantity: Int, val unitPrice: Double)
+    class Order(val id: String, val restaurantId: String, val restaurantName: String, val lines: List<Line>, val deliveryFee: Double, var step: Int = 0) {
+        val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
+        val total get() = subtotal + deliveryFee
+    }
+
+    /** The order's states, in the order the backend moves through them. */
+    val statuses = listOf("WAITING_FOR_RESTAURANT", "COOKING", "DELIVERING", "COMPLETED")
+    private const val DELIVERY_FEE_PER_KM = 10.0
+    val orders = LinkedHashMap<String, Order>()
+
+    private fun json(order: Order) = mapOf(
+        "id" to order.id, "restaurantId" to order.restaurantId, "restaurantName" to order.restaurantName,
+        "status" to statuses[order.step], "subtotal" to order.subtotal, "deliveryFee" to order.deliveryFee, "total" to order.total,
+        "items" to order.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
+    )
+
+    /** Prices each item from the restaurant's menu (base price plus the chosen options' prices). */
+    private fun create(request: Request): Response {
+        val body = request.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        val restaurantId = body.get("restaurantId")?.asString ?: return BackendStandIn.error(400, "no restaurantId")
+        val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == restaurantId } ?: return BackendStandIn.error(404, "no restaurant $restaurantId")
+        if (!restaurant.open) return BackendStandIn.error(422, "${restaurant.name} is closed")
+        val lines = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().map { item ->
+            val menu = restaurant.menu.firstOrNull { it.id == item.get("id")?.asString } ?: return BackendStandIn.error(422, "not on the menu: ${item.get("id")}")
+            val options = item.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty().sumOf { chosen: JsonObject ->
+                val option = menu.options.firstOrNull { it.name == chosen.get("name")?.asString }
+                chosen.getAsJsonArray("values")?.sumOf { v -> option?.values?.firstOrNull { it.name == v.asString }?.additionalPrice ?: 0.0 } ?: 0.0
+            }
+            Line(menu.name, item.get("quantity")?.asInt ?: 1, menu.price + options)
+        }
+        if (lines.isEmpty()) return BackendStandIn.error(422, "no items")
+        val lat = body.get("latitude")?.asDouble ?: restaurant.lat
+        val lng = body.get("longitude")?.asDouble ?: restaurant.lng
+        val km = Math.hypot((restaurant.lat - lat) * 111.0, (restaurant.lng - lng) * 111.0)
+        val order = Order("FD-${orders.size + 1001}", restaurant.id, restaurant.name, lines, Math.round(10 + km * DELIVERY_FEE_PER_KM).toDouble())
+        orders[order.id] = order
+        return BackendStandIn.ok(mapOf("order" to json(order)))
+    }
+
+    override fun routes(): List<Route> = listOf(
+        Route("POST", Regex("/lm-food/api/v1/user/order")) { create(it) },
+        Route("GET", Regex("/lm-food/api/v1/user/order/([^/]+)/status")) { request ->
+            val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
+            val answer = BackendStandIn.ok(json(order))
+            if (order.step < statuses.lastIndex) order.step++
+            answer
+        },
+        Route("GET", Regex("/lm-food/api/v1/user/order/([^/]+)")) { request ->
+            orders[request.params[0]]?.let { BackendStandIn.ok(json(it)) } ?: BackendStandIn.error(404, "no order ${request.params[0]}")
+        },
+    )
+}
