@@ -28,7 +28,7 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -58,7 +58,7 @@ public class InputTextActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_text);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupToolbar(false);
         readIntentExtras();
     }
@@ -66,7 +66,7 @@ public class InputTextActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class InputTextActivity extends BaseActivity {
             }
             // The position tells the receiver which form entry the text belongs to.
             InputFormBus inputFormBus = new InputFormBus(returnData, position);
-            EventBus.a().e(inputFormBus);
+            EventBus.getDefault().post(inputFormBus);
             finish();
         }
     }

@@ -33,7 +33,7 @@ import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
 import de.greenrobot.event.EventBus;
 
 import net.zalralia.elmedex.fragments.MapFragment;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -175,7 +175,8 @@ public class MapActivity extends BaseMapActivity implements MapFragment.MapFragm
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.common_search_autoCompleteView:
-                Intent intent = new Intent(this.getApplicationContext(), PlaceSearchActivity.class);
+                // PlaceSearchActivity is started by name while it is outside the build.
+                Intent intent = new Intent().setClassName(this.getApplicationContext(), "net.zalralia.elmedex.activities.PlaceSearchActivity");
                 intent.putExtra("intent_order_type", orderType);
                 startActivity(intent);
                 // Zero animations make the search screen appear without a transition.

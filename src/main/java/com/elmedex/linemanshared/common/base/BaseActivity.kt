@@ -24,6 +24,16 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getContainerId(): Int = 0
 
+    /** Layout the screen shows below its toolbar (0 = none). */
+    open fun getContentLayoutId(): Int = 0
+
+    /** Text button at the toolbar's end and its label (0 = none). */
+    open fun getToolbarActionId(): Int = 0
+
+    open fun getToolbarActionTextId(): Int = 0
+
+    open fun onToolbarActionClick(view: View) {}
+
     /** Menu resource shown in the toolbar (0 = none). */
     open fun getToolbarMenuId(): Int = 0
 
@@ -56,6 +66,12 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
+        if (action is TextView && getToolbarActionTextId() != 0) {
+            action.setText(getToolbarActionTextId())
+            action.visibility = View.VISIBLE
+            action.setOnClickListener { onToolbarActionClick(it) }
+        }
     }
 
     fun setToolbarTitle(title: String?) {

@@ -10,6 +10,7 @@ import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.android.analytics.di.analyticsModules
 import com.linecorp.linemanth.android.feature.voip.di.voipModule
 import com.linecorp.linemanth.android.functional.navigation.navigationModule
+import net.zalralia.elmedex.activities.di.legacyDeliveryModule
 import org.koin.core.module.Module
 
 /** Every Koin module the app injects from. */
@@ -23,4 +24,5 @@ val appModules: List<Module> = listOf(
     parcelModule,
     voipModule,
     navigationModule,
+    legacyDeliveryModule,
 ) + analyticsModules

@@ -16,11 +16,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.FormData;
+import com.elmedex.linemanshared.data.model.api.GeoAddress;
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
+
+import net.zalralia.elmedex.activities.MapActivity;
 
 /**
  * A from/to form: one row per stop (sender first, then the recipients). Pickers post the data of a
@@ -29,6 +32,8 @@ import de.greenrobot.event.EventBus;
  */
 public abstract class BaseFromToFragment extends Fragment {
 
+    private static final String CLEAR = "{*clear*}";
+
     protected final ArrayList<FormData> stops = new ArrayList<>();
     private LinearLayout rowsLayout;
 
@@ -36,6 +41,11 @@ public abstract class BaseFromToFragment extends Fragment {
     protected abstract int getSummaryType();
 
     protected abstract int getStopCount();
+
+    /** Order type the pickers are opened for. */
+    protected String getOrderType() {
+        return "DELIVERY";
+    }
 
     protected void initStops() {
         ArrayList<LatLng> latLngList = getArguments() == null ? null : getArguments().getParcelableArrayList("lat_lng_list");
@@ -81,9 +91,34 @@ public abstract class BaseFromToFragment extends Fragment {
             row.setPadding(32, 24, 32, 24);
             String label = getString(i == 0 ? R.string.p5_from_label : R.string.p5_to_label);
             row.setText(StringUtils.isNullOrEmpty(data.getAddress()) ? label + ": " + getString(R.string.p5_stop_empty)
-                    : label + ": " + data.getAddress() + "\n" + data.getName() + " " + data.getPhone());
+                    : label + ": " + data.getAddress() + "\n" + (data.getName() == null ? "" : data.getName())
+                    + " " + (data.getPhone() == null ? "" : data.getPhone()));
+            final int position = i;
+            row.setOnClickListener(v -> openMap(position));
             rowsLayout.addView(row);
         }
+    }
+
+    /** Opens the map to set the place of the stop at position; MapActivity posts it back as an InputFormBus. */
+    private void openMap(int position) {
+        Intent intent = new Intent(requireContext(), MapActivity.class);
+        intent.putExtra("intent_from_to_position", position);
+        intent.putExtra("intent_order_type", getOrderType());
+        FormData data = stops.get(position);
+        if (!StringUtils.isNullOrEmpty(data.getAddress())) {
+            GeoAddress geoAddress = new GeoAddress();
+            geoAddress.setAddress(data.getAddress());
+            geoAddress.setLatitude(data.getLat());
+            geoAddress.setLongitude(data.getLng());
+            intent.putExtra("intent_from_to_data", geoAddress);
+        }
+        startActivity(intent);
+    }
+
+    /** A picker sends only what it sets: null leaves a field as it is, "{*clear*}" empties it. */
+    private static String merge(String current, String update) {
+        if (update == null) return current;
+        return CLEAR.equals(update) ? null : update;
     }
 
     public boolean isAllFormValid() {
@@ -105,7 +140,21 @@ public abstract class BaseFromToFragment extends Fragment {
 
     public void onEventMainThread(InputFormBus inputFormBus) {
         if (inputFormBus.getPosition() >= 0 && inputFormBus.getPosition() < stops.size()) {
-            stops.set(inputFormBus.getPosition(), inputFormBus.getFormData());
+            FormData stop = stops.get(inputFormBus.getPosition());
+            FormData update = inputFormBus.getFormData();
+            stop.setName(merge(stop.getName(), update.getName()));
+            stop.setPhone(merge(stop.getPhone(), update.getPhone()));
+            stop.setAddressDetail(merge(stop.getAddressDetail(), update.getAddressDetail()));
+            stop.setOrderMemo(merge(stop.getOrderMemo(), update.getOrderMemo()));
+            stop.setLineId(merge(stop.getLineId(), update.getLineId()));
+            stop.setLineName(merge(stop.getLineName(), update.getLineName()));
+            if (update.getAddress() != null) {
+                stop.setAddress(merge(stop.getAddress(), update.getAddress()));
+                stop.setLat(update.getLat());
+                stop.setLng(update.getLng());
+                stop.setPlaceId(update.getPlaceId());
+                stop.setRegion(update.getRegion());
+            }
             showStops();
         }
     }

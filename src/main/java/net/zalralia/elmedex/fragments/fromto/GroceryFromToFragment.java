@@ -27,4 +27,9 @@ public class GroceryFromToFragment extends BaseFromToFragment {
     protected int getStopCount() {
         return 2;
     }
+
+    @Override
+    protected String getOrderType() {
+        return "GROCERY_PURCHASE";
+    }
 }

@@ -6,6 +6,7 @@ class FormData {
     var phone: String? = null
     var address: String? = null
     var addressDetail: String? = null
+    var orderMemo: String? = null
     var lineName: String? = null
     var lineId: String? = null
     var restaurantId: String? = null

@@ -1,0 +1,66 @@
+package net.zalralia.elmedex.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.elmedex.linemanshared.common.base.BaseActivity;
+import com.elmedex.linemanshared.common.common.map.search.type.MapSearchType;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import net.zalralia.elmedex.fragments.MapFragment;
+
+/**
+ * Base of the legacy map screens: puts a MapFragment into getContainerId() and tells the screen
+ * when the map can show its address and when the camera moves.
+ */
+public abstract class BaseMapActivity extends BaseActivity implements MapFragment.MapFragmentListener {
+
+    protected MapFragment mapFragment;
+    protected MapSearchType mapSearchType;
+
+    /** Shows the map at camera (or where it stands when null); with geocode the centre's address follows the camera. */
+    protected void setupMap(LatLng camera, MapSearchType type, boolean geocode) {
+        mapSearchType = type;
+        mapFragment = MapFragment.newInstance(camera, geocode);
+        getSupportFragmentManager().beginTransaction().replace(getContainerId(), mapFragment).commitNow();
+    }
+
+    /** Moves the map to the device's last known position, when it has one and the user allowed it. */
+    @SuppressLint("MissingPermission")
+    protected void focusCurrentLocation() {
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
+            }
+        } catch (SecurityException ignored) {
+            return;
+        }
+        if (best != null && mapFragment != null) {
+            mapFragment.moveCameraTo(new LatLng(best.getLatitude(), best.getLongitude()));
+        }
+    }
+
+    /** The map is ready: show the address the screen already has. */
+    protected void refreshAddress() {
+    }
+
+    protected void onCameraPositionChanged(CameraPosition cameraPosition) {
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        refreshAddress();
+    }
+
+    @Override
+    public void onCameraMoveStarted(CameraPosition position) {
+        onCameraPositionChanged(position);
+    }
+}

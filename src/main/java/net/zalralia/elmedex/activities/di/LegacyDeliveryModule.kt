@@ -1,0 +1,10 @@
+package net.zalralia.elmedex.activities.di
+
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/** What the legacy delivery screens (net.zalralia.elmedex.activities) take from Koin. */
+val legacyDeliveryModule = module {
+    single { FoodDeliveryInfoRepositoryImpl(androidContext()) }
+}

@@ -1,0 +1,122 @@
+package net.zalralia.elmedex.fragments;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.elmedex.linemanshared.data.model.api.buses.MapTouchBus;
+import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The map of the legacy screens. When asked to, it turns the place under the map's centre into an
+ * address each time the camera stops and posts it as a GeoBus; a drag by the user posts a
+ * MapTouchBus(MOVE) first.
+ */
+public class MapFragment extends Fragment {
+
+    /** The host screen: told when the map is ready and when the camera starts to move. */
+    public interface MapFragmentListener {
+        void onMapReady(GoogleMap map);
+
+        void onCameraMoveStarted(CameraPosition position);
+    }
+
+    private static final ExecutorService GEOCODER = Executors.newSingleThreadExecutor();
+
+    private GoogleMap map;
+    private LatLng pendingCamera;
+    private boolean geocodeCentre;
+
+    public static MapFragment newInstance(@Nullable LatLng camera, boolean geocodeCentre) {
+        MapFragment fragment = new MapFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("camera", camera);
+        args.putBoolean("geocode", geocodeCentre);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    public GoogleMap getMap() {
+        return map;
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        pendingCamera = requireArguments().getParcelable("camera");
+        geocodeCentre = requireArguments().getBoolean("geocode");
+        MapView mapView = new MapView(inflater.getContext());
+        mapView.getMapAsync(this::onMapReady);
+        return mapView;
+    }
+
+    private void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        map.setOnCameraMoveStartedListener(reason -> {
+            if (reason == GoogleMap.REASON_GESTURE) EventBus.getDefault().post(new MapTouchBus(MapTouchBus.MOVE));
+            if (getActivity() instanceof MapFragmentListener) {
+                ((MapFragmentListener) getActivity()).onCameraMoveStarted(map.getCameraPosition());
+            }
+        });
+        map.setOnCameraIdleListener(() -> {
+            if (geocodeCentre) geocode(map.getCameraPosition().target);
+        });
+        if (getActivity() instanceof MapFragmentListener) {
+            ((MapFragmentListener) getActivity()).onMapReady(map);
+        }
+        if (pendingCamera != null) moveCameraTo(pendingCamera);
+    }
+
+    public void moveCameraTo(LatLng latLng) {
+        if (map == null) {
+            pendingCamera = latLng;
+            return;
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+    }
+
+    private void geocode(LatLng centre) {
+        Geocoder geocoder = new Geocoder(requireContext().getApplicationContext(), Locale.getDefault());
+        Handler main = new Handler(Looper.getMainLooper());
+        GEOCODER.execute(() -> {
+            GeoBus bus = new GeoBus();
+            bus.latLng = centre;
+            try {
+                List<Address> found = geocoder.getFromLocation(centre.latitude, centre.longitude, 1);
+                if (found != null && !found.isEmpty() && found.get(0).getMaxAddressLineIndex() >= 0) {
+                    bus.address = found.get(0).getAddressLine(0);
+                    bus.region = found.get(0).getAdminArea();
+                } else {
+                    bus.message = "No address here";
+                    bus.isNeedMoreDesc = true;
+                }
+            } catch (Exception e) {
+                bus.message = e.getMessage() != null ? e.getMessage() : "No address here";
+                bus.isNeedMoreDesc = false;
+            }
+            main.post(() -> EventBus.getDefault().post(bus));
+        });
+    }
+}
