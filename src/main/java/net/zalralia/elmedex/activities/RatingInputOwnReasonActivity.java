@@ -1,7 +1,7 @@
 package net.zalralia.elmedex.activities;
 
 import com.elmedex.linemanshared.data.model.api.buses.RatingOwnReasonBus;
-import net.zalralia.elmedex.helpers.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import de.greenrobot.event.EventBus;
 
 public class RatingInputOwnReasonActivity extends InputTextActivity {

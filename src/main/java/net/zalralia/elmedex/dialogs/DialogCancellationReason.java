@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.util.font.FontLoader;
+import com.linecorp.linemanth.android.base.utility.text.FontProvider;
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class DialogCancellationReason extends BaseDialog {
             final CancellationReasonData reason = reasons.get(i);
 
             RadioButton reasonRadioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.view_cancelreason_radiobutton, mRootView, false);
-            reasonRadioButton.setTypeface(FontLoader.getTypeface(Integer.valueOf(1)));
+            reasonRadioButton.setTypeface(FontProvider.getTypeface(Integer.valueOf(1)));
             reasonRadioButton.setText(reason.getDescription());
             // Each listener captures its own final reason, so a click selects exactly that entry
             // and enables the positive button.

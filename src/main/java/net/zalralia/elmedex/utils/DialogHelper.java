@@ -1,12 +1,18 @@
 package net.zalralia.elmedex.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData;
 import com.linecorp.linemanth.R;
+
+import net.zalralia.elmedex.dialogs.DialogCancellationReason;
+
+import java.util.ArrayList;
 
 /**
  * The legacy screens' message dialogs (one helper for the names the screens import it under:
@@ -45,5 +51,15 @@ public final class DialogHelper {
     public static AlertDialog showAddressHelpDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.p5_address_help),
                 context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Asks why an order was cancelled; the listener gets the reason the user ticked. */
+    public static DialogCancellationReason showCancellationReasonDialog(Activity activity, int image, String title,
+                                                                        String subtitle, ArrayList<CancellationReasonData> reasons,
+                                                                        String positive,
+                                                                        DialogCancellationReason.ReasonSelectionListener listener) {
+        return new DialogCancellationReason.CancellationReasonBuilder().setPrimaryImage(image).setPrimaryText(title)
+                .setSecondaryText(subtitle).setReasons(reasons).setPositiveButtonText(positive).setCancelable2(false)
+                .setListener(listener).show(activity.getFragmentManager(), "cancellation_reason");
     }
 }

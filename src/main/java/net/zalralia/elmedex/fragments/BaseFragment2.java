@@ -1,0 +1,96 @@
+package net.zalralia.elmedex.fragments;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the legacy order fragments: keeps the host activity and context, calls a number once the
+ * user allows phone calls, and shows simple confirm dialogs.
+ */
+public abstract class BaseFragment2 extends Fragment {
+    private static final int REQUEST_CALL_PHONE = 2001;
+
+    protected Activity activity;
+    protected Context context;
+    private String numberToCall;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        context = null;
+        activity = null;
+    }
+
+    public String getFragmentName() {
+        return getClass().getSimpleName();
+    }
+
+    protected void showLoadingProgress() {
+    }
+
+    protected void dismissProgress() {
+    }
+
+    /** Calls number, asking for the call permission first when it is not granted yet. */
+    protected void requestCall(String number) {
+        numberToCall = number;
+        if (hasCallPermission()) {
+            startCall();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
+        }
+    }
+
+    protected boolean hasCallPermission() {
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    protected void startCall() {
+        if (numberToCall != null) {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + numberToCall)));
+        }
+    }
+
+    /** Opens the dialer with number filled in (no permission needed). */
+    protected void dialNumber(String number) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    protected void callCustomerService() {
+    }
+
+    protected void onPermissionGranted() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE) {
+            onPermissionGranted();
+        }
+    }
+
+    protected AlertDialog showConfirmDialog(String message, String positive, String negative, boolean cancelable,
+                                            DialogInterface.OnClickListener positiveListener,
+                                            DialogInterface.OnClickListener negativeListener) {
+        return new AlertDialog.Builder(requireContext()).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(positive, positiveListener).setNegativeButton(negative, negativeListener).show();
+    }
+}
