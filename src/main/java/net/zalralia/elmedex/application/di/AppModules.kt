@@ -12,6 +12,7 @@ import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.android.analytics.di.analyticsModules
 import com.linecorp.linemanth.android.feature.voip.di.voipModule
 import com.linecorp.linemanth.android.functional.navigation.navigationModule
+import net.zalralia.elmedex.activities.di.legacyDeliveryModule
 import org.koin.core.module.Module
 
 /** Every Koin module the app injects from. */
@@ -29,4 +30,5 @@ val appModules: List<Module> = listOf(
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,
+    legacyDeliveryModule,
 ) + analyticsModules
