@@ -41,6 +41,22 @@ class TxMenuActivityTest {
     }
 
     @Test
+    fun contactSupportDuringATripAsksBeforeOpeningTheChat() {
+        net.zalralia.elmedex.view.taxi.TaxiTestData.requestTrip()
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.tx_menu_cs).performClick()
+        var dialog: com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog? = null
+        val end = System.currentTimeMillis() + 5000
+        while (dialog == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog>().firstOrNull()
+            Thread.sleep(10)
+        }
+        assertTrue(dialog != null)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun contactSupportWithoutATripOpensTheSupportChat() {
         val activity = start()
         activity.findViewById<android.view.View>(R.id.tx_menu_cs).performClick()

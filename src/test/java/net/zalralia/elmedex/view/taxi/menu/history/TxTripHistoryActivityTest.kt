@@ -62,6 +62,21 @@ class TxTripHistoryActivityTest {
     }
 
     @Test
+    fun fromTheSupportFormATapHandsTheTripBack() {
+        val tripId = TaxiTestData.requestTrip()
+        val controller = Robolectric.buildActivity(TxTripHistoryActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), TxTripHistoryActivity::class.java).putExtra("TxOrderInquiriesFragment", true)).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(tripId, shadowOf(activity).resultIntent.getStringExtra("extra_order_id"))
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
     fun withoutTripsShowsTheEmptyMessage() {
         val activity = start()
         val empty = activity.findViewById<TextView>(R.id.tx_empty_text)
