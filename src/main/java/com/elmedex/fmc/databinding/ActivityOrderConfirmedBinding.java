@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 /** Holds the views of activity_order_confirmed. */
 public final class ActivityOrderConfirmedBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final LinemanToolbar toolbar;
+    public final ElmedexToolbar toolbar;
     public final LottieAnimationView lodOrderConfirmed;
     public final ProgressBar pgbOrderConfirmed;
 
-    private ActivityOrderConfirmedBinding(LinearLayout rootView, LinemanToolbar toolbar, LottieAnimationView lodOrderConfirmed, ProgressBar pgbOrderConfirmed) {
+    private ActivityOrderConfirmedBinding(LinearLayout rootView, ElmedexToolbar toolbar, LottieAnimationView lodOrderConfirmed, ProgressBar pgbOrderConfirmed) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.lodOrderConfirmed = lodOrderConfirmed;

@@ -12,7 +12,7 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.C
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.extensions.observe
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.Locale
 
@@ -26,7 +26,7 @@ class CartSummaryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LinemanToolbar>(R.id.toolbar_cart_summary).setOnNavigationClickListener { activity?.finish() }
+        view.findViewById<ElmedexToolbar>(R.id.toolbar_cart_summary).setOnNavigationClickListener { activity?.finish() }
         view.findViewById<TextView>(R.id.textview_cart_summary_restaurant).text = presenter.restaurantName
         val lines = view.findViewById<LinearLayout>(R.id.layout_cart_summary_price_lines)
         presenter.priceLines().forEach { line ->
