@@ -79,7 +79,7 @@ class CartSummaryActivityTest {
     fun orderConfirmedClosesIntoTrackingOfTheOrder() {
         val intent = OrderConfirmedActivity.newIntent(ApplicationProvider.getApplicationContext(), "FD-9", null, null, "r1")
         val controller = Robolectric.buildActivity(OrderConfirmedActivity::class.java, intent).setup()
-        assertEquals("Order confirmed", controller.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+        assertEquals("Order confirmed", controller.get().findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar>(R.id.toolbar).title)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         val next = shadowOf(controller.get()).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, next.component!!.className)
