@@ -133,7 +133,23 @@ object MainRoutes : Routes {
     private fun clientConfig(request: Request): Response =
         BackendStandIn.ok(mapOf("facebookEnabled" to (request.headers["x-platform"].orEmpty().lowercase() != "huawei")))
 
+    /** Pages of each service's price policy; a franchise has its own pages on top of food's. */
+    private val policyPages = mapOf("food" to 2, "convenience" to 1, "messenger" to 1)
+    private val franchisePages = mapOf("f1" to 1)
+
+    /** serviceType empty = every service; franchiseId picks a franchise's pages; the images are in the caller's language. */
+    private fun pricePolicies(request: Request): Response {
+        val service = request.query["serviceType"].orEmpty()
+        val franchise = request.query["franchiseId"].orEmpty()
+        val locale = request.query["locale"].orEmpty().ifEmpty { "en" }
+        val pages = mutableListOf<String>()
+        franchisePages[franchise]?.let { n -> (1..n).forEach { pages += "franchise-$franchise-$it" } }
+        policyPages.filterKeys { service.isEmpty() || it == service }.forEach { (name, n) -> (1..n).forEach { pages += "$name-$it" } }
+        return BackendStandIn.ok(pages.map { mapOf("imageUrl" to BackendStandIn.url() + "policy/images/$it-$locale.png") })
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/policy/v1/policies")) { pricePolicies(it) },
         Route("GET", Regex("/mobile/view/home/page")) { homePage(it) },
         Route("GET", Regex("/mobile/view/order/ongoing/card")) { onGoingCard() },
         Route("GET", Regex("/mobile/view/orders")) { orderList(it) },

@@ -68,3 +68,7 @@ fun <T> LifecycleOwner.observeEvent(liveData: LiveData<out Event<T>>, observer: 
 
 /** A Flow of events (a SharedFlow/Channel) already hands each emission out once. */
 fun <T> LifecycleOwner.observeEvent(flow: Flow<T>, action: (T) -> Unit) = observe(flow, action)
+
+/** Owner-first form for a LiveData of one-shot values (a selection, a log entry): each value is handed to action as it is set. */
+@JvmName("observeEventWithOwner")
+fun <T> observeEvent(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) = owner.observe(liveData, action)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.linecorp.linemanth.R;
 
 import base.BaseToolbarActivity;
-import net.zalralia.elmedex.feature.pricepolicy.PricePolicyFragment;
+import net.zalralia.elmedex.fragments.pricepolicy.PricePolicyFragment;
 
 /**
  * Hosts the price policy list inside the toolbar screen layout.
@@ -25,7 +25,7 @@ public class PriceServiceActivity extends BaseToolbarActivity {
 
     @Override
     public final int getToolbarId() {
-        return com.leanplum.fcm.R.id.toolbar;
+        return R.id.toolbar;
     }
 
     @Override
@@ -49,6 +49,6 @@ public class PriceServiceActivity extends BaseToolbarActivity {
 
         // Shows every policy by passing the All filter.
         replaceFragment(R.id.framelayout_price_service_content,
-                PricePolicyFragment.Companion.newInstance(PricePolicyFragment.PricePolicyFilter.All), false);
+                PricePolicyFragment.Companion.newInstance(PricePolicyFragment.Type.All, null), false);
     }
 }

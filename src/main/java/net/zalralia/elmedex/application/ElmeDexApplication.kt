@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import net.zalralia.elmedex.application.initializer.DependencyInjectionInitializer
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's process state that screens read: whether it is in the foreground, the pending order
@@ -17,6 +18,9 @@ class ElmeDexApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         initializers.forEach { AppInitializer.getInstance(this).initializeComponent(it) }
+        // androidx.startup runs a component once per process; another Application of the same
+        // process (a test host makes one per test) starts the container again with its own context.
+        if (GlobalContext.getOrNull()?.getOrNull<Context>() !== applicationContext) DependencyInjectionInitializer().create(this)
         preferences = Preferences(this)
         registerActivityLifecycleCallbacks(foregroundTracker)
     }

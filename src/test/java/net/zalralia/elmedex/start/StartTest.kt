@@ -36,7 +36,7 @@ class StartTest {
         val tabs = launch.screen.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).menu
         assertEquals(listOf("Home", "Orders", "Inbox", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         val texts = AppLauncher.visibleTexts(launch.screen)
-        assertTrue(texts.toString(), "Restaurants near you" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Deliver to", "Services", "Food")))
     }
 
     @Test

@@ -24,6 +24,8 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getContainerId(): Int = 0
 
+    open fun getToolbarCloseId(): Int = 0
+
     /** Menu resource shown in the toolbar (0 = none). */
     open fun getToolbarMenuId(): Int = 0
 
@@ -39,6 +41,17 @@ open class BaseActivity : AppCompatActivity() {
             supportActionBar?.setDisplayShowTitleEnabled(getToolbarTitleId() == 0)
         }
         setupToolbar()
+    }
+
+    /** Shows or hides the action bar's up button (when the toolbar is the action bar). */
+    fun setBackButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    /** The toolbar's close button, when the screen names one, closes the screen. */
+    override fun onContentChanged() {
+        super.onContentChanged()
+        if (getToolbarCloseId() != 0) findViewById<View?>(getToolbarCloseId())?.setOnClickListener { finish() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -59,8 +72,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setToolbarTitle(title: String?) {
+        setTitle(title)
+    }
+
+    /** The screen's title shows in the toolbar's title view, when the screen has one. */
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
         val titleView = if (getToolbarTitleId() != 0) findViewById<View?>(getToolbarTitleId()) else null
-        if (titleView is TextView) titleView.text = title else setTitle(title)
+        if (titleView is TextView) titleView.text = title
     }
 
     @JvmOverloads

@@ -16,6 +16,9 @@ open class BaseFragment : Fragment() {
     /** Opens the links that sections and banners carry. */
     val deepLinkRouter: DeepLinkRouter get() = DeepLinkRouter.getInstance()
 
+    /** The name this screen logs under. */
+    open fun getLogTag(): String = javaClass.simpleName
+
     /** Binds the fragment's views; subclasses that set up views after creation override it. */
     open fun setupViews() {}
 

@@ -28,6 +28,14 @@ public final class CmmProgressDialog
     }
 
 
+    /** Hides the dialog, if it was shown. */
+    public final void dismiss()
+    {
+        if ( progressDialog != null )
+            progressDialog.dismiss();
+    }
+
+
     @Override
     public final void onCancel ( DialogInterface dialog )
     {

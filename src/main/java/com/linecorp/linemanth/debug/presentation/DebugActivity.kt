@@ -1,7 +1,7 @@
 package com.linecorp.linemanth.debug.presentation
 
 import android.os.Bundle
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 /**
  * Debug Menu activity page. It closes itself as soon as it is created.

@@ -44,14 +44,14 @@ class PricePolicyFragment : BaseFragment() {
                 response: Response<List<ImageUrlJson>>
             ) {
                 this@PricePolicyFragment.hideProgress()
-                f.a.a_2.b(result.toString())
+                timber.log.Timber.d(result.toString())
                 // Only each item's imageUrl reaches the adapter.
                 adapterOf().setItems(result.map { it.imageUrl })
             }
 
             override fun onError(error: ElmeDexError) {
                 this@PricePolicyFragment.hideProgress()
-                f.a.a_2.b(error.toString())
+                timber.log.Timber.d(error.toString())
             }
         }
     }

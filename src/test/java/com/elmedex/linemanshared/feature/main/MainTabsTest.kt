@@ -1,12 +1,21 @@
 package com.elmedex.linemanshared.feature.main
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.leanplum.Leanplum
+import com.leanplum.LeanplumInboxMessage
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.activities.WebViewActivity
 import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,5 +62,46 @@ class MainTabsTest {
         assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Siam Noodle House") } < texts.indexOfFirst { it.startsWith("Silom Rice Bowl") })
         assertTrue(texts.none { it.startsWith("Chiang Mai Khao Soi") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/home/page" })
+    }
+
+    @Test
+    fun inboxTabShowsTheLeanplumMessagesUnderTheConfiguredTabs() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString(
+            "82", """[{"displayName":"All","trackingValue":"all"},{"displayName":"Promos","filterValue":"promotion","trackingValue":"promotion"}]"""
+        ).commit()
+        Leanplum.getInbox().deliver(LeanplumInboxMessage("m1", "Free delivery today", "On food orders", null, JSONObject().put("type", "promotion")))
+
+        val activity = openTab(R.id.appInboxFragment)
+        val texts = waitForText(activity, "Free delivery today")
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Inbox", "All", "Promos")))
+        assertTrue(texts.toString(), texts.any { it.contains("Free delivery today") })
+        waitFor { BackendStandIn.received.any { it.path.endsWith("/events") && it.body.contains("inbox") } }
+    }
+
+    @Test
+    fun moreTabListsTheHelpEntriesAndOpensOneInTheAppsWebView() {
+        val activity = openTab(R.id.moreFragment)
+        val texts = waitForText(activity, "Help center")
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sign up or log in", "Help center", "Terms of service", "Privacy policy")))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerviewMore)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        assertEquals("Help center", started.getStringExtra("title_webView"))
+        assertEquals(BackendStandIn.url().trimEnd('/') + "/help", started.getStringExtra("url_webView"))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue("condition never held", condition())
     }
 }

@@ -6,7 +6,15 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeViewModel
 import com.google.gson.GsonBuilder
 import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
+import analytics.AnalyticsTracker
+import appinbox.AppInboxViewModel
+import com.elmedex.linemanshared.feature.main.page.more.data.CscRemoteDataSource
+import moreviewmodel.MoreViewModel
+import leanplum.LeanplumManager
 import org.koin.android.ext.koin.androidContext
+import tracking.TrackingViewModel
+import usecase.GetAppInboxTabsUseCase
+import usecase.TrackAppInboxTabUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,4 +28,10 @@ val mainTabsModule = module {
             .build().create(BffRemoteDataSource::class.java)
     }
     viewModel { HomeViewModel(androidContext(), get()) }
+    single { LeanplumManager(androidContext()) }
+    viewModel { AppInboxViewModel(GetAppInboxTabsUseCase(get<LeanplumManager>().featureFlags), TrackAppInboxTabUseCase(get())) }
+    viewModel { TrackingViewModel(get()) }
+    single<CscRemoteDataSource> { ApiClient.getInstance().retrofit().create(CscRemoteDataSource::class.java) }
+    viewModel { MoreViewModel(androidContext(), get()) }
+    viewModel { AnalyticsTracker(get()) }
 }

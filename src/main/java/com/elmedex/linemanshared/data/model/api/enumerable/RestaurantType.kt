@@ -3,7 +3,8 @@ package com.elmedex.linemanshared.data.model.api.enumerable
 enum class RestaurantType(val intValue: Int, val nameValue: String) {
     SOCIAL(0, "SOCIAL"),
     EMENU(1, "EMENU"),
-    RMS(2, "RMS");
+    RMS(2, "RMS"),
+    FRANCHISE(3, "FRANCHISE");
 
     /**
      * Both lookups fall back to SOCIAL on null or unmatched input, e.g. 5 → SOCIAL.

@@ -17,7 +17,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isInvisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import viewutil.bindButtonClicks
 import viewutil.onClick
@@ -37,7 +37,8 @@ import moreviewmodel.MoreViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
+import net.zalralia.elmedex.activities.WebViewActivity
 
 /**
  * Screen content comes from view-model state and one-shot events, all observed when the view is
@@ -83,13 +84,13 @@ class MoreFragment : BaseFragment() {
         bindButtonClicks(binding.root)
 
         recyclerViewSettings.addItemDecoration(
-                q_2(recyclerViewSettings.context).apply {
+                DividerItemDecoration(recyclerViewSettings.context, DividerItemDecoration.VERTICAL).apply {
                     // The divider is set only when the drawable resolves; otherwise the decoration
                     // keeps its default.
                     ContextCompat.getDrawable(
                             recyclerViewSettings.context,
                             R.drawable.shape_divider_vertical
-                    )?.let { a = it }
+                    )?.let { setDrawable(it) }
                 }
         )
 

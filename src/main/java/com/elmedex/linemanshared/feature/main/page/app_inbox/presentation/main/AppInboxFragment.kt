@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import appinbox.AppInboxPagerAdapter
 import appinbox.AppInboxViewModel
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.leanplum.Leanplum
 import com.leanplum.callbacks.InboxChangedCallback
