@@ -52,6 +52,8 @@ object BackendStandIn {
         ParcelRoutes,
         TaxiRoutes,
         FoodRoutes,
+        DeepLinkRoutes,
+        FoodOrderRoutes,
     )
 
     @Synchronized

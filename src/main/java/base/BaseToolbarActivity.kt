@@ -2,10 +2,17 @@ package base
 
 import com.elmedex.linemanshared.common.base.BaseActivity
 
-/** A base screen whose toolbar title view each screen names through [getToolbarTitleViewId]. */
+/**
+ * Base of the screens with a plain toolbar: the title view id is given by the screen, and the
+ * toolbar's back button closes the screen through [closeScreen].
+ */
 abstract class BaseToolbarActivity : BaseActivity() {
 
-    abstract fun getToolbarTitleViewId(): Int
+    open fun getToolbarTitleViewId(): Int = 0
 
     override fun getToolbarTitleId(): Int = getToolbarTitleViewId()
+
+    open fun closeScreen() {
+        finish()
+    }
 }

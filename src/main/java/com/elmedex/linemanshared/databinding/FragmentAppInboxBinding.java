@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanToolbar;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar;
 
 /** Binding for fragment_app_inbox: the toolbar, the tab row and the pager of the inbox tab. */
 public final class FragmentAppInboxBinding implements ViewBinding {
@@ -24,13 +24,13 @@ public final class FragmentAppInboxBinding implements ViewBinding {
   public final TabLayout tabLayoutAppInbox;
 
   @NonNull
-  public final LinemanToolbar toolbarAppInbox;
+  public final ElmedexToolbar toolbarAppInbox;
 
   @NonNull
   public final ViewPager viewPagerAppInbox;
 
   private FragmentAppInboxBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayoutAppInbox,
-      @NonNull LinemanToolbar toolbarAppInbox, @NonNull ViewPager viewPagerAppInbox) {
+      @NonNull ElmedexToolbar toolbarAppInbox, @NonNull ViewPager viewPagerAppInbox) {
     this.rootView = rootView;
     this.tabLayoutAppInbox = tabLayoutAppInbox;
     this.toolbarAppInbox = toolbarAppInbox;
@@ -63,7 +63,7 @@ public final class FragmentAppInboxBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbarAppInbox;
-      LinemanToolbar toolbarAppInbox = ViewBindings.findChildViewById(rootView, id);
+      ElmedexToolbar toolbarAppInbox = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAppInbox == null) {
         break missingId;
       }
