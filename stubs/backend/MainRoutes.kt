@@ -62,7 +62,7 @@ object MainRoutes : Routes {
             mapOf(
                 "id" to "services", "class" to "section",
                 "payload" to mapOf("title" to "Services", "items" to services.map { (key, name) ->
-                    mapOf("title" to name, "deeplink" to "lineman://$key")
+                    mapOf("title" to name, "deeplink" to "lineman://app/$key")
                 }),
             ),
         )
@@ -74,7 +74,7 @@ object MainRoutes : Routes {
                     mapOf(
                         "title" to r.name,
                         "subtitle" to "${r.cuisine} · ${(km * 10).roundToInt() / 10.0} km",
-                        "deeplink" to "lineman://food/restaurant/${r.id}",
+                        "deeplink" to "lineman://app/food/restaurant/detail/${r.id}",
                     )
                 },
             ),

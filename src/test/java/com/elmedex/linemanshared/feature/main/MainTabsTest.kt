@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -62,6 +65,23 @@ class MainTabsTest {
         assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Siam Noodle House") } < texts.indexOfFirst { it.startsWith("Silom Rice Bowl") })
         assertTrue(texts.none { it.startsWith("Chiang Mai Khao Soi") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/home/page" })
+    }
+
+    @Test
+    fun homeTaxiTileOpensTheTaxiScreenThroughItsLink() {
+        val activity = openTab(R.id.homeFragment)
+        waitForText(activity, "Taxi")
+
+        textView(activity.window.decorView, "Taxi")!!.performClick()
+
+        val taxi = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == taxi } }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
