@@ -29,6 +29,8 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getContainerId(): Int = 0
 
+    open fun getToolbarCloseId(): Int = 0
+
     /** Layout the screen shows below its toolbar (0 = none). */
     open fun getContentLayoutId(): Int = 0
 
@@ -56,6 +58,17 @@ open class BaseActivity : AppCompatActivity() {
         setupToolbar()
     }
 
+    /** Shows or hides the action bar's up button (when the toolbar is the action bar). */
+    fun setBackButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    /** The toolbar's close button, when the screen names one, closes the screen. */
+    override fun onContentChanged() {
+        super.onContentChanged()
+        if (getToolbarCloseId() != 0) findViewById<View?>(getToolbarCloseId())?.setOnClickListener { finish() }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (getToolbarMenuId() != 0) menuInflater.inflate(getToolbarMenuId(), menu)
         return super.onCreateOptionsMenu(menu)
@@ -80,8 +93,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setToolbarTitle(title: String?) {
+        setTitle(title)
+    }
+
+    /** The screen's title shows in the toolbar's title view, when the screen has one. */
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
         val titleView = if (getToolbarTitleId() != 0) findViewById<View?>(getToolbarTitleId()) else null
-        if (titleView is TextView) titleView.text = title else setTitle(title)
+        if (titleView is TextView) titleView.text = title
     }
 
     @JvmOverloads
