@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: the deep-link and push part's endpoints (payment returns from banking and
- * wallet apps, the rides' feature flag, ongoing ride and ride status). Answers are computed from
- * the request, the payments this object recorded and the taxi trips TaxiRoutes keeps.
+ * wallet apps, wallet top-up pages, the rides' feature flag, ongoing ride and ride status, held food
+ * orders). Answers are computed from the request, the payments this object recorded, the taxi
+ * trips TaxiRoutes keeps and the orders SharedRoutes keeps.
  */
 package backend
 
@@ -17,6 +18,8 @@ object DeepLinkRoutes : Routes {
     var minTransportationBuild = 0L
     var transportationEnabled = true
 
+    private val topUpSessions = java.util.concurrent.atomic.AtomicInteger()
+
     /** A taxi trip's state under the ride-order names. */
     private fun orderStatus(tripStatus: String?): String = when (tripStatus) {
         "MATCHING_DRIVER", "DRIVER_MATCHED" -> "MATCHING"
@@ -26,6 +29,21 @@ object DeepLinkRoutes : Routes {
     }
 
     override fun routes(): List<Route> = listOf(
+        // Each top-up gets its own session page under the backend's web address.
+        Route("POST", Regex("/payment/v1/linepay/top-up")) {
+            BackendStandIn.ok(mapOf("redirectUrl" to "${BackendStandIn.url()}web/wallet/top-up?session=${topUpSessions.incrementAndGet()}"))
+        },
+        // A placed order can be resumed while it is not cancelled; its token changes with each update.
+        Route("GET", Regex("/food/v1/holding-orders/([^/]+)")) { req ->
+            val order = SharedRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
+            val status = order.get("status")?.asString
+            if (status == "CANCELLED") return@Route BackendStandIn.error(409, "order ${req.params[0]} is cancelled")
+            val method = order.get("paymentMethodId")?.asString ?: order.get("paymentType")?.asString
+            BackendStandIn.ok(mapOf(
+                "holdingOrderInfo" to mapOf("orderId" to req.params[0], "status" to status, "paymentInfo" to mapOf("methodId" to method)),
+                "token" to "hold-${req.params[0]}-${order.get("updatedAt")?.asString}",
+            ))
+        },
         Route("GET", Regex("/transportation/v1/feature-flag")) { req ->
             val build = req.query["appVersion"]?.toLongOrNull() ?: 0L
             val allowed = build >= minTransportationBuild

@@ -7,6 +7,9 @@ sealed class Result<out T> {
     data class Success<out T>(val value: T) : Result<T>()
     data class Failure(val error: BaseErrorModel) : Result<Nothing>()
 
+    /** The value, or null for a failure. */
+    fun getNullable(): T? = (this as? Success)?.value
+
     /** Runs onStart (when given) and then the branch of the outcome. */
     fun fold(onStart: (() -> Unit)?, onSuccess: (T) -> Unit, onError: (BaseErrorModel) -> Unit) {
         onStart?.invoke()

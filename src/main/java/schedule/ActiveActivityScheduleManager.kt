@@ -13,13 +13,23 @@ class ActiveActivityScheduleManager(application: Application) : Application.Acti
 
     private var active: FragmentActivity? = null
     private val pending = mutableListOf<(FragmentActivity) -> Unit>()
+    private var watched: Application? = null
 
     init {
+        watch(application)
+    }
+
+    /** Follows the screens of this application (a new Application in the same process replaces the old one). */
+    fun watch(application: Application) {
+        if (watched === application) return
+        watched?.unregisterActivityLifecycleCallbacks(this)
+        watched = application
+        active = null
         application.registerActivityLifecycleCallbacks(this)
     }
 
     fun schedule(block: (FragmentActivity) -> Unit) {
-        active?.let(block) ?: pending.add(block)
+        active?.takeUnless { it.isFinishing }?.let(block) ?: pending.add(block)
     }
 
     fun execute(block: (FragmentActivity) -> Unit) = schedule(block)

@@ -1,10 +1,12 @@
 package com.elmedex.linemandeeplink
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
+import backend.SharedRoutes
 import backend.TaxiRoutes
 import com.google.gson.JsonObject
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
@@ -15,13 +17,16 @@ import de.greenrobot.event.EventBus
 import event.MobilePaymentCompletedEvent
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SchemeActivity
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkCommandsTest {
@@ -35,14 +40,18 @@ class DeepLinkCommandsTest {
      * A link tapped while the app is open: a VIEW intent at SchemeActivity, which is then not its
      * task's root. Returns the screen it opens, waiting for commands that ask the backend first.
      */
-    private fun tap(link: String): Intent? {
+    private fun tap(link: String, opensScreen: Boolean = true): Intent? {
         val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         shadowOf(controller.get()).setIsTaskRoot(false)
         controller.setup()
+        return if (opensScreen) awaitStarted(controller.get()) else null
+    }
+
+    private fun awaitStarted(activity: Activity): Intent? {
         val deadline = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(controller.get()).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(10)
         }
         return null
@@ -81,8 +90,8 @@ class DeepLinkCommandsTest {
         val listener = PaymentListener()
         EventBus.getDefault().register(listener)
         try {
-            tap("lineman://app/payment/mobile_banking?ref_id=MB1&status=success")
-            tap("lineman://app/payment/rlp?ref_id=RLP2&status=cancel")
+            tap("lineman://app/payment/mobile_banking?ref_id=MB1&status=success", opensScreen = false)
+            tap("lineman://app/payment/rlp?ref_id=RLP2&status=cancel", opensScreen = false)
             val deadline = System.currentTimeMillis() + 5000
             while (synchronized(listener.refIds) { listener.refIds.size } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
@@ -122,6 +131,30 @@ class DeepLinkCommandsTest {
         } finally {
             DeepLinkRoutes.minTransportationBuild = 0
         }
+    }
+
+    @Test
+    fun heldOrderLinkReopensTheOrderToPayElseTheMainScreen() {
+        SharedRoutes.orders["H1"] = JsonObject().apply {
+            addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", "card-1"); addProperty("updatedAt", "42")
+        }
+        val held = tap("lineman://app/food/order/holding/H1")!!
+        assertEquals(NavigationBuilder.FOOD_SUMMARY, held.component?.className)
+        assertEquals("hold-H1-42" to "card-1", held.getStringExtra(NavigationBuilder.EXTRA_HOLDING_ORDER_TOKEN) to
+            held.getStringExtra(NavigationBuilder.EXTRA_PAYMENT_METHOD_ID))
+
+        assertEquals(MainActivity::class.java.name, tap("lineman://app/food/order/holding/NONE")?.component?.className)
+    }
+
+    @Test
+    fun topUpFlagOnALinkOpensItsScreenThenTheWalletTopUpPage() {
+        val restaurant = tap("lineman://app/food/restaurant/detail/r1?autoRedirectTopUpLinePay=true")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, restaurant?.component?.className)
+        val topUp = awaitStarted(screen)!!
+        assertEquals(Intent.ACTION_VIEW, topUp.action)
+        assertTrue(topUp.data.toString().startsWith(BackendStandIn.url() + "web/wallet/top-up?session="))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.elmedex.linemandeeplink.di
 
+import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
+import com.elmedex.linemandeeplink.command.food.FoodHoldingOrderDeeplinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailDeepLinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailInfoDeepLinkCommand
 import com.elmedex.linemandeeplink.command.payment.MobilePaymentDeeplinkCommand
@@ -18,6 +20,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import schedule.ActiveActivityScheduleManager
+import linepay.GetLinePayTopUpRedirectUrlUseCase
+import usecase.GetHoldingOrderStatusUseCase
 import usecase.TransportationCheckOngoingOrderUseCase
 import usecase.TransportationKillSwitchUseCase
 import usecase.TransportationOrderStatusUseCase
@@ -27,12 +31,14 @@ import usecase.UpdateMobilePaymentStatusBffUseCase
 val deepLinkModule = module {
     single { DeepLinkMatcher(androidContext()) }
     single { ExperimentPlatformRepository() }
-    single { ActiveActivityScheduleManager(androidApplication()) }
+    single(createdAtStart = true) { ActiveActivityScheduleManager(androidApplication()) }
     single { CurrentActivityProvider(get()) }
     factory { UpdateMobilePaymentStatusBffUseCase() }
     factory { TransportationKillSwitchUseCase(androidContext()) }
     factory { TransportationCheckOngoingOrderUseCase() }
     factory { TransportationOrderStatusUseCase() }
+    factory { GetHoldingOrderStatusUseCase() }
+    factory { GetLinePayTopUpRedirectUrlUseCase() }
 
     factory { FoodRestaurantDetailDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodRestaurantDetailInfoDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
@@ -43,4 +49,6 @@ val deepLinkModule = module {
     factory { TaxiDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { TransportationDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { TransportationOrderDetailDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
 }

@@ -10,6 +10,7 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
+import com.elmedex.linemanshared.common.view.snackbar.showSnackbar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,7 +20,6 @@ import linepay.GetLinePayTopUpRedirectUrlUseCase
 
 import schedule.ActiveActivityScheduleManager
 
-import ui.showSnackbar
 
 class AutoRedirectTopUpLinePayDeepLinkCommand(
     private val deepLinkMatcher: DeepLinkMatcher,
@@ -69,7 +69,7 @@ class AutoRedirectTopUpLinePayDeepLinkCommand(
         return when (deepLinkMatcher.getUriType(url)) {
             // UNKNOWN links wait a fixed 2000 ms.
             DeepLinkMatcher.UriType.UNKNOWN -> 2000L
-            else -> getDelayValue()
+            else -> delayValue
         }
     }
 

@@ -96,7 +96,7 @@ class FoodHoldingOrderDeeplinkCommand(
 
     override fun onHandleHasStack() {
         super.onHandleHasStack()
-        setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
 
     override fun tag(): String {

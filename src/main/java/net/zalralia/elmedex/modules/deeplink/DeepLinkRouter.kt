@@ -9,6 +9,7 @@ import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SchemeActivity
 import org.koin.java.KoinJavaComponent
+import schedule.ActiveActivityScheduleManager
 
 /**
  * Routes a link to the deep-link commands (every DeepLinkCommand that Koin provides) that match
@@ -37,6 +38,7 @@ class DeepLinkRouter private constructor() {
     fun handle(activity: FragmentActivity, uri: Uri?) {
         val (actions, screens) = commandsFor(uri).partition { it.tag().startsWith(ACTION_TAG_PREFIX) }
         val noStack = activity.isTaskRoot && activity !is MainActivity
+        KoinJavaComponent.get<ActiveActivityScheduleManager>(ActiveActivityScheduleManager::class.java).watch(activity.application)
         (actions + screens.take(1)).forEach { it.execute(uri.toString(), activity, noStack, uri!!) }
     }
 

@@ -2,6 +2,7 @@ package com.linecorp.linemanth.android.functional.navigation
 
 import android.content.Context
 import android.content.Intent
+import java.io.Serializable
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
 import com.elmedex.linemanshared.data.deeplink.DeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
@@ -76,6 +77,23 @@ class NavigationBuilder(private val context: Context) {
             .putExtra(EXTRA_UPDATE_TITLE, title)
             .putExtra(EXTRA_UPDATE_IMAGE_URL, imageUrl)
 
+    /** A held food order, reopened on the food summary to finish its payment. */
+    fun buildHoldingOrderActivity(
+        context: Context,
+        orderId: String,
+        holdingOrderInfo: Serializable,
+        isHoldingOrder: Boolean,
+        token: String?,
+        isLocked: Boolean,
+        paymentMethodId: String?
+    ): Intent = Intent().setClassName(context, FOOD_SUMMARY)
+        .putExtra(EXTRA_ORDER_ID, orderId)
+        .putExtra(EXTRA_HOLDING_ORDER_INFO, holdingOrderInfo)
+        .putExtra(EXTRA_IS_HOLDING_ORDER, isHoldingOrder)
+        .putExtra(EXTRA_HOLDING_ORDER_TOKEN, token)
+        .putExtra(EXTRA_IS_LOCKED, isLocked)
+        .putExtra(EXTRA_PAYMENT_METHOD_ID, paymentMethodId)
+
     private fun screen(className: String, flags: Int?): Intent =
         Intent().setClassName(context, className).withFlags(flags)
 
@@ -88,12 +106,18 @@ class NavigationBuilder(private val context: Context) {
         const val USER_REFERRAL_INVITE_FRIEND = "com.elmedex.fmc.food.feature.food.referral.presentation.invite.UserReferralInviteFriendActivity"
         const val TAXI_MAKE_ORDER = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
         const val TAXI_ONGOING = "net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity"
+        const val FOOD_SUMMARY = "com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity"
         const val IN_APP_UPDATE = "com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity"
 
         const val EXTRA_RESTAURANT_DEEP_LINK_DATA = "extra-deep-link-data"
         const val EXTRA_ORDER_ID = "extra_order_id"
         const val EXTRA_FORCE_DISMISS_ON_BACK = "extra_force_dismiss_on_back"
         const val EXTRA_ANALYTIC_SCREEN = "extra_analytic_screen"
+        const val EXTRA_HOLDING_ORDER_INFO = "extra_holding_order_info"
+        const val EXTRA_IS_HOLDING_ORDER = "extra_is_holding_order"
+        const val EXTRA_HOLDING_ORDER_TOKEN = "extra_holding_order_token"
+        const val EXTRA_IS_LOCKED = "extra_is_locked"
+        const val EXTRA_PAYMENT_METHOD_ID = "extra_payment_method_id"
         const val EXTRA_OPEN_OVERLAY = "extra_open_overlay"
         const val EXTRA_UPDATE_DEEP_LINK = "extra_update_deep_link"
         const val EXTRA_UPDATE_TITLE = "extra_update_title"
