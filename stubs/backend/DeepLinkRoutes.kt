@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the deep-link and push part's endpoints (payment returns from banking and
- * wallet apps, wallet top-up pages, the rides' feature flag, ongoing ride and ride status, held food
- * orders). Answers are computed from the request, the payments this object recorded, the taxi
+ * wallet apps, wallet top-up pages, short links, the rides' feature flag, ongoing ride and ride
+ * status, held food orders). Answers are computed from the request, the short links below, the payments this object recorded, the taxi
  * trips TaxiRoutes keeps and the orders SharedRoutes keeps.
  */
 package backend
@@ -18,6 +18,12 @@ object DeepLinkRoutes : Routes {
     var minTransportationBuild = 0L
     var transportationEnabled = true
 
+    /** Short links (the last part of https://<web host>/l/<code>) and the app links they stand for. */
+    val shortLinks: MutableMap<String, String> = java.util.Collections.synchronizedMap(linkedMapOf(
+        "ride" to "lineman://app/taxi",
+        "invite" to "lineman://app/referral/invite_line_friends",
+    ))
+
     private val topUpSessions = java.util.concurrent.atomic.AtomicInteger()
 
     /** A taxi trip's state under the ride-order names. */
@@ -29,6 +35,11 @@ object DeepLinkRoutes : Routes {
     }
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/deeplink/v1/resolve")) { req ->
+            val code = req.query["url"]?.let { URI(it).path }?.trimEnd('/')?.substringAfterLast('/')
+            val target = shortLinks[code] ?: return@Route BackendStandIn.error(404, "unknown link")
+            BackendStandIn.ok(mapOf("url" to target))
+        },
         // Each top-up gets its own session page under the backend's web address.
         Route("POST", Regex("/payment/v1/linepay/top-up")) {
             BackendStandIn.ok(mapOf("redirectUrl" to "${BackendStandIn.url()}web/wallet/top-up?session=${topUpSessions.incrementAndGet()}"))

@@ -26,6 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.koin.java.KoinJavaComponent
+import com.elmedex.linemanshared.feature.main.page.home.data.local.ClickSourceDao
+import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
+import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +160,31 @@ class DeepLinkCommandsTest {
         val topUp = awaitStarted(screen)!!
         assertEquals(Intent.ACTION_VIEW, topUp.action)
         assertTrue(topUp.data.toString().startsWith(BackendStandIn.url() + "web/wallet/top-up?session="))
+    }
+
+    @Test
+    fun shortLinkTappedInTheAppIsResolvedThenOpensItsScreenAsAnInternalLink() {
+        TaxiRoutes.trips.clear()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        DeepLinkRouter.getInstance().route(screen, Uri.parse("https://elmedex.net/l/ride"), false)
+        val viewIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(SchemeActivity::class.java.name, viewIntent.component?.className)
+        val opened = tap(viewIntent.data.toString())
+
+        assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, opened?.component?.className)
+        assertEquals(TSScreen.INTERNAL_LINK, KoinJavaComponent.get<ClickSourceDao>(ClickSourceDao::class.java).clickSourceScreen)
+    }
+
+    @Test
+    fun shortLinkTheBackendDoesNotKnowSaysItCannotBeOpened() {
+        tap("https://elmedex.net/l/gone", opensScreen = false)
+        val deadline = System.currentTimeMillis() + 5000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals("This link can't be opened", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -12,7 +12,10 @@ import com.elmedex.linemandeeplink.command.taxi.TaxiDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationOrderDetailDeepLinkCommand
 import com.elmedex.linemanshared.utils.activity.CurrentActivityProvider
+import com.elmedex.linemandeeplink.processor.ActionDeepLinkProcessor
+import com.elmedex.linemandeeplink.processor.NavigationDeepLinkProcessor
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
+import com.elmedex.linemanshared.feature.main.page.home.data.local.ClickSourceDao
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.feature.experimentplatform.data.ExperimentPlatformRepository
 import org.koin.android.ext.koin.androidApplication
@@ -21,7 +24,11 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import schedule.ActiveActivityScheduleManager
 import linepay.GetLinePayTopUpRedirectUrlUseCase
+import net.zalralia.elmedex.view.deeplink.DeeplinkLauncherHelper
+import net.zalralia.elmedex.view.deeplink.ExternalDeepLinkLauncher
+import net.zalralia.elmedex.view.deeplink.InternalDeepLinkLauncher
 import usecase.GetHoldingOrderStatusUseCase
+import usecase.ResolveDeeplinkUseCase
 import usecase.TransportationCheckOngoingOrderUseCase
 import usecase.TransportationKillSwitchUseCase
 import usecase.TransportationOrderStatusUseCase
@@ -33,6 +40,13 @@ val deepLinkModule = module {
     single { ExperimentPlatformRepository() }
     single(createdAtStart = true) { ActiveActivityScheduleManager(androidApplication()) }
     single { CurrentActivityProvider(get()) }
+    single { ClickSourceDao() }
+    factory { ActionDeepLinkProcessor() }
+    factory { NavigationDeepLinkProcessor() }
+    factory { ResolveDeeplinkUseCase() }
+    factory { DeeplinkLauncherHelper(get(), get()) }
+    factory { ExternalDeepLinkLauncher(get(), get(), get(), get(), get()) }
+    factory { InternalDeepLinkLauncher(get(), get(), get(), get(), get()) }
     factory { UpdateMobilePaymentStatusBffUseCase() }
     factory { TransportationKillSwitchUseCase(androidContext()) }
     factory { TransportationCheckOngoingOrderUseCase() }

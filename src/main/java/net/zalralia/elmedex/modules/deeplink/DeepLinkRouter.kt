@@ -7,14 +7,18 @@ import androidx.fragment.app.FragmentActivity
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
+import net.zalralia.elmedex.view.deeplink.BaseDeepLinkLauncher
+import net.zalralia.elmedex.view.deeplink.ExternalDeepLinkLauncher
+import net.zalralia.elmedex.view.deeplink.InternalDeepLinkLauncher
 import net.zalralia.elmedex.view.main.SchemeActivity
 import org.koin.java.KoinJavaComponent
 import schedule.ActiveActivityScheduleManager
 
 /**
  * Routes a link to the deep-link commands (every DeepLinkCommand that Koin provides) that match
- * it: every matching action command ("Auto..." tags, which save or fetch something the link
- * carries) and then the first matching command that opens a screen.
+ * it, through the external or internal launcher: every matching action command ("Auto..." tags,
+ * which save or fetch something the link carries) and then the first matching command that opens
+ * a screen.
  */
 class DeepLinkRouter private constructor() {
 
@@ -29,17 +33,25 @@ class DeepLinkRouter private constructor() {
     private fun commandsFor(uri: Uri?): List<DeepLinkCommand> =
         uri?.let { KoinJavaComponent.getKoin().getAll<DeepLinkCommand>().filter { it.matches(uri) } }.orEmpty()
 
-    fun canHandle(uri: Uri?): Boolean = commandsFor(uri).isNotEmpty()
+    /** Whether a command opens the link, or the backend must first say where it points. */
+    fun canHandle(uri: Uri?): Boolean =
+        commandsFor(uri).isNotEmpty() || (uri != null && matcher().getUriType(uri) == DeepLinkMatcher.UriType.DYNAMIC)
 
     /**
-     * Runs the matching commands. The app's screens are already below unless the activity is the
-     * root of its task and not the main screen.
+     * Opens the link through the launcher for where it came from (a link the app itself marked
+     * external_link=false is internal). The app's screens are already below unless the activity is
+     * the root of its task and not the main screen.
      */
     fun handle(activity: FragmentActivity, uri: Uri?) {
-        val (actions, screens) = commandsFor(uri).partition { it.tag().startsWith(ACTION_TAG_PREFIX) }
+        uri ?: return
         val noStack = activity.isTaskRoot && activity !is MainActivity
         KoinJavaComponent.get<ActiveActivityScheduleManager>(ActiveActivityScheduleManager::class.java).watch(activity.application)
-        (actions + screens.take(1)).forEach { it.execute(uri.toString(), activity, noStack, uri!!) }
+        val launcher: BaseDeepLinkLauncher = if (uri.isHierarchical && uri.getQueryParameter(QUERY_EXTERNAL_LINK) == "false") {
+            KoinJavaComponent.get(InternalDeepLinkLauncher::class.java)
+        } else {
+            KoinJavaComponent.get(ExternalDeepLinkLauncher::class.java)
+        }
+        launcher.launch(activity, uri, noStack)
     }
 
     /** Opens a link given as text (a section's or banner's deep link). */
@@ -81,7 +93,6 @@ class DeepLinkRouter private constructor() {
         const val ROUTE_NONE = 0
         const val ROUTE_COMMAND = 200
         const val ROUTE_SELLER_BONUS = 406
-        private const val ACTION_TAG_PREFIX = "Auto"
         private const val QUERY_EXTERNAL_LINK = "external_link"
 
         @JvmStatic

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.core.error.AppUpdateRequiredErrorModel
+import android.webkit.URLUtil
 import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.elmedex.linemanshared.data.error.DialogErrorResModel
 import com.linecorp.linemanth.android.base.data.model.core.error.PopupDetailErrorModel
@@ -14,7 +15,6 @@ import com.elmedex.linemanshared.data.error.SimpleDialogErrorModel
 import com.elmedex.linemanshared.data.error.ToastErrorModel
 import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
 import link.ExternalLinkOpener
-import util.StringChecks
 import ui.ErrorDialogHost
 import update.AppUpdateHost
 import usecase.ResolveDeeplinkUseCase
@@ -54,10 +54,10 @@ class DeeplinkLauncherHelper(
                     activity.showSnackbarMessage(error.message)
                 }
                 is SimpleDialogErrorModel -> {
-                    activity.showDialogMessage(error.title, error.message, error.buttonText)
+                    activity.showDialogMessage(error.title, error.message, error.positive)
                 }
                 is DialogErrorResModel -> {
-                    activity.showDialogMessage(error.title, error.message, error.buttonText)
+                    activity.showDialogMessage(error.title, error.message, error.positive)
                 }
                 is AppUpdateRequiredErrorModel -> {
                     // An ErrorDialogHost that receives this error must also be an AppUpdateHost,
@@ -85,12 +85,12 @@ class DeeplinkLauncherHelper(
             setTitle(error.title)
             setMessage(error.message)
             setButton(
-                error.buttonText
+                error.positive
             ) {
-                // The button opens a link only when the error carries a URL that passes
-                // StringChecks.isValid; otherwise the click opens nothing.
-                error.url?.let { url ->
-                    if (StringChecks.isValid(url)) {
+                // The button opens a link only when the error carries a valid URL; otherwise the
+                // click opens nothing.
+                error.deeplink?.let { url ->
+                    if (URLUtil.isValidUrl(url)) {
                         ExternalLinkOpener.open(
                             context = activity,
                             url = url
