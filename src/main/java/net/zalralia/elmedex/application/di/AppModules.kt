@@ -1,15 +1,18 @@
 package net.zalralia.elmedex.application.di
 
 import com.elmedex.fmc.food.feature.food.cart.di.foodCartModule
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.di.cartSummaryModule
 import com.elmedex.linemanshared.data.di.sharedDataModule
 import com.elmedex.linemanshared.feature.cs.di.customerSupportModule
 import com.elmedex.linemanshared.feature.main.di.mainModule
+import com.elmedex.linemanshared.feature.main.di.mainTabsModule
 import com.elmedex.linemanshared.feature.pendingdeeplink.di.pendingDeeplinkModule
 import com.elmedex.parcel.di.parcelModule
 import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.android.analytics.di.analyticsModules
 import com.linecorp.linemanth.android.feature.voip.di.voipModule
 import com.linecorp.linemanth.android.functional.navigation.navigationModule
+import net.zalralia.elmedex.activities.di.legacyDeliveryModule
 import org.koin.core.module.Module
 
 /** Every Koin module the app injects from. */
@@ -18,11 +21,14 @@ val appModules: List<Module> = listOf(
     pendingDeeplinkModule,
     customerSupportModule,
     mainModule,
+    mainTabsModule,
     foodCartModule,
+    cartSummaryModule,
     taxiModule,
     parcelModule,
     voipModule,
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,
+    legacyDeliveryModule,
 ) + analyticsModules
