@@ -17,6 +17,7 @@ import de.greenrobot.event.EventBus
 import event.MobilePaymentCompletedEvent
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SchemeActivity
+import net.zalralia.elmedex.view.main.SplashActivity
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +61,19 @@ class DeepLinkCommandsTest {
             Thread.sleep(10)
         }
         return null
+    }
+
+    @Test
+    fun linkTappedWhileTheAppIsClosedOpensItsScreenAfterTheSplashAndTheMainScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/restaurant/detail/r9"))
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(scheme).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        val detail = awaitStarted(main)!!
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, detail.component?.className)
+        assertEquals("r9", detail.getParcelableExtra<FoodRestaurantDetailDeepLinkData>("extra-deep-link-data")?.restaurantId)
     }
 
     @Test
