@@ -90,13 +90,15 @@ class DeepLinkCommandsTest {
     }
 
     @Test
-    fun referralLinksOpenTheReferralScreens() {
+    fun referralAndCouponBookLinksOpenTheirScreens() {
         val share = tap("lineman://app/food/referral/share?code=FRIEND")!!
         val invite = tap("lineman://app/referral/invite_line_friends")!!
+        val couponBook = tap("lineman://app/coupon/book")!!
 
         assertEquals(NavigationBuilder.USER_REFERRAL_MAIN, share.component?.className)
         assertEquals("FRIEND", share.getParcelableExtra<DeepLinkData>(DeepLinkCommand.EXTRA_DEEP_LINK_KEY)?.uri?.getQueryParameter("code"))
         assertEquals(NavigationBuilder.USER_REFERRAL_INVITE_FRIEND, invite.component?.className)
+        assertEquals(NavigationBuilder.COUPON_BOOK, couponBook.component?.className)
     }
 
     class PaymentListener {

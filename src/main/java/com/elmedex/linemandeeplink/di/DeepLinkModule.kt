@@ -1,5 +1,6 @@
 package com.elmedex.linemandeeplink.di
 
+import com.elmedex.linemandeeplink.command.app.CouponBookDeepLinkCommand
 import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodHoldingOrderDeeplinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailDeepLinkCommand
@@ -14,7 +15,10 @@ import com.elmedex.linemandeeplink.command.transportation.TransportationOrderDet
 import com.elmedex.linemanshared.utils.activity.CurrentActivityProvider
 import com.elmedex.linemandeeplink.processor.ActionDeepLinkProcessor
 import com.elmedex.linemandeeplink.processor.NavigationDeepLinkProcessor
+import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder as ScreenNavigationBuilder
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
+import com.elmedex.linemanshared.data.deeplink.DeepLinkData
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.linemanshared.feature.main.page.home.data.local.ClickSourceDao
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.feature.experimentplatform.data.ExperimentPlatformRepository
@@ -65,4 +69,11 @@ val deepLinkModule = module {
     factory { TransportationOrderDetailDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val couponBook = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildCouponBookActivity(deepLinkData, flags)
+        }
+        CouponBookDeepLinkCommand(androidContext(), get(), couponBook)
+    } bind DeepLinkCommand::class
 }

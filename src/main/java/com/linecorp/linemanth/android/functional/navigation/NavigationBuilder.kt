@@ -48,6 +48,10 @@ class NavigationBuilder(private val context: Context) {
     fun buildRestaurantDetailInfoActivity(deepLinkData: FoodRestaurantDetailDeepLinkData, flags: Int?): Intent =
         buildRestaurantDetailActivity(deepLinkData, flags)
 
+    /** The food coupon book (no quote: the user's coupons for any order). */
+    fun buildCouponBookActivity(deepLinkData: DeepLinkData?, flags: Int?): Intent =
+        screen(COUPON_BOOK, flags).putExtra(DeepLinkCommand.EXTRA_DEEP_LINK_KEY, deepLinkData)
+
     fun buildUserReferralShareActivity(deepLinkData: DeepLinkData, flags: Int?): Intent =
         screen(USER_REFERRAL_MAIN, flags).putExtra(DeepLinkCommand.EXTRA_DEEP_LINK_KEY, deepLinkData)
 
@@ -102,6 +106,7 @@ class NavigationBuilder(private val context: Context) {
     companion object {
         const val FOOD_MAIN = "net.zalralia.elmedex.view.food.landing.FoodMainActivity"
         const val RESTAURANT_DETAIL = "com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity"
+        const val COUPON_BOOK = "com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity"
         const val USER_REFERRAL_MAIN = "com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity"
         const val USER_REFERRAL_INVITE_FRIEND = "com.elmedex.fmc.food.feature.food.referral.presentation.invite.UserReferralInviteFriendActivity"
         const val TAXI_MAKE_ORDER = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
