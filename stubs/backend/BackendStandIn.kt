@@ -53,6 +53,7 @@ object BackendStandIn {
         TaxiRoutes,
         FoodRoutes,
         DeepLinkRoutes,
+        P3Routes,
     )
 
     @Synchronized

@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBinding;
 public final class ActivityAddressBookBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcvAddressBook;
 
   public final ElmedexToolbar toolbar;
 
   public ActivityAddressBookBinding(ConstraintLayout rootView,
       RecyclerView recyclerView, ElmedexToolbar toolbar) {
     this.rootLayout = rootView;
-    this.recyclerView = recyclerView;
+    this.rcvAddressBook = recyclerView;
     this.toolbar = toolbar;
   }
 

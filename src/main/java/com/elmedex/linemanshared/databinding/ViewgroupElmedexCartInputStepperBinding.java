@@ -16,15 +16,15 @@ public final class ViewgroupElmedexCartInputStepperBinding implements ViewBindin
 
     public final ConstraintLayout X;
 
-    public final ImageView Y;
+    public final ImageView decreaseIcon;
 
-    public final ImageView Z;
+    public final ImageView increaseIcon;
 
-    public final TextView e0;
+    public final TextView countText;
 
-    public final View f0;
+    public final View decreaseView;
 
-    public final View g0;
+    public final View increaseView;
 
     public ViewgroupElmedexCartInputStepperBinding(
             ConstraintLayout constraintLayout,
@@ -34,16 +34,16 @@ public final class ViewgroupElmedexCartInputStepperBinding implements ViewBindin
             View view,
             View view2) {
         this.X = constraintLayout;
-        this.Y = imageView;
-        this.Z = imageView2;
-        this.e0 = textView;
-        this.f0 = view;
-        this.g0 = view2;
+        this.decreaseIcon = imageView;
+        this.increaseIcon = imageView2;
+        this.countText = textView;
+        this.decreaseView = view;
+        this.increaseView = view2;
     }
 
     /**
-     * All five children are kept: Y and Z the decrease and increase images, e0 the count text, f0
-     * and g0 the decrease and increase views.
+     * All five children are kept: decreaseIcon and increaseIcon the decrease and increase images, countText the count text, decreaseView
+     * and increaseView the decrease and increase views.
      */
     public static ViewgroupElmedexCartInputStepperBinding bind(View view) {
         int i = R.id.ivCartInputStepperDecrease;

@@ -16,11 +16,11 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
 
     public final ConstraintLayout X;
 
-    public final ImageView Y;
+    public final ImageView multipleDecreaseIcon;
 
-    public final ImageView Z;
+    public final ImageView multipleIncreaseIcon;
 
-    public final TextView e0;
+    public final TextView multipleValueText;
 
     public ViewgroupItemInputStepperBinding(
             ConstraintLayout constraintLayout,
@@ -28,9 +28,9 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
             ImageView imageView2,
             TextView textView) {
         this.X = constraintLayout;
-        this.Y = imageView;
-        this.Z = imageView2;
-        this.e0 = textView;
+        this.multipleDecreaseIcon = imageView;
+        this.multipleIncreaseIcon = imageView2;
+        this.multipleValueText = textView;
     }
 
     /**
@@ -47,8 +47,8 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
                 i = R.id.tv_item_input_stepper;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    // Y and Z are both ImageView, so swapping these arguments would compile. Y
-                    // would then hold the increase image and Z the decrease image.
+                    // multipleDecreaseIcon and multipleIncreaseIcon are both ImageView, so swapping these arguments would compile. multipleDecreaseIcon
+                    // would then hold the increase image and multipleIncreaseIcon the decrease image.
                     return new ViewgroupItemInputStepperBinding((ConstraintLayout) view, imageView, imageView2, textView);
                 }
             }

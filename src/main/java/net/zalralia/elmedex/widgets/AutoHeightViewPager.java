@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import net.zalralia.elmedex.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * ViewPager sized to its tallest child, which also claims mostly horizontal drags early.
@@ -30,7 +30,7 @@ public class AutoHeightViewPager extends ViewPager {
     @Override
     protected void measureChild(View child, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
         super.measureChild(child, parentWidthMeasureSpec, parentHeightMeasureSpec);
-        AppLogger.debug("AutoHeightViewPager", "measureChild # child...");
+        Timber.tag("AutoHeightViewPager").d("measureChild # child...");
     }
 
     @Override
@@ -95,9 +95,9 @@ public class AutoHeightViewPager extends ViewPager {
                 dx = Math.abs(startX - x);
                 dy = Math.abs(startY - y);
 
-                AppLogger.debug("AutoHeightViewPager", "startX: %s, startY: %s", startX, startY);
-                AppLogger.debug("AutoHeightViewPager", "x: %s, y: %s dx: %s, dy: %s", x, y, Math.abs(startX - x), Math.abs(startY - y));
-                AppLogger.debug("AutoHeightViewPager", "dx: %s, dy: %s", dx, dy);
+                Timber.tag("AutoHeightViewPager").d("startX: %s, startY: %s", startX, startY);
+                Timber.tag("AutoHeightViewPager").d("x: %s, y: %s dx: %s, dy: %s", x, y, Math.abs(startX - x), Math.abs(startY - y));
+                Timber.tag("AutoHeightViewPager").d("dx: %s, dy: %s", dx, dy);
 
                 // A tie counts as horizontal. From (100,100) to (160,130), dx is 60 and dy is 30,
                 // so the drag is taken.

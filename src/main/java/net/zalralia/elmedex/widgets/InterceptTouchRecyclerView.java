@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.zalralia.elmedex.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * RecyclerView that takes mostly horizontal drags of 100 px or more away from its children.
@@ -54,7 +54,7 @@ public class InterceptTouchRecyclerView extends RecyclerView {
                 dx = Math.abs(startX - x);
                 dy = Math.abs(startY - y);
 
-                AppLogger.debug("InterceptTouchRecyclerView", "dx: %s, dy: %s", dx, dy);
+                Timber.tag("InterceptTouchRecyclerView").d("dx: %s, dy: %s", dx, dy);
 
                 // With dx 120 and dy 40 the drag is intercepted; a dx of 80 never is, whatever dy
                 // is.

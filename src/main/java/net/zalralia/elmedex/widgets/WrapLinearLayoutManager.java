@@ -44,14 +44,14 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         } else {
-            boolean isVertical = h() == RecyclerView.VERTICAL;
+            boolean isVertical = getOrientation() == RecyclerView.VERTICAL;
             // Seeds the estimate only while both cached values are 0.
             cacheChildSize(widthSize, heightSize, isVertical);
-            recycler.a();
+            recycler.clear();
 
-            final int nbOfItem = state.e();
+            final int nbOfItem = state.getItemCount();
 
-            final int visibleItemCount = H();
+            final int visibleItemCount = getItemCount();
 
             // Main-axis sizes add up until the bound is reached. Vertical with bound 500 and rows
             // of 120 gives 120, 240, 360, 480, 600, stopping at the fifth row. Positions at or
@@ -87,7 +87,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
                     ) {
                 // The content fits. An exact dimension keeps its size; the other is content plus
                 // padding. Three 100 px rows, 300 px wide, with 8 px padding give 316 x 316.
-                g(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width + getPaddingLeft() + getPaddingRight(),
+                setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width + getPaddingLeft() + getPaddingRight(),
                         heightMode == View.MeasureSpec.EXACTLY ? heightSize : height + getPaddingTop() + getPaddingBottom()
                 );
             } else {
@@ -110,37 +110,37 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void b(int orientation) {
+    public void setOrientation(int orientation) {
         // A final field is still null if this runs before field initializers, as in a call from
         // the superclass constructor.
         if (measuredSize != null) {
-            // Only a value different from h() clears the cache, so the next measure reseeds it for
+            // Only a value different from getOrientation() clears the cache, so the next measure reseeds it for
             // the new axis.
-            if (h() != orientation) {
+            if (getOrientation() != orientation) {
                 // invalidate the cached size
                 measuredSize[0] = 0;
                 measuredSize[1] = 0;
             }
         }
-        super.b(orientation);
+        super.setOrientation(orientation);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        View view = recycler.c(position);
+        View view = recycler.getViewForPosition(position);
 
         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
         int childWidthSpec = getChildMeasureSpec(
                 widthSpec,
-                getPaddingLeft() + getPaddingRight() + p.leftMargin + p.rightMargin + t(view) + s(view),
+                getPaddingLeft() + getPaddingRight() + p.leftMargin + p.rightMargin + getLeftDecorationWidth(view) + getRightDecorationWidth(view),
                 p.width,
-                f()
+                canScrollHorizontally()
         );
-        int childHeightSpec = getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom() + p.topMargin + p.bottomMargin + q(view) + r(view), p.height, g());
+        int childHeightSpec = getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom() + p.topMargin + p.bottomMargin + getTopDecorationHeight(view) + getBottomDecorationHeight(view), p.height, canScrollVertically());
         view.measure(childWidthSpec, childHeightSpec);
 
         // Get decorated measurements
-        measuredDimension[0] = k(view) + p.leftMargin + p.rightMargin;
-        measuredDimension[1] = l(view) + p.bottomMargin + p.topMargin;
-        recycler.a(view);
+        measuredDimension[0] = getDecoratedMeasuredWidth(view) + p.leftMargin + p.rightMargin;
+        measuredDimension[1] = getDecoratedMeasuredHeight(view) + p.bottomMargin + p.topMargin;
+        recycler.recycleView(view);
     }
 }

@@ -6,11 +6,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import org.koin.android.ext.android.inject
 
 /**
  * Base screen: the toolbar and fragment container hooks that screens override (0 = none).
  */
 open class BaseActivity : AppCompatActivity() {
+
+    val navigationController: NavigationController by inject()
+
+    /** Shows a short message at the bottom of the screen; no message shows nothing. */
+    open fun showSnackbarMessage(message: String?) {
+        if (!message.isNullOrEmpty()) Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+    }
 
     open fun getToolbarId(): Int = 0
 

@@ -1,5 +1,6 @@
 package com.elmedex.linemanshared.common.utils
 
+import android.content.Context
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -32,6 +33,17 @@ object PriceFormatter {
 
     @JvmStatic
     fun formatPrice(paymentMethod: PaymentMethodType?, price: Number?): String = format(paymentMethod, price)
+
+    /** Price text in the given decimal mode (whole numbers are rounded). */
+    @JvmStatic
+    fun format(value: Number?, context: Context, mode: DecimalMode): String {
+        val price = value?.toDouble() ?: 0.0
+        return when (mode) {
+            DecimalMode.WHOLE -> formatter("#,##0").format(price)
+            DecimalMode.DECIMAL_2_PLACES -> formatter("#,##0.00").format(price)
+            DecimalMode.ANY_OR_DECIMAL_2_PLACES -> formatter(if (price % 1.0 == 0.0) "#,##0" else "#,##0.00").format(price)
+        }
+    }
 
     /** Reads price text such as "1,250.50"; anything unreadable is 0. */
     @JvmStatic

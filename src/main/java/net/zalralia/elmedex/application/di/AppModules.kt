@@ -26,4 +26,5 @@ val appModules: List<Module> = listOf(
     voipModule,
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
+    com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
 ) + analyticsModules

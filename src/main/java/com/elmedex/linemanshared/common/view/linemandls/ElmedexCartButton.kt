@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.graphics.drawable.Drawable
-import com.elmedex.base.presentation.view.ViewVisibility
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.linemanshared.R
-import com.elmedex.linemanshared.common.custom.view.ClickDebouncer
+import com.elmedex.linemanshared.common.custom.view.OnDebouncedClickListener
 import com.elmedex.linemanshared.common.utils.DecimalMode
 import com.elmedex.linemanshared.common.utils.PriceFormatter
 
 class ElmedexCartButton : FrameLayout {
 
-    companion object
+    companion object {}
 
     lateinit var button: RelativeLayout
     private lateinit var labelView: TextView
@@ -166,7 +166,7 @@ class ElmedexCartButton : FrameLayout {
     /**
      * The interval on the given debouncer is set to 500 ms, replacing any interval it already had.
      */
-    fun setOnDebouncedClickListener(listener: ClickDebouncer) {
+    fun setOnDebouncedClickListener(listener: OnDebouncedClickListener) {
         listener.setDebounceInterval(500L)
         setOnClickListener(listener)
     }

@@ -21,12 +21,12 @@ import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.appupdate.d_2
+import androidx.core.os.ParcelCompat
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexInputTextBinding
 
-import link.chatLink
-import richtext.setRichTextWithInvalidUrl
+import com.elmedex.linemanshared.utils.chatLink
+import com.elmedex.linemanshared.utils.setRichTextWithInvalidUrl
 
 /**
  * Input field with a label, helper text, clear button and loading indicator. The colours for
@@ -92,12 +92,12 @@ class ElmedexInputTextLayout
         }
         val view = View.inflate(context, com.linecorp.linemanth.R.layout.viewgroup_elmedex_input_text, this)
         val binding = ViewgroupElmedexInputTextBinding.bind(view).apply {
-            editText = edittextElmedexInputText
-            imgClear = imageviewElmedexInputTextDelete
-            tvLabel = textviewElmedexInputTextLabel
-            loading = progressbarElmedexInputTextLoading
-            tvHelper = textviewElmedexInputTextHelperText
-            cvInputText = cardviewInputText
+            editText = input
+            imgClear = clearButton
+            tvLabel = label
+            loading = progressBar
+            tvHelper = helperText
+            cvInputText = card
         }
 
         // Registered before the attributes are read, so the initial setText below already updates
@@ -108,7 +108,7 @@ class ElmedexInputTextLayout
             editText.text?.clear()
         }
 
-        binding.textviewElmedexInputTextLabel.setLinkTextColor(
+        binding.label.setLinkTextColor(
             ContextCompat.getColor(
                 context,
                 com.linecorp.linemanth.R.color.lm_cony_400
@@ -332,7 +332,7 @@ class ElmedexInputTextLayout
         // The enabled state is captured only once, so repeated setLoading(true) keeps the original
         // value rather than the forced false.
         if (loadingState) {
-            loading.loadingDrawable?.start()
+            loading.animation?.start()
             loading.isVisible = true
             imgClear.isVisible = false
             if (previousEnabled == null) {
@@ -340,7 +340,7 @@ class ElmedexInputTextLayout
             }
             editText.isEnabled = false
         } else {
-            loading.loadingDrawable?.stop()
+            loading.animation?.stop()
             loading.isVisible = false
             // Restored, then cleared, so the next loading period captures a fresh value.
             previousEnabled?.let {
@@ -478,11 +478,11 @@ class ElmedexInputTextLayout
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeSparseArray(childStates)
-            d_2.D(out, clearable)
+            ParcelCompat.writeBoolean(out, clearable)
             out.writeString(text)
-            d_2.D(out, error)
-            d_2.D(out, required)
-            d_2.D(out, loading)
+            ParcelCompat.writeBoolean(out, error)
+            ParcelCompat.writeBoolean(out, required)
+            ParcelCompat.writeBoolean(out, loading)
         }
 
         constructor(superState: Parcelable?) : super(superState)
@@ -501,11 +501,11 @@ class ElmedexInputTextLayout
                         savedState.apply {
                             text = ""
                             childStates = parcel.readSparseArray<Any>(loader) as SparseArray<Any>?
-                            clearable = d_2.w(parcel)
+                            clearable = ParcelCompat.readBoolean(parcel)
                             text = parcel.readString() ?: ""
-                            error = d_2.w(parcel)
-                            required = d_2.w(parcel)
-                            loading = d_2.w(parcel)
+                            error = ParcelCompat.readBoolean(parcel)
+                            required = ParcelCompat.readBoolean(parcel)
+                            loading = ParcelCompat.readBoolean(parcel)
                         }
 
                         return savedState

@@ -14,12 +14,12 @@ import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 import com.linecorp.linemanth.R
-import interpolator.EasingInterpolator
-import transition.Fade
-import transition.SidePropagation
-import transition.Slide
-import transition.TransitionManager
-import transition.TransitionSet
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.Fade
+import androidx.transition.SidePropagation
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 class ElmedexUssdRedeemCard : MaterialCardView {
 
@@ -69,16 +69,16 @@ class ElmedexUssdRedeemCard : MaterialCardView {
         val transitionSet: TransitionSet = TransitionSet().apply {
             addTransition(
                 Slide().apply {
-                    slideCalculator = Slide.calculateBottom
+                    slideEdge = Gravity.BOTTOM
                     propagation = SidePropagation().apply {
-                        side = Gravity.BOTTOM
+                        setSide(Gravity.BOTTOM)
                     }
                 }
             )
             addTransition(Fade())
 
             setDuration(600L)
-            setInterpolator(EasingInterpolator())
+            setInterpolator(FastOutSlowInInterpolator())
             addTarget(this@ElmedexUssdRedeemCard)
         }
 

@@ -42,7 +42,35 @@ class NavigationController {
         activity.startActivity(Intent(Intent.ACTION_VIEW, uri.build()))
     }
 
+    /** Opens the empty add-address form; the address book refreshes when it answers. */
+    fun navigateToDeliveryInfoAddNewActivity(activity: Activity, requestCode: Int, deliveryMode: java.io.Serializable?, serviceType: Service, tripRefId: String?) {
+        val intent = Intent().setClassName(activity, DELIVERY_INFO)
+            .putExtra("mode", "mode_add")
+            .putExtra("extra_geo_code_service", deliveryMode)
+            .putExtra("extra_service", serviceType)
+            .putExtra("extra_trip_ref_id", tripRefId)
+        activity.startActivityForResult(intent, requestCode)
+    }
+
+    /** Opens a saved address in the address form; a location travels only as a lat/lng pair. */
+    fun navigateToDeliveryInfoEditActivity(activity: Activity, requestCode: Int, addressId: String?, placeId: String?, addressName: String?,
+                                           address: String?, latitude: Double?, longitude: Double?, receiverName: String?, receiverPhone: String?,
+                                           provinceId: String?, addressMemo: String?, isEditing: Boolean, deliveryMode: java.io.Serializable?,
+                                           selectedLabel: String?, serviceType: Service, tripRefId: String?) {
+        val intent = Intent().setClassName(activity, DELIVERY_INFO)
+            .putExtra("mode", if (addressId == null) "mode_edit_non_saved" else if (isEditing) "mode_edit_with_delete" else "mode_edit_saved")
+            .putExtra("id", addressId).putExtra("placeId", placeId).putExtra("addressName", addressName)
+            .putExtra("name", receiverName).putExtra("phone", receiverPhone).putExtra("addressMemo", addressMemo)
+            .putExtra("region", provinceId).putExtra("label", selectedLabel)
+            .putExtra("extra_geo_code_service", deliveryMode).putExtra("extra_service", serviceType).putExtra("extra_trip_ref_id", tripRefId)
+        if (latitude != null && longitude != null) {
+            intent.putExtra("lat", latitude).putExtra("lng", longitude).putExtra("formatAddress", address)
+        }
+        activity.startActivityForResult(intent, requestCode)
+    }
+
     private companion object {
+        const val DELIVERY_INFO = "com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
         const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
     }

@@ -14,17 +14,16 @@ import android.widget.TextView
 
 import androidx.core.view.isVisible
 import androidx.core.view.isGone
-import androidx.lifecycle.o_2
 
-import click.ClickListenerUtils
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
 import com.elmedex.linemanshared.R as SharedR
 
-import pricing.PriceDisplayMode
+import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
+import com.elmedex.linemanshared.common.utils.DecimalMode as PriceDisplayMode
+import com.elmedex.linemanshared.common.utils.PriceFormatter
 
-import textcomponent.TextComponentBinder
 
 /**
  * A Button to adding to cart
@@ -112,7 +111,7 @@ class ElmedexCartButton @JvmOverloads constructor(
     }
 
     fun setLabelTextComponent(textComponent: TextComponent?) {
-        TextComponentBinder.bind(tvText, textComponent)
+        UiComponentBinder.bindTextComponent(tvText, textComponent)
         updateTextGravity()
     }
 
@@ -157,12 +156,12 @@ class ElmedexCartButton @JvmOverloads constructor(
                 tvFullPrice.isVisible = false
             } else {
                 tvFullPrice.isVisible = true
-                tvFullPrice.text = asteriskPrefix + o_2.m(fullPrice, tvFullPrice.context, mode)
+                tvFullPrice.text = asteriskPrefix + PriceFormatter.format(fullPrice, tvFullPrice.context, mode)
                 // The strike-through flag is only ever added here, never cleared, so it stays on
                 // this view once set.
                 tvFullPrice.paintFlags = tvFullPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
-            tvPrice.text = asteriskPrefix + o_2.m(price, tvPrice.context, mode)
+            tvPrice.text = asteriskPrefix + PriceFormatter.format(price, tvPrice.context, mode)
         }
         // These are stored after rendering so setShowAsterisk and default arguments reuse them.
         displayPrice = price
@@ -185,7 +184,7 @@ class ElmedexCartButton @JvmOverloads constructor(
      * A null listener still installs the wrapper, so clicks on the button then do nothing.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        ClickListenerUtils.setOnViewClickListener(button) { view: View, _: Long -> l?.onClick(view) }
+        button.setOnClickListener { view: View -> l?.onClick(view) }
     }
 
     override fun setOnLongClickListener(l: OnLongClickListener?) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource

@@ -1,0 +1,16 @@
+package com.elmedex.linemanshared.feature.addressbook.di
+
+import com.elmedex.linemanshared.data.repository.api.ApiClient
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookViewModel
+import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepository
+import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepositoryImpl
+import com.elmedex.linemanshared.feature.addressbook.data.AddressRemoteDataSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val addressBookModule = module {
+    single<AddressBookRepository> {
+        AddressBookRepositoryImpl { ApiClient.getInstance().retrofit().create(AddressRemoteDataSource::class.java) }
+    }
+    viewModel { AddressBookViewModel(get(), getOrNull()) }
+}

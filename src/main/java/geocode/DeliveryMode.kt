@@ -1,0 +1,4 @@
+package geocode
+
+/** How the order reaches the user, passed on to the address screens. */
+enum class DeliveryMode { DELIVERY, PICKUP }

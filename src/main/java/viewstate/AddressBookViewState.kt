@@ -1,0 +1,4 @@
+package viewstate
+
+/** State of the address book list shared by its rows. */
+class AddressBookViewState
