@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.coreui.v3.component.LineManInfoBubble;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,10 +34,10 @@ public final class ListEntryOrderDetailInfoBubbleBinding implements ViewBinding 
   public static ListEntryOrderDetailInfoBubbleBinding bind(@NonNull final View view) {
     int id;
     missingId: {
-      // Expected to be the v3 LineManInfoBubble, a different class from the one in the delivery
+      // Expected to be the v3 info bubble (ElmeDexInfoBubble), a different class from the one in the delivery
       // info binding.
       id = R.id.helpCenterInfoBubble;
-      final LineManInfoBubble helpCenterInfoBubble = ViewBindings.findChildViewById(view, id);
+      final ElmeDexInfoBubble helpCenterInfoBubble = ViewBindings.findChildViewById(view, id);
       if (helpCenterInfoBubble == null) {
         break missingId;
       }

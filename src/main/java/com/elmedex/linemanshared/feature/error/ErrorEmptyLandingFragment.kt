@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
 
 open class ErrorEmptyLandingFragment : BaseFragment() {
     companion object{

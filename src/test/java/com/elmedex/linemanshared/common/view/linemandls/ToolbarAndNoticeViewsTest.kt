@@ -107,4 +107,41 @@ class ToolbarAndNoticeViewsTest {
         switch.setToggleState(true)
         assertTrue(switch.onSaveInstanceState() != null)
     }
+
+    @Test
+    fun cartButtonShowsCountAndPriceAndTheChevronWithoutAPrice() {
+        val button = com.elmedex.linemanshared.common.view.linemandls.cart.ElmedexCartButton(activity, attrs(R.attr.label to "View basket", R.attr.count to "2"))
+        assertEquals("2", button.findViewById<TextView>(R.id.textview_cart_button_count).text.toString())
+        val price = button.findViewById<TextView>(R.id.textview_cart_button_price)
+        button.updatePrices(fullPrice = null, price = 1250.5, mode = com.elmedex.linemanshared.common.utils.DecimalMode.DECIMAL_2_PLACES)
+        assertEquals("View basket", button.findViewById<TextView>(R.id.textview_cart_button_text).text.toString())
+        assertTrue(price.text.toString().endsWith("1,250.50"))
+        button.updatePrices(fullPrice = null, price = null)
+        assertFalse(price.shown())
+        assertTrue(button.findViewById<View>(R.id.imageview_cart_button_right).shown())
+    }
+
+    @Test
+    fun cartStepperProposesTheNextCountsAndKeepsShowingTheSetOne() {
+        val stepper = ElmedexCartInputStepper(activity, attrs())
+        val proposed = mutableListOf<Int>()
+        stepper.listener = object : ElmedexCartInputStepper.OnStepperClickListener {
+            override fun onDecreaseClick(count: Int) { proposed += count }
+            override fun onIncreaseClick(count: Int) { proposed += count }
+        }
+        stepper.setQuantity(3)
+        stepper.findViewById<View>(R.id.viewCartInputStepperIncrease).performClick()
+        stepper.findViewById<View>(R.id.viewCartInputStepperDecrease).performClick()
+        assertEquals(listOf(4, 2), proposed)
+        assertEquals("3", stepper.findViewById<TextView>(R.id.tvCartInputStepper).text.toString())
+    }
+
+    @Test
+    fun inputTextClearButtonEmptiesTheField() {
+        val input = ElmedexInputTextLayout(activity, attrs())
+        val field = input.findViewById<android.widget.EditText>(R.id.edittext_elmedex_input_text)
+        field.setText("Sukhumvit 11")
+        input.findViewById<View>(R.id.imageview_elmedex_input_text_delete).performClick()
+        assertEquals("", field.text.toString())
+    }
 }
