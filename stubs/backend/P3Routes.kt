@@ -1,6 +1,7 @@
 /*
- * Stand-in backend: the user's saved addresses (address book). Each user's addresses are kept
- * here, keyed by the Authorization header; created ones get the next id.
+ * Stand-in backend: the user's saved addresses (address book), kept per user (Authorization
+ * header), created ones getting the next id; and the cancel reasons of the support chat, per
+ * service, with the reasons sent for orders.
  */
 package backend
 
@@ -14,6 +15,16 @@ object P3Routes : Routes {
     val addresses = mutableMapOf<String, MutableList<JsonObject>>()
     private val nextId = AtomicInteger(1)
 
+    /** Cancel reasons by service; a service not listed gets the common ones. */
+    private val commonCancelReasons = listOf("CHANGE_OF_PLAN" to "I changed my plans", "WAIT_TOO_LONG" to "It is taking too long")
+    private val cancelReasons = mapOf(
+        "food" to listOf("WRONG_MENU" to "I ordered the wrong menu") + commonCancelReasons,
+        "messenger" to listOf("WRONG_ADDRESS" to "I entered a wrong address") + commonCancelReasons,
+    )
+
+    /** Reasons sent per order, newest last. */
+    val sentCancelReasons = mutableMapOf<String, MutableList<JsonObject>>()
+
     private fun userOf(req: Request) = req.headers["authorization"].orEmpty()
 
     private fun userAddresses(req: Request) = addresses.getOrPut(userOf(req)) { mutableListOf() }
@@ -21,6 +32,21 @@ object P3Routes : Routes {
     private fun notFound(id: String) = BackendStandIn.error(404, "Address $id not found")
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/cs/v1/chat/cancel-reasons")) { req ->
+            val reasons = cancelReasons[req.query["service"]] ?: commonCancelReasons
+            BackendStandIn.ok(reasons.map { mapOf("key" to it.first, "text" to it.second) })
+        },
+        Route("POST", Regex("/cs/v1/chat/orders/([^/]+)/cancel-reason")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no reason")
+            val key = body.get("key")?.asString
+            val known = cancelReasons.values.flatten().plus(commonCancelReasons).any { it.first == key }
+            // "OTHER" stands for a reason the user typed, which must then come with its text
+            if (!known && !(key == "OTHER" && !body.get("otherReason")?.asString.isNullOrBlank())) {
+                return@Route BackendStandIn.error(400, "Unknown reason $key")
+            }
+            sentCancelReasons.getOrPut(req.params[0]) { mutableListOf() } += body
+            Response(200, body.toString())
+        },
         Route("GET", Regex("/lm-food/api/v1/user/addresses")) { req ->
             Response(200, JsonArray().apply { userAddresses(req).forEach { add(it) } }.toString())
         },

@@ -12,18 +12,18 @@ import com.linecorp.linemanth.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only chevron and title. The layout must also contain imgCreditAvailable and
+ * Exposes only ivCreditAvailableChevron and title. The layout must also contain imgCreditAvailable and
  * tvCreditAvailableSubtitle, or bind throws.
  */
 public final class ViewgroupElmedexCreditBalanceNoticeBinding implements ViewBinding {
-    public final ImageView chevron;
+    public final ImageView ivCreditAvailableChevron;
     public final ConstraintLayout root;
-    public final TextView title;
+    public final TextView tvCreditAvailableTitle;
 
     public ViewgroupElmedexCreditBalanceNoticeBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
         this.root = constraintLayout;
-        this.chevron = imageView;
-        this.title = textView;
+        this.ivCreditAvailableChevron = imageView;
+        this.tvCreditAvailableTitle = textView;
     }
 
     /**

@@ -8,15 +8,14 @@ import android.widget.TextView
 
 import androidx.core.view.isVisible
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.o_2
 
-import click.ViewClicks
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.core.error.ButtonAction
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexCreditBalanceNoticeBinding
 
-import format.NumberFormatType
+import com.elmedex.linemanshared.common.utils.DecimalMode as NumberFormatType
+import com.elmedex.linemanshared.common.utils.PriceFormatter
 
 class ElmedexCreditBalanceNoticeLayout @JvmOverloads constructor(
     context: Context,
@@ -41,7 +40,7 @@ class ElmedexCreditBalanceNoticeLayout @JvmOverloads constructor(
         }
 
         // The whole layout is the click target. The listener always receives a null action.
-        ViewClicks.setOnClick(this) {
+        setOnClickListener {
             onCreditBalanceClickListener?.invoke(null)
         }
     }
@@ -58,7 +57,7 @@ class ElmedexCreditBalanceNoticeLayout @JvmOverloads constructor(
         if (creditBalance != null) {
             // The balance is formatted with at most two decimal places before being put into the
             // banner string.
-            val creditBalanceText = o_2.m(creditBalance, context, NumberFormatType.ANY_OR_DECIMAL_2_PLACES)
+            val creditBalanceText = PriceFormatter.format(creditBalance, context, NumberFormatType.ANY_OR_DECIMAL_2_PLACES)
             balanceText.text = context.getString(R.string.lm_point_credit_banner_title, creditBalanceText)
         }
     }

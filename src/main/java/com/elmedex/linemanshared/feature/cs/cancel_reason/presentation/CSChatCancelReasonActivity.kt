@@ -8,7 +8,6 @@ import com.elmedex.linemanshared.databinding.ActivityCsChatCancelReasonBinding
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
-import com.elmedex.linemanshared.extensions.ViewClickBinder
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.feature.cs.cancel_reason.presentation.adapter.CSChatCancelReasonAdapter
@@ -74,7 +73,7 @@ class CSChatCancelReasonActivity: BaseActivity() {
         adapter = CSChatCancelReasonAdapter(adapterListener)
         binding.rcvCSCancelReason.adapter = adapter
 
-        ViewClickBinder.bind(binding.btnCSCancelReason) { _, _ ->
+        binding.btnCSCancelReason.setOnClickListener {
             viewModel.submit()
         }
     }

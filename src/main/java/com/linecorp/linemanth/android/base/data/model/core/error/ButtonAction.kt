@@ -3,7 +3,7 @@ package com.linecorp.linemanth.android.base.data.model.core.error
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import com.google.gson.p_2
+import com.google.gson.JsonSyntaxException
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import io.realm.internal.Keep
 import com.google.gson.annotations.SerializedName
@@ -20,9 +20,9 @@ data class ButtonAction(
 
     // Converts the untyped payload to the given type through a JSON round trip
     fun <T> getPayload(gson: Gson, clazz: Class<T>): T? = try {
-        gson.c(clazz, gson.j(payload))
-    } catch (e: p_2) {
-        // Only p_2 is caught, and the result is then null. Other exceptions reach the caller.
+        gson.fromJson(gson.toJson(payload), clazz)
+    } catch (e: JsonSyntaxException) {
+        // Only JsonSyntaxException is caught, and the result is then null. Other exceptions reach the caller.
         e.printStackTrace()
         null
     }
