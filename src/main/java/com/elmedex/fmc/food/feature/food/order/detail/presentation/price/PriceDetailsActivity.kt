@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import com.elmedex.base.presentation.extension.gone
-import com.elmedex.base.presentation.extension.visible
+import com.elmedex.base.presentation.extension.hide as gone
+import com.elmedex.base.presentation.extension.show as visible
 import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.uimodel.FoodOrderDetailUiModel
 import com.elmedex.linemanshared.common.base.BaseActivity
@@ -54,9 +54,6 @@ class PriceDetailsActivity : BaseActivity() {
         findViewById<ImageButton>(R.id.toolbar_close_imageButton).setOnClickListener(closeClickListener)
     }
 
-    private fun setToolbarTitle(title: String) {
-        findViewById<LmTextView>(R.id.toolbar_title_textView).text = title
-    }
 
     private fun bindPriceDetails() {
         val baseFare = summary.baseFare
@@ -121,6 +118,8 @@ class PriceDetailsActivity : BaseActivity() {
             findViewById<LmTextView>(R.id.textview_pricedetails_total).text = total
         }
     }
+
+    override fun getToolbarTitleId(): Int = R.id.toolbar_title_textView
 
     companion object {
         private const val EXTRA_SUMMARY = "EXTRA_SUMMARY"
