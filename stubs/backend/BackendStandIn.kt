@@ -53,6 +53,7 @@ object BackendStandIn {
         TaxiRoutes,
         FoodRoutes,
         FoodOrderRoutes,
+        DeepLinkRoutes,
     )
 
     @Synchronized
