@@ -15,6 +15,7 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.C
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.linecorp.linemanth.R
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,6 +74,21 @@ class CartSummaryActivityTest {
         val orderId = next.getStringExtra("extraOrderId")!!
         assertEquals(140.0 + 10.0, FoodOrderRoutes.orders[orderId]!!.total, 0.001)
         assertFalse(cart.hasCart() && cart.getCartMenus().isNotEmpty())
+    }
+
+    @Test
+    fun closedRestaurantRefusesTheOrder_dialogSaysWhy_cartKept() {
+        cart.createCart("r3", "r3", "Sweet Mango", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Mango Sticky Rice", keyName = "m31", quantity = 1, basePrice = 90.0))
+        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
+            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ElmedexDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>().single()
+        assertTrue(texts(dialog.dialog!!.window!!.decorView).toString(), "Sweet Mango is closed" in texts(dialog.dialog!!.window!!.decorView))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(1, cart.getCartMenus().size)
     }
 
     @Test
