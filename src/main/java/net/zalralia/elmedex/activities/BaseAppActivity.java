@@ -18,15 +18,31 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseAppActivity extends AppCompatActivity {
 
-    public abstract int getContentLayoutId();
+    /** Container the screen's fragment goes into. */
+    public int getContentLayoutId() {
+        return 0;
+    }
+
+    public int getContainerId() {
+        return getContentLayoutId();
+    }
 
     public abstract int getToolbarId();
 
     public abstract int getToolbarTitleId();
 
-    protected abstract void onContentReady();
+    protected void onContentReady() {
+    }
 
-    protected abstract void onPostLayout();
+    protected void onPostLayout() {
+    }
+
+    /** Called by initAppBar once the app bar is bound, to fill the header and the content. */
+    protected void onSetupHeader() {
+    }
+
+    protected void onSetupContent() {
+    }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
@@ -44,7 +60,11 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
     protected void showFragment(Fragment fragment) {
         if (fragment == null) return;
-        getSupportFragmentManager().beginTransaction().replace(getContentLayoutId(), fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(getContainerId(), fragment).commit();
+    }
+
+    protected void setFragment(Fragment fragment) {
+        showFragment(fragment);
     }
 
     /** Reads the phone contacts sorted by contact id when the user has allowed it. */

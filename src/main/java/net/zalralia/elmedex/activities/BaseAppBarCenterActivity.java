@@ -73,6 +73,17 @@ public abstract class BaseAppBarCenterActivity extends BaseAppActivity {
         titleStartY = mTitleTextView.getY() + params.topMargin;
     }
 
+    /** Binds the app bar (see initToolbar), then lets the screen fill its header and content. */
+    protected void initAppBar(boolean isBackMode) {
+        initToolbar(isBackMode);
+        onSetupHeader();
+        onSetupContent();
+    }
+
+    public void setAppBarTitle(String title) {
+        setTitle(title);
+    }
+
     public void setIcon(boolean isAnimate, int resIcon) {
         if (isAnimate) {
             // When isAnimate is true, resIcon must be an AnimationDrawable, or the cast throws.

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.BindView;
+import de.greenrobot.event.EventBus;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
@@ -14,7 +15,7 @@ import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.data.model.api.buses.CloseFromToActivityBus;
 import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus;
 import com.elmedex.linemanshared.data.model.api.buses.RefreshSummaryBus;
-import com.elmedex.linemanshared.data.model.api.order.OrderData;
+import com.elmedex.linemanshared.data.model.api.order.OrderModel;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public class SummaryActivity extends BaseAppBarCenterActivity {
         setContentView(R.layout.activity_summary);
         // Binding comes after setContentView so the find-man button exists.
         binding = ButterKnife.bind(this);
-        de.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         initAppBar(true);
 
@@ -59,7 +60,7 @@ public class SummaryActivity extends BaseAppBarCenterActivity {
                     break;
                 case 1:
                     summaryFragment = QuickSummaryFragment.newInstance(formDataRequestsArray,
-                            getIntent().getExtras().getString("pay_option", OrderData.Companion.getPAYMENT_FROM()));
+                            getIntent().getExtras().getString("pay_option", OrderModel.Companion.getPAYMENT_FROM()));
                     setAppBarTitle(getString(R.string.quick_title_capital));
                     setSubtitle(getString(R.string.category_quick_desc));
                     break;
@@ -93,7 +94,7 @@ public class SummaryActivity extends BaseAppBarCenterActivity {
     protected void onDestroy() {
         super.onDestroy();
         binding.unbind();
-        de.a.a.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

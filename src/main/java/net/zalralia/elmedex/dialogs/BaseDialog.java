@@ -36,11 +36,16 @@ public abstract class BaseDialog extends DialogFragment {
     public abstract static class BaseDialogBuilder<T extends BaseDialogBuilder<T>> {
     }
 
+    protected BaseDialogListener listener;
     protected int width = ViewGroup.LayoutParams.MATCH_PARENT;
     protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private Unbinder unbinder;
 
     protected abstract void bindArguments(Bundle args);
+
+    public void setListener(BaseDialogListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.dialogs;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -90,4 +91,49 @@ public class DialogStyleC extends DialogBase {
 		}
 	}
 	
+	/** Builds a DialogStyleC: title, message and one button (a second one with setNegativeButtonText). */
+	public static class Builder extends BaseBuilder<Builder> {
+		private final Bundle args = new Bundle();
+		private BaseDialog.BaseDialogListener listener;
+
+		public Builder setCancelable(boolean cancelable) {
+			args.putBoolean("cancelable", cancelable);
+			return this;
+		}
+
+		public Builder setTitle(String title) {
+			args.putString("primaryText", title);
+			return this;
+		}
+
+		public Builder setMessage(String message) {
+			args.putString("secondaryText", message);
+			return this;
+		}
+
+		public Builder setButtonText(String text) {
+			args.putString("positiveButtonText", text);
+			return this;
+		}
+
+		public Builder setListener(BaseDialog.BaseDialogListener listener) {
+			this.listener = listener;
+			return this;
+		}
+
+		public DialogStyleC build() {
+			DialogStyleC dialog = new DialogStyleC();
+			args.putInt("custom_style_dialog_resource_layout", R.layout.dialog_type_c);
+			dialog.setArguments(args);
+			if (listener != null) dialog.setListener(listener);
+			return dialog;
+		}
+
+		public DialogStyleC show(FragmentManager manager, String tag) {
+			DialogStyleC dialog = build();
+			dialog.show(manager, tag);
+			return dialog;
+		}
+	}
+
 }//DialogStyleC

@@ -10,7 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData;
 import com.linecorp.linemanth.R;
 
+import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogCancellationReason;
+import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 
 import java.util.ArrayList;
 
@@ -61,5 +63,22 @@ public final class DialogHelper {
         return new DialogCancellationReason.CancellationReasonBuilder().setPrimaryImage(image).setPrimaryText(title)
                 .setSecondaryText(subtitle).setReasons(reasons).setPositiveButtonText(positive).setCancelable2(false)
                 .setListener(listener).show(activity.getFragmentManager(), "cancellation_reason");
+    }
+
+    /** Asks the user to confirm the phone number the driver will call. */
+    public static DialogConfirmPhone showConfirmPhoneDialog(Activity activity, String phone,
+                                                            DialogConfirmPhone.ConfirmPhoneListener listener) {
+        return new DialogConfirmPhone.ConfirmPhoneBuilder().setPhoneNo(phone).setListener(listener)
+                .show(activity.getFragmentManager(), "confirm_phone");
+    }
+
+    /** Tells that the network failed; the positive button retries, the negative one gives up. */
+    public static AlertDialog showRetryDialog(Context context, BaseDialog.BaseDialogListener listener) {
+        return showDialog(context, null, context.getString(R.string.error_popup_network), context.getString(R.string.p5_retry),
+                context.getString(R.string.btn_cancel), null, false, (which, args) -> {
+                    if (listener == null) return;
+                    if (which == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClick(null);
+                    else listener.onNegativeClick(null);
+                });
     }
 }

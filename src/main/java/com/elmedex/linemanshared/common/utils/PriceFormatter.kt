@@ -18,6 +18,11 @@ object PriceFormatter {
     @JvmStatic
     fun format(value: Number?): String = formatter("#,##0.##").format(value?.toDouble() ?: 0.0)
 
+    /** The price the user pays, as text: cash is rounded up to whole baht. */
+    @JvmStatic
+    fun getActualTotalPrice(paymentMethod: PaymentMethodType?, price: Float?): String =
+        calculateActualPrice(paymentMethod, price ?: 0f).toString()
+
     @JvmStatic
     fun calculateActualPrice(paymentMethod: PaymentMethodType?, price: Float): Float =
         if (paymentMethod == null || paymentMethod == PaymentMethodType.CASH) {

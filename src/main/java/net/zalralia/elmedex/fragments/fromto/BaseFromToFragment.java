@@ -135,6 +135,7 @@ public abstract class BaseFromToFragment extends Fragment {
         if (!isAllFormValid()) return;
         Intent intent = new Intent().setClassName(requireContext(), "net.zalralia.elmedex.activities.SummaryActivity");
         intent.putExtra("summary_type", getSummaryType());
+        intent.putParcelableArrayListExtra("form_data_array", stops);
         startActivity(intent);
     }
 

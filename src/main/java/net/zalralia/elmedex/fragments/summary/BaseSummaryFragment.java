@@ -44,19 +44,16 @@ import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import com.elmedex.linemanshared.feature.main.page.order.state.OrderStateManager;
 
-import d.a.h;
+import kotlin.collections.CollectionsKt;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.naver.common.android.notice.d.m;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
-import net.zalralia.elmedex.activities.ElmeDexSearchingActivity;
-import net.zalralia.elmedex.activities.WebViewActivity;
-import net.zalralia.elmedex.common.util.ValueUtils;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogStyleC;
 import net.zalralia.elmedex.fragments.BaseFragment2;
@@ -183,7 +180,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
     }
 
     public void refreshSummary(boolean showLoading){
-        de.a.a.c_2.a().e(new RefreshSummaryBus(showLoading));
+        EventBus.getDefault().post(new RefreshSummaryBus(showLoading));
     }
 
     /**
@@ -205,7 +202,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
             public void onSuccess(Call<ListOrderResponse> call, Response<ListOrderResponse> response) {
                 ListOrderResponse orderResponse = response.body();
                 // A null response body counts as zero active orders, so the order is still placed.
-                int activeOrderCount = orderResponse != null ? h.b(orderResponse.getOrderData(),
+                int activeOrderCount = orderResponse != null ? CollectionsKt.filter(orderResponse.getOrderData(),
                         dataArd -> isActiveOrder(dataArd)).size() : 0;
                 if (activeOrderCount < 5) {
                     placeOrder(placeOrder);
@@ -311,7 +308,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                         // Order state is cleared before the searching screen starts, and the
                         // screen gets the from/to markers plus the payment method's enum name.
                         orderState.setState(false);
-                        Intent intent = new Intent(activity, ElmeDexSearchingActivity.class);
+                        Intent intent = new Intent().setClassName(activity, "net.zalralia.elmedex.activities.ElmeDexSearchingActivity"); // by name while outside the build
                         intent.putExtra("intent_from_to_data",
                                 buildSearchingData(placeOrderResponse.getOrderData()));
                         intent.putExtra("intent_payment_method", placeOrderResponse
@@ -354,9 +351,9 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                     } else if ("PROMOTION_NOT_AVAILABLE".equalsIgnoreCase(errorCode) ||
                             "PROMOTION_NOT_AVALIABLE".equalsIgnoreCase(errorCode) ||
                             "REACH_PROMOTION_LIMIT".equalsIgnoreCase(errorCode)) {
-                        // When m.a(errorMessage) holds, the built-in sold-out text replaces the
+                        // When the message is empty, the built-in sold-out text replaces the
                         // server message.
-                        DialogHelper.showDialog(activity, null, m.a(errorMessage) ? activity.getString(R.string.popup_food_promo_soldout) : errorMessage,
+                        DialogHelper.showDialog(activity, null, android.text.TextUtils.isEmpty(errorMessage) ? activity.getString(R.string.popup_food_promo_soldout) : errorMessage,
                                 activity.getString(R.string.btn_ok), null, null, null);
                     } else {
                         Toast.makeText(getActivity(), "Find Man Failed : " + response.code() + " - " + errorCode, Toast.LENGTH_SHORT).show();
@@ -487,7 +484,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                             if (ModuleManager.getInstance().isPhoneSupportEnabled()) {
                                 requestCall(getString(R.string.lalamove_cs_phoneNumber));
                             } else {
-                                WebViewActivity.start(getActivity(), getString(R.string.cs_title), UrlHelper.getCustomerServiceUrl(userId));
+                                startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.WebViewActivity").putExtra("title_webView", getString(R.string.cs_title)).putExtra("url_webView", UrlHelper.getCustomerServiceUrl(userId))); // by name while outside the build
                             }
                         }
                     }
@@ -505,7 +502,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                             if (ModuleManager.getInstance().isPhoneSupportEnabled()) {
                                 requestCall(getString(R.string.lalamove_cs_phoneNumber));
                             } else {
-                                WebViewActivity.start(getActivity(), getString(R.string.cs_title), UrlHelper.getCustomerServiceUrl(userId));
+                                startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.WebViewActivity").putExtra("title_webView", getString(R.string.cs_title)).putExtra("url_webView", UrlHelper.getCustomerServiceUrl(userId))); // by name while outside the build
                             }
                         }
                     }
@@ -552,7 +549,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
         // The reset icon shows for any text, even spaces, but apply needs non-blank text. For "
         // ", reset is visible and apply is disabled.
         mCouponEditResetButton.setVisibility(s != null && s.length() > 0 ? View.VISIBLE : View.GONE);
-        mCouponApplyButton.setEnabled(ValueUtils.isNotEmpty(s.toString().trim()));
+        mCouponApplyButton.setEnabled(StringUtils.isNotEmpty(s.toString().trim()));
     }
 
     @Override
@@ -662,11 +659,11 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                 String lat = destination.getLocation().getLat();
                 String lng = destination.getLocation().getLng();
                 if (StringUtils.isNotEmpty(geoService)) {
-                    if ((ValueUtils.parseDouble(lat) == 0) &&
-                            (ValueUtils.parseDouble(lng) == 0)) {
+                    if ((StringUtils.parseDouble(lat) == 0) &&
+                            (StringUtils.parseDouble(lng) == 0)) {
                         showWrongAddressDialog();
                     } else {
-                        verifyServiceArea(ValueUtils.parseDouble(lat), ValueUtils.parseDouble(lng), placeOrder.getOrderType());
+                        verifyServiceArea(StringUtils.parseDouble(lat), StringUtils.parseDouble(lng), placeOrder.getOrderType());
                     }
                 }
             }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.FormatUtils;
+import com.elmedex.linemanshared.common.utils.NumberFormatter;
 import com.elmedex.linemanshared.common.utils.PriceFormatter;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.FormData;
@@ -36,15 +36,12 @@ import com.elmedex.linemanshared.data.model.realms.RealmHelper;
 import com.elmedex.linemanshared.data.model.realms.RecentAddressFeature;
 import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
-import com.elmedex.linemanshared.feature.user.auth.UserAuth;
+import com.elmedex.linemanshared.feature.account.session.UserSession;
 import com.elmedex.linemanshared.utils.KeyboardUtils;
 
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
-import net.zalralia.elmedex.activities.CouponWebViewActivity;
-import net.zalralia.elmedex.activities.PriceDetailActivity;
-import net.zalralia.elmedex.activities.PricePolicyActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -97,7 +94,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
   private CouponModel coupon;
 
   @Override
-  public String getFragmentTag() {
+  public String getFragmentName() {
     return GrocerySummaryFragment.class.getSimpleName();
   }
 
@@ -133,7 +130,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
     ArrayList<FormData> formDataList = getArguments().getParcelableArrayList("form_data_array");
     placeOrder = new PlaceOrder();
     placeOrder.setUserId(RealmHelper.getUserId());
-    placeOrder.setUserAccessToken(UserAuth.INSTANCE.getAccessToken());
+    placeOrder.setUserAccessToken(UserSession.INSTANCE.getAccessToken());
     placeOrder.setOrderType(3);
     placeOrder.setPaymentOption(OrderModel.Companion.getPAYMENT_TO());
     if (formDataList != null) {
@@ -179,7 +176,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
 
   private void updateActualTotalPrice(QuoteOrderResponse quoteResponse) {
     // Reads from the parameter but writes to the field; every caller passes the field itself.
-    this.quoteResponse.setActualTotalPrice(PriceFormatter.calculateActualPrice(quoteResponse.getPaymentMethod(), Float.valueOf(quoteResponse.getPrice())));
+    this.quoteResponse.setActualTotalPrice(PriceFormatter.getActualTotalPrice(quoteResponse.getPaymentMethod(), Float.valueOf(quoteResponse.getPrice())));
   }
 
   private void requestQuote(final boolean isCouponApplied) {
@@ -261,7 +258,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
         break;
       case R.id.summary_order_LmEditText_edit_text:
         ((BaseAppBarCenterActivity) getActivity()).mAppBarLayout.setExpanded(false);
-        mScrollView.c(0, findTopOffset(mCouponLayout));
+        mScrollView.smoothScrollTo(0, findTopOffset(mCouponLayout));
         break;
       case R.id.summary_order_ImageView_reset_button:
         mCouponEditText.setText("");
@@ -269,7 +266,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
         break;
       case R.id.summary_order_RelativeLayout_coupon_book:
         if (KeyboardUtils.isNetworkAvailable(getActivity())) {
-          CouponWebViewActivity.start(getActivity(), quoteResponse.getCouponBookUrl());
+          startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.CouponWebViewActivity").putExtra("url", quoteResponse.getCouponBookUrl())); // by name while outside the build
         } else {
           DialogHelper.showDialog(getActivity(), null, getString(R.string.error_popup_network),
               getString(R.string.btn_ok), null, null, false, null);
@@ -333,9 +330,9 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
     }
     mDistanceProgressBar.setVisibility(View.GONE);
     mPriceProgressBar.setVisibility(View.GONE);
-    mQuoteDistanceTextView.setText(FormatUtils.INSTANCE.formatDistance(getActivity(), Float.valueOf(quoteResponse.getDistance())));
+    mQuoteDistanceTextView.setText(NumberFormatter.INSTANCE.formatDistance(getActivity(), Float.valueOf(quoteResponse.getDistance())));
     // The shown price is rounded up to a whole number, e.g. 45.2 becomes 46.
-    mQuotePriceTextView.setText(getString(R.string.common_thb, FormatUtils.INSTANCE.formatPrice(Integer.valueOf((int) Math.ceil(quoteResponse.getPrice())))));
+    mQuotePriceTextView.setText(getString(R.string.common_thb, NumberFormatter.INSTANCE.formatNumber(Integer.valueOf((int) Math.ceil(quoteResponse.getPrice())))));
     mQuotePriceTextView.setTextColor(ContextCompat.getColor(getActivity(), isCouponApplied == true ? R.color.color_ff5b5b : R.color.color04));
     // The coupon book entry shows only when no coupon is applied and the quote carries a coupon
     // book URL.
@@ -345,7 +342,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
   }
 
   private void openPriceDetail() {
-    Intent intent = new Intent(getContext(), PriceDetailActivity.class);
+    Intent intent = new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PriceDetailActivity"); // by name while outside the build
     intent.putExtra("arg_quote_order_data", quoteResponse);
     intent.putExtra("arg_quote_coupon", quoteResponse.getCoupon());
 
@@ -357,7 +354,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
   }
 
   private void openPricePolicy() {
-    PricePolicyActivity.Companion.start(getContext(), "GROCERY_PURCHASE");
+    startActivity(new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PricePolicyActivity").putExtra("order_type", "GROCERY_PURCHASE")); // by name while outside the build
   }
 
   private void loadDistanceAndTime() {
@@ -368,7 +365,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
       @Override
       public void onSuccess(Call<OpenMapDistanceData> call, Response<OpenMapDistanceData> response) {
         // getDuration() / 60 is passed as minutes, e.g. 900 gives 15.
-        String formattedTime = TimeFormatter.formatMinutes(response.body().getDuration() / 60);
+        String formattedTime = TimeFormatter.formatDuration(response.body().getDuration() / 60);
         // The response can arrive after the view is unbound.
         if (mTimeProgressBar != null) {
           mTimeProgressBar.setVisibility(View.GONE);
@@ -392,7 +389,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
     // The coupon goes on the order first, so the new quote is priced with it.
     placeOrder.setCoupon(coupon);
     requestQuote(true);
-    mScrollView.c(0, 0);
+    mScrollView.smoothScrollTo(0, 0);
   }
 
   @Override
@@ -404,7 +401,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
     placeOrder.setCoupon(null);
 
     requestQuote(false);
-    mScrollView.c(0, 0);
+    mScrollView.smoothScrollTo(0, 0);
   }
 
   @Override

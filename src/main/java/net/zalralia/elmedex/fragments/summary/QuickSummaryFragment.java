@@ -44,10 +44,6 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
-import net.zalralia.elmedex.activities.CouponWebViewActivity;
-import net.zalralia.elmedex.activities.PriceDetailActivity;
-import net.zalralia.elmedex.activities.PricePolicyActivity;
-import net.zalralia.elmedex.common.utils.StringHelper;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -175,7 +171,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
                     // A destination whose latitude and longitude both convert to 0 stops setup
                     // here. The editor listener, memo, round trip, quote and travel time are then
                     // never set up.
-                    if(StringHelper.toDouble(lat) == 0d && StringHelper.toDouble(lng) == 0d) {
+                    if(StringUtils.toDouble(lat) == 0d && StringUtils.toDouble(lng) == 0d) {
                         showWrongAddressDialog();
                         return;
                     }
@@ -290,7 +286,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onRegisterAgain(View view) {
             }
         });
     }
@@ -307,7 +303,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
             case R.id.summary_order_LmEditText_edit_text:
                 ((BaseAppBarCenterActivity) getActivity()).mAppBarLayout
                         .setExpanded(false);
-                mScrollView.c(0, findTopOffset(mCouponLayout));
+                mScrollView.smoothScrollTo(0, findTopOffset(mCouponLayout));
                 break;
             case R.id.summary_order_LmTextView_apply_reset:
                 confirmCouponUndo();
@@ -323,9 +319,9 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
                 break;
             case R.id.summary_order_RelativeLayout_coupon_book:
                 if (KeyboardUtils.isNetworkAvailable(getActivity())) {
-                    CouponWebViewActivity.start(getActivity(), quoteResponse.getCouponBookUrl());
+                    startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.CouponWebViewActivity").putExtra("url", quoteResponse.getCouponBookUrl())); // by name while outside the build
                 } else {
-                    DialogHelper.showAlertDialog(getActivity(), null,
+                    DialogHelper.showDialog(getActivity(), null,
                             getString(R.string.error_popup_network),getString(R.string.btn_ok), null,
                             null, false, null);
                 }
@@ -420,7 +416,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
     }
 
     private void closeActivity() {
-        Intent intent = new Intent(getContext(), PriceDetailActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PriceDetailActivity"); // by name while outside the build
         intent.putExtra("arg_quote_order_data", quoteResponse);
         intent.putExtra("arg_quote_coupon", quoteResponse.getCoupon());
         if(quoteResponse.getPaymentMethod() != null) {
@@ -431,7 +427,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
     }
 
     private void openPricePolicy() {
-        PricePolicyActivity.Companion.start(getContext(), "DELIVERY");
+        startActivity(new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PricePolicyActivity").putExtra("order_type", "DELIVERY")); // by name while outside the build
     }
 
     /**
@@ -474,7 +470,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
         // it.
         placeOrder.setCoupon(coupon);
         fetchQuote(true);
-        mScrollView.c(0, 0);
+        mScrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -485,7 +481,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
         coupon = null;
         placeOrder.setCoupon(null);
         fetchQuote(false);
-        mScrollView.c(0,0);
+        mScrollView.smoothScrollTo(0,0);
     }
 
     @Override
@@ -519,8 +515,8 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
                 dismissProgress();
                 // A rejected coupon is dropped, so it cannot be attached to the order later.
                 coupon = null;
-                if (StringHelper.hasText(message)) {
-                    DialogHelper.showAlertDialog(getActivity(), null,
+                if (StringUtils.isValid(message)) {
+                    DialogHelper.showDialog(getActivity(), null,
                             message, getString(R.string.btn_ok), null, null, false, null);
                 }
             }
@@ -533,7 +529,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
                     return;
                 }
                 coupon = null;
-                DialogHelper.showNetworkErrorDialog(getActivity(), new BaseDialog.BaseDialogListener() {
+                DialogHelper.showRetryDialog(getActivity(), new BaseDialog.BaseDialogListener() {
                     @Override
                     public void onPositiveClick(View v) {
                         // A retry rebuilds the coupon from whatever text is in the field now.

@@ -1,17 +1,21 @@
 package com.elmedex.linemanshared.data.model.api
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** What the user entered for one stop of a delivery: contact, address and where it is. */
-class FormData {
-    var name: String? = null
-    var phone: String? = null
-    var address: String? = null
-    var addressDetail: String? = null
-    var orderMemo: String? = null
-    var lineName: String? = null
-    var lineId: String? = null
-    var restaurantId: String? = null
-    var region: String? = null
-    var placeId: String? = null
-    var lat: Double = 0.0
-    var lng: Double = 0.0
-}
+@Parcelize
+class FormData(
+    var name: String? = null,
+    var phone: String? = null,
+    var address: String? = null,
+    var addressDetail: String? = null,
+    var orderMemo: String? = null,
+    var lineName: String? = null,
+    var lineId: String? = null,
+    var restaurantId: String? = null,
+    var region: String? = null,
+    var placeId: String? = null,
+    var lat: Double = 0.0,
+    var lng: Double = 0.0,
+) : Parcelable

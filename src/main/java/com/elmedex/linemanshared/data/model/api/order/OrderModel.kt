@@ -135,6 +135,10 @@ open class OrderModel(
     }
 
     companion object {
+        /** Who pays the driver: the sender at pick-up or the recipient at drop-off. */
+        val PAYMENT_FROM = "FROM"
+        val PAYMENT_TO = "TO"
+
         @JvmField
         val CREATOR: Parcelable.Creator<OrderModel> = object : Parcelable.Creator<OrderModel> {
             override fun createFromParcel(source: Parcel) =

@@ -1,0 +1,93 @@
+package net.zalralia.elmedex.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.linemanshared.data.model.api.FormData
+import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
+import de.greenrobot.event.EventBus
+import net.zalralia.elmedex.dialogs.DialogConfirmPhone
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.math.ceil
+
+@RunWith(RobolectricTestRunner::class)
+class SummaryActivityTest {
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+    }
+
+    private fun stop(address: String, name: String, phone: String, lat: Double, lng: Double) = FormData().apply {
+        this.address = address; this.name = name; this.phone = phone; this.lat = lat; this.lng = lng
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun quotedPrice(fromLat: Double, fromLng: Double, toLat: Double, toLng: Double): Int {
+        val body = """{"orderType":"DELIVERY","from":{"location":{"lat":"$fromLat","lng":"$fromLng"}},"to":[{"location":{"lat":"$toLat","lng":"$toLng"}}]}"""
+        val connection = URL(BackendStandIn.url() + "order/v1/quote").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return ceil(JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject.get("price").asDouble).toInt()
+    }
+
+    @Test
+    fun filledFormShowsTheQuotedPriceAndFindDriverPlacesTheOrder() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
+            Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
+        shadowOf(fromTo).nextStartedActivity // first-visit tips
+        EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
+        EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
+        ShadowLooper.idleMainLooper()
+        fromTo.findViewById<View>(R.id.fromTo_next_button).performClick()
+        val summaryIntent = shadowOf(fromTo).nextStartedActivity
+        assertEquals(SummaryActivity::class.java.name, summaryIntent.component!!.className)
+
+        val summary = Robolectric.buildActivity(SummaryActivity::class.java, summaryIntent).setup().get()
+        val price = summary.findViewById<TextView>(R.id.summary_quotePrice_textView)
+        waitFor { price.text.isNotEmpty() }
+        assertEquals("${quotedPrice(13.7290, 100.5340, 13.7200, 100.5600)} THB", price.text.toString())
+        assertEquals("Ann", summary.findViewById<TextView>(R.id.summary_fromName_textView).text.toString())
+        assertEquals("99 Rama IV Rd", summary.findViewById<TextView>(R.id.summary_toAddr_textView).text.toString())
+
+        ShadowLooper.idleMainLooper()
+        summary.findViewById<View>(R.id.summary_findMan_button).performClick()
+        ShadowLooper.idleMainLooper()
+        @Suppress("DEPRECATION")
+        val confirm = summary.fragmentManager.findFragmentByTag("confirm_phone") as DialogConfirmPhone
+        assertEquals("0811111111", confirm.view!!.findViewById<TextView>(R.id.popup_confirm_phone_no).text.toString())
+        confirm.view!!.findViewById<View>(R.id.confirm_button).performClick()
+
+        waitFor { BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders" } && shadowOf(summary).peekNextStartedActivity() != null }
+        val order = BackendStandIn.received.last { it.method == "POST" && it.path == "/order/v1/orders" }.json()!!.asJsonObject
+        assertEquals("DELIVERY", order.get("orderType").asString)
+        assertEquals("0811111111", order.getAsJsonObject("from").get("phone").asString)
+        assertEquals("99 Rama IV Rd", order.getAsJsonArray("to")[0].asJsonObject.get("address").asString)
+        assertEquals("net.zalralia.elmedex.activities.ElmeDexSearchingActivity", shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+}
