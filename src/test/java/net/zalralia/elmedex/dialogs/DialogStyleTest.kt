@@ -1,0 +1,67 @@
+package net.zalralia.elmedex.dialogs
+
+import android.view.View
+import android.widget.TextView
+import backend.BackendStandIn
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+
+@RunWith(RobolectricTestRunner::class)
+@Suppress("DEPRECATION")
+class DialogStyleTest {
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+    }
+
+    @Test
+    fun styleADialogShowsItsTextsAndHidesTheMissingNegativeButton() {
+        val activity = Robolectric.buildActivity(net.zalralia.elmedex.activities.InputTextActivity::class.java).setup().get()
+        val clicks = mutableListOf<String>()
+        val dialog = DialogStyleA.Builder().setPrimaryText("Order sent").setSecondaryText("A driver is on the way")
+            .setPositiveButtonText("OK").build()
+        dialog.setListener(object : DialogBase.DialogListener {
+            override fun onPositiveClick(view: View) { clicks.add("positive") }
+        })
+        dialog.show(activity.fragmentManager, "a")
+        ShadowLooper.idleMainLooper()
+
+        val view = dialog.view!!
+        assertEquals("Order sent", view.findViewById<TextView>(R.id.popUpDialogA_primary_textview).text.toString())
+        assertEquals("A driver is on the way", view.findViewById<TextView>(R.id.popUpDialogA_secondary_textview).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.popUpDialogA_negative_button).visibility)
+        view.findViewById<View>(R.id.popUpDialogA_positive_button).performClick()
+        assertEquals(listOf("positive"), clicks)
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun restaurantCancelDialogHidesTheDescriptionItWasNotGiven() {
+        val activity = Robolectric.buildActivity(net.zalralia.elmedex.activities.InputTextActivity::class.java).setup().get()
+        var confirmed = false
+        val dialog = DialogStyleRMSCancel.RmsCancelBuilder().setTitleText("Order cancelled").setRestaurantName("Noodle House")
+            .setReason("Sold out").setListener(object : BaseDialog.BaseDialogListener {
+                override fun onPositiveClick(view: View) { confirmed = true }
+            }).show(activity.fragmentManager, "rms")
+        ShadowLooper.idleMainLooper()
+
+        val view = dialog.view!!
+        assertEquals("Noodle House", view.findViewById<TextView>(R.id.popUpDialogRMSCancel_secondary_textview).text.toString())
+        assertEquals("Sold out", view.findViewById<TextView>(R.id.popUpDialogRMSCancel_reason_textview).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.popUpDialogRMSCancel_conditional_textview).visibility)
+        view.findViewById<View>(R.id.popUpDialogRMSCancel_positive_button).performClick()
+        assertTrue(confirmed)
+    }
+}
