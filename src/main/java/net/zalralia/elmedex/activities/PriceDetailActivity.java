@@ -13,7 +13,7 @@ import com.elmedex.fmc.food.common.util.RestaurantTypeUtils;
 import com.elmedex.linemanshared.common.base.BaseActivity;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.PriceFormatter;
-import com.elmedex.linemanshared.common.utils.PriceFormatter2;
+import com.elmedex.linemanshared.common.utils.NumberFormatter;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.constants.DeliveryConstants;
 import com.elmedex.linemanshared.data.model.api.order.CouponModel;
@@ -246,7 +246,7 @@ public class PriceDetailActivity extends BaseActivity {
             mDistanceLayout.setVisibility(View.VISIBLE);
             // Joins the formatted distance and the priced amount with a slash, distance first.
             String autofillDistance = String.format("%s/%s",
-                                                    PriceFormatter2.INSTANCE
+                                                    NumberFormatter.INSTANCE
                                                             .formatDistance(this, this.quoteOrder.getDistance()),
                                                     getString(R.string.common_thb,
                                                               this.distancePrice));
@@ -349,7 +349,7 @@ public class PriceDetailActivity extends BaseActivity {
             totalPrice = getString(R.string.common_thb, PriceFormatter.formatPrice(paymentMethod, this.quoteOrder.getTotalPrice()));
         } else {
             totalPrice = getString(R.string.common_thb,
-                    PriceFormatter.formatPrice(paymentMethod, this.quoteOrder.getActualTotalPrice()));
+                    PriceFormatter.formatPrice(paymentMethod, PriceFormatter.parsePrice(this.quoteOrder.getActualTotalPrice())));
         }
         mTotalPriceTextView.setText(totalPrice);
     }

@@ -12,6 +12,7 @@ import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +56,8 @@ class SummaryActivityTest {
         return ceil(JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject.get("price").asDouble).toInt()
     }
 
-    @Test
-    fun filledFormShowsTheQuotedPriceAndFindDriverPlacesTheOrder() {
+    /** Fills the messenger form, taps Next and opens the summary it starts, once its price has arrived. */
+    private fun openSummary(): SummaryActivity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
@@ -67,10 +68,16 @@ class SummaryActivityTest {
         fromTo.findViewById<View>(R.id.fromTo_next_button).performClick()
         val summaryIntent = shadowOf(fromTo).nextStartedActivity
         assertEquals(SummaryActivity::class.java.name, summaryIntent.component!!.className)
-
         val summary = Robolectric.buildActivity(SummaryActivity::class.java, summaryIntent).setup().get()
         val price = summary.findViewById<TextView>(R.id.summary_quotePrice_textView)
         waitFor { price.text.isNotEmpty() }
+        return summary
+    }
+
+    @Test
+    fun filledFormShowsTheQuotedPriceAndFindDriverPlacesTheOrder() {
+        val summary = openSummary()
+        val price = summary.findViewById<TextView>(R.id.summary_quotePrice_textView)
         assertEquals("${quotedPrice(13.7290, 100.5340, 13.7200, 100.5600)} THB", price.text.toString())
         assertEquals("Ann", summary.findViewById<TextView>(R.id.summary_fromName_textView).text.toString())
         assertEquals("99 Rama IV Rd", summary.findViewById<TextView>(R.id.summary_toAddr_textView).text.toString())
@@ -89,5 +96,21 @@ class SummaryActivityTest {
         assertEquals("0811111111", order.getAsJsonObject("from").get("phone").asString)
         assertEquals("99 Rama IV Rd", order.getAsJsonArray("to")[0].asJsonObject.get("address").asString)
         assertEquals("net.zalralia.elmedex.activities.ElmeDexSearchingActivity", shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingThePriceOpensItsDetailWithTheSameTotal() {
+        val summary = openSummary()
+        ShadowLooper.idleMainLooper()
+        summary.findViewById<View>(R.id.summary_quotePriceLabel_layout).performClick()
+        val detailIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(PriceDetailActivity::class.java.name, detailIntent.component!!.className)
+
+        val detail = Robolectric.buildActivity(PriceDetailActivity::class.java, detailIntent).setup().get()
+        assertEquals(summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.toString(),
+            detail.findViewById<TextView>(R.id.priceDetail_totalPrice_textView).text.toString())
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.priceDetail_distance_layout).visibility)
+        detail.findViewById<View>(R.id.toolbar_close_imageButton).performClick()
+        assertTrue(detail.isFinishing)
     }
 }

@@ -22,6 +22,9 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getBackButtonId(): Int = 0
 
+    /** Toolbar button that closes the screen (0 = none). */
+    open fun getToolbarCloseButtonId(): Int = 0
+
     open fun getContainerId(): Int = 0
 
     /** Layout the screen shows below its toolbar (0 = none). */
@@ -66,6 +69,7 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        if (getToolbarCloseButtonId() != 0) findViewById<View?>(getToolbarCloseButtonId())?.setOnClickListener { finish() }
         val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
         if (action is TextView && getToolbarActionTextId() != 0) {
             action.setText(getToolbarActionTextId())
@@ -73,6 +77,9 @@ open class BaseActivity : AppCompatActivity() {
             action.setOnClickListener { onToolbarActionClick(it) }
         }
     }
+
+    /** Shows the toolbar's back button or hides it (see setupToolbar). */
+    fun setBackButtonEnabled(enabled: Boolean) = setupToolbar(!enabled)
 
     fun setToolbarTitle(title: String?) {
         val titleView = if (getToolbarTitleId() != 0) findViewById<View?>(getToolbarTitleId()) else null

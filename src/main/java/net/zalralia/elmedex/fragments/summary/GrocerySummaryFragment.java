@@ -42,6 +42,7 @@ import com.elmedex.linemanshared.utils.KeyboardUtils;
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
+import net.zalralia.elmedex.activities.PriceDetailActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -342,7 +343,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
   }
 
   private void openPriceDetail() {
-    Intent intent = new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PriceDetailActivity"); // by name while outside the build
+    Intent intent = new Intent(getContext(), PriceDetailActivity.class);
     intent.putExtra("arg_quote_order_data", quoteResponse);
     intent.putExtra("arg_quote_coupon", quoteResponse.getCoupon());
 

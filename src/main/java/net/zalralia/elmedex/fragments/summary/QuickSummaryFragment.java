@@ -44,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
+import net.zalralia.elmedex.activities.PriceDetailActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -416,7 +417,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
     }
 
     private void closeActivity() {
-        Intent intent = new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PriceDetailActivity"); // by name while outside the build
+        Intent intent = new Intent(getContext(), PriceDetailActivity.class);
         intent.putExtra("arg_quote_order_data", quoteResponse);
         intent.putExtra("arg_quote_coupon", quoteResponse.getCoupon());
         if(quoteResponse.getPaymentMethod() != null) {

@@ -67,4 +67,12 @@ public class DeliveryConstants {
     @Retention(RetentionPolicy.SOURCE)
     public @interface OrderStatus {
     }
+
+    /** The order type's number: DELIVERY 1, FOOD_PURCHASE 2, GROCERY_PURCHASE 3, anything else UNKNOWN. */
+    public static int getOrderTypeAsInt(String orderType) {
+        if ("DELIVERY".equals(orderType)) return TYPE_QUICK_DELIVERY;
+        if ("FOOD_PURCHASE".equals(orderType)) return TYPE_FOOD_PURCHASE;
+        if ("GROCERY_PURCHASE".equals(orderType)) return TYPE_GROCERY_PURCHASE;
+        return UNKNOWN;
+    }
 }

@@ -1,0 +1,15 @@
+package com.elmedex.fmc.food.common.util;
+
+import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType;
+
+/** What kind of shop an order comes from, by its restaurant type name. */
+public final class RestaurantTypeUtils {
+    private RestaurantTypeUtils() {
+    }
+
+    /** A restaurant that cooks the order (EMENU or RMS); SOCIAL, empty or unknown is not. */
+    public static boolean isRestaurantType(String type) {
+        RestaurantType restaurantType = RestaurantType.Companion.getRestaurantType(type);
+        return restaurantType == RestaurantType.EMENU || restaurantType == RestaurantType.RMS;
+    }
+}
