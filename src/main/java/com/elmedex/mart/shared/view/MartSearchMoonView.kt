@@ -3,7 +3,8 @@ package com.elmedex.mart.shared.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.elmedex.base.presentation.util.ViewVisibility
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.mart.R
 import com.elmedex.mart.databinding.ViewgroupMartSearchMoonBinding
 
@@ -53,11 +54,11 @@ internal class MartSearchMoonView : ConstraintLayout {
         binding.ivMartSearchMoon.setImageResource(R.drawable.iv_search_moon_not_found)
       }
     }
-    ViewVisibility.show(root = binding.root)
+    binding.root.show()
     this.mode = mode
   }
 
   fun hide() {
-    ViewVisibility.hide(root = binding.root)
+    binding.root.hide()
   }
 }
