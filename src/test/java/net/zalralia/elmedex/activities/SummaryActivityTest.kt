@@ -57,10 +57,10 @@ class SummaryActivityTest {
     }
 
     /** Fills the messenger form, taps Next and opens the summary it starts, once its price has arrived. */
-    private fun openSummary(): SummaryActivity {
+    private fun openSummary(deliveryType: Int = 1): SummaryActivity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
-            Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
+            Intent(context, FromToActivity::class.java).putExtra("delivery_type", deliveryType)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
         EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
         EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
@@ -112,5 +112,16 @@ class SummaryActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.priceDetail_distance_layout).visibility)
         detail.findViewById<View>(R.id.toolbar_close_imageButton).performClick()
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun groceryFormIsQuotedAsAGroceryPurchasePaidAtDropOff() {
+        val summary = openSummary(deliveryType = 3)
+        val quote = BackendStandIn.received.last { it.path == "/order/v1/quote" }.json()!!.asJsonObject
+        assertEquals("GROCERY_PURCHASE", quote.get("orderType").asString)
+        assertEquals("TO", quote.get("paymentOption").asString)
+        assertEquals("${quotedPrice(13.7290, 100.5340, 13.7200, 100.5600)} THB",
+            summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.toString())
+        assertEquals("99 Rama IV Rd", summary.findViewById<TextView>(R.id.summary_toAddr_textView).text.toString())
     }
 }
