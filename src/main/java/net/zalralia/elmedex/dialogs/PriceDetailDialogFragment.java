@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.PriceFormatter2;
+import com.elmedex.linemanshared.common.utils.NumberFormatter;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.constants.DeliveryConstants;
 import com.elmedex.linemanshared.data.model.api.order.QuoteOrderResponse;
@@ -199,7 +199,7 @@ public class PriceDetailDialogFragment extends DialogFragment {
         if (baseFare != 0) {
             mBaseFareLayout.setVisibility(View.VISIBLE);
             mBaseFareTextView.setText(getString(R.string.common_thb,
-                    PriceFormatter2.Companion.formatPrice((int) Math.ceil(baseFare))));
+                    NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(baseFare))));
         }
     }
 
@@ -209,12 +209,12 @@ public class PriceDetailDialogFragment extends DialogFragment {
             mDistanceLayout.setVisibility(View.VISIBLE);
             // The label shows the trip distance from the order, not the fare. For example:
             // "<distance label> (<formatted distance>)".
-            String distString = PriceFormatter2.Companion.formatDistance(getActivity(), quoteOrder.getDistance());
+            String distString = NumberFormatter.INSTANCE.formatDistance(getActivity(), quoteOrder.getDistance());
             String distText = getString(R.string.common_distance) + " (" + distString + ")";
 
             mDistanceTextView.setText(distText);
             mDistancePriceTextView.setText(getString(R.string.common_thb,
-                    PriceFormatter2.Companion.formatPrice((int) Math.ceil(distanceFare))));
+                    NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(distanceFare))));
         }
     }
 
@@ -226,7 +226,7 @@ public class PriceDetailDialogFragment extends DialogFragment {
             if (roundTripFare != 0) {
                 mRoundTripLayout.setVisibility(View.VISIBLE);
                 mRoundTripTextView.setText(getString(R.string.common_thb,
-                        PriceFormatter2.Companion.formatPrice((int) Math.ceil(roundTripFare))));
+                        NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(roundTripFare))));
             }
         }
     }
@@ -239,11 +239,11 @@ public class PriceDetailDialogFragment extends DialogFragment {
             if (nightTimeFare != 0) {
                 mNightTimeLayout.setVisibility(View.VISIBLE);
                 mNightTimeTextView.setText(getString(R.string.common_thb,
-                        PriceFormatter2.Companion.formatPrice((int) Math.ceil(nightTimeFare))));
+                        NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(nightTimeFare))));
             } else if (lateNightFare != 0) {
                 mNightTimeLayout.setVisibility(View.VISIBLE);
                 mNightTimeTextView.setText(getString(R.string.common_thb,
-                        PriceFormatter2.Companion.formatPrice((int) Math.ceil(lateNightFare))));
+                        NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(lateNightFare))));
             }
         }
     }
@@ -266,7 +266,7 @@ public class PriceDetailDialogFragment extends DialogFragment {
             }
 
             mPriceTextView.setText(getString(R.string.common_thb,
-                    PriceFormatter2.Companion.formatPrice((int) Math.ceil(foodShoppingPrice))));
+                    NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(foodShoppingPrice))));
         }
     }
 
@@ -276,7 +276,7 @@ public class PriceDetailDialogFragment extends DialogFragment {
         mCouponLayout.setVisibility(View.VISIBLE);
 
         mCouponTextView.setText(getString(R.string.common_thb,
-                PriceFormatter2.Companion.formatPrice((int) Math.ceil(couponDiscount))));
+                NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(couponDiscount))));
     }
 
     private void showTotalPrice() {
@@ -292,6 +292,6 @@ public class PriceDetailDialogFragment extends DialogFragment {
                 - couponDiscount;
 
         mTotalPriceTextView.setText(getString(R.string.common_thb,
-                PriceFormatter2.Companion.formatPrice((int) Math.ceil(total))));
+                NumberFormatter.INSTANCE.formatNumber((int) Math.ceil(total))));
     }
 }

@@ -64,4 +64,19 @@ class DialogStyleTest {
         view.findViewById<View>(R.id.popUpDialogRMSCancel_positive_button).performClick()
         assertTrue(confirmed)
     }
+
+    @Test
+    fun priceDetailDialogAddsTheRoundedUpFares() {
+        val activity = Robolectric.buildActivity(net.zalralia.elmedex.activities.InputTextActivity::class.java).setup().get()
+        val quote = com.elmedex.linemanshared.data.model.api.order.QuoteOrderResponse(distance = 2.5f, price = 75.2f, basePrice = 40f, distancePrice = 35.2f)
+        val dialog = PriceDetailDialogFragment()
+        dialog.arguments = android.os.Bundle().apply { putParcelable("arg_quote_order_data", quote) }
+        dialog.show(activity.supportFragmentManager, "price")
+        ShadowLooper.idleMainLooper()
+
+        val view = dialog.requireView()
+        assertEquals("76 THB", view.findViewById<TextView>(R.id.priceDetail_totalPrice_textView).text.toString())
+        assertEquals("36 THB", view.findViewById<TextView>(R.id.priceDetail_distancePrice_textView).text.toString())
+        assertEquals("0 THB", view.findViewById<TextView>(R.id.priceDetail_coupon_textView).text.toString())
+    }
 }
