@@ -13,6 +13,7 @@ import com.linecorp.linemanth.R;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogCancellationReason;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
+import net.zalralia.elmedex.dialogs.DialogStyleB;
 
 import java.util.ArrayList;
 
@@ -80,5 +81,21 @@ public final class DialogHelper {
                     if (which == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClick(null);
                     else listener.onNegativeClick(null);
                 });
+    }
+
+    /** Lets the user choose one of a contact's numbers; the confirming view's tag holds the number. */
+    public static DialogStyleB showPhoneNumberDialog(Activity activity, ArrayList<String> phones,
+                                                     BaseDialog.BaseDialogListener listener) {
+        Bundle args = new Bundle();
+        args.putInt("custom_style_dialog_resource_layout", R.layout.dialog_type_b);
+        args.putString("titleText", activity.getString(R.string.p5_choose_phone));
+        args.putStringArrayList("phoneList", phones);
+        args.putString("positiveButtonText", activity.getString(R.string.btn_ok));
+        args.putString("negativeButtonText", activity.getString(R.string.btn_cancel));
+        DialogStyleB dialog = new DialogStyleB();
+        dialog.setArguments(args);
+        dialog.setListener(listener);
+        dialog.show(activity.getFragmentManager(), "phone_number");
+        return dialog;
     }
 }

@@ -79,4 +79,21 @@ class DialogStyleTest {
         assertEquals("36 THB", view.findViewById<TextView>(R.id.priceDetail_distancePrice_textView).text.toString())
         assertEquals("0 THB", view.findViewById<TextView>(R.id.priceDetail_coupon_textView).text.toString())
     }
+
+    @Test
+    fun phoneNumberDialogHandsBackTheNumberTheUserTicked() {
+        val activity = Robolectric.buildActivity(net.zalralia.elmedex.activities.InputTextActivity::class.java).setup().get()
+        var chosen: Any? = null
+        val dialog = net.zalralia.elmedex.utils.DialogHelper.showPhoneNumberDialog(activity, arrayListOf("0811111111", "0822222222"),
+            object : BaseDialog.BaseDialogListener {
+                override fun onPositiveClick(view: View) { chosen = view.tag }
+            })
+        ShadowLooper.idleMainLooper()
+        val list = dialog.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.popUpDialogB_phoneList_recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals(2, list.childCount)
+        list.getChildAt(1).performClick()
+        dialog.view!!.findViewById<View>(R.id.popUpDialogB_positive_button).performClick()
+        assertEquals("0822222222", chosen)
+    }
 }
