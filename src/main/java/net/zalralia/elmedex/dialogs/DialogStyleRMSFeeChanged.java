@@ -61,7 +61,7 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
    */
   public DialogStyleRMSFeeChanged(Activity activity, Bundle extras) {
     super();
-    // Needed later by setTextAppearance in applyArguments.
+    // Needed later by setTextAppearance in bindArguments.
     this.activity = activity;
     extras.putInt("custom_style_dialog_resource_layout", R.layout.dialog_type_rms_fee_changed);
     setArguments(extras);
@@ -74,9 +74,9 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
   @OnClick({R.id.popUpDialogRMSChanged_positive_button, R.id.popUpDialogRMSChanged_order_detail_textview})
   public void onClick(View v) {
 
-    if(buttonListener!=null) {
+    if(listener!=null) {
       if (v.getId() == R.id.popUpDialogRMSChanged_positive_button) {
-        buttonListener.onPositiveClick(v);
+        listener.onPositiveClick(v);
       }
     }
 
@@ -99,7 +99,7 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
    * which is hidden instead.
    */
   @Override
-  protected void applyArguments(Bundle extras) {
+  protected void bindArguments(Bundle extras) {
     if (extras.containsKey("titleText")) {
       mTitleTextView.setText(extras.getString("titleText"));
     }
@@ -179,7 +179,7 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
 
   /**
    * Collects arguments into a bundle. Null strings are skipped, so their keys stay absent and
-   * applyArguments falls back to the layout defaults.
+   * bindArguments falls back to the layout defaults.
    */
   public static class Builder extends BaseDialog.BaseDialogBuilder<DialogStyleRMSFeeChanged.Builder> {
     private final Bundle arguments = new Bundle();
@@ -246,7 +246,7 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
     }
 
     /**
-     * Stored under "cancelable", which applyArguments reads.
+     * Stored under "cancelable", which bindArguments reads.
      */
     public DialogStyleRMSFeeChanged.Builder setCancelable5(boolean cancelable) {
       arguments.putBoolean("cancelable", cancelable);
@@ -280,7 +280,7 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
       DialogStyleRMSFeeChanged dialog = new DialogStyleRMSFeeChanged(act, arguments);
 
       if (buttonListener != null) {
-        dialog.setButtonListener(buttonListener);
+        dialog.setListener(buttonListener);
       }
 
       if(orderDetailListener != null) {

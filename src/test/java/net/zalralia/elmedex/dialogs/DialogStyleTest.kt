@@ -96,4 +96,24 @@ class DialogStyleTest {
         dialog.view!!.findViewById<View>(R.id.popUpDialogB_positive_button).performClick()
         assertEquals("0822222222", chosen)
     }
+
+    @Test
+    fun feeChangedDialogStrikesOutOnlyTheAmountsThatChanged() {
+        val activity = Robolectric.buildActivity(net.zalralia.elmedex.activities.InputTextActivity::class.java).setup().get()
+        var accepted = false
+        val dialog = DialogStyleRMSFeeChanged.Builder().setTitle("Price changed").setFoodPrevious("120").setFood("150")
+            .setDelivery("40").setTotal("190").setButtonListener(object : BaseDialog.BaseDialogListener {
+                override fun onPositiveClick(view: View) { accepted = true }
+            }).build(activity)
+        dialog.show(activity.fragmentManager, "fee")
+        ShadowLooper.idleMainLooper()
+
+        val view = dialog.view!!
+        val foodPrevious = view.findViewById<TextView>(R.id.popUpDialogRMSChanged_food_previous_textview)
+        assertEquals("120", foodPrevious.text.toString())
+        assertTrue(foodPrevious.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.popUpDialogRMSChanged_delivery_previous_textview).visibility)
+        view.findViewById<View>(R.id.popUpDialogRMSChanged_positive_button).performClick()
+        assertTrue(accepted)
+    }
 }
