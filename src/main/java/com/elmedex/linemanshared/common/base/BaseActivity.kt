@@ -35,6 +35,9 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getBackButtonId(): Int = 0
 
+    /** Toolbar button that closes the screen (0 = none). */
+    open fun getToolbarCloseButtonId(): Int = 0
+
     open fun getContainerId(): Int = 0
 
     open fun getToolbarCloseId(): Int = 0
@@ -92,6 +95,7 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        if (getToolbarCloseButtonId() != 0) findViewById<View?>(getToolbarCloseButtonId())?.setOnClickListener { finish() }
         val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
         if (action is TextView && getToolbarActionTextId() != 0) {
             action.setText(getToolbarActionTextId())
@@ -99,6 +103,9 @@ open class BaseActivity : AppCompatActivity() {
             action.setOnClickListener { onToolbarActionClick(it) }
         }
     }
+
+    /** Shows the toolbar's back button or hides it (see setupToolbar). */
+    fun setBackButtonEnabled(enabled: Boolean) = setupToolbar(!enabled)
 
     fun setToolbarTitle(title: String?) {
         setTitle(title)
