@@ -32,7 +32,27 @@ object TaxiRoutes : Routes {
         Triple("Anan K.", "2ขค 6789", "0823456789"),
     )
 
+    /** The user's RLP account: null until a card registration is confirmed; the registration waiting for its page's return. */
+    @Volatile var rlpCard: Map<String, String>? = null
+    @Volatile private var pendingRegistration: String? = null
+
     override fun routes(): List<Route> = listOf(
+        Route("POST", Regex("/taxi/v1/payment/status")) {
+            BackendStandIn.ok(result(rlpCard ?: mapOf("rlpPaymentType" to "UNKNOWN")))
+        },
+        Route("POST", Regex("/taxi/v1/payment/rlp/register")) {
+            val transactionId = "RLP${ids.incrementAndGet()}"
+            pendingRegistration = transactionId
+            BackendStandIn.ok(result(mapOf("transactionId" to transactionId,
+                "registrationUrl" to BackendStandIn.url() + "web/rlp/register?transactionId=$transactionId")))
+        },
+        Route("POST", Regex("/taxi/v1/payment/rlp/confirm")) { r ->
+            val transactionId = body(r).str("transactionId")
+            if (transactionId == null || transactionId != pendingRegistration) return@Route BackendStandIn.ok(failure("Card registration not found"))
+            pendingRegistration = null
+            rlpCard = mapOf("rlpPaymentType" to "CREDIT_CARD", "cardBrand" to "VISA", "cardDisplay" to "VISA **** 4242", "cardNickname" to "My card")
+            BackendStandIn.ok(result(null))
+        },
         Route("POST", Regex("/taxi/v1/status")) { BackendStandIn.ok(result(status())) },
         Route("POST", Regex("/taxi/v1/frequent-destinations")) { BackendStandIn.ok(result(frequentDestinations())) },
         Route("POST", Regex("/taxi/v1/quotes")) { r -> quote(body(r), null) },
@@ -100,7 +120,7 @@ object TaxiRoutes : Routes {
     }
 
     fun reset() {
-        quotes.clear(); trips.clear(); ids.set(0)
+        quotes.clear(); trips.clear(); ids.set(0); rlpCard = null; pendingRegistration = null
     }
 
     private fun body(r: Request): JsonObject = r.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()

@@ -10,12 +10,14 @@ import org.koin.dsl.module
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailViewModel
 import net.zalralia.elmedex.view.taxi.menu.TxMenuViewModel
 import viewmodel.PaymentHelpViewModel
+import viewmodel.TaxiPaymentMethodViewModel
 
 /** What the taxi screens inject. */
 val taxiModule = module {
     single { TaxiGATracker(get()) }
     viewModel { TaxiCompleteTripViewModel(androidApplication(), get()) }
     viewModel { PaymentHelpViewModel(androidContext().getString(R.string.tx_payment_help_support_phone)) }
+    viewModel { TaxiPaymentMethodViewModel(androidContext(), get()) }
     viewModel {
         val c = androidContext()
         TxMenuViewModel(get(), get(), c.getString(R.string.tx_menu_cs_unavailable_title), c.getString(R.string.tx_menu_cs_unavailable_body), c.getString(R.string.tx_dlg_ok))

@@ -21,9 +21,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel.CardBrand
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel.PaymentType
-import com.linecorp.linemanth.android.base.domain.payment.PaymentDomainModel.RlpPaymentType
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.CardBrand
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentType
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.RlpPaymentType
 import com.linecorp.linemanth.android.base.network.auth.UnauthorizedHandler
 import com.elmedex.linemanshared.common.custom.view.LmTextView
 import com.elmedex.taxi.common.widget.BaseTaxiActivity
@@ -122,7 +122,7 @@ class TaxiPaymentMethodActivity : BaseTaxiActivity(), View.OnClickListener, View
      * Uri.getQueryParameter throws on non-hierarchical URIs, which the catch turns into an error
      * popup.
      */
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {
@@ -180,7 +180,7 @@ class TaxiPaymentMethodActivity : BaseTaxiActivity(), View.OnClickListener, View
                             // RLP is selected directly only when an RLP type other than NONE
                             // exists. Otherwise the card setup flow is opened and the selection is
                             // left unchanged here.
-                            if (rlpPaymentType != null && rlpPaymentType != RlpPaymentType.NONE) {
+                            if (rlpPaymentType != null && rlpPaymentType != RlpPaymentType.UNKNOWN) {
                                 setPaymentType(PaymentType.RLP_CARD)
                             } else {
                                 viewModel.rlpRepository.openRlpCard(
@@ -259,12 +259,12 @@ class TaxiPaymentMethodActivity : BaseTaxiActivity(), View.OnClickListener, View
      */
     fun showRlpCardBrand(rlpType: RlpPaymentType?, cardBrand: CardBrand?) {
         when (rlpType) {
-            RlpPaymentType.RLP_WALLET -> {
+            RlpPaymentType.WALLET -> {
                 imageRlpType.setImageResource(R.drawable.method_rlp_wallet)
             }
             RlpPaymentType.CREDIT_CARD -> {
                 when (cardBrand) {
-                    CardBrand.MASTER -> imageRlpType.setImageResource(R.drawable.method_credit_master)
+                    CardBrand.MASTERCARD -> imageRlpType.setImageResource(R.drawable.method_credit_master)
                     CardBrand.VISA -> imageRlpType.setImageResource(R.drawable.method_credit_visa)
                     CardBrand.JCB -> imageRlpType.setImageResource(R.drawable.method_credit_jcb)
                     else -> {}

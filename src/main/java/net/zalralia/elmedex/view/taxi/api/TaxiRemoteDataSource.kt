@@ -36,6 +36,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Url
+import viewmodel.RlpCard
 
 interface TaxiRemoteDataSource {
 
@@ -179,4 +180,18 @@ interface TaxiRemoteDataSource {
             "X-Timezone: ", "X-Region: ")
     fun getLineOaLink(@Url url: String): Call<LmResult<LineOaLinkData>>
 
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun getRlpCard(@Url url: String): Call<LmResult<RlpCard>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun registerRlpCard(@Url url: String): Call<LmResult<RlpCard>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun confirmRlpCard(@Url url: String, @Body body: RlpCard): Call<LmResult<Void>>
 }

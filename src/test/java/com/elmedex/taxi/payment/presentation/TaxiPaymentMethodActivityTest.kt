@@ -1,0 +1,76 @@
+package com.elmedex.taxi.payment.presentation
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
+import com.elmedex.taxi.di.taxiModule
+import com.elmedex.taxi.payment.widget.CheckableConstraintLayout
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaxiPaymentMethodActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        loadKoinModules(taxiModule)
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun choosingCardRegistersOneAndComesBackWithItChosen() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TaxiPaymentMethodActivity::class.java)
+            .putExtra("extra.TAXI.PAYMENT_TYPE.METHOD", PaymentDomainModel.PaymentType.CASH)
+        val controller = Robolectric.buildActivity(TaxiPaymentMethodActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val cash = activity.findViewById<CheckableConstraintLayout>(R.id.button_method_cash)
+        val card = activity.findViewById<CheckableConstraintLayout>(R.id.button_method_rlp)
+        assertTrue(cash.isChecked)
+
+        tap(card)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var page: Intent? = null
+        until { page = app.nextStartedActivity; page != null }
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        val transactionId = page!!.data!!.getQueryParameter("transactionId")!!
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" })
+
+        controller.newIntent(Intent(intent).setData(Uri.parse("lineman://taxi/payment?transactionId=$transactionId")))
+        until { card.isChecked }
+        assertTrue(card.isChecked)
+        assertEquals(false, cash.isChecked)
+        assertEquals("Your trip is paid with VISA **** 4242 (My card)", activity.findViewById<TextView>(R.id.label_guidance).text.toString())
+        assertEquals(transactionId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/rlp/confirm" }.json()!!.asJsonObject.get("transactionId").asString)
+    }
+}
