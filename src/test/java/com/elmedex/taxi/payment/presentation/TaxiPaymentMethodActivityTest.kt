@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.koin.dsl.binds
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,9 @@ class TaxiPaymentMethodActivityTest {
     fun setUp() {
         BackendStandIn.start()
         TaxiRoutes.reset()
-        loadKoinModules(taxiModule)
+        // Koin keeps the Application it started with across tests; the registration page opens from the current one.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        loadKoinModules(listOf(org.koin.dsl.module { single<android.app.Application> { app } binds arrayOf(android.content.Context::class) }, taxiModule))
     }
 
     private fun until(condition: () -> Boolean) {
@@ -59,12 +62,13 @@ class TaxiPaymentMethodActivityTest {
         assertTrue(cash.isChecked)
 
         tap(card)
+        until { BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" } }
+        assertTrue(BackendStandIn.received.map { it.path }.toString(), BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" })
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var page: Intent? = null
-        until { page = app.nextStartedActivity; page != null }
+        until { page = app.nextStartedActivity ?: shadowOf(activity).nextStartedActivity; page != null }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         val transactionId = page!!.data!!.getQueryParameter("transactionId")!!
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" })
 
         controller.newIntent(Intent(intent).setData(Uri.parse("lineman://taxi/payment?transactionId=$transactionId")))
         until { card.isChecked }
