@@ -1,6 +1,7 @@
 package com.linecorp.linemanth.android.functional.navigation
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -42,7 +43,24 @@ class NavigationController {
         activity.startActivity(Intent(Intent.ACTION_VIEW, uri.build()))
     }
 
+    /** Opens the food order's tracking screen (mode as FoodOrderTrackingGraphActivity.TrackingType names it). */
+    fun navigateToOrderTracking(context: Context, orderId: String, trackingMode: String, redirectPaymentUrl: String?, redirectPaymentProvider: String?, restaurantId: String?) {
+        val intent = Intent().setClassName(context, FOOD_ORDER_TRACKING)
+            .putExtra("EXTRA_ORDER_ID", orderId)
+            .putExtra("EXTRA_TRACKING_MODE", trackingMode)
+            .putExtra("EXTRA_REDIRECT_PAYMENT_URL", redirectPaymentUrl)
+            .putExtra("EXTRA_REDIRECT_PAYMENT_PROVIDER", redirectPaymentProvider)
+            .putExtra("EXTRA_RESTAURANT_ID", restaurantId)
+        context.startActivity(intent)
+    }
+
+    /** Opens a payment provider's page in the app that handles its link. */
+    fun openPaymentUrl(context: Context, paymentUrl: String, provider: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(paymentUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     private companion object {
+        const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
         const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
     }
