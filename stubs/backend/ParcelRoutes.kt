@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the parcel service (ps/app/api/v1/...). It keeps the orders it was given,
  * prices packages from their size, weight and the pickup's distance to the courier's hub, and moves
- * each order one status further every time its detail is read.
+ * each order one status further every time its detail is read after the first time.
  */
 package backend
 
@@ -61,7 +61,82 @@ object ParcelRoutes : Routes {
 
     private fun findOrder(id: String) = orders.firstOrNull { it.str("order_id") == id }
 
-    private fun orderView(order: JsonObject) = order
+    private fun dateOf(order: JsonObject) =
+        java.time.Instant.ofEpochSecond(order.num("created_at")!!.toLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
+
+    /** The order with the list's texts, computed from what it holds: courier, parcels, pickup, status. */
+    private fun orderView(order: JsonObject): JsonObject {
+        val view = order.deepCopy()
+        val count = order.num("quantity")?.toInt() ?: 1
+        view.addProperty("list_title", "$count parcel${if (count == 1) "" else "s"} by ${courierOf(order.str("courier_code"))?.name}")
+        view.addProperty("area_label", order.str("pickup_address") ?: "${order.str("pickup_lat")}, ${order.str("pickup_long")}")
+        view.addProperty("handle_description", order.str("status")!!.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
+        view.addProperty("icon_type", if (order.str("status") == "CANCELLED") "RED" else "GREEN")
+        view.addProperty("status", statuses.indexOf(order.str("status")))
+        view.addProperty("order_status", order.str("status"))
+        view.addProperty("list_page_date", dateOf(order))
+        view.addProperty("parcel_count", count)
+        view.addProperty("cancelable", order.str("status") == statuses.first())
+        view.addProperty("courier_label", courierOf(order.str("courier_code"))?.name)
+        view.addProperty("courier_id", order.str("courier_code"))
+        view.addProperty("tracking_page_date", dateOf(order))
+        view.addProperty("pickup_info_description", "Pickup ${order.str("timeslot_text") ?: "today"}")
+        return view
+    }
+
+    private val stepTitles = listOf("Waiting for pickup", "Picked up", "On the way", "Delivered")
+
+    /** The detail screen's texts: the status as header, the steps done so far as tracking graph. */
+    private fun viewInfo(order: JsonObject): Map<String, Any?> {
+        val status = order.str("status")
+        val at = statuses.indexOf(status)
+        return mapOf(
+            "header_title" to if (status == "CANCELLED") "Cancelled" else stepTitles[at],
+            "header_sub_title" to "Order No. ${order.str("order_id")}",
+            "share_text" to if (at > 0) "Track my parcels: " + parcelsOf(order).joinToString { it["display_tracking_id"] as String } else null,
+            "cs_phone_no" to CS_PHONE,
+            "tracking_info_list" to if (status == "CANCELLED") listOf(mapOf("title" to "Cancelled", "status" to "ONGOING"))
+                else stepTitles.mapIndexed { i, t -> mapOf("title" to t, "status" to if (i < at) "COMPLETED" else if (i == at) "ONGOING" else "PENDING") },
+        )
+    }
+
+    /** Pickup timeslots of the next two days, 9:00-18:00 in 3-hour slots; a slot with two orders is full. */
+    private fun timeslots(now: java.time.LocalDateTime): List<Map<String, Any>> {
+        val zone = java.time.ZoneId.systemDefault()
+        return (0..1).flatMap { d ->
+            val day = now.toLocalDate().plusDays(d.toLong())
+            listOf(9, 12, 15).map { h ->
+                val begin = day.atTime(h, 0)
+                val beginTs = begin.atZone(zone).toEpochSecond()
+                mapOf(
+                    "available" to (begin.isAfter(now) && orders.count { it.num("timeslot_begin")?.toLong() == beginTs && it.str("status") != "CANCELLED" } < 2),
+                    "timeslot_begin_timestamp" to beginTs,
+                    "timeslot_begin_text" to "%02d:00".format(h),
+                    "timeslot_end_timestamp" to begin.plusHours(3).atZone(zone).toEpochSecond(),
+                    "timeslot_end_text" to "%02d:00".format(h + 3),
+                    "group_text" to if (d == 0) "Today" else "Tomorrow",
+                )
+            }
+        }
+    }
+
+    /** The order's parcels: one per package, tracked by the service and by the courier. */
+    private fun parcelsOf(order: JsonObject) = (1..(order.num("quantity")?.toInt() ?: 1)).filter { order.str("status") in statuses.drop(1) }.map { n ->
+        val id = order.str("order_id")!!
+        mapOf(
+            "tracking_id" to "LM$id$n",
+            "display_tracking_id" to "LM$id$n",
+            "courier_tracking_id" to "${order.str("courier_code")}$id$n",
+            "order_id" to id.toInt(),
+            "parcel_status" to order.str("status"),
+            "recipient_name" to order.str("recipient_name"),
+            "recipient_phone_no" to order.str("recipient_phone_no"),
+            "delivery_courier_label" to courierOf(order.str("courier_code"))?.name,
+            "recipient_address" to order.str("recipient_address"),
+            "icon_type" to "GREEN",
+            "package_info_text" to "Size ${order.num("size")?.toInt()} cm, ${order.num("weight")?.toInt()} kg",
+        )
+    }
 
     override fun routes(): List<Route> = listOf(
         Route("GET", Regex("/ps/app/api/v1/misc/init")) {
@@ -108,6 +183,7 @@ object ParcelRoutes : Routes {
             body.addProperty("order_id", id)
             body.addProperty("status", statuses.first())
             body.addProperty("total_price", each * (body.num("quantity")?.toInt() ?: 1))
+            body.addProperty("created_at", java.time.Instant.now().epochSecond)
             orders += body
             ok(mapOf("response_code" to 200, "order_id" to id))
         },
@@ -121,15 +197,45 @@ object ParcelRoutes : Routes {
             val page = list.drop(after).take(10)
             ok(mapOf("response_code" to 200, "has_more_page" to (after + page.size < list.size), "order_list" to page.map(::orderView)))
         },
+        Route("GET", Regex("/ps/app/api/v1/orders/parcels")) { req ->
+            val term = req.query["courier_tracking_id"].orEmpty().uppercase()
+            val found = orders.reversed().flatMap(::parcelsOf).filter { term.isNotEmpty() && (it["courier_tracking_id"] as String).contains(term) }
+            val after = req.query["last_lm_tracking_id"]?.let { id -> found.indexOfFirst { it["tracking_id"] == id } + 1 } ?: 0
+            val page = found.drop(after).take(10)
+            ok(mapOf("response_code" to 200, "has_more_page" to (after + page.size < found.size), "parcel_list" to page))
+        },
         Route("GET", Regex("/ps/app/api/v1/orders/(\\d+)")) { req ->
             val order = findOrder(req.params[0]) ?: return@Route BackendStandIn.error(404, "No such order")
+            val reply = ok(mapOf("response_code" to 200, "order_info" to orderView(order), "parcel_list" to parcelsOf(order), "view_info" to viewInfo(order)))
             val status = order.str("status")
-            if (status in statuses && status != statuses.last()) order.addProperty("status", statuses[statuses.indexOf(status) + 1])
-            ok(mapOf("response_code" to 200, "order_info" to orderView(order)))
+            val reads = (order.num("reads")?.toInt() ?: 0) + 1
+            order.addProperty("reads", reads)
+            if (reads > 1 && status in statuses && status != statuses.last()) order.addProperty("status", statuses[statuses.indexOf(status) + 1])
+            reply
+        },
+        Route("GET", Regex("/ps/app/api/v1/orders/(\\d+)/parcels/(\\w+)")) { req ->
+            val order = findOrder(req.params[0]) ?: return@Route BackendStandIn.error(404, "No such order")
+            val parcel = parcelsOf(order).filter { it["tracking_id"] == req.params[1] }.ifEmpty { return@Route BackendStandIn.error(404, "No such parcel") }
+            ok(mapOf("response_code" to 200, "order_info" to orderView(order), "parcel_list" to parcel, "view_info" to viewInfo(order)))
+        },
+        Route("POST", Regex("/ps/app/api/v1/orders/quote-pickup-timeslot")) { req ->
+            val body = req.json()!!.asJsonObject
+            val known = body.getAsJsonArray("courier_id_list")?.map { it.asString }.orEmpty().filter { id -> couriers.any { it.code == id } }
+            ok(mapOf("response_code" to 200, "pickup_list" to known.map { mapOf("delivery_provider" to it, "timeslot_list" to timeslots(java.time.LocalDateTime.now())) }))
+        },
+        Route("POST", Regex("/ps/app/api/v1/orders/(\\d+)/update-pickup")) { req ->
+            val order = findOrder(req.params[0]) ?: return@Route BackendStandIn.error(404, "No such order")
+            if (order.str("status") != statuses.first()) return@Route ok(mapOf("response_code" to 400, "response_message" to "The courier has the parcel already"))
+            val body = req.json()!!.asJsonObject
+            val slot = timeslots(java.time.LocalDateTime.now()).firstOrNull { it["timeslot_begin_timestamp"] == body.num("timeslot_begin")?.toLong() }
+            if (slot == null || slot["available"] != true) return@Route ok(mapOf("response_code" to 400, "response_message" to "This pickup time is not available"))
+            order.addProperty("timeslot_begin", slot["timeslot_begin_timestamp"] as Long)
+            order.addProperty("timeslot_text", "${(slot["group_text"] as String).lowercase()} ${slot["timeslot_begin_text"]}-${slot["timeslot_end_text"]}")
+            ok(mapOf("response_code" to 200))
         },
         Route("POST", Regex("/ps/app/api/v1/orders/(\\d+)/cancel")) { req ->
             val order = findOrder(req.params[0]) ?: return@Route BackendStandIn.error(404, "No such order")
-            if (order.str("status") != statuses.first()) return@Route ok(mapOf("response_code" to 400, "message" to "The courier has the parcel already"))
+            if (order.str("status") != statuses.first()) return@Route ok(mapOf("response_code" to 400, "response_message" to "The courier has the parcel already"))
             order.addProperty("status", "CANCELLED")
             ok(mapOf("response_code" to 200))
         },
@@ -150,6 +256,8 @@ object ParcelRoutes : Routes {
             ))
         },
     )
+
+    const val CS_PHONE = "021234567"
 
     /** Orders that earn one seller-bonus coupon. */
     const val BONUS_TARGET = 5

@@ -7,6 +7,10 @@ import com.elmedex.parcel.di.parcelModule
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Shared set-up of the parcel tests: the backend, the parcel Koin module, waiting for replies. */
 object ParcelTestSupport {
@@ -25,5 +29,27 @@ object ParcelTestSupport {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Places an order on the backend stand-in as the new-order form sends it; returns its id. */
+    fun placeOrder(courier: String, quantity: Int, recipient: String): String {
+        val body = """{"courier_code":"$courier","size":50,"weight":1,"quantity":$quantity,"recipient_name":"$recipient","pickup_lat":"13.75","pickup_long":"100.50"}"""
+        val request = Request.Builder().url(BackendStandIn.url() + "ps/app/api/v1/orders")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        val reply = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return com.google.gson.JsonParser.parseString(reply).asJsonObject["order_id"].asString
+    }
+
+    /** The visible texts under [root], laid out at phone size. */
+    fun texts(root: android.view.View): List<String> {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        val out = mutableListOf<String>()
+        fun walk(v: android.view.View) {
+            if (v is android.widget.TextView && v.text.isNotEmpty() && v.isShown) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
     }
 }

@@ -6,6 +6,7 @@ package net.zalralia.elmedex.application;
 public final class AppState {
 
     private static boolean showPriceGuide = true;
+    private static boolean pendingGraphAnimation = true;
 
     private AppState() {
     }
@@ -16,5 +17,14 @@ public final class AppState {
 
     public static void setShowPriceGuide(boolean show) {
         showPriceGuide = show;
+    }
+
+    /** The tracking graph of an order's detail opens and closes once, to show that it is there. */
+    public static boolean hasPendingGraphAnimation() {
+        return pendingGraphAnimation;
+    }
+
+    public static void setPendingGraphAnimation(boolean pending) {
+        pendingGraphAnimation = pending;
     }
 }

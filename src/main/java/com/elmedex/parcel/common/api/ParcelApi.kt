@@ -6,6 +6,8 @@ import com.elmedex.parcel.features.detail.data.PsUpdatePickup
 import com.elmedex.parcel.features.list.data.PsOrderList
 import com.elmedex.parcel.features.neworder.data.PsInit
 import com.elmedex.parcel.features.neworder.data.PsScheduleSet
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Callback
 import retrofit2.Retrofit
@@ -25,6 +27,8 @@ object ParcelApi {
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // replies reach the screens on the main thread, as on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(ParcelRemoteDataSource::class.java)
     }
@@ -38,9 +42,9 @@ object ParcelApi {
     fun getOrderList(tab: String?, cursor: String?, callback: Callback<PsOrderList>) =
         service.getPostalList(tab, cursor).enqueue(callback)
 
-    /** The order's detail; the backend knows the user from the session, so [sessionInfo] isn't sent. */
+    /** The order's detail, or the detail of one of its parcels when [sessionInfo] (its tracking id) is given. */
     fun getOrderDetail(orderId: String?, sessionInfo: String?, callback: Callback<PsOrderDetail>) =
-        service.getPostalDetail(orderId).enqueue(callback)
+        (if (sessionInfo == null) service.getPostalDetail(orderId) else service.getPostalDetail(orderId, sessionInfo)).enqueue(callback)
 
     fun cancelOrder(orderId: String, param: PsCancel.RequestParam, callback: Callback<PsCancel>) =
         service.setPostalCancel(orderId, param).enqueue(callback)

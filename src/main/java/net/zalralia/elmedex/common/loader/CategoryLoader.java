@@ -1,5 +1,7 @@
 package net.zalralia.elmedex.common.loader;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import com.elmedex.linemanshared.common.utils.model.BaseModel;
@@ -10,33 +12,42 @@ import com.elmedex.linemanshared.common.utils.model.BaseModel;
  */
 public final class CategoryLoader {
 
-    public interface CategoryLoadListener {
-        BaseModel createModel();
+    public interface CategoryLoadListener<T extends BaseModel> {
+        T createModel();
 
-        void onPreLoad(BaseModel model);
+        void onPreLoad(T model);
 
-        void onPostLoad(BaseModel model);
+        void onPostLoad(T model);
 
-        void onLoadSuccess(BaseModel model);
+        void onLoadSuccess(T model);
 
-        void onLoadFailed(BaseModel model, int errorId);
+        void onLoadFailed(T model, int errorId);
     }
 
     private CategoryLoader() {
     }
 
-    public static void load(Fragment fragment, CategoryLoadListener listener) {
-        BaseModel model = listener.createModel();
+    public static <T extends BaseModel> void load(Fragment fragment, CategoryLoadListener<T> listener) {
+        load(listener, fragment::isAdded);
+    }
+
+    /** The same for a screen: an end that comes after the screen finished is dropped. */
+    public static <T extends BaseModel> void load(Activity activity, CategoryLoadListener<T> listener) {
+        load(listener, () -> !activity.isFinishing());
+    }
+
+    private static <T extends BaseModel> void load(CategoryLoadListener<T> listener, java.util.function.BooleanSupplier alive) {
+        T model = listener.createModel();
         listener.onPreLoad(model);
         listener.onPostLoad(model);
         model.setOnStateChangedListener(m -> {
-            if (!fragment.isAdded()) {
+            if (!alive.getAsBoolean()) {
                 return;
             }
             if (m.isSuccess()) {
-                listener.onLoadSuccess(m);
+                listener.onLoadSuccess(model);
             } else if (m.isError()) {
-                listener.onLoadFailed(m, m.getStatusCode());
+                listener.onLoadFailed(model, m.getStatusCode());
             }
         });
         model.execute();

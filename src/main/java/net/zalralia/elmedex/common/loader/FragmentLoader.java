@@ -1,5 +1,7 @@
 package net.zalralia.elmedex.common.loader;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import com.elmedex.linemanshared.common.utils.model.BaseModel;
@@ -26,9 +28,18 @@ public final class FragmentLoader {
     }
 
     public static <T extends BaseModel> void load(Fragment fragment, LoadCallback<T> callback) {
+        load(callback, fragment::isAdded);
+    }
+
+    /** The same for a screen: a reply that comes after the screen finished is dropped. */
+    public static <T extends BaseModel> void load(Activity activity, LoadCallback<T> callback) {
+        load(callback, () -> !activity.isFinishing());
+    }
+
+    private static <T extends BaseModel> void load(LoadCallback<T> callback, java.util.function.BooleanSupplier alive) {
         T request = callback.createRequest();
         request.setOnStateChangedListener(model -> {
-            if (!fragment.isAdded()) {
+            if (!alive.getAsBoolean()) {
                 return;
             }
             if (model.isLoading()) {

@@ -95,10 +95,10 @@ public final class PhoneValidator {
         }
     }
 
-    /** Paints the status bar with the colour resource. */
-    public static void setStatusBarColor(Activity activity, int colorRes) {
+    /** Paints the status bar with the colour (its only caller passes a colour value, not a resource). */
+    public static void setStatusBarColor(Activity activity, int color) {
         if (activity != null) {
-            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+            activity.getWindow().setStatusBarColor(color);
         }
     }
 

@@ -107,10 +107,10 @@ public class PsOrderDetailActivity extends AppCompatActivity {
             fragment = PsPackageListFragment.newInstance(presenter);
         }
 
-        FragmentTransaction transaction = j().a();
-        transaction.b(R.id.frmSlot, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frmSlot, fragment);
 
-        transaction.c();
+        transaction.commit();
 
     }
 
@@ -119,30 +119,30 @@ public class PsOrderDetailActivity extends AppCompatActivity {
         FragmentLoader.load(this, new FragmentLoader.LoadCallback<PsOrderDetail.OrderDetailRequestTask>() {
 
             @Override
-            public PsOrderDetail.OrderDetailRequestTask newRequest() {
+            public PsOrderDetail.OrderDetailRequestTask createRequest() {
                 return new PsOrderDetail.OrderDetailRequestTask();
             }
 
             @Override
-            public void fetch(PsOrderDetail.OrderDetailRequestTask task) {
+            public void startRequest(PsOrderDetail.OrderDetailRequestTask task) {
                 // This is the same request the retry dialog sends; both must pass the same id and
                 // session.
                 task.requestOrderDetail(presenter.getOrderId(), presenter.getSessionInfo());
             }
 
             @Override
-            public void hideLoading(PsOrderDetail.OrderDetailRequestTask task) {
+            public void onLoading(PsOrderDetail.OrderDetailRequestTask task) {
                 loadingHelper.showProgress();
             }
 
             @Override
-            public void showDetail(PsOrderDetail.OrderDetailRequestTask task) {
+            public void onSuccess(PsOrderDetail.OrderDetailRequestTask task) {
                 showOrderDetail(task.getResult());
                 loadingHelper.showContent();
             }
 
             @Override
-            public void exit(PsOrderDetail.OrderDetailRequestTask task, int errorCode) {
+            public void onError(PsOrderDetail.OrderDetailRequestTask task, int errorCode) {
                 // Any load failure closes the screen; no partial content is shown.
                 finish();
             }

@@ -126,7 +126,7 @@ public class PsPackageListFragment extends Fragment {
                 presenter.notifyChanged();
                 break;
             default:
-                presenter.getAdapter().refresh();
+                presenter.getAdapter().refreshItems();
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.elmedex.linemanshared.common.view.StateViewHelper;
 import com.elmedex.linemanshared.common.utils.data.ObservableData;
 import com.elmedex.parcel.features.list.data.PsOrderList;
 
-import net.zalralia.elmedex.common.task.FragmentLoader;
+import net.zalralia.elmedex.common.loader.FragmentLoader;
 
 /**
  * Shows one page of orders. List type 0 is ongoing and any other value is treated as completed.
@@ -221,12 +221,12 @@ public class PsOrderListFragment extends Fragment {
         FragmentLoader.load(this, new FragmentLoader.LoadCallback<PsOrderList.OrderListTask>() {
 
             @Override
-            public PsOrderList.OrderListTask createTask() {
+            public PsOrderList.OrderListTask createRequest() {
                 return new PsOrderList.OrderListTask();
             }
 
             @Override
-            public void onRequest(PsOrderList.OrderListTask task) {
+            public void startRequest(PsOrderList.OrderListTask task) {
                 // A reset sends a null cursor to ask for the first page. Otherwise the request
                 // continues from the controller's next cursor.
                 if (reset) {
@@ -237,7 +237,7 @@ public class PsOrderListFragment extends Fragment {
             }
 
             @Override
-            public void onProgress(PsOrderList.OrderListTask task) {
+            public void onLoading(PsOrderList.OrderListTask task) {
                 updateLoading(true);
             }
 

@@ -12,6 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageButton
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +23,7 @@ import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.CmmRvAdapter
 import com.elmedex.linemanshared.utils.KeyboardUtils
 import com.elmedex.parcel.features.list.data.SearchResult
-import kotlinx.android.synthetic.main.activity_ps_tracking_search.*
+import timber.log.Timber
 import net.zalralia.elmedex.common.loader.CategoryLoader
 import net.zalralia.elmedex.view.postal.list.component.order.PsTrackingHeaderHolder
 import net.zalralia.elmedex.view.postal.list.component.order.PsTrackingFooterHolder
@@ -62,7 +64,7 @@ class PsTrackingSearchActivity: BaseActivity() {
                 return
             }
 
-            val result  = adapter.getItem(resultViewType) as? PsTrackingHeaderHolder.PsTrackingResultItem
+            val result  = adapter.items.getOrNull(resultViewType)?.data as? PsTrackingHeaderHolder.PsTrackingResultItem
             // The next page's cursor is that item's tracking_id; without one, no page is
             // requested.
             val id      = result?.parcel?.tracking_id ?: return
@@ -73,10 +75,15 @@ class PsTrackingSearchActivity: BaseActivity() {
 
     private val adapter: CmmRvAdapter by lazy { createAdapter() }
 
+    private val common_search_autoCompleteView by lazy { findViewById<EditText>(R.id.common_search_autoCompleteView) }
+    private val toolbar_close_imageButton by lazy { findViewById<ImageButton>(R.id.toolbar_close_imageButton) }
+    private val postal_searchResult_recyclerView by lazy { findViewById<RecyclerView>(R.id.postal_searchResult_recyclerView) }
+    private val postal_searchNoKeyword_layout by lazy { findViewById<View>(R.id.postal_searchNoKeyword_layout) }
 
-    override fun toolbarId(): Int = R.id.toolbar
-    override fun containerLayoutId(): Int = R.id.postal_search_container_layout
-    override fun backButtonId(): Int = R.id.toolbar_back_imageButton
+
+    override fun getToolbarId(): Int = R.id.toolbar
+    override fun getContainerId(): Int = R.id.postal_search_container_layout
+    override fun getBackButtonId(): Int = R.id.toolbar_back_imageButton
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +97,7 @@ class PsTrackingSearchActivity: BaseActivity() {
     private fun setupSearchBar() {
 
         //hide the default back button.
-        setBackEnabled(false)
+        setupToolbar(true)
 
         common_search_autoCompleteView.hint = getString(R.string.pt_search_parcel_guide)
 
@@ -139,8 +146,8 @@ class PsTrackingSearchActivity: BaseActivity() {
                 if (s.isEmpty()) {
 
                     stopSearchTimer()
-                    adapter.clear()
-                    adapter.notifyChanged()
+                    adapter.items.clear()
+                    adapter.notifyDataSetChanged()
 
                 } else {
 
@@ -214,11 +221,11 @@ class PsTrackingSearchActivity: BaseActivity() {
 
         CategoryLoader.load(this, object: CategoryLoader.CategoryLoadListener<SearchResult.Loader> {
 
-            override fun onStart(loader: SearchResult.Loader) {
-                f.a.a_2.a("It's starting")
+            override fun onPreLoad(loader: SearchResult.Loader) {
+                Timber.d("It's starting")
             }
 
-            override fun onLoaded(loader: SearchResult.Loader) {
+            override fun onLoadSuccess(loader: SearchResult.Loader) {
 
                 val result = loader.result ?: return
 
@@ -226,7 +233,7 @@ class PsTrackingSearchActivity: BaseActivity() {
                 // term other than the current keyword is dropped, so pages from an older search
                 // are never appended.
                 if (cursor == null) {
-                    adapter.clear()
+                    adapter.items.clear()
                 } else if (term != keyword) {
                     return
                 }
@@ -235,43 +242,43 @@ class PsTrackingSearchActivity: BaseActivity() {
 
                 // Drops the old trailing row before appending, so exactly one loading or footer
                 // row stays last.
-                adapter.remove(loadingViewType)
-                adapter.remove(footerViewType)
+                adapter.items.removeAll { it.viewType == loadingViewType }
+                adapter.items.removeAll { it.viewType == footerViewType }
 
-                morePagesAvailable = result.hasMore
+                morePagesAvailable = result.hasMorePage
 
-                result.items?.forEach {
-                    adapter.add(resultViewType, PsTrackingHeaderHolder.PsTrackingResultItem(it))
+                result.parcelList?.forEach {
+                    adapter.items.add(CmmRvAdapter.ListItem(resultViewType, PsTrackingHeaderHolder.PsTrackingResultItem(it)))
                 }
 
                 // A trailing row is added only when there are results; an empty first page shows
                 // the no-result layout instead.
-                if (adapter.size() > 0) {
+                if (adapter.items.size > 0) {
 
                     if (morePagesAvailable) {
-                        adapter.add(loadingViewType, this)
+                        adapter.items.add(CmmRvAdapter.ListItem(loadingViewType, this))
                     } else {
-                        adapter.add(footerViewType, this)
+                        adapter.items.add(CmmRvAdapter.ListItem(footerViewType, this))
                     }
 
                 } else {
                     postal_searchNoKeyword_layout.visibility = View.VISIBLE
                 }
 
-                adapter.notifyChanged()
+                adapter.notifyDataSetChanged()
 
             }
 
-            override fun onCancel(loader: SearchResult.Loader) {
-                // A cancelled load is restarted with the same term and cursor.
+            override fun onPostLoad(loader: SearchResult.Loader) {
+                // The request: this term, after this cursor.
                 loader.load(term, cursor)
             }
 
-            override fun onError(loader: SearchResult.Loader, error: Int) {
-                f.a.a_2.d("Search Failed : $error")
+            override fun onLoadFailed(loader: SearchResult.Loader, error: Int) {
+                Timber.e("Search Failed : $error")
             }
 
-            override fun createLoader(): SearchResult.Loader {
+            override fun createModel(): SearchResult.Loader {
                 return SearchResult.Loader()
             }
 
@@ -300,8 +307,8 @@ class PsTrackingSearchActivity: BaseActivity() {
 
     private fun createAdapter(): CmmRvAdapter {
 
-        return CmmRvAdapter(object : CmmRvAdapter.ViewHolderFactory {
-            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, type: Int): CmmRvAdapter.BaseItemHolder<Any> {
+        return CmmRvAdapter(object : CmmRvAdapter.ViewHolderBuilder {
+            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, type: Int): CmmRvAdapter.ItemViewHolder<Any> {
 
                 val holder = when (type) {
                     resultViewType  -> PsTrackingHeaderHolder(inflater, parent)
@@ -311,7 +318,7 @@ class PsTrackingSearchActivity: BaseActivity() {
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                return holder as CmmRvAdapter.BaseItemHolder<Any>
+                return holder as CmmRvAdapter.ItemViewHolder<Any>
             }
         })
     }
@@ -324,7 +331,7 @@ class PsTrackingSearchActivity: BaseActivity() {
                 return null
             }
 
-            f.a.a_2.b("'$source', $sourceStart, $sourceEnd, '$dest'")
+            Timber.d("'$source', $sourceStart, $sourceEnd, '$dest'")
             return source
         }
     }
@@ -338,7 +345,7 @@ class PsTrackingSearchActivity: BaseActivity() {
 
             val result = source?.filter(AlphanumericCheck)
 
-            f.a.a_2.b("'$source', $sourceStart, $sourceEnd, '$dest' --> $result")
+            Timber.d("'$source', $sourceStart, $sourceEnd, '$dest' --> $result")
 
             // replace the input only when it contains characters that are not allowed
             return if (!source?.all(AlphanumericCheck)!!) result else null

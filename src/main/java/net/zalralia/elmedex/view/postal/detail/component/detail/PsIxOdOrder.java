@@ -19,7 +19,7 @@ import com.elmedex.parcel.features.detail.data.PsCancel;
 
 import java.util.Iterator;
 
-import net.zalralia.elmedex.common.task.InquirySubmitter;
+import net.zalralia.elmedex.common.loader.InquirySubmitter;
 import net.zalralia.elmedex.common.util.PhoneValidator;
 import net.zalralia.elmedex.view.postal.detail.PsPackageDetailFragmentData;
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCall;
@@ -107,7 +107,7 @@ public class PsIxOdOrder extends BaseViewHolder.Item<PsPackageDetailFragmentData
     @Override
     public void bindData(int index, PsPackageDetailFragmentData data) {
         PsOrder order = data.getOrder();
-        txtOrderInfo1.setText(getFormattedString(R.string.ps_tracking_info_order_num, new Object[]{order.getOrderId()}));
+        txtOrderInfo1.setText(getString(R.string.ps_tracking_info_order_num, new Object[]{order.getOrderId()}));
         txtOrderInfo2.setText(order.getTrackingPageDate());
 
         // Shown only for cancelable orders, and GONE (taking no space) otherwise. Both branches
@@ -127,14 +127,14 @@ public class PsIxOdOrder extends BaseViewHolder.Item<PsPackageDetailFragmentData
     protected void onTxtCs() {
         // The dialog shows the courier label and number. On confirm the number is read again from
         // the current data before dialing.
-        PsDlgCall.newInstance(getFragmentManager(),
-                data.getOrder().getCourierLabel(),
-                data.getViewInfo().getPhoneNumber(),
+        PsDlgCall.newInstance(getActivity().getSupportFragmentManager(),
+                getData().getOrder().getCourierLabel(),
+                getData().getViewInfo().getCsPhoneNo(),
                 new PsDlgCall.CallDialogListener() {
                     @Override
                     public void onSubmit(PsDlgCall dialog) {
                         dialog.dismiss();
-                        PhoneValidator.callPhone(getActivity(), getData().getViewInfo().getPhoneNumber());
+                        PhoneValidator.callPhone(getActivity(), getData().getViewInfo().getCsPhoneNo());
                     }
 
                     @Override
@@ -147,11 +147,11 @@ public class PsIxOdOrder extends BaseViewHolder.Item<PsPackageDetailFragmentData
     @OnClick(R.id.txtCancelOrder)
     public void onTxtCancelOrder() {
         // Confirming opens the reason dialog; declining only closes this one.
-        PsDlgCancel.newInstance(getFragmentManager(), new PsDlgCancel.CancelDialogListener() {
+        PsDlgCancel.newInstance(getActivity().getSupportFragmentManager(), new PsDlgCancel.CancelDialogListener() {
             @Override
             public void onSubmit(PsDlgCancel dialog) {
                 dialog.dismiss();
-                PsDlgCancelReason.newInstance(getFragmentManager(), cancelReasonListener);
+                PsDlgCancelReason.newInstance(getActivity().getSupportFragmentManager(), cancelReasonListener);
             }
 
             @Override

@@ -59,7 +59,7 @@ public class PsIxOdPackage extends BaseViewHolder.Item<PsPackageDetailFragmentDa
 
         txtTitle.setText(deliveryBy);
         txtPackage1.setText(orderPackage.getPackageInfoText());
-        txtPackage2.setText(getFormattedString(R.string.ps_status_multiple_package_tracking, new Object[]{orderPackage.getDisplayTrackingId()}));
+        txtPackage2.setText(getString(R.string.ps_status_multiple_package_tracking, new Object[]{orderPackage.getDisplayTrackingId()}));
 
         // The amount is shown only for COD packages that have an item price. A non-COD status or a
         // null price hides it.
@@ -68,7 +68,7 @@ public class PsIxOdPackage extends BaseViewHolder.Item<PsPackageDetailFragmentDa
                 txtCodAmount.setVisibility(View.GONE);
             } else {
                 txtCodAmount.setVisibility(View.VISIBLE);
-                txtCodAmount.setText(getFormattedString(R.string.ps_tracking_info_cod_amount, new Object[]{orderPackage.getItemPrice()}));
+                txtCodAmount.setText(getString(R.string.ps_tracking_info_cod_amount, new Object[]{orderPackage.getItemPrice()}));
             }
         } else {
             txtCodAmount.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class PsIxOdPackage extends BaseViewHolder.Item<PsPackageDetailFragmentDa
 
     @OnClick(R.id.txtPackage2Copy)
     protected void onTxtPackage2Copy() {
-        PsOrderPackage orderPackage = data.getOrderPackage();
+        PsOrderPackage orderPackage = getData().getOrderPackage();
         if (orderPackage == null) return;
 
         String trackingId = orderPackage.getDisplayTrackingId();

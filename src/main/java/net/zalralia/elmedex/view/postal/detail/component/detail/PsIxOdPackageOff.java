@@ -47,9 +47,9 @@ public class PsIxOdPackageOff extends BaseViewHolder.Item<PsPackageDetailFragmen
         // ..._m and 1 uses ..._s.
         int parcelCount = data.getOrder().getParcelCount();
         if (parcelCount > 1) {
-            txtPackage1.setText(getFormattedString(R.string.ps_order_popup_package_num_units_m, new Object[]{parcelCount}));
+            txtPackage1.setText(getString(R.string.ps_order_popup_package_num_units_m, new Object[]{parcelCount}));
         } else {
-            txtPackage1.setText(getFormattedString(R.string.ps_order_popup_package_num_units_s, new Object[]{parcelCount}));
+            txtPackage1.setText(getString(R.string.ps_order_popup_package_num_units_s, new Object[]{parcelCount}));
         }
 
         txtPackage2.setText(data.getOrder().getAreaLabel());

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
-import com.elmedex.linemanshared.common.utils.StringChecker;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.parcel.features.common.data.PickupStatus;
 import com.elmedex.parcel.features.common.data.PsOrder;
@@ -24,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.zalralia.elmedex.common.task.CategoryLoader;
-import net.zalralia.elmedex.common.task.InquirySubmitter;
+import net.zalralia.elmedex.common.loader.CategoryLoader;
+import net.zalralia.elmedex.common.loader.InquirySubmitter;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import net.zalralia.elmedex.view.postal.detail.PsPackageDetailFragmentData;
 import net.zalralia.elmedex.view.postal.list.OrderListController;
@@ -71,11 +70,11 @@ public class PsIxOdPickup extends BaseViewHolder.BaseItemHolder<PsPackageDetailF
 
         // Both branches set visibility, so a later bindData call for another order never keeps the
         // code line from an earlier one.
-        if (StringChecker.isEmpty(order.getPickupVerificationCode())) {
+        if (StringUtils.isEmpty(order.getPickupVerificationCode())) {
             txtPickupInfo2.setVisibility(View.GONE);
         } else {
             txtPickupInfo2.setVisibility(View.VISIBLE);
-            txtPickupInfo2.setText(getFormattedString(R.string.ps_tracking_info_pickup_code, new Object[] {
+            txtPickupInfo2.setText(getString(R.string.ps_tracking_info_pickup_code, new Object[] {
                     order.getPickupVerificationCode()
             }));
         }
@@ -103,19 +102,19 @@ public class PsIxOdPickup extends BaseViewHolder.BaseItemHolder<PsPackageDetailF
         request.setPickupLat(order.getPickupLat());
         request.setPickupLong(order.getPickupLong());
 
-        CategoryLoader.load(getContext(), new CategoryLoader.CategoryLoadListener<PsScheduleSet.ScheduleFetcher>() {
+        CategoryLoader.load(getActivity(), new CategoryLoader.CategoryLoadListener<PsScheduleSet.ScheduleFetcher>() {
             @Override
-            public PsScheduleSet.ScheduleFetcher createTask() {
+            public PsScheduleSet.ScheduleFetcher createModel() {
                 return new PsScheduleSet.ScheduleFetcher();
             }
 
             @Override
-            public void execute(PsScheduleSet.ScheduleFetcher scheduleFetcher) {
+            public void onPostLoad(PsScheduleSet.ScheduleFetcher scheduleFetcher) {
                 scheduleFetcher.fetchSchedule(request);
             }
 
             @Override
-            public void onSuccess(PsScheduleSet.ScheduleFetcher scheduleFetcher) {
+            public void onLoadSuccess(PsScheduleSet.ScheduleFetcher scheduleFetcher) {
 
                 PickupStatus status = new PickupStatus();
                 status.setSchedules(scheduleFetcher.getSchedule().getPickupList());
@@ -128,19 +127,19 @@ public class PsIxOdPickup extends BaseViewHolder.BaseItemHolder<PsPackageDetailF
                 }
 
                 // The dialog reports the user's choice or cancellation through timeSelectListener.
-                PsDlgSelectTime.newInstance(getFragmentManager(), status, selected, timeSelectListener);
+                PsDlgSelectTime.newInstance(getActivity().getSupportFragmentManager(), status, selected, timeSelectListener);
             }
 
             @Override
-            public void onFinish(PsScheduleSet.ScheduleFetcher scheduleFetcher) {
+            public void onPreLoad(PsScheduleSet.ScheduleFetcher scheduleFetcher) {
 
             }
 
             @Override
-            public void onError(PsScheduleSet.ScheduleFetcher scheduleFetcher, int whatError) {
+            public void onLoadFailed(PsScheduleSet.ScheduleFetcher scheduleFetcher, int whatError) {
                 // errors 3 and 4 mean no pickup schedule can be offered
                 if (whatError == 3 || whatError == 4) {
-                    PsDlgNoSchedule.showNoSchedule(getFragmentManager());
+                    PsDlgNoSchedule.showNoSchedule(getActivity().getSupportFragmentManager());
                 }
             }
         });
@@ -191,7 +190,7 @@ public class PsIxOdPickup extends BaseViewHolder.BaseItemHolder<PsPackageDetailF
                     Toast.makeText(getContext(), getString(R.string.ps_common_toast_success), Toast.LENGTH_SHORT).show();
                     // Refreshes this detail and every live OrderListController, so all of them
                     // show the new timeslot.
-                    data.refresh(1);
+                    getData().refresh(1);
                     for (OrderListController controller : OrderListController.getInstances(OrderListController.class)) {
                         controller.refresh(1);
                     }

@@ -47,11 +47,11 @@ public class PsIxGpText1 extends BaseViewHolder.BaseItemHolder<PsIxGpText1.Track
 
         // Text colour depends only on active. Completion does not change it.
         if (item.active) {
-            txtTitle.setTextColor(getColor(R.color.ps_tracking_line));
-            txtDescription.setTextColor(getColor(R.color.ps_tracking_line));
+            txtTitle.setTextColor(getContext().getColor(R.color.ps_tracking_line));
+            txtDescription.setTextColor(getContext().getColor(R.color.ps_tracking_line));
         } else {
-            txtTitle.setTextColor(getColor(R.color.ps_tracking_line_disable));
-            txtDescription.setTextColor(getColor(R.color.ps_tracking_line_disable));
+            txtTitle.setTextColor(getContext().getColor(R.color.ps_tracking_line_disable));
+            txtDescription.setTextColor(getContext().getColor(R.color.ps_tracking_line_disable));
         }
 
         // Order matters here. An inactive step shows state 3 even when completed is true.

@@ -36,9 +36,9 @@ public class PsIxGpText3 extends BaseViewHolder.BaseItemHolder<PsIxGpText3.TextS
         // highlighted picks the sub colour rather than the main line colour, independent of
         // active.
         if (item.highlighted) {
-            txt.setTextColor(getColor(R.color.ps_tracking_line_sub));
+            txt.setTextColor(getContext().getColor(R.color.ps_tracking_line_sub));
         } else {
-            txt.setTextColor(getColor(R.color.ps_tracking_line_disable));
+            txt.setTextColor(getContext().getColor(R.color.ps_tracking_line_disable));
         }
 
         // Line colour follows active, not highlighted, so highlighted text can sit beside a

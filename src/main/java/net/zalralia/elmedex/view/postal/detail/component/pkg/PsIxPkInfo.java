@@ -42,7 +42,7 @@ public class PsIxPkInfo extends BaseViewHolder.BaseItemHolder<PsIxPkInfo.InfoSta
     protected void onFrmBody () {
         // orderId and packageInfo on the bound state must be set. The activity is started from the
         // holder's context.
-        Intent intent = PsOrderDetailActivity.createIntent(getContext(), item.orderId, item.packageInfo.getTrackingId());
+        Intent intent = PsOrderDetailActivity.createIntent(getContext(), getItem().orderId, getItem().packageInfo.getTrackingId());
         getContext().startActivity(intent);
     }
 

@@ -82,7 +82,7 @@ public class PsIxMlOrder extends BaseViewHolder.BaseItemHolder<PsIxMlOrder.Order
 
         // The click opens details for the model from the most recent bind, which may differ from
         // the first one because rows are recycled.
-        Intent i = PsOrderDetailActivity.createIntent(getContext(), getModel().getOrder().getOrderId());
+        Intent i = PsOrderDetailActivity.createIntent(getContext(), getItem().getOrder().getOrderId());
         getContext().startActivity(i);
     }
 
@@ -93,16 +93,16 @@ public class PsIxMlOrder extends BaseViewHolder.BaseItemHolder<PsIxMlOrder.Order
     public void bind(int pos, OrderItem2 model) {
         super.bind(pos, model);
 
-        txtTitle.setText(getModel().getOrder().getListTitle());
-        txt1_1.setText(getModel().getOrder().getAreaLabel());
-        txt1_2.setText(getModel().getOrder().getHandleDescription());
+        txtTitle.setText(getItem().getOrder().getListTitle());
+        txt1_1.setText(getItem().getOrder().getAreaLabel());
+        txt1_2.setText(getItem().getOrder().getHandleDescription());
 
         // Example: order id 123 with list date D gives "No. 123 (D)".
-        txt2.setText("No. " + getModel().getOrder().getOrderId() + " (" + getModel().getOrder().getListPageDate() + ")");
+        txt2.setText("No. " + getItem().getOrder().getOrderId() + " (" + getItem().getOrder().getListPageDate() + ")");
 
         // Only the icon type "RED" shows the warning. INVISIBLE keeps the icon's space, so the
         // text does not shift between rows.
-        if (StringUtils.isEqual(getModel().getOrder().getIconType(), "RED")) {
+        if (StringUtils.isEqual(getItem().getOrder().getIconType(), "RED")) {
             imgWarning.setVisibility(View.VISIBLE);
         } else {
             imgWarning.setVisibility(View.INVISIBLE);
@@ -110,7 +110,7 @@ public class PsIxMlOrder extends BaseViewHolder.BaseItemHolder<PsIxMlOrder.Order
 
         // Both branches set visibility because recycled rows keep their previous state. INVISIBLE
         // hides the divider on the last row without changing its height.
-        if (getModel().isLast()) {
+        if (getItem().isLast()) {
             frmBottomLine.setVisibility(View.INVISIBLE);
         } else {
             frmBottomLine.setVisibility(View.VISIBLE);

@@ -146,7 +146,7 @@ public class PsDlgSelectTime extends DialogFragment {
         updateSubmitState();
 
         Dialog dialog = dlgBuilder.create();
-        ViewUtils.fitToScreen(dlgBodyView.findViewById(R.id.frmBody));
+        ViewUtils.prepare(dlgBodyView.findViewById(R.id.frmBody));
 
         return dialog;
     }
@@ -209,7 +209,7 @@ public class PsDlgSelectTime extends DialogFragment {
             // set values
             String[] displayValues = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).isAvailable()) {
+                if (list.get(i).getAvailable()) {
                     displayValues[i] = list.get(i).getTimeslotBeginText()
                             + "~"
                             + list.get(i).getTimeslotEndText();
@@ -263,7 +263,7 @@ public class PsDlgSelectTime extends DialogFragment {
     // enable/disable submit button
     private void updateSubmitState() {
         // Unavailable items stay listed but can never be submitted.
-        if (selectedItem == null || !selectedItem.isAvailable()) {
+        if (selectedItem == null || !selectedItem.getAvailable()) {
             btnSubmit.setEnabled(false);
         } else {
             btnSubmit.setEnabled(true);
