@@ -16,6 +16,7 @@ import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedule
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
+import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgTutorial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The parcel dialogs, each opened through its own show call in a host screen (the new-order and
- * order-detail screens that open them are not in the build yet).
+ * The parcel dialogs, each opened through its own show call in a host screen (the new-order screen
+ * that opens most of them is not in the build yet; the order detail's are also reached in PsOrderDetailTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PsDialogsTest {
@@ -133,5 +134,17 @@ class PsDialogsTest {
         val sent = shadowOf(host).nextStartedActivity
         assertEquals("Parcel LM123 is on its way",
             sent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun tutorialOffersSkipUntilItsLastPageWhereStartClosesIt() {
+        val tutorial = PsDlgTutorial.newInstance(fm)
+        val dialog = dialogOf(tutorial)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.txtSkip).visibility)
+        dialog.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 3
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.txtSkip).visibility)
+        dialog.tap(R.id.btnConfirm)
+        assertTrue(tutorial.dialog == null || !tutorial.dialog!!.isShowing)
     }
 }
