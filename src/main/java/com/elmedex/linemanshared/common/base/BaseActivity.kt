@@ -1,9 +1,16 @@
 package com.elmedex.linemanshared.common.base
 
+import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import android.app.ProgressDialog
+import android.widget.Toast
+import com.elmedex.linemanshared.extensions.observe
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import org.koin.android.ext.android.inject
 
 /**
  * Base screen: the toolbar and fragment container hooks that screens override (0 = none).
@@ -22,6 +29,38 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getContainerId(): Int = 0
 
+    /** Layout the screen shows below its toolbar (0 = none). */
+    open fun getContentLayoutId(): Int = 0
+
+    /** Text button at the toolbar's end and its label (0 = none). */
+    open fun getToolbarActionId(): Int = 0
+
+    open fun getToolbarActionTextId(): Int = 0
+
+    open fun onToolbarActionClick(view: View) {}
+
+    /** Menu resource shown in the toolbar (0 = none). */
+    open fun getToolbarMenuId(): Int = 0
+
+    /**
+     * Makes the toolbar the action bar (its home button, when [showHomeAsUp], arrives as
+     * android.R.id.home), leaves the title to the toolbar's own title view, and wires the back button.
+     */
+    fun initToolbar(showHomeAsUp: Boolean) {
+        val toolbar = if (getToolbarId() != 0) findViewById<View?>(getToolbarId()) else null
+        if (toolbar is Toolbar) {
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(showHomeAsUp)
+            supportActionBar?.setDisplayShowTitleEnabled(getToolbarTitleId() == 0)
+        }
+        setupToolbar()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (getToolbarMenuId() != 0) menuInflater.inflate(getToolbarMenuId(), menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
     /** Wires the toolbar's back button to onBackPressed, or hides it when [hideBack]. */
     @JvmOverloads
     fun setupToolbar(hideBack: Boolean = false) {
@@ -32,6 +71,12 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
+        if (action is TextView && getToolbarActionTextId() != 0) {
+            action.setText(getToolbarActionTextId())
+            action.visibility = View.VISIBLE
+            action.setOnClickListener { onToolbarActionClick(it) }
+        }
     }
 
     fun setToolbarTitle(title: String?) {
@@ -52,5 +97,19 @@ open class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val current = if (getContainerId() != 0) supportFragmentManager.findFragmentById(getContainerId()) else null
         if (current is BaseFragment) current.onBackPressed() else super.onBackPressed()
+    }
+
+    /** Opens the app's other screens. */
+    val navigationController: NavigationController by inject()
+
+    private var busyDialog: ProgressDialog? = null
+
+    /** Shows [source]'s busy state as a progress dialog and its messages as toasts while started. */
+    fun subscribeToBaseObservables(source: BaseObservables) {
+        observe(source.loading) { busy ->
+            busyDialog?.dismiss()
+            busyDialog = if (busy) ProgressDialog.show(this, null, null, true) else null
+        }
+        observe(source.messages) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 }

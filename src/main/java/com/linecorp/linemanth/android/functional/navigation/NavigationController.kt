@@ -1,0 +1,67 @@
+package com.linecorp.linemanth.android.functional.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
+import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
+import com.linecorp.linemanth.android.base.data.constant.Service
+
+/**
+ * Opens the app's shared screens. The address screens are named by class so that this module
+ * does not depend on the address-book feature; they answer through the fragment's onActivityResult.
+ */
+class NavigationController {
+
+    fun openAddressBook(fragment: Fragment, requestCode: Int, clickSource: TSClickSource?, service: Service, clickCategory: ClickCategory) {
+        val intent = Intent().setClassName(fragment.requireContext(), ADDRESS_BOOK_SELECT)
+            .putExtra("extra_click_source", clickSource)
+            .putExtra("extra_service", service)
+        fragment.startActivityForResult(intent, requestCode)
+    }
+
+    fun openAddressSearch(fragment: Fragment, requestCode: Int, clickSource: TSClickSource?, clickCategory: ClickCategory, service: Service = Service.FOOD) {
+        val intent = Intent().setClassName(fragment.requireContext(), ADDRESS_SEARCH)
+            .putExtra("extra_click_source", clickSource)
+            .putExtra("extra_service", service.value)
+        fragment.startActivityForResult(intent, requestCode)
+    }
+
+    /** Opens a web page; the page's title and look are for an in-app browser, the device's browser opens it here. */
+    fun openWebView(activity: Activity, url: String, title: String? = null, hasNavigationBar: Boolean = true, hasAction: Boolean = false,
+                    isTranslucent: Boolean = false, isModal: Boolean = false) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
+    }
+
+    /** Opens the support chat (the web chat under the app's base URL) for an order, with the user's form and reference. */
+    fun openChat(activity: Activity, orderId: String?, message: String?, formId: String?, category: String?, service: String?, referenceId: String?) {
+        val uri = Uri.parse(com.elmedex.linemanshared.data.repository.api.ApiClient.getInstance().baseUrl + "web/cs/chat").buildUpon()
+        listOf("orderId" to orderId, "message" to message, "formId" to formId, "category" to category, "service" to service, "ref" to referenceId)
+            .forEach { (k, v) -> if (!v.isNullOrEmpty()) uri.appendQueryParameter(k, v) }
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri.build()))
+    }
+
+    /** Opens the food order's tracking screen (mode as FoodOrderTrackingGraphActivity.TrackingType names it). */
+    fun navigateToOrderTracking(context: Context, orderId: String, trackingMode: String, redirectPaymentUrl: String?, redirectPaymentProvider: String?, restaurantId: String?) {
+        val intent = Intent().setClassName(context, FOOD_ORDER_TRACKING)
+            .putExtra("EXTRA_ORDER_ID", orderId)
+            .putExtra("EXTRA_TRACKING_MODE", trackingMode)
+            .putExtra("EXTRA_REDIRECT_PAYMENT_URL", redirectPaymentUrl)
+            .putExtra("EXTRA_REDIRECT_PAYMENT_PROVIDER", redirectPaymentProvider)
+            .putExtra("EXTRA_RESTAURANT_ID", restaurantId)
+        context.startActivity(intent)
+    }
+
+    /** Opens a payment provider's page in the app that handles its link. */
+    fun openPaymentUrl(context: Context, paymentUrl: String, provider: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(paymentUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    private companion object {
+        const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
+        const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
+        const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
+    }
+}
