@@ -17,6 +17,7 @@ import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedule
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgTutorial
+import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgEventPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -146,5 +147,18 @@ class PsDialogsTest {
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.txtSkip).visibility)
         dialog.tap(R.id.btnConfirm)
         assertTrue(tutorial.dialog == null || !tutorial.dialog!!.isShowing)
+    }
+
+    @Test
+    fun eventPopupShowsItsPageAndItsButtonOpensTheLinkThenCloses() {
+        val popup = PsInit.EventPopup(PsInit.PopupBody("https://example.com/parcel-week", "POPUP"),
+            arrayListOf(PsInit.PopupButton("DEEPLINK", "lineman://parcel", "Send a parcel")))
+        val event = PsDlgEventPopup.showEventPopup(host, fm, popup)
+        val dialog = dialogOf(event)
+        assertEquals("https://example.com/parcel-week", shadowOf(dialog.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Send a parcel", dialog.text(R.id.ps_dlg_one_btn_one))
+        dialog.tap(R.id.ps_dlg_one_btn_one)
+        assertEquals("lineman://parcel?external_link=false", shadowOf(host).nextStartedActivity.data.toString())
+        assertTrue(event.dialog == null || !event.dialog!!.isShowing)
     }
 }

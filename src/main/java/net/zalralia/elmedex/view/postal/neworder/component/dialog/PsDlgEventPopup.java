@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.view.postal.neworder.component.dialog;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +13,18 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.base.presentation.link.LinkParser;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import com.elmedex.linemanshared.data.repository.api.header.UserAgentProvider;
+import com.elmedex.linemanshared.data.repository.api.useragent.UserAgentProvider;
 import com.elmedex.parcel.features.neworder.data.PsInit;
-import net.zalralia.elmedex.common.text.TextJoinUtils;
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter;
 import net.zalralia.elmedex.view.postal.notice.NoticeButtonAction;
 
@@ -52,7 +51,7 @@ public class PsDlgEventPopup extends DialogFragment {
   /**
    * Passed to NoticeButtonAction when an action button is tapped.
    */
-  private c_2 parentFragment;
+  private FragmentActivity parentFragment;
   /**
    * Given to the button action so the action can close this popup when it finishes.
    */
@@ -62,7 +61,7 @@ public class PsDlgEventPopup extends DialogFragment {
     this.dismiss();
   }
 
-  public static PsDlgEventPopup showEventPopup(c_2 parentFragment, k fm,
+  public static PsDlgEventPopup showEventPopup(FragmentActivity parentFragment, FragmentManager fm,
                                                PsInit.EventPopup eventPopup) {
     PsDlgEventPopup dlg = new PsDlgEventPopup();
 
@@ -76,17 +75,17 @@ public class PsDlgEventPopup extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PsDlgForCenter);
-    builder.a(false);
+    builder.setCancelable(false);
 
     LayoutInflater inflater = LayoutInflater.from(getActivity());
     View view = inflater.inflate(R.layout.ps_dlg_event_popup, null);
     // Binding has to come before setupWebView and populateContent, which both use the bound views.
     ButterKnife.bind(this, view);
-    builder.b(view);
+    builder.setView(view);
 
     setupWebView();
     populateContent();
-    return builder.b();
+    return builder.create();
   }
 
   /**
@@ -96,8 +95,8 @@ public class PsDlgEventPopup extends DialogFragment {
     if (StringUtils.isEmpty(eventPopup)) {
       return;
     }
-    if (!StringUtils.isEmpty(eventPopup.getBody().getUrl())) {
-      mWebView.loadUrl(eventPopup.getBody().getUrl());
+    if (!StringUtils.isEmpty(eventPopup.getBody().getContentUrl())) {
+      mWebView.loadUrl(eventPopup.getBody().getContentUrl());
     }
 
     // More than one button shows the two-button row with the first two texts, and any entries past
@@ -115,7 +114,7 @@ public class PsDlgEventPopup extends DialogFragment {
   private void setupWebView() {
     WebSettings webSettings = mWebView.getSettings();
     // The app's user agent is appended to the WebView's default user agent, separated by "/".
-    String userAgentStr = TextJoinUtils.joinWithSeparator("/", webSettings.getUserAgentString(), UserAgentProvider.INSTANCE.getUserAgent());
+    String userAgentStr = StringUtils.join("/", webSettings.getUserAgentString(), UserAgentProvider.INSTANCE.getUserAgent());
     webSettings.setUserAgentString(userAgentStr);
 
     webSettings.setJavaScriptEnabled(true);
@@ -128,7 +127,7 @@ public class PsDlgEventPopup extends DialogFragment {
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Links that are not plain web pages are routed in-app and close the popup
         if (DeepLinkRouter.getInstance().resolve(url) != DeepLinkRouter.LinkType.URL) {
-          DeepLinkRouter.getInstance().open(getActivity(), LinkParser.parse(url), false);
+          DeepLinkRouter.getInstance().open(getActivity(), Uri.parse(url), false);
           dismiss();
           // Returning true stops the WebView from loading the link itself. Returning false lets
           // ordinary web links load inside the popup.
@@ -176,7 +175,7 @@ public class PsDlgEventPopup extends DialogFragment {
     this.eventPopup = eventPopup;
   }
 
-  private void setParentFragment(c_2 parentFragment) {
+  private void setParentFragment(FragmentActivity parentFragment) {
     this.parentFragment = parentFragment;
   }
 
