@@ -42,7 +42,7 @@ object BackendStandIn {
     private var server: HttpServer? = null
     private val routes = mutableListOf<Route>()
     /** Every request received, newest last, so a test can see what reached the backend. */
-    val received: MutableList<Request> = java.util.Collections.synchronizedList(mutableListOf())
+    val received: MutableList<Request> = java.util.concurrent.CopyOnWriteArrayList()
 
     private fun allRoutes(): List<Routes> = listOf(
         MainRoutes,
