@@ -16,20 +16,20 @@ import androidx.viewbinding.ViewBindings;
  * fields is null.
  */
 public final class ViewFloatingEventFabBinding implements ViewBinding {
-  public final ImageView closeButton;
+  public final ImageView ivCloseBtn;
 
-  public final TextView eventBadge;
+  public final TextView tvEventBadge;
 
-  public final ImageView eventImage;
+  public final ImageView ivEvent;
 
   public final FrameLayout root;
 
-  public ViewFloatingEventFabBinding(FrameLayout root, ImageView closeButton, ImageView eventImage,
-      TextView eventBadge) {
+  public ViewFloatingEventFabBinding(FrameLayout root, ImageView ivCloseBtn, ImageView ivEvent,
+      TextView tvEventBadge) {
     this.root = root;
-    this.closeButton = closeButton;
-    this.eventImage = eventImage;
-    this.eventBadge = eventBadge;
+    this.ivCloseBtn = ivCloseBtn;
+    this.ivEvent = ivEvent;
+    this.tvEventBadge = tvEventBadge;
   }
 
   public static ViewFloatingEventFabBinding bind(View rootView) {
@@ -38,25 +38,25 @@ public final class ViewFloatingEventFabBinding implements ViewBinding {
     // id in lookup order is reported.
     missingId: {
       id = R.id.ivCloseBtn;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView ivCloseBtn = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.ivEvent;
-      ImageView eventImage = ViewBindings.findChildViewById(rootView, id);
-      if (eventImage == null) {
+      ImageView ivEvent = ViewBindings.findChildViewById(rootView, id);
+      if (ivEvent == null) {
         break missingId;
       }
 
       id = R.id.tvEventBadge;
-      TextView eventBadge = ViewBindings.findChildViewById(rootView, id);
-      if (eventBadge == null) {
+      TextView tvEventBadge = ViewBindings.findChildViewById(rootView, id);
+      if (tvEventBadge == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new ViewFloatingEventFabBinding((FrameLayout) rootView, closeButton, eventImage, eventBadge);
+      return new ViewFloatingEventFabBinding((FrameLayout) rootView, ivCloseBtn, ivEvent, tvEventBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message ends with the full resource name, for example "…:id/ivCloseBtn".

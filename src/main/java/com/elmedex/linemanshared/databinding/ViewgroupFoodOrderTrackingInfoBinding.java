@@ -19,19 +19,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ViewgroupFoodOrderTrackingInfoBinding implements ViewBinding {
 
-    public final ConstraintLayout X;
+    public final ConstraintLayout rootView;
 
-    public final ElmeDexInfoBubble Y;
+    public final ElmeDexInfoBubble infoBubblePayment;
 
-    public final OrderTrackingLocationView Z;
+    public final OrderTrackingLocationView ordertrackinglocationviewOrderTrackingInfo;
 
-    public final ElmeDexText e0;
+    public final ElmeDexText textviewFoodOrderTrackingInfoDeliveryTime;
 
-    public final ElmeDexText f0;
+    public final ElmeDexText textviewFoodOrderTrackingInfoDeliveryType;
 
-    public final ElmeDexText g0;
+    public final ElmeDexText textviewFoodOrderTrackingInfoPrice;
 
-    public final ElmeDexText h0;
+    public final ElmeDexText textviewFoodOrderTrackingInfoStatus;
 
     public ViewgroupFoodOrderTrackingInfoBinding(
             ConstraintLayout constraintLayout,
@@ -41,13 +41,13 @@ public final class ViewgroupFoodOrderTrackingInfoBinding implements ViewBinding 
             ElmeDexText elmeDexText2,
             ElmeDexText elmeDexText3,
             ElmeDexText elmeDexText4) {
-        this.X = constraintLayout;
-        this.Y = elmeDexInfoBubble;
-        this.Z = orderTrackingLocationView;
-        this.e0 = elmeDexText;
-        this.f0 = elmeDexText2;
-        this.g0 = elmeDexText3;
-        this.h0 = elmeDexText4;
+        this.rootView = constraintLayout;
+        this.infoBubblePayment = elmeDexInfoBubble;
+        this.ordertrackinglocationviewOrderTrackingInfo = orderTrackingLocationView;
+        this.textviewFoodOrderTrackingInfoDeliveryTime = elmeDexText;
+        this.textviewFoodOrderTrackingInfoDeliveryType = elmeDexText2;
+        this.textviewFoodOrderTrackingInfoPrice = elmeDexText3;
+        this.textviewFoodOrderTrackingInfoStatus = elmeDexText4;
     }
 
     /**
@@ -96,6 +96,6 @@ public final class ViewgroupFoodOrderTrackingInfoBinding implements ViewBinding 
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

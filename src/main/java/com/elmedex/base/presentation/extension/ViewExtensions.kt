@@ -21,3 +21,7 @@ fun android.widget.TextView.setTextOrHide(text: CharSequence?) {
     this.text = text
     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+/** This many density-independent pixels in pixels of the device's screen. */
+val Int.dp: Int
+    get() = (this * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

@@ -14,13 +14,13 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.FlingAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import com.elmedex.base.presentation.extension.dp
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
 import com.elmedex.linemanshared.databinding.ViewFloatingEventFabBinding
-import component.updateImage
-import component.updateText
+import com.elmedex.linemanshared.bff.uicomponent.binder.setImage as updateImage
+import com.elmedex.linemanshared.bff.uicomponent.binder.setTextComponent as updateText
 import kotlin.math.abs
 
 class ElmedexEventFAB(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), GestureDetector.OnGestureListener {
@@ -183,7 +183,7 @@ class ElmedexEventFAB(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         /**
          * The vertical bounds for both dragging and flinging.
          */
-        private val TOP_MARGIN = l1_2.c(64)
-        private val BOTTOM_MARGIN = l1_2.c(24)
+        private val TOP_MARGIN = 64.dp
+        private val BOTTOM_MARGIN = 24.dp
     }
 }

@@ -144,4 +144,28 @@ class ToolbarAndNoticeViewsTest {
         input.findViewById<View>(R.id.imageview_elmedex_input_text_delete).performClick()
         assertEquals("", field.text.toString())
     }
+
+    @Test
+    fun creditBalanceNoticeShowsTheBalanceAndHidesWithoutOne() {
+        val notice = ElmedexCreditBalanceNoticeLayout(activity, attrs())
+        var clicks = 0
+        notice.onCreditBalanceClickListener = { clicks++ }
+        notice.setCreditBalance(1250.0)
+        assertEquals("Credit balance ฿1,250", notice.findViewById<TextView>(R.id.tvCreditAvailableTitle).text.toString())
+        notice.performClick()
+        notice.setCreditBalance(null)
+        assertFalse(notice.shown())
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun eventButtonShowsItsBadgeAndReportsDismissal() {
+        val fab = com.elmedex.linemanshared.common.view.ElmedexEventFAB(activity, attrs())
+        var dismissed = false
+        fab.setBadgeCount(com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent("3"))
+        fab.setOnDismissListener { dismissed = true }
+        assertEquals("3", fab.findViewById<TextView>(R.id.tvEventBadge).text.toString())
+        fab.findViewById<View>(R.id.ivCloseBtn).performClick()
+        assertTrue(dismissed)
+    }
 }

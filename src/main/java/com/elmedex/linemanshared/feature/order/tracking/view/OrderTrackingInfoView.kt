@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import com.elmedex.base.presentation.util.ViewVisibility
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
 import com.elmedex.linemanshared.databinding.ViewgroupFoodOrderTrackingInfoBinding
 
-import binder.ComponentBinder
+import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 
 class OrderTrackingInfoView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -25,24 +25,24 @@ class OrderTrackingInfoView(context: Context, attrs: AttributeSet?) :
         // `component?.toCharSequence()` is null when the component is null, so a null component
         // and empty text take the same branch.
         if (component?.toCharSequence().isNullOrEmpty()) {
-            d1_2.v(binding.textviewFoodOrderTrackingInfoDeliveryTime)
+            ViewVisibility.hide(binding.textviewFoodOrderTrackingInfoDeliveryTime)
         } else {
             // Text is bound only on this branch, unlike price, status and title, which are bound
             // without any empty check.
-            d1_2.d0(binding.textviewFoodOrderTrackingInfoDeliveryTime)
-            ComponentBinder.bindText(binding.textviewFoodOrderTrackingInfoDeliveryTime, component)
+            ViewVisibility.show(binding.textviewFoodOrderTrackingInfoDeliveryTime)
+            UiComponentBinder.bindTextComponent(binding.textviewFoodOrderTrackingInfoDeliveryTime, component)
         }
     }
 
     fun setPrice(component: TextComponent?) {
-        ComponentBinder.bindText(binding.textviewFoodOrderTrackingInfoPrice, component)
+        UiComponentBinder.bindTextComponent(binding.textviewFoodOrderTrackingInfoPrice, component)
     }
 
     fun setStatus(component: TextComponent?) {
-        ComponentBinder.bindText(binding.textviewFoodOrderTrackingInfoStatus, component)
+        UiComponentBinder.bindTextComponent(binding.textviewFoodOrderTrackingInfoStatus, component)
     }
 
     fun setTitle(component: TextComponent?) {
-        ComponentBinder.bindText(binding.textviewFoodOrderTrackingInfoDeliveryType, component)
+        UiComponentBinder.bindTextComponent(binding.textviewFoodOrderTrackingInfoDeliveryType, component)
     }
 }

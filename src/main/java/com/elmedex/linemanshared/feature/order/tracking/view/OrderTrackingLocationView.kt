@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import com.elmedex.base.presentation.util.ViewVisibility
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
 import com.elmedex.linemanshared.databinding.ViewgroupFoodOrderTrackingLocationBinding
 
-import binder.ComponentBinder
+import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 
 class OrderTrackingLocationView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
@@ -25,21 +25,21 @@ class OrderTrackingLocationView(context: Context, attrs: AttributeSet?) :
         // A null component and empty text are treated alike. This branch calls a different helper
         // than the delivery-time check in the info view.
         if (component?.toCharSequence().isNullOrEmpty()) {
-            d1_2.s(binding.textviewFoodOrderTrackingLocationDestination)
+            ViewVisibility.invisible(binding.textviewFoodOrderTrackingLocationDestination)
         } else {
-            d1_2.d0(binding.textviewFoodOrderTrackingLocationDestination)
-            ComponentBinder.bindText(binding.textviewFoodOrderTrackingLocationDestination, component)
+            ViewVisibility.show(binding.textviewFoodOrderTrackingLocationDestination)
+            UiComponentBinder.bindTextComponent(binding.textviewFoodOrderTrackingLocationDestination, component)
         }
     }
 
     fun setOrigin(component: TextComponent?) {
         if (component?.toCharSequence().isNullOrEmpty()) {
-            d1_2.s(binding.textviewFoodOrderTrackingLocationOrigin)
+            ViewVisibility.invisible(binding.textviewFoodOrderTrackingLocationOrigin)
         } else {
             // Origin follows the same rule as destination: text is bound only when it is
             // non-empty.
-            d1_2.d0(binding.textviewFoodOrderTrackingLocationOrigin)
-            ComponentBinder.bindText(binding.textviewFoodOrderTrackingLocationOrigin, component)
+            ViewVisibility.show(binding.textviewFoodOrderTrackingLocationOrigin)
+            UiComponentBinder.bindTextComponent(binding.textviewFoodOrderTrackingLocationOrigin, component)
         }
     }
 }
