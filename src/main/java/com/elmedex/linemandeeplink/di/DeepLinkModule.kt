@@ -1,24 +1,62 @@
 package com.elmedex.linemandeeplink.di
 
+import com.elmedex.linemandeeplink.command.app.CouponBookDeepLinkCommand
+import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
+import com.elmedex.linemandeeplink.command.food.FoodHoldingOrderDeeplinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailDeepLinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailInfoDeepLinkCommand
 import com.elmedex.linemandeeplink.command.payment.MobilePaymentDeeplinkCommand
 import com.elmedex.linemandeeplink.command.payment.RlpPaymentDeeplinkCommand
 import com.elmedex.linemandeeplink.command.referral.FoodReferralShareDeepLinkCommand
 import com.elmedex.linemandeeplink.command.referral.InviteLineFriendsDeepLinkCommand
+import com.elmedex.linemandeeplink.command.taxi.TaxiDeepLinkCommand
+import com.elmedex.linemandeeplink.command.transportation.TransportationDeepLinkCommand
+import com.elmedex.linemandeeplink.command.transportation.TransportationOrderDetailDeepLinkCommand
+import com.elmedex.linemanshared.utils.activity.CurrentActivityProvider
+import com.elmedex.linemandeeplink.processor.ActionDeepLinkProcessor
+import com.elmedex.linemandeeplink.processor.NavigationDeepLinkProcessor
+import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder as ScreenNavigationBuilder
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
+import com.elmedex.linemanshared.data.deeplink.DeepLinkData
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import com.elmedex.linemanshared.feature.main.page.home.data.local.ClickSourceDao
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.feature.experimentplatform.data.ExperimentPlatformRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import schedule.ActiveActivityScheduleManager
+import linepay.GetLinePayTopUpRedirectUrlUseCase
+import net.zalralia.elmedex.view.deeplink.DeeplinkLauncherHelper
+import net.zalralia.elmedex.view.deeplink.ExternalDeepLinkLauncher
+import net.zalralia.elmedex.view.deeplink.InternalDeepLinkLauncher
+import usecase.GetHoldingOrderStatusUseCase
+import usecase.ResolveDeeplinkUseCase
+import usecase.TransportationCheckOngoingOrderUseCase
+import usecase.TransportationKillSwitchUseCase
+import usecase.TransportationOrderStatusUseCase
 import usecase.UpdateMobilePaymentStatusBffUseCase
 
 /** The link formats and every deep-link command; DeepLinkRouter asks Koin for all DeepLinkCommands. */
 val deepLinkModule = module {
     single { DeepLinkMatcher(androidContext()) }
     single { ExperimentPlatformRepository() }
+    single(createdAtStart = true) { ActiveActivityScheduleManager(androidApplication()) }
+    single { CurrentActivityProvider(get()) }
+    single { ClickSourceDao() }
+    factory { ActionDeepLinkProcessor() }
+    factory { NavigationDeepLinkProcessor() }
+    factory { ResolveDeeplinkUseCase() }
+    factory { DeeplinkLauncherHelper(get(), get()) }
+    factory { ExternalDeepLinkLauncher(get(), get(), get(), get(), get()) }
+    factory { InternalDeepLinkLauncher(get(), get(), get(), get(), get()) }
     factory { UpdateMobilePaymentStatusBffUseCase() }
+    factory { TransportationKillSwitchUseCase(androidContext()) }
+    factory { TransportationCheckOngoingOrderUseCase() }
+    factory { TransportationOrderStatusUseCase() }
+    factory { GetHoldingOrderStatusUseCase() }
+    factory { GetLinePayTopUpRedirectUrlUseCase() }
 
     factory { FoodRestaurantDetailDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodRestaurantDetailInfoDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
@@ -26,4 +64,16 @@ val deepLinkModule = module {
     factory { InviteLineFriendsDeepLinkCommand(androidContext(), get(), get()) } bind DeepLinkCommand::class
     factory { MobilePaymentDeeplinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
     factory { RlpPaymentDeeplinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
+    factory { TaxiDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { TransportationDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { TransportationOrderDetailDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val couponBook = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildCouponBookActivity(deepLinkData, flags)
+        }
+        CouponBookDeepLinkCommand(androidContext(), get(), couponBook)
+    } bind DeepLinkCommand::class
 }

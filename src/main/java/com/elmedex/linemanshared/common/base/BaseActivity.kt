@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import android.app.ProgressDialog
+import android.widget.Toast
+import com.elmedex.linemanshared.extensions.observe
 import com.google.android.material.snackbar.Snackbar
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import org.koin.android.ext.android.inject
@@ -32,7 +35,22 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getBackButtonId(): Int = 0
 
+    /** Toolbar button that closes the screen (0 = none). */
+    open fun getToolbarCloseButtonId(): Int = 0
+
     open fun getContainerId(): Int = 0
+
+    open fun getToolbarCloseId(): Int = 0
+
+    /** Layout the screen shows below its toolbar (0 = none). */
+    open fun getContentLayoutId(): Int = 0
+
+    /** Text button at the toolbar's end and its label (0 = none). */
+    open fun getToolbarActionId(): Int = 0
+
+    open fun getToolbarActionTextId(): Int = 0
+
+    open fun onToolbarActionClick(view: View) {}
 
     /** Menu resource shown in the toolbar (0 = none). */
     open fun getToolbarMenuId(): Int = 0
@@ -51,6 +69,17 @@ open class BaseActivity : AppCompatActivity() {
         setupToolbar()
     }
 
+    /** Shows or hides the action bar's up button (when the toolbar is the action bar). */
+    fun setBackButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    /** The toolbar's close button, when the screen names one, closes the screen. */
+    override fun onContentChanged() {
+        super.onContentChanged()
+        if (getToolbarCloseId() != 0) findViewById<View?>(getToolbarCloseId())?.setOnClickListener { finish() }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (getToolbarMenuId() != 0) menuInflater.inflate(getToolbarMenuId(), menu)
         return super.onCreateOptionsMenu(menu)
@@ -66,11 +95,27 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        if (getToolbarCloseButtonId() != 0) findViewById<View?>(getToolbarCloseButtonId())?.setOnClickListener { finish() }
+        val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
+        if (action is TextView && getToolbarActionTextId() != 0) {
+            action.setText(getToolbarActionTextId())
+            action.visibility = View.VISIBLE
+            action.setOnClickListener { onToolbarActionClick(it) }
+        }
     }
 
+    /** Shows the toolbar's back button or hides it (see setupToolbar). */
+    fun setBackButtonEnabled(enabled: Boolean) = setupToolbar(!enabled)
+
     fun setToolbarTitle(title: String?) {
+        setTitle(title)
+    }
+
+    /** The screen's title shows in the toolbar's title view, when the screen has one. */
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
         val titleView = if (getToolbarTitleId() != 0) findViewById<View?>(getToolbarTitleId()) else null
-        if (titleView is TextView) titleView.text = title else setTitle(title)
+        if (titleView is TextView) titleView.text = title
     }
 
     @JvmOverloads
@@ -86,5 +131,19 @@ open class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val current = if (getContainerId() != 0) supportFragmentManager.findFragmentById(getContainerId()) else null
         if (current is BaseFragment) current.onBackPressed() else super.onBackPressed()
+    }
+
+    /** Opens the app's other screens. */
+    val navigationController: NavigationController by inject()
+
+    private var busyDialog: ProgressDialog? = null
+
+    /** Shows [source]'s busy state as a progress dialog and its messages as toasts while started. */
+    fun subscribeToBaseObservables(source: BaseObservables) {
+        observe(source.loading) { busy ->
+            busyDialog?.dismiss()
+            busyDialog = if (busy) ProgressDialog.show(this, null, null, true) else null
+        }
+        observe(source.messages) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 }

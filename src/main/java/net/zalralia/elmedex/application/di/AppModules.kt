@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.application.di
 
 import com.elmedex.fmc.food.feature.food.cart.di.foodCartModule
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.di.cartSummaryModule
 import com.elmedex.linemanshared.data.di.sharedDataModule
 import com.elmedex.linemanshared.feature.cs.di.customerSupportModule
 import com.elmedex.linemanshared.feature.main.di.mainModule
@@ -11,6 +12,7 @@ import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.android.analytics.di.analyticsModules
 import com.linecorp.linemanth.android.feature.voip.di.voipModule
 import com.linecorp.linemanth.android.functional.navigation.navigationModule
+import net.zalralia.elmedex.activities.di.legacyDeliveryModule
 import org.koin.core.module.Module
 
 /** Every Koin module the app injects from. */
@@ -21,10 +23,13 @@ val appModules: List<Module> = listOf(
     mainModule,
     mainTabsModule,
     foodCartModule,
+    cartSummaryModule,
     taxiModule,
     parcelModule,
     voipModule,
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
+    net.zalralia.elmedex.notification.pushModule,
+    legacyDeliveryModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
 ) + analyticsModules

@@ -1,0 +1,101 @@
+package net.zalralia.elmedex.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData;
+import com.linecorp.linemanth.R;
+
+import net.zalralia.elmedex.dialogs.BaseDialog;
+import net.zalralia.elmedex.dialogs.DialogCancellationReason;
+import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
+import net.zalralia.elmedex.dialogs.DialogStyleB;
+
+import java.util.ArrayList;
+
+/**
+ * The legacy screens' message dialogs (one helper for the names the screens import it under:
+ * logging.DialogHelper, util.DialogHelper, utils.DialogHelper).
+ */
+public final class DialogHelper {
+
+    /** Told which button closed the dialog: DialogInterface.BUTTON_POSITIVE/NEGATIVE/NEUTRAL. */
+    public interface ButtonClickListener {
+        void onButtonClicked(int buttonId, Bundle args);
+    }
+
+    private DialogHelper() {
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message, String positive,
+                                         String negative, String neutral, ButtonClickListener listener) {
+        return showDialog(context, title, message, positive, negative, neutral, true, listener);
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message, String positive,
+                                         String negative, String neutral, boolean cancelable,
+                                         ButtonClickListener listener) {
+        DialogInterface.OnClickListener click = (dialog, which) -> {
+            if (listener != null) listener.onButtonClicked(which, null);
+        };
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setCancelable(cancelable);
+        if (positive != null) builder.setPositiveButton(positive, click);
+        if (negative != null) builder.setNegativeButton(negative, click);
+        if (neutral != null) builder.setNeutralButton(neutral, click);
+        return builder.show();
+    }
+
+    /** Asks the user to move the pin to a more exact place. */
+    public static AlertDialog showAddressHelpDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p5_address_help),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Asks why an order was cancelled; the listener gets the reason the user ticked. */
+    public static DialogCancellationReason showCancellationReasonDialog(Activity activity, int image, String title,
+                                                                        String subtitle, ArrayList<CancellationReasonData> reasons,
+                                                                        String positive,
+                                                                        DialogCancellationReason.ReasonSelectionListener listener) {
+        return new DialogCancellationReason.CancellationReasonBuilder().setPrimaryImage(image).setPrimaryText(title)
+                .setSecondaryText(subtitle).setReasons(reasons).setPositiveButtonText(positive).setCancelable2(false)
+                .setListener(listener).show(activity.getFragmentManager(), "cancellation_reason");
+    }
+
+    /** Asks the user to confirm the phone number the driver will call. */
+    public static DialogConfirmPhone showConfirmPhoneDialog(Activity activity, String phone,
+                                                            DialogConfirmPhone.ConfirmPhoneListener listener) {
+        return new DialogConfirmPhone.ConfirmPhoneBuilder().setPhoneNo(phone).setListener(listener)
+                .show(activity.getFragmentManager(), "confirm_phone");
+    }
+
+    /** Tells that the network failed; the positive button retries, the negative one gives up. */
+    public static AlertDialog showRetryDialog(Context context, BaseDialog.BaseDialogListener listener) {
+        return showDialog(context, null, context.getString(R.string.error_popup_network), context.getString(R.string.p5_retry),
+                context.getString(R.string.btn_cancel), null, false, (which, args) -> {
+                    if (listener == null) return;
+                    if (which == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClick(null);
+                    else listener.onNegativeClick(null);
+                });
+    }
+
+    /** Lets the user choose one of a contact's numbers; the confirming view's tag holds the number. */
+    public static DialogStyleB showPhoneNumberDialog(Activity activity, ArrayList<String> phones,
+                                                     BaseDialog.BaseDialogListener listener) {
+        Bundle args = new Bundle();
+        args.putInt("custom_style_dialog_resource_layout", R.layout.dialog_type_b);
+        args.putString("titleText", activity.getString(R.string.p5_choose_phone));
+        args.putStringArrayList("phoneList", phones);
+        args.putString("positiveButtonText", activity.getString(R.string.btn_ok));
+        args.putString("negativeButtonText", activity.getString(R.string.btn_cancel));
+        DialogStyleB dialog = new DialogStyleB();
+        dialog.setArguments(args);
+        dialog.setListener(listener);
+        dialog.show(activity.getFragmentManager(), "phone_number");
+        return dialog;
+    }
+}
