@@ -69,11 +69,6 @@ open class BaseActivity : AppCompatActivity() {
         setupToolbar()
     }
 
-    /** Shows or hides the action bar's up button (when the toolbar is the action bar). */
-    fun setBackButtonEnabled(enabled: Boolean) {
-        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
-    }
-
     /** The toolbar's close button, when the screen names one, closes the screen. */
     override fun onContentChanged() {
         super.onContentChanged()
@@ -104,8 +99,11 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    /** Shows the toolbar's back button or hides it (see setupToolbar). */
-    fun setBackButtonEnabled(enabled: Boolean) = setupToolbar(!enabled)
+    /** Shows the toolbar's back button or hides it (see setupToolbar), and the action bar's up button with it. */
+    fun setBackButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+        setupToolbar(!enabled)
+    }
 
     fun setToolbarTitle(title: String?) {
         setTitle(title)
@@ -132,9 +130,6 @@ open class BaseActivity : AppCompatActivity() {
         val current = if (getContainerId() != 0) supportFragmentManager.findFragmentById(getContainerId()) else null
         if (current is BaseFragment) current.onBackPressed() else super.onBackPressed()
     }
-
-    /** Opens the app's other screens. */
-    val navigationController: NavigationController by inject()
 
     private var busyDialog: ProgressDialog? = null
 

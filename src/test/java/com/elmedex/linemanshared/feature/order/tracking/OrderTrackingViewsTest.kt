@@ -38,4 +38,17 @@ class OrderTrackingViewsTest {
         assertEquals(View.INVISIBLE, location.findViewById<View>(R.id.textview_food_order_tracking_location_origin).visibility)
         assertEquals("99 Sukhumvit Rd", location.findViewById<TextView>(R.id.textview_food_order_tracking_location_destination).text.toString())
     }
+
+    @Test
+    fun contactShowsTheRiderAndPassesItsButtonsOn() {
+        val contact = com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingContactView(activity, null)
+        val pressed = mutableListOf<String>()
+        contact.setDriverName(TextComponent("Somchai"))
+        contact.setOnClickDriverPhone { pressed += "call rider" }
+        contact.setOnClickRestaurantPhone { pressed += "call restaurant" }
+        contact.findViewById<View>(R.id.driverPhoneView).performClick()
+        contact.findViewById<View>(R.id.restaurantPhoneView).performClick()
+        assertEquals("Somchai", contact.findViewById<TextView>(R.id.tvFoodOrderTrackingDriverContactName).text.toString())
+        assertEquals(listOf("call rider", "call restaurant"), pressed)
+    }
 }

@@ -12,7 +12,4 @@ object UserAgentProvider {
         val version = context?.let { runCatching { it.packageManager.getPackageInfo(it.packageName, 0).versionName }.getOrNull() }
         return "${context?.packageName ?: "app"}/${version ?: "0"} Android/${Build.VERSION.RELEASE}"
     }
-
-    val userAgent: String
-        get() = getUserAgent()
 }

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
-import binder.ComponentBinder
+import androidx.core.content.ContextCompat
+import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageComponent
@@ -28,16 +29,16 @@ class OrderTrackingContactView(context: Context, attrs: AttributeSet?) :
         )
 
     fun setDriverDescription(component: TextComponent?) {
-        ComponentBinder.bindText(binding.tvFoodOrderTrackingDriverContactDescription, component)
+        UiComponentBinder.bindTextComponent(binding.tvFoodOrderTrackingDriverContactDescription, component)
     }
 
     fun setDriverImageUrl(component: ImageComponent?) {
         // Driver and restaurant images pass the same profile placeholder drawable to the binder.
-        ComponentBinder.bindImage(binding.imgFoodOrderTrackingDriverContact, component, R.drawable.empty_img_profile_01)
+        UiComponentBinder.bindImageComponent(binding.imgFoodOrderTrackingDriverContact, component, ContextCompat.getDrawable(context, R.drawable.empty_img_profile_01))
     }
 
     fun setDriverName(component: TextComponent?) {
-        ComponentBinder.bindText(binding.tvFoodOrderTrackingDriverContactName, component)
+        UiComponentBinder.bindTextComponent(binding.tvFoodOrderTrackingDriverContactName, component)
     }
 
     fun setOnClickDriverChat(onClick: () -> Unit) {
@@ -54,14 +55,14 @@ class OrderTrackingContactView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setRestaurantDescription(component: TextComponent?) {
-        ComponentBinder.bindText(binding.tvFoodOrderTrackingRestaurantContactDescription, component)
+        UiComponentBinder.bindTextComponent(binding.tvFoodOrderTrackingRestaurantContactDescription, component)
     }
 
     fun setRestaurantImageUrl(component: ImageComponent?) {
-        ComponentBinder.bindImage(binding.imgFoodOrderTrackingRestaurantContact, component, R.drawable.empty_img_profile_01)
+        UiComponentBinder.bindImageComponent(binding.imgFoodOrderTrackingRestaurantContact, component, ContextCompat.getDrawable(context, R.drawable.empty_img_profile_01))
     }
 
     fun setRestaurantName(component: TextComponent?) {
-        ComponentBinder.bindText(binding.tvFoodOrderTrackingRestaurantContactName, component)
+        UiComponentBinder.bindTextComponent(binding.tvFoodOrderTrackingRestaurantContactName, component)
     }
 }
