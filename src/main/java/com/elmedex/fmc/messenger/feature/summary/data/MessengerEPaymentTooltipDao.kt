@@ -11,10 +11,10 @@ class MessengerEPaymentTooltipDao(
     var isNeededToShowEPaymentTooltip: Boolean by booleanPref(true)
 
     /**
-     * Sets the tooltip flag back to true before handing on to super.j().
+     * Sets the tooltip flag back to true before handing on to super.clear().
      */
-    override fun j() {
+    override fun clear() {
         this.isNeededToShowEPaymentTooltip = true
-        super.j()
+        super.clear()
     }
 }

@@ -43,4 +43,25 @@ class LineManTextInput(context: Context, attrs: AttributeSet? = null) : FrameLay
     fun showKeyboard() {
         context.getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    val text: String get() = binding.editText.text?.toString().orEmpty()
+
+    fun setText(value: CharSequence?) = binding.editText.setText(value)
+
+    fun setHint(hint: CharSequence?) {
+        binding.editText.hint = hint
+    }
+
+    fun setMaxLength(value: Int) {
+        binding.editText.filters = arrayOf(android.text.InputFilter.LengthFilter(value))
+    }
+
+    /** Calls listener with the new text after every change. */
+    fun addOnTextChangedListener(listener: (CharSequence?) -> Unit) {
+        binding.editText.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) = listener(s)
+        })
+    }
 }

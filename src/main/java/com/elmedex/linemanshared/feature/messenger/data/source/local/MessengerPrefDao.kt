@@ -2,20 +2,20 @@ package com.elmedex.linemanshared.feature.messenger.data.source.local
 
 import android.content.Context
 
-import r7.c_2
+import com.chibatching.kotpref.KotprefModel
 
-class MessengerPrefDao(context: Context) : c_2(context, r7.b_2.a) {
+class MessengerPrefDao(context: Context) : KotprefModel(context) {
     
     // Name of the backing preferences file
-    override fun f(): String = "messengerPrefDao"
+    override val kotprefName: String = "messengerPrefDao"
     
-    var isShowPinByOtherTooltips: Boolean by b(true)
+    var isShowPinByOtherTooltips: Boolean by booleanPref(true)
 
-    var isShowShareLinkTutorial : Boolean by b(true)
+    var isShowShareLinkTutorial : Boolean by booleanPref(true)
 
-    var isShowAdditionalServicesTooltips : Boolean by b(true)
+    var isShowAdditionalServicesTooltips : Boolean by booleanPref(true)
 
-    var codPromptPayAccount : String? by i(null)
+    var codPromptPayAccount : String? by nullableStringPref(null)
 
-    var codAccountName : String? by i(null)
+    var codAccountName : String? by nullableStringPref(null)
 }

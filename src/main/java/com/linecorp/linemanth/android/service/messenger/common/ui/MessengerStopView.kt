@@ -3,14 +3,13 @@ package com.linecorp.linemanth.android.service.messenger.common.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.appcompat.widget.n_2
-import com.google.gson.internal.T
+import androidx.core.view.isVisible
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.field.TextInputProperties
-import com.linecorp.linemanth.android.service.messenger.R.styleable
+import com.linecorp.linemanth.R.styleable
 import com.linecorp.linemanth.android.service.messenger.databinding.ViewgroupMessengerStopBinding
 import confirmbooking.ConfirmBookingFormData
-import viewutils.setTextOrGone
+import com.elmedex.base.presentation.extension.setTextOrHide
 
 /**
  * Stop card with expanded and collapsed layouts.
@@ -27,10 +26,10 @@ class MessengerStopView(
         @JvmStatic
         fun emitFormData(view: MessengerStopView) {
             val formItem = ConfirmBookingFormData.FormItem(
-                view.binding.nameInput.text.takeIf { n_2.j(it) },
-                view.binding.phoneInput.text.takeIf { n_2.j(it) },
-                view.binding.noteToDriverInput.text.takeIf { n_2.j(it) },
-                view.selectingItemType.takeIf { n_2.j(it) }
+                view.binding.nameInput.text.takeIf { !it.isNullOrBlank() },
+                view.binding.phoneInput.text.takeIf { !it.isNullOrBlank() },
+                view.binding.noteToDriverInput.text.takeIf { !it.isNullOrBlank() },
+                view.selectingItemType.takeIf { !it.isNullOrBlank() }
             )
             view.listener?.onFormDataChange(formItem)
         }
@@ -72,8 +71,8 @@ class MessengerStopView(
         get() = null
         set(value) {
             binding.noteToDriverInput.setText(value)
-            binding.tvStopNoteToDriverCollapse.setTextOrGone(
-                value.takeIf { n_2.j(it) }
+            binding.tvStopNoteToDriverCollapse.setTextOrHide(
+                value.takeIf { !it.isNullOrBlank() }
             )
         }
 
@@ -87,7 +86,7 @@ class MessengerStopView(
     var addressMemo: String? = null
         set(value) {
             field = value
-            binding.tvStopAddressMemo.setTextOrGone(value.takeIf { n_2.j(it) })
+            binding.tvStopAddressMemo.setTextOrHide(value.takeIf { !it.isNullOrBlank() })
         }
 
     var selectingItemType: String? = null
@@ -108,8 +107,7 @@ class MessengerStopView(
         // apply.
         val typedArray = context.obtainStyledAttributes(
             attrs,
-
-            com.linecorp.linemanth.android.service.messenger.common.ui.MessengerStopView,
+            styleable.MessengerStopView,
             DEFAULT_FLAG,
             DEFAULT_FLAG
         )
@@ -192,8 +190,8 @@ class MessengerStopView(
     }
 
     fun setFieldsVisible(isVisible: Boolean) {
-        binding.itemTypeInput.T(isVisible)
-        binding.itemTypeLabel.T(isVisible)
+        binding.itemTypeInput.isVisible = isVisible
+        binding.itemTypeLabel.isVisible = isVisible
     }
 
     fun setIsNameValid(isValid: Boolean, isShouldFocus: Boolean) {
@@ -287,8 +285,8 @@ class MessengerStopView(
      * Exactly one of the two layouts is visible for each mode.
      */
     fun setViewMode(viewMode: ViewMode) {
-        binding.collapseLayout.T(viewMode == ViewMode.COLLAPSE)
-        binding.expandLayout.T(viewMode == ViewMode.EXPAND)
+        binding.collapseLayout.isVisible = viewMode == ViewMode.COLLAPSE
+        binding.expandLayout.isVisible = viewMode == ViewMode.EXPAND
     }
 
     /**

@@ -12,8 +12,8 @@ import com.elmedex.fmc.R
 import com.elmedex.fmc.databinding.ViewgroupMessengerOrderTrackingOverlayBinding
 import com.elmedex.fmc.messenger.feature.order.tracking.presentation.OrderTrackingState.Overlay.Stage
 import com.elmedex.linemanshared.bff.uicomponent.data.model.MenuItemModel
-import com.elmedex.linemanshared.bff.uicomponent.data.model.TextComponent
-import com.elmedex.linemanshared.bff.uicomponent.extension.bind
+import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
+import com.elmedex.linemanshared.bff.uicomponent.binder.setTextComponent
 
 class MessengerOrderTrackingOverlayView(
     context: Context, attrs: AttributeSet?
@@ -38,10 +38,10 @@ class MessengerOrderTrackingOverlayView(
         binding.imageviewMessengerTrackingOverlayElmedexImage.setBackgroundResource(resId)
     }
 
-    fun setTitle(title: TextComponent?) = binding.textviewMessengerTrackingOverlayTitle.bind(title)
+    fun setTitle(title: TextComponent?) = binding.textviewMessengerTrackingOverlayTitle.setTextComponent(title)
 
     fun setMessage(message: TextComponent?) =
-        binding.textviewMessengerTrackingOverlayMessage.bind(message)
+        binding.textviewMessengerTrackingOverlayMessage.setTextComponent(message)
 
     fun setState(state: Stage) =
         when (state) {

@@ -1,7 +1,7 @@
 package com.linecorp.linemanth.android.service.messenger.common.ui.dialog.price_detail.data
 
 import android.os.Parcelable
-import com.linecorp.linemanth.android.coreui.v3.foundation.Typography
+import com.linecorp.linemanth.android.coreui.element.Typography
 import com.google.gson.annotations.SerializedName
 /**
  * Parcelable so it can travel in a Bundle; each field carries an explicit serialized name, so
