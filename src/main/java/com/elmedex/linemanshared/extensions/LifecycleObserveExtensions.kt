@@ -66,5 +66,9 @@ fun <T> LifecycleOwner.observeEvent(liveData: LiveData<out Event<T>>, action: (T
 fun <T> LifecycleOwner.observeEvent(liveData: LiveData<out Event<T>>, observer: Observer<in T>) =
     observeEvent(liveData) { observer.onChanged(it) }
 
+@JvmName("observeEventWithOwner")
+fun <T> observeEvent(owner: LifecycleOwner, liveData: LiveData<out Event<T>>, observer: Observer<in T>) =
+    owner.observeEvent(liveData, observer)
+
 /** A Flow of events (a SharedFlow/Channel) already hands each emission out once. */
 fun <T> LifecycleOwner.observeEvent(flow: Flow<T>, action: (T) -> Unit) = observe(flow, action)

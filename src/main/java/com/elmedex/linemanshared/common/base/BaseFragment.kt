@@ -1,6 +1,8 @@
 package com.elmedex.linemanshared.common.base
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
 import org.koin.android.ext.android.inject
@@ -32,5 +34,13 @@ open class BaseFragment : Fragment() {
         } else {
             host.finish()
         }
+    }
+
+    /** Hands the caller this screen's result before it is left; screens that have one override it. */
+    open fun sendBackResult() {}
+
+    /** Lets a view model that watches the screen's lifecycle follow this screen's views. */
+    fun bindViewModel(viewModel: ViewModel) {
+        (viewModel as? LifecycleObserver)?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
 }

@@ -27,6 +27,7 @@ val appModules: List<Module> = listOf(
     taxiModule,
     parcelModule,
     voipModule,
+    com.elmedex.linemanchat.di.chatModule,
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,

@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelStoreOwner
-import base.BaseFragment
-import bundleutil.bundleOfPairs
-import clicks.setClickAction
+import com.elmedex.linemanshared.common.base.BaseFragment
+import androidx.core.os.bundleOf
 import com.github.chrisbanes.photoview.PhotoView
-import com.google.android.gms.internal.transportation_consumer.nq_2
+import org.koin.android.ext.android.getKoinScope
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.elmedex.linemanchat.databinding.FragmentChatImageViewerBinding
-import fragmentresult.listenForResult
-import imageloader.displayImage
+import androidx.fragment.app.setFragmentResultListener
+import com.bumptech.glide.Glide
 import imageviewer.BackClickListener
 import imageviewer.ChatImageViewerFragmentArgs
 import imageviewer.ErrorEventObserver
@@ -25,15 +24,17 @@ import imageviewer.PinEventObserver
 import imageviewer.SendImageClickListener
 import imageviewer.SendImageEventObserver
 import imageviewer.UiStateObserver
-import injection.obtainViewModel
-import navargs.NavArgumentsLazy
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import androidx.navigation.NavArgsLazy
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.extensions.observe as observeState
-import uriutil.parseUri
+import android.net.Uri
 
+@OptIn(KoinInternalApi::class)
 class ChatImageViewerFragment : BaseFragment() {
 
-    val args: ChatImageViewerFragmentArgs by NavArgumentsLazy(ChatImageViewerFragmentArgs::class) {
+    val args: ChatImageViewerFragmentArgs by NavArgsLazy(ChatImageViewerFragmentArgs::class) {
         // Arguments are read on first access, not at construction; a fragment created without
         // arguments throws here, including from onCreate.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -46,9 +47,9 @@ class ChatImageViewerFragment : BaseFragment() {
         // main thread in every use shown here.
         lazy(LazyThreadSafetyMode.NONE) {
             val viewModelStore = ownerProducer().viewModelStore
-            obtainViewModel(
+            resolveViewModel(
                 ChatImageViewerViewModel::class, viewModelStore, null,
-                defaultViewModelCreationExtras, null, nq_2.m(this), null
+                defaultViewModelCreationExtras, null, getKoinScope(), null
             )
         }
     }
@@ -62,7 +63,7 @@ class ChatImageViewerFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val imagePath = parseUri(args.imageUri)
+        val imagePath = Uri.parse(args.imageUri)
         // Runs in onCreate, before any view exists, so preparation starts while the layout is
         // still inflating.
         viewModel.prepareImage(imagePath, requireContext().contentResolver, args.fileName, args.mimeType)
@@ -107,9 +108,9 @@ class ChatImageViewerFragment : BaseFragment() {
 
         // Shows the original URI directly; the file from prepareImage is not used for display.
         photoView.loadImage(args.imageUri)
-        setClickAction(btnBack, BackClickListener(this))
-        setClickAction(btnPin, PinClickListener(this))
-        setClickAction(btnSendImage, SendImageClickListener(this))
+        btnBack.setOnClickListener(BackClickListener(this))
+        btnPin.setOnClickListener(PinClickListener(this))
+        btnSendImage.setOnClickListener(SendImageClickListener(this))
 
         bindViewModel(viewModel)
         observeState(this, viewModel.uiState, UiStateObserver(this))
@@ -121,20 +122,20 @@ class ChatImageViewerFragment : BaseFragment() {
     }
 
     private fun PhotoView.loadImage(imageUrl: String) {
-        displayImage(this, imageUrl, 0)
+        Glide.with(this).load(imageUrl).into(this)
     }
 
     private fun registerResult() {
         // Both the request key and the bundle are ignored; any result under this key confirms the
         // pin.
-        listenForResult(this, "RESULT_CONFIRM_PIN_IMAGE") { _, _ ->
+        setFragmentResultListener("RESULT_CONFIRM_PIN_IMAGE") { _, _ ->
             viewModel.handleAction(ChatImageViewerViewModel.Action.ACTION_CONFIRM_PIN)
         }
     }
 
     override fun sendBackResult() {
         // Tells the caller whether to reopen the image picker after going back.
-        val bundle = bundleOfPairs("SHOULD_SHOW_IMAGE_PICKER_ARG" to args.shouldShowImagePicker)
+        val bundle = bundleOf("SHOULD_SHOW_IMAGE_PICKER_ARG" to args.shouldShowImagePicker)
         parentFragmentManager.setFragmentResult("CHAT_IMAGE_BACK", bundle)
     }
 }
