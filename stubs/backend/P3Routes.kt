@@ -1,0 +1,87 @@
+/*
+ * Stand-in backend: the user's saved addresses (address book), kept per user (Authorization
+ * header), created ones getting the next id; and the cancel reasons of the support chat, per
+ * service, with the reasons sent for orders.
+ */
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.atomic.AtomicInteger
+
+object P3Routes : Routes {
+
+    /** Saved addresses per user (Authorization header, "" when none is sent). */
+    val addresses = mutableMapOf<String, MutableList<JsonObject>>()
+    private val nextId = AtomicInteger(1)
+
+    /** Cancel reasons by service; a service not listed gets the common ones. */
+    private val commonCancelReasons = listOf("CHANGE_OF_PLAN" to "I changed my plans", "WAIT_TOO_LONG" to "It is taking too long")
+    private val cancelReasons = mapOf(
+        "food" to listOf("WRONG_MENU" to "I ordered the wrong menu") + commonCancelReasons,
+        "messenger" to listOf("WRONG_ADDRESS" to "I entered a wrong address") + commonCancelReasons,
+    )
+
+    /** Reasons sent per order, newest last. */
+    val sentCancelReasons = mutableMapOf<String, MutableList<JsonObject>>()
+
+    private fun userOf(req: Request) = req.headers["authorization"].orEmpty()
+
+    private fun userAddresses(req: Request) = addresses.getOrPut(userOf(req)) { mutableListOf() }
+
+    private fun notFound(id: String) = BackendStandIn.error(404, "Address $id not found")
+
+    override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/cs/v1/chat/cancel-reasons")) { req ->
+            val reasons = cancelReasons[req.query["service"]] ?: commonCancelReasons
+            BackendStandIn.ok(reasons.map { mapOf("key" to it.first, "text" to it.second) })
+        },
+        Route("POST", Regex("/cs/v1/chat/orders/([^/]+)/cancel-reason")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no reason")
+            val key = body.get("key")?.asString
+            val known = cancelReasons.values.flatten().plus(commonCancelReasons).any { it.first == key }
+            // "OTHER" stands for a reason the user typed, which must then come with its text
+            if (!known && !(key == "OTHER" && !body.get("otherReason")?.asString.isNullOrBlank())) {
+                return@Route BackendStandIn.error(400, "Unknown reason $key")
+            }
+            sentCancelReasons.getOrPut(req.params[0]) { mutableListOf() } += body
+            Response(200, body.toString())
+        },
+        Route("GET", Regex("/lm-food/api/v1/user/addresses")) { req ->
+            Response(200, JsonArray().apply { userAddresses(req).forEach { add(it) } }.toString())
+        },
+        Route("GET", Regex("/lm-user/v1/user/addresses")) { req ->
+            Response(200, JsonObject().apply { add("data", JsonArray().apply { userAddresses(req).forEach { add(it) } }) }.toString())
+        },
+        Route("POST", Regex("/lm-user/v1/user/addresses")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no address")
+            if (body.get("address")?.asString.isNullOrBlank()) return@Route BackendStandIn.error(400, "address is required")
+            val list = userAddresses(req)
+            // withReplace: an address under the same name takes the old one's place
+            val name = body.get("addressName")?.asString
+            if (req.query["withReplace"] == "true" && name != null) list.removeAll { it.get("addressName")?.asString == name }
+            body.addProperty("id", "ADDR${nextId.getAndIncrement()}")
+            list += body
+            Response(200, body.toString())
+        },
+        Route("GET", Regex("/lm-user/v1/user/addresses/([^/]+)")) { req ->
+            val found = userAddresses(req).find { it.get("id")?.asString == req.params[0] } ?: return@Route notFound(req.params[0])
+            Response(200, found.toString())
+        },
+        Route("PUT", Regex("/lm-user/v1/user/addresses/([^/]+)")) { req ->
+            val list = userAddresses(req)
+            val index = list.indexOfFirst { it.get("id")?.asString == req.params[0] }
+            if (index < 0) return@Route notFound(req.params[0])
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no address")
+            body.addProperty("id", req.params[0])
+            list[index] = body
+            Response(200, body.toString())
+        },
+        Route("DELETE", Regex("/lm-user/v1/user/addresses/([^/]+)")) { req ->
+            val list = userAddresses(req)
+            val found = list.find { it.get("id")?.asString == req.params[0] } ?: return@Route notFound(req.params[0])
+            list.remove(found)
+            Response(200, found.toString())
+        },
+    )
+}
