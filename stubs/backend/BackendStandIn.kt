@@ -58,7 +58,8 @@ object BackendStandIn {
 
     @Synchronized
     fun start(): String {
-        server?.let { return url() }
+        // Each Robolectric sandbox loads its own BackendStandIn: the app is pointed at this one again.
+        server?.let { System.setProperty(BASE_URL_PROPERTY, url()); return url() }
         routes.clear()
         allRoutes().forEach { routes += it.routes() }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
