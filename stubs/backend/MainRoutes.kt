@@ -1,5 +1,5 @@
 /* Stand-in backend: the main screen's tabs — the home page for the caller's location, the on-going
- * order card, the order list and the More tab's menu and client config. */
+ * order card, the order list, the More tab's menu and client config, and the price policy pages. */
 package backend
 
 import kotlin.math.atan2
