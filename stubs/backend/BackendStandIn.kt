@@ -54,6 +54,7 @@ object BackendStandIn {
         FoodRoutes,
         DeepLinkRoutes,
         FoodOrderRoutes,
+        P3Routes,
     )
 
     @Synchronized

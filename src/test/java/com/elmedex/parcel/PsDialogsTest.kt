@@ -16,6 +16,8 @@ import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedule
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
+import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgTutorial
+import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgEventPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The parcel dialogs, each opened through its own show call in a host screen (the new-order and
- * order-detail screens that open them are not in the build yet).
+ * The parcel dialogs, each opened through its own show call in a host screen (the new-order screen
+ * that opens most of them is not in the build yet; the order detail's are also reached in PsOrderDetailTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PsDialogsTest {
@@ -133,5 +135,30 @@ class PsDialogsTest {
         val sent = shadowOf(host).nextStartedActivity
         assertEquals("Parcel LM123 is on its way",
             sent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun tutorialOffersSkipUntilItsLastPageWhereStartClosesIt() {
+        val tutorial = PsDlgTutorial.newInstance(fm)
+        val dialog = dialogOf(tutorial)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.txtSkip).visibility)
+        dialog.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 3
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.txtSkip).visibility)
+        dialog.tap(R.id.btnConfirm)
+        assertTrue(tutorial.dialog == null || !tutorial.dialog!!.isShowing)
+    }
+
+    @Test
+    fun eventPopupShowsItsPageAndItsButtonOpensTheLinkThenCloses() {
+        val popup = PsInit.EventPopup(PsInit.PopupBody("https://example.com/parcel-week", "POPUP"),
+            arrayListOf(PsInit.PopupButton("DEEPLINK", "lineman://parcel", "Send a parcel")))
+        val event = PsDlgEventPopup.showEventPopup(host, fm, popup)
+        val dialog = dialogOf(event)
+        assertEquals("https://example.com/parcel-week", shadowOf(dialog.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Send a parcel", dialog.text(R.id.ps_dlg_one_btn_one))
+        dialog.tap(R.id.ps_dlg_one_btn_one)
+        assertEquals("lineman://parcel?external_link=false", shadowOf(host).nextStartedActivity.data.toString())
+        assertTrue(event.dialog == null || !event.dialog!!.isShowing)
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import android.app.ProgressDialog
 import android.widget.Toast
 import com.elmedex.linemanshared.extensions.observe
+import com.google.android.material.snackbar.Snackbar
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import org.koin.android.ext.android.inject
 
@@ -16,6 +17,13 @@ import org.koin.android.ext.android.inject
  * Base screen: the toolbar and fragment container hooks that screens override (0 = none).
  */
 open class BaseActivity : AppCompatActivity() {
+
+    val navigationController: NavigationController by inject()
+
+    /** Shows a short message at the bottom of the screen; no message shows nothing. */
+    open fun showSnackbarMessage(message: String?) {
+        if (!message.isNullOrEmpty()) Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+    }
 
     open fun getToolbarId(): Int = 0
 
@@ -26,6 +34,9 @@ open class BaseActivity : AppCompatActivity() {
     open fun getToolbarBackButtonId(): Int = 0
 
     open fun getBackButtonId(): Int = 0
+
+    /** Toolbar button that closes the screen (0 = none). */
+    open fun getToolbarCloseButtonId(): Int = 0
 
     open fun getContainerId(): Int = 0
 
@@ -84,6 +95,7 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        if (getToolbarCloseButtonId() != 0) findViewById<View?>(getToolbarCloseButtonId())?.setOnClickListener { finish() }
         val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
         if (action is TextView && getToolbarActionTextId() != 0) {
             action.setText(getToolbarActionTextId())
@@ -91,6 +103,9 @@ open class BaseActivity : AppCompatActivity() {
             action.setOnClickListener { onToolbarActionClick(it) }
         }
     }
+
+    /** Shows the toolbar's back button or hides it (see setupToolbar). */
+    fun setBackButtonEnabled(enabled: Boolean) = setupToolbar(!enabled)
 
     fun setToolbarTitle(title: String?) {
         setTitle(title)

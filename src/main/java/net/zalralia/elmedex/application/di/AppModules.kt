@@ -31,4 +31,5 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
+    com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
 ) + analyticsModules

@@ -15,6 +15,7 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.C
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.linecorp.linemanth.R
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,10 +77,25 @@ class CartSummaryActivityTest {
     }
 
     @Test
+    fun closedRestaurantRefusesTheOrder_dialogSaysWhy_cartKept() {
+        cart.createCart("r3", "r3", "Sweet Mango", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Mango Sticky Rice", keyName = "m31", quantity = 1, basePrice = 90.0))
+        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
+            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ElmedexDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>().single()
+        assertTrue(texts(dialog.dialog!!.window!!.decorView).toString(), "Sweet Mango is closed" in texts(dialog.dialog!!.window!!.decorView))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(1, cart.getCartMenus().size)
+    }
+
+    @Test
     fun orderConfirmedClosesIntoTrackingOfTheOrder() {
         val intent = OrderConfirmedActivity.newIntent(ApplicationProvider.getApplicationContext(), "FD-9", null, null, "r1")
         val controller = Robolectric.buildActivity(OrderConfirmedActivity::class.java, intent).setup()
-        assertEquals("Order confirmed", controller.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+        assertEquals("Order confirmed", controller.get().findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar>(R.id.toolbar).title)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         val next = shadowOf(controller.get()).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, next.component!!.className)
