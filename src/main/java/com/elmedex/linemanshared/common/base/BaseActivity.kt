@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import android.app.ProgressDialog
 import android.widget.Toast
 import com.elmedex.linemanshared.extensions.observe
+import com.google.android.material.snackbar.Snackbar
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import org.koin.android.ext.android.inject
 
@@ -16,6 +17,13 @@ import org.koin.android.ext.android.inject
  * Base screen: the toolbar and fragment container hooks that screens override (0 = none).
  */
 open class BaseActivity : AppCompatActivity() {
+
+    val navigationController: NavigationController by inject()
+
+    /** Shows a short message at the bottom of the screen; no message shows nothing. */
+    open fun showSnackbarMessage(message: String?) {
+        if (!message.isNullOrEmpty()) Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+    }
 
     open fun getToolbarId(): Int = 0
 
@@ -27,7 +35,12 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getBackButtonId(): Int = 0
 
+    /** Toolbar button that closes the screen (0 = none). */
+    open fun getToolbarCloseButtonId(): Int = 0
+
     open fun getContainerId(): Int = 0
+
+    open fun getToolbarCloseId(): Int = 0
 
     /** Layout the screen shows below its toolbar (0 = none). */
     open fun getContentLayoutId(): Int = 0
@@ -56,6 +69,12 @@ open class BaseActivity : AppCompatActivity() {
         setupToolbar()
     }
 
+    /** The toolbar's close button, when the screen names one, closes the screen. */
+    override fun onContentChanged() {
+        super.onContentChanged()
+        if (getToolbarCloseId() != 0) findViewById<View?>(getToolbarCloseId())?.setOnClickListener { finish() }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (getToolbarMenuId() != 0) menuInflater.inflate(getToolbarMenuId(), menu)
         return super.onCreateOptionsMenu(menu)
@@ -71,6 +90,7 @@ open class BaseActivity : AppCompatActivity() {
                 back.visibility = if (hideBack) View.GONE else View.VISIBLE
                 back.setOnClickListener { onBackPressed() }
             }
+        if (getToolbarCloseButtonId() != 0) findViewById<View?>(getToolbarCloseButtonId())?.setOnClickListener { finish() }
         val action = if (getToolbarActionId() != 0) findViewById<View?>(getToolbarActionId()) else null
         if (action is TextView && getToolbarActionTextId() != 0) {
             action.setText(getToolbarActionTextId())
@@ -79,9 +99,21 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** Shows the toolbar's back button or hides it (see setupToolbar), and the action bar's up button with it. */
+    fun setBackButtonEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+        setupToolbar(!enabled)
+    }
+
     fun setToolbarTitle(title: String?) {
+        setTitle(title)
+    }
+
+    /** The screen's title shows in the toolbar's title view, when the screen has one. */
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
         val titleView = if (getToolbarTitleId() != 0) findViewById<View?>(getToolbarTitleId()) else null
-        if (titleView is TextView) titleView.text = title else setTitle(title)
+        if (titleView is TextView) titleView.text = title
     }
 
     @JvmOverloads
@@ -98,9 +130,6 @@ open class BaseActivity : AppCompatActivity() {
         val current = if (getContainerId() != 0) supportFragmentManager.findFragmentById(getContainerId()) else null
         if (current is BaseFragment) current.onBackPressed() else super.onBackPressed()
     }
-
-    /** Opens the app's other screens. */
-    val navigationController: NavigationController by inject()
 
     private var busyDialog: ProgressDialog? = null
 
