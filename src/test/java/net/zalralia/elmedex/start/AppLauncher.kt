@@ -42,7 +42,7 @@ object AppLauncher {
             intents += next
             activity = try {
                 start(next)
-            } catch (e: RuntimeException) {
+            } catch (e: Exception) {
                 return Launch(intents, activity, e)
             }
         }
