@@ -81,8 +81,13 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
-    private val service: ElmeDexRemoteDataSource = retrofit.create(ElmeDexRemoteDataSource::class.java)
-    private val legacy: LegacyApi = retrofit.create(LegacyApi::class.java)
+    /** The legacy screens' callbacks touch their views: they run on the main thread, as Retrofit does on a device. */
+    private val mainThreadRetrofit: Retrofit = retrofit.newBuilder()
+        .callbackExecutor { command -> android.os.Handler(android.os.Looper.getMainLooper()).post(command) }
+        .build()
+
+    private val service: ElmeDexRemoteDataSource = mainThreadRetrofit.create(ElmeDexRemoteDataSource::class.java)
+    private val legacy: LegacyApi = mainThreadRetrofit.create(LegacyApi::class.java)
 
     fun retrofit(): Retrofit = retrofit
 
