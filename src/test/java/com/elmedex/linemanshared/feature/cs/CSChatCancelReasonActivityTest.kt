@@ -8,7 +8,6 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
 import com.elmedex.linemanshared.feature.cs.cancel_reason.presentation.CSChatCancelReasonActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
@@ -29,7 +28,7 @@ class CSChatCancelReasonActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.sentCancelReasons.clear()
+        BackendStandIn.received.removeAll { it.path.contains("/LM42/") }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -64,13 +63,16 @@ class CSChatCancelReasonActivityTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(P3Routes.sentCancelReasons["LM42"])
+        val sentPath = "/cs/v1/chat/orders/LM42/cancel-reason"
+        assertNull(BackendStandIn.received.lastOrNull { it.path == sentPath })
 
+        // the list shows the error (its diff is worked out off the main thread) before the user types
+        idleUntil { rows(list).last().findViewById<EditText>(R.id.edittext_cs_cancel_reason_other).error != null }
         rows(list).last().findViewById<EditText>(R.id.edittext_cs_cancel_reason_other).setText("Ordered twice")
         submit.performClick()
-        idleUntil { P3Routes.sentCancelReasons["LM42"] != null }
+        idleUntil { BackendStandIn.received.any { it.path == sentPath } }
 
-        val sent = P3Routes.sentCancelReasons.getValue("LM42").single()
+        val sent = com.google.gson.JsonParser.parseString(BackendStandIn.received.single { it.path == sentPath }.body).asJsonObject
         assertEquals("OTHER", sent.get("key").asString)
         assertEquals("Ordered twice", sent.get("otherReason").asString)
         assertEquals("cancel", sent.get("chatTag").asString)
