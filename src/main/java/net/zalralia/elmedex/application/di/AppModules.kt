@@ -22,6 +22,7 @@ val appModules: List<Module> = listOf(
     customerSupportModule,
     mainModule,
     mainTabsModule,
+    com.elmedex.linemanshared.feature.main.page.order.di.orderModule,
     foodCartModule,
     cartSummaryModule,
     taxiModule,

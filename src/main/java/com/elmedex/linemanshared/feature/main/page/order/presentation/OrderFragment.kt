@@ -5,16 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import basefragment.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
 import canceled.HistoryOrdersCanceledFragment
 import clickbinding.ButtonClickBinder
 import clicklisteners.FragmentClickListener
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.z_2
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.SharedTSParams
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
@@ -28,7 +26,6 @@ import completed.HistoryOrdersCompletedFragment
 import drawableloading.DrawableLoader
 import com.elmedex.base.presentation.event.Event
 import filteradapter.FilterAdapter
-import filtermodel.FilterData
 import kotlin.jvm.internal.Ref
 import lifecycleobserve.LiveDataObservers
 import androidx.navigation.NavArgsLazy
@@ -139,8 +136,8 @@ class OrderFragment : BaseFragment() {
                     index,
                     analyticsVm.toClickTarget(index),
                     clickSourceDao.clickTarget ?: TSClickTarget.ORDER,
-                    clickSourceDao.clickScreen ?: TSScreen.HOME_SERVICE_SELECTION,
-                    clickSourceDao.clickSource
+                    clickSourceDao.clickSourceScreen ?: TSScreen.HOME_SERVICE_SELECTION,
+                    clickSourceDao.clickSourceId
                 )
             )
             orderVm.trackClick(TSScreen.ORDER_HISTORY, analyticsVm.toClickTarget(index))
@@ -160,7 +157,7 @@ class OrderFragment : BaseFragment() {
         recyclerViewFilters = binding.rvListFilters
         // Without useFilter the filter list never gets an adapter or layout manager.
         if (!args.useFilter) {
-            d1_2.s(recyclerViewFilters)
+            recyclerViewFilters.visibility = View.GONE
         } else {
             recyclerViewFilters.apply {
                 adapter = filterAdapter
@@ -177,32 +174,32 @@ class OrderFragment : BaseFragment() {
             // The back icon is shown only when hosted by OrdersActivity.
             if (activity is OrdersActivity) {
                 toolBar.navigationIcon = DrawableLoader.Impl.getDrawable(toolBar.context, R.drawable.ic_back)
-                toolBar.setOnNavigationClickListener(z_2(this, 7))
+                toolBar.setOnNavigationClickListener(FragmentClickListener(this, 7))
             } else {
-                toolBar.invisibleNavigationIcon()
+                toolBar.hideNavigationIcon()
             }
         }
         // The toolbar search icon and the messenger search box are mutually exclusive.
         if (args.useSearchBox) {
-            PrimaryIconMenuToolbarOption.Defaults.setPrimaryIconMenuHidden(toolBar, true)
+            toolBar.hidePrimaryIconMenu()
         } else {
-            toolBar.bringChildToFront(toolBar.primaryIconMenuButton)
-            PrimaryIconMenuToolbarOption.Defaults.setPrimaryIconMenu(toolBar, R.drawable.ic_search, 0, null, 14)
+            toolBar.bringChildToFront(toolBar.btnPrimaryIconMenu)
+            toolBar.setupPrimaryIconMenuAttribute(null, R.drawable.ic_search, 0)
             toolBar.setOnPrimaryIconMenuClickListener(FragmentClickListener(this, 5))
         }
         if (args.useSearchBox) {
-            d1_2.U(messengerSearchBox)
-            d1_2.U(messengerSearchBoxHitArea)
-            d1_2.U(messengerTooltipAnchor)
+            messengerSearchBox.visibility = View.VISIBLE
+            messengerSearchBoxHitArea.visibility = View.VISIBLE
+            messengerTooltipAnchor.visibility = View.VISIBLE
             messengerSearchBox.hint = getString(R.string.order_history_search_placeholder_messenger)
             // Keeps the hit area above the search box so taps reach the click listener bound to
             // it.
             messengerSearchBoxHitArea.bringToFront()
             ButtonClickBinder.bind(messengerSearchBoxHitArea, MessengerSearchClickListener(this))
         } else {
-            d1_2.s(messengerSearchBox)
-            d1_2.s(messengerSearchBoxHitArea)
-            d1_2.s(messengerTooltipAnchor)
+            messengerSearchBox.visibility = View.GONE
+            messengerSearchBoxHitArea.visibility = View.GONE
+            messengerTooltipAnchor.visibility = View.GONE
         }
 
         context?.let {
@@ -264,21 +261,21 @@ class OrderFragment : BaseFragment() {
                 }
             }
 
-            tabLayout.a(OrderTabSelectedListener(selectedTabRef, tabListener))
+            tabLayout.addOnTabSelectedListener(OrderTabSelectedListener(selectedTabRef, tabListener))
         }
         orderVm.run {
             orderHistoryToolTipDao.run {
                 if (args.useSearchBox) {
                     // Each coach mark is triggered at most once. The flag is set right after the
                     // trigger, and messenger and normal history keep separate flags.
-                    if ((!everShowMessengerOrderHistory)) {
-                        messengerCoachMarkTrigger.k(Event(Unit))
-                        everShowMessengerOrderHistory = true
+                    if ((!isEverShowMessengerOrderHistory)) {
+                        messengerCoachMarkTrigger.value = Event(Unit)
+                        isEverShowMessengerOrderHistory = true
                     }
                 } else {
-                    if ((!everShowOrderHistory)) {
-                        coachMarkTrigger.k(Event(Unit))
-                        everShowOrderHistory = true
+                    if ((!isEverShowOrderHistory)) {
+                        coachMarkTrigger.value = Event(Unit)
+                        isEverShowOrderHistory = true
                     }
                 }
             }
@@ -290,7 +287,7 @@ class OrderFragment : BaseFragment() {
             LiveDataObservers.observe(this@OrderFragment, errorState, ObserveErrorState(this@OrderFragment))
         }
 
-        viewPager.b(OrderPageChangeListener(this))
+        viewPager.addOnPageChangeListener(OrderPageChangeListener(this))
         return rootView
     }
 
@@ -322,8 +319,8 @@ class OrderFragment : BaseFragment() {
             else -> null
         }.let { mode ->
             mode?.let {
-                orderListVm.updateDataFilterEvent.k(Event(it))
-                orderListVm.switchTabEvent.k(Event(it))
+                orderListVm.updateDataFilterEvent.value = Event(it)
+                orderListVm.switchTabEvent.value = Event(it)
             }
         }
 
@@ -336,11 +333,11 @@ class OrderFragment : BaseFragment() {
         super.onStart()
         // Both branches post listItem. Only the filter mode also resubmits the filters first.
         if (!args.useFilter) {
-            orderListVm.listItem.k(Event(Unit))
+            orderListVm.listItem.value = Event(Unit)
         } else {
             val currentFilters = orderListVm.currentItems
             filterAdapter.submitList(currentFilters)
-            orderListVm.listItem.k(Event(Unit))
+            orderListVm.listItem.value = Event(Unit)
         }
         val orderType = args.initialOrderType?.let { OrderTypeMapper.fromKey(it) }
         val clickSourceDao = analyticsVm.clickSourceDao
@@ -348,8 +345,8 @@ class OrderFragment : BaseFragment() {
             ScreenViewTracker.Params(
                 analyticsVm.toService(orderType),
                 clickSourceDao.clickTarget ?: TSClickTarget.ORDER,
-                clickSourceDao.clickScreen ?: TSScreen.HOME_SERVICE_SELECTION,
-                clickSourceDao.clickSource
+                clickSourceDao.clickSourceScreen ?: TSScreen.HOME_SERVICE_SELECTION,
+                clickSourceDao.clickSourceId
             )
         )
         // Set after tracking. The first filter tap clears it.

@@ -2,7 +2,7 @@ package com.elmedex.linemanshared.feature.main.page.order.presentation
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.OrdersViewModel

@@ -1,0 +1,21 @@
+package com.elmedex.linemanshared.feature.main.page.order.di
+
+import com.elmedex.linemanshared.feature.main.page.order.data.OrderHistoryToolTipDao
+import com.elmedex.linemanshared.feature.main.page.order.presentation.AnalyticsViewModel
+import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderListViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import orderanalytics.FilterClickTracker
+import orderanalytics.ScreenViewTracker
+import orderanalytics.TabClickTracker
+import orderviewmodel.OrderViewModel
+import viewmodel.OrdersViewModel
+
+/** The order history (the main screen's Orders tab and OrdersActivity). */
+val orderModule = module {
+    viewModel { OrderViewModel(OrderHistoryToolTipDao(androidContext()), get()) }
+    viewModel { AnalyticsViewModel(FilterClickTracker(get()), TabClickTracker(get()), ScreenViewTracker(get()), get()) }
+    viewModel { OrderListViewModel() }
+    viewModel { OrdersViewModel(get()) }
+}
