@@ -55,4 +55,12 @@ class ElmeDexActionTextInput(context: Context, attrs: AttributeSet? = null) : Fr
     fun setHint(value: String?) {
         hint = value
     }
+
+    fun setMaxLength(max: Int) {
+        binding.edtText.filters = arrayOf(android.text.InputFilter.LengthFilter(max))
+    }
+
+    fun setOnEditorActionListener(listener: android.widget.TextView.OnEditorActionListener) = binding.edtText.setOnEditorActionListener(listener)
+
+    fun addTextWatcher(watcher: TextWatcher) = binding.edtText.addTextChangedListener(watcher)
 }

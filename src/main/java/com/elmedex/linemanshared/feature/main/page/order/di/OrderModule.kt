@@ -10,6 +10,7 @@ import orderanalytics.FilterClickTracker
 import orderanalytics.ScreenViewTracker
 import orderanalytics.TabClickTracker
 import orderviewmodel.OrderViewModel
+import viewmodel.OrderSearchViewModel
 import viewmodel.OrdersViewModel
 
 /** The order history (the main screen's Orders tab and OrdersActivity). */
@@ -18,4 +19,5 @@ val orderModule = module {
     viewModel { AnalyticsViewModel(FilterClickTracker(get()), TabClickTracker(get()), ScreenViewTracker(get()), get()) }
     viewModel { OrderListViewModel() }
     viewModel { OrdersViewModel(get()) }
+    viewModel { OrderSearchViewModel(androidContext(), get()) }
 }

@@ -1,12 +1,12 @@
 package com.elmedex.linemanshared.feature.main.page.order.presentation
 
 import android.os.Bundle
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.common.view.ElmedexTextFieldToolbar
 import com.elmedex.linemanshared.databinding.ActivityOrderSearchBinding
@@ -14,10 +14,10 @@ import filteradapter.FilterChipAdapter
 import filtermodel.FilterModel
 import com.elmedex.linemanshared.extensions.observe as observeLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ordertype.OrderType
+import com.elmedex.linemanshared.feature.order.list.base.data.OrderType
 import selection.SelectionType
 import textwatcher.DebounceTextWatcher
-import util.OrderTypeMapper
+import typemapping.OrderTypeMapper
 import viewmodel.OrderSearchViewModel
 
 class OrderSearchActivity : BaseActivity() {
@@ -67,14 +67,14 @@ class OrderSearchActivity : BaseActivity() {
         recyclerViewFilters.apply {
             adapter = filterAdapter
             layoutManager = LinearLayoutManager(this@OrderSearchActivity, LinearLayoutManager.HORIZONTAL, false)
-            d1_2.c(recyclerViewFilters, false, 200)
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
         // The chips come from every OrderType, not from viewModel.orderTypes, so drawing them
         // before orderTypes is set below is fine.
         updateFilters()
 
-        inputTextToolbar.navigationButton.setOnClickListener {
+        inputTextToolbar.getNavigationButton().setOnClickListener {
             finish()
         }
 
@@ -88,7 +88,7 @@ class OrderSearchActivity : BaseActivity() {
         }
         inputTextToolbar.setHint(placeHolder)
 
-        inputTextToolbar.textInput.apply {
+        inputTextToolbar.getTextInput().apply {
             // Queries are capped at 50 characters. The query listener fires only after typing
             // pauses for 500 ms.
             setMaxLength(50)
@@ -100,11 +100,11 @@ class OrderSearchActivity : BaseActivity() {
                 ),
             )
 
-            d1_2.V(this)
+            requestFocus()
         }
 
         // A missing extra, or one OrderTypeMapper cannot map, falls back to every order type.
-        val orderType = intent.getStringExtra("initialOrderType")?.let { OrderTypeMapper.fromValue(it) }
+        val orderType = intent.getStringExtra("initialOrderType")?.let { OrderTypeMapper.fromKey(it) }
         if (orderType != null) {
             val listOrderType = listOf(orderType)
 

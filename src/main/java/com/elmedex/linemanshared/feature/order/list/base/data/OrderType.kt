@@ -8,4 +8,5 @@ enum class OrderType(val value: String) {
     @SerializedName("mart") MART("mart"),
     @SerializedName("messenger") MESSENGER("messenger"),
     @SerializedName("taxi") TAXI("taxi"),
+    @SerializedName("transportation") TRANSPORTATION("transportation"),
 }
