@@ -11,6 +11,13 @@ class LeanplumInbox {
 
     fun allMessages(): List<LeanplumInboxMessage> = messages.toList()
 
+    fun getMessage(messageId: String): LeanplumInboxMessage? = messages.firstOrNull { it.getMessageId() == messageId }
+
+    /** A message was read: the handlers are told. */
+    internal fun readChanged() {
+        handlers.toList().forEach { it.inboxChanged() }
+    }
+
     fun addChangedHandler(handler: InboxChangedCallback) {
         handlers += handler
     }

@@ -18,4 +18,10 @@ class LeanplumInboxMessage(
     fun getImageUrl(): String? = imageUrl
     fun getData(): JSONObject? = data
     fun isRead(): Boolean = read
+
+    fun read() {
+        if (read) return
+        read = true
+        Leanplum.getInbox().readChanged()
+    }
 }

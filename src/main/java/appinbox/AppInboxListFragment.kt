@@ -1,5 +1,6 @@
 package appinbox
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.feature.main.page.app_inbox.presentation.AppInboxUiModel
+import com.elmedex.linemanshared.feature.main.page.app_inbox.presentation.detail.AppInboxDetailActivity
 import com.linecorp.linemanth.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * One inbox tab's page: the messages whose type is the tab's filter value (every message when the
- * tab has none), newest first, each as its title and subtitle; unread ones are marked.
+ * tab has none), newest first, each as its title and subtitle; unread ones are marked. A tap opens
+ * the message's detail screen.
  */
 class AppInboxListFragment : Fragment() {
 
@@ -56,6 +59,7 @@ class AppInboxListFragment : Fragment() {
             val message = items.getOrNull(position)
             holder.text.text = if (message == null) holder.text.context.getString(R.string.p1_app_inbox_empty)
             else listOfNotNull(if (message.isRead) message.title else "• " + message.title, message.subtitle).joinToString("\n")
+            holder.text.setOnClickListener(message?.let { { view: View -> view.context.startActivity(Intent(view.context, AppInboxDetailActivity::class.java).putExtra("EXTRAS_APP_INBOX_UI_MODEL", it)) } })
         }
 
         class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)

@@ -25,6 +25,19 @@ open class BaseActivity : AppCompatActivity() {
         if (!message.isNullOrEmpty()) Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
     }
 
+    /** Shows [text] in a short toast; none shows nothing. */
+    fun onToastShow(text: String?) {
+        if (!text.isNullOrEmpty()) Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+
+    fun onToastShow(cause: Throwable) = onToastShow(cause.message ?: cause.toString())
+
+    /** Opens [url] in the browser; none or one nothing can open does nothing. */
+    fun onLaunchCustomTab(url: String?) {
+        if (url.isNullOrBlank()) return
+        runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
+    }
+
     open fun getToolbarId(): Int = 0
 
     open fun getToolbarTitleId(): Int = 0

@@ -192,6 +192,9 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
         typedArray.recycle()
     }
 
+    /** Puts [menu] in the primary menu slot, in place of the items shown. */
+    fun setItems(menu: TextMenu) = showTextMenu(menu, null)
+
     override fun showTextMenu(menu: TextMenu, onClick: (() -> Unit)?) {
         super<PrimaryTextMenuHost>.showTextMenu(menu, onClick)
         resetMenuVisibility()

@@ -7,6 +7,7 @@ import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeViewMod
 import com.google.gson.GsonBuilder
 import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
 import analytics.AnalyticsTracker
+import appinbox.AppInboxDetailViewModel
 import appinbox.AppInboxViewModel
 import com.elmedex.linemanshared.feature.main.page.more.data.CscRemoteDataSource
 import moreviewmodel.MoreViewModel
@@ -31,6 +32,7 @@ val mainTabsModule = module {
     single { LeanplumManager(androidContext()) }
     viewModel { AppInboxViewModel(GetAppInboxTabsUseCase(get<LeanplumManager>().featureFlags), TrackAppInboxTabUseCase(get())) }
     viewModel { TrackingViewModel(get()) }
+    viewModel { AppInboxDetailViewModel(get()) }
     single<CscRemoteDataSource> { ApiClient.getInstance().retrofit().create(CscRemoteDataSource::class.java) }
     viewModel { MoreViewModel(androidContext(), get()) }
     viewModel { AnalyticsTracker(get()) }

@@ -6,12 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.viewModelScope
 import appinbox.AppInboxDetailViewModel
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.linemanshared.common.view.linemandls.cart.ElmedexCartButton
 import com.elmedex.linemanshared.feature.main.page.app_inbox.presentation.AppInboxUiModel
 import com.elmedex.linemanshared.utils.PhoneDialFeature
@@ -24,10 +25,10 @@ import kotlinx.coroutines.launch
 import com.elmedex.linemanshared.extensions.observe
 import locale.LinemanLocale
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ox0.f_2
-import ox0.g_2
-import ox0.h_2
-import ox0.i_2
+import io.github.armcha.autolink.MODE_EMAIL
+import io.github.armcha.autolink.MODE_PHONE
+import io.github.armcha.autolink.MODE_URL
+import io.github.armcha.autolink.Mode
 import phone.PhoneDialDelegate
 import scroll.ToolbarScrollListener
 import tracking.AppInboxAirbridge
@@ -102,10 +103,10 @@ class AppInboxDetailActivity : BaseActivity(), PhoneDialFeature by PhoneDialDele
 
         // region body view
         // underlined, highlighted links for the three auto-link modes
-        tvBody.addAutoLinkMode(h_2, g_2, f_2)
-        tvBody.addSpan(h_2, UnderlineSpan())
-        tvBody.addSpan(g_2, UnderlineSpan())
-        tvBody.addSpan(f_2, UnderlineSpan())
+        tvBody.addAutoLinkMode(MODE_URL, MODE_EMAIL, MODE_PHONE)
+        tvBody.addSpan(MODE_URL, UnderlineSpan())
+        tvBody.addSpan(MODE_EMAIL, UnderlineSpan())
+        tvBody.addSpan(MODE_PHONE, UnderlineSpan())
         tvBody.urlModeColor = ContextCompat.getColor(tvBody.context, R.color.lm_cony_400)
         tvBody.emailModeColor = ContextCompat.getColor(tvBody.context, R.color.lm_cony_400)
         tvBody.phoneModeColor = ContextCompat.getColor(tvBody.context, R.color.lm_cony_400)
@@ -121,19 +122,19 @@ class AppInboxDetailActivity : BaseActivity(), PhoneDialFeature by PhoneDialDele
                 .apply { diskCacheStrategy = ImageLoader.DiskCacheStrategyOption.Default }
                 .into(ivImage)
 
-            if (title.isNullOrEmpty()) d1_2.s(tvTitle) else tvTitle.text = title
+            if (title.isNullOrEmpty()) tvTitle.gone() else tvTitle.text = title
 
             val subtitle = data?.detailSubtitle
-            if (subtitle.isNullOrEmpty()) d1_2.s(tvSubTitle) else tvSubTitle.text = subtitle
+            if (subtitle.isNullOrEmpty()) tvSubTitle.gone() else tvSubTitle.text = subtitle
             val body = data?.detailBody
-            if (body.isNullOrEmpty()) d1_2.s(tvBody) else tvBody.text = body
-            // The button is shown only when both its title and URL are non-empty; the space gets
-            // the opposite d1_2 call from the button.
+            if (body.isNullOrEmpty()) tvBody.gone() else tvBody.text = body
+            // The button is shown only when both its title and URL are non-empty; the space is
+            // shown exactly when the button is hidden.
             if (data?.detailButtonTitle.isNullOrEmpty() || data?.detailButtonUrl.isNullOrEmpty()) {
-                d1_2.s(button)
-                d1_2.d0(space)
+                button.gone()
+                space.show()
             } else {
-                d1_2.s(space)
+                space.gone()
                 button.setLabel(data?.detailButtonTitle)
                 button.setOnClickListener {
                     // this@run is the model read from the intent at configure time.
@@ -167,11 +168,11 @@ class AppInboxDetailActivity : BaseActivity(), PhoneDialFeature by PhoneDialDele
     // endregion
 
     // region launch link
-    private fun onAutoLinkClickListener(text: String, matchedMode: i_2) {
-        // Only h_2 and f_2 have link actions; any other mode just toasts the matched text.
+    private fun onAutoLinkClickListener(text: String, matchedMode: Mode) {
+        // Only URL and phone modes have link actions; any other mode just toasts the matched text.
         when (matchedMode) {
-            h_2 -> onLaunchCustomTab(text)
-            f_2 -> startPhoneDialWithSinglePhoneNumber(this, text)
+            MODE_URL -> onLaunchCustomTab(text)
+            MODE_PHONE -> startPhoneDialWithSinglePhoneNumber(this, text)
             else -> onToastShow(text)
         }
     }
