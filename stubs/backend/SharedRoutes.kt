@@ -83,8 +83,15 @@ object SharedRoutes : Routes {
             addProperty("distancePrice", priceFor(km) - BASE_PRICE)
             addProperty("price", priceFor(km))
             addProperty("duration", (km / SPEED_KMH * 3600).roundToInt())
+            addProperty("couponBookUrl", BackendStandIn.url() + "promotion/v1/coupon-book?orderType=" + (order.get("orderType")?.asString ?: ""))
         }
     }
+
+    /** Coupon codes of the coupon book per order type, with what each takes off the delivery fee. */
+    val couponBook: Map<String, List<Pair<String, String>>> = mapOf(
+        "DELIVERY" to listOf("SEND20" to "20 THB off the delivery fee", "SEND50" to "50 THB off above 100 THB"),
+        "GROCERY_PURCHASE" to listOf("SHOP30" to "30 THB off the delivery fee"),
+    )
 
     private fun orderNotFound(id: String) =
         Response(404, BackendStandIn.gson.toJson(mapOf("code" to "ORDER_NOT_FOUND", "message" to "No order $id")))
@@ -110,6 +117,11 @@ object SharedRoutes : Routes {
         Route("POST", Regex("/order/v1/quote")) { req ->
             val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")
             Response(200, quote(body).toString())
+        },
+        Route("GET", Regex("/promotion/v1/coupon-book")) { req ->
+            val items = couponBook[req.query["orderType"]].orEmpty()
+                .joinToString("") { (code, text) -> "<li><a href=\"linemanth://coupon?couponCode=$code\">$code</a> $text</li>" }
+            Response(200, "<html><body><ul>$items</ul></body></html>", "text/html")
         },
         Route("POST", Regex("/order/v1/orders")) { req ->
             val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.base.BaseActivity;
+import base.BaseToolbarActivity;
 import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus;
-import com.elmedex.linemanshared.data.repository.api.headers.ApiHeaders;
+import com.elmedex.linemanshared.data.repository.api.useragent.UserAgentProvider;
 import de.greenrobot.event.EventBus;
 import net.zalralia.elmedex.application.ElmeDexApplication;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -27,7 +27,7 @@ import net.zalralia.elmedex.util.AppLogger;
 /**
  * Shows a coupon web page and returns a coupon code picked there through CouponApplyBus.
  */
-public class CouponWebViewActivity extends BaseActivity {
+public class CouponWebViewActivity extends BaseToolbarActivity {
 
     @BindView(R.id.couponWebView_webView)
     WebView mWebView;
@@ -93,7 +93,7 @@ public class CouponWebViewActivity extends BaseActivity {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
         // The app's agent is appended to the WebView default, joined by "/".
-        mWebSettings.setUserAgentString(StringUtils.join("/", mWebSettings.getUserAgentString(), ApiHeaders.INSTANCE.getUserAgent()));
+        mWebSettings.setUserAgentString(StringUtils.join("/", mWebSettings.getUserAgentString(), UserAgentProvider.INSTANCE.getUserAgent()));
         mWebSettings.setAllowFileAccess(false);
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {

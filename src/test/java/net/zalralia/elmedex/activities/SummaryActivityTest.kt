@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.linemanshared.data.model.api.FormData
+import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
@@ -112,6 +113,38 @@ class SummaryActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.priceDetail_distance_layout).visibility)
         detail.findViewById<View>(R.id.toolbar_close_imageButton).performClick()
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun couponRowOpensTheCouponBookOfTheOrderTypeAndAPickedCouponGoesBack() {
+        val summary = openSummary()
+        ShadowLooper.idleMainLooper()
+        val cm = summary.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        val row = summary.findViewById<View>(R.id.summary_order_RelativeLayout_coupon_book)
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        val couponIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(CouponWebViewActivity::class.java.name, couponIntent.component!!.className)
+
+        val coupon = Robolectric.buildActivity(CouponWebViewActivity::class.java, couponIntent).setup().get()
+        assertEquals("Coupon", coupon.findViewById<TextView>(R.id.toolbar_title_textView).text.toString())
+        val webView = coupon.findViewById<android.webkit.WebView>(R.id.couponWebView_webView)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertEquals(BackendStandIn.url() + "promotion/v1/coupon-book?orderType=DELIVERY", url)
+        assertTrue(URL(url).readText().contains("linemanth://coupon?couponCode=SEND20"))
+        val picked = mutableListOf<String>()
+        val listener = object { @Suppress("unused") fun onEvent(bus: CouponApplyBus) { picked += bus.couponCode } }
+        EventBus.getDefault().register(listener)
+        try {
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "linemanth://coupon?couponCode=SEND20")
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+        assertEquals(listOf("SEND20"), picked)
+        assertTrue(coupon.isFinishing)
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.elmedex.linemanshared.utils.KeyboardUtils;
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
+import net.zalralia.elmedex.activities.CouponWebViewActivity;
 import net.zalralia.elmedex.activities.PriceDetailActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
@@ -267,7 +268,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
         break;
       case R.id.summary_order_RelativeLayout_coupon_book:
         if (KeyboardUtils.isNetworkAvailable(getActivity())) {
-          startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.CouponWebViewActivity").putExtra("url", quoteResponse.getCouponBookUrl())); // by name while outside the build
+          CouponWebViewActivity.start(getActivity(), quoteResponse.getCouponBookUrl());
         } else {
           DialogHelper.showDialog(getActivity(), null, getString(R.string.error_popup_network),
               getString(R.string.btn_ok), null, null, false, null);

@@ -44,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
+import net.zalralia.elmedex.activities.CouponWebViewActivity;
 import net.zalralia.elmedex.activities.PriceDetailActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
@@ -320,7 +321,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
                 break;
             case R.id.summary_order_RelativeLayout_coupon_book:
                 if (KeyboardUtils.isNetworkAvailable(getActivity())) {
-                    startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.CouponWebViewActivity").putExtra("url", quoteResponse.getCouponBookUrl())); // by name while outside the build
+                    CouponWebViewActivity.start(getActivity(), quoteResponse.getCouponBookUrl());
                 } else {
                     DialogHelper.showDialog(getActivity(), null,
                             getString(R.string.error_popup_network),getString(R.string.btn_ok), null,
