@@ -22,7 +22,7 @@ import com.elmedex.linemanshared.data.repository.api.useragent.UserAgentProvider
 import de.greenrobot.event.EventBus;
 import net.zalralia.elmedex.application.ElmeDexApplication;
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import net.zalralia.elmedex.util.AppLogger;
+import timber.log.Timber;
 
 /**
  * Shows a coupon web page and returns a coupon code picked there through CouponApplyBus.
@@ -108,7 +108,7 @@ public class CouponWebViewActivity extends BaseToolbarActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("linemanth://coupon?couponCode=")) {
                     String couponCode = url.replace("linemanth://coupon?couponCode=", "");
-                    AppLogger.e("CouponWebViewActivity", "couponCode : " + couponCode);
+                    Timber.tag("CouponWebViewActivity").e("couponCode : " + couponCode);
                     EventBus.getDefault().post(new CouponApplyBus(couponCode));
                     finish();
                     return true;
