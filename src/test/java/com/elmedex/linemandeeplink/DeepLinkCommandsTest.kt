@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity
+import com.elmedex.linemanshared.feature.inappupdate.model.InAppUpdateModel
+import com.linecorp.linemanth.R
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
 import backend.SharedRoutes
@@ -148,7 +153,12 @@ class DeepLinkCommandsTest {
         try {
             val update = tap("lineman://app/taxi")!!
             assertEquals(NavigationBuilder.IN_APP_UPDATE, update.component?.className)
-            assertEquals("market://details?id=com.linecorp.linemanth", update.getStringExtra(NavigationBuilder.EXTRA_UPDATE_DEEP_LINK))
+            val screen = Robolectric.buildActivity(InAppUpdateActivity::class.java, update).setup().get()
+            assertEquals("market://details?id=com.linecorp.linemanth", (update.getSerializableExtra("extraInAppUpdateData") as InAppUpdateModel).deepLink)
+            assertEquals(screen.getString(R.string.transportation_line_man_ride), screen.findViewById<TextView>(R.id.tvInAppUpdateTitle).text.toString())
+            screen.findViewById<View>(R.id.btnCancel).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(screen.isFinishing)
         } finally {
             DeepLinkRoutes.minTransportationBuild = 0
         }

@@ -38,6 +38,14 @@ open class BaseActivity : AppCompatActivity() {
         runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
     }
 
+    /** Called when the screen comes back after the app was in the background; screens override it. */
+    open fun onTaskInForeground() {}
+
+    override fun onRestart() {
+        super.onRestart()
+        onTaskInForeground()
+    }
+
     open fun getToolbarId(): Int = 0
 
     open fun getToolbarTitleId(): Int = 0

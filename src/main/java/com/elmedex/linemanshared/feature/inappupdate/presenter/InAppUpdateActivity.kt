@@ -3,10 +3,10 @@ package com.elmedex.linemanshared.feature.inappupdate.presenter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.elmedex.base.presentation.extension.ViewVisibility
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.linemanshared.databinding.ActivityInAppUpdateBinding
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.util.FlowObserver
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.feature.inappupdate.model.InAppUpdateModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -69,7 +69,7 @@ class InAppUpdateActivity : BaseActivity() {
 
     private fun observeAndFinish() {
         // Any emission finishes the activity, whatever its value.
-        FlowObserver.observe(this, presenter.state) {
+        observe(this, presenter.state) {
             finish()
         }
     }

@@ -5,16 +5,20 @@ import com.elmedex.linemanshared.feature.main.page.more.data.MoreRepositoryImpl
 import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderListViewModel
 import com.elmedex.linemanshared.feature.main.viewmodel.MainSharedViewModel
 import com.elmedex.linemanshared.feature.main.viewmodel.MainViewModel
+import com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdatePresenter
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
  * The main screen's own view model, the one its tabs share, the order history's filter and the More
- * tab's rows (from CscRemoteDataSource).
+ * tab's rows (from CscRemoteDataSource), and the in-app update screen's presenter.
  */
 val mainModule = module {
     viewModel { MainViewModel() }
     viewModel { MainSharedViewModel() }
     viewModel { OrderListViewModel() }
     single<MoreRepository> { MoreRepositoryImpl(get()) }
+    viewModel { InAppUpdatePresenter(AppUpdateManagerFactory.create(androidContext())) }
 }

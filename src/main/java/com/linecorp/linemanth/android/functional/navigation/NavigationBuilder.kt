@@ -3,6 +3,9 @@ package com.linecorp.linemanth.android.functional.navigation
 import android.content.Context
 import android.content.Intent
 import java.io.Serializable
+import com.elmedex.linemanshared.feature.inappupdate.model.InAppUpdateModel
+import com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity
+import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
 import com.elmedex.linemanshared.data.deeplink.DeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
@@ -74,12 +77,12 @@ class NavigationBuilder(private val context: Context) {
         .putExtra(EXTRA_ANALYTIC_SCREEN, defaultScreen)
         .putExtra(EXTRA_OPEN_OVERLAY, isOpenOverlay)
 
-    /** The app-update screen shown when a service needs a newer app; deepLink is where to update. */
+    /** The app-update screen shown when a service (title) needs a newer app; deepLink is where to update. */
     fun buildInAppUpdateComposeActivity(context: Context, deepLink: String?, title: String?, imageUrl: String?): Intent =
-        Intent().setClassName(context, IN_APP_UPDATE)
-            .putExtra(EXTRA_UPDATE_DEEP_LINK, deepLink)
-            .putExtra(EXTRA_UPDATE_TITLE, title)
-            .putExtra(EXTRA_UPDATE_IMAGE_URL, imageUrl)
+        InAppUpdateActivity.createIntent(
+            context,
+            InAppUpdateModel(title, context.getString(R.string.p1_in_app_update_desc, title.orEmpty()), false, deepLink)
+        )
 
     /** A held food order, reopened on the food summary to finish its payment. */
     fun buildHoldingOrderActivity(
@@ -124,8 +127,5 @@ class NavigationBuilder(private val context: Context) {
         const val EXTRA_IS_LOCKED = "extra_is_locked"
         const val EXTRA_PAYMENT_METHOD_ID = "extra_payment_method_id"
         const val EXTRA_OPEN_OVERLAY = "extra_open_overlay"
-        const val EXTRA_UPDATE_DEEP_LINK = "extra_update_deep_link"
-        const val EXTRA_UPDATE_TITLE = "extra_update_title"
-        const val EXTRA_UPDATE_IMAGE_URL = "extra_update_image_url"
     }
 }
