@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.feature.coupon.data
 
 import androidx.annotation.Keep
-import coupon.Coupon
+import com.linecorp.linemanth.android.base.data.model.coupon.CouponModel
 import com.elmedex.linemanshared.feature.coupon.domain.model.CouponDomainModel
 
 @Keep
@@ -29,7 +29,7 @@ data class CouponEntity(
     val campaignCode: String? = null,
     val audienceId: String? = null,
     val couponType: String? = null,
-    val model: Coupon.Model? = null,
+    val model: CouponModel? = null,
 ) {
     /**
      * Enum constant names are kept, so values stored by name still resolve.

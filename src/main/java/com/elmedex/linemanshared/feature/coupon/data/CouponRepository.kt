@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.feature.coupon.data
 
-import coupon.Coupon
-import coupon.CouponRequest
+import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
+import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.data.model.api.coupon.CouponCountDataResponse
@@ -19,5 +19,5 @@ interface CouponRepository {
 
     suspend fun getCouponCount(): CouponCountDataResponse
 
-    suspend fun verifyCoupon(couponRequest: CouponRequest): Coupon
+    suspend fun verifyCoupon(couponRequest: CouponRequest): CouponResponse
 }

@@ -2,8 +2,8 @@ package com.elmedex.linemanshared.feature.coupon.data
 
 import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
 import com.elmedex.linemanshared.feature.coupon.domain.model.CouponDomainModel
-import coupon.CouponRequest
-import coupon.VerifyCouponResult
+import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
+import com.elmedex.taxi.coupon.CouponVerifyResult as VerifyCouponResult
 
 /**
  * Food coupons carry more than the Mart and Messenger contracts: a coupon list, mode and status.

@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.feature.coupon.data
 
-import coupon.CouponRequest
-import coupon.VerifyCouponResult
+import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
+import com.elmedex.taxi.coupon.CouponVerifyResult as VerifyCouponResult
 
 /**
  * This matches MartCouponRepository member for member. Keep the two aligned if callers treat them

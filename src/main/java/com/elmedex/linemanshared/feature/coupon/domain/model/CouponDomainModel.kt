@@ -1,7 +1,7 @@
 package com.elmedex.linemanshared.feature.coupon.domain.model
 
 import androidx.annotation.Keep
-import common.ModelTypes
+import com.linecorp.linemanth.android.base.data.model.coupon.CouponModel
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextTemplateConfig
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 
@@ -30,7 +30,7 @@ data class CouponDomainModel(
 	val minGoodsValue: Double? = null,
 	val campaignCode: String? = null,
 	val audienceId: String? = null,
-	val model: ModelTypes.ModelKind? = null,
+	val model: CouponModel? = null,
 	val cashbackDetail: CashbackDetailDomainModel? = null,
 ) {
 
