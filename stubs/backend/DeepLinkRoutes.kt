@@ -1,6 +1,6 @@
 /*
  * Stand-in backend: the deep-link and push part's endpoints (payment returns from banking and
- * wallet apps, wallet top-up pages, short links, the rides' feature flag, ongoing ride and ride
+ * wallet apps, wallet top-up pages, short links, food coupons saved from links, the rides' feature flag, ongoing ride and ride
  * status, held food orders). Answers are computed from the request, the short links below, the payments this object recorded, the taxi
  * trips TaxiRoutes keeps and the orders SharedRoutes keeps.
  */
@@ -26,6 +26,10 @@ object DeepLinkRoutes : Routes {
 
     private val topUpSessions = java.util.concurrent.atomic.AtomicInteger()
 
+    /** Food coupon codes a link can save, with what each gives; codes the user has saved. */
+    val foodCoupons = mapOf("FOOD40" to "40 THB off food above 200 THB", "FREEDEL" to "Free delivery on food")
+    val savedCoupons: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
     /** A taxi trip's state under the ride-order names. */
     private fun orderStatus(tripStatus: String?): String = when (tripStatus) {
         "MATCHING_DRIVER", "DRIVER_MATCHED" -> "MATCHING"
@@ -35,6 +39,14 @@ object DeepLinkRoutes : Routes {
     }
 
     override fun routes(): List<Route> = listOf(
+        // A known code is saved once; an unknown or already saved one is refused with its reason.
+        Route("POST", Regex("/v1/coupon-usage/check")) { req ->
+            val code = req.json()?.asJsonObject?.get("couponCode")?.asString?.uppercase()
+                ?: return@Route BackendStandIn.error(400, "couponCode is required")
+            val name = foodCoupons[code] ?: return@Route BackendStandIn.error(404, "Coupon $code doesn't exist")
+            if (!savedCoupons.add(code)) return@Route BackendStandIn.error(409, "Coupon $code is already saved")
+            BackendStandIn.ok(mapOf("couponCode" to code, "name" to name))
+        },
         Route("GET", Regex("/deeplink/v1/resolve")) { req ->
             val code = req.query["url"]?.let { URI(it).path }?.trimEnd('/')?.substringAfterLast('/')
             val target = shortLinks[code] ?: return@Route BackendStandIn.error(404, "unknown link")

@@ -106,6 +106,29 @@ class DeepLinkCommandsTest {
         assertEquals(NavigationBuilder.COUPON_BOOK, couponBook.component?.className)
     }
 
+    private fun awaitToast(text: String): Boolean {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (ShadowToast.getTextOfLatestToast() == text) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @Test
+    fun couponBookLinkWithACouponSavesItOnceAndSaysSo() {
+        DeepLinkRoutes.savedCoupons.clear()
+        val book = tap("lineman://app/coupon/book?coupon=food40")
+
+        assertEquals(NavigationBuilder.COUPON_BOOK, book?.component?.className)
+        assertTrue(awaitToast(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.food_coupon_received)))
+        assertEquals(setOf("FOOD40"), DeepLinkRoutes.savedCoupons.toSet())
+
+        tap("lineman://app/coupon/book?coupon=FOOD40")
+        assertTrue(awaitToast("Coupon FOOD40 is already saved"))
+    }
+
     class PaymentListener {
         val refIds = mutableListOf<String>()
         fun onEvent(event: MobilePaymentCompletedEvent) { synchronized(refIds) { refIds += event.refId } }

@@ -2,6 +2,10 @@ package com.elmedex.linemandeeplink.di
 
 import com.elmedex.linemandeeplink.command.app.CouponBookDeepLinkCommand
 import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
+import com.elmedex.linemandeeplink.command.auto.AutoSaveCouponDeepLinkCommand
+import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
+import com.elmedex.fmc.food.feature.common.coupon.usecase.VerifyAndSaveFoodUserCouponUseCase
+import com.elmedex.linemanshared.utils.ToastWrapper
 import com.elmedex.linemandeeplink.command.food.FoodHoldingOrderDeeplinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailDeepLinkCommand
 import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailInfoDeepLinkCommand
@@ -57,6 +61,8 @@ val deepLinkModule = module {
     factory { TransportationOrderStatusUseCase() }
     factory { GetHoldingOrderStatusUseCase() }
     factory { GetLinePayTopUpRedirectUrlUseCase() }
+    factory { VerifyAndSaveFoodUserCouponUseCase() }
+    factory { TrackImplVerifyCouponUseCase(get()) }
 
     factory { FoodRestaurantDetailDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodRestaurantDetailInfoDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
@@ -69,6 +75,13 @@ val deepLinkModule = module {
     factory { TransportationOrderDetailDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val main = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
+        }
+        AutoSaveCouponDeepLinkCommand(androidContext(), get(), main, get(), get(), get(), ToastWrapper())
+    } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()
         val couponBook = object : ScreenNavigationBuilder {

@@ -7,9 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
 import com.elmedex.fmc.food.feature.common.coupon.usecase.VerifyAndSaveFoodUserCouponUseCase
-import com.elmedex.fmc.food.feature.common.coupon.data.CouponSource
 import com.elmedex.fmc.food.feature.common.coupon.data.error.VerifyAndSaveFoodUserCouponErrorModel
-import com.elmedex.linemandeeplink.R
+import com.linecorp.linemanth.R
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
 import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
@@ -18,8 +17,9 @@ import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.linemanshared.data.getErrorModel
 import com.elmedex.linemanshared.feature.food.event.CouponSaveFailedEvent
 import com.elmedex.linemanshared.feature.food.event.CouponSavedEvent
+import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.elmedex.linemanshared.utils.ToastWrapper
-import de.a.a.c
+import de.greenrobot.event.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class AutoSaveCouponDeepLinkCommand(
     }
 
     override fun matches(uri: Uri): Boolean {
-        return deepLinkMatcher.match(TAG, uri)
+        return deepLinkMatcher.matches(TAG, uri)
     }
 
     override fun execute(tag: String, activity: FragmentActivity?, isTaskRoot: Boolean, uri: Uri) {
@@ -57,7 +57,7 @@ class AutoSaveCouponDeepLinkCommand(
                 verifyAndSaveFoodUserCouponUseCase(
                     VerifyAndSaveFoodUserCouponUseCase.VerifyAndSaveFoodUserCouponParams(
                         couponCode,
-                        CouponSource.CouponMode.DEEPLINK
+                        CouponEntity.Mode.DEEPLINK
                     )
                 )
             }
@@ -91,7 +91,7 @@ class AutoSaveCouponDeepLinkCommand(
         super.onHandleNoStack()
         // With no existing stack, a new task is started from the navigationBuilder intent.
         TaskStackBuilder.create(context)
-            .addNextIntent(navigationBuilder.build())
+            .addNextIntent(navigationBuilder.buildIntent())
             .startActivities()
     }
 
@@ -100,11 +100,11 @@ class AutoSaveCouponDeepLinkCommand(
     }
 
     private fun broadCastSaveCouponSuccessfully(uri: Uri){
-        c.a().d(CouponSavedEvent)
+        EventBus.getDefault().post(CouponSavedEvent)
     }
 
     private fun broadCastSaveCouponFailed(message: String) {
-        c.a().d(CouponSaveFailedEvent(message))
+        EventBus.getDefault().post(CouponSaveFailedEvent(message))
     }
 
     private suspend fun showToastSuccessfully(uri: Uri, message: String) {
