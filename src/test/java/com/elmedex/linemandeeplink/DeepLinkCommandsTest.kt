@@ -188,6 +188,21 @@ class DeepLinkCommandsTest {
     }
 
     @Test
+    fun updateButtonWithoutAStoreUpdateOpensTheLinkToUpdateAndClosesTheScreen() {
+        DeepLinkRoutes.minTransportationBuild = Long.MAX_VALUE
+        try {
+            val screen = Robolectric.buildActivity(InAppUpdateActivity::class.java, tap("lineman://app/taxi")).setup().get()
+            screen.findViewById<View>(R.id.btnUpdate).performClick()
+
+            val store = awaitStarted(screen)!!
+            assertEquals(Intent.ACTION_VIEW to "market://details?id=com.linecorp.linemanth", store.action to store.dataString)
+            assertTrue(screen.isFinishing)
+        } finally {
+            DeepLinkRoutes.minTransportationBuild = 0
+        }
+    }
+
+    @Test
     fun heldOrderLinkReopensTheOrderToPayElseTheMainScreen() {
         SharedRoutes.orders["H1"] = JsonObject().apply {
             addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", "card-1"); addProperty("updatedAt", "42")
