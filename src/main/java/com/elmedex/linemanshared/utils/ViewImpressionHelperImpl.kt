@@ -7,7 +7,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 
 import com.linecorp.linemanth.android.base.config.AppConfiguration
-import com.linecorp.linemanth.android.base.debug.preference.DebugPreferenceDao
+import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
+import com.elmedex.linemanshared.feature.preference.DebugPreferenceDao
 
 import impression.ImpressionProvider
 import impression.ImpressionTracker
@@ -20,6 +21,7 @@ class ViewImpressionHelperImpl(
     private val providers: List<ImpressionProvider>,
     private val configuration: AppConfiguration,
     private val debugPreferenceDao: DebugPreferenceDao,
+    private val dispatcherProvider: CoroutineDispatcherProvider,
 ) : ViewImpressionHelper {
 
     override var callBack: ViewImpressionHelper.CallBack? = null
@@ -37,12 +39,12 @@ class ViewImpressionHelperImpl(
 
     private fun isImpressionDisabled(): Boolean {
         // Build flavors with ordinal 1 and 2 never disable impressions
-        return when (configuration.getBuildFlavor().ordinal) {
+        return when (configuration.buildFlavor.ordinal) {
             1, 2 -> {
                 false
             }
             else -> {
-                debugPreferenceDao.isImpressionDisable
+                debugPreferenceDao.disableTrackImpression
             }
         }
     }

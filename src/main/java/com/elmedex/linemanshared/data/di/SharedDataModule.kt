@@ -8,7 +8,12 @@ import com.elmedex.linemanshared.common.common.nonlibrary.location.LocationInter
 import com.elmedex.linemanshared.common.common.nonlibrary.location.LocationPreferences
 import com.elmedex.linemanshared.common.common.service.location.LocationProvider
 import com.elmedex.linemanshared.data.repository.api.ApiClient
+import com.elmedex.linemanshared.common.view.CutoutInsets
+import com.elmedex.linemanshared.feature.preference.DebugPreferenceDao
+import com.elmedex.linemanshared.utils.ViewImpressionHelper
+import com.elmedex.linemanshared.utils.ViewImpressionHelperImpl
 import com.linecorp.linemanth.android.base.config.AppConfiguration
+import impression.HalfVisibleForOneSecond
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -20,4 +25,7 @@ val sharedDataModule = module {
     factory { ApiClient.getInstance() }
     single { LocationProvider.getInstance(androidContext()) }
     single { LocationInteractor(get(), LocationPreferences(), LocationAnalytics()) }
+    single { DebugPreferenceDao(androidContext()) }
+    single { CutoutInsets(androidContext()) }
+    factory<ViewImpressionHelper> { ViewImpressionHelperImpl(listOf(HalfVisibleForOneSecond), get(), get(), get()) }
 }

@@ -31,13 +31,8 @@ class ElmedexTextExpandCollapseLayout : ConstraintLayout {
         binding.moreLayout.setOnClickListener {
             expanded = expanded.not()
 
-            // When collapsed, moreTitle goes to s and lessTitle to d0; when expanded, the reverse.
-            
-                binding.moreTitle.takeIf { expanded.not() } ?: binding.lessTitle
-            .isVisible = false
-            
-                binding.moreTitle.takeIf { expanded } ?: binding.lessTitle
-            .isVisible = true
+            // Collapsed, the link offers more; expanded, it offers less.
+            binding.moreText.setText(if (expanded) R.string.text_expand_collapse_less else R.string.text_expand_collapse_more)
 
             if (expanded) {
                 // Int.MAX_VALUE lifts the line limit entirely.
@@ -53,7 +48,7 @@ class ElmedexTextExpandCollapseLayout : ConstraintLayout {
         // the ellipsis check can see overflow.
         binding.descText.maxLines = maxLines
 
-        context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexTextExpandCollapseLayout, 0, 0)
+        context.obtainStyledAttributes(attrs, styleable.ElmedexTextExpandCollapseLayout, 0, 0)
             .apply {
                 getString(1)
                     ?.let { setTitle(it) }
