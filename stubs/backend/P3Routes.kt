@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the user's saved addresses (address book), kept per user (Authorization
  * header), created ones getting the next id; and the cancel reasons of the support chat, per
- * service, with the reasons sent for orders.
+ * service, with the reasons sent for orders; and the places the address search finds.
  */
 package backend
 
@@ -22,6 +22,14 @@ object P3Routes : Routes {
         "messenger" to listOf("WRONG_ADDRESS" to "I entered a wrong address") + commonCancelReasons,
     )
 
+    /** Places the address search knows: id, name, address, latitude, longitude. */
+    val places = mutableListOf(
+        listOf("P-SILOM", "Silom Complex", "191 Silom Rd, Bang Rak, Bangkok 10500", "13.7286", "100.5346"),
+        listOf("P-SIAM", "Siam Paragon", "991 Rama I Rd, Pathum Wan, Bangkok 10330", "13.7462", "100.5347"),
+        listOf("P-ASOK", "Terminal 21 Asok", "88 Sukhumvit Soi 19, Watthana, Bangkok 10110", "13.7377", "100.5604"),
+        listOf("P-CHATUCHAK", "Chatuchak Weekend Market", "Kamphaeng Phet 2 Rd, Chatuchak, Bangkok 10900", "13.7999", "100.5500"),
+    )
+
     /** Reasons sent per order, newest last. */
     val sentCancelReasons = mutableMapOf<String, MutableList<JsonObject>>()
 
@@ -32,6 +40,16 @@ object P3Routes : Routes {
     private fun notFound(id: String) = BackendStandIn.error(404, "Address $id not found")
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/lm-user/v1/places/search")) { req ->
+            val words = req.query["keyword"].orEmpty().trim().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+            if (words.isEmpty()) return@Route BackendStandIn.error(400, "keyword is required")
+            // every typed word must be found in the place's name or address; name matches first
+            val found = places.filter { p -> words.all { w -> p[1].lowercase().contains(w) || p[2].lowercase().contains(w) } }
+                .sortedByDescending { p -> words.count { p[1].lowercase().contains(it) } }
+            BackendStandIn.ok(mapOf("data" to found.map { p ->
+                mapOf("placeId" to p[0], "placeName" to p[1], "address" to p[2], "latitude" to p[3].toDouble(), "longitude" to p[4].toDouble())
+            }))
+        },
         Route("GET", Regex("/cs/v1/chat/cancel-reasons")) { req ->
             val reasons = cancelReasons[req.query["service"]] ?: commonCancelReasons
             BackendStandIn.ok(reasons.map { mapOf("key" to it.first, "text" to it.second) })

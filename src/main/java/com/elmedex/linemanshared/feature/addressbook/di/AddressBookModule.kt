@@ -5,6 +5,8 @@ import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.Ad
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepository
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepositoryImpl
 import com.elmedex.linemanshared.feature.addressbook.data.AddressRemoteDataSource
+import com.elmedex.linemanshared.feature.addressbook.selection.search.data.AddressSearchRemoteDataSource
+import addressbooksearch.AddressBookSearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,4 +15,5 @@ val addressBookModule = module {
         AddressBookRepositoryImpl { ApiClient.getInstance().retrofit().create(AddressRemoteDataSource::class.java) }
     }
     viewModel { AddressBookViewModel(get(), getOrNull()) }
+    viewModel { AddressBookSearchViewModel({ ApiClient.getInstance().retrofit().create(AddressSearchRemoteDataSource::class.java) }, getOrNull()) }
 }

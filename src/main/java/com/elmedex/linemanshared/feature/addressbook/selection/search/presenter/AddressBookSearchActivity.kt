@@ -2,7 +2,6 @@ package com.elmedex.linemanshared.feature.addressbook.selection.search.presenter
 
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import addressbooksearch.AddressBookAdapter
@@ -14,7 +13,8 @@ import addressbooksearch.LoadingObserver
 import addressbooksearch.NavigationObserver
 import addressbooksearch.QueryChangedCallback
 import addressbooksearch.ToastObserver
-import base.BaseActivity
+import com.elmedex.base.presentation.extension.showKeyboard
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.elmedex.linemanshared.common.view.ElmedexTextFieldToolbar
@@ -48,14 +48,14 @@ class AddressBookSearchActivity : BaseActivity() {
         with(binding) {
             toolbar.initialize()
 
-            rvAddressBookSearch.apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@AddressBookSearchActivity.adapter
             }
 
             // The skeleton is built on the same RecyclerView and the same lazy adapter instance
             // attached above, with 10 placeholder rows.
-            val builder = SkeletonLoader.Builder(rvAddressBookSearch, this@AddressBookSearchActivity.adapter)
+            val builder = SkeletonLoader.Builder(recyclerView, this@AddressBookSearchActivity.adapter)
             builder.itemCount = 10
             builder.shimmerEnabled = true
             builder.animated = true
@@ -88,20 +88,20 @@ class AddressBookSearchActivity : BaseActivity() {
     private fun ElmedexTextFieldToolbar.initialize() {
         setHint(getString(R.string.search_address_placeholder))
 
-        navigationButton.setOnClickListener {
+        getNavigationButton().setOnClickListener {
             // This calls finish() directly, so the toolbar's navigation button skips the BACK
             // click tracking done in onBackPressed.
             finish()
         }
 
-        with(textInput) {
+        with(getTextInput()) {
             findViewById<ImageView>(R.id.ivClearText).setOnClickListener {
                 // The clear icon resets the query through the view model.
                 viewModel.query = ""
             }
 
             setOnEditorActionListener(EditorActionListener(this, this@AddressBookSearchActivity))
-            d1_2.V(this)
+            showKeyboard()
             addTextWatcher(TextChangeWatcher(QueryChangedCallback(this@AddressBookSearchActivity)))
         }
     }

@@ -1,0 +1,94 @@
+package com.elmedex.linemanshared.feature.addressbook
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.elmedex.linemanshared.data.model.api.GeoAddress
+import com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.v2.feature.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class AddressBookSearchTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            // the search waits for typing to pause: let the main looper's clock run on
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun homeAddressBarOpensTheSearchWhichFindsPlacesAndReturnsThePickedOne() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
+        waitFor { textView(home.window.decorView, "Choose a delivery address") != null }
+        textView(home.window.decorView, "Choose a delivery address")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == AddressBookSearchActivity::class.java.name }
+
+        val search = Robolectric.buildActivity(AddressBookSearchActivity::class.java, started).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.rvAddressBookSearch)
+        search.findViewById<EditText>(R.id.edtText).setText("bangkok silom")
+        waitFor { list.adapter === search.adapter && search.adapter.itemCount > 0 }
+
+        val request = BackendStandIn.received.last { it.path == "/lm-user/v1/places/search" }
+        assertEquals("bangkok silom", request.query["keyword"])
+        val titles = rows(list).map { it.findViewById<TextView>(R.id.tvAddressBookSearchTitle).text.toString() }
+        assertEquals(listOf("Silom Complex"), titles)
+
+        rows(list)[0].performClick()
+        val result = shadowOf(search)
+        assertTrue(search.isFinishing)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val address = result.resultIntent.getParcelableExtra<GeoAddress>("extra_geo_address")!!
+        assertEquals("191 Silom Rd, Bang Rak, Bangkok 10500", address.address)
+        assertEquals("P-SILOM", address.placeId)
+    }
+
+    @Test
+    fun wordsNothingMatchesShowTheEmptyPage() {
+        val search = Robolectric.buildActivity(AddressBookSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.edtText).setText("zzz nowhere")
+        waitFor { BackendStandIn.received.any { it.query["keyword"] == "zzz nowhere" } && search.viewModel.loading.value == false }
+        waitFor { search.findViewById<View>(R.id.viewSearchEmpty).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.viewSearchEmpty).visibility)
+        assertEquals(0, search.adapter.itemCount)
+    }
+}
