@@ -1,4 +1,5 @@
-/* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices. */
+/* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices,
+ * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP. */
 package backend
 
 import kotlin.math.cos
@@ -8,7 +9,8 @@ object FoodRoutes : Routes {
     class OptionValue(val name: String, val displayName: String, val additionalPrice: Double)
     class Option(val name: String, val displayName: String, val minSelect: Int, val maxSelect: Int, val values: List<OptionValue>)
     class MenuItem(val id: String, val name: String, val price: Double, val category: String, val options: List<Option> = emptyList())
-    class Restaurant(val id: String, val name: String, val category: String, val lat: Double, val lng: Double, val rating: Double, val open: Boolean, val menu: List<MenuItem>)
+    class Restaurant(val id: String, val name: String, val category: String, val lat: Double, val lng: Double, val rating: Double, val open: Boolean, val menu: List<MenuItem>,
+        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false)
 
     private val spicy = Option("spicy", "Spiciness", 1, 1, listOf(OptionValue("mild", "Mild", 0.0), OptionValue("hot", "Hot", 0.0)))
     private val extras = Option("extras", "Extras", 0, 2, listOf(OptionValue("egg", "Fried egg", 10.0), OptionValue("pork", "Extra pork", 20.0), OptionValue("rice", "Extra rice", 5.0)))
@@ -18,10 +20,12 @@ object FoodRoutes : Routes {
         Restaurant("r1", "Basil Kitchen", "thai", 13.7466, 100.5393, 4.6, true, listOf(
             MenuItem("m11", "Pad Kra Pao", 60.0, "Rice", listOf(spicy, extras)),
             MenuItem("m12", "Green Curry", 80.0, "Curry", listOf(spicy)),
-            MenuItem("m13", "Thai Iced Tea", 35.0, "Drinks", listOf(size)))),
+            MenuItem("m13", "Thai Iced Tea", 35.0, "Drinks", listOf(size))),
+            limits = mapOf("CURRENCY" to 500, "CURRENCY_RLP" to 2000, "ITEM" to 10), rlp = true),
         Restaurant("r2", "Noodle Corner", "noodles", 13.7563, 100.5018, 4.2, true, listOf(
             MenuItem("m21", "Boat Noodles", 50.0, "Noodles", listOf(size)),
-            MenuItem("m22", "Tom Yum Noodles", 65.0, "Noodles", listOf(spicy, extras)))),
+            MenuItem("m22", "Tom Yum Noodles", 65.0, "Noodles", listOf(spicy, extras))),
+            limits = mapOf("CURRENCY" to 300, "ITEM" to 5)),
         Restaurant("r3", "Sweet Mango", "dessert", 13.7308, 100.5695, 4.8, false, listOf(
             MenuItem("m31", "Mango Sticky Rice", 90.0, "Dessert"),
             MenuItem("m32", "Coconut Ice Cream", 45.0, "Dessert", listOf(extras)))),
@@ -58,6 +62,17 @@ object FoodRoutes : Routes {
         },
     )
 
+    /** The detail the food screens read: status, order limits, RLP, and the menu by category. */
+    private fun mobileDetail(r: Restaurant) = mapOf("data" to mapOf(
+        "id" to r.id, "name" to r.name, "type" to "SOCIAL", "status" to if (r.open) "OPEN" else "CLOSED",
+        "categories" to listOf(r.category), "coordinate" to mapOf("latitude" to r.lat, "longitude" to r.lng),
+        "limitations" to r.limits.map { (type, value) -> mapOf("type" to type, "value" to value) },
+        "delivery" to mapOf("payments" to mapOf("rlp" to r.rlp)),
+        "menuCategories" to r.menu.groupBy { it.category }.map { (category, items) ->
+            mapOf("name" to category, "items" to items.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) })
+        },
+    ))
+
     /** Restaurants for the request: its search text, open-only flag and sort, one page of page.size. */
     private fun list(request: Request): Response {
         val q = request.query["q"] ?: request.query["keyword"]
@@ -74,6 +89,10 @@ object FoodRoutes : Routes {
     }
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/restaurants/([^/]+)")) { request ->
+            val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
+            BackendStandIn.ok(mobileDetail(r))
+        },
         Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)")) { request ->

@@ -61,6 +61,9 @@ object StringUtils {
     fun formatNumber(value: Double): String = value.toString()
 
     @JvmStatic
+    fun formatNumber(value: Int): String = value.toString()
+
+    @JvmStatic
     fun formatCount(count: Int): String = count.toString()
 
     @JvmStatic

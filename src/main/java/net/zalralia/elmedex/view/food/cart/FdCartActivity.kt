@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linemanth.R
 import com.elmedex.base.presentation.view.PresentationUtils
-import com.elmedex.base.presentation.view.ViewVisibility
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.fmc.food.common.analytics.ts.TrackClickCheckOutUseCase
 import com.elmedex.fmc.food.common.analytics.ts.TrackLimitedCartSizeUseCase
 import com.elmedex.fmc.food.common.data.restaurants.remote.LimitationType
 import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantInfo
 import com.elmedex.fmc.food.feature.common.event.CloseEvent
-import com.elmedex.fmc.food.feature.common.event.FinishEvent
+import com.elmedex.linemanshared.utils.FinishEvent
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.CartMenuItem
 import com.elmedex.fmc.food.feature.food.cart.domain.AttemptAddMenuToCartUseCase
@@ -28,7 +28,6 @@ import com.elmedex.fmc.food.feature.food.cart.domain.ValidateCartCheckoutUseCase
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.EventKey
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.GraphEventTracker
-import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.domain.GetRestaurantDetailUseCase
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menu.domain.model.CartLimit
 import com.elmedex.linemanshared.common.base.BaseTrackingActivity
@@ -36,18 +35,19 @@ import com.elmedex.linemanshared.common.common.library.analytics.tracker.Analyti
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
 import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.PriceFormatter
-import com.elmedex.linemanshared.common.utils.observable.ObservableData
-import com.elmedex.linemanshared.common.view.ElmedexDialog
+import com.elmedex.linemanshared.common.utils.data.ObservableData
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexCartButton
-import com.elmedex.linemanshared.data.ResultWrapper
+import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.data.getOrDefault
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 import com.elmedex.linemanshared.utils.KeyboardUtils
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import net.zalralia.elmedex.util.DialogHelper
+import net.zalralia.elmedex.utils.DialogHelper
 import net.zalralia.elmedex.view.OrderSummaryHelper
 import net.zalralia.elmedex.view.common.dialog.CartDialogFragment
 import org.koin.android.ext.android.inject
@@ -252,7 +252,7 @@ class FdCartActivity : BaseTrackingActivity() {
     private fun bindCartData() {
         data = CartController(getCartDataUseCase, restaurant, removeMenuFromCartByIndexUseCase, cartListener)
         data.setActivity(this)
-        data.setDataChangedListener(dataChangedListener)
+        data.setOnDataChangedListener(dataChangedListener)
         recyclerView.adapter = data.adapter
         loadCartItems()
         updateCartButtonInstance()
@@ -310,7 +310,8 @@ class FdCartActivity : BaseTrackingActivity() {
     }
 
     private fun openRestaurantDetailInstance(restaurant: RestaurantInfo) {
-        val intent = Intent(this, RestaurantDetailActivity::class.java)
+        // RestaurantDetailActivity is started by its name while it is outside the build.
+        val intent = Intent().setClassName(this, NavigationBuilder.RESTAURANT_DETAIL)
         intent.putExtra("restaurant_id", restaurant.id)
 
         val branchId = restaurant.branchId
@@ -353,7 +354,7 @@ class FdCartActivity : BaseTrackingActivity() {
         cartButton.setPrice(data.price)
     }
 
-    private val dataChangedListener = object : ObservableData.DataChangedListener<Any?> {
+    private val dataChangedListener = object : ObservableData.OnDataChangedListener {
         override fun onDataChanged(value: Any?, code: Int) {
             // 1: open the restaurant, 2: refresh the cart button, 3: hide the keyboard
             when (code) {
@@ -404,11 +405,11 @@ class FdCartActivity : BaseTrackingActivity() {
             hideLoadingDialog()
 
             when (result) {
-                is ResultWrapper.Success -> {
-                    setRestaurantInstance(result.value)
+                is DataResult.Success -> {
+                    setRestaurantInstance(result.data)
                 }
 
-                is ResultWrapper.Failure -> {
+                is DataResult.Error -> {
                     PresentationUtils.showToast(this@FdCartActivity, getString(R.string.fd_cart_request_restaurant_failed))
                     // If the restaurant cannot be loaded, the cart screen closes instead of
                     // showing items with no restaurant behind them.

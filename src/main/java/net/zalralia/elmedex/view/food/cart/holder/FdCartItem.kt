@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.linecorp.linemanth.R
-import com.elmedex.base.presentation.view.ViewVisibility
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.fmc.food.feature.food.cart.data.model.CartMenuItem
 import com.elmedex.linemanshared.common.utils.PriceFormatter
 import com.elmedex.linemanshared.common.view.BaseViewHolder
@@ -62,7 +62,7 @@ class FdCartItem(
         mPlus.isActivated = true
     }
 
-    override fun dataChanged(position: Int, data: CartMenuItem) {
+    override fun bindData(position: Int, data: CartMenuItem) {
         mTitle.text = data.name
         // A null price hides the price view, but its text is still set.
         if (data.price == null) ViewVisibility.hide(mPrice) else ViewVisibility.show(mPrice)
@@ -106,7 +106,7 @@ class FdCartItem(
         when (view.id) {
             R.id.fd_cart_menu_ImageButton_plus -> setPlusMinus(true)
             R.id.fd_cart_menu_ImageButton_minus -> setPlusMinus(false)
-            R.id.fd_cart_menu_LmTextView_menu_delete -> cartMenuInteractionListener.onDeleteMenu(itemPosition)
+            R.id.fd_cart_menu_LmTextView_menu_delete -> cartMenuInteractionListener.onDeleteMenu(adapterPosition)
         }
     }
 

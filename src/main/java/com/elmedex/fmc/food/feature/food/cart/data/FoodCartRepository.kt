@@ -2,6 +2,7 @@ package com.elmedex.fmc.food.feature.food.cart.data
 
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemEntity
 import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
+import com.elmedex.fmc.food.feature.food.cart.data.model.CartData
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 
@@ -43,6 +44,21 @@ class FoodCartRepository(private val dao: FoodCartDataDao) {
         get() = if (hasCart()) getCartMenus().sumOf { it.totalPrice ?: 0.0 } else null
 
     fun clearCart() = dao.clearCart()
+
+    /** The cart's restaurant and lines; null without a cart. */
+    fun getCartData(): CartData? = dao.getCartInfo()?.let {
+        CartData(it.restaurantId, it.restaurantName, it.restaurantType, getCartMenus())
+    }
+
+    /** Replaces the cart's lines by [cartData]'s; lines of quantity 0 or less are dropped. */
+    fun save(cartData: CartData?) {
+        if (cartData == null || !hasCart()) return
+        dao.setMenus(cartData.menus.filter { it.quantity > 0 }.map { it.toEntity() })
+    }
+
+    /** Keeps the restaurant's name, categories and point with the cart, for checkout. */
+    fun save(restaurantName: String?, categories: String?, latitude: Double?, longitude: Double?) =
+        dao.setRestaurantDetails(restaurantName, categories, latitude, longitude)
 
     private fun FoodMenuItemDomainModel.toEntity() = CartMenuItemEntity(
         buildCacheKey(), displayName, keyName, quantity, userMemo, basePrice, promotionId, options,

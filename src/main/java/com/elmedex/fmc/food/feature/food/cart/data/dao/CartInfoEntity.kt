@@ -15,4 +15,7 @@ data class CartInfoEntity(
     val deliveryOption: CartDeliveryOptionEntity? = null,
     val orderOption: OrderOption? = null,
     val orderOptionFlag: Boolean? = null,
+    val categories: String? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
 )

@@ -105,6 +105,11 @@ class FoodCartDataDao(context: Context) : VersionedKotPrefModel(context) {
         saveInfo(cartInfo?.copy(restaurantName = restaurantName))
     }
 
+    /** With no stored info this writes null again, so it never creates a cart. */
+    fun setRestaurantDetails(restaurantName: String?, categories: String?, latitude: Double?, longitude: Double?) {
+        saveInfo(loadCartInfo()?.copy(restaurantName = restaurantName, categories = categories, latitude = latitude, longitude = longitude))
+    }
+
     fun setOrderOption(orderOption: OrderOption?) {
         val cartInfo = loadCartInfo()
         saveInfo(cartInfo?.copy(orderOption = orderOption))

@@ -1,14 +1,14 @@
 package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.data
 
 import dto.RestaurantDetailResponseDto
-import http.GetRequest
-import http.PathParam
-import http.QueryParam
-import http.RequestHeaders
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface RestaurantDetailRemoteDataSource {
 
-    @RequestHeaders(
+    @Headers(
         "Authorization: ",
         "X-Device-ID: ",
         "X-Request-ID: ",
@@ -24,12 +24,12 @@ interface RestaurantDetailRemoteDataSource {
      * restaurantId fills the {restaurantId} path segment; the four optional values are sent as
      * query parameters, and isEnabled is a nullable Boolean.
      */
-    @GetRequest("/mobile/food/restaurants/{restaurantId}")
+    @GET("/mobile/food/restaurants/{restaurantId}")
     suspend fun getRestaurantDetail(
-        @PathParam("restaurantId") restaurantId: String,
-        @QueryParam("refId") refId: String?,
-        @QueryParam("campaign") campaign: String?,
-        @QueryParam("isEnabled") isEnabled: Boolean?,
-        @QueryParam("mpOrderId") mpOrderId: String?,
+        @Path("restaurantId") restaurantId: String,
+        @Query("refId") refId: String?,
+        @Query("campaign") campaign: String?,
+        @Query("isEnabled") isEnabled: Boolean?,
+        @Query("mpOrderId") mpOrderId: String?,
     ): RestaurantDetailResponseDto
 }
