@@ -120,4 +120,21 @@ class FdCartActivityTest {
         assertTrue(dialogTexts.toString(), "Orders over ฿500 can be paid by RLP only." in dialogTexts)
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
     }
+
+    @Test
+    fun deleteRemovesTheLineFromTheCart_anEmptyCartHidesTheCheckoutButton() {
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Tom Yum Noodles", keyName = "m22", quantity = 2, basePrice = 65.0))
+        val activity = openCart()
+
+        clickAndSettle(row(activity, 1).findViewById(R.id.fd_cart_menu_LmTextView_menu_delete))
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(listOf("Tom Yum Noodles"), cart.getCartMenus().map { it.displayName })
+
+        clickAndSettle(row(activity, 1).findViewById(R.id.fd_cart_menu_LmTextView_menu_delete))
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(cart.getCartMenus().isEmpty())
+        assertEquals(View.GONE, activity.findViewById<ElmedexCartButton>(R.id.cartbutton_cart).visibility)
+    }
 }
