@@ -137,4 +137,18 @@ class FdCartActivityTest {
         assertTrue(cart.getCartMenus().isEmpty())
         assertEquals(View.GONE, activity.findViewById<ElmedexCartButton>(R.id.cartbutton_cart).visibility)
     }
+
+    @Test
+    fun aCartWhoseRestaurantTheBackendDoesNotKnowClosesWithItsToast() {
+        cart.createCart("r404", "r404", "Gone Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Fried Rice", keyName = "m1", quantity = 1, basePrice = 40.0))
+        val form = Robolectric.buildActivity(FromToActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), FromToActivity::class.java).putExtra("delivery_type", 2)).setup().get()
+        val intent = generateSequence { shadowOf(form).nextStartedActivity }.first { it.component?.className == FdCartActivity::class.java.name }
+        val activity = Robolectric.buildActivity(FdCartActivity::class.java, intent).setup().get()
+
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals("Could not load the restaurant. Please try again.", ShadowToast.getTextOfLatestToast())
+    }
 }
