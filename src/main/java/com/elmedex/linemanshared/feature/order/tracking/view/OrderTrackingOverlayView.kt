@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import com.elmedex.base.presentation.extension.gone
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.linecorp.linemanth.R
@@ -14,9 +14,7 @@ import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponen
 import com.elmedex.linemanshared.databinding.ViewgroupFoodTrackingOverlayBinding
 import com.elmedex.linemanshared.feature.order.tracking.state.OrderTrackingState
 
-import binder.ComponentBinder
-
-import touch.OverlayTouchListener
+import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 
 class OrderTrackingOverlayView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -25,9 +23,9 @@ class OrderTrackingOverlayView(context: Context, attrs: AttributeSet?) :
      * `View.inflate` with a non-null root returns that root. The touch listener is therefore
      * installed on this overlay itself, not on a child view.
      */
-    private val binding = run {
+    val binding = run {
         val view = View.inflate(context, R.layout.viewgroup_food_tracking_overlay, this).apply {
-            setOnTouchListener(OverlayTouchListener())
+            setOnTouchListener(TouchConsumer)
         }
         ViewgroupFoodTrackingOverlayBinding.bind(view)
     }
@@ -56,7 +54,7 @@ class OrderTrackingOverlayView(context: Context, attrs: AttributeSet?) :
             // Removes any sprite background so it does not show behind the Lottie animation.
             setBackgroundResource(0)
             setAnimation(resId)
-            e()
+            playAnimation()
         }
     }
 
@@ -112,17 +110,17 @@ class OrderTrackingOverlayView(context: Context, attrs: AttributeSet?) :
                 // Covers every state not listed above. `rootView` is the top of the view
                 // hierarchy, not this overlay.
                 stopAnimation()
-                d1_2.s(rootView)
+                rootView.gone()
             }
         }
     }
 
     fun setMessage(component: TextComponent?) {
-        ComponentBinder.bindText(binding.textviewFoodTrackingOverlayMessage, component)
+        UiComponentBinder.bindTextComponent(binding.textviewFoodTrackingOverlayMessage, component)
     }
 
     fun setTitle(component: TextComponent?) {
-        ComponentBinder.bindText(binding.textviewFoodTrackingOverlayTitle, component)
+        UiComponentBinder.bindTextComponent(binding.textviewFoodTrackingOverlayTitle, component)
     }
 
     /**
@@ -132,4 +130,7 @@ class OrderTrackingOverlayView(context: Context, attrs: AttributeSet?) :
         currentAnimation?.stop()
         currentAnimation = null
     }
+
+    /** Lets go of the running picture when the screen stops or memory runs low. */
+    fun release() = stopAnimation()
 }
