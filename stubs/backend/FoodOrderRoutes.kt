@@ -44,7 +44,35 @@ object FoodOrderRoutes : Routes {
         return BackendStandIn.ok(mapOf("order" to json(order)))
     }
 
+    private val statusTexts = mapOf(
+        "WAITING_FOR_RESTAURANT" to "Waiting for the restaurant", "COOKING" to "The restaurant is cooking",
+        "DELIVERING" to "Your rider is on the way", "COMPLETED" to "Delivered",
+    )
+
+    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words. */
+    private fun trackingView(order: Order): Response {
+        val status = statuses[order.step]
+        val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }
+        val stepsLeft = statuses.lastIndex - order.step
+        val data = mapOf(
+            "orderId" to order.id, "orderStatus" to if (status == "COMPLETED") "COMPLETED" else "ONGOING",
+            "totalPrice" to order.total, "foodPrice" to order.subtotal, "deliveryPrice" to order.deliveryFee,
+            "restaurantName" to order.restaurantName, "restaurantId" to order.restaurantId,
+            "driverMobile" to if (status == "DELIVERING") listOf("08${order.id.filter { it.isDigit() }.padStart(8, '0')}") else emptyList(),
+            "timeToDeliveryMessage" to if (stepsLeft > 0) "Arrives in ${stepsLeft * 10} min" else null,
+            "directionUrl" to restaurant?.let { "https://maps.example/dir/${it.lat},${it.lng}" },
+        )
+        val root = mapOf("id" to "food_order_tracking", "payload" to mapOf("statusText" to statusTexts[status], "step" to status))
+        return BackendStandIn.ok(mapOf("data" to data, "root" to root))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/view/order/([^/]+)/status")) { request ->
+            val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
+            val answer = trackingView(order)
+            if (order.step < statuses.lastIndex) order.step++
+            answer
+        },
         Route("POST", Regex("/lm-food/api/v1/user/order")) { create(it) },
         Route("GET", Regex("/lm-food/api/v1/user/order/([^/]+)/status")) { request ->
             val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
