@@ -6,6 +6,9 @@ import com.google.gson.JsonObject
 object FoodOrderRoutes : Routes {
     class Line(val name: String, val quantity: Int, val unitPrice: Double)
     class Order(val id: String, val restaurantId: String, val restaurantName: String, val lines: List<Line>, val deliveryFee: Double, var step: Int = 0) {
+        /** The stars the user gave, once rated; reasons picked with them. */
+        var rating: Int? = null
+        var ratingReasons: List<String> = emptyList()
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }
@@ -66,7 +69,34 @@ object FoodOrderRoutes : Routes {
         return BackendStandIn.ok(mapOf("data" to data, "root" to root))
     }
 
+    /** What can be said about a delivery: complaints for low stars, praise for high ones. */
+    private val complaints = listOf("late" to "Arrived late", "cold" to "Food was cold", "missing" to "Items were missing", "rider" to "Rider was unfriendly")
+    private val praise = listOf("fast" to "Fast delivery", "tasty" to "Tasty food", "packing" to "Well packed", "friendly" to "Friendly rider")
+
+    private fun ratingForm(deliveryType: String?): Response {
+        if (deliveryType !in listOf("food", "mart", "messenger")) return BackendStandIn.error(400, "unknown delivery type $deliveryType")
+        fun reasons(list: List<Pair<String, String>>, count: Int) = list.take(count).map { mapOf("key" to it.first, "value" to it.second) }
+        return BackendStandIn.ok(mapOf(
+            "oneStar" to reasons(complaints, 4), "twoStars" to reasons(complaints, 3), "threeStars" to reasons(complaints, 2) + reasons(praise, 1),
+            "fourStars" to reasons(praise, 3), "fiveStars" to reasons(praise, 4),
+        ))
+    }
+
+    /** Stores an order's rating: 1 to 5 stars, only once the order was delivered. */
+    private fun rate(request: Request): Response {
+        val order = orders[request.params[0]] ?: return BackendStandIn.error(404, "no order ${request.params[0]}")
+        if (statuses[order.step] != "COMPLETED") return BackendStandIn.error(422, "order ${order.id} is not delivered yet")
+        val body = request.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        val stars = body.get("rating")?.asInt ?: 0
+        if (stars !in 1..5) return BackendStandIn.error(422, "rating must be 1 to 5")
+        order.rating = stars
+        order.ratingReasons = body.getAsJsonArray("reasons")?.map { it.asString }.orEmpty()
+        return BackendStandIn.ok(mapOf("orderId" to order.id, "rating" to stars))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/data/rating/form")) { ratingForm(it.query["deliveryType"]) },
+        Route("POST", Regex("/mobile/data/order/([^/]+)/rating")) { rate(it) },
         Route("GET", Regex("/mobile/view/order/([^/]+)/status")) { request ->
             val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
             val answer = trackingView(order)

@@ -131,9 +131,9 @@ class FoodOrderTrackingVm(private val bff: BffRemoteDataSource) : ViewModel() {
         orderPoller.stop()
     }
 
-    /** Asks the screen to start the cancel flow for the loaded order. */
+    /** The user asked to cancel: the order is not polled while the screen asks to confirm. */
     suspend fun onCancelOrderRequested() {
-        orderStatus?.orderId?.let { setOrderCancelEvent.value = Event(it) }
+        orderPoller.stop()
     }
 
     /** The order is placed again from the cart: this one is no longer followed. */

@@ -1,5 +1,6 @@
 package com.elmedex.linemanshared.common.base
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
@@ -46,4 +47,12 @@ open class BaseFragment : Fragment() {
     fun bindViewModel(viewModel: ViewModel) {
         (viewModel as? LifecycleObserver)?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
+
+    /** Shows the view model's busy state and messages the way every screen does (see BaseObservables). */
+    fun observeBaseViewModel(viewModel: ViewModel) {
+        (viewModel as? BaseObservables)?.let { (activity as? BaseActivity)?.subscribeToBaseObservables(it) }
+    }
+
+    /** The host screen got a new intent (a link back into the app); screens that take links override it. */
+    open fun handleNewIntent(intent: Intent?) {}
 }

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import com.elmedex.base.presentation.extension.show
+import com.elmedex.base.presentation.util.ViewVisibility
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.textfield.z_2
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import androidx.lifecycle.viewModelScope
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.RatingUiModel.RatingReasonUiModel
@@ -26,12 +26,9 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import ratingblocks.LoadRatingBlock
-import ratingblocks.SubmitMessengerRatingBlock
-import ratingblocks.SubmitRatingBlock
-
 import handlers.RatingLayout02ClickListener
 import callbacks.RatingLayout03ClickListener
+import callbacks.RatingLayout04ClickListener
 import callbacks.RatingLayout05ClickListener
 import listeners.RatingLayout01ClickListener
 import actions.RatingNoThanksClickListener
@@ -85,8 +82,8 @@ class ElmedexOrderRatingView constructor(
                 view.setBlurBackground(it)
             }
             val viewModel = view.viewModel
-            l1_2.l(viewModel).launch(block = LoadRatingBlock(viewModel, serviceType))
-            d1_2.d0(view)
+            viewModel.viewModelScope.launch { viewModel.loadRating(serviceType) }
+            view.show()
         }
     }
 
@@ -133,7 +130,7 @@ class ElmedexOrderRatingView constructor(
             RatingLayout03ClickListener(this, 8)
         )
         layoutRating04.setOnClickListener(
-            z_2(this, 8)
+            RatingLayout04ClickListener(this, 8)
         )
         layoutRating05.setOnClickListener(
             RatingLayout05ClickListener(this, 8)
@@ -171,9 +168,9 @@ class ElmedexOrderRatingView constructor(
     }
 
     fun showReasons() {
-        d1_2.v(tvRatingDesc)
-        d1_2.d0(recyclerViewRatingReason)
-        d1_2.d0(btnRatingSubmit)
+        ViewVisibility.invisible(tvRatingDesc)
+        recyclerViewRatingReason.show()
+        btnRatingSubmit.show()
     }
 
     /**
@@ -221,11 +218,11 @@ class ElmedexOrderRatingView constructor(
         orderId?.let {
             when (serviceType) {
                 Service.FOOD, Service.MART -> {
-                    l1_2.l(viewModel).launch(block = SubmitRatingBlock(withReason, viewModel, it, serviceType))
+                    viewModel.viewModelScope.launch { viewModel.submitRating(it, withReason, serviceType) }
                 }
 
                 Service.MESSENGER -> {
-                    l1_2.l(viewModel).launch(block = SubmitMessengerRatingBlock(withReason, viewModel, it))
+                    viewModel.viewModelScope.launch { viewModel.submitRating(it, withReason, Service.MESSENGER) }
                 }
 
                 else ->{
@@ -233,5 +230,17 @@ class ElmedexOrderRatingView constructor(
                 }
             }
         }
+    }
+
+    /** Follows its host: the reasons for the chosen stars are listed while the host lives. */
+    fun initialize(lifecycleOwner: LifecycleOwner) = observeReasons(lifecycleOwner)
+
+    /** Chooses [stars]: its check mark alone shows and its reasons are listed. */
+    fun selectRating(stars: Int) {
+        rating = stars
+        listOf(imageRatingCheck01, imageRatingCheck02, imageRatingCheck03, imageRatingCheck04, imageRatingCheck05)
+            .forEachIndexed { index, check -> if (index + 1 == stars) check.show() else ViewVisibility.invisible(check) }
+        viewModel.selectRating(stars)
+        showReasons()
     }
 }

@@ -1,10 +1,17 @@
 package com.elmedex.fmc.food.feature.food.order.tracking.di
 
+import com.elmedex.linemanshared.data.repository.api.ApiClient
+import com.elmedex.linemanshared.feature.order.tracking.rating.data.FoodRatingRemoteDataSource
+import com.elmedex.linemanshared.feature.order.tracking.rating.data.FoodRatingRepositoryImpl
+import com.elmedex.linemanshared.feature.order.tracking.rating.domain.repository.FoodRatingRepository
+import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import tracking.FoodOrderTrackingVm
 
-/** The food order tracking screen's view model; it reads the order's status from the BFF. */
+/** The food order tracking screen's view model (it reads the order's status from the BFF) and its rating panel. */
 val foodOrderTrackingModule = module {
     viewModel { FoodOrderTrackingVm(get()) }
+    single<FoodRatingRepository> { FoodRatingRepositoryImpl(ApiClient.getInstance().retrofit().create(FoodRatingRemoteDataSource::class.java)) }
+    factory { ElmedexOrderRatingViewModel(get()) }
 }

@@ -13,23 +13,24 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.button.MaterialButton
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import androidx.lifecycle.viewModelScope
+import com.elmedex.base.presentation.extension.dp
 import com.google.gson.Gson
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
-import com.linecorp.linemanth.android.base.presentation.food.summary.CartSummaryLandingMode
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity.Param.LandingMode as CartSummaryLandingMode
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.data.model.api.order.BankType
 import com.elmedex.linemanshared.databinding.FragmentOrderTrackingBinding
-import com.elmedex.linemanshared.feature.food.reorder.presentation.FoodReorderable
+import com.elmedex.fmc.food.feature.food.order.common.reorder.presentation.FoodReorderable
 import com.elmedex.linemanshared.feature.order.cancel.presentation.OrderCancelableView
 import com.elmedex.linemanshared.feature.order.tracking.OrderTrackingBinder
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView
@@ -43,8 +44,8 @@ import com.elmedex.linemanshared.feature.tracking.map.OrderTrackingCallBack
 import com.elmedex.linemanshared.utils.PhoneDialFeature
 import com.elmedex.linemanshared.utils.ViewImpressionHelper
 
-import core.CoreActivity
-import core.CoreFragment
+import com.elmedex.linemanshared.common.base.BaseActivity as CoreActivity
+import com.elmedex.linemanshared.common.base.BaseFragment as CoreFragment
 
 import de.greenrobot.event.EventBus
 
@@ -112,7 +113,7 @@ import tracking.ViewOrderDetailObserver
 
 import trackingmap.OrderTrackingMapViewModel
 
-import util.PhoneDialDelegate
+import phone.PhoneDialDelegate
 import util.openDeeplink
 
 class FoodOrderTrackingFragment : BaseFragment(),
@@ -125,12 +126,12 @@ class FoodOrderTrackingFragment : BaseFragment(),
     /**
      * Binders
      */
-    private val orderTrackingBinder: OrderTrackingBinder = OrderTrackingBinder()
+    internal val orderTrackingBinder: OrderTrackingBinder = OrderTrackingBinder
 
     /**
      * VM
      */
-    private val orderTrackingViewModel: FoodOrderTrackingVm by viewModel()
+    internal val orderTrackingViewModel: FoodOrderTrackingVm by viewModel()
 
     /**
      * Cancel flows through this delegate are tagged with the food order tracking screen.
@@ -175,24 +176,24 @@ class FoodOrderTrackingFragment : BaseFragment(),
     /**
      * Map
      */
-    private val mapConfig: OrderTrackingMapViewModel by activityViewModel()
+    internal val mapConfig: OrderTrackingMapViewModel by activityViewModel()
 
-    private val orderArgs: FoodOrderTrackingFragmentArgs by navArgs()
+    internal val orderArgs: FoodOrderTrackingFragmentArgs by navArgs()
 
-    private val phoneDialDelegate = PhoneDialDelegate()
+    internal val phoneDialDelegate = PhoneDialDelegate()
 
     private val rlpRegisterFeature: RlpErrorDialogCompositionFeature by inject()
     private val gson: Gson by inject()
 
-    private lateinit var binding: FragmentOrderTrackingBinding
-    private lateinit var toolBar: ElmedexToolbar
-    private lateinit var orderInfoView: OrderTrackingInfoView
-    private lateinit var contactView: OrderTrackingContactView
-    private lateinit var overlayView: OrderTrackingOverlayView
-    private lateinit var ratingView: ElmedexOrderRatingView
-    private lateinit var actionButton: MaterialButton
-    private var mapFragment: OrderTrackingMapFragment? = null
-    private lateinit var imgCurrentLocation: ImageView
+    internal lateinit var binding: FragmentOrderTrackingBinding
+    internal lateinit var toolBar: ElmedexToolbar
+    internal lateinit var orderInfoView: OrderTrackingInfoView
+    internal lateinit var contactView: OrderTrackingContactView
+    internal lateinit var overlayView: OrderTrackingOverlayView
+    internal lateinit var ratingView: ElmedexOrderRatingView
+    internal lateinit var actionButton: MaterialButton
+    internal var mapFragment: OrderTrackingMapFragment? = null
+    internal lateinit var imgCurrentLocation: ImageView
 
     /**
      * Map state lives in the activity-scoped view model so it outlives this fragment's view.
@@ -264,7 +265,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
 
         // Results from the payment selection screen arrive under "KEY_SELECT_PAYMENT". When no
         // saved state handle is available, those results are not observed.
-        findNavController().g()?.savedStateHandle?.let { savedStateHandle ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
             savedStateHandle.getLiveData<Any?>("KEY_SELECT_PAYMENT")
                 .observe(viewLifecycleOwner, SelectPaymentResultHandler(this))
         }
@@ -277,7 +278,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
         }
 
         val trackingViewModel = orderTrackingViewModel
-        l1_2.l(trackingViewModel).launch { trackingViewModel.loadAdsBanner() }
+        trackingViewModel.viewModelScope.launch { trackingViewModel.loadAdsBanner() }
     }
 
     internal fun bindFeeChangeDialog(view: View, model: FeeChangeDialogUiModel) {
@@ -313,7 +314,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
                 val vm = orderTrackingViewModel
                 vm.orderStatus?.orderId?.let { orderId ->
                     vm._viewOrderDetailEvent.value = Event(orderId)
-                    l1_2.l(vm).launch { vm.onViewOrderDetailRequested() }
+                    vm.viewModelScope.launch { vm.onViewOrderDetailRequested() }
                 }
             }
             "CANCEL_ORDER" -> {
@@ -321,23 +322,22 @@ class FoodOrderTrackingFragment : BaseFragment(),
                 // Same rule as for order details: without a loaded order id, nothing happens.
                 vm.orderStatus?.orderId?.let { orderId ->
                     vm._cancelOrderEvent.value = Event(orderId)
-                    l1_2.l(vm).launch { vm.onCancelOrderRequested() }
+                    vm.viewModelScope.launch { vm.onCancelOrderRequested() }
                 }
             }
             "RETRY_ORDER" -> {
                 val vm = orderTrackingViewModel
                 vm.orderStatus?.let { order ->
-                    val reorderRequest = FoodReorderable.ReorderRequest(
+                    val reorderRequest = FoodReorderable.Params(
                         order.orderId,
                         order.restaurantId,
                         CartSummaryLandingMode.RETRY,
-                        FoodReorderable.ReOrderMode.ByOrderId(order.orderId),
-                        ClickSourceDeeplinkData()
+                        FoodReorderable.ReOrderMode.WithOrderId(order.orderId, false, false, false)
                     )
                     // Unlike the other branches, the coroutine is launched before the event is
                     // set. The reorder request uses the order id both as the order and as the
                     // ByOrderId mode, with a default click source.
-                    l1_2.l(vm).launch { vm.onRetryOrderRequested(order.orderId) }
+                    vm.viewModelScope.launch { vm.onRetryOrderRequested(order.orderId) }
                     vm._retryOrderEvent.value = Event(reorderRequest)
                 }
             }
@@ -350,7 +350,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
                 // A missing payload becomes an empty list, so the dialer still receives a non-null
                 // list.
                 val phoneNumbers = component?.getPayload(gson, CallPhonesPayload::class.java)?.phoneNumbers ?: emptyList()
-                startPhoneDialWithMultiplePhoneNumber(context, phoneNumbers)
+                startPhoneDialWithMultiplePhoneNumber(requireContext(), phoneNumbers)
             }
             "DEEPLINK" -> {
                 // A missing payload, a null deeplink or a detached fragment (null context) leaves
@@ -382,7 +382,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
             }
             "DISMISS_ADS_BANNER" -> {
                 val vm = orderTrackingViewModel
-                l1_2.l(vm).launch { vm.dismissAdsBanner() }
+                vm.viewModelScope.launch { vm.dismissAdsBanner() }
             }
         }
     }
@@ -406,7 +406,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
                     val vm = orderTrackingViewModel
                     // After an RLP registration result, the RLP status is refreshed for this
                     // screen's order.
-                    l1_2.l(vm).launch { vm.refreshRlpStatus(null) }
+                    vm.viewModelScope.launch { vm.refreshRlpStatus(null) }
                 },
                 orderArgs.orderId,
             )
@@ -416,7 +416,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
         val orderId = orderArgs.orderId
         val trackingSource = orderArgs.trackingSource
         // Called on every start, with the tracking source from the navigation args.
-        l1_2.l(vm).launch { vm.loadTrackingOnce(orderId, trackingSource) }
+        vm.viewModelScope.launch { vm.loadTrackingOnce(orderId, trackingSource) }
     }
 
     override fun onStop() {
@@ -464,7 +464,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
                 callback = this,
                 tempMarkerSize = mapConfig.tempMarkerSize,
                 tempLocation = mapConfig.tempLocation,
-                markerPadding = l1_2.c(80),
+                markerPadding = 80.dp,
             )
             val transaction = childFragmentManager.beginTransaction()
             // replace removes any fragment already in the container, so a recreated view holds a
@@ -543,7 +543,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
     }
 
     override fun startPhoneDialWithMultiplePhoneNumber(
-        context: Context?,
+        context: Context,
         phoneNumbers: String?,
         delimiter: String
     ) {
@@ -555,8 +555,8 @@ class FoodOrderTrackingFragment : BaseFragment(),
     }
 
     override fun startPhoneDialWithMultiplePhoneNumber(
-        context: Context?,
-        phoneNumbers: List<String>?
+        context: Context,
+        phoneNumbers: List<String>
     ) {
         phoneDialDelegate.startPhoneDialWithMultiplePhoneNumber(
             context,
@@ -565,7 +565,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
     }
 
     override fun startPhoneDialWithSinglePhoneNumber(
-        context: Context?,
+        context: Context,
         phoneNumber: String?
     ) {
         phoneDialDelegate.startPhoneDialWithSinglePhoneNumber(

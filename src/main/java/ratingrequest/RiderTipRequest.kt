@@ -1,0 +1,6 @@
+package ratingrequest
+
+import com.google.gson.annotations.SerializedName
+
+/** A tip for the rider of an order. */
+data class RiderTipRequest(@SerializedName("orderId") val orderId: String, @SerializedName("amount") val amount: Double)

@@ -1,0 +1,66 @@
+package com.elmedex.linemanshared.feature.order.tracking
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.base.data.constant.Service
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Rating a delivered order: the stars chosen offer their reasons, and Submit sends both to the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ElmedexOrderRatingViewTest {
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun twoStarsOfferComplaints_submitSendsStarsAndPickedReason() {
+        val order = FoodOrderRoutes.Order("FD-R${System.nanoTime() % 10000}", "r1", "Basil Kitchen",
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 1, 60.0)), 20.0, step = FoodOrderRoutes.statuses.lastIndex)
+        FoodOrderRoutes.orders[order.id] = order
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val rating = ElmedexOrderRatingView(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(rating)
+        rating.initialize(activity)
+        rating.setOrderId(order.id)
+        ElmedexOrderRatingView.start(rating, null, Service.FOOD)
+        waitFor { BackendStandIn.received.any { it.path == "/mobile/data/rating/form" } }
+        Thread.sleep(100); ShadowLooper.idleMainLooper()
+
+        rating.findViewById<View>(R.id.layout_rating_2).performClick()
+        val list = rating.findViewById<RecyclerView>(R.id.recyclerview_rating_reason)
+        waitFor { list.childCount > 0 }
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textview_rating_reason).text.toString() }
+        assertEquals(listOf("Arrived late", "Food was cold", "Items were missing"), shown)
+
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(list.getChildAt(0).findViewById<CheckBox>(R.id.checkbox_rating_reason).isChecked)
+        rating.findViewById<View>(R.id.button_rating_submit).performClick()
+        waitFor { rating.viewModel.postSubmitRatingEvent.value != null }
+        assertEquals(2, order.rating)
+        assertEquals(listOf("late"), order.ratingReasons)
+    }
+}
