@@ -34,4 +34,5 @@ val appModules: List<Module> = listOf(
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
+    com.elmedex.fmc.food.feature.food.referral.di.referralModule,
 ) + analyticsModules

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import com.linecorp.linemanth.android.base.data.model.deeplink.DeepLinkData
 import com.elmedex.fmc.databinding.ActivityUserReferralMainBinding
 
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 class UserReferralMainActivity : BaseActivity() {
 
@@ -17,7 +17,7 @@ class UserReferralMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflate = ActivityUserReferralMainBinding.inflate(layoutInflater).apply {
-            fragmentContainer = layoutUserReferralContainer
+            fragmentContainer = contentView
         }
         setContentView(inflate.root)
         // Only on first creation. After recreation the fragment manager restores the fragment

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 
@@ -31,10 +30,11 @@ import referralmain.TermsObserver
 import referralmain.UserReferralMainViewModel
 
 import styling.ViewStyler
+import com.elmedex.base.presentation.extension.gone
 
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
 
-import observers.FragmentObservers
+import lifecycleobserve.LiveDataObservers as FragmentObservers
 
 import kotlinx.coroutines.launch
 
@@ -79,20 +79,20 @@ class UserReferralMainFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentUserReferralMainBinding.inflate(inflater)
-        toolbar = binding.tbUserReferral
-        imgHeader = binding.imgHeader
-        tvTitle = binding.tvTitle
-        tvSubtitle = binding.tvSubtitle
-        btnInviteLineFriends = binding.btnInviteLineFriends
-        btnShareLink = binding.btnShareLink
+        toolbar = binding.toolbar
+        imgHeader = binding.headerImage
+        tvTitle = binding.titleText
+        tvSubtitle = binding.subtitleText
+        btnInviteLineFriends = binding.inviteLineFriendsButton
+        btnShareLink = binding.shareLinkButton
         // The link styling is applied once when the view is bound.
         btnTermAndCondition = binding.termAndConditionButton.apply { ViewStyler.styleAsLink(this) }
-        errorLayout = binding.errorSection.layoutErrorContainer
-        retryButton = binding.errorSection.btnErrorRetry
-        layoutLeaderboardBannerContainer = binding.leaderboardBanner.layoutContainer
-        leaderboardTitleText = binding.leaderboardBanner.tvTitle
-        leaderboardSubtitleText = binding.leaderboardBanner.tvSubtitle
-        leaderboardImage = binding.leaderboardBanner.imgHeader
+        errorLayout = binding.errorSection.containerLayout
+        retryButton = binding.errorSection.retryButton
+        layoutLeaderboardBannerContainer = binding.leaderboardBanner.containerLayout
+        leaderboardTitleText = binding.leaderboardBanner.titleText
+        leaderboardSubtitleText = binding.leaderboardBanner.subtitleText
+        leaderboardImage = binding.leaderboardBanner.headerImage
         return binding.root
     }
 
@@ -103,7 +103,7 @@ class UserReferralMainFragment : BaseFragment() {
         // Runs before any observer is registered, so the content views are set up before the first
         // event can reach them.
         hideContent()
-        observeViewModel(viewModel)
+        bindViewModel(viewModel)
         // This observer also receives the view model, unlike the others, which get only the
         // fragment.
         FragmentObservers.observeEvent(this, viewModel.referralInfo, ReferralInfoObserver(viewModel, this))
@@ -118,13 +118,13 @@ class UserReferralMainFragment : BaseFragment() {
     }
 
     fun hideContent() {
-        d1_2.s(imgHeader)
-        d1_2.s(tvTitle)
-        d1_2.s(tvSubtitle)
-        d1_2.s(btnInviteLineFriends)
-        d1_2.s(btnShareLink)
-        d1_2.s(btnTermAndCondition)
-        d1_2.s(layoutLeaderboardBannerContainer)
+        imgHeader.gone()
+        tvTitle.gone()
+        tvSubtitle.gone()
+        btnInviteLineFriends.gone()
+        btnShareLink.gone()
+        btnTermAndCondition.gone()
+        layoutLeaderboardBannerContainer.gone()
     }
 
     companion object {

@@ -1,0 +1,85 @@
+package com.elmedex.fmc.food.feature.food.referral
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import backend.BackendStandIn
+import backend.P4cRoutes
+import com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UserReferralMainTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    /** A link tapped while the app is open: the screen SchemeActivity starts for it. */
+    private fun tap(link: String): Intent {
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        return await { shadowOf(controller.get()).nextStartedActivity }
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun open(link: String): Activity {
+        val intent = tap(link)
+        assertEquals(NavigationBuilder.USER_REFERRAL_MAIN, intent.component?.className)
+        return Robolectric.buildActivity(UserReferralMainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun shareLinkOpensTheReferralPageWithTheUsersCodeAndItsShareSheet() {
+        val screen = open("lineman://app/food/referral/share")
+        val subtitle = screen.findViewById<TextView>(R.id.tvSubtitle)
+        await { subtitle.text.takeIf { it.isNotEmpty() } }
+
+        val request = BackendStandIn.received.last { it.path == "/lm-auth/v1/referral/share-link" }
+        assertEquals("FOOD", request.headers["service"])
+        assertTrue(subtitle.text.contains("Your code ELM"))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnShareLink).visibility)
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("food/referral?code=ELM"))
+    }
+
+    @Test
+    fun aBackendErrorShowsTheErrorSectionAndRetryLoadsThePage() {
+        P4cRoutes.referralPaused = true
+        val screen = open("lineman://app/food/referral/share")
+        await { screen.findViewById<View>(R.id.includeUserReferralError).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.btnShareLink).visibility)
+
+        P4cRoutes.referralPaused = false
+        screen.findViewById<View>(R.id.btnErrorRetry).performClick()
+        await { screen.findViewById<TextView>(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.includeUserReferralError).visibility)
+    }
+}
