@@ -1,6 +1,7 @@
 /*
- * Stand-in backend: the food payment side's endpoints (referral programme). Answers are computed
- * from the request (the caller's device, the service it names) and the invitations stored here.
+ * Stand-in backend: the food payment side's endpoints (referral programme, wallet). Answers are
+ * computed from the request (the caller's device, the service it names) and the invitations,
+ * balances and transactions stored here.
  */
 package backend
 
@@ -20,7 +21,63 @@ object P4cRoutes : Routes {
         return "ELM" + Integer.toHexString(who.hashCode()).uppercase().padStart(8, '0')
     }
 
+    /** Wallet balance (THB) and transactions, newest first, per device. */
+    val balances: MutableMap<String, Double> = java.util.Collections.synchronizedMap(HashMap())
+    val transactions: MutableMap<String, MutableList<Map<String, String>>> = java.util.Collections.synchronizedMap(HashMap())
+    /** Most a wallet may hold, and the smallest top-up. */
+    const val WALLET_LIMIT = 5000
+    const val MINIMUM_TOP_UP = 20
+    val TOP_UP_OPTIONS = listOf(100, 300, 500)
+
+    private fun text(value: String) = mapOf("text" to value)
+
+    private fun walletMain(request: Request): Map<String, Any?> {
+        val code = referralCode(request)
+        val balance = balances[code] ?: 0.0
+        val history = transactions[code].orEmpty()
+        return mapOf(
+            "balance" to mapOf(
+                "topUpText" to text("Top up"),
+                "topUpIcon" to mapOf("url" to "${BackendStandIn.url()}img/top-up.png"),
+                "amount" to text(String.format(java.util.Locale.US, "%,.2f", balance)),
+                "currencyUnit" to text("THB"),
+            ),
+            "introduction" to if (history.isEmpty()) mapOf(
+                "title" to text("Pay faster with your wallet"),
+                "description" to text("Top up once and pay for your orders in one tap"),
+                "button" to mapOf("label" to "Top up now", "action" to "TOP_UP"),
+                "poweredByText" to text("Powered by ElmeDex Pay"),
+            ) else null,
+            "detail" to mapOf("header" to text("Latest transactions"), "transactions" to history.take(10)),
+        )
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/view/wallet/main")) { request ->
+            BackendStandIn.ok(mapOf("data" to walletMain(request), "root" to null))
+        },
+        Route("GET", Regex("/mobile/wallet/top-up")) { request ->
+            val balance = balances[referralCode(request)] ?: 0.0
+            BackendStandIn.ok(mapOf(
+                "amountOptions" to TOP_UP_OPTIONS,
+                "minimumAmount" to MINIMUM_TOP_UP,
+                "maximumAmount" to (WALLET_LIMIT - balance).toInt(),
+                "paymentMethod" to "CREDIT_CARD",
+            ))
+        },
+        Route("POST", Regex("/mobile/wallet/top-up")) { request ->
+            val code = referralCode(request)
+            val amount = (request.json() as? JsonObject)?.get("amount")?.asInt ?: 0
+            val balance = balances[code] ?: 0.0
+            if (amount < MINIMUM_TOP_UP || balance + amount > WALLET_LIMIT) {
+                return@Route BackendStandIn.error(400, "Top up between $MINIMUM_TOP_UP and ${(WALLET_LIMIT - balance).toInt()} THB")
+            }
+            val now = balance + amount
+            balances[code] = now
+            val list = transactions.getOrPut(code) { java.util.Collections.synchronizedList(mutableListOf()) }
+            list.add(0, mapOf("id" to "T${list.size + 1}", "title" to "Top up", "amount" to "+$amount.00", "date" to java.time.LocalDate.now().toString()))
+            BackendStandIn.ok(mapOf("balance" to now, "message" to String.format(java.util.Locale.US, "Topped up %d THB. Balance %,.2f THB", amount, now)))
+        },
         Route("GET", Regex("/lm-auth/v1/referral/share-link")) { request ->
             if (referralPaused) return@Route BackendStandIn.error(503, "The referral programme is paused")
             val code = referralCode(request)

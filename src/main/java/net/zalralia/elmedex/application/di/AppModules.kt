@@ -35,4 +35,5 @@ val appModules: List<Module> = listOf(
     legacyDeliveryModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,
+    com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
 ) + analyticsModules

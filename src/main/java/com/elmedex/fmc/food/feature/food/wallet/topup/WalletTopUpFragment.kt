@@ -21,6 +21,8 @@ import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.utils.PhoneUtils
 import androidx.navigation.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.attachPresenter
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.setStatusBarColor
 
 class WalletTopUpFragment : BaseFragment() {
 
@@ -49,10 +51,10 @@ class WalletTopUpFragment : BaseFragment() {
         observeViewModel()
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         toolBar.setTitle(getString(R.string.wallet_topup_title))
         toolBar.setOnNavigationClickListener {
-            toolBar.findNavController().d()
+            toolBar.findNavController().navigateUp()
         }
         btnTopup1stAmount.setOnClickListener {
             // Options are numbered 1 to 3, matching the first, second and third options shown in
@@ -66,9 +68,9 @@ class WalletTopUpFragment : BaseFragment() {
             viewModel.onAmountOptionClicked(3, inputText.getText())
         }
         // The placeholder and the minimum-amount message both use "1" as the minimum.
-        inputText.hint = getString(R.string.wallet_topup_placeholder).format("1")
+        inputText.setHint(getString(R.string.wallet_topup_placeholder).format("1"))
         inputText.setHelperText("")
-        inputText.addTextChangedListener(amountWatcher)
+        inputText.editText.addTextChangedListener(amountWatcher)
         btnConfirmTopup.setRightIcon(null)
         btnConfirmTopup.setOnClickListener {
             viewModel.onConfirmTopUpClicked(inputText.getText())
@@ -116,7 +118,7 @@ class WalletTopUpFragment : BaseFragment() {
             )
         }
         observeEvent(viewModel.messageEvent) { message ->
-            PhoneUtils.showToast(context, message)
+            PhoneUtils.showToast(requireContext(), message)
         }
         // Loading starts only after all observers are registered, so the first results are handled
         // by them.

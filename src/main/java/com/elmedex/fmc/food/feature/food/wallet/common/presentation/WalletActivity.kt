@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import com.elmedex.fmc.R
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.lifecycle.FlowObserver
+import com.elmedex.linemanshared.extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WalletActivity : BaseActivity() {
@@ -29,13 +29,13 @@ class WalletActivity : BaseActivity() {
 
         // The emitted value is ignored, so every navigation event triggers the same call on the
         // nav host.
-        FlowObserver.observe(this, viewModel.getNavigationEvents()) {
+        observe(this, viewModel.getNavigationEvents()) {
             handleNavigation()
         }
     }
 
     private fun handleNavigation() {
-        findNavController(R.id.navHost).a(R.navigation.nav_wallet)
+        findNavController(R.id.navHost).setGraph(R.navigation.nav_wallet)
     }
 
     companion object

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import com.elmedex.base.presentation.view.ViewVisibility
-import com.elmedex.fmc.AppResourceIds
+import com.elmedex.base.presentation.util.ViewVisibility
+import com.elmedex.fmc.R
 import com.elmedex.fmc.databinding.FragmentWalletHomeBinding
 import com.elmedex.fmc.databinding.IncludeWalletHomeDetailBinding
 import com.elmedex.fmc.databinding.IncludeWalletHomeIntroductionBinding
@@ -17,7 +17,10 @@ import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.ListItemDecoration
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
-import com.elmedex.linemanshared.observer.FlowObserver
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.attachPresenter
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.setStatusBarColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WalletHomeFragment : BaseFragment() {
@@ -62,7 +65,7 @@ class WalletHomeFragment : BaseFragment() {
         // Must run before onViewCreated, because every setup step there reads these lateinit
         // fields.
         bindViews(binding)
-        configure(AppResourceIds.Values.walletHomeConfig, true)
+        setStatusBarColor(R.color.wallet_home_status_bar, true)
         return binding.root
     }
 
@@ -87,7 +90,7 @@ class WalletHomeFragment : BaseFragment() {
     private fun setupToolbar() {
         toolBar.setOnNavigationClickListener {
             // Close the hosting activity when navigation has nowhere to go back to.
-            if (!findNavController().d()) {
+            if (!findNavController().navigateUp()) {
                 activity?.finish()
             }
         }
@@ -106,18 +109,18 @@ class WalletHomeFragment : BaseFragment() {
 
     private fun observeViewModel() {
         attachPresenter(viewModel)
-        FlowObserver.observe(this, viewModel.balance, ::bindBalance)
-        FlowObserver.observe(this, viewModel.introduction, ::bindIntroduction)
-        FlowObserver.observe(this, viewModel.detail, ::bindDetail)
+        observe(this, viewModel.balance, ::bindBalance)
+        observe(this, viewModel.introduction, ::bindIntroduction)
+        observe(this, viewModel.detail, ::bindDetail)
         // Section visibility comes from its own flow, separate from the section content, so hidden
         // sections can still hold bound data.
-        FlowObserver.observe(this, viewModel.introductionVisible) { visible ->
+        observe(this, viewModel.introductionVisible) { visible ->
             if (visible) ViewVisibility.show(bindingIntroduction.root) else ViewVisibility.hide(bindingIntroduction.root)
         }
-        FlowObserver.observe(this, viewModel.detailVisible) { visible ->
+        observe(this, viewModel.detailVisible) { visible ->
             if (visible) ViewVisibility.show(bindingDetail.root) else ViewVisibility.hide(bindingDetail.root)
         }
-        FlowObserver.observeEvent(this, viewModel.navigation) { action ->
+        observeEvent(viewModel.navigation) { action ->
             findNavController().navigate(action)
         }
         // Runs after every observer is registered, so results are bound as they arrive. Because it
@@ -126,7 +129,7 @@ class WalletHomeFragment : BaseFragment() {
     }
 
     private fun bindDetail(detail: WalletHomeUiModel.Detail) {
-        UiComponentBinder.bindText(bindingDetail.textviewWalletHomeDetailHeader, detail.header)
+        UiComponentBinder.bindTextComponent(bindingDetail.textviewWalletHomeDetailHeader, detail.header)
         transactionHistoryAdapter.setTransactions(detail.transactions)
     }
 
@@ -139,17 +142,17 @@ class WalletHomeFragment : BaseFragment() {
         bindingIntroduction.buttonWalletHomeTopUpIntroductionTopUp.setOnClickListener {
             viewModel.onButtonClick(introduction.button?.action)
         }
-        UiComponentBinder.bindImage(bindingIntroduction.imageviewWalletHomeIntroductionImage, introduction.image)
-        UiComponentBinder.bindText(bindingIntroduction.textviewWalletHomeIntroductionTitle, introduction.title)
-        UiComponentBinder.bindText(bindingIntroduction.textviewWalletHomeIntroductionDescription, introduction.description)
-        UiComponentBinder.bindText(bindingIntroduction.textviewWalletHomeIntroductionPoweredBy, introduction.poweredByText)
-        UiComponentBinder.bindImage(bindingIntroduction.imageviewWalletHomeIntroductionPoweredBy, introduction.poweredByImage)
+        UiComponentBinder.bindImageComponent(bindingIntroduction.imageviewWalletHomeIntroductionImage, introduction.image, null)
+        UiComponentBinder.bindTextComponent(bindingIntroduction.textviewWalletHomeIntroductionTitle, introduction.title)
+        UiComponentBinder.bindTextComponent(bindingIntroduction.textviewWalletHomeIntroductionDescription, introduction.description)
+        UiComponentBinder.bindTextComponent(bindingIntroduction.textviewWalletHomeIntroductionPoweredBy, introduction.poweredByText)
+        UiComponentBinder.bindImageComponent(bindingIntroduction.imageviewWalletHomeIntroductionPoweredBy, introduction.poweredByImage, null)
     }
 
     private fun bindBalance(balance: WalletHomeUiModel.Balance) {
-        UiComponentBinder.bindText(tvTopupText, balance.topUpText)
-        UiComponentBinder.bindImage(imgTopupIcon, balance.topUpIcon)
-        UiComponentBinder.bindText(tvBalance, balance.amount)
-        UiComponentBinder.bindText(tvCurrencyUnit, balance.currencyUnit)
+        UiComponentBinder.bindTextComponent(tvTopupText, balance.topUpText)
+        UiComponentBinder.bindImageComponent(imgTopupIcon, balance.topUpIcon, null)
+        UiComponentBinder.bindTextComponent(tvBalance, balance.amount)
+        UiComponentBinder.bindTextComponent(tvCurrencyUnit, balance.currencyUnit)
     }
 }
