@@ -1,5 +1,5 @@
 /*
- * Stand-in backend: the food payment side's endpoints (referral programme, wallet). Answers are
+ * Stand-in backend: the food payment side's endpoints (referral programme, wallet, QR PromptPay). Answers are
  * computed from the request (the caller's device, the service it names) and the invitations,
  * balances and transactions stored here.
  */
@@ -53,6 +53,15 @@ object P4cRoutes : Routes {
     }
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/introduction")) { request ->
+            val balance = balances[referralCode(request)] ?: 0.0
+            BackendStandIn.ok(mapOf(
+                "title" to "Pay with QR PromptPay",
+                "imageUrl" to "${BackendStandIn.url()}img/qr-promptpay-steps.png",
+                "refundText" to String.format(java.util.Locale.US,
+                    "If your order changes or is cancelled, the difference goes back to your wallet (now %,.2f THB).", balance),
+            ))
+        },
         Route("GET", Regex("/mobile/view/wallet/main")) { request ->
             BackendStandIn.ok(mapOf("data" to walletMain(request), "root" to null))
         },

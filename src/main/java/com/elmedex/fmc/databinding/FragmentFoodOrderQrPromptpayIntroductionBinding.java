@@ -69,10 +69,10 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
                         if (elmeDexText != null) {
                             // The scrollView id comes from another package's R class and must
                             // match the id the layout gives its ScrollView.
-                            i3 = com.appsflyer.R.id.scrollView;
+                            i3 = R.id.scrollView;
                             ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(view, i3);
                             if (scrollView2 != null) {
-                                i3 = com.leanplum.fcm.R.id.toolbar;
+                                i3 = R.id.toolbar;
                                 ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i3);
                                 if (elmedexToolbar != null) {
                                     return new FragmentFoodOrderQrPromptpayIntroductionBinding((ConstraintLayout) view, bind, imageView, linearLayout, elmeDexText, scrollView2, elmedexToolbar);

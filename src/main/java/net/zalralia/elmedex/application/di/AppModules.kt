@@ -36,4 +36,5 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,
     com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
+    com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,
 ) + analyticsModules

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.commit
 
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 import com.elmedex.fmc.databinding.ActivityFoodOrderQrPromptpayIntroductionBinding
 
