@@ -7,8 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.linecorp.linemanth.android.base.data.model.core.error.ButtonAction
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
-import dialog.DialogUiStateBuilder
-import util.ViewFinder
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 internal class CannotChangeToCashDialog : ElmeDexDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -16,13 +15,12 @@ internal class CannotChangeToCashDialog : ElmeDexDialog() {
 
         // This is null when the dialog has no arguments. It is 0 when the arguments lack the key.
         val requestCode = arguments?.getInt("REQUEST_CODE")
-        ViewFinder.sendResult(
+        parentFragmentManager.setFragmentResult(
+            "CannotChangeToCashDialog",
             bundleOf(
                 "REQUEST_CODE" to requestCode,
                 "IS_VIEW_CREATED" to true
-            ).also { it.putAll(resultExtras) },
-            this,
-            "CannotChangeToCashDialog"
+            ).also { it.putAll(resultExtras) }
         )
     }
 
@@ -32,22 +30,21 @@ internal class CannotChangeToCashDialog : ElmeDexDialog() {
      */
     override fun createUiState(): ElmeDexDialog.UiState? =
         arguments?.getParcelable<UiModel>("ARGS_UI_MODEL")?.let {
-            DialogUiStateBuilder().apply { closeable = false }
-                .setTitle(it.title)
-                .setDescription(it.description)
-                .setPrimaryButton(it.primaryButton?.text.orEmpty(), true)
+            ElmeDexDialogState.Builder().apply { isCancelable = false }
+                .title(it.title)
+                .description(it.description)
+                .primaryButton(it.primaryButton?.text.orEmpty(), true)
                 .build()
         }
 
     override fun onPrimaryButtonClick() {
         val requestCode = arguments?.getInt("REQUEST_CODE")
-        ViewFinder.sendResult(
+        parentFragmentManager.setFragmentResult(
+            "CannotChangeToCashDialog",
             bundleOf(
                 "REQUEST_CODE" to requestCode,
                 "IS_PRIMARY_BUTTON_CLICK" to true
-            ).also { it.putAll(resultExtras) },
-            this,
-            "CannotChangeToCashDialog"
+            ).also { it.putAll(resultExtras) }
         )
     }
 

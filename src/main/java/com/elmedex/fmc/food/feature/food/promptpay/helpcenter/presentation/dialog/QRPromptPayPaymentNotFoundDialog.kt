@@ -7,8 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
-import dialog.DialogUiStateBuilder
-import util.ViewFinder
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 internal class QRPromptPayPaymentNotFoundDialog : ElmeDexDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -17,48 +16,46 @@ internal class QRPromptPayPaymentNotFoundDialog : ElmeDexDialog() {
         // Every result carries the dialog's current text, so a receiver can act on the content
         // without knowing the string resources. The keys IS_VIEW_CREATED, IS_PRIMARY_BUTTON_CLICK
         // and IS_SECONDARY_BUTTON_CLICK tell the three results apart.
-        ViewFinder.sendResult(
+        parentFragmentManager.setFragmentResult(
+            "QRPromptPayPaymentNotFoundDialog",
             bundleOf(
                 "IS_VIEW_CREATED" to true,
                 "CONTENT_UI_MODEL" to buildUiModel()
-            ).also { it.putAll(resultExtras) },
-            this,
-            "QRPromptPayPaymentNotFoundDialog"
+            ).also { it.putAll(resultExtras) }
         )
     }
 
     override fun createUiState(): ElmeDexDialog.UiState =
-        DialogUiStateBuilder().apply { closeable = false }
-            .setTitle(requireContext().getString(R.string.qr_promptpay_help_center_payment_not_found_modal_title))
-            .setDescription(requireContext().getString(R.string.qr_promptpay_help_center_payment_not_found_modal_body))
-            .setPrimaryButton(
+        ElmeDexDialogState.Builder().apply { isCancelable = false }
+            .title(requireContext().getString(R.string.qr_promptpay_help_center_payment_not_found_modal_title))
+            .description(requireContext().getString(R.string.qr_promptpay_help_center_payment_not_found_modal_body))
+            .primaryButton(
                 requireContext().getString(R.string.qr_promptpay_help_center_payment_not_found_modal_primary_button),
                 true
             )
-            .setSecondaryButton(
+            .secondaryButton(
                 requireContext().getString(R.string.qr_promptpay_help_center_payment_not_found_modal_secondary_button),
                 true
             )
+            .build()
 
     override fun onPrimaryButtonClick() {
-        ViewFinder.sendResult(
+        parentFragmentManager.setFragmentResult(
+            "QRPromptPayPaymentNotFoundDialog",
             bundleOf(
                 "IS_PRIMARY_BUTTON_CLICK" to true,
                 "CONTENT_UI_MODEL" to buildUiModel()
-            ).also { it.putAll(resultExtras) },
-            this,
-            "QRPromptPayPaymentNotFoundDialog"
+            ).also { it.putAll(resultExtras) }
         )
     }
 
     override fun onSecondaryButtonClick() {
-        ViewFinder.sendResult(
+        parentFragmentManager.setFragmentResult(
+            "QRPromptPayPaymentNotFoundDialog",
             bundleOf(
                 "IS_SECONDARY_BUTTON_CLICK" to true,
                 "CONTENT_UI_MODEL" to buildUiModel()
-            ).also { it.putAll(resultExtras) },
-            this,
-            "QRPromptPayPaymentNotFoundDialog"
+            ).also { it.putAll(resultExtras) }
         )
     }
 
@@ -67,7 +64,7 @@ internal class QRPromptPayPaymentNotFoundDialog : ElmeDexDialog() {
      * requireContext(). That throws if the fragment is not attached to a context.
      */
     fun buildUiModel(): UiModel = this.createUiState().let {
-        UiModel(it.title, it.description, it.primaryButtonText, it.secondaryButtonText)
+        UiModel(it.titleText, it.descriptionText, it.primaryButtonText, it.secondaryButtonText)
     }
 
     companion object {

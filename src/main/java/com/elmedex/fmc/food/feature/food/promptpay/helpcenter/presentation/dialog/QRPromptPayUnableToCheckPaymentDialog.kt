@@ -7,8 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
-import dialog.DialogUiStateBuilder
-import util.ViewFinder
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 internal class QRPromptPayUnableToCheckPaymentDialog : ElmeDexDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -16,23 +15,22 @@ internal class QRPromptPayUnableToCheckPaymentDialog : ElmeDexDialog() {
 
         // This is the only result the dialog sends. Both button handlers below are empty, so a
         // receiver cannot learn of a click from this dialog.
-        ViewFinder.sendResult(
+        parentFragmentManager.setFragmentResult(
+            "QRPromptPayUnableToCheckPaymentDialog",
             bundleOf(
                 "IS_VIEW_CREATED" to true,
                 "CONTENT_UI_MODEL" to createUiState().let {
                     // Only a primary button is configured, so the model has no secondary text.
-                    UiModel(it.title, it.description, it.primaryButtonText)
+                    UiModel(it.titleText, it.descriptionText, it.primaryButtonText)
                 }
-            ).also { it.putAll(resultExtras) },
-            this,
-            "QRPromptPayUnableToCheckPaymentDialog"
+            ).also { it.putAll(resultExtras) }
         )
     }
 
-    override fun createUiState(): ElmeDexDialog.UiState = DialogUiStateBuilder().apply { closeable = false }
-        .setTitle(requireContext().getString(R.string.qr_promptpay_help_center_unable_to_check_modal_title))
-        .setDescription(requireContext().getString(R.string.qr_promptpay_help_center_unable_to_check_modal_body))
-        .setPrimaryButton(
+    override fun createUiState(): ElmeDexDialog.UiState = ElmeDexDialogState.Builder().apply { isCancelable = false }
+        .title(requireContext().getString(R.string.qr_promptpay_help_center_unable_to_check_modal_title))
+        .description(requireContext().getString(R.string.qr_promptpay_help_center_unable_to_check_modal_body))
+        .primaryButton(
             requireContext().getString(R.string.qr_promptpay_help_center_unable_to_check_modal_primary_button),
             true
         )

@@ -9,11 +9,10 @@ import androidx.core.os.bundleOf
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
 
-import dialogkit.ElmeDexDialogBuilder
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 import kotlinx.parcelize.Parcelize
 
-import util.ViewUtils
 
 /**
  * Shows a fixed help-center slip error and reports view creation and each button click as fragment
@@ -43,19 +42,20 @@ class QRPromptPayUnableToCheckSlipDialog : ElmeDexDialog() {
     ) : Parcelable
 
     override fun createUiState(): UiState {
-        val builder = ElmeDexDialogBuilder()
-        builder.dismissOrOutsideCancel = false
+        val builder = ElmeDexDialogState.Builder()
+        builder.isCancelable = false
         return builder
-            .setTitle(requireContext().getString(R.string.qr_promptpay_help_center_error_slip_modal_title))
-            .setDescription(requireContext().getString(R.string.qr_promptpay_help_center_error_slip_modal_body))
-            .setPrimaryButtonText(
+            .title(requireContext().getString(R.string.qr_promptpay_help_center_error_slip_modal_title))
+            .description(requireContext().getString(R.string.qr_promptpay_help_center_error_slip_modal_body))
+            .primaryButton(
                 requireContext().getString(R.string.qr_promptpay_help_center_error_slip_modal_primary_button),
                 true
             )
-            .setSecondaryButtonText(
+            .secondaryButton(
                 requireContext().getString(R.string.qr_promptpay_help_center_error_slip_modal_secondary_button),
                 true
             )
+            .build()
     }
 
     override fun onPrimaryButtonClick() {
@@ -65,7 +65,7 @@ class QRPromptPayUnableToCheckSlipDialog : ElmeDexDialog() {
         )
         // Added last, so an extra with the same key as a flag or the model overrides it.
         bundle.putAll(resultExtras)
-        ViewUtils.sendResult(bundle, this, REQUEST_KEY)
+        parentFragmentManager.setFragmentResult(REQUEST_KEY, bundle)
     }
 
     override fun onSecondaryButtonClick() {
@@ -74,7 +74,7 @@ class QRPromptPayUnableToCheckSlipDialog : ElmeDexDialog() {
             CONTENT_UI_MODEL to createUiModel()
         )
         bundle.putAll(resultExtras)
-        ViewUtils.sendResult(bundle, this, REQUEST_KEY)
+        parentFragmentManager.setFragmentResult(REQUEST_KEY, bundle)
     }
 
     /**
@@ -83,8 +83,8 @@ class QRPromptPayUnableToCheckSlipDialog : ElmeDexDialog() {
     fun createUiModel(): UiModel {
         val state = createUiState()
         return UiModel(
-            title = state.title,
-            description = state.description,
+            title = state.titleText,
+            description = state.descriptionText,
             primaryButtonText = state.primaryButtonText,
             secondaryButtonText = state.secondaryButtonText
         )
@@ -101,6 +101,6 @@ class QRPromptPayUnableToCheckSlipDialog : ElmeDexDialog() {
             CONTENT_UI_MODEL to createUiModel()
         )
         bundle.putAll(resultExtras)
-        ViewUtils.sendResult(bundle, this, REQUEST_KEY)
+        parentFragmentManager.setFragmentResult(REQUEST_KEY, bundle)
     }
 }
