@@ -55,6 +55,7 @@ object BackendStandIn {
         DeepLinkRoutes,
         FoodOrderRoutes,
         P3Routes,
+        P5Routes,
     )
 
     @Synchronized

@@ -175,8 +175,7 @@ public class MapActivity extends BaseMapActivity implements MapFragment.MapFragm
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.common_search_autoCompleteView:
-                // PlaceSearchActivity is started by name while it is outside the build.
-                Intent intent = new Intent().setClassName(this.getApplicationContext(), "net.zalralia.elmedex.activities.PlaceSearchActivity");
+                Intent intent = new Intent(this.getApplicationContext(), PlaceSearchActivity.class);
                 intent.putExtra("intent_order_type", orderType);
                 startActivity(intent);
                 // Zero animations make the search screen appear without a transition.

@@ -41,15 +41,17 @@ import com.elmedex.linemanshared.feature.addressbook.usecase.AddressUseCase;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
+import de.greenrobot.event.EventBus;
 import kotlin.Unit;
 
 import net.zalralia.elmedex.adapters.addresses.PlaceAutocompleteAdapter;
 import net.zalralia.elmedex.adapters.addresses.RecentAddressAdapter;
-import net.zalralia.elmedex.logging.Logger;
 
 /**
  * Screen for picking a place, either from typed search results or from saved addresses. A pick
- * passes a PlaceBus and then a MapBackgroundLoadingBus to eventBus.d, and then closes the screen.
+ * posts a PlaceBus and then a MapBackgroundLoadingBus on eventBus, and then closes the screen.
  */
 public class PlaceSearchActivity extends BaseActivity2 {
 
@@ -110,7 +112,7 @@ public class PlaceSearchActivity extends BaseActivity2 {
             }
         }
     };
-    private de.a.a.c_2 eventBus = de.a.a.c_2.a();
+    private EventBus eventBus = EventBus.getDefault();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -297,7 +299,7 @@ public class PlaceSearchActivity extends BaseActivity2 {
                 return;
             }
             String guideText = item.getFormattedAddress();
-            Logger.log(TAG, "Autocomplete item selected: " + guideText);
+            Timber.tag(TAG).d("Autocomplete item selected: " + guideText);
             mAutoCompleteView.setText(guideText);
 
             PlaceBus placeBus = new PlaceBus();
@@ -321,9 +323,9 @@ public class PlaceSearchActivity extends BaseActivity2 {
             // unchanged, while name "Home" with "12 Sukhumvit" sends "Home: 12 Sukhumvit".
             placeBus.address = joinNameAndAddress(item.getName(), item.getFormattedAddress());
 
-            eventBus.d(placeBus);
+            eventBus.post(placeBus);
 
-            eventBus.d(new MapBackgroundLoadingBus());
+            eventBus.post(new MapBackgroundLoadingBus());
 
             // The keyboard is hidden before finish, while the window token is still attached.
             hideKeyboard();
@@ -442,9 +444,9 @@ public class PlaceSearchActivity extends BaseActivity2 {
                 placeBus.huaweiLatLng = new com.huawei.hms.maps.model.LatLng(lat, lng);
             }
 
-            eventBus.d(placeBus);
+            eventBus.post(placeBus);
 
-            eventBus.d(new MapBackgroundLoadingBus());
+            eventBus.post(new MapBackgroundLoadingBus());
 
             hideKeyboard();
             finish();

@@ -24,7 +24,7 @@ import com.elmedex.linemanshared.data.model.api.place.PlaceSearchJson;
 import com.elmedex.linemanshared.data.model.api.place.PlaceSearchResultJson;
 import com.elmedex.linemanshared.data.repository.api.place.PlaceSearchRepository;
 
-import net.zalralia.elmedex.logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
             return new ArrayList<>();
         }
 
-        Logger.log("PlaceAutocompleteAdapter", "Starting autocomplete query for: " + constraint);
+        Timber.tag("PlaceAutocompleteAdapter").d("Starting autocomplete query for: " + constraint);
         // Latitude and longitude stay null when no location is available, and the search is then
         // sent without a position.
         Double longitude = null;

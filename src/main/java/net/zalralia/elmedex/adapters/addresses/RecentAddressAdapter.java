@@ -152,7 +152,7 @@ public class RecentAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View v) {
             if (this.itemClickListener != null) {
                 // Reports the position stored at bind time.
-                this.itemClickListener.onItemClick2(itemView, position);
+                this.itemClickListener.onItemClick(itemView, position);
             }
         }
     }
@@ -163,7 +163,7 @@ public class RecentAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
      * recent address item has been clicked.
      */
     public interface OnRecentItemClickListener {
-        void onItemClick2(View view, int position);
+        void onItemClick(View view, int position);
     }
 
 

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 import addressmodel.AddressModel
+import com.elmedex.linemanshared.data.model.api.location.LocationData
+import com.elmedex.linemanshared.data.model.api.order.RecentData
 
 /**
  * Every field is nullable and defaults to null, so a missing JSON key gives null instead of
@@ -42,4 +44,16 @@ data class UserAddressResponse(
             label = this.label
         )
     }
+
+    /** The address as a row of the recent places list; the coordinates travel as text. */
+    fun toRecentData(): RecentData = RecentData(
+        userId = userId,
+        name = name,
+        phone = phone,
+        placeId = placeId,
+        address = address,
+        addressMemo = addressMemo,
+        location = location?.let { LocationData(it.latitude?.toString(), it.longitude?.toString()) },
+        label = label
+    )
 }

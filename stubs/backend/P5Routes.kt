@@ -1,0 +1,38 @@
+/*
+ * Stand-in backend: the legacy delivery screens' own endpoints. The place search finds places of
+ * its small gazetteer whose name or address holds every typed word, nearest to the caller's
+ * position first when one is sent.
+ */
+package backend
+
+object P5Routes : Routes {
+
+    class Place(val placeId: String, val name: String, val address: String, val lat: Double, val lng: Double)
+
+    /** The places the search knows. */
+    val places: MutableList<Place> = java.util.concurrent.CopyOnWriteArrayList(listOf(
+        Place("pl-siam-paragon", "Siam Paragon", "991 Rama I Rd, Pathum Wan, Bangkok", 13.7462, 100.5347),
+        Place("pl-siam-square", "Siam Square One", "388 Rama I Rd, Pathum Wan, Bangkok", 13.7449, 100.5331),
+        Place("pl-silom-complex", "Silom Complex", "191 Silom Rd, Bang Rak, Bangkok", 13.7286, 100.5345),
+        Place("pl-lumphini", "Lumphini Park", "Rama IV Rd, Pathum Wan, Bangkok", 13.7315, 100.5417),
+        Place("pl-chatuchak", "Chatuchak Market", "Kamphaeng Phet 2 Rd, Chatuchak, Bangkok", 13.7999, 100.5500),
+    ))
+
+    private fun search(req: Request): Response {
+        val words = req.query["query"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+        if (words.isEmpty()) return BackendStandIn.error(400, "query is required")
+        val lat = req.query["lat"]?.toDoubleOrNull()
+        val lng = req.query["lng"]?.toDoubleOrNull()
+        val found = places.filter { p -> words.all { w -> p.name.lowercase().contains(w) || p.address.lowercase().contains(w) } }
+            .sortedBy { p -> if (lat != null && lng != null) SharedRoutes.distanceKm(lat, lng, p.lat, p.lng) else 0.0 }
+            .map { p ->
+                mapOf("placeId" to p.placeId, "name" to p.name, "formattedAddress" to "${p.name}, ${p.address}",
+                    "coordinate" to mapOf("lat" to p.lat, "lng" to p.lng))
+            }
+        return BackendStandIn.ok(mapOf("result" to found))
+    }
+
+    override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/proxy/v1/map/place/search")) { req -> search(req) },
+    )
+}
