@@ -32,6 +32,8 @@ object SharedRoutes : Routes {
     var lastAndroidBuild = 1
 
     private val nextOrder = AtomicInteger(1000)
+    /** How often each order was looked up. */
+    private val lookups = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
     /** Tariff of delivery orders: a base price covering the first km, then a price per km. */
     private const val BASE_PRICE = 40f
@@ -145,6 +147,10 @@ object SharedRoutes : Routes {
         },
         Route("GET", Regex("/order/v1/orders/([^/]+)")) { req ->
             val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            // A driver takes an order that is looking for one by the time the app asks a second time.
+            if (order.get("status")?.asString == "ASSIGNING_DRIVER" && (lookups.merge(req.params[0], 1, Int::plus) ?: 0) >= 2) {
+                order.addProperty("status", "DRIVER_MATCHED")
+            }
             Response(200, JsonObject().apply { add("order", order) }.toString())
         },
         Route("POST", Regex("/order/v1/orders/([^/]+)/rating")) { req ->

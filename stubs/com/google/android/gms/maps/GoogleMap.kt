@@ -22,6 +22,18 @@ class GoogleMap internal constructor(private val view: MapView) {
     class UiSettings {
         var isMyLocationButtonEnabled = true
         var isCompassEnabled = true
+        var isScrollGesturesEnabled = true
+        var isZoomGesturesEnabled = true
+    }
+
+    /** Told when a camera animation has ended or was cut short. */
+    interface CancelableCallback {
+        fun onFinish()
+        fun onCancel()
+    }
+
+    fun interface SnapshotReadyCallback {
+        fun onSnapshotReady(snapshot: android.graphics.Bitmap?)
     }
 
     val uiSettings = UiSettings()
@@ -42,6 +54,19 @@ class GoogleMap internal constructor(private val view: MapView) {
     fun moveCamera(update: CameraUpdate) = move(update, REASON_DEVELOPER_ANIMATION)
 
     fun animateCamera(update: CameraUpdate) = move(update, REASON_DEVELOPER_ANIMATION)
+
+    /** The stand-in moves at once, so the animation has ended when this returns. */
+    fun animateCamera(update: CameraUpdate, callback: CancelableCallback?) {
+        move(update, REASON_DEVELOPER_ANIMATION)
+        callback?.onFinish()
+    }
+
+    /** A picture of the map view as it is drawn now. */
+    fun snapshot(callback: SnapshotReadyCallback) {
+        val bitmap = android.graphics.Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        callback.onSnapshotReady(bitmap)
+    }
 
     /** A drag by the user (what the SDK reports as a gesture). */
     fun moveByGesture(update: CameraUpdate) = move(update, REASON_GESTURE)

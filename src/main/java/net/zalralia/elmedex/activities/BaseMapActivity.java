@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 
 import com.elmedex.linemanshared.common.base.BaseActivity;
 import com.elmedex.linemanshared.common.common.map.search.type.MapSearchType;
@@ -48,6 +49,28 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
     }
 
     /** The map is ready: show the address the screen already has. */
+    /** The container a screen that lays out its own map names for it; 0 = the screen calls setupMap. */
+    public int getMapLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getMapLayoutId() != 0 && mapFragment == null) {
+            mapFragment = MapFragment.newInstance(null, false);
+            getSupportFragmentManager().beginTransaction().replace(getMapLayoutId(), mapFragment).commitNow();
+        }
+    }
+
+    /** Called once the map is ready: the screen draws what it shows on it. */
+    protected void clearIconDrawable() {
+    }
+
+    /** Called when the map's camera starts to move. */
+    protected void onCameraMoved(CameraPosition position) {
+    }
+
     protected void refreshAddress() {
     }
 
@@ -57,10 +80,12 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
     @Override
     public void onMapReady(GoogleMap map) {
         refreshAddress();
+        clearIconDrawable();
     }
 
     @Override
     public void onCameraMoveStarted(CameraPosition position) {
         onCameraPositionChanged(position);
+        onCameraMoved(position);
     }
 }

@@ -48,7 +48,8 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import com.elmedex.linemanshared.util.resource.StringKeys;
 import com.elmedex.linemanshared.util.resource.StringResolver;
 
-import d.t;
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +57,17 @@ import java.util.List;
 import net.zalralia.elmedex.common.loader.CategoryLoader;
 import net.zalralia.elmedex.fragments.MapFragment;
 import net.zalralia.elmedex.modules.CancelOrderDialog;
-import net.zalralia.elmedex.utils.AppLogger;
 import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.utils.OrderDataSerializer;
 import net.zalralia.elmedex.utils.PhoneCaller;
 import net.zalralia.elmedex.v2.feature.main.MainActivity;
+import com.google.android.gms.maps.GoogleMap;
 import net.zalralia.elmedex.view.OrderSummaryHelper;
-import net.zalralia.elmedex.view.main.router.MainRouter;
+import net.zalralia.elmedex.view.main.weather.MainRouter;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class ElmeDexSearchingActivity extends BaseMapActivity {
 
@@ -137,7 +139,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
     private AnimationDrawable searchAnimation;
     private Handler handler;
     private Runnable refreshRunnable;
-    private de.a.a.c_2 eventBus = de.a.a.c_2.a();
+    private EventBus eventBus = EventBus.getDefault();
     private PaymentMethodType paymentMethod = PaymentMethodType.CASH;
     private RestaurantType restaurantType = RestaurantType.SOCIAL;
 
@@ -422,8 +424,8 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
             }
 
         }
-        mapFragment.getMap().c().c(false);
-        mapFragment.getMap().c().d(false);
+        mapFragment.getMap().getUiSettings().setScrollGesturesEnabled(false);
+        mapFragment.getMap().getUiSettings().setZoomGesturesEnabled(false);
 
     }
 
@@ -463,18 +465,18 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
         PhoneCaller.Companion.call(this, () -> callPhones(contacts));
     }
 
-    private t callPhones(String[] contacts) {
+    private Unit callPhones(String[] contacts) {
         if (contacts.length == 1) {
             dialPhone(contacts[0]);
         } else {
             OrderSummaryHelper.Companion.showContactChooser(this, contacts, selected -> dialSelected(selected));
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 
-    private t dialSelected(String selected) {
+    private Unit dialSelected(String selected) {
         dialPhone(selected);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     private void dialPhone(String selected) {
@@ -489,7 +491,8 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
         if (!driverAssigned) {
             showCancelDialog();
         } else {
-            startActivity(OrderDetailsActivity.newIntent(this, searchingData.getOrderData().getOrderId()));
+            // OrderDetailsActivity is started by name while it is outside the build.
+            startActivity(new Intent().setClassName(this, "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", searchingData.getOrderData().getOrderId()));
         }
     }
 
@@ -521,13 +524,13 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
      */
     @Override
     public void finish() {
-        eventBus.e(new CloseFromToActivityBus());
+        eventBus.post(new CloseFromToActivityBus());
         super.finish();
     }
 
     @Override
     public void onBackPressed() {
-        eventBus.e(new CloseFromToActivityBus());
+        eventBus.post(new CloseFromToActivityBus());
         super.onBackPressed();
 
     }
@@ -561,12 +564,12 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
         cameraMoved = true;
     }
 
-    private com.google.android.gms.maps.c_2.a_2 cameraCallback = new com.google.android.gms.maps.c_2.a_2() {
+    private GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
 
         // If no camera move has been reported yet, the map gets 1500 ms before the snapshot is
         // taken. Otherwise the snapshot is taken at once.
         @Override
-        public void a() {
+        public void onFinish() {
             if (!cameraMoved) {
                 new Handler().postDelayed(this::captureDelayed, 1500);
             } else {
@@ -579,16 +582,16 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
 
         }
 
     };
 
     public void captureMapSnapshot() {
-        com.google.android.gms.maps.c_2.j snapShotCallback = bitmap -> applyBlur(bitmap);
+        GoogleMap.SnapshotReadyCallback snapShotCallback = bitmap -> applyBlur(bitmap);
         if (mapFragment != null)
-            mapFragment.getMap().a(snapShotCallback);
+            mapFragment.getMap().snapshot(snapShotCallback);
     }
 
     /**
@@ -673,7 +676,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
 
             @Override
             public void onFailure(Call<OrderDataResponse> call, Throwable e) {
-                AppLogger.error("ElmeDexSearchActivity", "onFailure # Error: " + e.getMessage(), e);
+                Timber.tag("ElmeDexSearchActivity").e(e, "onFailure # Error: " + e.getMessage());
                 if (handler != null) handler.postDelayed(refreshRunnable, 10 * 1000);
             }
         });
@@ -731,7 +734,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
                 // The CloseFromToActivityBus event is handed to eventBus here and again by
                 // finish(). The tracking screen is started after finish(), which only marks this
                 // activity to close.
-                eventBus.e(new CloseFromToActivityBus());
+                eventBus.post(new CloseFromToActivityBus());
                 finish();
                 // The order type is compared without regard to case. Only FOOD_PURCHASE goes
                 // through branchNavigator; every other type opens OrderTrackingMultiActivity.
@@ -746,7 +749,8 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
     }
 
     private void openTrackingMulti() {
-        Intent trackingIntent = new Intent(getApplicationContext(), OrderTrackingMultiActivity.class);
+        // OrderTrackingMultiActivity is started by name while it is outside the build.
+        Intent trackingIntent = new Intent().setClassName(getApplicationContext(), "net.zalralia.elmedex.activities.OrderTrackingMultiActivity");
         trackingIntent.putExtra("intent_payment_method", paymentMethod.name());
         trackingIntent.putExtra("intent_restaurant_type", restaurantType.name());
         startActivity(trackingIntent);
@@ -775,14 +779,14 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
 
         CategoryLoader.load(this, new CategoryLoader.CategoryLoadListener() {
             @Override
-            public void onModelLoaded(BaseModel inputModel) {
+            public void onLoadSuccess(BaseModel inputModel) {
                 renderBadWeather(
                         (MainRouter.SearchModel) inputModel
                 );
             }
 
             @Override
-            public void onModelLoaded(BaseModel inputModel, int position) {
+            public void onLoadFailed(BaseModel inputModel, int position) {
                 onSearchLoaded(
                         (MainRouter.SearchModel) inputModel,
                         position
@@ -795,13 +799,13 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
             }
 
             @Override
-            public void onModelRemoved(BaseModel removedModel) {
+            public void onPreLoad(BaseModel removedModel) {
                 onSearchRemoved((MainRouter.SearchModel) removedModel);
             }
 
             // Every model the loader changes is tagged with the search type picked above.
             @Override
-            public void onModelChanged(BaseModel changedModel) {
+            public void onPostLoad(BaseModel changedModel) {
                 setSearchType((MainRouter.SearchModel) changedModel);
             }
 

@@ -20,6 +20,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.elmedex.linemanshared.data.model.api.MarkerData;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,6 +42,11 @@ public class MapFragment extends Fragment {
         void onMapReady(GoogleMap map);
 
         void onCameraMoveStarted(CameraPosition position);
+    }
+
+    /** Told which markers a showMarkers call put on the map. */
+    public interface MarkerCallback {
+        void onMarkersShown(List<MarkerData> markers);
     }
 
     private static final ExecutorService GEOCODER = Executors.newSingleThreadExecutor();
@@ -95,6 +102,42 @@ public class MapFragment extends Fragment {
             return;
         }
         map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+    }
+
+    /** Puts one marker per entry (titled with its title) in place of the markers shown before. */
+    public void showMarkers(List<MarkerData> markers, @Nullable MarkerCallback callback) {
+        if (map == null) return;
+        map.clear();
+        for (MarkerData marker : markers) {
+            LatLng position = positionOf(marker);
+            if (position != null) map.addMarker(new MarkerOptions().position(position).title(marker.getTitle()));
+        }
+        if (callback != null) callback.onMarkersShown(markers);
+    }
+
+    /** Centres the camera between the markers; [callback] hears when it got there. */
+    public void zoomToMarkers(List<MarkerData> markers, @Nullable GoogleMap.CancelableCallback callback) {
+        if (map == null) return;
+        double lat = 0, lng = 0;
+        int n = 0;
+        for (MarkerData marker : markers) {
+            LatLng position = positionOf(marker);
+            if (position == null) continue;
+            lat += position.latitude;
+            lng += position.longitude;
+            n++;
+        }
+        if (n == 0) return;
+        map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(lat / n, lng / n)), callback);
+    }
+
+    @Nullable
+    private static LatLng positionOf(MarkerData marker) {
+        try {
+            return new LatLng(Double.parseDouble(marker.getLatitude()), Double.parseDouble(marker.getLongitude()));
+        } catch (NullPointerException | NumberFormatException e) {
+            return null;
+        }
     }
 
     private void geocode(LatLng centre) {

@@ -83,6 +83,15 @@ public final class DialogHelper {
                 });
     }
 
+    /** Asks the user to confirm [message]; OK runs [onConfirm]. */
+    public static AlertDialog showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onConfirm) {
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_ok, onConfirm)
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show();
+    }
+
     /** Lets the user choose one of a contact's numbers; the confirming view's tag holds the number. */
     public static DialogStyleB showPhoneNumberDialog(Activity activity, ArrayList<String> phones,
                                                      BaseDialog.BaseDialogListener listener) {

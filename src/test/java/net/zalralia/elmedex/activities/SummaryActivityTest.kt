@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import backend.SharedRoutes
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.elmedex.linemanshared.data.model.api.FormData
 import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
@@ -97,6 +99,59 @@ class SummaryActivityTest {
         assertEquals("0811111111", order.getAsJsonObject("from").get("phone").asString)
         assertEquals("99 Rama IV Rd", order.getAsJsonArray("to")[0].asJsonObject.get("address").asString)
         assertEquals("net.zalralia.elmedex.activities.ElmeDexSearchingActivity", shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+
+    /** Places the order of the filled form and opens the search for a driver that the summary starts. */
+    private fun placeOrderAndOpenSearch(): ElmeDexSearchingActivity {
+        val summary = openSummary()
+        ShadowLooper.idleMainLooper()
+        summary.findViewById<View>(R.id.summary_findMan_button).performClick()
+        ShadowLooper.idleMainLooper()
+        @Suppress("DEPRECATION")
+        val confirm = summary.fragmentManager.findFragmentByTag("confirm_phone") as DialogConfirmPhone
+        confirm.view!!.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { shadowOf(summary).peekNextStartedActivity() != null }
+        val searchIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(ElmeDexSearchingActivity::class.java.name, searchIntent.component!!.className)
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(context)
+        return Robolectric.buildActivity(ElmeDexSearchingActivity::class.java, searchIntent).setup().get()
+    }
+
+    @Test
+    fun theSearchShowsTheOrderWhileLookingAndOpensTheTrackingOnceADriverTakesIt() {
+        val search = placeOrderAndOpenSearch()
+        val status = search.findViewById<TextView>(R.id.tracking_mainStatus_tv)
+        waitFor { status.text.isNotEmpty() }
+        assertEquals("Searching for a driver", status.text.toString())
+        assertEquals("Ann", search.findViewById<TextView>(R.id.tracking_from_tv).text.toString())
+        assertEquals("Bob", search.findViewById<TextView>(R.id.tracking_to_tv).text.toString())
+        assertEquals("Messenger", search.findViewById<TextView>(R.id.tracking_deliveryType_tv).text.toString())
+        val orderId = SharedRoutes.orders.values.last().get("orderId").asString
+        assertEquals("ASSIGNING_DRIVER", SharedRoutes.orders[orderId]!!.get("status").asString)
+
+        // The screen asks again ten seconds later; by then a driver has taken the order.
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor { shadowOf(search).peekNextStartedActivity() != null }
+        val tracking = shadowOf(search).nextStartedActivity
+        assertEquals("net.zalralia.elmedex.activities.OrderTrackingMultiActivity", tracking.component!!.className)
+        assertEquals("CASH", tracking.getStringExtra("intent_payment_method"))
+        assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun cancellingTheSearchAsksTheBackendForTheReasonsToPickFrom() {
+        val search = placeOrderAndOpenSearch()
+        val orderId = SharedRoutes.orders.values.last().get("orderId").asString
+        search.findViewById<View>(R.id.tracking_action_tv).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(search).peekNextStartedActivity() != null }
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
+        val reasons = shadowOf(search).nextStartedActivity
+        assertEquals(CancellationReasonActivity::class.java.name, reasons.component!!.className)
+        assertEquals(orderId, reasons.getStringExtra("extra_order_id"))
+        assertTrue(search.isFinishing)
     }
 
     @Test

@@ -112,6 +112,12 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** Sets the toolbar's title when [title] is given, then wires it as setupToolbar(hideBack) does. */
+    fun setupToolbar(title: String?, subtitle: String?, hideBack: Boolean) {
+        title?.let { setTitle(it) }
+        setupToolbar(hideBack)
+    }
+
     /** Shows the toolbar's back button or hides it (see setupToolbar), and the action bar's up button with it. */
     fun setBackButtonEnabled(enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)

@@ -19,6 +19,10 @@ object PriceFormatter {
     @JvmStatic
     fun format(value: Number?): String = formatter("#,##0.##").format(value?.toDouble() ?: 0.0)
 
+    /** An order's price. */
+    @JvmStatic
+    fun format(order: com.elmedex.linemanshared.data.model.api.order.OrderData?): String = format(order?.price)
+
     /** The price the user pays, as text: cash is rounded up to whole baht. */
     @JvmStatic
     fun getActualTotalPrice(paymentMethod: PaymentMethodType?, price: Float?): String =

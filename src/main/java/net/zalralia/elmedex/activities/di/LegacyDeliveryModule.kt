@@ -1,9 +1,12 @@
 package net.zalralia.elmedex.activities.di
 
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.common.common.library.navigation.BranchNavigator
 import com.elmedex.linemanshared.common.common.map.location.geocoder.GeocoderService
 import com.elmedex.linemanshared.feature.addressbook.usecase.AddressUseCase
 import com.elmedex.linemanshared.feature.main.page.order.state.OrderStateManager
+import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -13,4 +16,12 @@ val legacyDeliveryModule = module {
     single { GeocoderService(androidContext()) }
     single { OrderStateManager() }
     factory { AddressUseCase(get()) }
+    single<BranchNavigator> { LegacyBranchNavigator() }
+}
+
+/** Hands a food order on to the food order tracking screen. */
+private class LegacyBranchNavigator : BranchNavigator {
+    override fun openOrderTracking(context: Context, orderId: String?, isReorder: Boolean, source: String?, mode: String) {
+        context.startActivity(FoodOrderTrackingGraphActivity.newIntent(context, orderId, FoodOrderTrackingGraphActivity.TrackingMode.valueOf(mode)))
+    }
 }

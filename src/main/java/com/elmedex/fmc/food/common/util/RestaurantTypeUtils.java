@@ -12,4 +12,9 @@ public final class RestaurantTypeUtils {
         RestaurantType restaurantType = RestaurantType.Companion.getRestaurantType(type);
         return restaurantType == RestaurantType.EMENU || restaurantType == RestaurantType.RMS;
     }
+
+    /** A franchise order goes through the chain's own system; the other shops take calls. */
+    public static boolean canCallRestaurant(String type) {
+        return RestaurantType.Companion.getRestaurantType(type) != RestaurantType.FRANCHISE;
+    }
 }

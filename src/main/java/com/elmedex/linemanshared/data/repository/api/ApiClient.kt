@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.elmedex.linemanshared.data.model.api.BadWeatherData
 import com.elmedex.linemanshared.data.model.api.LmResult
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonCode
+import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonResponse
 import com.elmedex.linemanshared.data.model.api.items.GroceryItemData
 import com.elmedex.linemanshared.data.model.api.location.OpenMapDistanceData
 import com.elmedex.linemanshared.data.model.api.order.CouponModel
@@ -123,6 +124,9 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
 
     fun getBadWeather(param: BadWeatherData.RequestParam, callback: Callback<LmResult<BadWeatherData>>) =
         service.getBadWeatherStatus(param).also { it.enqueue(callback) }
+
+    fun cancelOrder(orderId: String?, callback: Callback<CancellationReasonResponse>) =
+        service.cancelOrder(orderId, Locale.getDefault().language).also { it.enqueue(callback) }
 
     fun submitCancellationReason(orderId: String?, reasonCode: String?, callback: Callback<Void>) =
         service.cancelReason(orderId, CancellationReasonCode(reasonCode)).also { it.enqueue(callback) }

@@ -68,6 +68,33 @@ public class DeliveryConstants {
     public @interface OrderStatus {
     }
 
+    private static final String[] ORDER_STATUSES = {"ASSIGNING_DRIVER", "DRIVER_MATCHED", "ON_GOING", "COMPLETED",
+            "CANCELED", "REJECTED", "EXPIRED", "WAITING_FOR_ACCEPT", "COOKING", "WAITING_USER_CONFIRM_PRICE",
+            "WAITING_USER_CONFIRM_CHANGE_PAYMENT"};
+
+    /** The order status's number (ASSIGNING_DRIVER 1 ... WAITING_USER_CONFIRM_CHANGE_PAYMENT 11); CANCELLED is CANCELED; anything else UNKNOWN. */
+    public static int getOrderStatusAsInt(String status) {
+        if ("CANCELLED".equals(status)) return ORDER_STATUS_CANCELED;
+        for (int i = 0; i < ORDER_STATUSES.length; i++) {
+            if (ORDER_STATUSES[i].equals(status)) return i + 1;
+        }
+        return UNKNOWN;
+    }
+
+    /** The order type as the user reads it. */
+    public static String getOrderTypeAsReadableString(android.content.Context context, String orderType) {
+        switch (getOrderTypeAsInt(orderType)) {
+            case TYPE_QUICK_DELIVERY:
+                return context.getString(com.linecorp.linemanth.R.string.p5_order_type_messenger);
+            case TYPE_FOOD_PURCHASE:
+                return context.getString(com.linecorp.linemanth.R.string.p5_order_type_food);
+            case TYPE_GROCERY_PURCHASE:
+                return context.getString(com.linecorp.linemanth.R.string.p5_order_type_convenience);
+            default:
+                return orderType != null ? orderType : "";
+        }
+    }
+
     /** The order type's number: DELIVERY 1, FOOD_PURCHASE 2, GROCERY_PURCHASE 3, anything else UNKNOWN. */
     public static int getOrderTypeAsInt(String orderType) {
         if ("DELIVERY".equals(orderType)) return TYPE_QUICK_DELIVERY;

@@ -1,0 +1,64 @@
+package net.zalralia.elmedex.modules;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonResponse;
+import com.elmedex.linemanshared.data.model.api.order.OrderData;
+import com.elmedex.linemanshared.data.repository.api.ApiClient;
+import com.linecorp.linemanth.R;
+
+import net.zalralia.elmedex.activities.CancellationReasonActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Asks whether to cancel an order; on yes the backend cancels it and answers the reasons to pick
+ * from, which the cancellation reason screen then asks for.
+ */
+public class CancelOrderDialog {
+
+    /** Told once the backend has taken the cancellation. */
+    public interface Callback {
+        void onCancelSuccess();
+    }
+
+    private final Activity activity;
+    private final OrderData orderData;
+
+    public CancelOrderDialog(Activity activity, OrderData orderData) {
+        this.activity = activity;
+        this.orderData = orderData;
+    }
+
+    public void show(String orderId, String message, Callback callback) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_ok, (dialog, which) -> cancel(orderId != null ? orderId : orderData.getOrderId(), callback))
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show();
+    }
+
+    private void cancel(String orderId, Callback callback) {
+        ApiClient.getInstance().cancelOrder(orderId, new retrofit2.Callback<CancellationReasonResponse>() {
+            @Override
+            public void onResponse(Call<CancellationReasonResponse> call, Response<CancellationReasonResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(activity, R.string.p5_cancel_failed, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                CancellationReasonActivity.start2(activity, orderId, response.body().getReasons());
+                if (callback != null) callback.onCancelSuccess();
+            }
+
+            @Override
+            public void onFailure(Call<CancellationReasonResponse> call, Throwable t) {
+                Toast.makeText(activity, R.string.p5_cancel_failed, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package net.zalralia.elmedex.view
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import com.elmedex.linemanshared.data.model.api.order.OrderData
+import com.linecorp.linemanth.R
+
+/** Shared pieces of the order screens. */
+class OrderSummaryHelper {
+    companion object {
+        /** The phone numbers of an order's stops, pick-up first, each once. */
+        fun getContacts(orderData: OrderData?): Array<String> {
+            if (orderData == null) return emptyArray()
+            val phones = listOfNotNull(orderData.fromAddress.phone) + orderData.toAddresses.mapNotNull { it.phone }
+            return phones.filter { it.isNotBlank() }.distinct().toTypedArray()
+        }
+
+        /** Lets the user pick one of [contacts]. */
+        fun showContactChooser(activity: Activity, contacts: Array<String>, onSelected: (String) -> Unit) {
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.p5_choose_phone)
+                .setItems(contacts) { _, which -> onSelected(contacts[which]) }
+                .show()
+        }
+    }
+}
