@@ -56,6 +56,7 @@ object BackendStandIn {
         FoodOrderRoutes,
         P3Routes,
         P4cRoutes,
+        P5Routes,
     )
 
     @Synchronized
