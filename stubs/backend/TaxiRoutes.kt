@@ -89,6 +89,43 @@ object TaxiRoutes : Routes {
             trip.addProperty("ratingNote", request.str("note"))
             BackendStandIn.ok(result(null))
         },
+        Route("POST", Regex("/taxi/v1/trips/retry")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            if (trip.str("tripStatus") != "MATCHING_EXPIRED") return@Route BackendStandIn.ok(failure("This trip is not waiting for a new search"))
+            trip.addProperty("tripStatus", STATES[0])
+            BackendStandIn.ok(result(null))
+        },
+        Route("GET", Regex("/taxi/v1/trips/chat")) { r ->
+            val trip = trips[r.query["tripId"]] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            val driver = trip.getAsJsonObject("driver")?.str("name") ?: return@Route BackendStandIn.ok(failure("No driver has taken this trip yet"))
+            BackendStandIn.ok(result(mapOf("url" to BackendStandIn.url() + "web/taxi/chat?tripId=" + trip.str("tripId"), "title" to "Chat with $driver")))
+        },
+        Route("GET", Regex("/taxi/v1/trips/cancel-info")) { r ->
+            val trip = trips[r.query["tripId"]] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            val driver = trip.getAsJsonObject("driver")?.str("name")
+            BackendStandIn.ok(result(mapOf(
+                "title" to "Cancel this trip?",
+                "message" to if (driver != null) "$driver is already on the way to pick you up." else "We are still looking for a driver for you.",
+                "confirmButton" to "Cancel trip", "cancelButton" to "Keep trip",
+            )))
+        },
+        Route("POST", Regex("/taxi/v1/trips/report")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            if (trip.str("tripStatus") != "ON_GOING") return@Route BackendStandIn.ok(failure("Only a trip under way can be reported"))
+            trip.addProperty("tripStatus", "CANCELED_BY_USER")
+            trip.addProperty("cancelReason", "Not picked up")
+            BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/trips/police-alert")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            trip.addProperty("requestAlert", true)
+            BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/trips/share")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            val to = trip.getAsJsonObject("destination")?.str("locationTitle")
+            BackendStandIn.ok(result(mapOf("message" to "Follow my taxi trip to $to", "url" to BackendStandIn.url() + "web/taxi/trip/" + trip.str("tripId"))))
+        },
         Route("POST", Regex("/taxi/v1/cancel-reasons")) {
             BackendStandIn.ok(result(mapOf("reasons" to cancelReasons.mapIndexed { i, text -> mapOf("id" to "R${i + 1}", "reason" to text) })))
         },

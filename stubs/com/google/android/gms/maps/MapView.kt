@@ -23,8 +23,9 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE4))
     }
 
+    /** The map is handed over on the main thread once the view exists, as the SDK does, attached or not. */
     fun getMapAsync(callback: OnMapReadyCallback) {
-        post { callback.onMapReady(map) }
+        android.os.Handler(android.os.Looper.getMainLooper()).post { callback.onMapReady(map) }
     }
 
     /** The lines this view shows: the camera target, then one line per marker. */

@@ -13,6 +13,11 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
 
     fun circleCrop() = apply { request = request.circleCrop() }
 
+    fun centerCrop() = apply { request = request.centerCrop() }
+
+    /** The request is complete: what into() loads. */
+    fun build() = this
+
     fun placeholder(@DrawableRes res: Int) = apply { request = request.placeholder(res) }
 
     fun crossFade() = apply { request = request.transition(DrawableTransitionOptions.withCrossFade()) }
@@ -24,5 +29,8 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
     companion object {
         @JvmStatic
         fun with(context: Context, url: String?) = ImageLoader2(Glide.with(context).load(url))
+
+        @JvmStatic
+        fun load(context: Context, url: String?) = with(context, url)
     }
 }

@@ -7,6 +7,10 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.elmedex.taxi.police.repository.PoliceRepository
+import com.elmedex.taxi.trip.TaxiTripRepository
+import com.elmedex.taxi.trip.analytics.TripReporter
+import net.zalralia.elmedex.view.taxi.ongoing.TaxiOngoingViewModel
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailViewModel
 import net.zalralia.elmedex.view.taxi.menu.TxMenuViewModel
 import viewmodel.PaymentHelpViewModel
@@ -15,6 +19,10 @@ import viewmodel.TaxiPaymentMethodViewModel
 /** What the taxi screens inject. */
 val taxiModule = module {
     single { TaxiGATracker(get()) }
+    single { TaxiTripRepository() }
+    single { PoliceRepository() }
+    single { TripReporter(get()) }
+    viewModel { TaxiOngoingViewModel(androidContext(), get()) }
     viewModel { TaxiCompleteTripViewModel(androidApplication(), get()) }
     viewModel { PaymentHelpViewModel(androidContext().getString(R.string.tx_payment_help_support_phone)) }
     viewModel { TaxiPaymentMethodViewModel(androidContext(), get()) }

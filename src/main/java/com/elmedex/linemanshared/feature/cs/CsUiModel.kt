@@ -10,4 +10,6 @@ class CsUiModel(
     val body: String? get() = description
     val message: String? get() = description
     val buttonText: String? get() = primaryButtonTitle
+    val primaryButtonText: String? get() = primaryButtonTitle
+    val secondaryButtonText: String? get() = secondaryButtonTitle
 }

@@ -13,9 +13,12 @@ import com.linecorp.linemanth.R
 /** Asks whether to call the taxi call center at a phone number: call or cancel. */
 class BottomDialog : DialogFragment() {
 
+    /** The call button is onCallClicked (or onConfirm), the other onCancelClicked (or onCancel). */
     interface CallCenterDialogListener {
-        fun onCallClicked(sender: BottomDialog)
-        fun onCancelClicked(sender: BottomDialog)
+        fun onCallClicked(sender: BottomDialog) = onConfirm(sender)
+        fun onCancelClicked(sender: BottomDialog) = onCancel(sender)
+        fun onConfirm(sender: BottomDialog) {}
+        fun onCancel(sender: BottomDialog) {}
     }
 
     private var listener: CallCenterDialogListener? = null
@@ -32,7 +35,7 @@ class BottomDialog : DialogFragment() {
         private const val ARG_PHONE = "phone"
 
         @JvmStatic
-        fun show(fragmentManager: FragmentManager, phone: String, listener: CallCenterDialogListener): BottomDialog =
+        fun show(fragmentManager: FragmentManager, phone: String?, listener: CallCenterDialogListener): BottomDialog =
             BottomDialog().apply {
                 arguments = Bundle().apply { putString(ARG_PHONE, phone) }
                 this.listener = listener

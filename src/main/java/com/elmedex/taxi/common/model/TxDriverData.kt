@@ -15,6 +15,9 @@ data class TxDriverData(
   @SerializedName("taxiColorUrl") val taxiColorUrl: String = "",
 ) : Parcelable {
 
+  /** The driver's position, under the name the ride screens read it by. */
+  val currentLocation: TxLatLngData? get() = driverLocation
+
   override fun describeContents() = 0
 
   override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -24,6 +24,18 @@ class TxMapMarkerData(
    */
   constructor() : this(null, 0, null, null, null, null, null, false, false, null)
 
+  /** The position under the names the ride screens set it by. */
+  var lat: String?
+    get() = latitude
+    set(value) { latitude = value }
+  var lng: String?
+    get() = longitude
+    set(value) { longitude = value }
+
+  /** Drawn flat on the map (turning with it), and shown; neither is parceled. */
+  var flat: Boolean = false
+  var visible: Boolean = true
+
   override fun describeContents(): Int {
     return 0
   }

@@ -63,6 +63,20 @@ class TxTripData(
 	var lastDriverStatus: TxDriverMessageData? = null
 ) : BaseModel(0), Parcelable {
 
+	/** The same fields under the names the ride screens read them by. */
+	var pickupLocation: TxLocationData?
+		get() = origin
+		set(value) { origin = value }
+	var destinationLocation: TxLocationData?
+		get() = destination
+		set(value) { destination = value }
+	val status: String get() = tripStatus
+	val cancelReason: String get() = driverCancelReason
+	val policeAlerted: Boolean get() = requestAlert
+	val reportable: Boolean get() = showReportDriverIssue
+	val matchingTitle: String get() = tripStatusMessage
+	val matchingSummary: String get() = matchingMessage
+
 	/** Paid through the RLP wallet rather than in cash. */
 	val isRlp: Boolean get() = paymentType == "RLP"
 

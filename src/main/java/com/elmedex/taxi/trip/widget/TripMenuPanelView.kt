@@ -233,10 +233,14 @@ class TripMenuPanelView(
         UNKNOWN
     }
 
+    /** The SOS button is onEmergencyClick (the police), cancel onCancelClick, share onShareClick. */
     interface TripMenuListener {
-        fun onEmergencyClick()
-        fun onCancelClick()
-        fun onShareClick()
+        fun onEmergencyClick() = onPoliceClick()
+        fun onCancelClick() = onCancelTripClick()
+        fun onShareClick() = onShareTripClick()
         fun onCallCenterClick()
+        fun onPoliceClick() {}
+        fun onCancelTripClick() {}
+        fun onShareTripClick() {}
     }
 }

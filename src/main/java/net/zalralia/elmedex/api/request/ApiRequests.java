@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.elmedex.linemanshared.common.utils.loader.AsyncLoader;
+
 import net.zalralia.elmedex.view.taxi.common.LoaderResult;
 import net.zalralia.elmedex.view.taxi.common.loader.TxBaseLoader;
 
@@ -11,14 +13,31 @@ import net.zalralia.elmedex.view.taxi.common.loader.TxBaseLoader;
  * Runs a taxi loader for a screen: creates it, lets the callback prepare it (set its parameters or
  * start it), starts it if the callback did not, then reports its end: the finished hooks on
  * success; on failure the failed hooks, and the error result's message as a toast while the screen
- * is still open. The callback's hooks carry the names the screens use; each is optional.
+ * is still open. The callback's hooks carry the names the screens use; each is optional. Run
+ * and execute are the same.
  */
 public final class ApiRequests {
 
     private ApiRequests() {}
 
-    public interface Callback<L> {
+    public interface Callback<L extends AsyncLoader> {
         L createLoader();
+
+        default void startLoader(L loader) {}
+
+        default void startLoading(L loader) {}
+
+        default void onRetry(L loader, int retryTime) {}
+
+        default void onSuccess(L loader) {}
+
+        default void onLoaded(L loader) {}
+
+        default void onFailure(L loader, int loaderId) {}
+
+        default LoaderResult createErrorResult(L loader, int loaderId) { return null; }
+
+        default LoaderResult onError(L loader, int loaderId) { return null; }
 
         default void onLoadStart(L loader) {}
 
@@ -35,24 +54,35 @@ public final class ApiRequests {
         default LoaderResult getErrorResult(L loader, int loaderId) { return null; }
     }
 
-    public static <L> void execute(Activity activity, Callback<L> callback) {
+    public static <L extends AsyncLoader> void run(Activity activity, Callback<L> callback) {
+        execute(activity, callback);
+    }
+
+    public static <L extends AsyncLoader> void execute(Activity activity, Callback<L> callback) {
         L loader = callback.createLoader();
         TxBaseLoader base = (TxBaseLoader) loader;
         base.setListener(finished -> {
             if (activity.isFinishing() || activity.isDestroyed()) return kotlin.Unit.INSTANCE;
             if (base.hasError()) {
                 callback.onLoadFailed(loader, base.getLoadingState());
+                callback.onFailure(loader, base.getLoadingState());
                 LoaderResult result = callback.getErrorResult(loader, base.getLoadingState());
+                if (result == null) result = callback.createErrorResult(loader, base.getLoadingState());
+                if (result == null) result = callback.onError(loader, base.getLoadingState());
                 String message = result != null && result.getMessage() != null ? result.getMessage().toString() : base.getErrorMessage();
                 if (!TextUtils.isEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
                 callback.onLoadResult(loader, 0);
                 callback.onLoadFinished(loader);
+                callback.onSuccess(loader);
+                callback.onLoaded(loader);
             }
             return kotlin.Unit.INSTANCE;
         });
         callback.onLoadStart(loader);
         callback.prepareLoader(loader);
+        callback.startLoader(loader);
+        callback.startLoading(loader);
         if (base.getLoadingState() == TxBaseLoader.STATE_IDLE) base.start();
     }
 }

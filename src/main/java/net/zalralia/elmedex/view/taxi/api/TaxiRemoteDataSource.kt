@@ -1,5 +1,7 @@
 package net.zalralia.elmedex.view.taxi.api
 
+import com.elmedex.taxi.police.repository.PoliceRepository
+
 import com.elmedex.linemanshared.data.model.api.LmResult
 import com.elmedex.taxi.common.model.TxCancelReasonList
 import com.elmedex.taxi.common.model.TxContactInfoData
@@ -194,4 +196,14 @@ interface TaxiRemoteDataSource {
             "X-Timezone: ", "X-Region: ")
     @POST
     fun confirmRlpCard(@Url url: String, @Body body: RlpCard): Call<LmResult<Void>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun retryTripMatching(@Url url: String, @Body request: TripDataLoader.TripIdRequest): Call<LmResult<Void>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun createPoliceAlert(@Url url: String, @Body request: PoliceRepository.PoliceAlertRequest): Call<LmResult<Void>>
 }

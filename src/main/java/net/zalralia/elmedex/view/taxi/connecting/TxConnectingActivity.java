@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.library.analytics.events.AnalyticsTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.events.TaxiRetryTracker;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.tracking.usecase.ClickTracker;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.tracking.usecase.TsScreenTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
@@ -100,7 +100,7 @@ public class TxConnectingActivity extends AppCompatActivity {
         setContentView(R.layout.tx_cn_activity);
         ButterKnife.bind(this);
         // Paired with the matching call in onDestroy.
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // session mgr
         tripManager = (TaxiSessionManager) TaxiSessionManager.getInstance(this);
@@ -124,7 +124,7 @@ public class TxConnectingActivity extends AppCompatActivity {
             handler.removeCallbacks(pollRunnable);
             handler = null;
         }
-        de.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TxConnectingActivity extends AppCompatActivity {
                 // tripStatus stays null until the first successful status poll, so until then
                 // cancel only logs and shows no dialog.
                 if (tripStatus==null) {
-                    e.a.a_2.e("### onClick tripStatus equal null");
+                    timber.log.Timber.e("### onClick tripStatus equal null");
                 }else {
                     // Every non-null status, MATCHING_DRIVER included, opens the cancel dialog.
                     switch (tripStatus) {
@@ -312,7 +312,7 @@ public class TxConnectingActivity extends AppCompatActivity {
                 // When getStatus returns null, nothing is queued again, and polling halts until
                 // onResume or a TaxiEvent starts it.
                 if (tripStatus==null) {
-                    e.a.a_2.e("### requestGetTrip tripStatus equal null");
+                    timber.log.Timber.e("### requestGetTrip tripStatus equal null");
                 }else {
                     switch (tripStatus) {
                         case MATCHING_EXPIRED:
@@ -546,12 +546,12 @@ public class TxConnectingActivity extends AppCompatActivity {
                 || StringUtils.isNull(loopAnimView)) {
             return;
         }
-        if (animView.c()
-                || loopAnimView.c()) {
+        if (animView.isAnimating()
+                || loopAnimView.isAnimating()) {
             return;
         }
         animView.setVisibility(View.VISIBLE);
-        animView.a(new Animator.AnimatorListener() {
+        animView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -568,7 +568,7 @@ public class TxConnectingActivity extends AppCompatActivity {
                 // after.
                 hideAnimations();
                 loopAnimView.setVisibility(View.VISIBLE);
-                loopAnimView.a();
+                loopAnimView.playAnimation();
             }
 
             @Override
@@ -579,7 +579,7 @@ public class TxConnectingActivity extends AppCompatActivity {
             public void onAnimationRepeat(Animator animator) {
             }
         });
-        animView.a();
+        animView.playAnimation();
     }
 
     private void hideAnimations() {
@@ -587,10 +587,12 @@ public class TxConnectingActivity extends AppCompatActivity {
                 || StringUtils.isNull(loopAnimView)) {
             return;
         }
+        // Only a running animation is cancelled: Lottie reports a cancel as an end, which would
+        // come back here from the intro's end listener.
         animView.setVisibility(View.GONE);
-        animView.d();
+        if (animView.isAnimating()) animView.cancelAnimation();
         loopAnimView.setVisibility(View.GONE);
-        loopAnimView.d();
+        if (loopAnimView.isAnimating()) loopAnimView.cancelAnimation();
     }
 
     @Override

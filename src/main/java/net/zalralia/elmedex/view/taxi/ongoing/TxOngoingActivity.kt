@@ -27,12 +27,11 @@ import butterknife.OnClick
 import com.google.android.gms.maps.model.LatLng
 import com.linecorp.linemanth.R
 import com.elmedex.base.presentation.util.DimensUtils
-import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.domain.usecase.ClickTracker
-import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.domain.usecase.TsScreenTracker
+import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker
+import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
 import com.elmedex.linemanshared.common.custom.view.LmTextView
-import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.common.utils.DeviceUtils
 import com.elmedex.linemanshared.common.utils.ClipboardUtils
@@ -62,8 +61,8 @@ import com.elmedex.taxi.trip.widget.TripMenuPanelView
 
 import de.greenrobot.event.EventBus
 
-import f.a.a.a.e_2
-import f.a.a.a.f_2
+import uk.co.deanwild.materialshowcaseview.IShowcaseListener
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 
 import java.util.ArrayList
 import java.util.LinkedList
@@ -83,9 +82,9 @@ import net.zalralia.elmedex.view.taxi.ongoing.loader.CancelInfoLoader
 import net.zalralia.elmedex.view.taxi.ongoing.data.TripInfoData
 import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgDriverCancel
 import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgNotPickedUp
-import net.zalralia.elmedex.api.loader.ApiRequests
-import net.zalralia.elmedex.api.loader.ActionRunner
-import net.zalralia.elmedex.api.loader.TripStatusLoaderRunner
+import net.zalralia.elmedex.api.request.ApiRequests
+import net.zalralia.elmedex.api.request.ActionRunner
+import net.zalralia.elmedex.api.request.TripStatusLoaderRunner
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
@@ -198,7 +197,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
 
     private lateinit var tripStore: TaxiSessionManager
 
-    private var moreOptionsShowcase: f_2? = null
+    private var moreOptionsShowcase: MaterialShowcaseView? = null
     private var pollingHandler: Handler? = null
 
     private var lastDriverMessage: TxDriverMessageData? = null
@@ -258,7 +257,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
         updateMapLocation(null as LatLng?, false)
 
         menuPanelView.hide()
-        menuPanelView.setListener(this)
+        menuPanelView.listener = this
 
         driverMessageLayout.visibility = View.GONE
         // All status-dependent panels start hidden; the first successful poll decides which ones
@@ -459,15 +458,15 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
             override fun onAnimationRepeat(animation: Animation) {}
         })
 
-        val showcaseListener = object : e_2 {
-            override fun b(materialShowcaseView: f_2) {
+        val showcaseListener = object : IShowcaseListener {
+            override fun onShowcaseDismissed(materialShowcaseView: MaterialShowcaseView) {
                 window.decorView.systemUiVisibility = View.STATUS_BAR_VISIBLE
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 bubble.startAnimation(hideAnim)
             }
 
-            override fun a(materialShowcaseView: f_2) {
+            override fun onShowcaseDisplayed(materialShowcaseView: MaterialShowcaseView) {
                 // Full-screen layout and a transparent status bar let the dim overlay cover the
                 // status bar while the bubble is added on top.
                 window.decorView.systemUiVisibility = (
@@ -482,16 +481,16 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
         }
 
         try {
-            moreOptionsShowcase = f_2.a_2(this)
-                .a(moreOptionsBtn)
-                .a(ContextCompat.getColor(this, R.color.taxiTopMenuDimBackground))
-                .b(200)
-                .a()
-                .b()
-                .c(300)
-                .a(true).a(showcaseListener).d()
+            moreOptionsShowcase = MaterialShowcaseView.Builder(this)
+                .setTarget(moreOptionsBtn)
+                .setMaskColour(ContextCompat.getColor(this, R.color.taxiTopMenuDimBackground))
+                .setDelay(200)
+                .withCircleShape()
+                .renderOverNavigationBar()
+                .setFadeDuration(300)
+                .setDismissOnTouch(true).setListener(showcaseListener).show()
         } catch (exception: Exception) {
-            e.a.a_2.c(exception)
+            timber.log.Timber.e(exception)
         }
         PrefsStore.putBoolean(this, "pref_key_taxi_menu_tooltip", true)
 
@@ -824,8 +823,8 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
     private fun showTripInfoDialog(tripInfo: TripInfoData?) {
         TaxiDialog
             .show(
-                supportFragmentManager, tripInfo?.title ?: "", tripInfo?.message,
-                tripInfo?.confirmButton, tripInfo?.cancelButton, true, object : TaxiDialog.TaxiDialogListener {
+                supportFragmentManager, tripInfo?.confirmButton, tripInfo?.cancelButton,
+                tripInfo?.title ?: "", tripInfo?.message, true, object : TaxiDialog.TaxiDialogListener {
                     override fun onConfirm(sender: TaxiDialog) {
                         currentScreen = TSScreen.TAXI_PICKUP
                         trackClickTarget(TSClickTarget.CONFIRM_CANCEL)
@@ -923,7 +922,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
                 updateStatusViews(status, data)
                 updateDriverMarker()
                 setMessageButtonVisible(true)
-                menuPanelView.setState(TripMenuPanelView.PanelState.DRIVER_MATCHED)
+                menuPanelView.state = TripMenuPanelView.PanelState.DRIVER_MATCHED
                 setPoliceAlertVisible(data.policeAlerted)
                 // This is called on every poll in this status, but it returns at once after the
                 // first showing.
@@ -939,7 +938,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
                 updateStatusViews(status, data)
                 updateDriverMarker()
                 setMessageButtonVisible(false)
-                menuPanelView.setState(TripMenuPanelView.PanelState.ON_GOING)
+                menuPanelView.state = TripMenuPanelView.PanelState.ON_GOING
                 setPoliceAlertVisible(data.policeAlerted)
             }
 

@@ -1,6 +1,8 @@
 package net.zalralia.elmedex.view.taxi.common.loader
 
+import android.content.Context
 import com.elmedex.linemanshared.data.model.api.LmResult
+import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.taxi.common.model.TxTripData
 import com.google.gson.annotations.SerializedName
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
@@ -11,7 +13,7 @@ import retrofit2.Call
 /** Loads one taxi trip by its id. */
 open class TripDataLoader : TxBaseLoader() {
 
-    var tripData: TxTripData? = null
+    var tripData: TxTripData = TxTripData()
         private set
     private var tripId: String? = null
 
@@ -20,12 +22,18 @@ open class TripDataLoader : TxBaseLoader() {
         this.tripId = tripId
     }
 
+    /** Loads the trip this device requested last (TaxiLocalStorage). */
+    fun load(context: Context) {
+        tripId = TaxiLocalStorage.getTripId()
+        start()
+    }
+
     override fun start() {
         startLoading()
         TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripIdRequest(tripId))
             .enqueue(object : TxResponseCallback<LmResult<TxTripData>>() {
                 override fun onSuccess(call: Call<LmResult<TxTripData>>, response: LmResult<TxTripData>) {
-                    tripData = response.resultData
+                    tripData = response.resultData ?: TxTripData()
                     finishLoading()
                 }
 

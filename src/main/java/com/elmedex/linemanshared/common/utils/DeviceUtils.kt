@@ -1,0 +1,10 @@
+package com.elmedex.linemanshared.common.utils
+
+import android.content.res.Resources
+
+/** What kind of screen the device has. */
+object DeviceUtils {
+    /** 1 for a large screen (600 dp wide or more), 0 for a phone's. */
+    @JvmStatic
+    fun screenType(): Int = with(Resources.getSystem().displayMetrics) { if (widthPixels / density >= 600) 1 else 0 }
+}

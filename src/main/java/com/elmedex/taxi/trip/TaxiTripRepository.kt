@@ -1,0 +1,26 @@
+package com.elmedex.taxi.trip
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * The destination a taxi link brought (see TxSchemeActivity), waiting for the taxi request screen
+ * to use it. A trip being requested or under way uses it up.
+ */
+class TaxiTripRepository {
+    @Volatile
+    private var pendingDestination: LatLng? = null
+
+    fun setDestination(destination: LatLng?) {
+        pendingDestination = destination
+    }
+
+    /** A trip was requested: the link's destination is used up. */
+    fun init() {
+        pendingDestination = null
+    }
+
+    /** A trip is under way: nothing of a link waits any more. */
+    fun reset() {
+        pendingDestination = null
+    }
+}

@@ -1,0 +1,107 @@
+package net.zalralia.elmedex.view.taxi.common.map;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.elmedex.taxi.common.model.TxMapMarkerData;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The trip screens' Google map: puts the trip's markers (pickup, destination, the driver's car) on
+ * the map, moves the driver's marker as the driver moves and brings the markers into view. Calls
+ * made before the map is ready wait for it.
+ */
+public class TxMapFragment extends Fragment {
+
+    private MapView mapView;
+    private GoogleMap map;
+    private Marker driverMarker;
+    private final List<Runnable> pending = new ArrayList<>();
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mapView = new MapView(inflater.getContext());
+        mapView.getMapAsync(googleMap -> {
+            map = googleMap;
+            for (Runnable r : pending) r.run();
+            pending.clear();
+        });
+        return mapView;
+    }
+
+    /** The map itself, null until it is ready. */
+    public GoogleMap getMapController() {
+        return map;
+    }
+
+    private void whenReady(Runnable r) {
+        if (map != null) r.run();
+        else pending.add(r);
+    }
+
+    /** Puts the markers on the map; the one drawn with animation frames is the driver's. */
+    public void addMarkers(List<TxMapMarkerData> markers) {
+        whenReady(() -> {
+            for (TxMapMarkerData m : markers) {
+                Marker marker = map.addMarker(new MarkerOptions().position(position(m)).title(title(m)));
+                if (m.getIcons() != null) driverMarker = marker;
+            }
+        });
+    }
+
+    /** Brings the markers into view: the camera goes to their middle. */
+    public void showMarkers(List<TxMapMarkerData> markers, boolean animate) {
+        if (markers.isEmpty()) return;
+        whenReady(() -> {
+            double lat = 0, lng = 0;
+            for (TxMapMarkerData m : markers) {
+                lat += position(m).latitude;
+                lng += position(m).longitude;
+            }
+            moveCamera(new LatLng(lat / markers.size(), lng / markers.size()), animate);
+        });
+    }
+
+    public void moveDriverMarker(LatLng latLng) {
+        whenReady(() -> {
+            if (driverMarker == null) return;
+            driverMarker.setPosition(latLng);
+            mapView.invalidate();
+        });
+    }
+
+    public void moveCamera(LatLng latLng, boolean animate) {
+        whenReady(() -> {
+            CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
+            if (animate) map.animateCamera(update);
+            else map.moveCamera(update);
+        });
+    }
+
+    private static LatLng position(TxMapMarkerData m) {
+        return new LatLng(Double.parseDouble(m.getLatitude()), Double.parseDouble(m.getLongitude()));
+    }
+
+    /** What the map writes beside a marker: its title, else its pin's name, else "driver". */
+    private String title(TxMapMarkerData m) {
+        if (m.getTitle() != null) return m.getTitle();
+        if (m.getIcon() != 0) return getResources().getResourceEntryName(m.getIcon());
+        return "driver";
+    }
+}

@@ -1,0 +1,75 @@
+package net.zalralia.elmedex.view.taxi.ongoing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.taxi.common.TaxiLocalStorage
+import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
+import net.zalralia.elmedex.view.taxi.common.TaxiDialogs
+import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TxOngoingActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        loadKoinModules(taxiModule)
+    }
+
+    /** As the driver search does once the backend matched a driver. */
+    private fun openFromDriverSearch(): TxOngoingActivity {
+        val tripId = TaxiTestData.requestTrip()
+        TaxiLocalStorage.saveTrip(tripId)
+        TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TxOngoingActivity::class.java)
+            .putExtra(TaxiDialogs.EXTRA_ORIGIN, TaxiTestData.siam)
+            .putExtra(TaxiDialogs.EXTRA_DESTINATION, TaxiTestData.silom)
+        return Robolectric.buildActivity(TxOngoingActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theTripShowsTheDriverAndEndsOnTheCompleteScreenWhenTheBackendSaysArrived() {
+        val activity = openFromDriverSearch()
+        val title = activity.findViewById<TextView>(R.id.toolbar_title_textView)
+        waitFor { title.text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.tx_ongoing_ontrip_title), title.text.toString())
+        assertEquals("Somchai P.", activity.findViewById<TextView>(R.id.tx_tr_driver_name).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tx_tr_line_chat_button).visibility)
+
+        // The next poll, one polling interval on, finds the trip arrived.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(TaxiCompleteTripActivity::class.java.name, started!!.component!!.className)
+        assertEquals(TaxiLocalStorage.getTripId(), started!!.getStringExtra("extra.TRIP.ID"))
+        assertTrue(BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" } >= 3)
+    }
+}
