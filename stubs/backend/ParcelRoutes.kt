@@ -142,10 +142,31 @@ object ParcelRoutes : Routes {
         Route("GET", Regex("/ps/app/api/v1/misc/init")) {
             ok(mapOf(
                 "response_code" to 200,
-                "notice" to "Parcel pickup runs every day from 9:00 to 18:00.",
-                "couriers" to couriers.map { mapOf("code" to it.code, "name" to it.name, "handle_label" to it.name) },
-                "status" to mapOf("has_pending_orders" to orders.any { it.str("status") != statuses.last() }),
+                "ref_id" to "PS-${orders.size + 1}",
+                "config" to mapOf(
+                    "courier_option_list" to couriers.map { mapOf("courier_id" to it.code, "courier_label" to it.name, "handle_id" to it.code, "handle_label" to it.name, "cod_options" to listOf("NON_COD", "COD", "BOTH")) },
+                    "home" to mapOf("screen_title" to "Parcel news", "menu_list" to homeMenu()),
+                    "service_region" to mapOf("title" to "Service area", "body" to "Pickup in Bangkok only."),
+                    "package_picker_list" to (1..5).map { mapOf("text" to "$it", "value" to it) },
+                ),
+                "stat" to mapOf("order" to mapOf("ongoing_count" to orders.count { it.str("status") != statuses.last() && it.str("status") != "CANCELLED" })),
+                "has_bank_account" to (bankAccount != null),
             ))
+        },
+        Route("GET", Regex("/ps/app/api/v1/misc/bank-account-url")) {
+            ok(mapOf("url" to "${BackendStandIn.url()}ps/bank-account"))
+        },
+        Route("GET", Regex("/ps/app/api/v1/misc/bankaccount")) {
+            if (bankAccount == null) BackendStandIn.error(404, "No bank account") else ok(mapOf("account_no" to bankAccount))
+        },
+        Route("GET", Regex("/ps/app/api/v1/misc/bankaccount/callback")) { req ->
+            val account = req.query["account_no"]?.filter { it.isDigit() }.orEmpty()
+            if (account.length < 10) return@Route BackendStandIn.error(400, "Invalid account number")
+            bankAccount = account
+            ok(mapOf("cod_option" to (req.query["cod_option"] ?: "COD")))
+        },
+        Route("GET", Regex("/ps/bank-account")) {
+            Response(200, """<html><body><form action="${BackendStandIn.url()}ps/app/api/v1/misc/bankaccount/callback"><input name="account_no"><input type="hidden" name="cod_option" value="COD"><button>Save</button></form></body></html>""", "text/html")
         },
         Route("GET", Regex("/ps/app/api/v1/misc/courier-price-info")) {
             ok(mapOf("data" to mapOf("prices" to couriers.map { c ->
@@ -255,6 +276,19 @@ object ParcelRoutes : Routes {
                 "coupons" to (1..earned).map { mapOf("code" to "SELLER$it", "type" to "DISCOUNT", "title" to "20 off your next parcel") },
             ))
         },
+    )
+
+    /** The bank account COD payouts go to, once the user entered one through the bank-account page. */
+    var bankAccount: String? = null
+
+    /** The parcel service's menu on the notice page; the bank-account item says whether an account is set. */
+    private fun homeMenu() = listOf(
+        mapOf("item_id" to "BANK_ACCOUNT", "title" to "Bank account", "description" to (bankAccount?.let { "Account ending ${it.takeLast(4)}" } ?: "Add an account for COD payouts"),
+            "sub_screen_title" to "Bank account", "link_url" to "${BackendStandIn.url()}ps/bank-account"),
+        mapOf("item_id" to "SELLER_BONUS", "title" to "Seller bonus", "description" to "A coupon for every $BONUS_TARGET orders",
+            "sub_screen_title" to "Seller bonus", "link_url" to "lineman://app/parcel/seller_bonus"),
+        mapOf("item_id" to "NEWS", "title" to "Pickup hours", "description" to "Couriers pick up every day from 9:00 to 18:00.",
+            "sub_screen_title" to "Pickup hours", "link_url" to "${BackendStandIn.url()}ps/news/pickup-hours"),
     )
 
     const val CS_PHONE = "021234567"

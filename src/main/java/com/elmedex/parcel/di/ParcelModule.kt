@@ -5,10 +5,12 @@ import com.elmedex.parcel.features.sellerbonus.SellerBonusViewModel
 import com.elmedex.parcel.features.sellerbonuscoupon.SellerBonusCouponViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import services.BannerWebViewService
 
-/** The parcel screens' view models, over the parcel API. */
+/** The parcel screens' view models, over the parcel API, and the banner web view the parcel notice rows open. */
 val parcelModule = module {
     single { ParcelApi.service }
     viewModel { SellerBonusViewModel(get()) }
     viewModel { SellerBonusCouponViewModel(get()) }
+    single { BannerWebViewService() }
 }

@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.view.main.banners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,25 +15,30 @@ import bannerweb.BannerWebViewClient;
 import com.linecorp.linemanth.R;
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher;
 
-import di.ServiceLocator;
+import org.koin.java.KoinJavaComponent;
 
 import services.BannerWebViewService;
 
 import strings.StringJoinUtils;
 
-import useragent.AppUserAgent;
+import com.elmedex.linemanshared.data.repository.api.useragent.UserAgentProvider;
 
 public class BannerWebViewActivity extends BaseToolbarActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
+    /** Opens [url] under the toolbar title [titleCaption] (the default title when empty). */
+    public static void start(Context context, String url, String titleCaption) {
+        context.startActivity(new Intent(context, BannerWebViewActivity.class).putExtra("url", url).putExtra("title_caption", titleCaption));
+    }
+
     public WebView webView;
     public String url;
     public String title;
     public final BannerWebViewService service =
-            ServiceLocator.get(BannerWebViewService.class);
+            KoinJavaComponent.get(BannerWebViewService.class);
     public final DeepLinkMatcher deepLinkMatcher =
-            ServiceLocator.get(DeepLinkMatcher.class);
+            KoinJavaComponent.get(DeepLinkMatcher.class);
 
     @Override
     public final int getToolbarTitleViewId() {
@@ -83,7 +89,7 @@ public class BannerWebViewActivity extends BaseToolbarActivity {
         if (url != null && url.contains("wongnai.com")) {
             userAgent = StringJoinUtils.join(settings.getUserAgentString(), "ElmeDex/1.0");
         } else {
-            userAgent = StringJoinUtils.join(settings.getUserAgentString(), AppUserAgent.getUserAgent());
+            userAgent = StringJoinUtils.join(settings.getUserAgentString(), UserAgentProvider.INSTANCE.getUserAgent());
         }
         settings.setUserAgentString(userAgent);
         settings.setJavaScriptEnabled(true);

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import com.linecorp.linemanth.R
-import com.elmedex.base.presentation.utils.showToast
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.utils.KeyboardUtils
 import com.elmedex.linemanshared.data.repository.api.header.ApiHeaders
 import com.elmedex.parcel.features.common.data.CodOption
 import de.greenrobot.event.EventBus
-import kotlinx.android.synthetic.main.ps_activity_bank_account.*
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import net.zalralia.elmedex.view.OrderSummaryHelper
 import net.zalralia.elmedex.view.common.dialog.CartDialogFragment
 import net.zalralia.elmedex.view.postal.event.CloseWebViewEvent
@@ -55,7 +56,7 @@ class PsWebViewActivity : BaseActivity(), ViewContract.BankAccountView {
     * ----------------------------------------------------------------------
      */
     override fun setupWebView(textHeader: String) {
-        val myBankAccountWebView = wvMyBankAccount
+        val myBankAccountWebView = findViewById<WebView>(R.id.wvMyBankAccount)
         val webSettings = myBankAccountWebView.settings
         webSettings.javaScriptEnabled = true
         webSettings.loadWithOverviewMode = true
@@ -64,8 +65,8 @@ class PsWebViewActivity : BaseActivity(), ViewContract.BankAccountView {
         webSettings.allowFileAccessFromFileURLs = false
         // Text zoom is pinned to 100%, so the system font scale does not change the page layout.
         webSettings.textZoom = 100
-        tvHeaderActionBar.setText(textHeader)
-        btHeaderCloseActionBar.setOnClickListener { presenter?.onClose() }
+        findViewById<TextView>(R.id.tvHeaderActionBar).setText(textHeader)
+        findViewById<View>(R.id.btHeaderCloseActionBar).setOnClickListener { presenter?.onClose() }
     }
 
     override fun showLoading() {
@@ -81,23 +82,23 @@ class PsWebViewActivity : BaseActivity(), ViewContract.BankAccountView {
     }
 
     override fun setWebViewClient(webViewClient: BankAccountWebViewClient) {
-        val myBankAccountWebView = wvMyBankAccount
+        val myBankAccountWebView = findViewById<WebView>(R.id.wvMyBankAccount)
         myBankAccountWebView.webViewClient = webViewClient
     }
 
     override fun setWebChromeClient(webChromeClient: WebChromeClient) {
-        val myBankAccountWebView = wvMyBankAccount
+        val myBankAccountWebView = findViewById<WebView>(R.id.wvMyBankAccount)
         myBankAccountWebView.webChromeClient = webChromeClient
     }
 
     override fun loadUrl(url: String) {
-        val myBankAccountWebView = wvMyBankAccount
+        val myBankAccountWebView = findViewById<WebView>(R.id.wvMyBankAccount)
         // Every load sends the shared API headers.
         myBankAccountWebView.loadUrl(url, ApiHeaders.headers())
     }
 
     override fun closeWebView() {
-        val myBankAccountWebView = wvMyBankAccount
+        val myBankAccountWebView = findViewById<WebView>(R.id.wvMyBankAccount)
         // The keyboard is hidden while the WebView still exists, before finish.
         KeyboardUtils.hideKeyboard(myBankAccountWebView)
         finish()
@@ -109,7 +110,7 @@ class PsWebViewActivity : BaseActivity(), ViewContract.BankAccountView {
 
     override fun showSessionError() {
         val errorString = getString(R.string.error_popup_session_unexpected)
-        showToast(errorString)
+        onToastShow(errorString)
         finish()
     }
 

@@ -53,13 +53,13 @@ public class PsNoticeItemContent extends BaseViewHolder.BaseItemHolder<PsInit.Ho
         if (url == null) return;
 
         if (isBankAccount()) {
-            PsWebViewActivity.Companion.start(getContext(), url, title);
+            PsWebViewActivity.Companion.start(getActivity(), url, title);
         } else if (isSellerBonus()) {
             // A seller-bonus link opens the native screen only when the router returns 406 for it.
             // Any other result opens the link in a web view.
             int deeplink = DeepLinkRouter.getInstance().route(Uri.parse(url));
             if (deeplink == 406) {
-                getContext().startActivity(SellerBonusActivity.Companion.newIntent(getContext()));
+                getContext().startActivity(SellerBonusActivity.Companion.createIntent(getContext()));
             } else {
                 BannerWebViewActivity.start(getContext(), url, title);
             }
