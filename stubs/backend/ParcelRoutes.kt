@@ -153,6 +153,18 @@ object ParcelRoutes : Routes {
                 "has_bank_account" to (bankAccount != null),
             ))
         },
+        Route("GET", Regex("/ps/app/api/v1/misc/courier-info")) {
+            ok(mapOf("response_code" to 200, "courier_list" to couriers.map { c ->
+                mapOf(
+                    "title" to c.name,
+                    "detail" to mapOf("name" to c.name, "description" to "Picks up at your door, ${c.perKm} per km to its hub.", "image_url" to "${BackendStandIn.url()}ps/couriers/${c.code.lowercase()}.png"),
+                    "sections" to listOf(
+                        mapOf("title" to "Prices from", "lines" to sizeTiers.mapIndexed { i, t -> "${sizeNames[i]} (up to ${t.first} cm): ${price(c, t.first, 1, 0.0)}" }),
+                        mapOf("title" to "Cash on delivery", "lines" to listOf("Collected from the recipient", "Paid to your bank account")),
+                    ),
+                )
+            }))
+        },
         Route("GET", Regex("/ps/app/api/v1/misc/bank-account-url")) {
             ok(mapOf("url" to "${BackendStandIn.url()}ps/bank-account"))
         },

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
-import com.elmedex.parcel.features.courier.model.CourierInfo;
+import com.elmedex.parcel.features.courier.data.CourierInfo;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.utils.model.BaseModel;
 import com.elmedex.linemanshared.common.view.BaseFragmentPagerAdapter;
@@ -231,12 +231,12 @@ public class PsCourierInfoActivity extends AppCompatActivity {
     private void setupCourierActions() {
         FragmentLoader.load(this, new FragmentLoader.LoadCallback() {
             @Override
-            public BaseModel createModel() {
+            public BaseModel createRequest() {
                 return createCourier();
             }
 
             @Override
-            public void onFetch(BaseModel base) {
+            public void startRequest(BaseModel base) {
                 onFetch((CourierInfo.Courier) base);
             }
 

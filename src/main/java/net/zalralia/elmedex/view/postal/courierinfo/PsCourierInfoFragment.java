@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.elmedex.parcel.features.courier.model.CourierInfo;
+import com.elmedex.parcel.features.courier.data.CourierInfo;
 import com.linecorp.linemanth.R;
 
 /**

@@ -27,11 +27,11 @@ public class PsIxCiSection extends BaseViewHolder.BaseItemHolder<Pair<CourierInf
 
         // Binding comes after super() because rootView is only available once the layout has been
         // inflated there.
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void onBind(int index, Pair<CourierInfoItem, String> item) {
+    public void bindData(int index, Pair<CourierInfoItem, String> item) {
         textView.setText(item.second);
     }
 

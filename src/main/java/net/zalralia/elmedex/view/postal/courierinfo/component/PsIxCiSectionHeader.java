@@ -26,11 +26,11 @@ public class PsIxCiSectionHeader extends BaseViewHolder.BaseItemHolder<Pair<Cour
     public PsIxCiSectionHeader(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.ps_ix_ci_section_header);
 
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void onBind(int index, Pair<CourierInfoItem, CourierInfo.SectionHeader> item) {
+    public void bindData(int index, Pair<CourierInfoItem, CourierInfo.SectionHeader> item) {
         // item.second must not be null, since getTitle() is called on it.
         textView.setText(item.second.getTitle());
     }

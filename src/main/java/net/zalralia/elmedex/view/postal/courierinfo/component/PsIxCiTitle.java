@@ -13,7 +13,7 @@ import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.parcel.features.courier.data.CourierInfo;
 
-import net.zalralia.elmedex.modules.glide.GlideLoader;
+import com.bumptech.glide.Glide;
 import net.zalralia.elmedex.view.postal.courierinfo.CourierInfoItem;
 
 /**
@@ -39,18 +39,18 @@ public class PsIxCiTitle extends BaseViewHolder.BaseItemHolder<CourierInfoItem> 
     public PsIxCiTitle(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.ps_ix_ci_title);
 
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void onBind(int index, CourierInfoItem item) {
+    public void bindData(int index, CourierInfoItem item) {
         // getCourierDetail() must not be null, because every line below reads from it.
         CourierInfo.CourierDetail detail = item.getCourierDetail();
 
         txt1.setText(detail.getName());
         txt2.setText(detail.getDescription());
 
-        GlideLoader.with(imgView)
+        Glide.with(imgView)
             .load(detail.getImageUrl())
             .into(imgView);
     }
