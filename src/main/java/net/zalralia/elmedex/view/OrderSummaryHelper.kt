@@ -12,6 +12,10 @@ class OrderSummaryHelper {
         /** The wait dialog of the cart screens. */
         fun newCartDialog(): CartDialogFragment = CartDialogFragment()
 
+        /** A new loading dialog, not yet shown. */
+        @JvmStatic
+        fun createCartDialog(): CartDialogFragment = CartDialogFragment()
+
         /** The phone numbers of an order's stops, pick-up first, each once. */
         fun getContacts(orderData: OrderData?): Array<String> {
             if (orderData == null) return emptyArray()
