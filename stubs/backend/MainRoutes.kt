@@ -150,7 +150,25 @@ object MainRoutes : Routes {
         return BackendStandIn.ok(pages.map { mapOf("imageUrl" to BackendStandIn.url() + "policy/images/$it-$locale.png") })
     }
 
+    /** The consent documents and their current versions. */
+    private val consentDocuments = mapOf("terms_of_service" to 3.0, "privacy_policy" to 2.0, "pdpa" to 1.0)
+
+    private fun consents(request: Request): Response {
+        val type = request.query["type"]
+        val list = consentDocuments.filterKeys { type == null || it == type }
+            .map { (t, v) -> mapOf("type" to t, "version" to v, "url" to BackendStandIn.url() + "web/legal/$t?v=$v") }
+        return BackendStandIn.ok(mapOf("consents" to list))
+    }
+
+    private fun legalPage(request: Request): Response {
+        val type = request.path.substringAfterLast('/')
+        val version = consentDocuments[type] ?: return BackendStandIn.error(404, "no document $type")
+        return Response(200, "<html><body><h1>${type.replace('_', ' ')}</h1><p>Version $version</p></body></html>", "text/html")
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/account/v1/consents")) { consents(it) },
+        Route("GET", Regex("/web/legal/[a-z_]+")) { legalPage(it) },
         Route("GET", Regex("/policy/v1/policies")) { pricePolicies(it) },
         Route("GET", Regex("/mobile/view/home/page")) { homePage(it) },
         Route("GET", Regex("/mobile/view/order/ongoing/card")) { onGoingCard() },

@@ -8,10 +8,10 @@ import com.elmedex.linemanshared.common.base.BaseActivity2
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSService
-import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfig
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import com.elmedex.linemanshared.common.analytics.usecase.ScreenAnalytics
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
-import com.elmedex.linemanshared.extensions.bindLongClick
+import com.elmedex.linemanshared.extensions.setOnViewClickListener
 import com.elmedex.linemanshared.feature.consent.usecase.ConsentFeature
 import com.elmedex.linemanshared.feature.main.page.more.analytics.usecase.ClickAnalytics
 import com.elmedex.linemanshared.feature.inappupdate.lan.InAppUpdate
@@ -31,7 +31,7 @@ class AboutActivity : BaseActivity2() {
 
     private val consentFeature: ConsentFeature by inject()
 
-    private val featureFlags: RemoteConfig by inject()
+    private val featureFlags: RemoteConfigTools by inject()
 
     private val screenAnalytics: ScreenAnalytics by inject()
 
@@ -66,7 +66,7 @@ class AboutActivity : BaseActivity2() {
     private fun setupClickListeners() {
         // The personal data entry is only shown when its remote feature flag is on
         btnPersonalDataManagement.visibility = if (featureFlags.isEnabled(
-                RemoteConfig.RemoteConfigKey.SETTINGS_PERSONAL_DATA_MANAGEMENT_FEATURE_ENABLED
+                RemoteConfigTools.RemoteConfigKey.SETTINGS_PERSONAL_DATA_MANAGEMENT_FEATURE_ENABLED
             )) {
             View.VISIBLE
         } else {
@@ -74,10 +74,10 @@ class AboutActivity : BaseActivity2() {
         }
 
         // Listeners are bound even when the personal data entry is hidden.
-        btnTermsOfService.bindLongClick { _, _ -> openTermsOfService() }
-        btnPrivacyPolicy.bindLongClick { _, _ -> openPrivacyPolicy() }
-        btnLegalNotices.bindLongClick { _, _ -> openLegalNotices() }
-        btnPersonalDataManagement.bindLongClick { _, _ -> openPersonalDataManagement() }
+        btnTermsOfService.setOnViewClickListener { _, _ -> openTermsOfService() }
+        btnPrivacyPolicy.setOnViewClickListener { _, _ -> openPrivacyPolicy() }
+        btnLegalNotices.setOnViewClickListener { _, _ -> openLegalNotices() }
+        btnPersonalDataManagement.setOnViewClickListener { _, _ -> openPersonalDataManagement() }
 
         toolbar.apply {
             setTitle(getString(R.string.settings_about))
@@ -92,7 +92,7 @@ class AboutActivity : BaseActivity2() {
     private fun openDocument(documentKey: String, title: String) {
         consentFeature.runJob(ConsentFeature.DocumentJob(documentKey)) {
             val url = it.getOrDefault("")
-            navigationController.openWebPage(
+            navigationController.openWebView(
                 this,
                 url,
                 title,

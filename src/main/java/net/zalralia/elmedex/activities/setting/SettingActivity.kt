@@ -17,10 +17,9 @@ import com.elmedex.linemanshared.common.utils.ClipboardUtils
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.extensions.setOnViewClickListener
 import com.elmedex.linemanshared.feature.linesdk.linehelper.data.LineHelperData
-import kotlinx.android.synthetic.main.activity_setting.*
 import net.zalralia.elmedex.activities.AboutActivity
 import net.zalralia.elmedex.activities.setting.contract.SettingView
-import net.zalralia.elmedex.databinding.ActivitySettingBinding
+import com.linecorp.linemanth.android.feature.setting.databinding.ActivitySettingBinding
 import net.zalralia.elmedex.view.widget.common.ViewRef
 import org.koin.android.ext.android.inject
 
@@ -39,7 +38,7 @@ class SettingActivity : BaseActivity2(), SettingView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Must stay before setupListeners and showVersion: the synthetic lookup of
+        // Must stay before setupListeners and showVersion: the lookup of
         // setting_currentVersion_textView and the binding views need this content in place.
         setContentView(binding.root)
 
@@ -104,7 +103,7 @@ class SettingActivity : BaseActivity2(), SettingView {
     }
 
     override fun openAboutScreen() {
-        startActivity(AboutActivity.newIntent(this))
+        startActivity(AboutActivity.createIntent(this))
     }
 
     private fun initPresenter() {
@@ -163,7 +162,7 @@ class SettingActivity : BaseActivity2(), SettingView {
     }
 
     private fun showVersion() {
-        setting_currentVersion_textView.text = "10.0.1 (2385)"
+        findViewById<TextView>(R.id.setting_currentVersion_textView).text = "10.0.1 (2385)"
     }
 
     private fun requestUpdate() {

@@ -21,4 +21,9 @@ val mainModule = module {
     viewModel { OrderListViewModel() }
     single<MoreRepository> { MoreRepositoryImpl(get()) }
     viewModel { InAppUpdatePresenter(AppUpdateManagerFactory.create(androidContext())) }
+    single { com.elmedex.linemanshared.feature.linesdk.linehelper.data.LineHelperData() }
+    single { com.elmedex.linemanshared.feature.consent.usecase.ConsentFeature() }
+    single { com.elmedex.linemanshared.common.analytics.usecase.ScreenAnalytics(get()) }
+    single { com.elmedex.linemanshared.feature.main.page.more.analytics.usecase.ClickAnalytics(get()) }
+    single { com.elmedex.linemanshared.feature.inappupdate.lan.InAppUpdate(androidContext()) }
 }

@@ -86,7 +86,19 @@ class NavigationController {
         activity.startActivityForResult(intent, requestCode)
     }
 
+    /** Opens the developer menu. */
+    fun navigateToDebug(context: Context) {
+        context.startActivity(Intent().setClassName(context, DEBUG))
+    }
+
+    /** Opens the personal data (PDPA consent) page. */
+    fun openPersonalDataPage(activity: Activity) {
+        activity.startActivity(Intent().setClassName(activity, PERSONAL_DATA))
+    }
+
     private companion object {
+        const val DEBUG = "com.linecorp.linemanth.debug.presentation.DebugActivity"
+        const val PERSONAL_DATA = "com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaUpdateActivity"
         const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
         const val DELIVERY_INFO = "com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
