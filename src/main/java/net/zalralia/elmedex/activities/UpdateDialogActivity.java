@@ -9,7 +9,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.base.BaseActivity;
 
 import net.zalralia.elmedex.dialogs.BaseDialog;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 
 /**
  * The activity that shows the update dialog.

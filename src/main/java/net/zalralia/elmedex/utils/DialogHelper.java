@@ -50,6 +50,42 @@ public final class DialogHelper {
         return builder.show();
     }
 
+    /** Asks the user to confirm; the listener hears onConfirm, or onCancel for the other button or back. */
+    public static AlertDialog showConfirmDialog(Activity activity, String title, String message, String positive,
+                                                String negative, BaseDialog.BaseDialogListener listener) {
+        return showConfirmDialog(activity, 0, title, message, null, positive, negative, listener);
+    }
+
+    /**
+     * Asks the user to confirm, under an icon (0 = none) and with a note below the message (null = none);
+     * confirming calls onPositiveClick and onConfirm, the other button or back onNegativeClick and onCancel.
+     */
+    public static AlertDialog showConfirmDialog(Activity activity, int icon, String title, String message, String note,
+                                                String positive, String negative, BaseDialog.BaseDialogListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(note == null ? message : message + "\n\n" + note)
+                .setOnCancelListener(dialog -> {
+                    if (listener != null) {
+                        listener.onNegativeClick(null);
+                        listener.onCancel(null);
+                    }
+                });
+        if (icon != 0) builder.setIcon(icon);
+        if (positive != null) builder.setPositiveButton(positive, (dialog, which) -> {
+            if (listener != null) {
+                listener.onPositiveClick(null);
+                listener.onConfirm(null);
+            }
+        });
+        if (negative != null) builder.setNegativeButton(negative, (dialog, which) -> {
+            if (listener != null) {
+                listener.onNegativeClick(null);
+                listener.onCancel(null);
+            }
+        });
+        return builder.show();
+    }
+
     /** Asks the user to move the pin to a more exact place. */
     public static AlertDialog showAddressHelpDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.p5_address_help),

@@ -126,6 +126,10 @@ open class BaseActivity : AppCompatActivity() {
         setupToolbar(!enabled)
     }
 
+    open fun setTitle(title: String) {
+        super.setTitle(title as CharSequence)
+    }
+
     fun setToolbarTitle(title: String?) {
         setTitle(title)
     }
