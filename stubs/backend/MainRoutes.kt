@@ -166,7 +166,19 @@ object MainRoutes : Routes {
         return Response(200, "<html><body><h1>${type.replace('_', ' ')}</h1><p>Version $version</p></body></html>", "text/html")
     }
 
+    /** The display names users saved, by user id. */
+    val displayNames = mutableMapOf<String, String>()
+
+    private fun updateProfile(request: Request): Response {
+        val userId = request.params[0]
+        val name = request.json()?.asJsonObject?.get("displayName")?.takeIf { it.isJsonPrimitive }?.asString?.trim()
+        if (name.isNullOrEmpty() || name.length > 50) return BackendStandIn.error(400, "display name must be 1 to 50 characters")
+        displayNames[userId] = name
+        return BackendStandIn.ok(mapOf("userId" to userId, "displayName" to name))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("PUT", Regex("/account/v1/user/([^/]+)/profile")) { updateProfile(it) },
         Route("GET", Regex("/account/v1/consents")) { consents(it) },
         Route("GET", Regex("/web/legal/[a-z_]+")) { legalPage(it) },
         Route("GET", Regex("/policy/v1/policies")) { pricePolicies(it) },

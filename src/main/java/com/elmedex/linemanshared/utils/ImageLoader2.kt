@@ -17,6 +17,8 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
 
     fun crossFade() = apply { request = request.transition(DrawableTransitionOptions.withCrossFade()) }
 
+    fun dontAnimate() = apply { request = request.dontAnimate() }
+
     fun into(view: ImageView) {
         request.into(view)
     }
@@ -24,5 +26,8 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
     companion object {
         @JvmStatic
         fun with(context: Context, url: String?) = ImageLoader2(Glide.with(context).load(url))
+
+        @JvmStatic
+        fun load(context: Context, uri: android.net.Uri?) = ImageLoader2(Glide.with(context).load(uri))
     }
 }

@@ -29,7 +29,7 @@ import com.elmedex.linemanshared.common.base.BaseActivity2;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.data.model.api.user.UserProfile;
-import com.elmedex.linemanshared.data.model.realms.UserProfileRealmHelper;
+import com.elmedex.linemanshared.data.model.realms.RealmHelper;
 import com.elmedex.linemanshared.feature.profile.name.ProfileNamePresenter;
 import com.elmedex.linemanshared.utils.ImageLoader2;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -236,7 +236,7 @@ public class ProfileNameActivity extends BaseActivity2 implements TextWatcher {
      * With no stored profile nothing is bound and userProfile stays null.
      */
     private void bindProfile(String defaultName) {
-        userProfile = UserProfileRealmHelper.getUserProfile();
+        userProfile = RealmHelper.getUserProfile();
         if (userProfile == null) {
             return;
         }

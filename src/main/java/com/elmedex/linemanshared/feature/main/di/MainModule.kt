@@ -26,4 +26,5 @@ val mainModule = module {
     single { com.elmedex.linemanshared.common.analytics.usecase.ScreenAnalytics(get()) }
     single { com.elmedex.linemanshared.feature.main.page.more.analytics.usecase.ClickAnalytics(get()) }
     single { com.elmedex.linemanshared.feature.inappupdate.lan.InAppUpdate(androidContext()) }
+    factory { com.elmedex.linemanshared.feature.profile.name.ProfileNamePresenter(androidContext(), get()) }
 }
