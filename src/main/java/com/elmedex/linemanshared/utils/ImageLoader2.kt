@@ -22,6 +22,8 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
 
     fun crossFade() = apply { request = request.transition(DrawableTransitionOptions.withCrossFade()) }
 
+    fun dontAnimate() = apply { request = request.dontAnimate() }
+
     fun into(view: ImageView) {
         request.into(view)
     }
@@ -32,5 +34,8 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
 
         @JvmStatic
         fun load(context: Context, url: String?) = with(context, url)
+
+        @JvmStatic
+        fun load(context: Context, uri: android.net.Uri?) = ImageLoader2(Glide.with(context).load(uri))
     }
 }

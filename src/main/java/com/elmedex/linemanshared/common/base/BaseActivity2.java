@@ -2,31 +2,52 @@ package com.elmedex.linemanshared.common.base;
 
 import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+/**
+ * Base of the older screens: each names its toolbar and fragment container ids, its title, menu and
+ * toolbar action (0 = none).
+ */
+public abstract class BaseActivity2 extends BaseActivity {
 
-/** Base of the older screens: each names its toolbar and fragment container ids (0 = none). */
-public abstract class BaseActivity2 extends AppCompatActivity {
+    /** The toolbar's action text view, once the screen names one (see getActionId). */
+    protected View toolbarActionView;
 
-    public abstract int getToolbarId();
+    public int getTitleResId() { return 0; }
 
-    public int getContainerId() {
-        return 0;
-    }
+    public int getContentLayoutResId() { return 0; }
 
-    /** The toolbar's menu resource; 0 = no menu. */
-    public int getToolbarMenuId() {
-        return 0;
-    }
+    public int getMenuResId() { return 0; }
 
-    /** The toolbar's back button, which leaves the screen like the system back; 0 = none. */
-    public int getToolbarBackButtonId() {
-        return 0;
-    }
+    public int getNavigationIconResId() { return 0; }
+
+    public int getTabResId() { return 0; }
+
+    public int getThemeResId() { return 0; }
+
+    public int getDrawerResId() { return 0; }
+
+    public int getTitleId() { return 0; }
+
+    public int getActionId() { return 0; }
+
+    public int getSaveTextId() { return 0; }
+
+    @Override
+    public int getToolbarTitleId() { return getTitleId(); }
+
+    @Override
+    public int getToolbarActionId() { return getActionId(); }
+
+    @Override
+    public int getToolbarActionTextId() { return getSaveTextId(); }
+
+    @Override
+    public int getToolbarMenuId() { return getMenuResId(); }
 
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        toolbarActionView = getActionId() != 0 ? findViewById(getActionId()) : null;
+        if (getTitleResId() != 0) setTitle(getTitleResId());
         View back = getToolbarBackButtonId() == 0 ? null : findViewById(getToolbarBackButtonId());
         if (back != null) {
             back.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
@@ -34,9 +55,14 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(enabled);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
         }
+    }
+
+    /** Shows the action bar, or hides it for a screen that draws its own toolbar. */
+    public void setToolbarEnabled(boolean enabled) {
+        if (getSupportActionBar() == null) return;
+        if (enabled) getSupportActionBar().show(); else getSupportActionBar().hide();
     }
 }
