@@ -11,15 +11,15 @@ import androidx.core.view.isVisible
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import colors.ColorParser
-import com.google.android.gms.internal.transportation_consumer.zg_2
 import com.google.android.material.card.MaterialCardView
-import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.elmedex.linemanshared.R.styleable
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.presentation.component.LinemanBadgeUiModel
 import com.linecorp.linemanth.android.base.utility.image.ImageLoader
 import org.koin.core.component.KoinComponent
-import textview.bindText
+import com.elmedex.base.presentation.extension.dp
+import com.elmedex.base.presentation.extension.setTextOrHide
+import kotlin.math.roundToInt
 
 class ElmedexBadge(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     KoinComponent {
@@ -31,7 +31,7 @@ class ElmedexBadge(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     init {
         // This first read only picks the layout; the array is recycled once the views are bound.
-        val typedArray = context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexBadge, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, styleable.ElmedexBadge, 0, 0)
         // Flag to check whether the view needs to be small or large
         val isSmallBadge = typedArray.getBoolean(8, false)
 
@@ -50,13 +50,13 @@ class ElmedexBadge(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         maskView = findViewById(R.id.maskview_elmedex_badge)
         typedArray.recycle()
         // A second read applies text, padding, corner and colors; use recycles it afterwards.
-        context.obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.linemandls.ElmedexBadge, 0, 0).use {
+        context.obtainStyledAttributes(attrs, styleable.ElmedexBadge, 0, 0).use {
             setText(it.getString(1))
             // Padding indices: 4 left, 6 top, 5 right, 3 bottom; each defaults to zero.
-            val paddingLeft = zg_2.p(it.getDimension(4, 0f))
-            val paddingTop = zg_2.p(it.getDimension(6, 0f))
-            val paddingRight = zg_2.p(it.getDimension(5, 0f))
-            val paddingBottom = zg_2.p(it.getDimension(3, 0f))
+            val paddingLeft = it.getDimension(4, 0f).roundToInt()
+            val paddingTop = it.getDimension(6, 0f).roundToInt()
+            val paddingRight = it.getDimension(5, 0f).roundToInt()
+            val paddingBottom = it.getDimension(3, 0f).roundToInt()
             layoutElmedexBadge.setPadding(
                 paddingLeft,
                 paddingTop,
@@ -65,7 +65,7 @@ class ElmedexBadge(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             )
             setCardCorner(it.getDimension(
                 7,
-                l1_2.c(2)
+                2.dp.toFloat()
             ))
             // XML defaults are grey 700 text on white, unlike the black fallback in setUiModel.
             setTextColor(
@@ -106,7 +106,7 @@ class ElmedexBadge(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     fun setText(text: String?) {
-        tvBadge.bindText(text)
+        tvBadge.setTextOrHide(text)
         requestLayout()
     }
 

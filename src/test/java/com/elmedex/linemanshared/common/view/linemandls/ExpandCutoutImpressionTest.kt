@@ -53,6 +53,26 @@ class ExpandCutoutImpressionTest {
     }
 
     @Test
+    fun badgeShowsItsAttributesAndThenTheServersBadge() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.badgeText, "New")
+            .addAttribute(R.attr.badgeTextColor, "#FF0000")
+            .addAttribute(R.attr.badgeIsSmall, "true")
+            .build()
+        val badge = ElmedexBadge(activity, attrs)
+        assertEquals("New", badge.tvBadge.text.toString())
+        assertEquals(android.graphics.Color.RED, badge.tvBadge.currentTextColor)
+
+        badge.setUiModel(com.linecorp.linemanth.android.base.presentation.component.LinemanBadgeUiModel("20% off", "#00A651", "not a colour"))
+        assertEquals("20% off", badge.tvBadge.text.toString())
+        assertEquals(android.graphics.Color.parseColor("#00A651"), badge.tvBadge.currentTextColor)
+        // a colour the badge can't read falls back to white
+        assertEquals(android.graphics.Color.WHITE, badge.cvBadge.cardBackgroundColor.defaultColor)
+        badge.setText(null)
+        assertEquals(View.GONE, badge.tvBadge.visibility)
+    }
+
+    @Test
     fun cutoutInflatesItsGuidelineFromTheLayout() {
         val view = ElmedexCutout(activity, Robolectric.buildAttributeSet().build())
         val guideline = view.findViewById<Guideline>(R.id.guideline)
