@@ -55,6 +55,8 @@ object BackendStandIn {
         DeepLinkRoutes,
         FoodOrderRoutes,
         P3Routes,
+        P4cRoutes,
+        P5Routes,
     )
 
     @Synchronized

@@ -38,6 +38,14 @@ open class BaseActivity : AppCompatActivity() {
         runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
     }
 
+    /** Called when the screen comes back after the app was in the background; screens override it. */
+    open fun onTaskInForeground() {}
+
+    override fun onRestart() {
+        super.onRestart()
+        onTaskInForeground()
+    }
+
     open fun getToolbarId(): Int = 0
 
     open fun getToolbarTitleId(): Int = 0
@@ -110,6 +118,12 @@ open class BaseActivity : AppCompatActivity() {
             action.visibility = View.VISIBLE
             action.setOnClickListener { onToolbarActionClick(it) }
         }
+    }
+
+    /** Sets the toolbar's title when [title] is given, then wires it as setupToolbar(hideBack) does. */
+    fun setupToolbar(title: String?, subtitle: String?, hideBack: Boolean) {
+        title?.let { setTitle(it) }
+        setupToolbar(hideBack)
     }
 
     /** Shows the toolbar's back button or hides it (see setupToolbar), and the action bar's up button with it. */

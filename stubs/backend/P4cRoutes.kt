@@ -1,0 +1,119 @@
+/*
+ * Stand-in backend: the food payment side's endpoints (referral programme, wallet, QR PromptPay). Answers are
+ * computed from the request (the caller's device, the service it names) and the invitations,
+ * balances and transactions stored here.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object P4cRoutes : Routes {
+
+    /** LINE friends invited, per referral code. */
+    val invited: MutableMap<String, MutableSet<String>> = java.util.Collections.synchronizedMap(HashMap())
+    const val DAILY_INVITES = 5
+    /** While the programme is paused, its page can't be had. */
+    @Volatile var referralPaused = false
+
+    /** The caller's referral code: derived from its device id, so each device has its own. */
+    fun referralCode(request: Request): String {
+        val who = request.headers["x-device-id"] ?: request.headers["authorization"] ?: "guest"
+        return "ELM" + Integer.toHexString(who.hashCode()).uppercase().padStart(8, '0')
+    }
+
+    /** Wallet balance (THB) and transactions, newest first, per device. */
+    val balances: MutableMap<String, Double> = java.util.Collections.synchronizedMap(HashMap())
+    val transactions: MutableMap<String, MutableList<Map<String, String>>> = java.util.Collections.synchronizedMap(HashMap())
+    /** Most a wallet may hold, and the smallest top-up. */
+    const val WALLET_LIMIT = 5000
+    const val MINIMUM_TOP_UP = 20
+    val TOP_UP_OPTIONS = listOf(100, 300, 500)
+
+    private fun text(value: String) = mapOf("text" to value)
+
+    private fun walletMain(request: Request): Map<String, Any?> {
+        val code = referralCode(request)
+        val balance = balances[code] ?: 0.0
+        val history = transactions[code].orEmpty()
+        return mapOf(
+            "balance" to mapOf(
+                "topUpText" to text("Top up"),
+                "topUpIcon" to mapOf("url" to "${BackendStandIn.url()}img/top-up.png"),
+                "amount" to text(String.format(java.util.Locale.US, "%,.2f", balance)),
+                "currencyUnit" to text("THB"),
+            ),
+            "introduction" to if (history.isEmpty()) mapOf(
+                "title" to text("Pay faster with your wallet"),
+                "description" to text("Top up once and pay for your orders in one tap"),
+                "button" to mapOf("label" to "Top up now", "action" to "TOP_UP"),
+                "poweredByText" to text("Powered by ElmeDex Pay"),
+            ) else null,
+            "detail" to mapOf("header" to text("Latest transactions"), "transactions" to history.take(10)),
+        )
+    }
+
+    override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/introduction")) { request ->
+            val balance = balances[referralCode(request)] ?: 0.0
+            BackendStandIn.ok(mapOf(
+                "title" to "Pay with QR PromptPay",
+                "imageUrl" to "${BackendStandIn.url()}img/qr-promptpay-steps.png",
+                "refundText" to String.format(java.util.Locale.US,
+                    "If your order changes or is cancelled, the difference goes back to your wallet (now %,.2f THB).", balance),
+            ))
+        },
+        Route("GET", Regex("/mobile/view/wallet/main")) { request ->
+            BackendStandIn.ok(mapOf("data" to walletMain(request), "root" to null))
+        },
+        Route("GET", Regex("/mobile/wallet/top-up")) { request ->
+            val balance = balances[referralCode(request)] ?: 0.0
+            BackendStandIn.ok(mapOf(
+                "amountOptions" to TOP_UP_OPTIONS,
+                "minimumAmount" to MINIMUM_TOP_UP,
+                "maximumAmount" to (WALLET_LIMIT - balance).toInt(),
+                "paymentMethod" to "CREDIT_CARD",
+            ))
+        },
+        Route("POST", Regex("/mobile/wallet/top-up")) { request ->
+            val code = referralCode(request)
+            val amount = (request.json() as? JsonObject)?.get("amount")?.asInt ?: 0
+            val balance = balances[code] ?: 0.0
+            if (amount < MINIMUM_TOP_UP || balance + amount > WALLET_LIMIT) {
+                return@Route BackendStandIn.error(400, "Top up between $MINIMUM_TOP_UP and ${(WALLET_LIMIT - balance).toInt()} THB")
+            }
+            val now = balance + amount
+            balances[code] = now
+            val list = transactions.getOrPut(code) { java.util.Collections.synchronizedList(mutableListOf()) }
+            list.add(0, mapOf("id" to "T${list.size + 1}", "title" to "Top up", "amount" to "+$amount.00", "date" to java.time.LocalDate.now().toString()))
+            BackendStandIn.ok(mapOf("balance" to now, "message" to String.format(java.util.Locale.US, "Topped up %d THB. Balance %,.2f THB", amount, now)))
+        },
+        Route("GET", Regex("/lm-auth/v1/referral/share-link")) { request ->
+            if (referralPaused) return@Route BackendStandIn.error(503, "The referral programme is paused")
+            val code = referralCode(request)
+            val service = (request.headers["service"] ?: "FOOD").lowercase()
+            val count = invited[code]?.size ?: 0
+            BackendStandIn.ok(mapOf(
+                "shareLink" to "${BackendStandIn.url()}$service/referral?code=$code",
+                "title" to "Invite friends, get coupons",
+                "subtitle" to "Your code $code: friends who order with it get a discount",
+                "imageUrl" to "${BackendStandIn.url()}img/referral.png",
+                "termsUrl" to "${BackendStandIn.url()}$service/referral/terms",
+                "leaderboard" to mapOf(
+                    "title" to "Leaderboard",
+                    "subtitle" to "You invited $count friend${if (count == 1) "" else "s"}",
+                    "imageUrl" to "${BackendStandIn.url()}img/leaderboard.png",
+                    "url" to "${BackendStandIn.url()}$service/referral/leaderboard?code=$code",
+                ),
+            ))
+        },
+        Route("POST", Regex("/user-referral/api/line-friends/invite")) { request ->
+            val code = referralCode(request)
+            val ids = (request.json() as? JsonObject)?.getAsJsonArray("friendIds")?.map { it.asString }.orEmpty()
+            val mine = invited.getOrPut(code) { java.util.Collections.synchronizedSet(LinkedHashSet()) }
+            val fresh = ids.filter { it !in mine }
+            if (mine.size + fresh.size > DAILY_INVITES) return@Route BackendStandIn.error(429, "Daily invitation limit reached")
+            mine += fresh
+            BackendStandIn.ok(mapOf("quota" to mapOf("dailyRemaining" to DAILY_INVITES - mine.size, "dailyTotal" to DAILY_INVITES)))
+        },
+    )
+}
