@@ -33,5 +33,6 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
+    com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
 ) + analyticsModules
