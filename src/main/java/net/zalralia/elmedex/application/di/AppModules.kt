@@ -34,6 +34,7 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
+    com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,
     com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
