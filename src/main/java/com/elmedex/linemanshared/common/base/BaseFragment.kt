@@ -1,6 +1,7 @@
 package com.elmedex.linemanshared.common.base
 
 import android.content.Intent
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
@@ -55,4 +56,13 @@ open class BaseFragment : Fragment() {
 
     /** The host screen got a new intent (a link back into the app); screens that take links override it. */
     open fun handleNewIntent(intent: Intent?) {}
+
+    /** Retry on the screen's error page; screens that can retry override it. */
+    open fun onRetryClicked() {}
+
+    /** Dark status-bar icons for a light page ([light]), light icons otherwise. */
+    fun setLightStatusBar(light: Boolean) {
+        val window = activity?.window ?: return
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
+    }
 }

@@ -3,6 +3,7 @@ package com.linecorp.linemanth.android.functional.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
@@ -54,6 +55,18 @@ class NavigationController {
         context.startActivity(intent)
     }
 
+    /** Opens a restaurant's page (menu) for the link data given. */
+    fun openRestaurantDetail(activity: Activity?, data: FoodRestaurantDetailDeepLinkData) {
+        activity ?: return
+        activity.startActivity(Intent().setClassName(activity, RESTAURANT_DETAIL).putExtra(NavigationBuilder.EXTRA_RESTAURANT_DEEP_LINK_DATA, data))
+    }
+
+    /** Opens the food home. */
+    fun openFoodHome(activity: Activity?) {
+        activity ?: return
+        activity.startActivity(Intent().setClassName(activity, FOOD_HOME))
+    }
+
     /** Opens a payment provider's page in the app that handles its link. */
     fun openPaymentUrl(context: Context, paymentUrl: String, provider: String?) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(paymentUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -87,6 +100,8 @@ class NavigationController {
     }
 
     private companion object {
+        const val RESTAURANT_DETAIL = "com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity"
+        const val FOOD_HOME = "net.zalralia.elmedex.view.food.landing.FoodMainActivity"
         const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
         const val DELIVERY_INFO = "com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"

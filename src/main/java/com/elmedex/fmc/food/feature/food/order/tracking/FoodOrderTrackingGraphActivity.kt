@@ -27,8 +27,8 @@ class FoodOrderTrackingGraphActivity : BaseActivity() {
             bundleOf(
                 "orderId" to intent.getStringExtra(EXTRA_ORDER_ID),
                 "trackingMode" to mode,
-                "redirectPaymentUrl" to intent.getStringExtra("EXTRA_REDIRECT_PAYMENT_URL"),
-                "redirectPaymentProvider" to intent.getStringExtra("EXTRA_REDIRECT_PAYMENT_PROVIDER"),
+                "paymentUrl" to intent.getStringExtra("EXTRA_REDIRECT_PAYMENT_URL"),
+                "paymentProvider" to intent.getStringExtra("EXTRA_REDIRECT_PAYMENT_PROVIDER"),
                 "restaurantId" to intent.getStringExtra("EXTRA_RESTAURANT_ID"),
             ),
         )

@@ -102,4 +102,20 @@ class CartSummaryActivityTest {
         assertEquals("FD-9", next.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_ORDER_ID))
         assertTrue(controller.get().isFinishing)
     }
+
+    @Test
+    fun emptyCartOpensTheEmptyMenuPage_clearingEmptiesTheCartAndOpensFoodHome() {
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
+            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
+        ShadowLooper.idleMainLooper()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Nothing left to order" in shown)
+
+        activity.findViewById<Button>(R.id.button_bottom_alert_negative).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(cart.hasCart())
+        assertEquals("net.zalralia.elmedex.view.food.landing.FoodMainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
 }

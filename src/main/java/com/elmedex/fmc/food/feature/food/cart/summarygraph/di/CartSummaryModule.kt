@@ -2,12 +2,14 @@ package com.elmedex.fmc.food.feature.food.cart.summarygraph.di
 
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryPresenter
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.CartSummaryViewModel
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The food checkout: its presenter and the order endpoint. */
+/** The food checkout: its presenter, the empty-menu page's view model and the order endpoint. */
 val cartSummaryModule = module {
     single { ApiClient.getInstance().retrofit().create(CartSummaryRemoteDataSource::class.java) }
     viewModel { CartSummaryPresenter(get(), get()) }
+    viewModel { CartSummaryViewModel(get()) }
 }

@@ -68,8 +68,12 @@ class CartSummaryActivity : BaseActivity() {
     private fun navigateTo(navigation: SummaryNavigation) {
         // setGraph replaces the whole graph, so the nav back stack restarts at the new start
         // destination.
-        Navigation.findNavController(this, R.id.nav_host)
-            .setGraph(R.navigation.cart_summary_graph, navigation.toBundle())
+        val controller = Navigation.findNavController(this, R.id.nav_host)
+        val graph = controller.navInflater.inflate(R.navigation.cart_summary_graph).apply {
+            // An empty cart starts at the empty-menu page.
+            startDestination = if (navigation is SummaryNavigation.EmptyMenu) R.id.cartSummaryEmptyMenuFragment else R.id.cartSummaryFragment
+        }
+        controller.setGraph(graph, navigation.toBundle())
     }
 
     // EventBus delivers posted events to methods by this name.

@@ -12,7 +12,7 @@ import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.uimodel.CartSummaryUiModel.RestaurantUiModel
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
-import com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import com.elmedex.linemanshared.extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -78,7 +78,7 @@ class CartSummaryEmptyMenuFragment : BaseFragment() {
     private fun bindContent() {
         toolBar.setTitle(getString(R.string.title))
         toolBar.showPrimaryMenuLayout()
-        toolBar.setNavigationIcon(ContextCompat.getDrawable(toolBar.context, R.drawable.ic_back))
+        toolBar.navigationIcon = ContextCompat.getDrawable(toolBar.context, R.drawable.ic_back)
 
         // Fall back to the default texts when no title or message was passed in
         tvTitle.text = args.title ?: getString(R.string.defaultTitle)
@@ -106,7 +106,7 @@ class CartSummaryEmptyMenuFragment : BaseFragment() {
     }
 
     private fun navigateToRestaurant(restaurant: RestaurantUiModel) {
-        navigator().openRestaurantDetail(activity, FoodRestaurantDetailDeepLinkData(
+        navigationController.openRestaurantDetail(activity, FoodRestaurantDetailDeepLinkData(
             restaurantId = restaurant.restaurantId,
             branchId = restaurant.branchId
         ))
@@ -116,7 +116,7 @@ class CartSummaryEmptyMenuFragment : BaseFragment() {
     }
 
     private fun closeAndClearCart() {
-        navigator().openFoodHome(activity)
+        navigationController.openFoodHome(activity)
         // Opens food home, then finishes so that back navigation does not reopen this screen.
         activity?.finish()
     }

@@ -90,7 +90,7 @@ class OrderStatusTextObserver(private val fragment: FoodOrderTrackingFragment) :
 /** The restaurant names the screen and the info row; the order's total is its price. */
 class OrderDetailObserver(private val fragment: FoodOrderTrackingFragment) : Observer<OrderStatusDataResponse> {
     override fun onChanged(value: OrderStatusDataResponse) {
-        fragment.toolBar.title = value.placeName
+        fragment.toolBar.setTitle(value.placeName)
         fragment.orderInfoView.setTitle(TextComponent(value.placeName))
         fragment.orderInfoView.setPrice(TextComponent(value.totalPrice?.let { fragment.price(it) }))
         fragment.contactView.setRestaurantName(TextComponent(value.placeName))
