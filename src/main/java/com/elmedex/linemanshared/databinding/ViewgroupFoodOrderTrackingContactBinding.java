@@ -21,8 +21,12 @@ public final class ViewgroupFoodOrderTrackingContactBinding implements ViewBindi
   public final TextView tvFoodOrderTrackingRestaurantContactDescription;
   public final ImageView imgFoodOrderTrackingRestaurantContact;
   public final View restaurantPhoneView;
+  public final View contactContainer;
+  public final View driverSection;
+  public final View restaurantSection;
+  public final View chatBadge;
 
-  private ViewgroupFoodOrderTrackingContactBinding(View rootView, TextView tvFoodOrderTrackingDriverContactName, TextView tvFoodOrderTrackingDriverContactDescription, ImageView imgFoodOrderTrackingDriverContact, View driverChatView, View driverPhoneView, TextView tvFoodOrderTrackingRestaurantContactName, TextView tvFoodOrderTrackingRestaurantContactDescription, ImageView imgFoodOrderTrackingRestaurantContact, View restaurantPhoneView) {
+  private ViewgroupFoodOrderTrackingContactBinding(View rootView, TextView tvFoodOrderTrackingDriverContactName, TextView tvFoodOrderTrackingDriverContactDescription, ImageView imgFoodOrderTrackingDriverContact, View driverChatView, View driverPhoneView, TextView tvFoodOrderTrackingRestaurantContactName, TextView tvFoodOrderTrackingRestaurantContactDescription, ImageView imgFoodOrderTrackingRestaurantContact, View restaurantPhoneView, View contactContainer, View driverSection, View restaurantSection, View chatBadge) {
     this.rootView = rootView;
     this.tvFoodOrderTrackingDriverContactName = tvFoodOrderTrackingDriverContactName;
     this.tvFoodOrderTrackingDriverContactDescription = tvFoodOrderTrackingDriverContactDescription;
@@ -33,6 +37,10 @@ public final class ViewgroupFoodOrderTrackingContactBinding implements ViewBindi
     this.tvFoodOrderTrackingRestaurantContactDescription = tvFoodOrderTrackingRestaurantContactDescription;
     this.imgFoodOrderTrackingRestaurantContact = imgFoodOrderTrackingRestaurantContact;
     this.restaurantPhoneView = restaurantPhoneView;
+    this.contactContainer = contactContainer;
+    this.driverSection = driverSection;
+    this.restaurantSection = restaurantSection;
+    this.chatBadge = chatBadge;
   }
 
   @Override
@@ -41,7 +49,7 @@ public final class ViewgroupFoodOrderTrackingContactBinding implements ViewBindi
   }
 
   public static ViewgroupFoodOrderTrackingContactBinding bind(View rootView) {
-    int[] ids = {R.id.tvFoodOrderTrackingDriverContactName, R.id.tvFoodOrderTrackingDriverContactDescription, R.id.imgFoodOrderTrackingDriverContact, R.id.driverChatView, R.id.driverPhoneView, R.id.tvFoodOrderTrackingRestaurantContactName, R.id.tvFoodOrderTrackingRestaurantContactDescription, R.id.imgFoodOrderTrackingRestaurantContact, R.id.restaurantPhoneView};
+    int[] ids = {R.id.tvFoodOrderTrackingDriverContactName, R.id.tvFoodOrderTrackingDriverContactDescription, R.id.imgFoodOrderTrackingDriverContact, R.id.driverChatView, R.id.driverPhoneView, R.id.tvFoodOrderTrackingRestaurantContactName, R.id.tvFoodOrderTrackingRestaurantContactDescription, R.id.imgFoodOrderTrackingRestaurantContact, R.id.restaurantPhoneView, R.id.contactContainer, R.id.driverSection, R.id.restaurantSection, R.id.chatBadge};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -49,6 +57,6 @@ public final class ViewgroupFoodOrderTrackingContactBinding implements ViewBindi
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
       }
     }
-    return new ViewgroupFoodOrderTrackingContactBinding(rootView, (TextView) views[0], (TextView) views[1], (ImageView) views[2], (View) views[3], (View) views[4], (TextView) views[5], (TextView) views[6], (ImageView) views[7], (View) views[8]);
+    return new ViewgroupFoodOrderTrackingContactBinding(rootView, (TextView) views[0], (TextView) views[1], (ImageView) views[2], (View) views[3], (View) views[4], (TextView) views[5], (TextView) views[6], (ImageView) views[7], (View) views[8], views[9], views[10], views[11], views[12]);
   }
 }

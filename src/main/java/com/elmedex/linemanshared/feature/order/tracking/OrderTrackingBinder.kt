@@ -3,7 +3,9 @@ package com.elmedex.linemanshared.feature.order.tracking
 import android.view.View
 import android.widget.ImageView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.show
+import com.elmedex.linemanshared.feature.order.tracking.state.OrderTrackingState
 
 import bubble.BubbleController
 import bubble.BubbleData
@@ -52,17 +54,17 @@ object OrderTrackingBinder {
     ) {
         when {
             state == null ||
-                state.trackingState == OrderTrackingOverlay.OrderTrackingState.NONE -> {
-                d1_2.s(ratingView)
-                d1_2.s(view)
+                state.trackingState == OrderTrackingState.NONE -> {
+                ratingView.gone()
+                view.gone()
 
                 view.stopAnimation()
-                d1_2.d0(loadingView)
+                loadingView.show()
             }
 
             else -> {
-                d1_2.s(loadingView)
-                d1_2.d0(view)
+                loadingView.gone()
+                view.show()
                 view.setTitle(state.title)
                 view.setMessage(state.message)
                 view.updateState(state.trackingState, service)
@@ -73,12 +75,12 @@ object OrderTrackingBinder {
                 // button.
                 if (buttonComponent != null) {
                     view.binding.overlayButton.run {
-                        d1_2.d0(this)
+                        this.show()
                         text = buttonComponent.text
                         setOnClickListener(ClickListenerAdapter(onClick, 6))
                     }
                 } else {
-                    d1_2.s(view.binding.overlayButton)
+                    view.binding.overlayButton.gone()
                 }
             }
         }
@@ -96,72 +98,72 @@ object OrderTrackingBinder {
     ) {
         val restaurant = state?.restaurant
         if (restaurant?.isVisible == true) {
-            d1_2.d0(view)
-            d1_2.d0(view.binding.contactContainer)
+            view.show()
+            view.binding.contactContainer.show()
             view.binding.restaurantSection.setVisibility(View.VISIBLE)
             view.setRestaurantImageUrl(restaurant.imageUrl)
             view.setRestaurantName(restaurant.name)
             view.setRestaurantDescription(restaurant.description)
 
             if (restaurant.phoneNumber != null) {
-                d1_2.d0(view.binding.restaurantPhoneLayout)
+                view.binding.restaurantPhoneView.show()
                 view.setOnClickRestaurantPhone { callback.onClickCallPhoneRestaurant() }
             } else {
-                // A restaurant without a phone number applies d1_2.s to contactContainer; a driver
-                // bound afterwards applies d1_2.d0 to it again.
-                d1_2.s(view.binding.contactContainer)
-                d1_2.s(view.binding.restaurantPhoneLayout)
+                // A restaurant without a phone number hides contactContainer; a driver
+                // bound afterwards shows it again.
+                view.binding.contactContainer.gone()
+                view.binding.restaurantPhoneView.gone()
             }
         } else {
-            d1_2.s(view.binding.contactContainer)
+            view.binding.contactContainer.gone()
             view.binding.restaurantSection.setVisibility(View.GONE)
         }
 
         val driver = state?.driver
         if (driver != null) {
-            d1_2.d0(view)
-            d1_2.d0(view.binding.contactContainer)
+            view.show()
+            view.binding.contactContainer.show()
             view.binding.driverSection.setVisibility(View.VISIBLE)
             view.setDriverImageUrl(driver.imageUrl)
             view.setDriverName(driver.name)
             view.setDriverDescription(driver.description)
 
-            view.binding.driverPhoneLayout.run {
+            view.binding.driverPhoneView.run {
                 if (driver.phoneNumber != null) {
-                    d1_2.d0(this)
+                    this.show()
                     view.setOnClickDriverPhone { callback.onClickCallPhoneDriver() }
                 } else {
-                    d1_2.s(this)
+                    this.gone()
                 }
             }
 
-            view.binding.driverChatLayout.run {
+            view.binding.driverChatView.run {
                 if (driver.chat != null) {
-                    d1_2.d0(this)
+                    this.show()
                     view.setOnClickDriverChat { callback.onClickChat() }
                 } else {
-                    d1_2.s(this)
+                    this.gone()
                 }
             }
 
             // With a null unreadCount the chat badge keeps whatever an earlier bind set; zero or
-            // negative counts take the d1_2.s branch.
+            // negative counts hide the badge.
             unreadCount?.let {
                 if (it > 0) {
-                    d1_2.d0(view.binding.chatBadge)
+                    view.binding.chatBadge.show()
                 } else {
-                    d1_2.s(view.binding.chatBadge)
+                    view.binding.chatBadge.gone()
                 }
             }
         } else {
-            d1_2.s(view.binding.contactContainer)
+            view.binding.contactContainer.gone()
             view.binding.driverSection.setVisibility(View.GONE)
         }
 
-        // The whole view gets d1_2.s only for a null state; a non-null state with no visible
+        // The whole view is hidden only for a null state; a non-null state with no visible
         // restaurant and no driver leaves the view itself untouched.
         if (state == null) {
-            d1_2.s(view)
+            view.gone()
         }
     }
 
@@ -171,11 +173,11 @@ object OrderTrackingBinder {
         callback: (ButtonComponent?) -> Unit
     ) {
         if (state == null) {
-            d1_2.s(view)
+            view.gone()
 
         } else {
             view.run {
-                d1_2.d0(this)
+                this.show()
                 setTitle(state.title)
                 setStatus(state.status)
                 setPrice(state.price)
@@ -183,14 +185,14 @@ object OrderTrackingBinder {
 
                 // Builds ((origin, destination), onClick): first.first is the origin, first.second
                 // the destination, second the lambda that passes directionButton to callback.
-                state.origin to state.destination to {
+                (state.origin to state.destination to {
                     callback(state.directionButton)
-                }.let { infoToOnClickDirection ->
+                }).let { infoToOnClickDirection ->
                     if (state.origin == null && state.destination == null) {
-                        d1_2.s(binding.locationView)
+                        binding.ordertrackinglocationviewOrderTrackingInfo.gone()
                     } else {
-                        binding.locationView.run {
-                            d1_2.d0(this)
+                        binding.ordertrackinglocationviewOrderTrackingInfo.run {
+                            this.show()
                             setOrigin(infoToOnClickDirection.first.first)
                             setDestination(infoToOnClickDirection.first.second)
 
@@ -199,10 +201,10 @@ object OrderTrackingBinder {
                                 // Without a directionButton no direction click listener is
                                 // attached, though origin and destination are still set.
                                 if (directionButton == null) {
-                                    d1_2.s(binding.buttonFoodOrderTrackingLocationDirection)
+                                    binding.buttonFoodOrderTrackingLocationDirection.gone()
                                 } else {
                                     binding.buttonFoodOrderTrackingLocationDirection.apply {
-                                        d1_2.d0(this)
+                                        this.show()
                                         ButtonComponentBinder.bind(this, directionButton)
                                         setOnClickListener(ViewClickListener(1, this@run))
                                     }
@@ -287,14 +289,14 @@ object OrderTrackingBinder {
             && menuButton.textStyle == null // menu has no text style yet
         ) {
             menuButton.textStyle = ButtonComponent.TextStyle(
-                textColor = ColorConverter.toColor(LineManColor.Grey700.color.value),
+                textColor = ColorConverter.toColor(LineManColor.Grey700.colorInt),
                 textSize = 14,
                 fontWeight = TextComponent.FontWeight.MEDIUM
             )
         }
-        toolbar.setPrimaryTextMenu(state?.menuButton)
+        toolbar.setPrimaryTextMenu(state?.menuButton?.toTextComponent())
         // The click listener is set even for a null state, and receives the state as bound here.
-        toolbar.setOnMenuTextClickListener(MenuClickListener(listener, 1, state))
+        toolbar.btnPrimaryTextMenu.setOnClickListener(MenuClickListener(listener, 1, state))
     }
 
     /**

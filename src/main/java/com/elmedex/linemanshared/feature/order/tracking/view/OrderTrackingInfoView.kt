@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 class OrderTrackingInfoView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val binding =
+    val binding =
         ViewgroupFoodOrderTrackingInfoBinding.bind(
             View.inflate(context, R.layout.viewgroup_food_order_tracking_info, this)
         )

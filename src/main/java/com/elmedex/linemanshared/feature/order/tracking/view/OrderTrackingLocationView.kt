@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
 class OrderTrackingLocationView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
 
-    private val binding =
+    val binding =
         ViewgroupFoodOrderTrackingLocationBinding.bind(
             View.inflate(context, R.layout.viewgroup_food_order_tracking_location, this)
         )
