@@ -56,6 +56,24 @@ public final class DialogHelper {
                 context.getString(R.string.p5_dialog_ok), null, null, null);
     }
 
+    /** Tells that the franchise restaurant of the cart takes no orders now. */
+    public static AlertDialog showFranchiseDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p4a_dialog_franchise_closed),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Tells that the restaurant of the cart has stopped taking orders for now. */
+    public static AlertDialog showStopOrderingDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p4a_dialog_stop_ordering),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Tells that the restaurant of the cart is closed. */
+    public static AlertDialog showClosedDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p4a_dialog_restaurant_closed),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
     /** Asks why an order was cancelled; the listener gets the reason the user ticked. */
     public static DialogCancellationReason showCancellationReasonDialog(Activity activity, int image, String title,
                                                                         String subtitle, ArrayList<CancellationReasonData> reasons,
@@ -81,6 +99,15 @@ public final class DialogHelper {
                     if (which == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClick(null);
                     else listener.onNegativeClick(null);
                 });
+    }
+
+    /** Asks the user to confirm [message]; OK runs [onConfirm]. */
+    public static AlertDialog showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onConfirm) {
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_ok, onConfirm)
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show();
     }
 
     /** Lets the user choose one of a contact's numbers; the confirming view's tag holds the number. */

@@ -35,4 +35,7 @@ val appModules: List<Module> = listOf(
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
+    com.elmedex.fmc.food.feature.food.referral.di.referralModule,
+    com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
+    com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,
 ) + analyticsModules
