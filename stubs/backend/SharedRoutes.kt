@@ -40,6 +40,8 @@ object SharedRoutes : Routes {
     private const val BASE_KM = 2.0
     private const val PRICE_PER_KM = 10f
     private const val SPEED_KMH = 30.0
+    /** The longest route a driver takes. */
+    private const val MAX_DRIVER_KM = 40.0
 
     private val cancellationReasons = listOf(
         "CHANGE_OF_PLAN" to "I changed my plans",
@@ -147,9 +149,10 @@ object SharedRoutes : Routes {
         },
         Route("GET", Regex("/order/v1/orders/([^/]+)")) { req ->
             val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
-            // A driver takes an order that is looking for one by the time the app asks a second time.
+            // By the time the app asks a second time, a driver has taken an order that is looking for one,
+            // unless its route is longer than any driver goes: then the search has expired.
             if (order.get("status")?.asString == "ASSIGNING_DRIVER" && (lookups.merge(req.params[0], 1, Int::plus) ?: 0) >= 2) {
-                order.addProperty("status", "DRIVER_MATCHED")
+                order.addProperty("status", if (routeKm(order) > MAX_DRIVER_KM) "EXPIRED" else "DRIVER_MATCHED")
             }
             Response(200, JsonObject().apply { add("order", order) }.toString())
         },

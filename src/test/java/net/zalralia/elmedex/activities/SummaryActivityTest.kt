@@ -60,13 +60,13 @@ class SummaryActivityTest {
     }
 
     /** Fills the messenger form, taps Next and opens the summary it starts, once its price has arrived. */
-    private fun openSummary(deliveryType: Int = 1): SummaryActivity {
+    private fun openSummary(deliveryType: Int = 1, to: FormData = stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600)): SummaryActivity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", deliveryType)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
         EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
-        EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
+        EventBus.getDefault().post(InputFormBus(to, 1))
         ShadowLooper.idleMainLooper()
         fromTo.findViewById<View>(R.id.fromTo_next_button).performClick()
         val summaryIntent = shadowOf(fromTo).nextStartedActivity
@@ -102,8 +102,7 @@ class SummaryActivityTest {
     }
 
     /** Places the order of the filled form and opens the search for a driver that the summary starts. */
-    private fun placeOrderAndOpenSearch(): ElmeDexSearchingActivity {
-        val summary = openSummary()
+    private fun placeOrderAndOpenSearch(summary: SummaryActivity = openSummary()): ElmeDexSearchingActivity {
         ShadowLooper.idleMainLooper()
         summary.findViewById<View>(R.id.summary_findMan_button).performClick()
         ShadowLooper.idleMainLooper()
@@ -137,6 +136,30 @@ class SummaryActivityTest {
         assertEquals("net.zalralia.elmedex.activities.OrderTrackingMultiActivity", tracking.component!!.className)
         assertEquals("CASH", tracking.getStringExtra("intent_payment_method"))
         assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun anOrderNoDriverTakesShowsItsNoticeAndRetryReopensTheForm() {
+        SharedRoutes.weatherNotices["MESSENGER_SEARCH"] = 1 to "Heavy rain: drivers are few"
+        try {
+            val search = placeOrderAndOpenSearch(openSummary(to = stop("Pattaya Beach Rd", "Bob", "0822222222", 12.9236, 100.8825)))
+            val notice = search.findViewById<TextView>(R.id.tracking_bad_weather_text)
+            waitFor { notice.visibility == View.VISIBLE }
+            assertEquals("Heavy rain: drivers are few", notice.text.toString())
+
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+            val retry = search.findViewById<View>(R.id.tracking_retry_btn)
+            waitFor { retry.visibility == View.VISIBLE }
+            assertEquals("No driver found", search.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+            assertEquals("No driver could take your order", search.findViewById<TextView>(R.id.tracking_searchSubStatus_tv).text.toString())
+            retry.performClick()
+            val form = shadowOf(search).nextStartedActivity
+            assertEquals(FromToActivity::class.java.name, form.component!!.className)
+            assertEquals(1, form.getIntExtra("delivery_type", 0))
+            assertTrue(search.isFinishing)
+        } finally {
+            SharedRoutes.weatherNotices.remove("MESSENGER_SEARCH")
+        }
     }
 
     @Test
