@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elmedex.linemanshared.data.model.api.buses.MapTouchBus;
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
+import com.elmedex.linemanshared.data.model.api.buses.location.PlaceBus;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -54,6 +55,9 @@ public class MapFragment extends Fragment {
     private GoogleMap map;
     private LatLng pendingCamera;
     private boolean geocodeCentre;
+    /** A place picked in the place search that the camera is going to; its address stands for the centre's. */
+    @Nullable
+    private PlaceBus pickedPlace;
 
     public static MapFragment newInstance(@Nullable LatLng camera, boolean geocodeCentre) {
         MapFragment fragment = new MapFragment();
@@ -74,6 +78,8 @@ public class MapFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         pendingCamera = requireArguments().getParcelable("camera");
         geocodeCentre = requireArguments().getBoolean("geocode");
+        // Registered for the whole view, so a place picked while the search screen covers this one arrives.
+        EventBus.getDefault().register(this);
         MapView mapView = new MapView(inflater.getContext());
         mapView.getMapAsync(this::onMapReady);
         return mapView;
@@ -88,12 +94,33 @@ public class MapFragment extends Fragment {
             }
         });
         map.setOnCameraIdleListener(() -> {
-            if (geocodeCentre) geocode(map.getCameraPosition().target);
+            if (pickedPlace != null) {
+                GeoBus bus = new GeoBus();
+                bus.latLng = map.getCameraPosition().target;
+                bus.address = pickedPlace.address;
+                bus.placeId = pickedPlace.placeId;
+                bus.addressMemo = pickedPlace.addressMemo;
+                pickedPlace = null;
+                EventBus.getDefault().post(bus);
+            } else if (geocodeCentre) geocode(map.getCameraPosition().target);
         });
         if (getActivity() instanceof MapFragmentListener) {
             ((MapFragmentListener) getActivity()).onMapReady(map);
         }
         if (pendingCamera != null) moveCameraTo(pendingCamera);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A place picked in the place search: the camera goes there. */
+    public void onEvent(PlaceBus bus) {
+        if (bus.latLng == null) return;
+        pickedPlace = bus;
+        moveCameraTo(bus.latLng);
     }
 
     public void moveCameraTo(LatLng latLng) {

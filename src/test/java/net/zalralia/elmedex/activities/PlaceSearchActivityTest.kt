@@ -42,13 +42,15 @@ class PlaceSearchActivityTest {
     }
 
     /** The from stop's map, then its search field: the place search it opens. */
+    private lateinit var map: MapActivity
+
     private fun openSearch(): PlaceSearchActivity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
         fromTo.findViewById<android.view.ViewGroup>(R.id.p5_fromTo_rows).getChildAt(0).performClick()
-        val map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(fromTo).nextStartedActivity).setup().get()
+        map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(fromTo).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         map.findViewById<View>(R.id.common_search_autoCompleteView).performClick()
         val searchIntent = shadowOf(map).nextStartedActivity
@@ -82,6 +84,9 @@ class PlaceSearchActivityTest {
         assertEquals("Siam Paragon, 991 Rama I Rd, Pathum Wan, Bangkok", picked.single().address)
         assertEquals(13.7462, picked.single().latLng.latitude, 1e-6)
         assertTrue(search.isFinishing)
+        // The map behind it now stands on the place and shows its address.
+        ShadowLooper.idleMainLooper()
+        assertEquals("Siam Paragon, 991 Rama I Rd, Pathum Wan, Bangkok", map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString())
     }
 
     @Test
