@@ -1,4 +1,4 @@
 package com.elmedex.taxi.common
 
-/** Posted on the event bus when a taxi push says the trip changed: the open trip screen polls its status at once. */
-class TaxiEvent
+/** A taxi push said the trip changed (see TaxiPushEvent): the open trip screen polls its status at once. */
+open class TaxiEvent

@@ -33,8 +33,9 @@ class TxConnectingActivityTest {
     }
 
     /** The summary's confirm: a trip was requested, the driver search opens with its places. */
-    private fun openFromSummary(): TxConnectingActivity {
+    private fun openFromSummary(tripStatus: String? = null): TxConnectingActivity {
         TaxiLocalStorage.saveTrip(TaxiTestData.requestTrip())
+        tripStatus?.let { TaxiRoutes.trips[TaxiLocalStorage.getTripId()]!!.addProperty("tripStatus", it) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), TxConnectingActivity::class.java)
             .putExtra(TaxiDialogs.EXTRA_ORIGIN, TaxiTestData.siam)
             .putExtra(TaxiDialogs.EXTRA_DESTINATION, TaxiTestData.silom)
@@ -57,5 +58,31 @@ class TxConnectingActivityTest {
         assertEquals(TxOngoingActivity::class.java.name, started!!.component!!.className)
         assertTrue(activity.isFinishing)
         assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(TaxiLocalStorage.getTripId()) })
+    }
+
+    @Test
+    fun whenTheSearchRanOutRetryAsksTheBackendToSearchAgain() {
+        // The backend's search for this trip ran out.
+        val activity = openFromSummary("MATCHING_EXPIRED")
+        val tripId = TaxiLocalStorage.getTripId()
+        val retry = activity.findViewById<TextView>(R.id.tx_cn_retry_btn)
+        val end = System.currentTimeMillis() + 5000
+        while (retry.visibility != android.view.View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(activity.getString(R.string.tx_finding_failed_title), activity.findViewById<TextView>(R.id.tx_cn_title).text.toString())
+
+        testsupport.ButterKnifeClicks.enable()
+        retry.performClick()
+        var started: Intent? = null
+        val end2 = System.currentTimeMillis() + 5000
+        while (started == null && System.currentTimeMillis() < end2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/retry" && it.body.contains(tripId) })
+        assertEquals(TxOngoingActivity::class.java.name, started!!.component!!.className)
     }
 }

@@ -72,4 +72,31 @@ class TxOngoingActivityTest {
         assertEquals(TaxiLocalStorage.getTripId(), started!!.getStringExtra("extra.TRIP.ID"))
         assertTrue(BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" } >= 3)
     }
+
+    @Test
+    fun theSosMenuSendsAPoliceAlertForTheTrip() {
+        val activity = openFromDriverSearch()
+        waitFor { activity.findViewById<TextView>(R.id.toolbar_title_textView).text.isNotEmpty() }
+        testsupport.ButterKnifeClicks.enable()
+        activity.findViewById<View>(R.id.tx_tr_option_menu_button).performClick()
+        activity.findViewById<View>(R.id.tx_tr_menu_sos).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<com.elmedex.taxi.police.widget.PoliceAlertConfirmDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.button_police_alert_ok).performClick()
+        val tripId = TaxiLocalStorage.getTripId()
+        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/trips/police-alert" } }
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/police-alert" && it.body.contains(tripId) })
+        assertTrue(TaxiRoutes.trips[tripId]!!.get("requestAlert").asBoolean)
+    }
+
+    @Test
+    fun aTaxiPushMakesTheTripScreenPollAtOnce() {
+        val activity = openFromDriverSearch()
+        waitFor { activity.findViewById<TextView>(R.id.toolbar_title_textView).text.isNotEmpty() }
+        val polls = BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" }
+        de.greenrobot.event.EventBus.getDefault().post(com.elmedex.taxi.common.TaxiPushEvent("Your driver has arrived"))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" } > polls)
+        assertEquals(TaxiCompleteTripActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }
