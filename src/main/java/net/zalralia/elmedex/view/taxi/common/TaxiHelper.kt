@@ -1,14 +1,16 @@
 package net.zalralia.elmedex.view.taxi.common
 
 import android.app.Activity
-import android.content.Intent
 
-/** Opens the taxi service: the taxi request screen. */
+/**
+ * Opens the taxi service where the user is in it: the driver search or the trip when a trip is in
+ * progress (read from the taxi API), else the taxi request screen.
+ */
 class TaxiHelper private constructor() {
 
     fun openTaxi(activity: Activity?) {
         activity ?: return
-        activity.startActivity(Intent().setClassName(activity, "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"))
+        TaxiDialogs.getInstance().navigate(activity, false)
     }
 
     companion object {

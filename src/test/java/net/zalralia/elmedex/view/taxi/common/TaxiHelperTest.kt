@@ -23,11 +23,30 @@ class TaxiHelperTest {
         TaxiRoutes.reset()
     }
 
-    @Test
-    fun theTaxiTileOpensTheTaxiRequestScreen() {
+    private fun openTaxiFromHome(): android.content.Intent? {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         TaxiHelper.getInstance().openTaxi(home)
-        assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", shadowOf(home).nextStartedActivity.component!!.className)
+        var started: android.content.Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            started = shadowOf(home).nextStartedActivity
+            Thread.sleep(10)
+        }
+        return started
+    }
+
+    @Test
+    fun theTaxiTileOpensTheTaxiRequestScreen() {
+        assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", openTaxiFromHome()!!.component!!.className)
+    }
+
+    @Test
+    fun withATripInProgressTheTaxiTileOpensTheDriverSearch() {
+        val tripId = TaxiTestData.requestTrip()
+        val started = openTaxiFromHome()!!
+        assertEquals(net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity::class.java.name, started.component!!.className)
+        assertEquals(tripId, com.elmedex.taxi.common.TaxiLocalStorage.getTripId())
     }
 
     @Test
