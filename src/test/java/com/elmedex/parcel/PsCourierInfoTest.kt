@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.material.tabs.TabLayout
 import net.zalralia.elmedex.view.postal.courierinfo.PsCourierInfoActivity
 import org.junit.Assert.assertEquals
@@ -21,8 +20,6 @@ class PsCourierInfoTest {
     @Before
     fun setUp() {
         ParcelTestSupport.start()
-        // the app's image views (SimpleDraweeView) need Fresco started
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(ApplicationProvider.getApplicationContext())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.application
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -22,6 +23,7 @@ class ElmeDexApplication : Application() {
         // process (a test host makes one per test) starts the container again with its own context.
         if (GlobalContext.getOrNull()?.getOrNull<Context>() !== applicationContext) DependencyInjectionInitializer().create(this)
         preferences = Preferences(this)
+        Fresco.initialize(this)
         registerActivityLifecycleCallbacks(foregroundTracker)
     }
 

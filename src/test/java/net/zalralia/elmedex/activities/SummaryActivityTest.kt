@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.SharedRoutes
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.elmedex.linemanshared.data.model.api.FormData
 import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
@@ -112,8 +111,6 @@ class SummaryActivityTest {
         waitFor { shadowOf(summary).peekNextStartedActivity() != null }
         val searchIntent = shadowOf(summary).nextStartedActivity
         assertEquals(ElmeDexSearchingActivity::class.java.name, searchIntent.component!!.className)
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(context)
         return Robolectric.buildActivity(ElmeDexSearchingActivity::class.java, searchIntent).setup().get()
     }
 
