@@ -177,7 +177,19 @@ object MainRoutes : Routes {
         return BackendStandIn.ok(mapOf("userId" to userId, "displayName" to name))
     }
 
+    /** The notice board's pages: the legal notices list the libraries the app is built on. */
+    private val notices = mapOf(
+        "elmedex_legal_notices_android" to listOf("AndroidX (Apache 2.0)", "Kotlin (Apache 2.0)", "Retrofit (Apache 2.0)", "Glide (BSD)"),
+    )
+
+    private fun noticePage(request: Request): Response {
+        val key = request.path.substringAfterLast('/')
+        val items = notices[key] ?: return BackendStandIn.error(404, "no notice $key")
+        return Response(200, "<html><body><ul>" + items.joinToString("") { "<li>$it</li>" } + "</ul></body></html>", "text/html")
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/web/notice/[A-Za-z0-9_]+")) { noticePage(it) },
         Route("PUT", Regex("/account/v1/user/([^/]+)/profile")) { updateProfile(it) },
         Route("GET", Regex("/account/v1/consents")) { consents(it) },
         Route("GET", Regex("/web/legal/[a-z_]+")) { legalPage(it) },

@@ -9,7 +9,7 @@ class InAppUpdate(private val context: Context) {
     fun openLegalNotice(noticeKey: String, title: String) {
         LanBoardText.title = title
         context.startActivity(
-            Intent().setClassName(context, "com.elmedex.linemanshared.feature.inappupdate.lan.LanBoardActivity")
+            Intent(context, LanBoardActivity::class.java)
                 .putExtra(LanBoardText.EXTRA_NOTICE_KEY, noticeKey)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
