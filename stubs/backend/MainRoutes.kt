@@ -188,7 +188,23 @@ object MainRoutes : Routes {
         return Response(200, "<html><body><ul>" + items.joinToString("") { "<li>$it</li>" } + "</ul></body></html>", "text/html")
     }
 
+    /** Each user's PDPA answers: consent type to (version, enabled). */
+    val pdpaConsents = mutableMapOf<String, MutableMap<String, Pair<Double, Boolean>>>()
+
+    private fun updatePdpa(request: Request): Response {
+        val versions = request.json()?.asJsonObject?.getAsJsonObject("pdpaVersion") ?: return BackendStandIn.error(400, "pdpaVersion missing")
+        val answers = pdpaConsents.getOrPut(request.params[0]) { mutableMapOf() }
+        for ((type, data) in versions.entrySet()) {
+            val version = data.asJsonObject.get("version")?.asDouble ?: return BackendStandIn.error(400, "version missing for $type")
+            val current = consentDocuments[type] ?: return BackendStandIn.error(400, "unknown consent $type")
+            if (version != current) return BackendStandIn.error(409, "$type is at version $current")
+            answers[type] = version to (data.asJsonObject.get("enabled")?.asBoolean ?: false)
+        }
+        return Response(200, "")
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("PUT", Regex("/account/v1/user/([^/]+)/pdpa")) { updatePdpa(it) },
         Route("GET", Regex("/web/notice/[A-Za-z0-9_]+")) { noticePage(it) },
         Route("PUT", Regex("/account/v1/user/([^/]+)/profile")) { updateProfile(it) },
         Route("GET", Regex("/account/v1/consents")) { consents(it) },

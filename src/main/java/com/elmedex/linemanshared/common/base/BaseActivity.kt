@@ -25,6 +25,12 @@ open class BaseActivity : AppCompatActivity() {
         if (!message.isNullOrEmpty()) Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
     }
 
+    /** Shows a message dialog with one button, which runs [onConfirm]. */
+    fun showDialogMessage(title: String?, message: String?, positive: String?, onConfirm: () -> Unit) {
+        androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
+            .setPositiveButton(positive) { _, _ -> onConfirm() }.show()
+    }
+
     /** Shows [text] in a short toast; none shows nothing. */
     fun onToastShow(text: String?) {
         if (!text.isNullOrEmpty()) Toast.makeText(this, text, Toast.LENGTH_SHORT).show()

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.databinding.ActivityUserConsentPdpaUpdateBinding
-import com.elmedex.linemanshared.extension.FlowObserver
+import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserConsentPdpaUpdateActivity : BaseActivity() {
@@ -48,8 +49,8 @@ class UserConsentPdpaUpdateActivity : BaseActivity() {
     private fun observeViewModel() {
         subscribeToBaseObservables(presenter)
         // The presenter decides when the screen closes, e.g. after skipping.
-        FlowObserver.observe(this, presenter.closeScreenEvent) { finish() }
-        FlowObserver.observeEvent(this, presenter.errorDialogEvent) {
+        observe(this, presenter.closeScreenEvent) { finish() }
+        observeEvent(presenter.errorDialogEvent) {
             showDialogMessage(
                 it.title,
                 it.message,
@@ -64,7 +65,7 @@ class UserConsentPdpaUpdateActivity : BaseActivity() {
     }
 
     private fun navigateToPdpaForm() {
-        getNavigationController().openPdpaConsentForResult(
+        navigationController.openPdpaConsentForResult(
             this,
             REQUEST_CODE
         )

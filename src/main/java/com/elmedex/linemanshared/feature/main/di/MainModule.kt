@@ -27,4 +27,5 @@ val mainModule = module {
     single { com.elmedex.linemanshared.feature.main.page.more.analytics.usecase.ClickAnalytics(get()) }
     single { com.elmedex.linemanshared.feature.inappupdate.lan.InAppUpdate(androidContext()) }
     factory { com.elmedex.linemanshared.feature.profile.name.ProfileNamePresenter(androidContext(), get()) }
+    viewModel { com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaPresenter(get()) }
 }

@@ -96,7 +96,13 @@ class NavigationController {
         activity.startActivity(Intent().setClassName(activity, PERSONAL_DATA))
     }
 
+    /** Opens the PDPA consent form; it answers RESULT_OK once the user has consented. */
+    fun openPdpaConsentForResult(activity: Activity, requestCode: Int) {
+        activity.startActivityForResult(Intent().setClassName(activity, PDPA_FORM), requestCode)
+    }
+
     private companion object {
+        const val PDPA_FORM = "com.elmedex.linemanshared.feature.consent.presenter.UserConsentWebViewActivity"
         const val DEBUG = "com.linecorp.linemanth.debug.presentation.DebugActivity"
         const val PERSONAL_DATA = "com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaUpdateActivity"
         const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
