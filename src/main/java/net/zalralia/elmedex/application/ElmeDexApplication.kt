@@ -80,6 +80,7 @@ class ElmeDexApplication : Application() {
         /** The start-up components, each run once per process after its dependencies. */
         private val initializers: List<Class<out Initializer<Unit>>> = listOf(
             DependencyInjectionInitializer::class.java,
+            net.zalralia.elmedex.application.initializer.ChatRoomDataInitializer::class.java,
         )
 
         @JvmField

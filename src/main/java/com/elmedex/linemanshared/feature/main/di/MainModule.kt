@@ -27,5 +27,6 @@ val mainModule = module {
     single { com.elmedex.linemanshared.feature.main.page.more.analytics.usecase.ClickAnalytics(get()) }
     single { com.elmedex.linemanshared.feature.inappupdate.lan.InAppUpdate(androidContext()) }
     factory { com.elmedex.linemanshared.feature.profile.name.ProfileNamePresenter(androidContext(), get()) }
+    single { com.linecorp.linemanth.android.base.local.chat.ChatRoomDataSource(androidContext()) }
     viewModel { com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaPresenter(get()) }
 }
