@@ -203,7 +203,23 @@ object MainRoutes : Routes {
         return Response(200, "")
     }
 
+    /** The consent versions each user agreed to. */
+    val agreedConsents = mutableMapOf<String, MutableMap<String, Double>>()
+
+    private fun updateConsents(request: Request): Response {
+        val list = request.json()?.asJsonObject?.getAsJsonArray("consents") ?: return BackendStandIn.error(400, "consents missing")
+        val agreed = agreedConsents.getOrPut(request.params[0]) { mutableMapOf() }
+        for (item in list) {
+            val type = item.asJsonObject.get("type")?.asString ?: return BackendStandIn.error(400, "type missing")
+            val version = item.asJsonObject.get("version")?.asDouble ?: return BackendStandIn.error(400, "version missing")
+            if (consentDocuments[type] != version) return BackendStandIn.error(409, "$type is not at version $version")
+            agreed[type] = version
+        }
+        return Response(200, "")
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("PUT", Regex("/account/v1/user/([^/]+)/consents")) { updateConsents(it) },
         Route("PUT", Regex("/account/v1/user/([^/]+)/pdpa")) { updatePdpa(it) },
         Route("GET", Regex("/web/notice/[A-Za-z0-9_]+")) { noticePage(it) },
         Route("PUT", Regex("/account/v1/user/([^/]+)/profile")) { updateProfile(it) },

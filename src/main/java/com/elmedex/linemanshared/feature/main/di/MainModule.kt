@@ -28,5 +28,6 @@ val mainModule = module {
     single { com.elmedex.linemanshared.feature.inappupdate.lan.InAppUpdate(androidContext()) }
     factory { com.elmedex.linemanshared.feature.profile.name.ProfileNamePresenter(androidContext(), get()) }
     single { com.linecorp.linemanth.android.base.local.chat.ChatRoomDataSource(androidContext()) }
+    viewModel { com.elmedex.linemanshared.feature.consent.presenter.UserConsentUpdatePresenter() }
     viewModel { com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaPresenter(get()) }
 }

@@ -101,6 +101,11 @@ class NavigationController {
         activity.startActivityForResult(Intent().setClassName(activity, PDPA_FORM), requestCode)
     }
 
+    /** Opens the PDPA consent prompt for a result. */
+    fun openPdpaConsent(activity: Activity, requestCode: Int, clickSource: TSClickSource?) {
+        activity.startActivityForResult(Intent().setClassName(activity, PERSONAL_DATA).putExtra("extra_click_source", clickSource), requestCode)
+    }
+
     private companion object {
         const val PDPA_FORM = "com.elmedex.linemanshared.feature.consent.presenter.UserConsentWebViewActivity"
         const val DEBUG = "com.linecorp.linemanth.debug.presentation.DebugActivity"
