@@ -177,7 +177,51 @@ object MainRoutes : Routes {
         return BackendStandIn.ok(mapOf("userId" to userId, "displayName" to name))
     }
 
+    /** The notice board's pages: the legal notices list the libraries the app is built on. */
+    private val notices = mapOf(
+        "elmedex_legal_notices_android" to listOf("AndroidX (Apache 2.0)", "Kotlin (Apache 2.0)", "Retrofit (Apache 2.0)", "Glide (BSD)"),
+    )
+
+    private fun noticePage(request: Request): Response {
+        val key = request.path.substringAfterLast('/')
+        val items = notices[key] ?: return BackendStandIn.error(404, "no notice $key")
+        return Response(200, "<html><body><ul>" + items.joinToString("") { "<li>$it</li>" } + "</ul></body></html>", "text/html")
+    }
+
+    /** Each user's PDPA answers: consent type to (version, enabled). */
+    val pdpaConsents = mutableMapOf<String, MutableMap<String, Pair<Double, Boolean>>>()
+
+    private fun updatePdpa(request: Request): Response {
+        val versions = request.json()?.asJsonObject?.getAsJsonObject("pdpaVersion") ?: return BackendStandIn.error(400, "pdpaVersion missing")
+        val answers = pdpaConsents.getOrPut(request.params[0]) { mutableMapOf() }
+        for ((type, data) in versions.entrySet()) {
+            val version = data.asJsonObject.get("version")?.asDouble ?: return BackendStandIn.error(400, "version missing for $type")
+            val current = consentDocuments[type] ?: return BackendStandIn.error(400, "unknown consent $type")
+            if (version != current) return BackendStandIn.error(409, "$type is at version $current")
+            answers[type] = version to (data.asJsonObject.get("enabled")?.asBoolean ?: false)
+        }
+        return Response(200, "")
+    }
+
+    /** The consent versions each user agreed to. */
+    val agreedConsents = mutableMapOf<String, MutableMap<String, Double>>()
+
+    private fun updateConsents(request: Request): Response {
+        val list = request.json()?.asJsonObject?.getAsJsonArray("consents") ?: return BackendStandIn.error(400, "consents missing")
+        val agreed = agreedConsents.getOrPut(request.params[0]) { mutableMapOf() }
+        for (item in list) {
+            val type = item.asJsonObject.get("type")?.asString ?: return BackendStandIn.error(400, "type missing")
+            val version = item.asJsonObject.get("version")?.asDouble ?: return BackendStandIn.error(400, "version missing")
+            if (consentDocuments[type] != version) return BackendStandIn.error(409, "$type is not at version $version")
+            agreed[type] = version
+        }
+        return Response(200, "")
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("PUT", Regex("/account/v1/user/([^/]+)/consents")) { updateConsents(it) },
+        Route("PUT", Regex("/account/v1/user/([^/]+)/pdpa")) { updatePdpa(it) },
+        Route("GET", Regex("/web/notice/[A-Za-z0-9_]+")) { noticePage(it) },
         Route("PUT", Regex("/account/v1/user/([^/]+)/profile")) { updateProfile(it) },
         Route("GET", Regex("/account/v1/consents")) { consents(it) },
         Route("GET", Regex("/web/legal/[a-z_]+")) { legalPage(it) },

@@ -109,7 +109,18 @@ class NavigationController {
         activity.startActivity(Intent().setClassName(activity, PERSONAL_DATA))
     }
 
+    /** Opens the PDPA consent form; it answers RESULT_OK once the user has consented. */
+    fun openPdpaConsentForResult(activity: Activity, requestCode: Int) {
+        activity.startActivityForResult(Intent().setClassName(activity, PDPA_FORM), requestCode)
+    }
+
+    /** Opens the PDPA consent prompt for a result. */
+    fun openPdpaConsent(activity: Activity, requestCode: Int, clickSource: TSClickSource?) {
+        activity.startActivityForResult(Intent().setClassName(activity, PERSONAL_DATA).putExtra("extra_click_source", clickSource), requestCode)
+    }
+
     private companion object {
+        const val PDPA_FORM = "com.elmedex.linemanshared.feature.consent.presenter.UserConsentWebViewActivity"
         const val DEBUG = "com.linecorp.linemanth.debug.presentation.DebugActivity"
         const val PERSONAL_DATA = "com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaUpdateActivity"
         const val RESTAURANT_DETAIL = "com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity"
