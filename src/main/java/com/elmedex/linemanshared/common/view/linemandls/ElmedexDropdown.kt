@@ -12,8 +12,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.customview.view.AbsSavedState
 import androidx.fragment.app.FragmentManager
-import com.google.android.play.core.appupdate.d_2
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import androidx.core.os.ParcelCompat
+import com.elmedex.base.presentation.extension.dp
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.common.view.linemandls.list.ListPickerItem
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexDropdownBinding
@@ -56,8 +56,8 @@ class ElmedexDropdown @JvmOverloads constructor(
             hint = getString(2)
             textColor = getColor(6, ContextCompat.getColor(context, com.linecorp.linemanth.R.color.lm_grey_700))
             hintColor = getColor(3, ContextCompat.getColor(context, com.linecorp.linemanth.R.color.lm_grey_400))
-            cornerRadius = getDimension(0, l1_2.c(6))
-            strokeWidth = getDimension(5, l1_2.c(1))
+            cornerRadius = getDimension(0, 6.dp.toFloat())
+            strokeWidth = getDimension(5, 1.dp.toFloat())
             strokeColor = getColor(4, ContextCompat.getColor(context, com.linecorp.linemanth.R.color.lm_grey_400))
             recycle()
         }
@@ -68,9 +68,9 @@ class ElmedexDropdown @JvmOverloads constructor(
         binding = ViewgroupElmedexDropdownBinding.bind(view)
 
         // Initial Setup
-        binding.tvDropdownTitle.setTextColor(textColor)
-        binding.tvDropdownTitle.setHintTextColor(hintColor)
-        binding.tvDropdownTitle.hint = hint
+        binding.title.setTextColor(textColor)
+        binding.title.setHintTextColor(hintColor)
+        binding.title.hint = hint
         applyEndIcon(endIcon)
         binding.background.radius = strokeWidth
         binding.background.strokeColor = strokeColor
@@ -79,7 +79,7 @@ class ElmedexDropdown @JvmOverloads constructor(
         // and strokeColor just read from XML with the palette colors.
         applyErrorState(hasError)
 
-        binding.tvDropdownTitle.setOnClickListener { showPicker() }
+        binding.title.setOnClickListener { showPicker() }
         binding.root.setOnClickListener { showPicker() }
     }
 
@@ -142,7 +142,7 @@ class ElmedexDropdown @JvmOverloads constructor(
      * An index of -1 or past the end shows empty text, so the hint becomes visible again.
      */
     private fun updateSelectedText(index: Int) {
-        binding.tvDropdownTitle.applyTextWithFade {
+        binding.title.applyTextWithFade {
             text = SpannableStringBuilder(
                 items.getOrNull(index)?.text ?: ""
             )
@@ -153,7 +153,7 @@ class ElmedexDropdown @JvmOverloads constructor(
 
     fun getEndIcon(): Int = endIcon
 
-    fun getHint(): String = binding.tvDropdownTitle.hint.toString()
+    fun getHint(): String = binding.title.hint.toString()
 
     fun getHintColor(): Int = hintColor
 
@@ -187,12 +187,12 @@ class ElmedexDropdown @JvmOverloads constructor(
 
     fun setHint(hint: String?) {
         this.hint = hint
-        binding.tvDropdownTitle.hint = hint
+        binding.title.hint = hint
     }
 
     fun setHintColor(hintColor: Int) {
         this.hintColor = hintColor
-        binding.tvDropdownTitle.setHintTextColor(hintColor)
+        binding.title.setHintTextColor(hintColor)
     }
 
     fun setItems(items: List<ListPickerItem>) {
@@ -220,7 +220,7 @@ class ElmedexDropdown @JvmOverloads constructor(
 
     fun setTextColor(textColor: Int) {
         this.textColor = textColor
-        binding.tvDropdownTitle.setTextColor(textColor)
+        binding.title.setTextColor(textColor)
     }
 
     /**
@@ -242,9 +242,9 @@ class ElmedexDropdown @JvmOverloads constructor(
             hasError = state.error
 
             // Initial Setup
-            binding.tvDropdownTitle.setTextColor(textColor)
-            binding.tvDropdownTitle.setHintTextColor(hintColor)
-            binding.tvDropdownTitle.hint = hint
+            binding.title.setTextColor(textColor)
+            binding.title.setHintTextColor(hintColor)
+            binding.title.hint = hint
             applyEndIcon(endIcon)
             binding.background.radius = strokeWidth
             binding.background.strokeColor = strokeColor
@@ -308,7 +308,7 @@ class ElmedexDropdown @JvmOverloads constructor(
             // Appends into the empty list created by the field initializer.
             source.readList(items, ListPickerItem::class.java.classLoader)
             selectedIndex = source.readInt()
-            error = d_2.w(source)
+            error = ParcelCompat.readBoolean(source)
         }
         /**
          * This write order is the contract with the Parcel constructor above.
@@ -324,7 +324,7 @@ class ElmedexDropdown @JvmOverloads constructor(
             dest.writeInt(strokeColor)
             dest.writeList(items)
             dest.writeInt(selectedIndex)
-            d_2.D(dest, error)
+            ParcelCompat.writeBoolean(dest, error)
         }
         /**
          * Wraps the superclass state so that onRestoreInstanceState can unwrap it through

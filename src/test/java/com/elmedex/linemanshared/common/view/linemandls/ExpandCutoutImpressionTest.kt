@@ -73,6 +73,36 @@ class ExpandCutoutImpressionTest {
     }
 
     @Test
+    fun dropdownShowsItsHintOpensThePickerAndShowsThePick() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.dropdownHint, "Choose a bank").build()
+        val dropdown = ElmedexDropdown(activity, attrs)
+        activity.setContentView(dropdown)
+        val title = dropdown.findViewById<TextView>(R.id.tv_dropdown_title)
+        assertEquals("Choose a bank", title.hint.toString())
+
+        dropdown.fragmentManager = activity.supportFragmentManager
+        dropdown.setItems(listOf(
+            com.elmedex.linemanshared.common.view.linemandls.list.ListPickerItem("kb", "Kasikorn", false),
+            com.elmedex.linemanshared.common.view.linemandls.list.ListPickerItem("scb", "Siam Commercial", false),
+        ))
+        val picked = mutableListOf<Pair<String, Int>>()
+        dropdown.setOnItemSelectedListener { text, position -> picked += text to position }
+        dropdown.setError(true)
+        title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(dialog.listView.getChildAt(1) ?: dialog.listView, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Siam Commercial" to 1), picked)
+        assertEquals("Siam Commercial", title.text.toString())
+        assertEquals("scb", dropdown.getSelectedItem()!!.id)
+        // the pick clears the error colours
+        assertTrue(title.currentTextColor != androidx.core.content.ContextCompat.getColor(activity, R.color.lm_red_500))
+    }
+
+    @Test
     fun cutoutInflatesItsGuidelineFromTheLayout() {
         val view = ElmedexCutout(activity, Robolectric.buildAttributeSet().build())
         val guideline = view.findViewById<Guideline>(R.id.guideline)
