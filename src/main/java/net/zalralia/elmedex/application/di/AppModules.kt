@@ -34,5 +34,6 @@ val appModules: List<Module> = listOf(
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
     com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
+    com.elmedex.fmc.food.feature.food.main.di.foodMainModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
 ) + analyticsModules
