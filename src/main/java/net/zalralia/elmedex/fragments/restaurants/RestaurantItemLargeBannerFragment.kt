@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.facebook.drawee.view.SimpleDraweeView
-import com.elmedex.base.presentation.utils.DimensionUtils
+import com.elmedex.base.presentation.util.DimensionUtils
 import com.elmedex.fmc.food.common.analytics.ts.main.TrackingFoodMainPageUseCase
 import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import com.elmedex.linemanshared.data.model.api.banner.BannerDetail

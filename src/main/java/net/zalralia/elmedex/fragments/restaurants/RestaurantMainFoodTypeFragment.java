@@ -19,7 +19,7 @@ import com.elmedex.fmc.food.common.analytics.tracker.events.EventDispatcher;
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.EventKey;
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.GraphEventTracker;
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.categories.presentation.RestaurantCategoriesActivity;
-import com.elmedex.fmc.food.feature.food.restaurant.list.sorting.SortOption;
+import com.elmedex.fmc.food.feature.food.restaurant.list.model.SortOption;
 import com.elmedex.linemanshared.common.base.BaseFragment;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.restaurants.RestaurantCategory;

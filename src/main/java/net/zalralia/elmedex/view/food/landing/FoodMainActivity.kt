@@ -34,7 +34,7 @@ import com.elmedex.fmc.food.common.analytics.ts.main.TrackFoodUserLocationUseCas
 import com.elmedex.fmc.food.common.analytics.ts.main.TrackingFoodScreenViewUseCase
 import com.elmedex.fmc.food.common.presentation.view.DeliveryAddressBar
 import com.elmedex.fmc.food.common.presentation.view.FilterPopup
-import com.elmedex.fmc.food.feature.common.deliveryinfo.FoodDeliveryInfoRepositoryImpl
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.elmedex.fmc.food.feature.common.event.CloseEvent
 import com.elmedex.fmc.food.feature.food.cart.domain.GetAllCartMenuItemUseCase
 import com.elmedex.fmc.food.feature.food.main.collection.presentation.CollectionFragment
@@ -69,7 +69,7 @@ import de.greenrobot.event.EventBus
 
 import kotlinx.coroutines.runBlocking
 
-import net.zalralia.elmedex.AppResources.ViewIds
+import com.linecorp.linemanth.R.id as ViewIds
 import net.zalralia.elmedex.activities.BaseActivity
 import net.zalralia.elmedex.activities.TipsActivity
 import net.zalralia.elmedex.common.task.TaskRunner
@@ -80,7 +80,7 @@ import net.zalralia.elmedex.fragments.restaurants.recent.RestaurantMainRecentBan
 import net.zalralia.elmedex.modules.glide.GlideApp
 import net.zalralia.elmedex.view.food.cart.FdCartActivity
 import net.zalralia.elmedex.view.food.landing.loader.LandingDataLoader
-import net.zalralia.elmedex.view.main.router.MainRouter
+import net.zalralia.elmedex.view.main.weather.MainRouter
 
 import org.koin.android.ext.android.inject
 
