@@ -65,6 +65,9 @@ object P4cRoutes : Routes {
         Route("GET", Regex("/mobile/view/wallet/main")) { request ->
             BackendStandIn.ok(mapOf("data" to walletMain(request), "root" to null))
         },
+        Route("GET", Regex("/mobile/view/wallet/history")) { request ->
+            BackendStandIn.ok(mapOf("data" to mapOf("transactions" to transactions[referralCode(request)].orEmpty()), "root" to null))
+        },
         Route("GET", Regex("/mobile/wallet/top-up")) { request ->
             val balance = balances[referralCode(request)] ?: 0.0
             BackendStandIn.ok(mapOf(

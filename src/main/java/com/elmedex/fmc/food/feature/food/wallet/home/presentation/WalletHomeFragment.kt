@@ -103,6 +103,8 @@ class WalletHomeFragment : BaseFragment() {
         // Each new view has a new RecyclerView, so adding the decoration here never stacks it on
         // the same list.
         bindingDetail.recyclerviewWalletHomeDetailTransactions.addItemDecoration(ListItemDecoration.create(4))
+        // The section's header opens the full history.
+        bindingDetail.textviewWalletHomeDetailHeader.setOnClickListener { viewModel.onHistoryClick() }
         // The same adapter is attached to each new RecyclerView.
         transactionHistoryAdapter.attachTo(bindingDetail.recyclerviewWalletHomeDetailTransactions)
     }

@@ -55,6 +55,10 @@ class WalletHomeViewModel(private val remoteDataSource: WalletRemoteDataSource) 
         _navigation.tryEmit(ActionOnlyNavDirections(R.id.action_walletHomeFragment_to_walletTopUpFragment))
     }
 
+    fun onHistoryClick() {
+        _navigation.tryEmit(ActionOnlyNavDirections(R.id.action_walletHomeFragment_to_walletTransactionHistoryFragment))
+    }
+
     /** The introduction's button: its TOP_UP action opens the top-up page. */
     fun onButtonClick(action: String?) {
         if (action == ACTION_TOP_UP) onTopUpClick()

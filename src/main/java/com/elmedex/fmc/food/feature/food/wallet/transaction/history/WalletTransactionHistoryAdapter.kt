@@ -18,12 +18,27 @@ class WalletTransactionHistoryAdapter(
         fun onLoadMore()
     }
 
+    /** The full history's callbacks: it loads all at once, and may answer a tap on its empty state. */
+    interface Callbacks {
+        fun onTransactionClick(transactionId: String)
+        fun onEmptyClick()
+    }
+
+    constructor(callbacks: Callbacks) : this(object : WalletTransactionHistoryAdapterCallbacks {
+        override fun onTransactionClick(transactionId: String) = callbacks.onTransactionClick(transactionId)
+        override fun onLoadMore() = Unit
+    })
+
     private var transactions: List<TransactionDetail> = emptyList()
 
     fun attachTo(recyclerView: RecyclerView) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = this
     }
+
+    fun attachRecyclerView(recyclerView: RecyclerView) = attachTo(recyclerView)
+
+    fun submitList(list: List<TransactionDetail>) = setTransactions(list)
 
     fun setTransactions(list: List<TransactionDetail>) {
         transactions = list

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.fmc.R
 import com.elmedex.fmc.databinding.FragmentWalletTransactionHistoryBinding
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.setStatusBarColor
 import com.elmedex.fmc.food.feature.food.wallet.transaction.history.presentation.WalletTransactionHistoryViewModel
 import com.elmedex.linemanshared.common.base.BaseFragment
-import com.elmedex.linemanshared.common.view.SpaceItemDecoration
+import com.elmedex.linemanshared.common.view.ListItemDecoration as SpaceItemDecoration
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.util.FlowObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,7 +62,7 @@ internal class WalletTransactionHistoryFragment : BaseFragment() {
      * triggers are not missed.
      */
     private fun bindViewModel() = viewModel.run {
-        observePopup(viewModel)
+        observeBaseViewModel(viewModel)
 
         FlowObserver.observe(this@WalletTransactionHistoryFragment, data) {
             adapter.submitList(it)
