@@ -32,12 +32,16 @@ object SharedRoutes : Routes {
     var lastAndroidBuild = 1
 
     private val nextOrder = AtomicInteger(1000)
+    /** How often each order was looked up. */
+    private val lookups = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
     /** Tariff of delivery orders: a base price covering the first km, then a price per km. */
     private const val BASE_PRICE = 40f
     private const val BASE_KM = 2.0
     private const val PRICE_PER_KM = 10f
     private const val SPEED_KMH = 30.0
+    /** The longest route a driver takes. */
+    private const val MAX_DRIVER_KM = 40.0
 
     private val cancellationReasons = listOf(
         "CHANGE_OF_PLAN" to "I changed my plans",
@@ -145,6 +149,11 @@ object SharedRoutes : Routes {
         },
         Route("GET", Regex("/order/v1/orders/([^/]+)")) { req ->
             val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
+            // By the time the app asks a second time, a driver has taken an order that is looking for one,
+            // unless its route is longer than any driver goes: then the search has expired.
+            if (order.get("status")?.asString == "ASSIGNING_DRIVER" && (lookups.merge(req.params[0], 1, Int::plus) ?: 0) >= 2) {
+                order.addProperty("status", if (routeKm(order) > MAX_DRIVER_KM) "EXPIRED" else "DRIVER_MATCHED")
+            }
             Response(200, JsonObject().apply { add("order", order) }.toString())
         },
         Route("POST", Regex("/order/v1/orders/([^/]+)/rating")) { req ->

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity
+import com.elmedex.linemanshared.feature.inappupdate.model.InAppUpdateModel
+import com.linecorp.linemanth.R
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
 import backend.SharedRoutes
@@ -101,6 +106,29 @@ class DeepLinkCommandsTest {
         assertEquals(NavigationBuilder.COUPON_BOOK, couponBook.component?.className)
     }
 
+    private fun awaitToast(text: String): Boolean {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (ShadowToast.getTextOfLatestToast() == text) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @Test
+    fun couponBookLinkWithACouponSavesItOnceAndSaysSo() {
+        DeepLinkRoutes.savedCoupons.clear()
+        val book = tap("lineman://app/coupon/book?coupon=food40")
+
+        assertEquals(NavigationBuilder.COUPON_BOOK, book?.component?.className)
+        assertTrue(awaitToast(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.food_coupon_received)))
+        assertEquals(setOf("FOOD40"), DeepLinkRoutes.savedCoupons.toSet())
+
+        tap("lineman://app/coupon/book?coupon=FOOD40")
+        assertTrue(awaitToast("Coupon FOOD40 is already saved"))
+    }
+
     class PaymentListener {
         val refIds = mutableListOf<String>()
         fun onEvent(event: MobilePaymentCompletedEvent) { synchronized(refIds) { refIds += event.refId } }
@@ -148,7 +176,27 @@ class DeepLinkCommandsTest {
         try {
             val update = tap("lineman://app/taxi")!!
             assertEquals(NavigationBuilder.IN_APP_UPDATE, update.component?.className)
-            assertEquals("market://details?id=com.linecorp.linemanth", update.getStringExtra(NavigationBuilder.EXTRA_UPDATE_DEEP_LINK))
+            val screen = Robolectric.buildActivity(InAppUpdateActivity::class.java, update).setup().get()
+            assertEquals("market://details?id=com.linecorp.linemanth", (update.getSerializableExtra("extraInAppUpdateData") as InAppUpdateModel).deepLink)
+            assertEquals(screen.getString(R.string.transportation_line_man_ride), screen.findViewById<TextView>(R.id.tvInAppUpdateTitle).text.toString())
+            screen.findViewById<View>(R.id.btnCancel).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(screen.isFinishing)
+        } finally {
+            DeepLinkRoutes.minTransportationBuild = 0
+        }
+    }
+
+    @Test
+    fun updateButtonWithoutAStoreUpdateOpensTheLinkToUpdateAndClosesTheScreen() {
+        DeepLinkRoutes.minTransportationBuild = Long.MAX_VALUE
+        try {
+            val screen = Robolectric.buildActivity(InAppUpdateActivity::class.java, tap("lineman://app/taxi")).setup().get()
+            screen.findViewById<View>(R.id.btnUpdate).performClick()
+
+            val store = awaitStarted(screen)!!
+            assertEquals(Intent.ACTION_VIEW to "market://details?id=com.linecorp.linemanth", store.action to store.dataString)
+            assertTrue(screen.isFinishing)
         } finally {
             DeepLinkRoutes.minTransportationBuild = 0
         }

@@ -15,11 +15,14 @@ import androidx.fragment.app.Fragment;
 
 import com.elmedex.linemanshared.data.model.api.buses.MapTouchBus;
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
+import com.elmedex.linemanshared.data.model.api.buses.location.PlaceBus;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.elmedex.linemanshared.data.model.api.MarkerData;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,11 +45,19 @@ public class MapFragment extends Fragment {
         void onCameraMoveStarted(CameraPosition position);
     }
 
+    /** Told which markers a showMarkers call put on the map. */
+    public interface MarkerCallback {
+        void onMarkersShown(List<MarkerData> markers);
+    }
+
     private static final ExecutorService GEOCODER = Executors.newSingleThreadExecutor();
 
     private GoogleMap map;
     private LatLng pendingCamera;
     private boolean geocodeCentre;
+    /** A place picked in the place search that the camera is going to; its address stands for the centre's. */
+    @Nullable
+    private PlaceBus pickedPlace;
 
     public static MapFragment newInstance(@Nullable LatLng camera, boolean geocodeCentre) {
         MapFragment fragment = new MapFragment();
@@ -67,6 +78,8 @@ public class MapFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         pendingCamera = requireArguments().getParcelable("camera");
         geocodeCentre = requireArguments().getBoolean("geocode");
+        // Registered for the whole view, so a place picked while the search screen covers this one arrives.
+        EventBus.getDefault().register(this);
         MapView mapView = new MapView(inflater.getContext());
         mapView.getMapAsync(this::onMapReady);
         return mapView;
@@ -81,12 +94,33 @@ public class MapFragment extends Fragment {
             }
         });
         map.setOnCameraIdleListener(() -> {
-            if (geocodeCentre) geocode(map.getCameraPosition().target);
+            if (pickedPlace != null) {
+                GeoBus bus = new GeoBus();
+                bus.latLng = map.getCameraPosition().target;
+                bus.address = pickedPlace.address;
+                bus.placeId = pickedPlace.placeId;
+                bus.addressMemo = pickedPlace.addressMemo;
+                pickedPlace = null;
+                EventBus.getDefault().post(bus);
+            } else if (geocodeCentre) geocode(map.getCameraPosition().target);
         });
         if (getActivity() instanceof MapFragmentListener) {
             ((MapFragmentListener) getActivity()).onMapReady(map);
         }
         if (pendingCamera != null) moveCameraTo(pendingCamera);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A place picked in the place search: the camera goes there. */
+    public void onEvent(PlaceBus bus) {
+        if (bus.latLng == null) return;
+        pickedPlace = bus;
+        moveCameraTo(bus.latLng);
     }
 
     public void moveCameraTo(LatLng latLng) {
@@ -95,6 +129,42 @@ public class MapFragment extends Fragment {
             return;
         }
         map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+    }
+
+    /** Puts one marker per entry (titled with its title) in place of the markers shown before. */
+    public void showMarkers(List<MarkerData> markers, @Nullable MarkerCallback callback) {
+        if (map == null) return;
+        map.clear();
+        for (MarkerData marker : markers) {
+            LatLng position = positionOf(marker);
+            if (position != null) map.addMarker(new MarkerOptions().position(position).title(marker.getTitle()));
+        }
+        if (callback != null) callback.onMarkersShown(markers);
+    }
+
+    /** Centres the camera between the markers; [callback] hears when it got there. */
+    public void zoomToMarkers(List<MarkerData> markers, @Nullable GoogleMap.CancelableCallback callback) {
+        if (map == null) return;
+        double lat = 0, lng = 0;
+        int n = 0;
+        for (MarkerData marker : markers) {
+            LatLng position = positionOf(marker);
+            if (position == null) continue;
+            lat += position.latitude;
+            lng += position.longitude;
+            n++;
+        }
+        if (n == 0) return;
+        map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(lat / n, lng / n)), callback);
+    }
+
+    @Nullable
+    private static LatLng positionOf(MarkerData marker) {
+        try {
+            return new LatLng(Double.parseDouble(marker.getLatitude()), Double.parseDouble(marker.getLongitude()));
+        } catch (NullPointerException | NumberFormatException e) {
+            return null;
+        }
     }
 
     private void geocode(LatLng centre) {

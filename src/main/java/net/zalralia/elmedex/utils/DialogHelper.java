@@ -50,9 +50,63 @@ public final class DialogHelper {
         return builder.show();
     }
 
+    /** Asks the user to confirm; the listener hears onConfirm, or onCancel for the other button or back. */
+    public static AlertDialog showConfirmDialog(Activity activity, String title, String message, String positive,
+                                                String negative, BaseDialog.BaseDialogListener listener) {
+        return showConfirmDialog(activity, 0, title, message, null, positive, negative, listener);
+    }
+
+    /**
+     * Asks the user to confirm, under an icon (0 = none) and with a note below the message (null = none);
+     * confirming calls onPositiveClick and onConfirm, the other button or back onNegativeClick and onCancel.
+     */
+    public static AlertDialog showConfirmDialog(Activity activity, int icon, String title, String message, String note,
+                                                String positive, String negative, BaseDialog.BaseDialogListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(note == null ? message : message + "\n\n" + note)
+                .setOnCancelListener(dialog -> {
+                    if (listener != null) {
+                        listener.onNegativeClick(null);
+                        listener.onCancel(null);
+                    }
+                });
+        if (icon != 0) builder.setIcon(icon);
+        if (positive != null) builder.setPositiveButton(positive, (dialog, which) -> {
+            if (listener != null) {
+                listener.onPositiveClick(null);
+                listener.onConfirm(null);
+            }
+        });
+        if (negative != null) builder.setNegativeButton(negative, (dialog, which) -> {
+            if (listener != null) {
+                listener.onNegativeClick(null);
+                listener.onCancel(null);
+            }
+        });
+        return builder.show();
+    }
+
     /** Asks the user to move the pin to a more exact place. */
     public static AlertDialog showAddressHelpDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.p5_address_help),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Tells that the franchise restaurant of the cart takes no orders now. */
+    public static AlertDialog showFranchiseDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p4a_dialog_franchise_closed),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Tells that the restaurant of the cart has stopped taking orders for now. */
+    public static AlertDialog showStopOrderingDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p4a_dialog_stop_ordering),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
+    /** Tells that the restaurant of the cart is closed. */
+    public static AlertDialog showClosedDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p4a_dialog_restaurant_closed),
                 context.getString(R.string.p5_dialog_ok), null, null, null);
     }
 
@@ -81,6 +135,15 @@ public final class DialogHelper {
                     if (which == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClick(null);
                     else listener.onNegativeClick(null);
                 });
+    }
+
+    /** Asks the user to confirm [message]; OK runs [onConfirm]. */
+    public static AlertDialog showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onConfirm) {
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_ok, onConfirm)
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show();
     }
 
     /** Lets the user choose one of a contact's numbers; the confirming view's tag holds the number. */

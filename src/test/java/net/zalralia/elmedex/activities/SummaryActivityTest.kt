@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import backend.SharedRoutes
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.elmedex.linemanshared.data.model.api.FormData
 import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
@@ -58,13 +60,13 @@ class SummaryActivityTest {
     }
 
     /** Fills the messenger form, taps Next and opens the summary it starts, once its price has arrived. */
-    private fun openSummary(deliveryType: Int = 1): SummaryActivity {
+    private fun openSummary(deliveryType: Int = 1, to: FormData = stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600)): SummaryActivity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", deliveryType)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
         EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
-        EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
+        EventBus.getDefault().post(InputFormBus(to, 1))
         ShadowLooper.idleMainLooper()
         fromTo.findViewById<View>(R.id.fromTo_next_button).performClick()
         val summaryIntent = shadowOf(fromTo).nextStartedActivity
@@ -97,6 +99,82 @@ class SummaryActivityTest {
         assertEquals("0811111111", order.getAsJsonObject("from").get("phone").asString)
         assertEquals("99 Rama IV Rd", order.getAsJsonArray("to")[0].asJsonObject.get("address").asString)
         assertEquals("net.zalralia.elmedex.activities.ElmeDexSearchingActivity", shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+
+    /** Places the order of the filled form and opens the search for a driver that the summary starts. */
+    private fun placeOrderAndOpenSearch(summary: SummaryActivity = openSummary()): ElmeDexSearchingActivity {
+        ShadowLooper.idleMainLooper()
+        summary.findViewById<View>(R.id.summary_findMan_button).performClick()
+        ShadowLooper.idleMainLooper()
+        @Suppress("DEPRECATION")
+        val confirm = summary.fragmentManager.findFragmentByTag("confirm_phone") as DialogConfirmPhone
+        confirm.view!!.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { shadowOf(summary).peekNextStartedActivity() != null }
+        val searchIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(ElmeDexSearchingActivity::class.java.name, searchIntent.component!!.className)
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(context)
+        return Robolectric.buildActivity(ElmeDexSearchingActivity::class.java, searchIntent).setup().get()
+    }
+
+    @Test
+    fun theSearchShowsTheOrderWhileLookingAndOpensTheTrackingOnceADriverTakesIt() {
+        val search = placeOrderAndOpenSearch()
+        val status = search.findViewById<TextView>(R.id.tracking_mainStatus_tv)
+        waitFor { status.text.isNotEmpty() }
+        assertEquals("Searching for a driver", status.text.toString())
+        assertEquals("Ann", search.findViewById<TextView>(R.id.tracking_from_tv).text.toString())
+        assertEquals("Bob", search.findViewById<TextView>(R.id.tracking_to_tv).text.toString())
+        assertEquals("Messenger", search.findViewById<TextView>(R.id.tracking_deliveryType_tv).text.toString())
+        val orderId = SharedRoutes.orders.values.last().get("orderId").asString
+        assertEquals("ASSIGNING_DRIVER", SharedRoutes.orders[orderId]!!.get("status").asString)
+
+        // The screen asks again ten seconds later; by then a driver has taken the order.
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor { shadowOf(search).peekNextStartedActivity() != null }
+        val tracking = shadowOf(search).nextStartedActivity
+        assertEquals("net.zalralia.elmedex.activities.OrderTrackingMultiActivity", tracking.component!!.className)
+        assertEquals("CASH", tracking.getStringExtra("intent_payment_method"))
+        assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun anOrderNoDriverTakesShowsItsNoticeAndRetryReopensTheForm() {
+        SharedRoutes.weatherNotices["MESSENGER_SEARCH"] = 1 to "Heavy rain: drivers are few"
+        try {
+            val search = placeOrderAndOpenSearch(openSummary(to = stop("Pattaya Beach Rd", "Bob", "0822222222", 12.9236, 100.8825)))
+            val notice = search.findViewById<TextView>(R.id.tracking_bad_weather_text)
+            waitFor { notice.visibility == View.VISIBLE }
+            assertEquals("Heavy rain: drivers are few", notice.text.toString())
+
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+            val retry = search.findViewById<View>(R.id.tracking_retry_btn)
+            waitFor { retry.visibility == View.VISIBLE }
+            assertEquals("No driver found", search.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+            assertEquals("No driver could take your order", search.findViewById<TextView>(R.id.tracking_searchSubStatus_tv).text.toString())
+            retry.performClick()
+            val form = shadowOf(search).nextStartedActivity
+            assertEquals(FromToActivity::class.java.name, form.component!!.className)
+            assertEquals(1, form.getIntExtra("delivery_type", 0))
+            assertTrue(search.isFinishing)
+        } finally {
+            SharedRoutes.weatherNotices.remove("MESSENGER_SEARCH")
+        }
+    }
+
+    @Test
+    fun cancellingTheSearchAsksTheBackendForTheReasonsToPickFrom() {
+        val search = placeOrderAndOpenSearch()
+        val orderId = SharedRoutes.orders.values.last().get("orderId").asString
+        search.findViewById<View>(R.id.tracking_action_tv).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(search).peekNextStartedActivity() != null }
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
+        val reasons = shadowOf(search).nextStartedActivity
+        assertEquals(CancellationReasonActivity::class.java.name, reasons.component!!.className)
+        assertEquals(orderId, reasons.getStringExtra("extra_order_id"))
+        assertTrue(search.isFinishing)
     }
 
     @Test

@@ -25,6 +25,7 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemanshared.feature.main.page.order.di.orderModule,
     foodCartModule,
     cartSummaryModule,
+    com.elmedex.fmc.food.feature.food.order.tracking.di.foodOrderTrackingModule,
     taxiModule,
     parcelModule,
     voipModule,
@@ -33,5 +34,9 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,
     legacyDeliveryModule,
+    com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
+    com.elmedex.fmc.food.feature.food.referral.di.referralModule,
+    com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
+    com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,
 ) + analyticsModules
