@@ -1,0 +1,16 @@
+package com.elmedex.linemanshared.feature.order.list.history
+
+import com.elmedex.linemanshared.data.model.api.constants.DeliveryConstants
+import com.elmedex.linemanshared.feature.order.list.base.presentation.StatusOrderListFragment
+import com.linecorp.linemanth.R
+
+/** The signed-in user's completed orders. */
+class OrderHistoryFragment : StatusOrderListFragment() {
+    override val emptyText = R.string.p5_no_completed_orders
+
+    override fun shows(status: String?) = DeliveryConstants.getOrderStatusAsInt(status) == DeliveryConstants.ORDER_STATUS_COMPLETED
+
+    companion object {
+        fun newInstance() = OrderHistoryFragment()
+    }
+}
