@@ -144,7 +144,7 @@ object ParcelRoutes : Routes {
                 "response_code" to 200,
                 "ref_id" to "PS-${orders.size + 1}",
                 "config" to mapOf(
-                    "courier_option_list" to couriers.map { mapOf("courier_id" to it.code, "courier_label" to it.name, "handle_id" to it.code, "handle_label" to it.name, "cod_options" to listOf("NON_COD", "COD", "BOTH")) },
+                    "courier_option_list" to couriers.map { courierOption(it, false) },
                     "home" to mapOf("screen_title" to "Parcel news", "menu_list" to homeMenu()),
                     "service_region" to mapOf("title" to "Service area", "body" to "Pickup in Bangkok only."),
                     "package_picker_list" to (1..5).map { mapOf("text" to "$it", "value" to it) },
@@ -199,6 +199,28 @@ object ParcelRoutes : Routes {
                 "selected_size" to sizeTiers.indexOfFirst { size <= it.first },
                 "couriers" to couriers.map { c -> mapOf("name" to c.name, "prices" to sizeTiers.map { price(c, it.first, weightKg, 0.0) }) },
             ))
+        },
+        Route("POST", Regex("/ps/app/api/v1/orders/validate-pickup-location")) { req ->
+            val body = req.json()!!.asJsonObject
+            val lat = body.str("pickup_lat")?.toDoubleOrNull() ?: return@Route ok(mapOf("response_code" to 400, "message" to "No pickup location"))
+            val lng = body.str("pickup_long")?.toDoubleOrNull() ?: return@Route ok(mapOf("response_code" to 400, "message" to "No pickup location"))
+            body.str("ref_id")?.let { pickups[it] = lat to lng }
+            val offered = couriers.map { c -> courierOption(c, distanceKm(lat, lng, c.hubLat, c.hubLng) <= PICKUP_RANGE_KM) }
+            ok(mapOf("response_code" to 200, "couriers" to offered, "remark" to "${offered.count { it["isValid"] == true }} couriers pick up here"))
+        },
+        Route("POST", Regex("/ps/app/api/v1/orders/quote-summary/v2")) { req ->
+            val body = req.json()!!.asJsonObject
+            val courier = courierOf(body.str("courier_code")) ?: return@Route ok(mapOf("response_code" to 400, "message" to "Unknown courier"))
+            val (lat, lng) = pickups[body.str("ref_id")] ?: return@Route ok(mapOf("response_code" to 400, "message" to "Choose the pickup address first"))
+            val quantity = body.num("quantity")?.toInt() ?: 1
+            val each = price(courier, 0, 0, distanceKm(lat, lng, courier.hubLat, courier.hubLng))!!
+            val cod = if (body.str("cod_option") in listOf(null, "NON_COD")) 0.0 else COD_FEE * quantity
+            fun row(key: String, value: String) = mapOf("type" to "KEY_VALUE", "cells" to listOf(mapOf("text" to key), mapOf("text" to value)))
+            ok(mapOf("response_code" to 200, "rows" to listOfNotNull(
+                row("Courier", courier.name), row("Packages", "$quantity"), row("Delivery fee", "%.2f".format(each * quantity)),
+                if (cod > 0) row("COD fee", "%.2f".format(cod)) else null,
+                mapOf("type" to "SEPARATOR"), row("Total", "%.2f".format(each * quantity + cod)),
+            )))
         },
         Route("POST", Regex("/ps/app/api/v1/orders/quote-summary")) { req ->
             val body = req.json()!!.asJsonObject
@@ -301,6 +323,20 @@ object ParcelRoutes : Routes {
             "sub_screen_title" to "Seller bonus", "link_url" to "lineman://app/parcel/seller_bonus"),
         mapOf("item_id" to "NEWS", "title" to "Pickup hours", "description" to "Couriers pick up every day from 9:00 to 18:00.",
             "sub_screen_title" to "Pickup hours", "link_url" to "${BackendStandIn.url()}ps/news/pickup-hours"),
+    )
+
+    /** Pickup place of each new-order session (its ref id), from its last pickup validation. */
+    val pickups = mutableMapOf<String?, Pair<Double, Double>>()
+
+    /** How far from its hub a courier picks up (km). */
+    private const val PICKUP_RANGE_KM = 50.0
+
+    /** Cash-on-delivery fee per package. */
+    private const val COD_FEE = 10.0
+
+    private fun courierOption(c: Courier, inRange: Boolean) = mapOf(
+        "courier_id" to c.code, "courier_label" to c.name, "handle_id" to c.code, "handle_label" to c.name,
+        "cod_options" to listOf("NON_COD", "COD", "BOTH"), "accept_coupon" to true, "isValid" to inRange,
     )
 
     const val CS_PHONE = "021234567"

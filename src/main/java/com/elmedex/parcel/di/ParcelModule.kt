@@ -6,6 +6,7 @@ import com.elmedex.parcel.features.sellerbonuscoupon.SellerBonusCouponViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import services.BannerWebViewService
+import com.elmedex.fmc.food.common.analytics.tracking.screen.ScreenTracker
 
 /** The parcel screens' view models, over the parcel API, and the banner web view the parcel notice rows open. */
 val parcelModule = module {
@@ -13,4 +14,5 @@ val parcelModule = module {
     viewModel { SellerBonusViewModel(get()) }
     viewModel { SellerBonusCouponViewModel(get()) }
     single { BannerWebViewService() }
+    single { ScreenTracker() }
 }

@@ -7,6 +7,7 @@ public final class AppState {
 
     private static boolean showPriceGuide = true;
     private static boolean pendingGraphAnimation = true;
+    private static boolean tutorialPending = true;
 
     private AppState() {
     }
@@ -26,5 +27,14 @@ public final class AppState {
 
     public static void setPendingGraphAnimation(boolean pending) {
         pendingGraphAnimation = pending;
+    }
+
+    /** The new-order form's tutorial shows once, the first time the form opens. */
+    public static boolean isTutorialPending() {
+        return tutorialPending;
+    }
+
+    public static void setTutorialPending(boolean pending) {
+        tutorialPending = pending;
     }
 }

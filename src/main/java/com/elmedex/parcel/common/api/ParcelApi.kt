@@ -35,6 +35,9 @@ object ParcelApi {
 
     fun requestPsInit(callback: Callback<PsInit>) = service.getPostal().enqueue(callback)
 
+    /** HTTP 200 when the user has a bank account for COD payouts. */
+    fun checkCodAvailability(callback: Callback<Void?>) = service.getBankAccount().enqueue(callback)
+
     fun pickupSchedule(request: PsScheduleSet.ScheduleRequest, callback: Callback<PsScheduleSet>) =
         service.getPsQuotePickupTimeslot(request).enqueue(callback)
 

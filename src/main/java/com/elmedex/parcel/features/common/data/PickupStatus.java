@@ -16,7 +16,62 @@ public class PickupStatus {
     private final List<String> groupKeys = new ArrayList<>();
     private final Map<String, ArrayList<PsScheduleSet.ScheduleItem>> itemsByGroup = new LinkedHashMap<>();
 
+    private boolean visible = true;
+    private boolean loading;
+    private boolean fetched;
+    private int errorCode;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean hasError() {
+        return errorCode > 0;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    /** The load ended with this error (3: no pickup, 4: no timeslot, others: failed). */
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+        this.loading = false;
+        this.fetched = true;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** The timeslots are to be (re)loaded: never loaded, or the courier changed since. */
+    public boolean needsFetch() {
+        return !fetched && !loading;
+    }
+
+    public void setFetched(boolean fetched) {
+        this.fetched = fetched;
+    }
+
+    /** The first available slot of any group, or null. */
+    public PsScheduleSet.ScheduleItem getFirstItem() {
+        return getDefaultItem();
+    }
+
+    /** The slot of the loaded set that begins when the given one does, or null. */
+    public PsScheduleSet.ScheduleItem findItem(PsScheduleSet.ScheduleItem item) {
+        return findItem(item.getTimeslotBeginTimestamp());
+    }
+
     public void setSchedules(List<PsScheduleSet.Pickup> pickups) {
+        loading = false;
+        fetched = true;
+        errorCode = 0;
+        visible = true;
         groupKeys.clear();
         itemsByGroup.clear();
         if (pickups == null) {

@@ -24,7 +24,7 @@ import com.elmedex.linemanshared.common.view.StateViewHelper;
 import com.elmedex.linemanshared.utils.KeyboardUtils;
 import com.elmedex.parcel.common.api.ParcelApi;
 import com.elmedex.parcel.features.common.data.CodOption;
-import com.elmedex.parcel.features.neworder.data.MakeOrder.MakeOrderFetcher;
+import com.elmedex.parcel.features.neworder.data.MakeOrderResponse.MakeOrderFetcher;
 import com.elmedex.parcel.features.neworder.data.PickupAvailability;
 import com.elmedex.parcel.features.neworder.data.PickupLocValidation;
 import com.elmedex.parcel.features.neworder.data.PsInit;
@@ -33,7 +33,7 @@ import com.elmedex.parcel.features.neworder.data.PsScheduleSet.ScheduleFetcher;
 import com.elmedex.parcel.features.neworder.data.PsScheduleSet.ScheduleItem;
 import com.elmedex.parcel.features.neworder.data.PsScheduleSet.ScheduleRequest;
 import com.elmedex.parcel.features.neworder.data.QuoteSummary.QuoteFetcher;
-import com.elmedex.parcel.features.neworder.data.QuoteSummaryParams.QuoteSummaryRequest;
+import com.elmedex.parcel.features.neworder.data.QuoteSummary.QuoteSummaryRequest;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,7 +43,7 @@ import net.zalralia.elmedex.common.loader.FragmentLoader;
 import net.zalralia.elmedex.common.loader.InquirySubmitter;
 import net.zalralia.elmedex.common.util.DoubleFormatter;
 import net.zalralia.elmedex.common.util.PhoneValidator;
-import net.zalralia.elmedex.dialog.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.view.CodNotSupportedDialog;
 import net.zalralia.elmedex.view.postal.event.CloseWebViewEvent;
 import net.zalralia.elmedex.view.postal.list.PsOrderListActivity;
@@ -57,6 +57,7 @@ import org.koin.java.KoinJavaComponent;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,14 +178,14 @@ public class PsMakeOrderActivity extends AppCompatActivity {
     // -1 means no invalid row. The value is read again after the 200 ms delay below, once the
     // adapter has rebound with validation shown. If it is still -1 then, no scroll happens.
     orderViewModel.setFirstInvalidPosition(-1);
-    orderViewModel.setShowValidation(true);
+    orderViewModel.setValidationEnabled(true);
     orderViewModel.getAdapter().notifyDataSetChanged();
     recyclerView.postDelayed(() -> scrollToSelection(), 200);
   }
 
   private void scrollToSelection() {
     if (orderViewModel.getFirstInvalidPosition() != -1) {
-      recyclerView.c(orderViewModel.getFirstInvalidPosition());
+      recyclerView.scrollToPosition(orderViewModel.getFirstInvalidPosition());
     }
   }
 
@@ -201,21 +202,21 @@ public class PsMakeOrderActivity extends AppCompatActivity {
     }
     KeyboardUtils.hideKeyboard(recyclerView);
 
-    if (!PhoneValidator.isValid(orderViewModel.getOrder().getContactPhone())) {
-      DialogHelper.showMessage(this, getString(R.string.popup_cs_invalid_phone));
+    if (!PhoneValidator.isValid(orderViewModel.getOrder().getPhone())) {
+      DialogHelper.showDialog(this, null, getString(R.string.popup_cs_invalid_phone), getString(android.R.string.ok), null, null, null);
       return;
     }
 
     // Confirming takes two presses. With no quote yet, the first press asks for one. Once a quote
     // exists, a press first scrolls to the end of the list while it can still scroll down, so the
     // summary is seen. Only when the end is reached does the confirm dialog open.
-    if (orderViewModel.getQuote() == null) {
+    if (orderViewModel.getConfirmData() == null) {
       submitOrderRequest();
     } else {
       if (recyclerView.canScrollVertically(1)) {
-        recyclerView.c(recyclerView.getAdapter().getItemCount() - 1);
+        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
       } else {
-        PsDlgConfirm.showConfirm(getSupportFragmentManager(), orderViewModel.getOrder().getContactName(), orderViewModel.getOrder().getContactPhone(), new PsDlgConfirm.ConfirmListener() {
+        PsDlgConfirm.showConfirm(getSupportFragmentManager(), orderViewModel.getOrder().getName(), orderViewModel.getOrder().getPhone(), new PsDlgConfirm.ConfirmListener() {
           @Override
           public void onConfirm(PsDlgConfirm confirm) {
             confirm.dismiss();
@@ -274,7 +275,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
 
   @OnClick(R.id.imgNews)
   protected void onimgNews() {
-    startActivity(PsNoticeActivity.newIntent(this, orderViewModel.getInitData().getNotice()));
+    startActivity(PsNoticeActivity.newIntent(this, orderViewModel.getInitData().getConfig().getHome()));
   }
 
   public void onEventMainThread(CloseWebViewEvent event) {
@@ -284,7 +285,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
       orderViewModel.getOrder().setCodOption(codOption);
     }
     orderViewModel.reloadInit();
-    f.a.a_2.c("RequestInit parcel again");
+    Timber.d("RequestInit parcel again");
   }
 
   private void trackPickupLocation() {
@@ -304,17 +305,17 @@ public class PsMakeOrderActivity extends AppCompatActivity {
   private void loadInitData() {
     FragmentLoader.load(this, new FragmentLoader.LoadCallback<PsInit.PsInitFetcher>() {
       @Override
-      public PsInit.PsInitFetcher createFetcher() {
+      public PsInit.PsInitFetcher createRequest() {
         return new PsInit.PsInitFetcher();
       }
 
       @Override
-      public void onPrepare(PsInit.PsInitFetcher fetcher) {
+      public void startRequest(PsInit.PsInitFetcher fetcher) {
         fetcher.fetchPsInit();
       }
 
       @Override
-      public void onStart(PsInit.PsInitFetcher fetcher) {
+      public void onLoading(PsInit.PsInitFetcher fetcher) {
         progressView.showProgress();
       }
 
@@ -334,9 +335,9 @@ public class PsMakeOrderActivity extends AppCompatActivity {
         }
 
         // The event popup is not shown while the tutorial is pending
-        if (StringUtils.isNotNull(fetcher.getPsInit().getEventPopup())) {
+        if (StringUtils.isNotNull(fetcher.getPsInit().getNotification())) {
           if (!AppState.isTutorialPending()) {
-            showEventPopup(fetcher.getPsInit().getEventPopup());
+            showEventPopup(fetcher.getPsInit().getNotification());
           }
         }
 
@@ -347,7 +348,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
           PsDlgTutorial.newInstance(getSupportFragmentManager());
         }
 
-        if (StringUtils.isEmpty(orderViewModel.getInitData().getNotice())) {
+        if (StringUtils.isEmpty(orderViewModel.getInitData().getConfig().getHome())) {
           noticeBtn.setVisibility(View.GONE);
         } else {
           noticeBtn.setVisibility(View.VISIBLE);
@@ -368,7 +369,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
 
   private void fetchCodAvailability() {
 
-    ParcelApi.Companion.checkCodAvailability(new Callback<Void>() {
+    ParcelApi.INSTANCE.checkCodAvailability(new Callback<Void>() {
       @Override
       public void onResponse(Call<Void> call, Response<Void> response) {
         // Only HTTP 200 counts as available. Any other status also forces the order to NON_COD.
@@ -390,12 +391,12 @@ public class PsMakeOrderActivity extends AppCompatActivity {
   }
 
   private void showEventPopup(PsInit.EventPopup eventPopup) {
-    if (eventPopup.getBody() == null || eventPopup.getBody().getType() == null) {
+    if (eventPopup.getBody() == null || eventPopup.getBody().getUiType() == null) {
       return;
     }
 
     // Only "POPUP" opens a dialog. "FULL_SCREEN" and any other type show nothing.
-    switch (eventPopup.getBody().getType()) {
+    switch (eventPopup.getBody().getUiType()) {
       case "POPUP": {
         PsDlgEventPopup.showEventPopup(this, getSupportFragmentManager(), eventPopup);
         break;
@@ -410,14 +411,14 @@ public class PsMakeOrderActivity extends AppCompatActivity {
   private void handleResult(Boolean pickingLocationAvailable) {
     if (pickingLocationAvailable) {
       // Event 4 is the one the listener below answers by fetching the schedule set.
-      orderViewModel.notifyEvent(4);
+      orderViewModel.notifyChanged(4);
     }
   }
 
   private void fetchCouriers() {
 
     // Without a pickup location the courier section is hidden and no request is made.
-    if (!orderViewModel.hasPickupLocation()) {
+    if (!orderViewModel.isAddressReady()) {
       orderViewModel.getCourierState().setVisible(false);
       return;
     }
@@ -427,12 +428,12 @@ public class PsMakeOrderActivity extends AppCompatActivity {
 
     CategoryLoader.load(this, new CategoryLoader.CategoryLoadListener<PickupLocValidation.ValidationFetcher>() {
       @Override
-      public PickupLocValidation.ValidationFetcher createFetcher() {
+      public PickupLocValidation.ValidationFetcher createModel() {
         return new PickupLocValidation.ValidationFetcher();
       }
 
       @Override
-      public void onPrepare(PickupLocValidation.ValidationFetcher fetcher) {
+      public void onPostLoad(PickupLocValidation.ValidationFetcher fetcher) {
         PickupLocValidation.PickupLocValidationRequest request = new PickupLocValidation.PickupLocValidationRequest();
         request.setServiceId(orderViewModel.getServiceId());
         request.setLongitude(orderViewModel.getOrder().getLongitude());
@@ -441,11 +442,11 @@ public class PsMakeOrderActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onStart(PickupLocValidation.ValidationFetcher fetcher) {
+      public void onPreLoad(PickupLocValidation.ValidationFetcher fetcher) {
       }
 
       @Override
-      public void onSuccess(PickupLocValidation.ValidationFetcher fetcher) {
+      public void onLoadSuccess(PickupLocValidation.ValidationFetcher fetcher) {
         CodOption codOption = orderViewModel.getOrder().getCodOption();
 
         // The COD option already chosen is not offered at this pickup location. The dialog's
@@ -454,7 +455,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
         if ((codOption != null && fetcher.getResponse() != null && !fetcher.getResponse().supportsCodOption(codOption))) {
           CodNotSupportedDialog.INSTANCE.show(PsMakeOrderActivity.this,
               () -> {
-                orderViewModel.setPickupLocation(null, null, null, null, null, null);
+                orderViewModel.selectAddress(null, null, null, null, null, null);
                 return null;
               }
           );
@@ -462,7 +463,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
           orderViewModel.getCourierState().setCouriers(orderViewModel.getCouriers(), null);
         } else {
           orderViewModel.getCourierState().setCouriers(fetcher.getResponse().getCouriers(), fetcher.getResponse().getRemark());
-          orderViewModel.setAvailableCouriers(fetcher.getResponse().getCouriers());
+          orderViewModel.setCouriers(fetcher.getResponse().getCouriers());
           // The schedule fetch is triggered only when pickup is available for these couriers and
           // this parcel.
           Boolean pickingLocationAvailable = PickupAvailability.Companion.isAvailable(orderViewModel.getCouriers(), orderViewModel.getParcelInfo());
@@ -473,7 +474,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onError(PickupLocValidation.ValidationFetcher fetcher, int errorCode) {
+      public void onLoadFailed(PickupLocValidation.ValidationFetcher fetcher, int errorCode) {
         orderViewModel.getCourierState().setError(true);
         orderViewModel.notifyChanged();
       }
@@ -483,64 +484,64 @@ public class PsMakeOrderActivity extends AppCompatActivity {
   private void fetchScheduleSet() {
     // A schedule needs both a selected courier and parcel info. Without them the section is
     // hidden.
-    if (orderViewModel.getOrder().getSelectedCourier() == null || orderViewModel.getParcelInfo() == null) {
-      orderViewModel.getScheduleState().setVisible(false);
+    if (orderViewModel.getOrder().getCourier() == null || orderViewModel.getParcelInfo() == null) {
+      orderViewModel.getPickupStatus().setVisible(false);
       return;
     }
 
-    if (orderViewModel.getScheduleState().needsFetch() && PickupAvailability.Companion.isAvailable(orderViewModel.getCouriers(), orderViewModel.getParcelInfo())) {
+    if (orderViewModel.getPickupStatus().needsFetch() && PickupAvailability.Companion.isAvailable(orderViewModel.getCouriers(), orderViewModel.getParcelInfo())) {
       // The current choice is kept as the previous schedule and cleared while the new set loads,
       // so it can be matched again afterwards.
-      if (orderViewModel.getOrder().getSelectedSchedule() != null) {
-        orderViewModel.getOrder().setPreviousSchedule(orderViewModel.getOrder().getSelectedSchedule());
-        orderViewModel.getOrder().setSelectedSchedule((ScheduleItem) null);
+      if (orderViewModel.getOrder().getSchedule() != null) {
+        orderViewModel.getOrder().setPreviousSchedule(orderViewModel.getOrder().getSchedule());
+        orderViewModel.getOrder().setSchedule((ScheduleItem) null);
       }
 
       CategoryLoader.load(this, new CategoryLoader.CategoryLoadListener<ScheduleFetcher>() {
         @Override
-        public ScheduleFetcher createFetcher() {
+        public ScheduleFetcher createModel() {
           return new ScheduleFetcher();
         }
 
         @Override
-        public void onPrepare(ScheduleFetcher fetcher) {
+        public void onPostLoad(ScheduleFetcher fetcher) {
           ScheduleRequest request = new ScheduleRequest();
-          request.setServiceId(orderViewModel.getServiceId());
+          request.setRefId(orderViewModel.getServiceId());
           // Only the selected courier's code is sent, as a one-element array.
-          request.setCourierCodes(
+          request.setCourierIdList(
               new String[]{
-                  orderViewModel.getOrder().getSelectedCourier().getCode()
+                  orderViewModel.getOrder().getCourier().getCourierId()
               }
           );
-          request.setLongitude(orderViewModel.getOrder().getLongitude());
-          request.setLatitude(orderViewModel.getOrder().getLatitude());
-          fetcher.setRequest(request);
+          request.setPickupLong(orderViewModel.getOrder().getLongitude());
+          request.setPickupLat(orderViewModel.getOrder().getLatitude());
+          fetcher.fetchSchedule(request);
         }
 
         @Override
-        public void onStart(ScheduleFetcher fetcher) {
-          orderViewModel.getScheduleState().setLoading(true);
+        public void onPreLoad(ScheduleFetcher fetcher) {
+          orderViewModel.getPickupStatus().setLoading(true);
           orderViewModel.notifyChanged();
         }
 
         @Override
-        public void onSuccess(ScheduleFetcher fetcher) {
-          orderViewModel.getScheduleState().setItems(fetcher.getResponse().getItems());
+        public void onLoadSuccess(ScheduleFetcher fetcher) {
+          orderViewModel.getPickupStatus().setSchedules(fetcher.getSchedule().getPickupList());
 
-          ScheduleItem firstItem = orderViewModel.getScheduleState().getFirstItem();
+          ScheduleItem firstItem = orderViewModel.getPickupStatus().getFirstItem();
           ScheduleItem selectingItem = orderViewModel.getOrder().getPreviousSchedule();
 
           // The previous choice is restored if the new set still contains it. Otherwise, or when
           // there was none, the first item is selected.
           if (selectingItem == null) {
-            orderViewModel.getOrder().setSelectedSchedule(firstItem);
+            orderViewModel.getOrder().setSchedule(firstItem);
           } else {
-            ScheduleItem item = orderViewModel.getScheduleState().findItem(selectingItem);
+            ScheduleItem item = orderViewModel.getPickupStatus().findItem(selectingItem);
 
             if (item == null) {
-              orderViewModel.getOrder().setSelectedSchedule(firstItem);
+              orderViewModel.getOrder().setSchedule(firstItem);
             } else {
-              orderViewModel.getOrder().setSelectedSchedule(item);
+              orderViewModel.getOrder().setSchedule(item);
             }
           }
 
@@ -548,8 +549,8 @@ public class PsMakeOrderActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(ScheduleFetcher fetcher, int errorCode) {
-          orderViewModel.getScheduleState().setErrorCode(errorCode);
+        public void onLoadFailed(ScheduleFetcher fetcher, int errorCode) {
+          orderViewModel.getPickupStatus().setErrorCode(errorCode);
           orderViewModel.notifyChanged();
         }
       });
@@ -560,31 +561,32 @@ public class PsMakeOrderActivity extends AppCompatActivity {
   private void submitOrderRequest() {
     InquirySubmitter.submit(this, new InquirySubmitter.InquirySubmitListener<QuoteFetcher>() {
       @Override
-      public QuoteFetcher createFetcher() {
+      public QuoteFetcher createTask() {
         return new QuoteFetcher();
       }
 
       @Override
-      public void onPrepare(QuoteFetcher fetcher) {
+      public void execute(QuoteFetcher fetcher) {
         // The request is set only when a courier and parcel info are present.
-        if (orderViewModel.getOrder().getSelectedCourier() != null && orderViewModel.getParcelInfo() != null) {
+        if (orderViewModel.getOrder().getCourier() != null && orderViewModel.getParcelInfo() != null) {
           QuoteSummaryRequest request = new QuoteSummaryRequest();
           request.setServiceId(orderViewModel.getServiceId());
-          request.setCourierCode(orderViewModel.getOrder().getSelectedCourier().getCode());
+          request.setCourierCode(orderViewModel.getOrder().getCourier().getCourierId());
           request.setParcelInfo(orderViewModel.getParcelInfo());
-          request.setQuantity(orderViewModel.getOrder().getQuantity());
+          request.setQuantity(orderViewModel.getOrder().getPackageCount());
           request.setParcelDetail(orderViewModel.getOrder().getParcelDetail());
           request.setCodOption(orderViewModel.getOrder().getCodOption());
           fetcher.setRequest(request);
+          fetcher.execute();
         }
       }
 
       @Override
       public void onSuccess(QuoteFetcher fetcher) {
-        orderViewModel.setQuote(fetcher.getResponse().getQuote());
+        orderViewModel.setConfirmData(fetcher.getResponse());
         orderViewModel.notifyChanged();
         // After the quote arrives, the list scrolls to its last row, where the summary sits.
-        recyclerView.c(recyclerView.getAdapter().getItemCount() - 1);
+        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
       }
 
       @Override
@@ -608,13 +610,14 @@ public class PsMakeOrderActivity extends AppCompatActivity {
     orderViewModel.getOrder().prepareSubmit();
     InquirySubmitter.submit(this, new InquirySubmitter.InquirySubmitListener<MakeOrderFetcher>() {
       @Override
-      public MakeOrderFetcher createFetcher() {
+      public MakeOrderFetcher createTask() {
         return new MakeOrderFetcher();
       }
 
       @Override
-      public void onPrepare(MakeOrderFetcher fetcher) {
+      public void execute(MakeOrderFetcher fetcher) {
         fetcher.setRequest(orderViewModel.buildOrderRequest());
+        fetcher.execute();
       }
 
       @Override
@@ -667,9 +670,9 @@ public class PsMakeOrderActivity extends AppCompatActivity {
 
     // Pickup start and end times are sent only when a schedule is selected. Otherwise the timeslot
     // list is sent empty.
-    if (orderViewModel.getOrder().getSelectedSchedule() != null) {
-      timeslots.add(Long.valueOf(orderViewModel.getOrder().getSelectedSchedule().getStartTime()));
-      timeslots.add(Long.valueOf(orderViewModel.getOrder().getSelectedSchedule().getEndTime()));
+    if (orderViewModel.getOrder().getSchedule() != null) {
+      timeslots.add(Long.valueOf(orderViewModel.getOrder().getSchedule().getTimeslotBeginTimestamp()));
+      timeslots.add(Long.valueOf(orderViewModel.getOrder().getSchedule().getTimeslotEndTimestamp()));
     }
 
     postalValue.put("af_pickup_timeslot", timeslots);
@@ -680,7 +683,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
       postalValue.put("af_COD_option", orderViewModel.getOrder().getCodOption().getCodString());
     }
 
-    postalValue.put("af_quantity", orderViewModel.getOrder().getQuantity());
+    postalValue.put("af_quantity", orderViewModel.getOrder().getPackageCount());
     postalValue.put("af_content_id", postal_courier);
     postalValue.put("af_content_type", "Parcel");
 
@@ -724,7 +727,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
           refreshViews();
           break;
         case 7:
-          if (!recyclerView.o() && recyclerView.getAdapter() != null) {
+          if (!recyclerView.isComputingLayout() && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
           }
           refreshViews();
@@ -732,7 +735,7 @@ public class PsMakeOrderActivity extends AppCompatActivity {
           trackPickupLocation();
           break;
         default:
-          if (!recyclerView.o() && recyclerView.getAdapter() != null) {
+          if (!recyclerView.isComputingLayout() && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
           }
           refreshViews();

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsHub;
-import com.elmedex.linemanshared.common.common.location.map.model.LocationType;
+import com.elmedex.linemanshared.common.common.map.search.type.MapSearchType;
 import com.elmedex.linemanshared.common.custom.view.LmAutoCompleteTextView;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -36,8 +36,8 @@ import java.util.Map;
 
 import net.zalralia.elmedex.activities.PlaceSearchActivity;
 import net.zalralia.elmedex.activities.BaseMapActivity;
-import net.zalralia.elmedex.common.format.NumberFormatter;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.common.util.DoubleFormatter;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.fragments.MapFragment;
 
 /**
@@ -93,8 +93,8 @@ public class PsMapActivity extends BaseMapActivity implements MapFragment.MapFra
         // Binding must come after setContentView and before setupViews, which uses
         // mLmAutoCompleteTv and mPinImg.
         ButterKnife.bind(this);
-        eventBus.a(this);
-        removeActionBarHome(false);
+        eventBus.register(this);
+        setupToolbar(false);
         setToolbarTitle(getString(R.string.search_address_title));
 
         readIntentExtras();
@@ -104,19 +104,19 @@ public class PsMapActivity extends BaseMapActivity implements MapFragment.MapFra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with eventBus.a(this) in onCreate.
-        eventBus.d(this);
+        // Pairs with eventBus.register(this) in onCreate.
+        eventBus.unregister(this);
     }
 
     @Override
-    protected void onCameraChanged(CameraPosition camera) {
+    protected void onCameraPositionChanged(CameraPosition camera) {
     }
 
     @Override
-    protected void showInitialAddress() {
+    protected void refreshAddress() {
         if (initialAddress != null) {
             acceptGeoUpdates = false;
-            mapController.moveCamera(new LatLng(initialAddress.getLatitude(), initialAddress.getLongitude()));
+            mapFragment.moveCameraTo(new LatLng(initialAddress.getLatitude(), initialAddress.getLongitude()));
             selectedAddress = initialAddress;
             showAddressDetail(initialAddress.getAddress(), null, false);
         }
@@ -147,7 +147,7 @@ public class PsMapActivity extends BaseMapActivity implements MapFragment.MapFra
 
         setupMap(
                 selectedAddress != null ? new LatLng(selectedAddress.getLatitude(), selectedAddress.getLongitude()) : null,
-                LocationType.POSTAL_PICKUP,
+                MapSearchType.POSTAL_PICKUP,
                 true
         );
     }
@@ -208,8 +208,8 @@ public class PsMapActivity extends BaseMapActivity implements MapFragment.MapFra
 
     private void trackPickupSet(Double af_lat, Double af_long) {
         Map<String, Object> eventMap = new HashMap<>();
-        eventMap.put("af_lat", NumberFormatter.format(af_lat));
-        eventMap.put("af_long", NumberFormatter.format(af_long));
+        eventMap.put("af_lat", DoubleFormatter.format(af_lat));
+        eventMap.put("af_long", DoubleFormatter.format(af_long));
         eventMap.put("af_content_type", "Parcel");
 
         AnalyticsHub.INSTANCE.trackEvent("af_postal_set_pickup", eventMap);
@@ -221,7 +221,7 @@ public class PsMapActivity extends BaseMapActivity implements MapFragment.MapFra
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContainerId() {
         return R.id.map_layout;
     }
 
@@ -290,7 +290,7 @@ public class PsMapActivity extends BaseMapActivity implements MapFragment.MapFra
     }
 
     @Override
-    public int getTitleId() {
+    public int getToolbarTitleId() {
         return R.id.toolbar_title_textView;
     }
 

@@ -31,7 +31,7 @@ import net.zalralia.elmedex.view.postal.neworder.PsMapActivity;
 
 /**
  * Form cell for one order's address, name and phone. It reads and writes the AddressInput from
- * getNewOrderView() and reports failed checks through item.markInvalid.
+ * getItem() and reports failed checks through item.markInvalid.
  */
 public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
@@ -83,11 +83,11 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
         @Override
         public void onRecentAddressSelected(AddressDialog dialog, RecentAddrRealm address) {
             dialog.dismiss();
-            getNewOrderView().selectAddress(
+            getItem().selectAddress(
                     address.getAddress(),
-                    address.getAddressDetail(),
-                    address.getLatitude(),
-                    address.getLongitude(),
+                    address.getAddressMemo(),
+                    address.getLat(),
+                    address.getLng(),
                     address.getPlaceId(),
                     address.getName());
         }
@@ -97,7 +97,7 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             dialog.dismiss();
             // All-null values make the next bindData see no address, which brings the
             // select-address placeholder back.
-            getNewOrderView().selectAddress(null, null, null, null, null,null);
+            getItem().selectAddress(null, null, null, null, null,null);
         }
 
         @Override
@@ -108,11 +108,11 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
     public PsIxMoAddress(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.ps_ix_mo_address);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
 
         // The placeholder is the select-address frame and the content is the input form. bindData
         // picks one based on whether an address is set.
-        viewSwitcher = new StateViewHelper(rootView);
+        viewSwitcher = new StateViewHelper(itemView);
         viewSwitcher.setPlaceholder(R.id.frmSelectAddress);
         viewSwitcher.setContent(R.id.frmInput);
         bindListeners();
@@ -183,7 +183,7 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @Override
     public void bindData(int pos, NewOrderView item) {
 
-        AddressInput addrInput = getNewOrderView().getAddressInput();
+        AddressInput addrInput = getItem().getOrder();
 
         if (addrInput.getAddress() == null) {
             viewSwitcher.showPlaceholder();
@@ -244,7 +244,7 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     }
 
     private void showRecentAddressDialog(View v) {
-        AddressDialog.Creator.create(dialogListener).show(getFragment().j(), null);
+        AddressDialog.Creator.create(dialogListener).show(getActivity().getSupportFragmentManager(), null);
     }
 
     /**
@@ -253,19 +253,19 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @OnTextChanged(value = R.id.editAddressDetail, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onEditAddressDetail(Editable s) {
         String text = s + "";
-        if (StringUtils.isChanged(text, getNewOrderView().getAddressInput().getAddressDetail())) {
-            getNewOrderView().getAddressInput().setAddressDetail(text);
+        if (StringUtils.isChanged(text, getItem().getOrder().getAddressDetail())) {
+            getItem().getOrder().setAddressDetail(text);
         }
     }
 
     @OnTextChanged(value = R.id.editName, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onEditName(Editable s) {
         String text = s + "";
-        if (StringUtils.isChanged(text, getNewOrderView().getAddressInput().getName())) {
-            getNewOrderView().getAddressInput().setName(text);
+        if (StringUtils.isChanged(text, getItem().getOrder().getName())) {
+            getItem().getOrder().setName(text);
             // Field 1 is the name and field 2 the phone. A notification is sent only when the
             // value actually changed.
-            getNewOrderView().notifyFieldChanged(1);
+            getItem().notifyChanged(1);
         }
         // Typing hides the required label at once. Only bindData can show it again.
         if (StringUtils.isNotEmpty(text)) {
@@ -276,9 +276,9 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @OnTextChanged(value = R.id.editPhone, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onEditPhone(Editable s) {
         String text = s + "";
-        if (StringUtils.isChanged(text, getNewOrderView().getAddressInput().getPhone())) {
-            getNewOrderView().getAddressInput().setPhone(text);
-            getNewOrderView().notifyFieldChanged(2);
+        if (StringUtils.isChanged(text, getItem().getOrder().getPhone())) {
+            getItem().getOrder().setPhone(text);
+            getItem().notifyChanged(2);
         }
         if (StringUtils.isNotEmpty(text)) {
             txtEditPhoneRequired.setVisibility(View.INVISIBLE);
@@ -292,16 +292,16 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     public void onClickSearchAddress() {
         Intent intent = new Intent(getContext(), PsMapActivity.class);
         intent.putExtra("intent_order_type", 0);
-        intent.putExtra("intent_ref_id", getNewOrderView().getRefId());
+        intent.putExtra("intent_ref_id", getItem().getRefId());
         // The current address is passed only when a location is stored. Latitude and longitude are
         // strings. Double.parseDouble throws on null or non-numeric text, so hasAddressLocation
         // must ensure both are set.
-        if (getNewOrderView().hasAddressLocation()) {
+        if (getItem().isAddressReady()) {
             GeoAddress geoAddress = new GeoAddress();
-            geoAddress.setAddress(getNewOrderView().getAddressInput().getAddress());
-            geoAddress.setLatitude(Double.parseDouble(getNewOrderView().getAddressInput().getLatitude()));
-            geoAddress.setLongitude(Double.parseDouble(getNewOrderView().getAddressInput().getLongitude()));
-            geoAddress.setPlaceId(getNewOrderView().getAddressInput().getPlaceId());
+            geoAddress.setAddress(getItem().getOrder().getAddress());
+            geoAddress.setLatitude(Double.parseDouble(getItem().getOrder().getLatitude()));
+            geoAddress.setLongitude(Double.parseDouble(getItem().getOrder().getLongitude()));
+            geoAddress.setPlaceId(getItem().getOrder().getPlaceId());
             intent.putExtra("intent_from_to_data", geoAddress);
         }
         getContext().startActivity(intent);

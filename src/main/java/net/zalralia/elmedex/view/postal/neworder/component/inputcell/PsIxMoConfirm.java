@@ -20,10 +20,9 @@ import butterknife.ButterKnife;
 
 import com.leanplum.fcm.R;
 import com.elmedex.base.presentation.util.DimensionUtils;
-import com.elmedex.base.presentation.util.LinkParser;
-import com.elmedex.linemanshared.common.common.ui.font.FontLoader;
+import android.net.Uri;
+import com.linecorp.linemanth.android.base.utility.text.FontProvider;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.Strings;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.parcel.features.neworder.data.ConfirmData;
 
@@ -45,11 +44,11 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
     public PsIxMoConfirm(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, com.linecorp.linemanth.R.layout.ps_ix_mo_manual_confirm);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
 
         //set up typeface
-        regularTypeface = FontLoader.getTypeface(8);
-        boldTypeface = FontLoader.getTypeface(9);
+        regularTypeface = FontProvider.getTypeface(0);
+        boldTypeface = FontProvider.getTypeface(2);
     }
 
     /**
@@ -79,10 +78,10 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
                         // A lone cell defaults to centred, in the fixed colour. These defaults are
                         // written into the cell, so they stay in the ConfirmData.
                         if(confirmRow.getCells().size() == 1 && index == 0){
-                            if (Strings.isEmpty(cell.getTextAlign())) {
+                            if (StringUtils.isEmpty(cell.getTextAlign())) {
                                 cell.setTextAlign(TextAlign.CENTER.getValue());
                             }
-                            if (Strings.isEmpty(cell.getTextColor())) {
+                            if (StringUtils.isEmpty(cell.getTextColor())) {
                                 cell.setTextColor("#0eca63");
                             }
                         }
@@ -90,7 +89,7 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
                         // In a key/value pair the second cell defaults to right-aligned. The first
                         // gets LEFT from getTextAlign's empty-value default.
                         if (index == 1) {
-                            if (Strings.isEmpty(cell.getTextAlign())) {
+                            if (StringUtils.isEmpty(cell.getTextAlign())) {
                                 cell.setTextAlign(TextAlign.RIGHT.getValue());
                             }
                         }
@@ -135,12 +134,12 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
         Button button = new Button(getContext());
         button.setBackgroundResource(com.linecorp.linemanth.R.drawable.ps_round_button);
-        button.setText(Strings.isNotEmpty(cell.getText()) ? cell.getText() : "");
+        button.setText(StringUtils.isNotEmpty(cell.getText()) ? cell.getText() : "");
         // Colours must be "#RRGGBB" or "#AARRGGBB". Color.parseColor throws
         // IllegalArgumentException on anything else. The default here is white with alpha 0xaa.
-        button.setTextColor(Color.parseColor(Strings.isNotEmpty(cell.getTextColor()) ? cell.getTextColor() : "#aaffffff"));
+        button.setTextColor(Color.parseColor(StringUtils.isNotEmpty(cell.getTextColor()) ? cell.getTextColor() : "#aaffffff"));
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                Strings.isNotEmpty(cell.getTextSize()) ? Integer.valueOf(cell.getTextSize()) : 13);
+                StringUtils.isNotEmpty(cell.getTextSize()) ? Integer.valueOf(cell.getTextSize()) : 13);
         button.setAllCaps(false);
         button.setTypeface(FontWeight.getFontWeight(cell.getFontWeight()) == FontWeight.BOLD ? boldTypeface : regularTypeface);
         FrameLayout.LayoutParams buttonLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(30));
@@ -166,7 +165,7 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     }
 
     private void onButtonClicked(ConfirmData.ConfirmCell cell, View v) {
-        DeepLinkRouter.getInstance().route(getContext(), LinkParser.parse(cell.getLink()), false);
+        DeepLinkRouter.getInstance().route(getContext(), Uri.parse(cell.getLink()), false);
     }
 
     private View createSeparator() {
@@ -194,13 +193,12 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
         LmTextView textView = new LmTextView(getContext());
 
-        f.a.a_2.b("text: %s", Strings.isNotEmpty(cell.getText()) ? cell.getText() : "");
-        textView.setText(Strings.isNotEmpty(cell.getText()) ? cell.getText() : "");
-        textView.setTextColor(Color.parseColor(Strings.isNotEmpty(cell.getTextColor()) ? cell.getTextColor() : "#6b6d7a"));
+        timber.log.Timber.d("text: %s", StringUtils.isNotEmpty(cell.getText()) ? cell.getText() : "");
+        textView.setText(StringUtils.isNotEmpty(cell.getText()) ? cell.getText() : "");
+        textView.setTextColor(Color.parseColor(StringUtils.isNotEmpty(cell.getTextColor()) ? cell.getTextColor() : "#6b6d7a"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                Strings.isNotEmpty(cell.getTextSize()) ? Integer.valueOf(cell.getTextSize()) : defaultFontSize);
-        // 9 and 8 are the same codes the constructor passes to FontLoader for bold and regular.
-        textView.setLmStyle(FontWeight.getFontWeight(cell.getFontWeight()) == FontWeight.BOLD ? 9 : 8);
+                StringUtils.isNotEmpty(cell.getTextSize()) ? Integer.valueOf(cell.getTextSize()) : defaultFontSize);
+        textView.setTypeface(FontWeight.getFontWeight(cell.getFontWeight()) == FontWeight.BOLD ? boldTypeface : regularTypeface);
 
         FrameLayout.LayoutParams textlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -256,7 +254,7 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
          * renders regular.
          */
         public static FontWeight getFontWeight(String value) {
-            if (Strings.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 return NORMAL;
             }
             for (FontWeight fontWeight : FontWeight.values()) {
@@ -291,7 +289,7 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
          * text row.
          */
         public static RowType getRowType(String value) {
-            if (Strings.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 return SINGLE_ROW;
             }
             for (RowType rowType : RowType.values()) {
@@ -323,7 +321,7 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
          * centres the text.
          */
         public static TextAlign getTextAlign(String value) {
-            if (Strings.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 return LEFT;
             }
             for (TextAlign textAlign : TextAlign.values()) {

@@ -20,7 +20,7 @@ import com.elmedex.parcel.features.neworder.data.ConfirmData;
 import com.elmedex.parcel.features.neworder.data.PsInit;
 
 import com.elmedex.linemanshared.common.utils.StringUtils;
-import net.zalralia.elmedex.logging.DialogHelper;
+import com.elmedex.linemanshared.utils.PhoneUtils;
 import net.zalralia.elmedex.view.postal.neworder.NewOrderView;
 
 /**
@@ -36,7 +36,7 @@ public class PsIxMoCoupon extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
     public PsIxMoCoupon(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.ps_ix_mo_coupon);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
 
         // The AllCaps filter upper-cases input before it reaches onEditName, so the stored coupon
         // code is upper case.
@@ -46,12 +46,12 @@ public class PsIxMoCoupon extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @Override
     public void bindState(int position, NewOrderView item) {
 
-        AddressInput addressInput = getItem().getAddressInput();
+        AddressInput addressInput = getItem().getOrder();
 
         // the coupon field is disabled when a selected courier does not accept coupons
         boolean isNoCouponCouriers = true;
         for (PsInit.Courier courier : getItem().getCouriers()) {
-            if (courier.isSelected() && !courier.isCouponSupported()) {
+            if (courier.isSelected() && !courier.getAcceptCoupon()) {
                 isNoCouponCouriers = false;
                 break;
             }
@@ -76,7 +76,7 @@ public class PsIxMoCoupon extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @OnClick(R.id.textCouponDisabled)
     public void onClickDisabled(View view) {
         String content = getString(R.string.ps_toast_coupon_not_accept);
-        DialogHelper.showToast(getContext(), content);
+        PhoneUtils.INSTANCE.showToast(getContext(), content);
     }
 
     /**
@@ -87,10 +87,10 @@ public class PsIxMoCoupon extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @OnTextChanged(value = R.id.editCoupon, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onEditName(Editable name) {
         final String value = name + "";
-        final String oldValue = getItem().getAddressInput().getCouponCode();
+        final String oldValue = getItem().getOrder().getCouponCode();
 
         if (StringUtils.isDifferent(value, oldValue)) {
-            getItem().getAddressInput().setCouponCode(value);
+            getItem().getOrder().setCouponCode(value);
 
             if (getItem().getOrderListener() != null) {
                 getItem().setOrderListener((ConfirmData.PsOrderListener) null);

@@ -33,7 +33,7 @@ import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectCourier;
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Cell for package count and courier selection. bindState redraws both rows and flags missing
@@ -69,11 +69,11 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     public PsIxMoPackage(LayoutInflater inflater, ViewGroup parent) {
         super(inflater, parent, R.layout.ps_ix_mo_package);
 
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
 
         // The courier row switches between content, the prgCourier spinner and the txtCourierError
         // message.
-        courierStatusView = new StateViewHelper(this.rootView);
+        courierStatusView = new StateViewHelper(this.itemView);
         courierStatusView.setProgressView(R.id.prgCourier);
         courierStatusView.setErrorView(R.id.txtCourierError);
         courierStatusView.showContent();
@@ -83,7 +83,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     public void bindState(final int position, NewOrderView item) {
         NewOrderView parent = item;
 
-        AddressInput addressInput = parent.getAddressInput();
+        AddressInput addressInput = parent.getOrder();
         // set package selected count
         ArrayList<String> selectedIds = ((NewOrderView) getItem()).getSelectedCourierIds();
         // presetCouriers only marks couriers whose id is in selectedIds as selected. It never
@@ -92,7 +92,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
 
         // A stored count with no matching picker value is treated as not chosen.
         selectedPackageValue = PsInit.PickerValue.Companion.findByValue(
-                parent.getInitData().getPackageCountValues(),
+                parent.getInitData().getConfig().getPickers(),
                 addressInput.getPackageCount()
         );
         if (selectedPackageValue == null) {
@@ -108,10 +108,10 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             if (selectedPackageValue.getValue() > 1) {
                 msgRes = R.string.ps_order_popup_package_num_units_m;
             }
-            txtPackageCount.setText(getFormattedString(msgRes, selectedPackageValue.getText()));
+            txtPackageCount.setText(getString(msgRes, selectedPackageValue.getText()));
         }
 
-        CodOption codOption = parent.getAddressInput().getCodOption();
+        CodOption codOption = parent.getOrder().getCodOption();
         // Comes after the block above, so the disabled style overrides the filled one until the
         // address is ready and a COD option exists. The text stays as already set.
         if (!getItem().isAddressReady() || codOption == null) {
@@ -120,11 +120,11 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
         }
 
         // check red error for package count
-        if (selectedPackageValue == null && parent.shouldShowRequired()) {
+        if (selectedPackageValue == null && parent.isValidationEnabled()) {
             txtPackageCountRequired.setVisibility(View.VISIBLE);
             // Each missing required row records its position. When both are missing, the courier
             // row's later call wins.
-            parent.setRequiredPosition(position);
+            parent.markInvalid(position);
         } else {
             txtPackageCountRequired.setVisibility(View.INVISIBLE);
         }
@@ -147,7 +147,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
                 txtCourier.setText(getString(R.string.ps_order_package_courier_guide));
                 isCourierError = true;
                 addressInput.setCourier((PsInit.Courier) null);
-                addressInput.setScheduleItem((PsScheduleSet.ScheduleItem) null);
+                addressInput.setSchedule((PsScheduleSet.ScheduleItem) null);
                 parent.getChargeState().setCourierApplied(false);
             } else {
                 imgArrowCourier.setImageResource(R.drawable.ps_check);
@@ -164,9 +164,9 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             isCourierError = true;
         }
 
-        if (isCourierError && parent.shouldShowRequired()) {
+        if (isCourierError && parent.isValidationEnabled()) {
             txtCourierRequired.setVisibility(View.VISIBLE);
-            parent.setRequiredPosition(position);
+            parent.markInvalid(position);
         } else {
             txtCourierRequired.setVisibility(View.INVISIBLE);
         }
@@ -198,25 +198,25 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @OnClick(R.id.frmPackageCount)
     protected void onFrmPackageCount() {
         // The picker opens only when the package is editable and a COD option is set.
-        CodOption codOption = item.getAddressInput().getCodOption();
-        if (item.getAddressInput().isPackageEditable() && codOption != null) {
-            selectedPackageCount = getItem().getAddressInput().getPackageCount();
+        CodOption codOption = getItem().getOrder().getCodOption();
+        if (getItem().getOrder().isPackageEditable() && codOption != null) {
+            selectedPackageCount = getItem().getOrder().getPackageCount();
             ArrayList<PsInit.PickerValue> pickerValues = new ArrayList<>();
             // For COD BOTH, the values are copied and the first one is dropped, but only while
             // another remains, so the init list is not changed. Other options use the init list
             // itself. An empty list shows no dialog.
             if (codOption == CodOption.BOTH) {
-                pickerValues.addAll(getItem().getInitData().getPackageCountValues());
+                pickerValues.addAll(getItem().getInitData().getConfig().getPickers());
                 if (pickerValues.size() > 1) {
                     pickerValues.remove(0);// COD on both sides: drop the first option
                 }
             } else {
-                if (getItem().getInitData().getPackageCountValues() != null) {
-                    pickerValues = getItem().getInitData().getPackageCountValues();
+                if (getItem().getInitData().getConfig().getPickers() != null) {
+                    pickerValues = getItem().getInitData().getConfig().getPickers();
                 }
             }
             if (pickerValues != null && pickerValues.size() > 0) {
-                PsDlgSelectPackageCount.showPackageCount(getActivity(), getItem().getAddressInput().getPackageCount(), pickerValues,
+                PsDlgSelectPackageCount.showPackageCount(getActivity().getSupportFragmentManager(), getItem().getOrder().getPackageCount(), pickerValues,
                         new PsDlgSelectPackageCount.SelectionListener() {
                             @Override
                             public void onConfirm(PsDlgSelectPackageCount dialog) {
@@ -225,14 +225,14 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
                                 // last and compares against the count captured when the picker
                                 // opened.
                                 trackPackageCount(dialog.getSelectedCount());
-                                getItem().getAddressInput().setPackageCount(dialog.getSelectedCount());
+                                getItem().getOrder().setPackageCount(dialog.getSelectedCount());
                                 getItem().setOrderListener((ConfirmData.PsOrderListener) null);
                                 getItem().reload();
                                 applyPackageCount(dialog);
                             }
 
                             @Override
-                            public void onCancel(PsDlgSelectPackageCount dialog) {
+                            public void onCancelled(PsDlgSelectPackageCount dialog) {
                                 dialog.dismiss();
                             }
                         });
@@ -261,7 +261,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             return;
         }
 
-        if (item.getAddressInput().getCodOption() == null) {
+        if (getItem().getOrder().getCodOption() == null) {
             return;
         }
 
@@ -273,11 +273,11 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             ArrayList<PsInit.Courier> selectedCouriers = new ArrayList<>();
 
             // This is the stored package count, not a number of couriers.
-            final int selectedCount = getItem().getAddressInput().getPackageCount();
+            final int selectedCount = getItem().getOrder().getPackageCount();
 
             ArrayList<PsInit.Courier> couriers = clearCouriersOnCountChange(serviceCouriers, selectedCount);
 
-            PsDlgSelectCourier.Companion.showCourierDialog(getContext(), couriers, selectedCount, item.getAddressInput().getCodOption(), selectedCouriers, new PsDlgSelectCourier.SelectionListener() {
+            PsDlgSelectCourier.Companion.showCourierDialog(getContext(), couriers, selectedCount, getItem().getOrder().getCodOption(), selectedCouriers, new PsDlgSelectCourier.SelectionListener() {
                 @Override
                 public void onConfirm(PsDlgSelectCourier dialog) {
                     if (dialog != null) {
@@ -302,9 +302,9 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             });
         } else {
             if (getItem().getInitData() != null) {
-                PsInit.ServiceRegion serviceRegion = getItem().getInitData().getServiceRegion();
+                PsInit.ServiceRegion serviceRegion = getItem().getInitData().getConfig().getServiceRegion();
                 if (serviceRegion != null) {
-                    PsDlgNoCourier.showNoCourier(getActivity(), serviceRegion.getName(), serviceRegion.getCode());
+                    PsDlgNoCourier.showNoCourier(getActivity().getSupportFragmentManager(), serviceRegion.getTitle(), serviceRegion.getBody());
                 }
             }
         }
@@ -350,11 +350,11 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     private void resetCourierSelection() {
 
         // clear old selection
-        getItem().getAddressInput().setCourier((PsInit.Courier) null);
-        getItem().getAddressInput().setScheduleItem((PsScheduleSet.ScheduleItem) null);
+        getItem().getOrder().setCourier((PsInit.Courier) null);
+        getItem().getOrder().setSchedule((PsScheduleSet.ScheduleItem) null);
 
         ((NewOrderView) getItem()).setSelectedCourierIds(new ArrayList<String>());
-        getItem().setCourierSelected(false);
+        getItem().getChargeState().setCourierApplied(false);
 
         if (((NewOrderView) getItem()).getCouriers() != null) {
             for (PsInit.Courier c : ((NewOrderView) getItem()).getCouriers()) {
@@ -377,7 +377,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             if (((NewOrderView) getItem()).getSelectedCourierIds() != null && ((NewOrderView) getItem()).getSelectedCourierIds().size() > selectedCount) {
                 for (PsInit.Courier c : couriers) {
                     c.setSelected(false);
-                    a_2.c("Courier: " + c.getName() + " selected: " + c.isSelected());
+                    Timber.d("Courier: " + c.getHandleLabel() + " selected: " + c.isSelected());
                 }
             }
 
@@ -391,9 +391,9 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
         if (selectedIds != null) {
             for (String courierId : selectedIds) {
                 for (PsInit.Courier c : couriers) {
-                    if (c.getId() != null && c.getId().equals(courierId)) {
+                    if (c.getHandleId() != null && c.getHandleId().equals(courierId)) {
                         c.setSelected(true);
-                        a_2.c("Preset Courier: " + c.getName() + " selected: " + c.isSelected());
+                        Timber.d("Preset Courier: " + c.getHandleLabel() + " selected: " + c.isSelected());
                     }
                 }
             }
@@ -409,16 +409,16 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
      */
     private void saveSelectedCouriers(ArrayList<PsInit.Courier> selectedCouriers) {
         ((NewOrderView) getItem()).setCouriers(selectedCouriers);
-        getItem().getCourierState().setCouriers(selectedCouriers);
+        getItem().getCourierState().setCouriers(selectedCouriers, null);
 
         ArrayList<String> selectedIds = new ArrayList<>();
         for (PsInit.Courier c : selectedCouriers) {
             if (c.isSelected()) {
-                selectedIds.add(c.getId());
+                selectedIds.add(c.getHandleId());
 
-                getItem().getAddressInput().setCourier(c);
-                if (!c.isCouponSupported()) {
-                    getItem().getAddressInput().setCouponCode("");
+                getItem().getOrder().setCourier(c);
+                if (!c.getAcceptCoupon()) {
+                    getItem().getOrder().setCouponCode("");
                 }
             }
         }
@@ -436,7 +436,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             String space = "";
             for (PsInit.Courier c : couriers) {
                 if (c.isSelected()) {
-                    sb.append(space).append(c.getName());
+                    sb.append(space).append(c.getHandleLabel());
                     space = ", ";
                 }
             }
@@ -453,7 +453,7 @@ public class PsIxMoPackage extends BaseViewHolder.BaseItemHolder<NewOrderView> {
         ArrayList<String> ids = new ArrayList<>();
         for (PsInit.Courier c : couriers) {
             if (c.isSelected()) {
-                ids.add(c.getCode());
+                ids.add(c.getCourierId());
             }
         }
 

@@ -68,8 +68,8 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
     }
 
     @Override
-    public void bind(int position, NewOrderView m) {
-        PsInit.Courier c = this.getModel().getOrderForm().getCourier();
+    public void bindState(int position, NewOrderView m) {
+        PsInit.Courier c = getItem().getOrder().getCourier();
         // Stays true only when there is no courier, on a load error, or with no schedule chosen.
         // Only these states count as a missing field during validation.
         boolean shouldShakeFlag = true;
@@ -80,19 +80,19 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
             this.stateHelper.showContent();
             this.txtSchedule.setLmStyle(R.style.ps_title3_disable);
             this.txtSchedule.setText(getString(R.string.ps_order_pickup_schedule_guide));
-        } else if (this.getModel().getPickupStatus().isLoading()) {
+        } else if (getItem().getPickupStatus().isLoading()) {
             // Case : schedule is being loaded
             this.stateHelper.showProgress();
             this.txtSchedule.setLmStyle(R.style.ps_title3_disable);
             // Resource 0 clears the arrow while the spinner is shown.
             this.imgArrowTime.setImageResource(0);
             shouldShakeFlag = false;
-        } else if (this.getModel().getPickupStatus().hasError()) {
+        } else if (getItem().getPickupStatus().hasError()) {
             // Case : load schedule error detected
-            int code = this.getModel().getPickupStatus().getErrorCode();
+            int code = getItem().getPickupStatus().getErrorCode();
             // With packages and a courier set, codes 3 and 4 keep the normal title style and show
             // no retry view. Any other code shows the retry error view below.
-            if ((this.getModel().getOrderForm().getPackageCount() > 0) && (this.getModel().getOrderForm().getCourier() != null) && ((code == 4) || (code == 3))) {
+            if ((getItem().getOrder().getPackageCount() > 0) && (getItem().getOrder().getCourier() != null) && ((code == 4) || (code == 3))) {
                 // Case : error code 3 or 4 while a courier and packages are set
                 this.stateHelper.showContent();
                 this.txtSchedule.setLmStyle(R.style.ps_title3);
@@ -107,21 +107,21 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
             }
             this.imgArrowTime.setImageResource(0);
             this.txtSchedule.setText(getString(R.string.ps_order_pickup_schedule_guide));
-        } else if (this.getModel().getOrderForm().getSchedule() == null) {
+        } else if (getItem().getOrder().getSchedule() == null) {
             // Case : no schedule chosen yet
             this.imgArrowTime.setImageResource(R.drawable.ps_arrow);
             this.stateHelper.showContent();
             this.txtSchedule.setLmStyle(R.style.ps_title3);
             this.txtSchedule.setText(getString(R.string.ps_order_pickup_schedule_guide));
-        } else if(!this.getModel().isScheduleEnabled()) {
+        } else if(!getItem().isScheduleEnabled()) {
             // Case : schedule is chosen but not enabled
             this.imgArrowTime.setImageResource(R.drawable.ps_arrow);
             this.stateHelper.showContent();
             this.txtSchedule.setLmStyle(R.style.ps_title3_disable);
 
-            PsScheduleSet.ScheduleItem selected = m.getOrderForm().getSchedule();
+            PsScheduleSet.ScheduleItem selected = m.getOrder().getSchedule();
             // Text reads "<date>, <start>~<end>", e.g. date D, start S and end E give "D, S~E".
-            this.txtSchedule.setText(selected.getDate() + ", " + selected.getStartTime() + "~" + selected.getEndTime());
+            this.txtSchedule.setText(selected.getGroupText() + ", " + selected.getTimeslotBeginText() + "~" + selected.getTimeslotEndText());
 
             shouldShakeFlag = false;
         } else {
@@ -130,17 +130,17 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
             this.stateHelper.showContent();
             this.txtSchedule.setLmStyle(R.style.ps_title3_fill);
 
-            PsScheduleSet.ScheduleItem selected = m.getOrderForm().getSchedule();
-            this.txtSchedule.setText(selected.getDate() + ", " + selected.getStartTime() + "~" + selected.getEndTime());
+            PsScheduleSet.ScheduleItem selected = m.getOrder().getSchedule();
+            this.txtSchedule.setText(selected.getGroupText() + ", " + selected.getTimeslotBeginText() + "~" + selected.getTimeslotEndText());
 
             shouldShakeFlag = false;
         }
 
         // The required marker and the onFieldMissing(position) report happen only while the model
         // is validating. INVISIBLE keeps the marker's space, so the row height does not jump.
-        if ((shouldShakeFlag) && (m.isValidating())) {
+        if ((shouldShakeFlag) && (m.isValidationEnabled())) {
             this.txtScheduleRequired.setVisibility(View.VISIBLE);
-            m.onFieldMissing(position);
+            m.markInvalid(position);
         } else {
             this.txtScheduleRequired.setVisibility(View.INVISIBLE);
         }
@@ -167,52 +167,52 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
     protected void onClickRetry() {
         // Loading is set before the request, so the next bind shows progress and taps on
         // frmSchedule are ignored until it ends.
-        this.getModel().getPickupStatus().setLoading(true);
-        this.getModel().requestAction(4);
+        getItem().getPickupStatus().setLoading(true);
+        getItem().notifyChanged(4);
     }
 
     @OnClick(R.id.frmSchedule)
     protected void onFrmSchedule() {
 
         // Taps do nothing with no courier, while loading, or when scheduling is disabled.
-        if (this.getModel().getOrderForm().getCourier() == null) {
+        if (getItem().getOrder().getCourier() == null) {
             return;
         }
 
-        if (this.getModel().getPickupStatus().isLoading()) {
+        if (getItem().getPickupStatus().isLoading()) {
             return;
         }
 
-        if (!this.getModel().isScheduleEnabled()) {
+        if (!getItem().isScheduleEnabled()) {
             return;
         }
 
         // On a load error a tap re-requests the schedule. Codes 3 and 4 also show the no-schedule
         // dialog at once.
-        if (this.getModel().getPickupStatus().hasError()) {
-            this.getModel().requestAction(4);
+        if (getItem().getPickupStatus().hasError()) {
+            getItem().notifyChanged(4);
 
-            int code = this.model.getPickupStatus().getErrorCode();
+            int code = getItem().getPickupStatus().getErrorCode();
             if ((code == 4) || (code == 3)) {
-                PsDlgNoSchedule.showNoSchedule(this.getHost());
+                PsDlgNoSchedule.showNoSchedule(getActivity().getSupportFragmentManager());
             }
 
             return;
         }
 
-        PickupStatus data = this.getModel().getPickupStatus();
-        PsScheduleSet.ScheduleItem selected = this.getModel().getOrderForm().getSchedule();
+        PickupStatus data = getItem().getPickupStatus();
+        PsScheduleSet.ScheduleItem selected = getItem().getOrder().getSchedule();
 
         // The picker opens only with a current selection. Without one the no-schedule dialog is
         // shown instead.
         if (selected == null) {
-            PsDlgNoSchedule.showNoSchedule(this.getHost());
+            PsDlgNoSchedule.showNoSchedule(getActivity().getSupportFragmentManager());
             return;
         }
 
         // show schedule selection dialog
         PsDlgSelectTime
-                .newInstance(this.getHost(), data, selected, new PsDlgSelectTime.TimeSelectListener() {
+                .newInstance(getActivity().getSupportFragmentManager(), data, selected, new PsDlgSelectTime.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(PsDlgSelectTime dialog) {
                         dialog.dismiss();
@@ -223,9 +223,9 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
 
                         // The order listener is cleared before update() re-renders the form with
                         // the new schedule.
-                        PsIxMoPickupTime.this.getModel().getOrderForm().setSchedule(dialog.getSelectedItem());
-                        PsIxMoPickupTime.this.getModel().setOrderListener((ConfirmData.PsOrderListener) null);
-                        PsIxMoPickupTime.this.getModel().update();
+                        PsIxMoPickupTime.this.getItem().getOrder().setSchedule(dialog.getSelectedItem());
+                        PsIxMoPickupTime.this.getItem().setOrderListener((ConfirmData.PsOrderListener) null);
+                        PsIxMoPickupTime.this.getItem().reload();
                     }
 
                     @Override
@@ -244,12 +244,12 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
         Map<String, Object> params = new HashMap<>();
         ArrayList<Object> pickupTimeslot = new ArrayList<>();
         if (selectedItem != null) {
-            pickupTimeslot.add(selectedItem.getStartTimestamp());
-            pickupTimeslot.add(selectedItem.getEndTimestamp());
+            pickupTimeslot.add(selectedItem.getTimeslotBeginTimestamp());
+            pickupTimeslot.add(selectedItem.getTimeslotEndTimestamp());
         }
         params.put("af_pickup_timeslot", pickupTimeslot);
         params.put("af_content_type", "Parcel");
 
-        AnalyticsHub.AnalyticsTracker.logEvent("af_postal_timeslot_selection", params);
+        AnalyticsHub.INSTANCE.logEvent("af_postal_timeslot_selection", params);
     }
 }

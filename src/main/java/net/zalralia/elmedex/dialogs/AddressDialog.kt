@@ -1,0 +1,34 @@
+package net.zalralia.elmedex.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.elmedex.linemanshared.data.model.realms.RecentAddrRealm
+import io.realm.Realm
+
+/** Lists the recent addresses (most used first) to pick one from, or to clear the chosen one. */
+class AddressDialog : DialogFragment() {
+
+    interface AddressDialogListener {
+        fun onRecentAddressSelected(dialog: AddressDialog, address: RecentAddrRealm)
+        fun onClearAddress(dialog: AddressDialog)
+        fun onDismissed(dialog: AddressDialog)
+    }
+
+    private var listener: AddressDialogListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val addresses = Realm.getDefaultInstance().where(RecentAddrRealm::class.java).findAll().sortedByDescending { it.useCount ?: 0 }
+        return AlertDialog.Builder(requireContext())
+            .setItems(addresses.map { it.address.orEmpty() }.toTypedArray()) { _, which -> listener?.onRecentAddressSelected(this, addresses[which]) }
+            .setNeutralButton(android.R.string.cut) { _, _ -> listener?.onClearAddress(this) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onDismissed(this) }
+            .create()
+    }
+
+    object Creator {
+        @JvmStatic
+        fun create(listener: AddressDialogListener): AddressDialog = AddressDialog().also { it.listener = listener }
+    }
+}
