@@ -12,6 +12,8 @@ import com.elmedex.linemanshared.extensions.observe
 import com.google.android.material.snackbar.Snackbar
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
+import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
 
 /**
  * Base screen: the toolbar and fragment container hooks that screens override (0 = none).
@@ -19,6 +21,11 @@ import org.koin.android.ext.android.inject
 open class BaseActivity : AppCompatActivity() {
 
     val navigationController: NavigationController by inject()
+
+    /** This screen's order-updated dialogs, started on first use. */
+    val foodOrderUpdatedDialogCompositionFeature: FoodOrderUpdatedDialogCompositionFeature by lazy {
+        get<FoodOrderUpdatedDialogCompositionFeature>().apply { startFeatureOrderUpdatedDialog(this@BaseActivity) }
+    }
 
     /** Shows a short message at the bottom of the screen; no message shows nothing. */
     open fun showSnackbarMessage(message: String?) {

@@ -1,8 +1,8 @@
 package com.elmedex.linemanshared.feature.food.orderupdate
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver
 
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.order.ongoing.BaseOrderStatusResponse
@@ -12,13 +12,13 @@ import com.linecorp.linemanth.android.base.data.model.voip.DriverContactUiModel
  * Contract for the food order-updated dialog, which an activity starts and stops around its own
  * lifecycle.
  */
-interface FoodOrderUpdatedDialogCompositionFeature : x_2 {
+interface FoodOrderUpdatedDialogCompositionFeature : LifecycleObserver {
 
     fun startFeatureOrderUpdatedDialog(activity: BaseActivity)
 
     fun stopFeatureOrderUpdatedDialog(activity: BaseActivity)
 
-    fun onFoodOrderTrackingPageStart(orderId: String)
+    fun onFoodOrderTrackingPageStart(orderId: String?)
 
     /**
      * By default this checks for the food service and does not force the dialog to show.
@@ -40,6 +40,9 @@ interface FoodOrderUpdatedDialogCompositionFeature : x_2 {
     fun setOnClickCancelOrderPositiveDialog(cancelOrderClickListener : ((String) -> Unit)?)
 
     fun dismissAllDialog()
+
+    /** Tells that the order was updated (entryPoint says why) and offers to open it. */
+    fun showOrderUpdatedDialog(orderId: String?, entryPoint: String?)
 
     companion object{
         // Broadcast action and extra keys; senders and receivers must use these exact strings.

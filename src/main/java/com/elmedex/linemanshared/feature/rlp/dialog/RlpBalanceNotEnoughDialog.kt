@@ -7,30 +7,30 @@ import androidx.core.os.bundleOf
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexContentDialog
 import com.elmedex.linemanshared.databinding.LayoutDialogRlpNotEnoughBinding
-import dialogresult.sendDialogResult
-import dialogstate.ContentDialogHeader
+import androidx.fragment.app.setFragmentResult
 
 class RlpBalanceNotEnoughDialog : ElmeDexContentDialog() {
 
     private lateinit var binding: LayoutDialogRlpNotEnoughBinding
 
-    override fun layoutRes(): Int = R.layout.layout_dialog_rlp_not_enough
+    override val layoutResId: Int = R.layout.layout_dialog_rlp_not_enough
 
-    override fun position(): ElmeDexContentDialog.Position = ElmeDexContentDialog.Position.BELOW
+    override val position: ElmeDexContentDialog.Position = ElmeDexContentDialog.Position.BELOW
 
     /**
      * Returns null when the ARG_UI_MODEL argument is absent.
      */
     override fun createUiState(): ElmeDexContentDialog.UiState? =
         arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.let {
-            val header = ContentDialogHeader.Builder()
-            header.centered = true
-            header.text = it.title
-            header.startIcon = null
-            header.endIcon = null
-            header.description(it.description)
-                .primaryButton(it.primaryText, true)
-                .build()
+            ElmeDexContentDialog.UiState(
+                title = it.title,
+                description = it.description,
+                primaryButtonText = it.primaryText,
+                primaryDismiss = true,
+                secondaryButtonText = null,
+                secondaryDismiss = false,
+                isCancelable = true,
+            )
         }
 
     override fun onPrimaryClick() {
@@ -43,17 +43,17 @@ class RlpBalanceNotEnoughDialog : ElmeDexContentDialog() {
         // REQUEST_CODE. REQUEST_CODE is 0 when the argument is missing, and null when there are no
         // arguments.
         result.putAll(resultExtras)
-        sendDialogResult(result, this, "RlpBalanceNotEnoughDialog")
+        setFragmentResult("RlpBalanceNotEnoughDialog", result)
     }
 
     override fun onSecondaryClick() {}
 
-    override fun onContentViewCreated(view: View) {
+    override fun bindContent(view: View) {
         binding = LayoutDialogRlpNotEnoughBinding.bind(view)
         // Each fee field is re-read from the arguments. Both views get null text when no model was
         // passed.
-        binding.textViewFeeTitle.text = arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.feeTitle
-        binding.textViewFeePrice.text = arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.feePrice
+        binding.tvDialogRlpNotEnoughTitle.text = arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.feeTitle
+        binding.tvDialogRlpNotEnoughPrice.text = arguments?.getParcelable<UiModel>("ARG_UI_MODEL")?.feePrice
     }
 
     data class UiModel(

@@ -1,18 +1,18 @@
 package com.elmedex.linemanshared.feature.rlp.register
 
 import android.view.View
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.elmedex.linemanshared.data.error.EPaymentErrorModel
 
-import base.BaseActivity
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseFragment
 
 /**
  * One of the startFeature overloads must run first, because the other members rely on the host,
  * view model and fragment manager set there.
  */
-interface RlpErrorDialogCompositionFeature : x_2 {
+interface RlpErrorDialogCompositionFeature : LifecycleObserver {
 
     val view: View?
 

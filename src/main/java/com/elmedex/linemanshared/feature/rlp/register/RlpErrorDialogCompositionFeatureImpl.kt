@@ -6,12 +6,11 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.o_2
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver
 
-import base.BaseActivity
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseFragment
 
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.data.error.EPaymentErrorModel
@@ -25,13 +24,14 @@ import errordialog.ErrorDialogFragment
 
 import com.elmedex.linemanshared.extensions.observe as observeViewState
 
-import formatting.NumberFormatType
+import com.elmedex.linemanshared.common.utils.DecimalMode
+import com.elmedex.linemanshared.common.utils.PriceFormatter
 
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-import phonedial.PhoneDialHelper
+import phone.PhoneDialDelegate
 
 /**
  * The lateinit fields are set only in startFeature, so calling any other member before it throws.
@@ -39,8 +39,8 @@ import phonedial.PhoneDialHelper
  */
 class RlpErrorDialogCompositionFeatureImpl :
     RlpErrorDialogCompositionFeature,
-    PhoneDialFeature by PhoneDialHelper(),
-    x_2 {
+    PhoneDialFeature by PhoneDialDelegate(),
+    LifecycleObserver {
 
     /**
      * Set only when started from a fragment; the activity is always set.
@@ -105,15 +105,14 @@ class RlpErrorDialogCompositionFeatureImpl :
     private fun observeErrorDialogs() {
         activity.observeViewState(viewModel.contactOperationError) { errorModel ->
             RlpContactOperationDialog().apply {
-                // callCallCenter is false on order tracking, where the positive action opens a
-                // deeplink instead of dialing.
+                // On order tracking the positive action opens a deeplink instead of dialing.
                 arguments = bundleOf(
                     "ARG_UI_MODEL" to RlpContactOperationDialog.UiModel(
                         title = errorModel.title,
-                        message = errorModel.message,
-                        callCallCenterLabel = errorModel.positive,
-                        callCallCenter = screen != RlpRegisterScreen.ORDER_TRACKING,
-                        retryLabel = errorModel.negative,
+                        description = errorModel.message,
+                        primaryText = errorModel.positive,
+                        secondaryText = errorModel.negative,
+                        secondaryCancelByClick = true,
                     ),
                     "REQUEST_CODE" to 23456,
                 )
@@ -124,7 +123,7 @@ class RlpErrorDialogCompositionFeatureImpl :
                     "RlpContactOperationDialog",
                     lifecycleOwner,
                 ) { _, result ->
-                    val requestCode = result.getInt(BaseDialogFragment.RESPONSE_KEY)
+                    val requestCode = if (result.getBoolean("IS_PRIMARY_CLICK")) DialogPositionButton.RIGHT.requestCode else DialogPositionButton.LEFT.requestCode
                     val positiveListener: (requestCode: Int) -> Unit = {
                         if (screen == RlpRegisterScreen.ORDER_TRACKING) {
                             handleRlpDeeplink(
@@ -133,7 +132,7 @@ class RlpErrorDialogCompositionFeatureImpl :
                             )
                         } else {
                             val phone = errorModel.callCenterPhone.orEmpty()
-                            startPhoneDialWithSinglePhoneNumber(context, phone)
+                            startPhoneDialWithSinglePhoneNumber(this@RlpErrorDialogCompositionFeatureImpl.activity, phone)
                         }
                     }
                     val negativeListener: (requestCode: Int) -> Unit = {
@@ -159,8 +158,8 @@ class RlpErrorDialogCompositionFeatureImpl :
                 arguments = bundleOf(
                     "ARG_UI_MODEL" to RlpTransactionErrorDialog.UiModel(
                         title = errorModel.title,
-                        message = errorModel.message,
-                        positiveLabel = errorModel.positive,
+                        description = errorModel.message,
+                        primaryText = errorModel.positive,
                     ),
                     "REQUEST_CODE" to 34567,
                 )
@@ -191,15 +190,15 @@ class RlpErrorDialogCompositionFeatureImpl :
                 arguments = bundleOf(
                     "ARG_UI_MODEL" to RlpBalanceNotEnoughDialog.UiModel(
                         title = errorModel.title,
-                        message = errorModel.message,
+                        description = errorModel.message,
                         feeTitle = this@RlpErrorDialogCompositionFeatureImpl.activity
                             .getString(R.string.popup_insufficient_balance_total_price),
-                        feePrice = o_2.n(
+                        feePrice = PriceFormatter.format(
                             totalPrice,
                             this@RlpErrorDialogCompositionFeatureImpl.activity,
-                            NumberFormatType.DECIMAL_2_PLACES,
+                            DecimalMode.DECIMAL_2_PLACES,
                         ),
-                        positiveLabel = errorModel.positive,
+                        primaryText = errorModel.positive,
                     ),
                     "REQUEST_CODE" to 12345,
                 )

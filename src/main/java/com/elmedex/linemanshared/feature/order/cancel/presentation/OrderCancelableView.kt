@@ -2,8 +2,8 @@ package com.elmedex.linemanshared.feature.order.cancel.presentation
 
 import android.content.Context
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
-import ordercancel.OrderCancelData
-import ordercancel.OrderCancelDetail
+import com.elmedex.linemanshared.common.base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseFragment
 
 /**
  * Order Cancel interface
@@ -13,26 +13,26 @@ interface OrderCancelableView {
     /**
      * Initialize order cancel
      * @param context - Context
-     * @param data - [OrderCancelData] instance
+     * @param data - [BaseActivity] instance
      * @param onDone - On done callback
      * @param onError - On error callback
      */
     fun initOrderCancel(
         context: Context,
-        data: OrderCancelData,
+        data: BaseActivity,
         onDone: (() -> Unit)?,
         onError: ((String) -> Unit)?
     )
     /**
      * Initialize order cancel
      * @param context - Context
-     * @param data - [OrderCancelDetail] instance
+     * @param data - [BaseFragment] instance
      * @param onDone - On done callback
      * @param onError - On error callback
      */
     fun initOrderCancel(
         context: Context,
-        data: OrderCancelDetail,
+        data: BaseFragment,
         onDone: (() -> Unit)?,
         onError: ((String) -> Unit)?
     )

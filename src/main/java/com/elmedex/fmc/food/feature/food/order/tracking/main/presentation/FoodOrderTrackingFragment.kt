@@ -38,7 +38,7 @@ import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingContac
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingInfoView
 import com.elmedex.linemanshared.feature.order.tracking.view.OrderTrackingOverlayView
 import com.elmedex.linemanshared.feature.order.updatestatus.presentation.uimodel.FeeChangeDialogUiModel
-import com.elmedex.linemanshared.feature.rlp.register.RlpConstants
+import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterConstants
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeature
 import com.elmedex.linemanshared.feature.tracking.map.OrderTrackingCallBack
 import com.elmedex.linemanshared.utils.PhoneDialFeature
@@ -62,7 +62,7 @@ import livedata.sendEvent
 
 import map.OrderTrackingMapFragment
 
-import ordercancel.OrderCancelableViewDelegate
+import ordercancel.OrderCancelableViewImpl
 
 import orderstatus.OrderStatusChangedEvent
 
@@ -136,7 +136,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
     /**
      * Cancel flows through this delegate are tagged with the food order tracking screen.
      */
-    private val orderCancelDelegate = OrderCancelableViewDelegate(TSScreen.FOOD_ORDER_TRACKING)
+    private val orderCancelDelegate = OrderCancelableViewImpl(TSScreen.FOOD_ORDER_TRACKING)
     override fun loadCancelCompensation(
         orderId: String,
         cancelReasonId: String?,
@@ -150,8 +150,8 @@ class FoodOrderTrackingFragment : BaseFragment(),
     override fun initOrderCancel(
         context: Context,
         activity: CoreActivity,
-        onCancelSuccess: () -> Unit,
-        onCustomerSupportRequiredToCancelOrder: (orderNumber: String) -> Unit,
+        onCancelSuccess: (() -> Unit)?,
+        onCustomerSupportRequiredToCancelOrder: ((orderNumber: String) -> Unit)?,
     ) {
         orderCancelDelegate.initOrderCancel(
             context,
@@ -495,7 +495,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
         intent?.dataString?.let { data ->
             rlpRegisterFeature.handleRlpDeeplink(
                 data,
-                RlpConstants.DeeplinkSource.RlpRegisterScreen.ORDER_TRACKING,
+                RlpRegisterConstants.RlpRegisterScreens.RlpRegisterScreen.ORDER_TRACKING,
             )
         }
     }
@@ -522,7 +522,7 @@ class FoodOrderTrackingFragment : BaseFragment(),
         event.uri?.toString()?.let { uri ->
             rlpRegisterFeature.handleRlpDeeplink(
                 uri,
-                RlpConstants.DeeplinkSource.RlpRegisterScreen.ORDER_TRACKING,
+                RlpRegisterConstants.RlpRegisterScreens.RlpRegisterScreen.ORDER_TRACKING,
             )
         }
     }
@@ -580,8 +580,8 @@ class FoodOrderTrackingFragment : BaseFragment(),
     override fun initOrderCancel(
         context: Context,
         fragment: CoreFragment,
-        onCancelOrderSuccess: () -> Unit,
-        onCustomerSupportRequiredToCancelOrder: (orderNumber: String) -> Unit,
+        onCancelOrderSuccess: (() -> Unit)?,
+        onCustomerSupportRequiredToCancelOrder: ((orderNumber: String) -> Unit)?,
     ) {
         orderCancelDelegate.initOrderCancel(
             context,
