@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.elmedex.fmc.R
 import com.elmedex.linemanshared.common.base.BaseActivity
 
@@ -22,7 +22,7 @@ class FoodOrderTrackingGraphActivity : BaseActivity() {
         setContentView(R.layout.activity_food_order_tracking_graph)
         if (savedInstanceState != null) return
         val mode = intent.getStringExtra(EXTRA_TRACKING_MODE) ?: TrackingMode.TRACKING.name
-        Navigation.findNavController(this, R.id.nav_host_food_order_tracking).setGraph(
+        (supportFragmentManager.findFragmentById(R.id.nav_host_food_order_tracking) as NavHostFragment).navController.setGraph(
             R.navigation.food_order_tracking_graph,
             bundleOf(
                 "orderId" to intent.getStringExtra(EXTRA_ORDER_ID),

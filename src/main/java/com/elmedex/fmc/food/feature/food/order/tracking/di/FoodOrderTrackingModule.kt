@@ -8,6 +8,8 @@ import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.Elme
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import tracking.FoodOrderTrackingVm
+import trackingmap.OrderTrackingMapViewModel
+import com.google.gson.Gson
 import com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderUpdatedDialogFeature
 import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeature
@@ -17,6 +19,8 @@ import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterViewModel
 /** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs and order-updated dialog. */
 val foodOrderTrackingModule = module {
     viewModel { FoodOrderTrackingVm(get()) }
+    viewModel { OrderTrackingMapViewModel() }
+    factory { Gson() }
     single<FoodRatingRepository> { FoodRatingRepositoryImpl(ApiClient.getInstance().retrofit().create(FoodRatingRemoteDataSource::class.java)) }
     factory { ElmedexOrderRatingViewModel(get()) }
     factory<RlpErrorDialogCompositionFeature> { RlpErrorDialogCompositionFeatureImpl() }

@@ -1,0 +1,72 @@
+package com.elmedex.fmc.food.feature.food.order.tracking
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives. */
+@RunWith(RobolectricTestRunner::class)
+class FoodOrderTrackingFragmentTest {
+    private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        cart.clearCart()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun placedOrder_confirmedScreenOpensTracking_showsBackendStatus() {
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 1, basePrice = 60.0))
+        val summary = Robolectric.buildActivity(CartSummaryActivity::class.java,
+            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
+        ShadowLooper.idleMainLooper()
+        summary.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
+        waitFor { shadowOf(summary).peekNextStartedActivity() != null }
+        val confirmedIntent = shadowOf(summary).nextStartedActivity
+        val orderId = confirmedIntent.getStringExtra("extraOrderId")!!
+
+        val confirmed = Robolectric.buildActivity(OrderConfirmedActivity::class.java, confirmedIntent).setup().get()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val trackingIntent = shadowOf(confirmed).nextStartedActivity
+        assertEquals(FoodOrderTrackingGraphActivity::class.java.name, trackingIntent.component!!.className)
+
+        val tracking = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, trackingIntent).setup().get()
+        waitFor { "Waiting for the restaurant" in texts(tracking.window.decorView) }
+        assertTrue(texts(tracking.window.decorView).toString(), "Waiting for the restaurant" in texts(tracking.window.decorView))
+        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" })
+    }
+}
