@@ -143,6 +143,8 @@ class SummaryActivityTest {
             val notice = search.findViewById<TextView>(R.id.tracking_bad_weather_text)
             waitFor { notice.visibility == View.VISIBLE }
             assertEquals("Heavy rain: drivers are few", notice.text.toString())
+            // the first poll's reply schedules the next poll ten seconds on
+            waitFor { search.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.isNotEmpty() }
 
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
             val retry = search.findViewById<View>(R.id.tracking_retry_btn)
