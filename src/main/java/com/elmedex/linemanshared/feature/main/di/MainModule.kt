@@ -30,4 +30,5 @@ val mainModule = module {
     single { com.linecorp.linemanth.android.base.local.chat.ChatRoomDataSource(androidContext()) }
     viewModel { com.elmedex.linemanshared.feature.consent.presenter.UserConsentUpdatePresenter() }
     viewModel { com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaPresenter(get()) }
+    viewModel { com.elmedex.linemanshared.feature.consent.presenter.UserConsentViewModel(get()) }
 }

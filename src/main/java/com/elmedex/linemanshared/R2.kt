@@ -1,0 +1,16 @@
+package com.elmedex.linemanshared
+
+import com.linecorp.linemanth.R
+
+/** The resource ids shared screens name through R2: the app's own R under grouped names. */
+object R2 {
+    object AppStrings {
+        val user_consent_title = R.string.user_consent_title
+        val user_consent_scroll_hint = R.string.user_consent_scroll_hint
+        val user_consent_scroll_action = R.string.user_consent_scroll_action
+    }
+
+    object Drawable {
+        val ic_toolbar_navigation = R.drawable.ic_toolbar_navigation
+    }
+}
