@@ -9,6 +9,9 @@ object FoodOrderRoutes : Routes {
         /** The stars the user gave, once rated; reasons picked with them. */
         var rating: Int? = null
         var ratingReasons: List<String> = emptyList()
+        /** Whether the customer accepted a changed price; null until answered. */
+        var priceAccepted: Boolean? = null
+        var cancelled = false
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }
@@ -104,6 +107,18 @@ object FoodOrderRoutes : Routes {
             answer
         },
         Route("POST", Regex("/lm-food/api/v1/user/order")) { create(it) },
+        Route("POST", Regex("/lm-food/api/v1/user/order/([^/]+)/confirm-price")) { request ->
+            val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
+            if (order.cancelled) return@Route BackendStandIn.error(409, "order ${order.id} is cancelled")
+            order.priceAccepted = request.json()?.asJsonObject?.get("accept")?.asBoolean ?: false
+            BackendStandIn.ok(mapOf("id" to order.id, "priceAccepted" to order.priceAccepted, "total" to order.total))
+        },
+        Route("POST", Regex("/lm-food/api/v1/user/order/([^/]+)/cancel")) { request ->
+            val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
+            if (order.step >= statuses.indexOf("DELIVERING")) return@Route BackendStandIn.error(409, "order ${order.id} can no longer be cancelled")
+            order.cancelled = true
+            BackendStandIn.ok(mapOf("id" to order.id, "cancelled" to true))
+        },
         Route("GET", Regex("/lm-food/api/v1/user/order/([^/]+)/status")) { request ->
             val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
             val answer = BackendStandIn.ok(json(order))

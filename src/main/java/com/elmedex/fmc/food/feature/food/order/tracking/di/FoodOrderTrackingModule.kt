@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionF
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeatureImpl
 import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterViewModel
 
-/** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs and order-updated dialog. */
+/** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs, order-updated dialog and the order dialogs' view model (check price). */
 val foodOrderTrackingModule = module {
     viewModel { FoodOrderTrackingVm(get()) }
     viewModel { OrderTrackingMapViewModel() }
@@ -26,4 +26,5 @@ val foodOrderTrackingModule = module {
     factory<RlpErrorDialogCompositionFeature> { RlpErrorDialogCompositionFeatureImpl() }
     viewModel { RlpRegisterViewModel() }
     factory<FoodOrderUpdatedDialogCompositionFeature> { FoodOrderUpdatedDialogFeature() }
+    viewModel { com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderDialogViewModel() }
 }

@@ -22,6 +22,7 @@ import com.elmedex.linemanshared.common.custom.view.LmButton
 import com.elmedex.linemanshared.feature.navigator.Navigator
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observe as observeValue
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FoodCheckPriceDialogFragment : BaseDialogFragment() {
 
@@ -179,13 +180,13 @@ class FoodCheckPriceDialogFragment : BaseDialogFragment() {
     private fun showCallDriverDialog() {
         context?.run {
             AlertDialog.Builder(this)
-                    .a(true)
-                    .b(R.string.popup_call_driver)
-                    .a(R.string.btn_ok) { dialog, _ ->
+                    .setCancelable(true)
+                    .setMessage(R.string.popup_call_driver)
+                    .setPositiveButton(R.string.btn_ok) { dialog, _ ->
                         viewModel.callDriver()
                     }
-                    .b(R.string.btn_cancel, DismissClickListener)
-                    .c()
+                    .setNegativeButton(R.string.btn_cancel, DismissClickListener)
+                    .show()
         }
     }
 
@@ -193,14 +194,11 @@ class FoodCheckPriceDialogFragment : BaseDialogFragment() {
     private val viewModel: FoodOrderDialogViewModel by lazy {
         // The host activity is cast to ViewModelStoreOwner when the view model is first read,
         // which throws if the host is not one or the fragment is not attached.
-        org.koin.android.d.b.a.a
-                .a(
-                        this,
-                        FoodOrderDialogViewModel::class,
-                        null,
-                        { activity as ViewModelStoreOwner },
-                        null
-                )
+        getViewModel<FoodOrderDialogViewModel>(
+                null,
+                { activity as ViewModelStoreOwner },
+                null
+        )
     }
 
     fun attachNavigator(context: Context?) {
