@@ -68,6 +68,12 @@ object P4cRoutes : Routes {
         Route("GET", Regex("/mobile/view/wallet/history")) { request ->
             BackendStandIn.ok(mapOf("data" to mapOf("transactions" to transactions[referralCode(request)].orEmpty()), "root" to null))
         },
+        Route("GET", Regex("/mobile/view/wallet/transaction/([^/?]+)")) { request ->
+            val id = request.path.substringAfterLast('/')
+            val transaction = transactions[referralCode(request)].orEmpty().firstOrNull { it["id"] == id }
+                ?: return@Route BackendStandIn.error(404, "No transaction $id in this wallet")
+            BackendStandIn.ok(mapOf("data" to transaction, "root" to null))
+        },
         Route("GET", Regex("/mobile/wallet/top-up")) { request ->
             val balance = balances[referralCode(request)] ?: 0.0
             BackendStandIn.ok(mapOf(

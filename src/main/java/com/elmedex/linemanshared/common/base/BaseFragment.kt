@@ -65,4 +65,18 @@ open class BaseFragment : Fragment() {
         val window = activity?.window ?: return
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
     }
+
+    /** Makes the toolbar [toolbarId] of this screen's view the host's action bar, with an up arrow when [showHomeAsUp]. */
+    fun initToolbar(toolbarId: Int, showHomeAsUp: Boolean) {
+        val host = activity as? androidx.appcompat.app.AppCompatActivity ?: return
+        val toolbar = view?.findViewById<android.view.View>(toolbarId) as? androidx.appcompat.widget.Toolbar ?: return
+        host.setSupportActionBar(toolbar)
+        host.supportActionBar?.setDisplayHomeAsUpEnabled(showHomeAsUp)
+    }
+
+    /** Shows the view model's busy state and messages and lets it follow this screen's views. */
+    fun attachPresenter(viewModel: ViewModel) {
+        bindViewModel(viewModel)
+        observeBaseViewModel(viewModel)
+    }
 }

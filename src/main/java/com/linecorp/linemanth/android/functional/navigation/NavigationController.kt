@@ -16,6 +16,16 @@ import com.linecorp.linemanth.android.base.data.constant.Service
  */
 class NavigationController {
 
+    /** Opens the food order screen of [orderId]. */
+    fun openOrderDetail(activity: Activity, orderId: String) {
+        activity.startActivity(Intent().setClassName(activity, FOOD_ORDER_TRACKING).putExtra("EXTRA_ORDER_ID", orderId))
+    }
+
+    /** Opens the help centre page for [orderId]. */
+    fun openHelp(activity: Activity?, orderId: String) {
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${System.getProperty("lineman.api.baseUrl", "")}help?orderId=$orderId")))
+    }
+
     fun openAddressBook(fragment: Fragment, requestCode: Int, clickSource: TSClickSource?, service: Service, clickCategory: ClickCategory) {
         val intent = Intent().setClassName(fragment.requireContext(), ADDRESS_BOOK_SELECT)
             .putExtra("extra_click_source", clickSource)

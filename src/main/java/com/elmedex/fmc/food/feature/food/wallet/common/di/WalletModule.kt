@@ -4,6 +4,7 @@ import com.elmedex.fmc.food.feature.food.wallet.common.data.WalletRemoteDataSour
 import com.elmedex.fmc.food.feature.food.wallet.common.presentation.WalletViewModel
 import com.elmedex.fmc.food.feature.food.wallet.home.presentation.WalletHomeViewModel
 import com.elmedex.fmc.food.feature.food.wallet.topup.viewmodel.WalletTopUpViewModel
+import com.elmedex.fmc.food.feature.food.wallet.transaction.detail.presentation.WalletTransactionDetailViewModel
 import com.elmedex.fmc.food.feature.food.wallet.transaction.history.presentation.WalletTransactionHistoryViewModel
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import org.koin.android.ext.koin.androidApplication
@@ -17,4 +18,5 @@ val walletModule = module {
     viewModel { WalletHomeViewModel(get()) }
     viewModel { WalletTopUpViewModel(androidApplication(), get()) }
     viewModel { WalletTransactionHistoryViewModel(get()) }
+    viewModel { WalletTransactionDetailViewModel(get(), get()) }
 }

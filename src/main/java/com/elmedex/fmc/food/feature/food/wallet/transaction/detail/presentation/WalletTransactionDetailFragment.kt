@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.elmedex.fmc.AppResourceIds
+import com.linecorp.linemanth.R as AppResourceIds
 import com.elmedex.fmc.databinding.FragmentWalletTransactionDetailBinding
 import com.elmedex.fmc.food.feature.food.wallet.transaction.detail.presentation.adapter.WalletTransactionDetailAdapter
 import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseAction

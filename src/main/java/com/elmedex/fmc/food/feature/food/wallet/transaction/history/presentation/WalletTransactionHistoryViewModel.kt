@@ -3,6 +3,7 @@ package com.elmedex.fmc.food.feature.food.wallet.transaction.history.presentatio
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.wallet.common.data.WalletRemoteDataSource
 import com.elmedex.fmc.food.feature.food.wallet.transaction.detail.model.TransactionDetail
 import com.elmedex.linemanshared.common.base.BaseObservables
@@ -44,5 +45,10 @@ class WalletTransactionHistoryViewModel(private val remoteDataSource: WalletRemo
         }
     }
 
-    fun onTransactionClick(transactionId: String) = Unit
+    fun onTransactionClick(transactionId: String) {
+        _viewEvents.tryEmit(object : NavDirections {
+            override fun getActionId() = R.id.action_walletTransactionHistoryFragment_to_walletTransactionDetailFragment
+            override fun getArguments() = android.os.Bundle().apply { putString("transactionId", transactionId) }
+        })
+    }
 }

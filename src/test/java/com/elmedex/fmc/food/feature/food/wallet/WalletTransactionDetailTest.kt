@@ -1,0 +1,58 @@
+package com.elmedex.fmc.food.feature.food.wallet
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.P4cRoutes
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.WalletActivity
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WalletTransactionDetailTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aRowOfTheHistoryOpensThatTransaction() {
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        await { wallet.findViewById<TextView>(R.id.textview_wallet_home_balance)?.text?.takeIf { it.isNotEmpty() } }
+        val code = P4cRoutes.referralCode(BackendStandIn.received.last { it.path == "/mobile/view/wallet/main" })
+        P4cRoutes.transactions[code] = mutableListOf(
+            mapOf("id" to "T2", "title" to "Top up", "amount" to "+500.00", "date" to "2026-12-02"),
+            mapOf("id" to "T1", "title" to "Order 1", "amount" to "-80.00", "date" to "2026-12-01"),
+        )
+        wallet.findViewById<TextView>(R.id.textview_wallet_home_detail_header).performClick()
+        val history = await { wallet.findViewById<RecyclerView>(R.id.recyclerview_wallet_transaction_history)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        history.measure(0, 0); history.layout(0, 0, 1080, 5000)
+
+        history.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val detail = await { wallet.findViewById<RecyclerView>(R.id.recyclerview_wallet_transaction_detail)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertEquals("/mobile/view/wallet/transaction/T1", BackendStandIn.received.last().path)
+        detail.measure(0, 0); detail.layout(0, 0, 1080, 5000)
+        val rows = (0 until detail.adapter!!.itemCount).map { (detail.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
+        assertEquals(listOf("Order 1", "-80.00", "2026-12-01"), rows)
+    }
+}
