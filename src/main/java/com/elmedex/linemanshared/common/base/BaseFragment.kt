@@ -66,12 +66,23 @@ open class BaseFragment : Fragment() {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
     }
 
-    /** Makes the toolbar [toolbarId] of this screen's view the host's action bar, with an up arrow when [showHomeAsUp]. */
+    /**
+     * Sets up the toolbar [toolbarId] of this screen's view once the view is there (callers may call
+     * it from onCreateView): a back arrow that leaves the screen when [showHomeAsUp], none otherwise.
+     */
     fun initToolbar(toolbarId: Int, showHomeAsUp: Boolean) {
-        val host = activity as? androidx.appcompat.app.AppCompatActivity ?: return
-        val toolbar = view?.findViewById<android.view.View>(toolbarId) as? androidx.appcompat.widget.Toolbar ?: return
-        host.setSupportActionBar(toolbar)
-        host.supportActionBar?.setDisplayHomeAsUpEnabled(showHomeAsUp)
+        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
+                lifecycle.removeObserver(this)
+                val toolbar = view?.findViewById<android.view.View>(toolbarId) as? com.elmedex.linemanshared.common.view.linemandls.toolbar.NavigationHost ?: return
+                if (showHomeAsUp) {
+                    toolbar.showNavigationIcon()
+                    toolbar.setOnNavigationClickListener { onBackPressed() }
+                } else {
+                    toolbar.hideNavigationIcon()
+                }
+            }
+        })
     }
 
     /** Shows the view model's busy state and messages and lets it follow this screen's views. */
