@@ -65,4 +65,29 @@ open class BaseFragment : Fragment() {
         val window = activity?.window ?: return
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
     }
+
+    /**
+     * Sets up the toolbar [toolbarId] of this screen's view once the view is there (callers may call
+     * it from onCreateView): a back arrow that leaves the screen when [showHomeAsUp], none otherwise.
+     */
+    fun initToolbar(toolbarId: Int, showHomeAsUp: Boolean) {
+        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
+                lifecycle.removeObserver(this)
+                val toolbar = view?.findViewById<android.view.View>(toolbarId) as? com.elmedex.linemanshared.common.view.linemandls.toolbar.NavigationHost ?: return
+                if (showHomeAsUp) {
+                    toolbar.showNavigationIcon()
+                    toolbar.setOnNavigationClickListener { onBackPressed() }
+                } else {
+                    toolbar.hideNavigationIcon()
+                }
+            }
+        })
+    }
+
+    /** Shows the view model's busy state and messages and lets it follow this screen's views. */
+    fun attachPresenter(viewModel: ViewModel) {
+        bindViewModel(viewModel)
+        observeBaseViewModel(viewModel)
+    }
 }
