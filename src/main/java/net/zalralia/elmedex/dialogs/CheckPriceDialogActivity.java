@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
@@ -33,15 +33,14 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import net.zalralia.elmedex.activities.ToolbarBaseActivity;
 import net.zalralia.elmedex.application.ElmeDexApplication;
-import net.zalralia.elmedex.logging.AppLogger;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.AppLogger;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.modules.CancelOrderDialog;
 import net.zalralia.elmedex.modules.CancelOrderRequest;
 import net.zalralia.elmedex.view.OrderSummaryHelper;
-import net.zalralia.elmedex.view.dialog.cart.CartDialogFragment;
+import net.zalralia.elmedex.view.common.dialog.CartDialogFragment;
 
 import de.greenrobot.event.EventBus;
 import retrofit2.Call;
@@ -320,21 +319,21 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
         // Disabled while the request is in flight so it is not sent twice. It is re-enabled only
         // on failure, because success moves on.
         mCheckPriceButton.setEnabled(false);
-        ApiClient.getInstance().confirmOrder(order.getOrderId(), new ApiCallback<o>() {
+        ApiClient.getInstance().confirmOrder(order.getOrderId(), new ApiCallback<JsonObject>() {
             @Override
-            public void onSuccess(Call<o> call, Response<o> response) {
+            public void onSuccess(Call<JsonObject> call, Response<JsonObject> response) {
                 showNextOrFinish();
             }
 
             @Override
-            public void onError(Call<o> call, Response<o> response, String errorCode, String errorMsg) {
+            public void onError(Call<JsonObject> call, Response<JsonObject> response, String errorCode, String errorMsg) {
                 super.onError(call, response, errorCode, errorMsg);
                 Toast.makeText(CheckPriceDialogActivity.this, "Confirm purchase order failed, Please try again.", Toast.LENGTH_SHORT).show();
                 mCheckPriceButton.setEnabled(true);
             }
 
             @Override
-            public void onRequestFailure(Call<o> call, Throwable t) {
+            public void onRequestFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(CheckPriceDialogActivity.this, "Confirm purchase order failed, Please try again.", Toast.LENGTH_SHORT).show();
                 mCheckPriceButton.setEnabled(true);
             }
@@ -534,7 +533,8 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
     }
 
     private void openOrderDetails(NotiData data) {
-        startActivity(OrderDetailsActivity.newIntent(this, data.getOrderId()));
+        // OrderDetailsActivity is started by name while it is outside the build.
+        startActivity(new Intent().setClassName(this, "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", data.getOrderId()));
     }
 
     @Override

@@ -25,6 +25,10 @@ public class CancelOrderDialog {
     /** Told once the backend has taken the cancellation. */
     public interface Callback {
         void onCancelSuccess();
+
+        /** Told as the cancellation is sent, with the request the dialog sends it by. */
+        default void onCancelRequest(CancelOrderRequest request) {
+        }
     }
 
     private final Activity activity;
@@ -39,6 +43,24 @@ public class CancelOrderDialog {
         new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setPositiveButton(R.string.btn_ok, (dialog, which) -> cancel(orderId != null ? orderId : orderData.getOrderId(), callback))
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show();
+    }
+
+    /** Asks to cancel order until expiryTime (epoch seconds); later the driver has bought it and it stays. */
+    public void show(OrderData order, long expiryTime, Callback callback) {
+        if (System.currentTimeMillis() / 1000 > expiryTime) {
+            Toast.makeText(activity, R.string.p5_cancel_expired, Toast.LENGTH_LONG).show();
+            return;
+        }
+        CancelOrderRequest request = new CancelOrderRequest();
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.p5_cancel_price_check)
+                .setPositiveButton(R.string.btn_ok, (dialog, which) -> {
+                    if (!request.isEnabled()) return;
+                    callback.onCancelRequest(request);
+                    cancel(order.getOrderId(), callback);
+                })
                 .setNegativeButton(R.string.btn_cancel, null)
                 .show();
     }

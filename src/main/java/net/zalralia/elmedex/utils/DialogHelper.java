@@ -161,4 +161,42 @@ public final class DialogHelper {
         dialog.show(activity.getFragmentManager(), "phone_number");
         return dialog;
     }
+    /** Told how an alert closed: 1 for its first button, 2 the second, 3 the third, 0 dismissed otherwise. */
+    public interface ResultListener {
+        void onResult(int which, Bundle data);
+    }
+
+    public static AlertDialog showAlert(Activity activity, String title, String message, String positive,
+                                        String negative, String neutral, ResultListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setOnCancelListener(dialog -> listener.onResult(0, null));
+        if (positive != null) builder.setPositiveButton(positive, (dialog, which) -> listener.onResult(1, null));
+        if (negative != null) builder.setNegativeButton(negative, (dialog, which) -> listener.onResult(2, null));
+        if (neutral != null) builder.setNeutralButton(neutral, (dialog, which) -> listener.onResult(3, null));
+        return builder.show();
+    }
+
+    public static AlertDialog showAlert(Activity activity, String message, ResultListener listener) {
+        return showAlert(activity, null, message, activity.getString(R.string.btn_ok), null, null, listener);
+    }
+
+    /** An alert with one OK button; the listener hears it, and back as the other button. */
+    public static AlertDialog showAlert(Activity activity, String message, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.btn_ok, listener)
+                .setOnCancelListener(dialog -> listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)).show();
+    }
+
+    public static AlertDialog showAlert(Activity activity, String title, String message, BaseDialog.BaseDialogListener listener) {
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(R.string.btn_ok, (dialog, which) -> listener.onPositiveClick(null)).show();
+    }
+
+    public static AlertDialog showConfirm(Activity activity, String title, String message, BaseDialog.BaseDialogListener listener) {
+        return showConfirmDialog(activity, title, message, activity.getString(R.string.btn_ok),
+                activity.getString(R.string.btn_cancel), listener);
+    }
+
+    public static AlertDialog showConfirm(Activity activity, BaseDialog.BaseDialogListener listener) {
+        return showConfirm(activity, null, activity.getString(R.string.p5_reload_order), listener);
+    }
 }

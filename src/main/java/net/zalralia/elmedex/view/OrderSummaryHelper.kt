@@ -16,6 +16,9 @@ class OrderSummaryHelper {
         @JvmStatic
         fun createCartDialog(): CartDialogFragment = CartDialogFragment()
 
+        /** The same loading dialog; [message] is not shown by the spinner. */
+        fun createCartDialog(message: String?): CartDialogFragment = createCartDialog()
+
         /** The phone numbers of an order's stops, pick-up first, each once. */
         fun getContacts(orderData: OrderData?): Array<String> {
             if (orderData == null) return emptyArray()

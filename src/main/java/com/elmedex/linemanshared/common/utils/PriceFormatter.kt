@@ -23,6 +23,20 @@ object PriceFormatter {
     @JvmStatic
     fun format(order: com.elmedex.linemanshared.data.model.api.order.OrderData?): String = format(order?.price)
 
+    /** What the driver paid for an order's goods (its price check), as text. */
+    @JvmStatic
+    fun foodPrice(order: com.elmedex.linemanshared.data.model.api.order.OrderData): String =
+        format(order.transactions?.priceChecking?.helpBuyAmount ?: 0f)
+
+    /** An order's delivery fee, as text. */
+    @JvmStatic
+    fun feePrice(order: com.elmedex.linemanshared.data.model.api.order.OrderData): String = format(order.price)
+
+    /** The goods and the delivery fee together, as text. */
+    @JvmStatic
+    fun totalPrice(order: com.elmedex.linemanshared.data.model.api.order.OrderData): String =
+        format((order.transactions?.priceChecking?.helpBuyAmount ?: 0f) + order.price)
+
     /** The price the user pays, as text: cash is rounded up to whole baht. */
     @JvmStatic
     fun getActualTotalPrice(paymentMethod: PaymentMethodType?, price: Float?): String =

@@ -20,5 +20,7 @@ class CartDialogFragment : DialogFragment() {
 
     companion object {
         fun tag(): String = "CartDialogFragment"
+
+        fun getTag(): String = tag()
     }
 }

@@ -81,6 +81,18 @@ public class DeliveryConstants {
         return UNKNOWN;
     }
 
+    private static final String[] DRIVER_STATUSES = {"DRIVER_MATCHED", "PICKING_UP", "ARRIVED_FROM", "PICKED_UP",
+            "DELIVERING", "ARRIVED_TO", "DELIVERY_DONE", "PRICE_CHECKING", "PRICE_CHECKED", "COMPLETED", "ROUND_TRIP",
+            "EXPIRED", "REJECT", "ASSIGNING_DRIVER"};
+
+    /** The driver status's number (DRIVER_MATCHED 0 ... ASSIGNING_DRIVER 13); anything else UNKNOWN. */
+    public static int getDriverStatusAsInt(String status) {
+        for (int i = 0; i < DRIVER_STATUSES.length; i++) {
+            if (DRIVER_STATUSES[i].equals(status)) return i;
+        }
+        return UNKNOWN;
+    }
+
     /** The order type as the user reads it. */
     public static String getOrderTypeAsReadableString(android.content.Context context, String orderType) {
         switch (getOrderTypeAsInt(orderType)) {
