@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import net.zalralia.elmedex.activities.ToolbarBaseActivity;
 import net.zalralia.elmedex.application.ElmeDexApplication;
-import net.zalralia.elmedex.utils.AppLogger;
+import timber.log.Timber;
 import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.modules.CancelOrderDialog;
 import net.zalralia.elmedex.modules.CancelOrderRequest;
@@ -200,7 +200,7 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
         if (data != null && Objects.requireNonNull(data.getAction()).equalsIgnoreCase("ORDER_EDIT")) {
             showMessagePopup(data);
         } else {
-            AppLogger.log("BasePhoneActivity", "loadData: %s", data);
+            Timber.tag("BasePhoneActivity").d("loadData: %s", data);
             showLoadingDialog();
             ApiClient.getInstance().getOrderData(orderId, new ApiCallback<OrderDataResponse>() {
                 @Override
@@ -218,7 +218,7 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
 
                         int orderStatus = DeliveryConstants.getOrderStatusAsInt(order.getStatus());
                         int driverStatus = DeliveryConstants.getDriverStatusAsInt(order.getDriverStatus());
-                        AppLogger.log("BasePhoneActivity", "orderStatus: %s, driverStatus: %s", orderStatus, driverStatus);
+                        Timber.tag("BasePhoneActivity").d("orderStatus: %s, driverStatus: %s", orderStatus, driverStatus);
                         // With order status 3, prices are shown only while driver status is 7. Any
                         // other driver status moves to the next queued notification or closes.
                         if (orderStatus == 3) {
@@ -358,7 +358,7 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
     private void handleOrderStatus() {
 
         int type = DeliveryConstants.getOrderStatusAsInt(order.getStatus());
-        AppLogger.log("BasePhoneActivity", "type: %s", type);
+        Timber.tag("BasePhoneActivity").d("type: %s", type);
         // Statuses other than 5, 6 and 7 open no dialog.
         switch (type) {
             case 5:
@@ -426,7 +426,7 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
         DialogHelper.showConfirm(this, new BaseDialog.BaseDialogListener() {
             @Override
             public void onPositiveClick(View view) {
-                AppLogger.log("BasePhoneActivity", "onPositiveClick...");
+                Timber.tag("BasePhoneActivity").d("onPositiveClick...");
                 reloadOrder();
             }
 

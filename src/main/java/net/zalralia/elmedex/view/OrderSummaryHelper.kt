@@ -10,7 +10,7 @@ import net.zalralia.elmedex.view.common.dialog.CartDialogFragment
 class OrderSummaryHelper {
     companion object {
         /** The wait dialog of the cart screens. */
-        fun newCartDialog(): CartDialogFragment = CartDialogFragment()
+        fun newCartDialog(): CartDialogFragment = createCartDialog()
 
         /** A new loading dialog, not yet shown. */
         @JvmStatic

@@ -1,10 +1,8 @@
 package com.elmedex.base.presentation.util
 
-import android.content.res.Resources
-import kotlin.math.roundToInt
 
 /** Sizes in dp on this device's screen. */
 object DimensUtils {
     @JvmStatic
-    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    fun dpToPx(dp: Int): Int = DimensionUtils.dpToPx(dp.toFloat())
 }
