@@ -1,6 +1,5 @@
 package com.elmedex.base.presentation.util
 
-
 /** Sizes in dp on this device's screen. */
 object DimensUtils {
     @JvmStatic
