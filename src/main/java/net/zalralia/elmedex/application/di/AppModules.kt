@@ -30,6 +30,7 @@ val appModules: List<Module> = listOf(
     parcelModule,
     voipModule,
     com.elmedex.linemanchat.di.chatModule,
+    com.elmedex.fmc.messenger.di.messengerModule,
     navigationModule,
     com.elmedex.linemandeeplink.di.deepLinkModule,
     net.zalralia.elmedex.notification.pushModule,

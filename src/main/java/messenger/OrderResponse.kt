@@ -1,0 +1,4 @@
+package messenger
+
+/** Reply of the courier v2 order call. */
+class OrderResponse

@@ -1,0 +1,4 @@
+package messenger
+
+/** Reply of the courier pin-by-other link call. */
+class PinResponse

@@ -1,0 +1,4 @@
+package messenger
+
+/** Body of the courier QR payment call. */
+class QrCodeRequest

@@ -1,0 +1,4 @@
+package messenger
+
+/** Reply of the courier QR payment call. */
+class QrCodeResponse

@@ -1,0 +1,4 @@
+package messenger
+
+/** Reply of the courier order-sharing call. */
+class ShareOrderResponse

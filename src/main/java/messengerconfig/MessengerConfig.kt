@@ -1,0 +1,4 @@
+package messengerconfig
+
+/** Reply of the courier config call. */
+class MessengerConfig

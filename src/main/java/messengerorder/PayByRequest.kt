@@ -1,0 +1,4 @@
+package messengerorder
+
+/** Body of the courier quote pay-by call. */
+class PayByRequest

@@ -1,0 +1,4 @@
+package ordercancel
+
+/** Reply of the courier order cancel call. */
+class CancelOrderResponse

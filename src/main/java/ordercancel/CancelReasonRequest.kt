@@ -1,0 +1,4 @@
+package ordercancel
+
+/** Body of the courier cancel-reason call. */
+class CancelReasonRequest

@@ -1,0 +1,4 @@
+package quotepayment
+
+/** Body of the courier quote coupon call. */
+class ApplyCouponRequest

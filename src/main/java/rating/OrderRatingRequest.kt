@@ -1,0 +1,4 @@
+package rating
+
+/** Body of the courier order rating call. */
+class OrderRatingRequest

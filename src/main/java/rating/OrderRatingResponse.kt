@@ -1,0 +1,4 @@
+package rating
+
+/** Reply of the courier rating-form call. */
+class OrderRatingResponse
