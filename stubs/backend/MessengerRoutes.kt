@@ -1,8 +1,8 @@
 /*
  * Stand-in backend: the courier (messenger) service. It offers a few recent addresses plus the
  * contacts of the orders it keeps, prices a trip from the straight distance between its two stops
- * (base fare + per km, the way back too for a round trip), keeps the quotes it gave and the orders
- * placed on them.
+ * (base fare + per km, the way back too for a round trip, less a coupon), keeps the quotes it gave
+ * (their payer, payment and coupon can change) and the orders placed on them (one per quote).
  */
 package backend
 
@@ -21,6 +21,9 @@ object MessengerRoutes : Routes {
         place("Chatuchak Market", "Kamphaeng Phet 2 Rd", "p-jj", 13.7999, 100.5500),
         place("ICONSIAM", "299 Charoen Nakhon Rd", "p-icon", 13.7267, 100.5106),
     )
+
+    /** Coupon codes it knows and their discount (baht). */
+    val coupons = mapOf("ELME20" to 20.0, "SAVE10" to 10.0)
 
     /** Quotes given, by id. */
     val quotes = linkedMapOf<String, JsonObject>()
@@ -72,22 +75,82 @@ object MessengerRoutes : Routes {
         val from = location(body.obj("sender")) ?: return BackendStandIn.error(400, "sender has no location")
         val to = location(body.obj("recipient")) ?: return BackendStandIn.error(400, "recipient has no location")
         val km = (ParcelRoutes.distanceKm(from.first, from.second, to.first, to.second) * 10).roundToInt() / 10.0
-        val roundTrip = body.get("roundTrip")?.takeIf { !it.isJsonNull }?.asBoolean == true
-        val total = BASE_FARE + ceil(PER_KM * km * (if (roundTrip) 2 else 1))
         val id = "mq-${quotes.size + 1}"
         val quote = body.deepCopy().apply {
             addProperty("quoteId", id)
             addProperty("status", "ACTIVE")
             addProperty("distanceKm", km)
-            addProperty("total", total)
-            if (!has("payBy")) addProperty("payBy", "SENDER")
+            if (!has("payBy") || get("payBy").isJsonNull) addProperty("payBy", "SENDER")
         }
-        quotes[id] = quote
+        quotes[id] = price(quote)
         return data(quote)
+    }
+
+    /** Writes the quote's price lines (fare, way back, coupon) and total from its distance, round trip and coupon. */
+    private fun price(quote: JsonObject): JsonObject {
+        val km = quote.get("distanceKm").asDouble
+        val lines = JsonArray()
+        fun line(label: String, amount: Double) = lines.add(JsonObject().apply { addProperty("label", label); addProperty("amount", amount) })
+        val fare = BASE_FARE + ceil(PER_KM * km)
+        line("Delivery fee", fare)
+        var total = fare
+        if (quote.get("roundTrip")?.takeIf { !it.isJsonNull }?.asBoolean == true) {
+            line("Return trip", ceil(PER_KM * km))
+            total += ceil(PER_KM * km)
+        }
+        coupons[quote.str("couponCode")]?.let { discount ->
+            line("Coupon", -minOf(discount, total))
+            total -= minOf(discount, total)
+        }
+        quote.add("priceDetails", lines)
+        quote.addProperty("total", total)
+        return quote
+    }
+
+    private fun fail(status: Int, code: String, title: String, message: String) =
+        Response(status, BackendStandIn.gson.toJson(mapOf("code" to code, "title" to title, "message" to message)))
+
+    /** Changes the quote [request] names with [change] (null reply = the change is refused), then prices it again. */
+    private fun updateQuote(request: Request, change: (JsonObject, JsonObject) -> Response?): Response {
+        val quote = quotes[request.params[0]] ?: return fail(404, "QUOTE_EXPIRED", "Price expired", "This price is no longer valid")
+        val body = request.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        change(quote, body)?.let { return it }
+        return data(price(quote))
+    }
+
+    private fun placeOrder(request: Request): Response {
+        val quoteId = request.json()?.asJsonObject?.str("quoteId")
+        val quote = quotes.remove(quoteId)
+            ?: return fail(409, "QUOTE_EXPIRED", "Price expired", "This price is no longer valid, get a new one")
+        val id = "MO-${1000 + orders.size + 1}"
+        orders[id] = JsonObject().apply {
+            addProperty("orderId", id)
+            addProperty("status", "SEARCHING_DRIVER")
+            add("quote", quote)
+        }
+        return data(mapOf("orderId" to id))
     }
 
     override fun routes(): List<Route> = listOf(
         Route("GET", Regex("/mobile/data/messenger/home"), ::home),
         Route("POST", Regex("/mobile/data/messenger/quote"), ::createQuote),
+        Route("PUT", Regex("/mobile/data/messenger/quote/([^/]+)/renew")) { r -> updateQuote(r) { q, _ -> q.addProperty("status", "ACTIVE"); null } },
+        Route("PUT", Regex("/mobile/data/messenger/quote/([^/]+)/payby")) { r ->
+            updateQuote(r) { q, b -> if (b.str("payBy") in setOf("SENDER", "RECIPIENT")) { q.addProperty("payBy", b.str("payBy")); null } else BackendStandIn.error(400, "payBy") }
+        },
+        Route("PUT", Regex("/mobile/data/messenger/quote/([^/]+)/payment")) { r ->
+            updateQuote(r) { q, b -> q.addProperty("paymentMethod", b.str("paymentMethod")); q.addProperty("paymentId", b.str("paymentId")); null }
+        },
+        Route("PUT", Regex("/mobile/data/messenger/quote/([^/]+)/coupon")) { r ->
+            updateQuote(r) { q, b ->
+                val code = b.str("couponCode").orEmpty().uppercase()
+                when {
+                    code.isEmpty() -> { q.remove("couponCode"); null }
+                    code in coupons -> { q.addProperty("couponCode", code); null }
+                    else -> fail(400, "INVALID_COUPON", "Coupon", "Coupon $code can't be used")
+                }
+            }
+        },
+        Route("POST", Regex("/mobile/data/messenger/order"), ::placeOrder),
     )
 }

@@ -1,4 +1,6 @@
 package messengerorder
 
-/** Body of the courier quote pay-by call. */
-class PayByRequest
+import com.google.gson.annotations.SerializedName
+
+/** Body of the courier quote pay-by call: who pays (SENDER or RECIPIENT). */
+data class PayByRequest(@SerializedName("payBy") val payBy: String)

@@ -1,4 +1,6 @@
 package quotepayment
 
-/** Body of the courier quote payment call. */
-class PaymentRequest
+import com.google.gson.annotations.SerializedName
+
+/** Body of the courier quote payment call: the payment chosen and its method. */
+data class PaymentRequest(@SerializedName("paymentId") val paymentId: String?, @SerializedName("paymentMethod") val paymentMethod: String)

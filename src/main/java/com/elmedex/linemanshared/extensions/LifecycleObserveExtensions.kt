@@ -76,3 +76,12 @@ fun <T> LifecycleOwner.observeEvent(flow: Flow<T>, action: (T) -> Unit) = observ
 /** Owner-first form for a LiveData of one-shot values (a selection, a log entry): each value is handed to action as it is set. */
 @JvmName("observeEventWithOwner")
 fun <T> observeEvent(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Unit) = owner.observe(liveData, action)
+
+/** Runs [action] with each result another screen hands back to this one under [key] (then forgets it). */
+fun <T> Fragment.observeResult(key: String, action: (T) -> Unit) {
+    val handle = androidx.navigation.fragment.NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle ?: return
+    handle.getLiveData<T>(key).observe(viewLifecycleOwner) {
+        handle.remove<T>(key)
+        action(it)
+    }
+}

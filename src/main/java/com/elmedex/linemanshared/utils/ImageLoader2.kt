@@ -36,6 +36,13 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
         fun load(context: Context, url: String?) = with(context, url)
 
         @JvmStatic
+        fun load(context: Context, @DrawableRes res: Int) = ImageLoader2(Glide.with(context).load(res))
+
+        /** Loads for [view] (the request follows the view's screen). */
+        @JvmStatic
+        fun load(view: android.view.View, url: String?) = ImageLoader2(Glide.with(view).load(url))
+
+        @JvmStatic
         fun load(context: Context, uri: android.net.Uri?) = ImageLoader2(Glide.with(context).load(uri))
     }
 }

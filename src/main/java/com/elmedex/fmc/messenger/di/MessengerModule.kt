@@ -1,14 +1,22 @@
 package com.elmedex.fmc.messenger.di
 
 import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryFragmentArgs
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryPresenter
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryViewModel
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
 import com.elmedex.linemanshared.data.repository.api.ApiClient
+import com.elmedex.linemanshared.feature.messenger.data.MessengerQuoteRepository
 import com.google.gson.Gson
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The courier screens: the messenger API and the booking form's view model. */
+/** The courier screens: the messenger API, the quote being booked, the booking form's and the summary's view models. */
 val messengerModule = module {
     single { ApiClient.getInstance().retrofit().create(MessengerBffRemoteDataSource::class.java) }
-    viewModel { MessengerMainViewModel(get(), Gson()) }
+    single { MessengerQuoteRepository() }
+    viewModel { MessengerMainViewModel(get(), get(), Gson()) }
+    viewModel { MessengerSummaryViewModel() }
+    viewModel { (args: MessengerSummaryFragmentArgs) -> MessengerSummaryPresenter(args, get(), get(), androidApplication(), Gson()) }
 }

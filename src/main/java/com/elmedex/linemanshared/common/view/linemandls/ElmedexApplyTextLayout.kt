@@ -71,7 +71,35 @@ class ElmedexApplyTextLayout(
         icDeleteText.visibility = visibility
     }
 
+    /** Shows the apply row (nothing applied yet) instead of the description. */
+    fun showApplyGroup() {
+        linearLayoutApply.visibility = View.VISIBLE
+        groupDescriptionLayout.visibility = View.GONE
+    }
+
+    /** Shows the description row (what is applied) instead of the apply row. */
+    fun showDescriptionGroup() {
+        linearLayoutApply.visibility = View.GONE
+        groupDescriptionLayout.visibility = View.VISIBLE
+    }
+
+    /** The description in its normal look, with its delete icon. */
+    fun resetDescription() {
+        tvDescription.alpha = 1f
+        icDeleteText.visibility = View.VISIBLE
+    }
+
+    /** The description dimmed, as a placeholder for something that does not apply now. */
+    fun showDescriptionPlaceholder() {
+        tvDescription.alpha = PLACEHOLDER_ALPHA
+    }
+
+    fun hideDescriptionPlaceholder() {
+        tvDescription.alpha = 1f
+    }
+
     companion object {
+        private const val PLACEHOLDER_ALPHA = 0.4f
         @Suppress("unused")
         const val DEFAULT_STATE = 0
     }

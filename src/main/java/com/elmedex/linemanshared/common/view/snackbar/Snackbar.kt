@@ -4,8 +4,9 @@ import android.app.Activity
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 
-/** Shows a message at the bottom of the screen that holds this view, above anchor when given. */
-fun View.showSnackbar(message: String, anchor: View? = null) {
+/** Shows a message at the bottom of the screen that holds this view, above anchor when given; no message shows nothing. */
+fun View.showSnackbar(message: String?, anchor: View? = null) {
+    if (message.isNullOrEmpty()) return
     Snackbar.make(this, message, Snackbar.LENGTH_LONG).apply { anchor?.let { anchorView = it } }.show()
 }
 

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.elmedex.fmc.R
 import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel.Invalid
 import com.elmedex.fmc.messenger.feature.main.presentation.model.MessengerMainUiModel
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryActivity
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.linecorp.linemanth.android.service.messenger.common.ui.MessengerStopView
@@ -24,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 /**
  * Start screen of nav_graph_messenger: the courier booking form. Two stops (pick-up and drop-off,
  * each an address from the recent ones with a contact), what is sent, round trip, and the price the
- * backend quotes for them.
+ * backend quotes for them; Next opens the summary of that quote.
  */
 class MessengerMainFragment : Fragment() {
     private val args: MessengerMainNavArgs by navArgs()
@@ -50,6 +51,7 @@ class MessengerMainFragment : Fragment() {
 
         senderStop.listener = StopListener(senderStop, viewModel::selectSenderAddress) { senderForm = it }
         recipientStop.listener = StopListener(recipientStop, viewModel::selectRecipientAddress) { recipientForm = it }
+        nextButton.setOnClickListener { startActivity(MessengerSummaryActivity.createIntent(requireContext(), args.flow)) }
         quoteButton.setOnClickListener {
             viewModel.requestQuote(ConfirmBookingFormData(senderForm, recipientForm), memo.text.toString(), roundTrip.isChecked)
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.fmc.messenger.feature.main.presentation.model.MessengerMainUiModel
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
+import com.elmedex.linemanshared.feature.messenger.data.MessengerQuoteRepository
 import com.elmedex.linemanshared.feature.messenger.main.MessengerMainDomainModel
 import com.elmedex.linemanshared.feature.messenger.model.MessengerQuote
 import com.elmedex.linemanshared.feature.messenger.summary.data.MessengerQuoteRequest
@@ -17,10 +18,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The courier booking form: loads the recent addresses (and, for a retry or re-order, the order's
- * contacts) from the messenger home, keeps the chosen stops and asks the backend for a quote.
+ * contacts) from the messenger home, keeps the chosen stops and asks the backend for a quote, which
+ * it keeps in [MessengerQuoteRepository] for the summary.
  */
 class MessengerMainViewModel(
     private val api: MessengerBffRemoteDataSource,
+    private val quotes: MessengerQuoteRepository,
     private val gson: Gson
 ) : ViewModel() {
 
@@ -90,7 +93,11 @@ class MessengerMainViewModel(
         loading.value = true
         viewModelScope.launch {
             runCatching { api.createQuoteMessenger(flow, request, Service.MESSENGER.value) }
-                .onSuccess { _quote.value = gson.fromJson(gson.toJsonTree(it.data), MessengerQuote::class.java) }
+                .onSuccess {
+                    val quote = gson.fromJson(gson.toJsonTree(it.data), MessengerQuote::class.java)
+                    quotes.quote = quote
+                    _quote.value = quote
+                }
                 .onFailure { message.value = Event(it.message.orEmpty()) }
             loading.value = false
         }

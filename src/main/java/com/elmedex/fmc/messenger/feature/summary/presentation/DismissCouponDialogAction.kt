@@ -1,6 +1,6 @@
 package com.elmedex.fmc.messenger.feature.summary.presentation
 
-import com.elmedex.linemanshared.feature.coupon.dialog.CouponDialogFragment
+import com.elmedex.linemanshared.feature.coupon.presentation.CouponDialogFragment
 
 internal class DismissCouponDialogAction(private val dialog: CouponDialogFragment) : (Unit) -> Unit {
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import com.elmedex.fmc.AppResourceIds
+import com.elmedex.fmc.R as AppResourceIds
 import com.elmedex.linemanshared.common.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

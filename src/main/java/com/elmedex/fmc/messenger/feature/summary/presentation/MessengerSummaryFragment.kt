@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.elmedex.linemanshared.common.utils.StringUtils
-import com.elmedex.base.presentation.extensions.ImageBinding
-import com.elmedex.base.presentation.extensions.hide
-import com.elmedex.base.presentation.extensions.isVisible
-import com.elmedex.base.presentation.extensions.setCornerRadius
-import com.elmedex.base.presentation.extensions.show
+import com.elmedex.base.presentation.extension.ImageBinding
+import com.elmedex.base.presentation.extension.hide
+import androidx.core.view.isVisible
+import com.elmedex.base.presentation.extension.setCornerRadius
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.fmc.R
 import com.elmedex.fmc.databinding.FragmentMessengerSummaryBinding
 import com.elmedex.fmc.databinding.OrderErrorContent
@@ -41,7 +41,7 @@ import com.elmedex.linemanshared.common.view.linemandls.ElmedexApplyTextLayout
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
-import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialogStyle.DialogMode
+import com.elmedex.linemanshared.common.view.linemandls.dialog.DialogConfig.DialogStyle as DialogMode
 import com.elmedex.linemanshared.common.view.scrollToView
 import com.elmedex.linemanshared.common.view.snackbar.showSnackbar
 import com.elmedex.linemanshared.extensions.observe
@@ -666,7 +666,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
      */
     private fun setupConfirmButton() {
         btnConfirmOrder.show()
-        btnConfirmOrder.label = getString(R.string.food_messenger_summary_confirm_label)
+        btnConfirmOrder.setLabel(getString(R.string.food_messenger_summary_confirm_label))
         btnConfirmOrder.setOnClickListener { presenter.onConfirmOrder() }
 
         /**
@@ -718,7 +718,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
 
         tvErrorViewTitle.text = model.title
         tvErrorViewSubTitle.text = model.message
-        btnRetry.text = model.positiveText
+        btnRetry.text = model.positive
         // Retry gets the rounded bottom-right corner here because the back button is hidden and
         // retry is the only button.
         btnRetry.setCornerRadius(
@@ -758,7 +758,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     private fun showPriceBreakdown(state: MessengerSummaryEvents.PriceBreakdownState) {
         // priceBreakdownCycler is assigned only inside the content callback. It stays
         // uninitialised until the first breakdown dialog is built, and each dialog gets a new one.
-        elmedexDialog = ElmedexDialog.Builder(context, DialogMode.BOTTOM_SHEET)
+        elmedexDialog = ElmedexDialog.Builder(requireContext(), DialogMode.BOTTOM_SHEET)
             .setTitle(state.title)
             .setContent(R.layout.price_breakdown_layout_dialog) { _, itemView ->
                 val recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerview_messenger_summary_price_breakdown)
@@ -829,7 +829,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showCouponOptions(options: CouponOptions) {
-        elmedexDialog = ElmedexDialog.Builder(context)
+        elmedexDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(options.title)
             .setMessage(options.message)
             .apply {
@@ -843,18 +843,18 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showInvalidCouponError(model: InvalidCouponErrorModel) {
-        elmedexDialog = ElmedexDialog.Builder(context)
+        elmedexDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(model.title)
             .setMessage(model.message)
             .apply {
-                setPositiveButton(model.positive) {
+                setPositiveButton(model.positiveText) {
                     // The activity check skips the presenter call if the fragment has been
                     // detached by the time the button is tapped.
                     if (activity != null) {
                         presenter.applyCoupon("", true)
                     }
                 }
-                setNegativeButton(model.negative) {}
+                setNegativeButton(model.negativeText) {}
             }
             .setCancelable(false)
             .show(childFragmentManager, null)
@@ -864,7 +864,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
         // Inflated with no parent. The height read in the button handlers below is therefore
         // whatever the dialog laid out, or 0 if it was never laid out.
         val contentViewBind = OrderErrorContent.inflate(layoutInflater, null, false)
-        val errorDialog = ElmedexDialog.Builder(context)
+        val errorDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(model.title ?: "")
             .setContent(contentViewBind.root) { _, _ ->
                 contentViewBind.apply {
@@ -875,16 +875,16 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
             }
 
         // A button is added only when its text is non-null.
-        model.positiveButton?.text?.let {
+        model.positive?.text?.let {
             errorDialog.setPositiveButton(it) {
                 // The content height is read at tap time, after the dialog has been laid out.
-                presenter.onCreateOrderReport(model.positiveButton, contentViewBind.root.height)
+                presenter.onCreateOrderReport(model.positive, contentViewBind.root.height)
             }
         }
 
-        model.negativeButton?.text?.let{
+        model.negative?.text?.let{
             errorDialog.setNegativeButton(it) {
-                presenter.onCreateOrderReport(model.negativeButton, contentViewBind.root.height)
+                presenter.onCreateOrderReport(model.negative, contentViewBind.root.height)
             }
         }
         elmedexDialog = errorDialog.setCancelable(false)
@@ -892,19 +892,19 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showCreateOrderError(model: MessengerCreateOrderErrorModel) {
-        val errorDialog = ElmedexDialog.Builder(context)
+        val errorDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(model.title ?: "")
             .setMessage(model.message ?: "")
 
-        model.positiveButton?.text?.let {
+        model.positive?.text?.let {
             errorDialog.setPositiveButton(it) {
-                presenter.onCreateOrderReport(model.positiveButton)
+                presenter.onCreateOrderReport(model.positive)
             }
         }
 
-        model.negativeButton?.text?.let {
+        model.negative?.text?.let {
             errorDialog.setNegativeButton(it) {
-                presenter.onCreateOrderReport(model.negativeButton)
+                presenter.onCreateOrderReport(model.negative)
             }
         }
         elmedexDialog = errorDialog.setCancelable(false)
@@ -912,7 +912,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showErrorResponse(info: BaseErrorResponseInfo) {
-        elmedexDialog = ElmedexDialog.Builder(context)
+        elmedexDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(info.title ?: "")
             .setMessage(info.message ?: "")
             .apply {
@@ -930,7 +930,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showErrorResponseAlt(info: BaseErrorResponseInfo) {
-        elmedexDialog = ElmedexDialog.Builder(context)
+        elmedexDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(info.title ?: "")
             .setMessage(info.message ?: "")
             .apply {
@@ -951,7 +951,7 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showErrorDialog(state: MessengerSummaryEvents.ErrorDialog) {
-        elmedexDialog = ElmedexDialog.Builder(context)
+        elmedexDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(state.title)
             .setMessage(state.message)
             .apply {
@@ -966,11 +966,11 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
     }
 
     private fun showQuoteExpiredError(model: MessengerQuoteExpiredErrorModel) {
-        elmedexDialog = ElmedexDialog.Builder(context)
+        elmedexDialog = ElmedexDialog.Builder(requireContext())
             .setTitle(model.title)
             .setMessage(model.message)
             .apply {
-                setPositiveButton(model.positiveText) {
+                setPositiveButton(model.positive) {
                     presenter.onQuoteRetry()
                 }
             }

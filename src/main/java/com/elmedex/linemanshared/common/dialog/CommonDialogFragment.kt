@@ -1,0 +1,70 @@
+package com.elmedex.linemanshared.common.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/**
+ * A dialog that asks for one text (a coupon code): title, message, an input and a confirm button.
+ * Confirming hands the [ResultListener] the text under [KEY_INPUT] and leaves the dialog open, so
+ * the caller closes it once the text is accepted.
+ */
+class CommonDialogFragment : DialogFragment() {
+    private var listener: ResultListener? = null
+    private var input: EditText? = null
+
+    /** The dialog's content (the input), while it is shown. */
+    val contentView: View? get() = input
+
+    interface ResultListener {
+        fun onResult(dialogFragment: CommonDialogFragment, data: Map<String, String>)
+    }
+
+    /** Empties the input of each key given. */
+    fun clearResult(vararg keys: String) {
+        if (KEY_INPUT in keys) input?.setText("")
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val args = requireArguments()
+        val editText = EditText(requireContext()).also { input = it }
+        val dialog = AlertDialog.Builder(requireContext())
+            .setTitle(args.getString(ARG_TITLE))
+            .setMessage(args.getString(ARG_MESSAGE))
+            .setView(editText)
+            .setPositiveButton(args.getString(ARG_POSITIVE), null)
+            .create()
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                listener?.onResult(this, mapOf(KEY_INPUT to editText.text.toString()))
+            }
+        }
+        return dialog
+    }
+
+    class CommonDialogBuilder(private val title: String, private val message: String, private val positive: String) {
+        private var listener: ResultListener? = null
+
+        fun setResultListener(listener: ResultListener) = apply { this.listener = listener }
+
+        fun build() = CommonDialogFragment().also {
+            it.listener = listener
+            it.arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putString(ARG_MESSAGE, message)
+                putString(ARG_POSITIVE, positive)
+            }
+        }
+    }
+
+    companion object {
+        /** The key the typed text comes back under. */
+        const val KEY_INPUT = "MODAL_MESSENGER_COUPON"
+        private const val ARG_TITLE = "title"
+        private const val ARG_MESSAGE = "message"
+        private const val ARG_POSITIVE = "positive"
+    }
+}
