@@ -37,11 +37,11 @@ class MessengerMainActivityTest {
         }
     }
 
-    private fun open(): Activity {
+    private fun open(flow: String? = null, orderId: String? = null): Activity {
         val activity = Robolectric.buildActivity(MessengerMainActivity::class.java,
-            MessengerMainActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
-        waitFor { BackendStandIn.received.any { it.path == "/mobile/data/messenger/home" } }
-        ShadowLooper.idleMainLooper()
+            MessengerMainActivity.createIntent(ApplicationProvider.getApplicationContext(), flow, orderId)).setup().get()
+        val form = androidx.lifecycle.ViewModelProvider(activity)[com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel::class.java]
+        waitFor { form.content.value != null }
         return activity
     }
 
@@ -70,6 +70,33 @@ class MessengerMainActivityTest {
         assertEquals("Chatuchak Market", sent["recipient"].asJsonObject["addressName"].asString)
         assertEquals("6.2 km · ฿79", quote.text.toString())
         assertTrue(activity.findViewById<Button>(R.id.button_messenger_main_next).isEnabled)
+    }
+
+    /** Sends [body] to the backend stand-in as the app would and gives back the reply's data. */
+    private fun post(path: String, body: String): com.google.gson.JsonObject {
+        val connection = java.net.URL(BackendStandIn.url() + path.removePrefix("/")).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val reply = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return com.google.gson.JsonParser.parseString(reply).asJsonObject["data"].asJsonObject
+    }
+
+    @Test
+    fun reorder_opensTheFormWithTheOrdersStops() {
+        val quoteId = post("/mobile/data/messenger/quote", """{"sender":{"name":"Cat","phone":"0811111111","addressName":"ICONSIAM",
+            "location":{"lat":"13.7267","lng":"100.5106"}},"recipient":{"name":"Dan","phone":"0822222222","addressName":"Central World",
+            "location":{"lat":"13.7466","lng":"100.5393"}},"memo":"Documents","roundTrip":true}""")["quoteId"].asString
+        val orderId = post("/mobile/data/messenger/order", """{"quoteId":"$quoteId"}""")["orderId"].asString
+
+        val activity = open("reorder", orderId)
+        val sender = activity.findViewById<View>(R.id.messenger_main_stop_sender)
+        val recipient = activity.findViewById<View>(R.id.messenger_main_stop_recipient)
+        assertEquals("ICONSIAM", sender.findViewById<TextView>(R.id.tvStopAddressName).text.toString())
+        assertEquals("Dan", recipient.findViewById<LineManTextInput>(R.id.nameInput).text)
+        assertEquals("Documents", activity.findViewById<TextView>(R.id.edittext_messenger_main_memo).text.toString())
+        assertTrue(activity.findViewById<android.widget.CheckBox>(R.id.checkbox_messenger_main_round_trip).isChecked)
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/data/messenger/home" && it.query["orderId"] == orderId })
     }
 
     @Test

@@ -65,8 +65,8 @@ class MessengerSummaryActivityTest {
     private fun openSummary(): Activity {
         val main = Robolectric.buildActivity(MessengerMainActivity::class.java,
             MessengerMainActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
-        waitFor { main.findViewById<View>(R.id.messenger_main_stop_sender) != null && BackendStandIn.received.any { it.path == "/mobile/data/messenger/home" } }
-        ShadowLooper.idleMainLooper()
+        val form = androidx.lifecycle.ViewModelProvider(main)[com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel::class.java]
+        waitFor { form.content.value != null }
         fillStop(main, R.id.messenger_main_stop_sender, "Siam Paragon", "Ann", "0812345678")
         fillStop(main, R.id.messenger_main_stop_recipient, "Chatuchak Market", "Bee", "0898765432")
         main.findViewById<Button>(R.id.button_messenger_main_quote).performClick()
