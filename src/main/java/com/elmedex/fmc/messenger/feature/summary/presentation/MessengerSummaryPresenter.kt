@@ -91,7 +91,10 @@ class MessengerSummaryPresenter(
     private val service = Service.MESSENGER.value
     private val quote: MessengerQuote? get() = quotes.quote
 
-    /** Shows the quote being booked; [isRetry] asks the backend for a fresh price first. */
+    /**
+     * Shows the quote being booked (the booking form left it in [MessengerQuoteRepository], also for
+     * a retry or re-order of [orderId]); [isRetry] asks the backend for a fresh price first.
+     */
     fun start(orderId: String?, isRetry: Boolean = false) {
         val current = quote
         if (current?.quoteId == null) {
@@ -139,7 +142,10 @@ class MessengerSummaryPresenter(
         if (code.isNullOrBlank()) dialogMessage.value = Event(text(R.string.messenger_summary_coupon_empty)) else applyCoupon(code.trim())
     }
 
-    /** Puts [code] on the quote (empty takes the coupon off); an unknown code is said in the coupon input. */
+    /**
+     * Puts [code] on the quote (empty takes the coupon off); an unknown code is said in the coupon
+     * input. [force] marks the second try after an invalid coupon; the backend call is the same.
+     */
     fun applyCoupon(code: String, force: Boolean = false) {
         val id = quote?.quoteId ?: return
         viewModelScope.launch {
@@ -176,6 +182,7 @@ class MessengerSummaryPresenter(
         }
     }
 
+    /** A create-order error dialog's button runs its action; [height] (the dialog content's) is not needed for that. */
     fun onCreateOrderReport(button: ButtonAction?, height: Int = 0) = onErrorAction(button?.action)
 
     fun onButtonActionErrorAlt(button: ButtonAction, info: BaseErrorResponseInfo) = onErrorAction(button.action)
