@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import android.widget.Toast
+import com.elmedex.base.presentation.view.PresentationUtils
 
 /** Hands the user over to the phone's dialer and settings screens. */
 object PhoneUtils {
@@ -19,7 +19,7 @@ object PhoneUtils {
 
     @JvmStatic
     fun showToast(context: Context, message: String?) {
-        Toast.makeText(context, message.orEmpty(), Toast.LENGTH_SHORT).show()
+        PresentationUtils.showToast(context, message.orEmpty())
     }
 
     @JvmStatic

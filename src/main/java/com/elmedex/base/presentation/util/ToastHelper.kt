@@ -1,12 +1,12 @@
 package com.elmedex.base.presentation.util
 
 import android.content.Context
-import android.widget.Toast
+import com.elmedex.base.presentation.view.PresentationUtils
 
 /** Shows short messages as toasts. */
 object ToastHelper {
     @JvmStatic
     fun showToast(context: Context, message: String?) {
-        if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        if (!message.isNullOrEmpty()) PresentationUtils.showToast(context, message)
     }
 }

@@ -28,28 +28,42 @@ public final class CategoryLoader {
     }
 
     public static <T extends BaseModel> void load(Fragment fragment, CategoryLoadListener<T> listener) {
-        load(listener, fragment::isAdded);
+        FragmentLoader.load(fragment, asCallback(listener));
     }
 
     /** The same for a screen: an end that comes after the screen finished is dropped. */
     public static <T extends BaseModel> void load(Activity activity, CategoryLoadListener<T> listener) {
-        load(listener, () -> !activity.isFinishing());
+        FragmentLoader.load(activity, asCallback(listener));
     }
 
-    private static <T extends BaseModel> void load(CategoryLoadListener<T> listener, java.util.function.BooleanSupplier alive) {
-        T model = listener.createModel();
-        listener.onPreLoad(model);
-        listener.onPostLoad(model);
-        model.setOnStateChangedListener(m -> {
-            if (!alive.getAsBoolean()) {
-                return;
+    /** FragmentLoader runs the model; this listener's steps are its request and end calls. */
+    private static <T extends BaseModel> FragmentLoader.LoadCallback<T> asCallback(CategoryLoadListener<T> listener) {
+        return new FragmentLoader.LoadCallback<T>() {
+            @Override
+            public T createRequest() {
+                return listener.createModel();
             }
-            if (m.isSuccess()) {
+
+            @Override
+            public void startRequest(T model) {
+                listener.onPreLoad(model);
+                listener.onPostLoad(model);
+                model.execute();
+            }
+
+            @Override
+            public void onLoading(T model) {
+            }
+
+            @Override
+            public void onSuccess(T model) {
                 listener.onLoadSuccess(model);
-            } else if (m.isError()) {
-                listener.onLoadFailed(model, m.getStatusCode());
             }
-        });
-        model.execute();
+
+            @Override
+            public void onError(T model, int errorType) {
+                listener.onLoadFailed(model, errorType);
+            }
+        };
     }
 }
