@@ -13,4 +13,9 @@ object R2 {
     object Drawable {
         val ic_toolbar_navigation = R.drawable.ic_toolbar_navigation
     }
+
+    object Drawable2 {
+        val ic_back = R.drawable.ic_back
+        val ic_close = R.drawable.ic_close_24dp
+    }
 }

@@ -23,7 +23,7 @@ abstract class BaseDeepLinkLauncher(
 
     abstract fun setStoreClickSource(sourceId: String)
 
-    fun launch(activity: FragmentActivity, uri: Uri, noStack: Boolean) {
+    fun launch(activity: FragmentActivity, uri: Uri, noStack: Boolean = false) {
         CoroutineScope(dispatcherProvider.main()).launch {
             val resolved = deeplinkLauncherHelper.getResolveDeeplink(uri, activity, null) ?: return@launch
             val link = deeplinkLauncherHelper.getAppendExternalParam(resolved, isExternal)

@@ -15,11 +15,11 @@ import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import com.google.gson.Gson
-import com.elmedex.base.presentation.view.ViewVisibility
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.linemanshared.R2
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher
-import com.elmedex.linemanshared.data.deeplink.DeepLinkMatcher.DeepLinkType
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
+import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher.UriType as DeepLinkType
 import com.elmedex.linemanshared.data.repository.api.platform.PlatformInfo
 import com.elmedex.linemanshared.databinding.WebViewBinding
 import com.elmedex.linemanshared.extensions.observe
@@ -100,7 +100,7 @@ class ElmedexWebViewActivity : BaseActivity(), JsBridge.JsBridgeListener {
         val number = if (allowBackWebStack) R2.Drawable2.ic_back else R2.Drawable2.ic_close
         with(binding.toolbar) {
             setTitle(toolbarTitle)
-            setNavigationIcon(ContextCompat.getDrawable(this@ElmedexWebViewActivity, number))
+            navigationIcon = ContextCompat.getDrawable(this@ElmedexWebViewActivity, number)
             setOnNavigationClickListener {
                 if (binding.webViewElmedex.canGoBack() && allowBackWebStack) {
                     binding.webViewElmedex.goBack()

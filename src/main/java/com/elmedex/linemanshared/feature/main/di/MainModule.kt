@@ -31,4 +31,5 @@ val mainModule = module {
     viewModel { com.elmedex.linemanshared.feature.consent.presenter.UserConsentUpdatePresenter() }
     viewModel { com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaPresenter(get()) }
     viewModel { com.elmedex.linemanshared.feature.consent.presenter.UserConsentViewModel(get()) }
+    viewModel { com.elmedex.linemanshared.feature.browser.presentation.BrowserPresenter(get()) }
 }

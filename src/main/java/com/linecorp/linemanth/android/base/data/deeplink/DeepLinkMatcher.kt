@@ -39,6 +39,12 @@ class DeepLinkMatcher(context: Context) {
         PARCEL_SELLER_BONUS(null, "parcel/seller_bonus", "parcel/seller_bonus"),
         /** A short web link whose target the backend resolves. */
         DYNAMIC(null, null, "l/[^/]+"),
+        /** The end of a page shown in the in-app browser, with its result (`success`). */
+        CALLBACK(null, "callback"),
+        /** Links the in-app browser opens without closing: customer support, sharing, adding the LINE friend. */
+        VIEW_CUSTOMER_SUPPORT(null, "cs"),
+        SHARED(null, "share"),
+        LINE_FRIEND(null, "line_friend"),
         UNKNOWN(null, null);
 
         internal fun fits(path: String, isWeb: Boolean): Boolean =
@@ -51,6 +57,10 @@ class DeepLinkMatcher(context: Context) {
         val path = uri.pathSegments.joinToString("/")
         return UriType.values().firstOrNull { it.fits(path, isWeb) } ?: UriType.UNKNOWN
     }
+
+    fun matchUri(uri: Uri): UriType = getUriType(uri)
+
+    fun matchUrl(url: String): UriType = getUriType(Uri.parse(url))
 
     /** Whether the command with this TAG handles the uri. */
     fun matches(tag: String, uri: Uri): Boolean {
