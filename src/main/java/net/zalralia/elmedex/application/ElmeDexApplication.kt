@@ -83,6 +83,7 @@ class ElmeDexApplication : Application() {
         private val initializers: List<Class<out Initializer<Unit>>> = listOf(
             DependencyInjectionInitializer::class.java,
             net.zalralia.elmedex.application.initializer.ChatRoomDataInitializer::class.java,
+            net.zalralia.elmedex.application.initializer.TaxiServiceInitializer::class.java,
         )
 
         @JvmField
