@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: the user's saved addresses (address book), kept per user (Authorization
  * header), created ones getting the next id; and the cancel reasons of the support chat, per
- * service, with the reasons sent for orders; and the places the address search finds.
+ * service, with the reasons sent for orders; the places the address search finds; and the
+ * payment methods each user registered, with the user's default one.
  */
 package backend
 
@@ -33,6 +34,22 @@ object P3Routes : Routes {
     /** Reasons sent per order, newest last. */
     val sentCancelReasons = mutableMapOf<String, MutableList<JsonObject>>()
 
+    /** Registered payment methods per user (lm-payment providers: providerName, id, info). */
+    val payments = mutableMapOf<String, MutableList<JsonObject>>()
+
+    /** Each user's default payment method id. */
+    val defaultPayment = mutableMapOf<String, String>()
+
+    private fun paymentStatus(req: Request): Response {
+        val user = userOf(req)
+        val list = payments.getOrPut(user) { mutableListOf() }
+        return Response(200, JsonObject().apply {
+            list.find { it.get("id")?.asString == defaultPayment[user] }?.let { add("defaultProvider", it) }
+            add("providers", JsonArray().apply { list.forEach { add(it) } })
+            addProperty("walletCreditBalance", 0.0)
+        }.toString())
+    }
+
     private fun userOf(req: Request) = req.headers["authorization"].orEmpty()
 
     private fun userAddresses(req: Request) = addresses.getOrPut(userOf(req)) { mutableListOf() }
@@ -40,6 +57,22 @@ object P3Routes : Routes {
     private fun notFound(id: String) = BackendStandIn.error(404, "Address $id not found")
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/lm-payment/v1/platform/elmedex/user-info")) { req -> paymentStatus(req) },
+        Route("POST", Regex("/lm-payment/v1/platform/elmedex/user/payment/set-primary")) { req ->
+            val id = req.json()?.asJsonObject?.get("paymentId")?.asString
+            // only one of the user's own methods can become the default
+            if (payments[userOf(req)].orEmpty().none { it.get("id")?.asString == id }) {
+                return@Route BackendStandIn.error(400, "Unknown payment method $id")
+            }
+            defaultPayment[userOf(req)] = id!!
+            paymentStatus(req)
+        },
+        Route("DELETE", Regex("/lm-payment/v1/platform/elmedex/user/payment/([^/]+)")) { req ->
+            val list = payments[userOf(req)] ?: mutableListOf()
+            if (!list.removeAll { it.get("id")?.asString == req.params[0] }) return@Route BackendStandIn.error(404, "Payment method ${req.params[0]} not found")
+            if (defaultPayment[userOf(req)] == req.params[0]) defaultPayment.remove(userOf(req))
+            paymentStatus(req)
+        },
         Route("GET", Regex("/lm-user/v1/places/search")) { req ->
             val words = req.query["keyword"].orEmpty().trim().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
             if (words.isEmpty()) return@Route BackendStandIn.error(400, "keyword is required")

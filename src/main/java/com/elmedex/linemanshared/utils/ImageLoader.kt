@@ -11,6 +11,11 @@ import java.io.File
 
 interface ImageLoader {
 
+  companion object {
+    /** Loads [url] into [view] with Glide: ImageLoader.load(view, url).centerCrop().into(view). */
+    fun load(view: ImageView, url: String?) = ImageLoader2.with(view.context, url)
+  }
+
   /**
    * Every source parameter defaults to null and target has no default, so callers name target
    * after the defaulted arguments.

@@ -37,6 +37,7 @@ val appModules: List<Module> = listOf(
     com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
     com.elmedex.fmc.food.feature.food.main.di.foodMainModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
+    com.elmedex.linemanshared.feature.payment.di.paymentModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,
     com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
     com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,

@@ -14,8 +14,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import zx0.a_2
-import zx0.j_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Retrofit service for the lm-payment platform endpoints. Each endpoint repeats the same seven
@@ -113,7 +113,7 @@ interface PaymentRemoteDataSource {
         "X-Timezone: "
     )
     @POST("/lm-payment/v1/platform/elmedex/register")
-    fun rxRegister(@Body body: RegisterPaymentRequest): j_2<RegisterPaymentResponse>
+    fun rxRegister(@Body body: RegisterPaymentRequest): Single<RegisterPaymentResponse>
 
 
     @Headers(
@@ -126,10 +126,10 @@ interface PaymentRemoteDataSource {
         "X-Timezone: ",
     )
     /**
-     * Same path as confirmRegister, kept for callers on the j_2/a_2 return types.
+     * Same path as confirmRegister, kept for callers on the Single/Completable return types.
      */
     @POST("/lm-payment/v1/platform/elmedex/register-confirm")
-    fun rxConfirmRegister(@Body body: ConfirmRegisterRlpRequest): a_2
+    fun rxConfirmRegister(@Body body: ConfirmRegisterRlpRequest): Completable
 
     @Headers(
         "Authorization: ",
@@ -144,7 +144,7 @@ interface PaymentRemoteDataSource {
      * Shares its path with getPaymentUserInfo below; the two must stay on one endpoint.
      */
     @GET("/lm-payment/v1/platform/elmedex/user-info")
-    fun rxGetPaymentUserInfo(): j_2<PaymentStatusResponse>
+    fun rxGetPaymentUserInfo(): Single<PaymentStatusResponse>
 
     @Headers(
         "Authorization: ",

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
-import com.elmedex.linemanshared.feature.payment.domain.model.PaymentScreenModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 
 data class SelectPaymentDataModel(
     @SerializedName("screen")
-    val screen: PaymentScreenModel.PaymentScreen,
+    val screen: PaymentSelectionModel.Screen,
     @SerializedName("currentPayment")
     var currentPayment: PaymentDomainModel.PaymentInfo?,
     @SerializedName("availablePayment")
@@ -24,7 +24,7 @@ data class SelectPaymentDataModel(
   // Elements are read as written; no per-element null check is made.
   @Suppress("UNCHECKED_CAST")
   constructor(parcel: Parcel) : this(
-          PaymentScreenModel.PaymentScreen.valueOf(parcel.readString()!!),
+          PaymentSelectionModel.Screen.valueOf(parcel.readString()!!),
           parcel.readParcelable(SelectPaymentDataModel::class.java.classLoader),
           if (parcel.readInt() != 0) {
               val listSize = parcel.readInt()

@@ -1,9 +1,12 @@
 package com.elmedex.linemanshared.feature.rlp.register
 
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elmedex.linemanshared.common.base.BaseObservables
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
+import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.data.error.EPaymentErrorModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +22,49 @@ class RlpRegisterViewModel : ViewModel(), BaseObservables {
     val registerRequest = MutableLiveData<String?>()
     val registrationSuccess = MutableLiveData<Boolean>()
     val registrationResult = MutableLiveData<Boolean>()
+
+    /** The screen that shows this view model's RLP dialogs; set by the screen when it starts. */
+    private var host: Fragment? = null
+
+    /** Where the RLP login asked for with loginToRlp was started from. */
+    var loginSource: RlpRegisterAnalytics.Params.Source? = null
+        private set
+
+    fun setSystemBarsBehaviorHackHandler(fragment: Fragment) {
+        host = fragment
+    }
+
+    /** Shows each RLP error (see handleError) as a dialog on the host screen. */
+    fun observeRlpErrorDialog() {
+        val fragment = host ?: return
+        fun show(title: String, message: String, positive: String) {
+            ElmedexDialog.Builder(fragment.requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(positive).show(fragment.childFragmentManager, null)
+        }
+        fragment.observe(contactOperationError) { show(it.title, it.message, it.positive) }
+        fragment.observe(transactionError) { show(it.title, it.message, it.positive) }
+        fragment.observe(balanceNotEnoughError) { show(it.title, it.message, it.positive) }
+    }
+
+    /** Runs [onLoggedIn] on the host screen each time an RLP login succeeds. */
+    fun observeRlpLoginBottomSheet(onLoggedIn: () -> Unit) {
+        host?.observe(registrationSuccess) { if (it) onLoggedIn() }
+    }
+
+    /** Asks for the RLP login from [source]; RLP answers through the app's deeplink (see dismissRlpErrorDialog). */
+    fun loginToRlp(source: RlpRegisterAnalytics.Params.Source) {
+        loginSource = source
+        registerRequest.value = null
+    }
+
+    /** The RLP login answered with [deeplink]: the error dialogs go and the login result is recorded. */
+    fun dismissRlpErrorDialog(deeplink: String, source: RlpRegisterAnalytics.Params.Source) {
+        loginSource = source
+        host?.childFragmentManager?.fragments?.filterIsInstance<androidx.fragment.app.DialogFragment>()?.forEach { it.dismissAllowingStateLoss() }
+        val success = Uri.parse(deeplink).getQueryParameter("result") == "success"
+        registrationSuccess.value = success
+        registrationResult.value = success
+    }
 
     /** Routes an RLP error to the dialog of its kind; other errors show nothing. */
     fun handleError(rlpErrorModel: EPaymentErrorModel.RlpErrorModel?) {

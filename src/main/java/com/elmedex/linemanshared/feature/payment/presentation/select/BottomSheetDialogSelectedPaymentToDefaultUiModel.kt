@@ -2,10 +2,12 @@ package com.elmedex.linemanshared.feature.payment.presentation.select
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 
 data class BottomSheetDialogSelectedPaymentToDefaultUiModel(
     val paymentId: String,
-    val screen: Screen
+    val screen: Screen,
+    val selectedPayment: PaymentDomainModel.PaymentInfo
 ) : Parcelable {
     /**
      * Reads must follow writeToParcel's order: paymentId, then the screen name. A missing string
@@ -13,7 +15,8 @@ data class BottomSheetDialogSelectedPaymentToDefaultUiModel(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        Screen.valueOf(parcel.readString()!!)
+        Screen.valueOf(parcel.readString()!!),
+        parcel.readParcelable(PaymentDomainModel.PaymentInfo::class.java.classLoader)!!
     ) {
     }
 
@@ -25,6 +28,7 @@ data class BottomSheetDialogSelectedPaymentToDefaultUiModel(
         parcel.writeString(paymentId)
         // Stored by name, so renaming a constant breaks parcels already written.
         parcel.writeString(screen.name)
+        parcel.writeParcelable(selectedPayment, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<BottomSheetDialogSelectedPaymentToDefaultUiModel> {

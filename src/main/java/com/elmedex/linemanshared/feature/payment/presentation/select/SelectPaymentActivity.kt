@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import navargs.SelectPaymentNavArgs

@@ -141,7 +141,7 @@ class SelectPaymentFragment :
         viewModel.getPayment(navArgs.checkoutData)
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         toolBar.showNavigationIcon()
         with(toolBar) {
             // Only the listed screens replace the toolbar's navigation click with the view model's
