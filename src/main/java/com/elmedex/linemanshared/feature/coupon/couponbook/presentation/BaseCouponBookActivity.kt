@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentContainerView
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookTrackingSource
 import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookType
 import com.elmedex.linemanshared.databinding.ActivityCouponBookBinding
-import couponbook.CouponBookFragment
+import couponbook.BaseCouponBookFragment
 import couponevent.SnackbarMessageEvent
-import eventbus.Bus
+import de.greenrobot.event.EventBus
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import qualifier.ServiceQualifiers
@@ -23,10 +23,10 @@ class BaseCouponBookActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The registration is paired with unregister in onDestroy; dropping either side breaks
         // that pairing.
-        Bus.getDefault().register(this, false)
+        EventBus.getDefault().register(this)
 
         val binding = ActivityCouponBookBinding.inflate(layoutInflater)
-        fragmentContainer = binding.fragmentCouponBook
+        fragmentContainer = binding.contentContainer
         setContentView(binding.root)
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it under the same tag, so adding again would create a second copy.
@@ -46,7 +46,7 @@ class BaseCouponBookActivity : BaseActivity() {
 
             // The parameters are passed in the order quoteId, type, trackingSource, and they must
             // match that order where the fragment is defined.
-            val fragment = get<CouponBookFragment>(moduleName) { parametersOf(quoteId, type, trackingSource) }
+            val fragment = get<BaseCouponBookFragment>(moduleName) { parametersOf(quoteId, type, trackingSource) }
 
             supportFragmentManager.beginTransaction().apply {
                 add(fragmentContainer.id, fragment, COUPON_BOOK_FRAGMENT_TAG)
@@ -57,7 +57,7 @@ class BaseCouponBookActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Bus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun onEventMainThread(event: SnackbarMessageEvent) {
@@ -65,10 +65,10 @@ class BaseCouponBookActivity : BaseActivity() {
     }
 
     /**
-     * Does nothing if no fragment has the tag or it is not a CouponBookFragment.
+     * Does nothing if no fragment has the tag or it is not a BaseCouponBookFragment.
      */
     override fun showSnackbarMessage(message: String?) {
-        (supportFragmentManager.findFragmentByTag(COUPON_BOOK_FRAGMENT_TAG) as? CouponBookFragment)
+        (supportFragmentManager.findFragmentByTag(COUPON_BOOK_FRAGMENT_TAG) as? BaseCouponBookFragment)
             ?.showMessage(message)
     }
 

@@ -1,0 +1,12 @@
+package com.linecorp.linemanth.android.base.presentation.coupon.book
+
+import android.os.Parcelable
+import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
+import kotlinx.parcelize.Parcelize
+
+/** Where a coupon book was opened from, for its tracking. */
+sealed class CouponBookTrackingSource : Parcelable {
+    /** Opened by the deep link [deeplinkEntry] (the screen [deeplinkName] it names). */
+    @Parcelize
+    data class Deeplink(val deeplinkName: TSScreen?, val deeplinkEntry: String) : CouponBookTrackingSource()
+}
