@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
-import com.linecorp.linemanth.android.base.domain.payment.PaymentMethod.PaymentType
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 import com.elmedex.linemanshared.databinding.ActivityPaymentSettingsBinding
 import payment.PaymentSettingsNavArgs
 
@@ -39,8 +39,7 @@ class PaymentSettingsActivity : BaseActivity() {
         val paymentNavArgs =
             PaymentSettingsNavArgs(
                 data = SelectPaymentDataModel(
-                    PaymentType.SETTING,
-                    null,
+                    PaymentSelectionModel.Screen.SETTING,
                     null,
                     emptyList(),
                     null,
