@@ -1,5 +1,7 @@
 /* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices,
- * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP. */
+ * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP; the food home's sections
+ * (categories and banners near the point), the service-area check, the user's experiment settings and the restaurants
+ * ordered from before (from FoodOrderRoutes' orders). */
 package backend
 
 import kotlin.math.cos
@@ -73,6 +75,33 @@ object FoodRoutes : Routes {
         },
     ))
 
+    /** The experiment settings every user is assigned (a test may change them). */
+    val experiments = mutableMapOf<String, Any>("food_show_popular_restaurants" to true)
+
+    /** Restaurants within this many km of a point deliver there. */
+    private const val SERVICE_RADIUS_KM = 30.0
+
+    private fun near(request: Request, lat: Double?, lng: Double?): List<Restaurant> {
+        if (lat == null || lng == null || (lat == 0.0 && lng == 0.0)) return restaurants
+        val probe = Request(request.method, request.path, mapOf("lat" to "$lat", "lng" to "$lng"), request.headers, "", emptyList())
+        return restaurants.filter { distance(it, probe) <= SERVICE_RADIUS_KM }.sortedBy { distance(it, probe) }
+    }
+
+    /** The food home's sections near the request's point: a category per cuisine there, a large banner per open restaurant by rating. */
+    private fun landing(request: Request): Response {
+        val around = near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull())
+        return BackendStandIn.ok(mapOf(
+            "category" to around.map { it.category }.distinct().mapIndexed { i, c ->
+                mapOf("id" to "${i + 1}", "key" to c, "name" to c.replaceFirstChar { it.uppercase() }, "iconUrl" to "${BackendStandIn.url()}img/$c.png")
+            },
+            "restaurantLargeBanner" to around.filter { it.open }.sortedByDescending { it.rating }.map {
+                mapOf("id" to it.id, "title" to it.name, "detail" to "★ ${it.rating}", "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/${it.id}.png"))
+            },
+            "restaurantSmallBanner" to emptyList<Any>(),
+            "collection" to emptyList<Any>(),
+        ))
+    }
+
     /** Restaurants for the request: its search text, open-only flag and sort, one page of page.size. */
     private fun list(request: Request): Response {
         val q = request.query["q"] ?: request.query["keyword"]
@@ -94,6 +123,18 @@ object FoodRoutes : Routes {
             BackendStandIn.ok(mobileDetail(r))
         },
         Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
+        Route("GET", Regex("/lm-restaurant/api/v1/landing")) { landing(it) },
+        Route("POST", Regex("/mobile/lm-polygon/v1/polygon/food/destination-address")) { request ->
+            val body = request.json()?.asJsonObject
+            val inside = near(request, body?.get("lat")?.asDouble, body?.get("lng")?.asDouble).isNotEmpty()
+            BackendStandIn.ok(mapOf("data" to mapOf("isInPolygon" to inside)))
+        },
+        Route("GET", Regex("/lm-rgb/api/v1/exp-remote-config")) { BackendStandIn.ok(experiments) },
+        Route("GET", Regex("/lm-restaurant/api/v1/restaurants/recent")) {
+            val ids = FoodOrderRoutes.orders.values.reversed().map { it.restaurantId }.distinct()
+            BackendStandIn.ok(ids.mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
+                .map { mapOf("id" to it.id, "name" to it.name, "type" to "SOCIAL", "deeplink" to "") })
+        },
         Route("GET", Regex("/lm-restaurant/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)")) { request ->
             val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")

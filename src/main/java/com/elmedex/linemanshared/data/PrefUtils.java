@@ -16,4 +16,17 @@ public final class PrefUtils {
     public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
+
+    /** A one-time flag (e.g. a tip already shown); false until set. */
+    public static boolean getFlag(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static void setFlag(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
 }

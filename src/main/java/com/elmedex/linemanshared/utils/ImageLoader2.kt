@@ -24,6 +24,11 @@ class ImageLoader2 private constructor(private var request: RequestBuilder<Drawa
 
     fun dontAnimate() = apply { request = request.dontAnimate() }
 
+    /** The default look of a loaded image: centre-cropped. */
+    fun configure() = centerCrop()
+
+    fun prepare() = build()
+
     fun into(view: ImageView) {
         request.into(view)
     }

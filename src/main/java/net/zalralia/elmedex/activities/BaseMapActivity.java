@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import com.elmedex.linemanshared.common.base.BaseActivity;
+import com.elmedex.linemanshared.common.common.map.data.model.MapLocationType;
 import com.elmedex.linemanshared.common.common.map.search.type.MapSearchType;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -22,6 +23,44 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
 
     protected MapFragment mapFragment;
     protected MapSearchType mapSearchType;
+    protected MapLocationType mapLocationType;
+    protected final MapController mapController = new MapController();
+
+    /** Moves this screen's map; a franchise screen names the franchise whose branches it picks from. */
+    protected class MapController {
+        private String franchiseId;
+
+        public void moveTo(LatLng latLng) {
+            if (mapFragment != null) mapFragment.moveCameraTo(latLng);
+        }
+
+        public void setFranchiseId(String franchiseId) {
+            this.franchiseId = franchiseId;
+        }
+
+        public String getFranchiseId() {
+            return franchiseId;
+        }
+    }
+
+    /**
+     * Moves the map to latLng; the first call puts the map (into getMapLayoutId(), else getContainerId()),
+     * whose centre's address follows the camera when geocode. type tells what the point is for.
+     */
+    protected void moveCamera(LatLng latLng, MapLocationType type, boolean geocode) {
+        mapLocationType = type;
+        if (mapFragment == null) {
+            mapFragment = MapFragment.newInstance(latLng, geocode);
+            int container = getMapLayoutId() != 0 ? getMapLayoutId() : getContainerId();
+            getSupportFragmentManager().beginTransaction().replace(container, mapFragment).commitNow();
+        } else {
+            mapFragment.moveCameraTo(latLng);
+        }
+    }
+
+    /** Called once the map is ready: the screen shows the address it started with. */
+    protected void applyInitialAddress() {
+    }
 
     /** Shows the map at camera (or where it stands when null); with geocode the centre's address follows the camera. */
     protected void setupMap(LatLng camera, MapSearchType type, boolean geocode) {
@@ -79,6 +118,7 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
 
     @Override
     public void onMapReady(GoogleMap map) {
+        applyInitialAddress();
         refreshAddress();
         clearIconDrawable();
     }

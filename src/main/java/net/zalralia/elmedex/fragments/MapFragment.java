@@ -43,6 +43,14 @@ public class MapFragment extends Fragment {
         void onMapReady(GoogleMap map);
 
         void onCameraMoveStarted(CameraPosition position);
+
+        /** The screen may show its notice now. */
+        default void onToastRequested() {
+        }
+
+        /** The map stopped moving. */
+        default void onIdle() {
+        }
     }
 
     /** Told which markers a showMarkers call put on the map. */

@@ -86,6 +86,11 @@ public final class DialogHelper {
         return builder.show();
     }
 
+    /** Shows message with one OK button. */
+    public static AlertDialog showMessageDialog(Context context, String message) {
+        return showDialog(context, null, message, context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
     /** Asks the user to move the pin to a more exact place. */
     public static AlertDialog showAddressHelpDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.p5_address_help),

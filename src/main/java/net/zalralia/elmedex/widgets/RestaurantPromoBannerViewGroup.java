@@ -1,12 +1,16 @@
 package net.zalralia.elmedex.widgets;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.net.Uri;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.common.library.ColorHelper;
@@ -29,8 +33,23 @@ public class RestaurantPromoBannerViewGroup extends FrameLayout {
 
     ColorHelper helper;
 
-    protected RestaurantPromoBannerViewGroup() {
-        super(null);
+    public RestaurantPromoBannerViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.p4a_view_restaurant_promo_banner, this, true);
+        ButterKnife.bind(this);
+        helper = new ColorHelper();
+    }
+
+    /** Shows the badge with its text and colours; a null colour keeps the current one. */
+    public void showBadge(String text, String textColor, String backgroundColor) {
+        mBadgeText.setVisibility(VISIBLE);
+        setBadgeText(text);
+        setHotDealTextColor(textColor);
+        setHotDealBackgroundColor(backgroundColor);
+    }
+
+    public void hideBadge() {
+        mBadgeText.setVisibility(GONE);
     }
 
     /**

@@ -20,6 +20,14 @@ open class BaseFragment : Fragment() {
     /** Opens the links that sections and banners carry. */
     val deepLinkRouter: DeepLinkRouter get() = DeepLinkRouter.getInstance()
 
+    /** Opens a link or a restaurant's page. */
+    val navigator: Navigator get() = Navigator()
+
+    /** The name this screen's views are tracked under. */
+    open fun getTrackingName(): String = getLogTag()
+
+    open fun getScreenName(): String = getLogTag()
+
     /** The name this screen logs under. */
     open fun getLogTag(): String = javaClass.simpleName
 

@@ -24,4 +24,9 @@ private class LegacyBranchNavigator : BranchNavigator {
     override fun openOrderTracking(context: Context, orderId: String?, isReorder: Boolean, source: String?, mode: String) {
         context.startActivity(FoodOrderTrackingGraphActivity.newIntent(context, orderId, FoodOrderTrackingGraphActivity.TrackingMode.valueOf(mode)))
     }
+
+    override fun navigateToBranch(context: Context, franchiseId: String?, options: android.os.Bundle) {
+        context.startActivity(android.content.Intent().setClassName(context, com.linecorp.linemanth.android.functional.navigation.NavigationBuilder.RESTAURANT_DETAIL)
+            .putExtra("restaurant_id", franchiseId).putExtra("branch_id", options.getString("intent_branch_id")))
+    }
 }

@@ -95,7 +95,7 @@ public class RestaurantMainFoodTypeFragment extends BaseFragment {
         // Horizontal and not reversed, so the first category sits at the start edge.
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         adapter = new RestaurantFoodTypeAdapter();
-        adapter.setOnFoodTypeClickListener(new CategoryClickListener());
+        adapter.setClickListener(new CategoryClickListener());
         mFoodTypeRecyclerView.setLayoutManager(layoutManager);
         int hSpace = getResources().getDimensionPixelSize(R.dimen.divider_padding_edge);
         // The spacing between items is the divider_padding_edge dimension in pixels.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import com.elmedex.base.presentation.livedata.ObserverWrapper
+import com.elmedex.base.presentation.observer.ObserverWrapper
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.EventKey
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.GraphEventTracker
 import com.elmedex.linemanshared.common.base.BaseFragment
@@ -22,7 +22,7 @@ import net.zalralia.elmedex.fragments.restaurants.recent.presenter.RecentItemMod
 import net.zalralia.elmedex.fragments.restaurants.recent.presenter.RestaurantMainRecentBannerViewModel
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapNavigator
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RestaurantMainRecentBannerFragment : BaseFragment() {
 

@@ -34,16 +34,15 @@ import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
 import com.elmedex.linemanshared.data.model.api.order.OrderFromTo;
 import com.elmedex.linemanshared.feature.food.deliveryinfo.address.DeliveryAddress;
 
-import d.t;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import net.zalralia.elmedex.activities.BaseMapActivity;
 import net.zalralia.elmedex.activities.PlaceSearchActivity;
 import net.zalralia.elmedex.common.toolbar.ToolbarHelper.ToolbarConfig;
-import net.zalralia.elmedex.dialog.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.fragments.MapFragment;
-import net.zalralia.elmedex.view.main.router.MainRouter;
+import net.zalralia.elmedex.view.main.weather.MainRouter;
 
 /**
  * Map screen where the user picks a delivery point for a franchise. The chosen address is saved to
@@ -71,7 +70,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
 
     private FoodDeliveryInfoRepositoryImpl franchiseRepository  = org.koin.java.KoinJavaComponent.get(FoodDeliveryInfoRepositoryImpl.class);
     private BranchNavigator branchNavigator                     = org.koin.java.KoinJavaComponent.get(BranchNavigator.class);
-    private c_2 eventBus                                        = c_2.a();
+    private EventBus eventBus                                    = EventBus.getDefault();
 
 
     private String franchiseId                                  = null;
@@ -110,7 +109,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
         setContentView(R.layout.activity_map);
         ButterKnife.bind(this);
 
-        eventBus.a(this);
+        eventBus.register(this);
 
         setupToolbar(false);
         setToolbarTitle(getString(R.string.search_address_title));
@@ -139,10 +138,10 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     public void onResume() {
         super.onResume();
 
-        // eventBus.a is called again only when eventBus.c returns false. openBranch calls
-        // eventBus.d before leaving this screen.
-        if (!eventBus.c(this)) {
-            eventBus.a(this);
+        // register is called again only when isRegistered returns false. openBranch calls
+        // unregister before leaving this screen.
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         restoreLocation();
     }
@@ -155,7 +154,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     private void restoreLocation() {
         DeliveryAddress address = franchiseRepository.getDeliveryAddress();
         if (lastLatLng != null && address != null) {
-            LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
+            LatLng latLng = new LatLng(address.getLat(), address.getLng());
 
             if (!latLng.equals(lastLatLng)) {
                 moveToLocation(latLng);
@@ -175,7 +174,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     private void saveLocation() {
         DeliveryAddress latestAddress = franchiseRepository.getDeliveryAddress();
         if (latestAddress != null) {
-            lastLatLng = new LatLng(latestAddress.getLatitude(), latestAddress.getLongitude());
+            lastLatLng = new LatLng(latestAddress.getLat(), latestAddress.getLng());
         }else {
             lastLatLng = null;
         }
@@ -184,7 +183,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.d(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -244,8 +243,8 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     /**
      * Returns null as the callback's value. The address is used only for the camera move.
      */
-    private t onSavedAddress(DeliveryAddress address) {
-        moveToLocation(new LatLng(address.getLatitude(), address.getLongitude()));
+    private kotlin.Unit onSavedAddress(DeliveryAddress address) {
+        moveToLocation(new LatLng(address.getLat(), address.getLng()));
         showToastMessage();
         return null;
     }
@@ -288,7 +287,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
                     if (restaurantNotFound) {
                         DialogHelper.showMessageDialog(FranchiseMapActivity.this, getString(R.string.popup_restaurant_unavailable));
                     }else {
-                        DialogHelper.showDefaultDialog(FranchiseMapActivity.this);
+                        DialogHelper.showAddressHelpDialog(FranchiseMapActivity.this);
                     }
                 }else if (geoBus != null) {
                     FormData formData = new FormData();
@@ -340,7 +339,7 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
     }
 
     private void openBranch() {
-        eventBus.d(this);
+        eventBus.unregister(this);
 
         Bundle options = new Bundle();
         options.putString("intent_branch_id",       geoBus.closestBranchId);
@@ -357,8 +356,8 @@ public class FranchiseMapActivity extends BaseMapActivity implements ToolbarConf
 
         if (formData != null) {
             // RefreshEvent is posted before saveAddress runs, and only for non-null form data.
-            c_2.a().e(new RefreshEvent());
-            franchiseRepository.saveAddress(formData.getAddress(), formData.getLat(), formData.getLng(), formData.getPlaceId(), formData.getRegion());
+            EventBus.getDefault().post(new RefreshEvent());
+            franchiseRepository.saveDeliveryAddress(formData.getAddress(), formData.getLat(), formData.getLng(), formData.getPlaceId(), formData.getRegion());
         }
 
         dispatchResult(formData);

@@ -77,7 +77,7 @@ import net.zalralia.elmedex.fragments.restaurants.RestaurantMainFoodTypeFragment
 import net.zalralia.elmedex.fragments.restaurants.RestaurantMainLargeBannerFragment
 import net.zalralia.elmedex.fragments.restaurants.RestaurantMainPromotionBannerFragment
 import net.zalralia.elmedex.fragments.restaurants.recent.RestaurantMainRecentBannerFragment
-import net.zalralia.elmedex.modules.glide.GlideApp
+import com.bumptech.glide.Glide
 import net.zalralia.elmedex.view.food.cart.FdCartActivity
 import net.zalralia.elmedex.view.food.landing.loader.LandingDataLoader
 import net.zalralia.elmedex.view.main.weather.MainRouter
@@ -414,9 +414,9 @@ class FoodMainActivity : BaseActivity() {
         if (showGpBanner) {
             imgGpBanner.visibility = View.VISIBLE
             viewGpBannerDivider.visibility = View.VISIBLE
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(gpBannerImage)
-                    .Q()
+                    .centerCrop()
                     .into(imgGpBanner)
             imgGpBanner.setOnClickListener { openGpExploration() }
         } else {
@@ -824,7 +824,7 @@ class FoodMainActivity : BaseActivity() {
         updateGpBanner()
         showTipsOnce()
         if (runAfter)
-            mScrollView.c(0, 0)
+            mScrollView.smoothScrollTo(0, 0)
     }
 
     /**

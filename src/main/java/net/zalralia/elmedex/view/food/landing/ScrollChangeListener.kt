@@ -14,7 +14,7 @@ import com.elmedex.base.presentation.util.ViewVisibility
 internal class ScrollChangeListener(private val searchButton: ImageView, private val threshold: Int, private val activity: FoodMainActivity) : androidx.core.widget.NestedScrollView
 .OnScrollChangeListener {
 
-    override fun onScrollChange(v: androidx.core.widget.NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: androidx.core.widget.NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (scrollY > threshold) {
             if (!activity.searchButtonShown) {
                 ViewVisibility.fadeIn(searchButton as View, 300L)

@@ -72,6 +72,12 @@ public final class MainRouter {
         view.setVisibility(View.VISIBLE);
     }
 
+    /** Shows message in a long toast; iconType is the notice's kind. No message shows nothing. */
+    public static void showToast(Context context, int iconType, String message) {
+        if (message == null || message.isEmpty()) return;
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
     public static void showBadWeatherNotice(Context context, int iconType, String message) {
         if (message == null || message.isEmpty()) return;
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();

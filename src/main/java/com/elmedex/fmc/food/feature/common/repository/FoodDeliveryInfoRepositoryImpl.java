@@ -1,5 +1,8 @@
 package com.elmedex.fmc.food.feature.common.repository;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,6 +23,21 @@ public class FoodDeliveryInfoRepositoryImpl {
                 .putString("placeId", placeId)
                 .putString("region", region)
                 .apply();
+    }
+
+    /** The address last saved, or null while none has been saved. */
+    public DeliveryAddress getDeliveryAddress() {
+        return preferences.contains("latitude") ? getCurrentDeliveryAddress() : null;
+    }
+
+    /** Hands onLoaded the current address (0,0 while none has been saved). */
+    public void loadDeliveryAddress(Function1<DeliveryAddress, Unit> onLoaded) {
+        onLoaded.invoke(getCurrentDeliveryAddress());
+    }
+
+    /** The receiver's name and phone for the next food order. */
+    public void saveContact(String name, String phone) {
+        preferences.edit().putString("name", name).putString("phone", phone).apply();
     }
 
     /** The address last saved; its point is 0,0 while none has been saved. */

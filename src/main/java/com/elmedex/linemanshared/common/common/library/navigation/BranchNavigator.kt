@@ -7,4 +7,7 @@ interface BranchNavigator {
 
     /** The tracking screen of a food order, in the given tracking mode. */
     fun openOrderTracking(context: Context, orderId: String?, isReorder: Boolean, source: String?, mode: String)
+
+    /** The page of a franchise's branch; [options] carry the branch's id (intent_branch_id) and whether it is open. */
+    fun navigateToBranch(context: Context, franchiseId: String?, options: android.os.Bundle)
 }

@@ -13,7 +13,10 @@ class BannerDetail(
     @SerializedName("text") var text: Text? = null,
 ) : Parcelable {
 
-    class Image(@SerializedName("androidUrl") var androidUrl: String? = null)
+    class Image(
+        @SerializedName("androidUrl") var androidUrl: String? = null,
+        @SerializedName("androidLargeUrl") var androidLargeUrl: String? = null,
+    )
 
     class Text(
         @SerializedName("title") var title: String? = null,
@@ -27,7 +30,8 @@ class BannerDetail(
         dest.writeString(id)
         dest.writeString(title)
         dest.writeString(detail)
-        dest.writeString(image?.androidUrl)
+        dest.writeInt(if (image == null) 0 else 1)
+        image?.let { dest.writeString(it.androidUrl); dest.writeString(it.androidLargeUrl) }
         dest.writeInt(if (text == null) 0 else 1)
         text?.let { dest.writeString(it.title); dest.writeString(it.color); dest.writeString(it.backgroundColor) }
     }
@@ -39,7 +43,7 @@ class BannerDetail(
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                source.readString()?.let { Image(it) },
+                if (source.readInt() == 0) null else Image(source.readString(), source.readString()),
                 if (source.readInt() == 0) null else Text(source.readString(), source.readString(), source.readString()),
             )
             override fun newArray(size: Int) = arrayOfNulls<BannerDetail>(size)

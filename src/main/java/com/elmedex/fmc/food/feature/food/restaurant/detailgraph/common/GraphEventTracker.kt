@@ -8,4 +8,12 @@ object GraphEventTracker {
     fun setEvent(value: String) {
         event = value
     }
+
+    fun track(value: String) = setEvent(value)
+
+    /** The same source, set from a screen's section. */
+    object ScreenEvent {
+        @JvmStatic
+        fun track(value: String) = setEvent(value)
+    }
 }

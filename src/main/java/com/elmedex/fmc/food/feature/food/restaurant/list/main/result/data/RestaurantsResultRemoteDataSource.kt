@@ -11,5 +11,7 @@ interface RestaurantsResultRemoteDataSource {
         @Query("spatialInfo.coordinate.latitude") latitude: Double?,
         @Query("spatialInfo.coordinate.longitude") longitude: Double?,
         @Query("sort.type") sortType: String,
+        @Query("q") keyword: String?,
+        @Query("features.open") openOnly: Boolean?,
     ): RestaurantListResponse
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elmedex.fmc.food.common.presentation.view.FilterPopup
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.data.RestaurantsResultRemoteDataSource
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.model.RestaurantItem
@@ -19,7 +20,7 @@ class RestaurantsResultViewModel(
     private val deliveryInfo: FoodDeliveryInfoRepositoryImpl,
 ) : ViewModel() {
 
-    data class Param(val screenType: RestaurantListType, val presetSort: SortOption) : Serializable
+    data class Param(val screenType: RestaurantListType, val presetSort: SortOption, val keyword: String? = null) : Serializable
 
     private val _restaurants = MutableLiveData<List<RestaurantItem>>()
     val restaurants: LiveData<List<RestaurantItem>> = _restaurants
@@ -30,7 +31,8 @@ class RestaurantsResultViewModel(
     fun load(closedMessage: String) {
         val address = deliveryInfo.currentDeliveryAddress
         viewModelScope.launch {
-            runCatching { dataSource.getRestaurants(address.lat, address.lng, param.presetSort.type) }
+            runCatching { dataSource.getRestaurants(address.lat, address.lng, param.presetSort.type, param.keyword,
+                if (FilterPopup.openOnly) true else null) }
                 .onSuccess { response ->
                     _error.value = null
                     _restaurants.value = response.data.orEmpty().map {

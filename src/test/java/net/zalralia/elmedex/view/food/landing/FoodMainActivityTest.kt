@@ -1,0 +1,92 @@
+package net.zalralia.elmedex.view.food.landing
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The food home, opened the way the app's navigation opens it, with the backend stand-in's restaurants. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class FoodMainActivityTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java)
+            .saveDeliveryAddress("Siam Square", 13.7456, 100.5341, "p1", "Bangkok")
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("food_show_section_category_enabled", "true").commit()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun openFoodHome(): FoodMainActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        KoinJavaComponent.get<NavigationController>(NavigationController::class.java).openFoodHome(host)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(FoodMainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun foodHomeShowsTheAddressTheCategoriesAndTheRestaurantsAroundIt_tapOpensTheRestaurant() {
+        val activity = openFoodHome()
+        val root = activity.window.decorView
+        waitFor { texts(root).contains("Basil Kitchen") && texts(root).contains("Dessert") }
+
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.contains("Siam Square"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Thai", "Noodles", "Dessert")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Noodle Corner")))
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7456" })
+
+        // The popular tab (the experiment shows it) and the nearby tab ask for the list around the address.
+        val lists = BackendStandIn.received.filter { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7456" }
+        assertTrue(lists.map { it.query["sort.type"] }.containsAll(listOf("popular", "nearest")))
+
+        textView(root, "Basil Kitchen")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        val detail = started.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
+        assertEquals("r1", detail.getStringExtra("restaurant_id"))
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+}
