@@ -5,10 +5,17 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.restaurant.list.main.categories.presentation.RestaurantCategoriesActivity
+import com.elmedex.fmc.food.feature.food.restaurant.list.search.presentation.RestaurantSearchActivity
+import com.linecorp.linemanth.R
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
@@ -78,10 +85,61 @@ class FoodMainActivityTest {
         val lists = BackendStandIn.received.filter { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7456" }
         assertTrue(lists.map { it.query["sort.type"] }.containsAll(listOf("popular", "nearest")))
 
-        textView(root, "Basil Kitchen")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
+        clickText(root, "Basil Kitchen")
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         val detail = started.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r1", detail.getStringExtra("restaurant_id"))
+    }
+
+    private fun clickText(root: View, text: String) {
+        generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun searchBarOpensTheSearch_searchingListsTheRestaurantsServingIt() {
+        val home = openFoodHome()
+        home.findViewById<View>(R.id.etSearchBar).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(RestaurantSearchActivity::class.java.name, intent.component?.className)
+
+        val search = Robolectric.buildActivity(RestaurantSearchActivity::class.java, intent).setup().get()
+        val box = search.findViewById<EditText>(R.id.p4a_restaurant_list_search)
+        box.setText("curry")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { texts(search.window.decorView).contains("Basil Kitchen") }
+
+        assertTrue(texts(search.window.decorView).none { it == "Noodle Corner" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "curry" })
+    }
+
+    @Test
+    fun categoryTapListsThatCategorysRestaurants() {
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Noodles") }
+        clickText(home.window.decorView, "Noodles")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
+
+        val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Noodle Corner") }
+
+        val shown = texts(list.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Noodles") && shown.none { it == "Basil Kitchen" })
+    }
+
+    @Test
+    fun recentSectionShowsTheRestaurantOrderedFrom_tapOpensIt() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders["T-RECENT"] = FoodOrderRoutes.Order("T-RECENT", "r2", "Noodle Corner", emptyList(), 10.0)
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Order again") }
+
+        val recent = home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent)
+        recent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val detail = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
+        assertEquals("r2", detail.getStringExtra("restaurant_id"))
     }
 
     private fun textView(view: View, text: String): TextView? = when {
