@@ -12,7 +12,7 @@ object FoodRoutes : Routes {
     class Option(val name: String, val displayName: String, val minSelect: Int, val maxSelect: Int, val values: List<OptionValue>)
     class MenuItem(val id: String, val name: String, val price: Double, val category: String, val options: List<Option> = emptyList())
     class Restaurant(val id: String, val name: String, val category: String, val lat: Double, val lng: Double, val rating: Double, val open: Boolean, val menu: List<MenuItem>,
-        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false)
+        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false, val type: String = "SOCIAL")
 
     private val spicy = Option("spicy", "Spiciness", 1, 1, listOf(OptionValue("mild", "Mild", 0.0), OptionValue("hot", "Hot", 0.0)))
     private val extras = Option("extras", "Extras", 0, 2, listOf(OptionValue("egg", "Fried egg", 10.0), OptionValue("pork", "Extra pork", 20.0), OptionValue("rice", "Extra rice", 5.0)))
@@ -30,7 +30,7 @@ object FoodRoutes : Routes {
             limits = mapOf("CURRENCY" to 300, "ITEM" to 5)),
         Restaurant("r3", "Sweet Mango", "dessert", 13.7308, 100.5695, 4.8, false, listOf(
             MenuItem("m31", "Mango Sticky Rice", 90.0, "Dessert"),
-            MenuItem("m32", "Coconut Ice Cream", 45.0, "Dessert", listOf(extras)))),
+            MenuItem("m32", "Coconut Ice Cream", 45.0, "Dessert", listOf(extras))), type = "FRANCHISE"),
     )
 
     /** Rough distance in km from the request's point, or 0 when the request has none. */
@@ -133,7 +133,7 @@ object FoodRoutes : Routes {
         Route("GET", Regex("/lm-restaurant/api/v1/restaurants/recent")) {
             val ids = FoodOrderRoutes.orders.values.reversed().map { it.restaurantId }.distinct()
             BackendStandIn.ok(ids.mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
-                .map { mapOf("id" to it.id, "name" to it.name, "type" to "SOCIAL", "deeplink" to "") })
+                .map { mapOf("id" to it.id, "name" to it.name, "type" to it.type, "deeplink" to "") })
         },
         Route("GET", Regex("/lm-restaurant/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/restaurant/([^/]+)")) { request ->

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
+import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.categories.presentation.RestaurantCategoriesActivity
 import com.elmedex.fmc.food.feature.food.restaurant.list.search.presentation.RestaurantSearchActivity
 import com.linecorp.linemanth.R
@@ -134,12 +135,28 @@ class FoodMainActivityTest {
         val home = openFoodHome()
         waitFor { texts(home.window.decorView).contains("Order again") }
 
-        val recent = home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent)
-        recent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
+        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Noodle Corner")
 
         val detail = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r2", detail.getStringExtra("restaurant_id"))
+    }
+
+    @Test
+    fun recentFranchiseOpensTheFranchiseMapToPickTheDeliveryPoint() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders["T-FRANCHISE"] = FoodOrderRoutes.Order("T-FRANCHISE", "r3", "Sweet Mango", emptyList(), 10.0)
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Order again") && textView(home.findViewById(R.id.recyclerview_restaurants_recent), "Sweet Mango") != null }
+
+        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Sweet Mango")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == FranchiseMapActivity::class.java.name }
+        assertEquals("r3", intent.getStringExtra("intent_franchise_id"))
+        assertEquals(FranchiseMapActivity.MapMode.PICKER_BASE, intent.getSerializableExtra("intent_map_mode"))
+
+        val map = Robolectric.buildActivity(FranchiseMapActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val shown = texts(map.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Set the place"))
     }
 
     private fun textView(view: View, text: String): TextView? = when {
