@@ -75,6 +75,9 @@ object FoodRoutes : Routes {
         },
     ))
 
+    /** The user's favourite restaurants, newest first (a test may change them). */
+    val favorites = mutableListOf("r3", "r1")
+
     /** The experiment settings every user is assigned (a test may change them). */
     val experiments = mutableMapOf<String, Any>("food_show_popular_restaurants" to true)
 
@@ -124,6 +127,14 @@ object FoodRoutes : Routes {
         },
         Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/api/v1/landing")) { landing(it) },
+        Route("GET", Regex("/lm-restaurant/api/v1/favorites")) { request ->
+            val size = request.query["page.size"]?.toIntOrNull() ?: 20
+            val page = request.query["page.number"]?.toIntOrNull() ?: 1
+            val found = favorites.mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
+            BackendStandIn.ok(mapOf("total" to found.size, "data" to found.drop((page - 1).coerceAtLeast(0) * size).take(size).map {
+                summary(it, request) + ("pageUrl" to "lineman://app/food/restaurant/detail/${it.id}")
+            }))
+        },
         Route("POST", Regex("/mobile/lm-polygon/v1/polygon/food/destination-address")) { request ->
             val body = request.json()?.asJsonObject
             val inside = near(request, body?.get("lat")?.asDouble, body?.get("lng")?.asDouble).isNotEmpty()

@@ -36,6 +36,7 @@ val appModules: List<Module> = listOf(
     legacyDeliveryModule,
     com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
     com.elmedex.fmc.food.feature.food.main.di.foodMainModule,
+    com.elmedex.fmc.food.feature.food.restaurant.favorite.di.restaurantFavoriteModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,
     com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,

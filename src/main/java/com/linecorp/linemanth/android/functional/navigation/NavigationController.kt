@@ -71,6 +71,18 @@ class NavigationController {
         activity.startActivity(Intent().setClassName(activity, RESTAURANT_DETAIL).putExtra(NavigationBuilder.EXTRA_RESTAURANT_DEEP_LINK_DATA, data))
     }
 
+    /** Opens a restaurant's page link the way a link tapped in the app opens. */
+    fun openPage(activity: Activity, pageUrl: String) {
+        net.zalralia.elmedex.modules.deeplink.DeepLinkRouter.getInstance().route(activity, Uri.parse(pageUrl), false)
+    }
+
+    /** Opens the restaurant (and menu group) the link data names, through its restaurant link. */
+    fun openDeepLink(activity: Activity, data: com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData) {
+        val link = Uri.parse("lineman://app/food/restaurant/detail/${data.restaurantId}").buildUpon()
+        data.menuGroupName?.let { link.appendQueryParameter("menu_group_name", it) }
+        net.zalralia.elmedex.modules.deeplink.DeepLinkRouter.getInstance().route(activity, link.build(), false)
+    }
+
     /** Opens the food home. */
     fun openFoodHome(activity: Activity?) {
         activity ?: return

@@ -15,11 +15,10 @@ import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentatio
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.recycler.binder.RestaurantsContentItemStore
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.recycler.binder.RestaurantsContentItemViewBinder
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools as RemoteConfig
 import com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData
 import com.elmedex.linemanshared.extensions.observe as observer
 import com.elmedex.linemanshared.extensions.observeNotNull as observerNotNull
-import kotlinx.android.synthetic.main.activity_restaurant_favorite.pbLoadMore
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -103,7 +102,7 @@ class RestaurantFavoriteActivity : BaseActivity() {
         }
 
         observer(viewModel.isLoadingMore) { isLoading ->
-            pbLoadMore.visibility = if (isLoading) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.pbLoadMore).visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
         observer(viewModel.emptyEvent) {
@@ -146,13 +145,13 @@ class RestaurantFavoriteActivity : BaseActivity() {
     private fun navigateToDetail(restaurantId: String, pageUrl: String, menuGroupName: String) {
         // Only the exact value "cloudkitchen" opens the detail deep link; any other value,
         // including an empty or unset one, falls back to the page URL.
-        when (config.get(RemoteConfig.Key.FOOD_CLOUD_KITCHEN_NAVIGATION).stringValue) {
+        when (config.get(RemoteConfig.RemoteConfigKey.FOOD_CLOUD_KITCHEN_NAVIGATION).stringValue) {
             "cloudkitchen" -> {
                 navigationController.openDeepLink(
                     this,
                     FoodRestaurantDetailDeepLinkData(
                         restaurantId = restaurantId,
-                        menuGroup = menuGroupName
+                        menuGroupName = menuGroupName
                     )
                 )
             }
