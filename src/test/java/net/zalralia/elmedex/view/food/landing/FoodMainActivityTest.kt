@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.common.presentation.view.FilterPopup
+import com.elmedex.fmc.food.feature.food.restaurant.list.main.gplist.presentation.GpRestaurantsActivity
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.categories.presentation.RestaurantCategoriesActivity
 import com.elmedex.fmc.food.feature.food.restaurant.list.search.presentation.RestaurantSearchActivity
@@ -157,6 +160,40 @@ class FoodMainActivityTest {
         ShadowLooper.idleMainLooper()
         val shown = texts(map.window.decorView)
         assertTrue(shown.toString(), shown.contains("Set the place"))
+    }
+
+    @Test
+    fun filterOpenOnlyReloadsBothListsWithOpenRestaurantsOnly() {
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Sweet Mango") }
+        home.findViewById<View>(R.id.fd_landing_filterClosed_imageView).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(home.findViewById<View>(R.id.fd_landing_filterClosed_imageView).isSelected)
+
+        popup.contentView.findViewById<CheckBox>(R.id.p4a_filter_open_only).isChecked = true
+        popup.contentView.findViewById<View>(R.id.p4a_filter_apply).performClick()
+        waitFor { texts(home.window.decorView).none { it == "Sweet Mango" } }
+
+        assertTrue(texts(home.window.decorView).none { it == "Sweet Mango" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["features.open"] == "true" })
+        FilterPopup.openOnly = false
+    }
+
+    @Test
+    fun largeBannersShowTheBestRatedOpenRestaurants_gpBannerOpensTheTopRatedList() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("food_show_section_banner_enabled", "true")
+            .putString("food_show_section_gp_banner_enabled", "true").commit()
+        val home = openFoodHome()
+        waitFor { home.findViewById<View>(R.id.fd_landing_largeBannerContainer_frameLayout).visibility == View.VISIBLE }
+        val pager = home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.restaurant_pager)
+        assertEquals(2, pager.adapter!!.count)
+
+        home.findViewById<View>(R.id.imageView_fd_main_gp_banner).performClick()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == GpRestaurantsActivity::class.java.name }
+        val list = Robolectric.buildActivity(GpRestaurantsActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["sort.type"] == "popular" })
     }
 
     private fun textView(view: View, text: String): TextView? = when {
