@@ -12,6 +12,11 @@ object FoodOrderRoutes : Routes {
         /** Whether the customer accepted a changed price; null until answered. */
         var priceAccepted: Boolean? = null
         var cancelled = false
+        /** The rider's tip, once given (only after delivery). */
+        var tip: Double? = null
+        var paymentMethod: String? = null
+        var address: String? = null
+        var note: String? = null
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }
@@ -25,7 +30,30 @@ object FoodOrderRoutes : Routes {
         "id" to order.id, "restaurantId" to order.restaurantId, "restaurantName" to order.restaurantName,
         "status" to statuses[order.step], "subtotal" to order.subtotal, "deliveryFee" to order.deliveryFee, "total" to order.total,
         "items" to order.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
+        "cancelled" to order.cancelled, "tip" to order.tip, "rating" to order.rating,
+        "paymentMethod" to order.paymentMethod, "address" to order.address, "note" to order.note,
+        "driverMobile" to if (statuses[order.step] == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
     )
+
+    private fun riderPhone(order: Order) = "08${order.id.filter { it.isDigit() }.padStart(8, '0')}"
+
+    /** A tip for the rider: once, after delivery, a positive amount. */
+    private fun tip(request: Request): Response {
+        val order = orders[request.params[0]] ?: return BackendStandIn.error(404, "no order ${request.params[0]}")
+        if (statuses[order.step] != "COMPLETED" || order.cancelled) return BackendStandIn.error(422, "order ${order.id} is not delivered")
+        if (order.tip != null) return BackendStandIn.error(409, "order ${order.id} was already tipped")
+        val amount = request.json()?.asJsonObject?.get("amount")?.asDouble ?: 0.0
+        if (amount <= 0) return BackendStandIn.error(422, "a tip must be more than 0")
+        order.tip = amount
+        return BackendStandIn.ok(mapOf("orderId" to order.id, "tip" to amount))
+    }
+
+    /** The receipt page of an order: its lines and total. */
+    private fun receipt(order: Order) = Response(200,
+        "<html><body><h1>${order.restaurantName}</h1><p>${order.id}</p><ul>" +
+            order.lines.joinToString("") { "<li>${it.quantity} x ${it.name}: ${"%.2f".format(it.unitPrice * it.quantity)}</li>" } +
+            "</ul><p>Delivery fee: ${"%.2f".format(order.deliveryFee)}</p><p>Total: ${"%.2f".format(order.total + (order.tip ?: 0.0))}</p></body></html>",
+        "text/html")
 
     /** Prices each item from the restaurant's menu (base price plus the chosen options' prices). */
     private fun create(request: Request): Response {
@@ -46,6 +74,9 @@ object FoodOrderRoutes : Routes {
         val lng = body.get("longitude")?.asDouble ?: restaurant.lng
         val km = Math.hypot((restaurant.lat - lat) * 111.0, (restaurant.lng - lng) * 111.0)
         val order = Order("FD-${orders.size + 1001}", restaurant.id, restaurant.name, lines, Math.round(10 + km * DELIVERY_FEE_PER_KM).toDouble())
+        order.paymentMethod = body.get("paymentMethod")?.asString
+        order.address = body.get("address")?.asString
+        order.note = body.get("note")?.asString
         orders[order.id] = order
         return BackendStandIn.ok(mapOf("order" to json(order)))
     }
@@ -64,7 +95,7 @@ object FoodOrderRoutes : Routes {
             "orderId" to order.id, "orderStatus" to if (status == "COMPLETED") "COMPLETED" else "ONGOING",
             "totalPrice" to order.total, "foodPrice" to order.subtotal, "deliveryPrice" to order.deliveryFee,
             "restaurantName" to order.restaurantName, "restaurantId" to order.restaurantId,
-            "driverMobile" to if (status == "DELIVERING") listOf("08${order.id.filter { it.isDigit() }.padStart(8, '0')}") else emptyList(),
+            "driverMobile" to if (status == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
             "timeToDeliveryMessage" to if (stepsLeft > 0) "Arrives in ${stepsLeft * 10} min" else null,
             "directionUrl" to restaurant?.let { "https://maps.example/dir/${it.lat},${it.lng}" },
         )
@@ -107,6 +138,10 @@ object FoodOrderRoutes : Routes {
             answer
         },
         Route("POST", Regex("/lm-food/api/v1/user/order")) { create(it) },
+        Route("POST", Regex("/lm-food/api/v1/user/order/([^/]+)/tip")) { tip(it) },
+        Route("GET", Regex("/mobile/view/order/([^/]+)/receipt")) { request ->
+            orders[request.params[0]]?.let { receipt(it) } ?: BackendStandIn.error(404, "no order ${request.params[0]}")
+        },
         Route("POST", Regex("/lm-food/api/v1/user/order/([^/]+)/confirm-price")) { request ->
             val order = orders[request.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${request.params[0]}")
             if (order.cancelled) return@Route BackendStandIn.error(409, "order ${order.id} is cancelled")

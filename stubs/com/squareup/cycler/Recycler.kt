@@ -15,7 +15,7 @@ class DataSource<T>(private val items: List<T>) {
 
 fun <T> List<T>.toDataSource(): DataSource<T> = DataSource(this)
 
-class Recycler<T : Any> private constructor(val view: RecyclerView, private val rows: List<RowSpec<T, *, *>>) {
+class Recycler<T : Any> private constructor(val view: RecyclerView, private val rows: List<RowSpec<T, *, *>>, private val stableId: ((T) -> Long)? = null) {
 
     var data: DataSource<T> = DataSource(emptyList())
         set(value) {
@@ -26,6 +26,7 @@ class Recycler<T : Any> private constructor(val view: RecyclerView, private val 
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = data.size
         override fun getItemViewType(position: Int) = rows.indexOfFirst { it.matches(data[position]) }
+        override fun getItemId(position: Int) = stableId?.invoke(data[position]) ?: RecyclerView.NO_ID
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val creator = rows[viewType].newCreator(parent.context)
             return object : RecyclerView.ViewHolder(creator.view) {}.also { it.itemView.tag = creator }
@@ -37,7 +38,15 @@ class Recycler<T : Any> private constructor(val view: RecyclerView, private val 
     }
 
     init {
+        adapter.setHasStableIds(stableId != null)
         view.adapter = adapter
+    }
+
+    /** What an update may change: the data shown. */
+    class Update<T>(var data: DataSource<T>)
+
+    fun update(block: Update<T>.() -> Unit) {
+        data = Update(data).apply(block).data
     }
 
     class Creator<I, V : View>(val context: Context) {
@@ -48,12 +57,13 @@ class Recycler<T : Any> private constructor(val view: RecyclerView, private val 
         }
     }
 
-    class RowSpec<T : Any, I : T, V : View>(private val type: Class<I>) {
+    open class RowSpec<T : Any, I : T, V : View>(private val accepts: (T) -> Boolean) {
+        constructor(type: Class<I>) : this({ item: T -> type.isInstance(item) })
         private var createBlock: (Creator<I, V>.(Context) -> Unit)? = null
         fun create(block: Creator<I, V>.(context: Context) -> Unit) {
             createBlock = block
         }
-        internal fun matches(item: T) = type.isInstance(item)
+        internal fun matches(item: T) = accepts(item)
         internal fun newCreator(context: Context): Creator<*, View> {
             @Suppress("UNCHECKED_CAST")
             return Creator<I, V>(context).apply { createBlock?.invoke(this, context) } as Creator<*, View>
@@ -62,6 +72,13 @@ class Recycler<T : Any> private constructor(val view: RecyclerView, private val 
 
     class Config<T : Any> {
         val rows = mutableListOf<RowSpec<T, *, *>>()
+        internal var stableId: ((T) -> Long)? = null
+        fun stableId(block: (T) -> Long) {
+            stableId = block
+        }
+        fun row(spec: RowSpec<T, *, *>) {
+            rows += spec
+        }
         inline fun <reified I : T, V : View> row(noinline block: RowSpec<T, I, V>.() -> Unit) {
             rows += RowSpec<T, I, V>(I::class.java).apply(block)
         }
@@ -69,6 +86,9 @@ class Recycler<T : Any> private constructor(val view: RecyclerView, private val 
 
     companion object {
         fun <T : Any> adopt(view: RecyclerView, block: Config<T>.() -> Unit): Recycler<T> =
-            Recycler(view, Config<T>().apply(block).rows)
+            Config<T>().apply(block).let { Recycler(view, it.rows, it.stableId) }
     }
 }
+
+/** A row for the items its matcher turns into this row's type (null: not this row). */
+class StandardRowSpec<T : Any, I : T, V : View>(matcher: (T) -> I?) : Recycler.RowSpec<T, I, V>({ item: T -> matcher(item) != null })

@@ -22,8 +22,12 @@ class FoodOrderTrackingGraphActivity : BaseActivity() {
         setContentView(R.layout.activity_food_order_tracking_graph)
         if (savedInstanceState != null) return
         val mode = intent.getStringExtra(EXTRA_TRACKING_MODE) ?: TrackingMode.TRACKING.name
-        (supportFragmentManager.findFragmentById(R.id.nav_host_food_order_tracking) as NavHostFragment).navController.setGraph(
-            R.navigation.food_order_tracking_graph,
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_food_order_tracking) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.food_order_tracking_graph)
+        // The detail mode opens the order's detail list instead of its tracking page.
+        if (mode == TrackingMode.DETAIL.name) graph.setStartDestination(R.id.foodOrderDetailFragment)
+        navController.setGraph(
+            graph,
             bundleOf(
                 "orderId" to intent.getStringExtra(EXTRA_ORDER_ID),
                 "trackingMode" to mode,

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import androidx.lifecycle.viewModelScope
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
@@ -40,7 +40,6 @@ import orderdetail.ClosePageObserver
 import orderdetail.CopyOrderIdCallback
 import orderdetail.CopyTextObserver
 import orderdetail.CustomerSupportObserver
-import orderdetail.CustomerSupportRequestJob
 import orderdetail.DetailItemsObserver
 import orderdetail.DismissTipSheetObserver
 import orderdetail.FoodOrderDetailFragmentArgs
@@ -57,8 +56,6 @@ import orderdetail.OpenMapCallback
 import orderdetail.OpenMapObserver
 import orderdetail.OpenReceiptObserver
 import orderdetail.OpenWebViewObserver
-import orderdetail.OrderDetailInitJob
-import orderdetail.OrderDetailStartJob
 import orderdetail.OrderStateObserver
 import orderdetail.PhoneNumbersObserver
 import orderdetail.RateOrderObserver
@@ -80,7 +77,7 @@ import orderdetail.TooltipObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import phonedial.PhoneDialFeatureImpl
+import phone.PhoneDialDelegate
 import rows.AddressRowCreator
 import rows.AddressRowMatcher
 import rows.DriverRowCreator
@@ -107,7 +104,7 @@ import rows.SummaryRowCreator
 import rows.SummaryRowMatcher
 import rows.TipRowCreator
 import rows.TipRowMatcher
-import session.CallSession
+import callsession.CallSession
 import support.OrderDetailHelper
 import tip.NavigationCore
 import tip.TipBottomSheet
@@ -130,7 +127,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
 
     lateinit var cycler: FoodOrderDetailRecycler
 
-    val phoneDialer = PhoneDialFeatureImpl()
+    val phoneDialer = PhoneDialDelegate()
     /**
      * Cancel events from this view are tagged with the food order detail screen.
      */
@@ -156,7 +153,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
 
     // Goes back in the navigation stack, or closes the activity when nothing is left to pop.
     val onCancelOrderSuccess: () -> Unit = {
-        if (!findNavController().t()) {
+        if (!findNavController().popBackStack()) {
             activity?.finish()
         }
     }
@@ -165,7 +162,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
      * The String passed in is ignored; only a customer support request for this order is launched.
      */
     val onCustomerSupportRequiredToCancelOrder: (String) -> Unit = {
-        l1_2.l(viewModel).launch(block = CustomerSupportRequestJob(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.requestCustomerSupport() }
     }
 
     /**
@@ -173,20 +170,20 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
      * orderCancelView.
      */
     override fun initOrderCancel(
-        context: Context, activity: BaseActivity, onCancelSuccess: () -> Unit,
-        onCustomerSupportRequiredToCancelOrder: (String) -> Unit,
+        context: Context, activity: BaseActivity, onCancelSuccess: (() -> Unit)?,
+        onCustomerSupportRequiredToCancelOrder: ((String) -> Unit)?,
     ) {
         orderCancelView.initOrderCancel(
             context = context,
-            activity = activity,
-            onCancelSuccess = onCancelSuccess,
-            onCustomerSupportRequiredToCancelOrder = onCustomerSupportRequiredToCancelOrder
+            data = activity,
+            onDone = onCancelSuccess,
+            onError = onCustomerSupportRequiredToCancelOrder
         )
     }
 
     override fun initOrderCancel(
-        context: Context, fragment: BaseFragment, onCancelOrderSuccess: () -> Unit,
-        onCustomerSupportRequiredToCancelOrder: (String) -> Unit,
+        context: Context, fragment: BaseFragment, onCancelOrderSuccess: (() -> Unit)?,
+        onCustomerSupportRequiredToCancelOrder: ((String) -> Unit)?,
     ) {
         orderCancelView.initOrderCancel(
             context,
@@ -247,7 +244,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
      */
     override fun onStart() {
         super.onStart()
-        l1_2.l(viewModel).launch(block = OrderDetailStartJob(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.onStart() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -258,7 +255,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
         bottomButton = binding.bottomButtonFoodOrderDetail
         tooltipBlockerOverlay = binding.viewOverlayTooltipBlocker
 
-        recyclerView.j(ToolbarScrollListener(toolBar))
+        recyclerView.addOnScrollListener(ToolbarScrollListener(toolBar))
 
         val emptyItems = emptyList<FoodOrderDetailItem>()
         // Cleared before adopt, which attaches its own adapter to this RecyclerView, so no earlier
@@ -371,7 +368,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
 
         // Set before the init job and refresh are started below.
         viewModel.args = args
-        l1_2.l(viewModel).launch(block = OrderDetailInitJob(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.init() }
         // The launch above does not wait for its block to finish, so this refresh can run while
         // the init job is still in progress.
         viewModel.refresh()
@@ -386,18 +383,18 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
         detailViewModel.clickSourceSubmitTip = TSClickSource.FOOD_ORDER_DETAIL
     }
 
-    override fun startPhoneDialWithMultiplePhoneNumber(context: Context?, phoneNumbers: String?, delimiter: String) {
+    override fun startPhoneDialWithMultiplePhoneNumber(context: Context, phoneNumbers: String?, delimiter: String) {
         phoneDialer.startPhoneDialWithMultiplePhoneNumber(context, phoneNumbers, delimiter)
     }
 
-    override fun startPhoneDialWithSinglePhoneNumber(context: Context?, phoneNumber: String?) {
+    override fun startPhoneDialWithSinglePhoneNumber(context: Context, phoneNumber: String?) {
         phoneDialer.startPhoneDialWithSinglePhoneNumber(context, phoneNumber)
     }
 
     /**
      * Like the other dialing methods, this only delegates to phoneDialer.
      */
-    override fun startPhoneDialWithMultiplePhoneNumber(context: Context?, phoneNumbers: List<String>?) {
+    override fun startPhoneDialWithMultiplePhoneNumber(context: Context, phoneNumbers: List<String>) {
         phoneDialer.startPhoneDialWithMultiplePhoneNumber(context, phoneNumbers)
     }
 }

@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionF
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeatureImpl
 import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterViewModel
 
-/** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs, order-updated dialog and the order dialogs' view model (check price). */
+/** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs, order-updated dialog, the order dialogs' view model (check price), and the order detail list with its rider tip. */
 val foodOrderTrackingModule = module {
     viewModel { FoodOrderTrackingVm(get()) }
     viewModel { OrderTrackingMapViewModel() }
@@ -27,4 +27,7 @@ val foodOrderTrackingModule = module {
     viewModel { RlpRegisterViewModel() }
     factory<FoodOrderUpdatedDialogCompositionFeature> { FoodOrderUpdatedDialogFeature() }
     viewModel { com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderDialogViewModel() }
+    viewModel { orderdetail.FoodOrderDetailViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
+    viewModel { tip.TipViewModel(ApiClient.getInstance().retrofit().create(tip.RiderTipApi::class.java)) }
+    viewModel { tip.NavigationCore() }
 }

@@ -1,8 +1,9 @@
 package com.elmedex.fmc.food.feature.food.order.detail.presentation.recycler
 
-import a21.n_2
 import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
-import ex0.j_2
+import com.squareup.cycler.DataSource
+import com.squareup.cycler.Recycler
+import items.FoodOrderDetailItem
 import orderdetailmodel.OrderDetailItem
 import orderdetailstatus.StatusItem
 
@@ -10,8 +11,9 @@ import orderdetailstatus.StatusItem
  * These fields live on a singleton, so every user shares them; each stays null until assigned and
  * holds whatever was assigned last.
  */
-object FoodOrderDetailRecycler : n_2() {
-    @JvmField var itemsSource: j_2<OrderDetailItem>? = null
+object FoodOrderDetailRecycler {
+    lateinit var cycler: Recycler<FoodOrderDetailItem>
+    @JvmField var itemsSource: DataSource<OrderDetailItem>? = null
     /**
      * The payload is untyped, so the receiver must know what type each key carries.
      */
@@ -22,8 +24,14 @@ object FoodOrderDetailRecycler : n_2() {
     @JvmField var onComponentActionClick: ((ComponentAction) -> Unit)? = null
     @JvmField var onRetryAction: (() -> Unit)? = null
     @JvmField var onClickListener: OnClickListener? = null
+    @JvmField var onItemLongClicked: ((OrderDetailItem.EntryItem) -> Unit)? = null
+    @JvmField var openGallery: ((List<String>) -> Unit)? = null
+    @JvmField var openMap: ((String) -> Unit)? = null
+    @JvmField var onLongClicked: ((String) -> Unit)? = null
+    @JvmField var onClosePage: (() -> Unit)? = null
+    @JvmField var onCopyOrderId: ((String) -> Unit)? = null
 
     interface OnClickListener {
-        fun onClickAction(route: String)
+        fun onClickAction(route: String?)
     }
 }

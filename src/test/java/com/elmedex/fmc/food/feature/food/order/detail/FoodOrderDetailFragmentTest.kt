@@ -1,0 +1,79 @@
+package com.elmedex.fmc.food.feature.food.order.detail
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.order.detail.presentation.FoodOrderDetailFragment
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The tracking page's "order detail" opens the detail list of the stored order; a delivered order can be tipped from it. */
+@RunWith(RobolectricTestRunner::class)
+class FoodOrderDetailFragmentTest {
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun order(step: Int) = FoodOrderRoutes.Order("FD-T${FoodOrderRoutes.orders.size}", "r1", "Basil Kitchen",
+        listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 60.0)), 25.0, step).also { FoodOrderRoutes.orders[it.id] = it }
+
+    private fun open(orderId: String) = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java,
+        FoodOrderTrackingGraphActivity.newIntent(ApplicationProvider.getApplicationContext(), orderId, FoodOrderTrackingGraphActivity.TrackingMode.DETAIL)
+    ).setup().get()
+
+    @Test
+    fun detailMode_showsTheStoredOrder() {
+        val order = order(step = 0)
+        val activity = open(order.id)
+        waitFor { "Total   145.00" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 x Pad Kra Pao   120.00" in shown && "Total   145.00" in shown)
+        assertEquals("Cancel order", activity.findViewById<TextView>(R.id.bottom_button_food_order_detail).text.toString())
+        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/${order.id}" })
+    }
+
+    @Test
+    fun deliveredOrder_tipFromTheSheetReachesTheBackend() {
+        val order = order(step = FoodOrderRoutes.statuses.lastIndex)
+        val activity = open(order.id)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview_food_order_detail)
+        waitFor { list.adapter!!.itemCount > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShadowLooper.idleMainLooper()
+        views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Tip your rider" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_food_order_tracking) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as FoodOrderDetailFragment
+        val sheet = fragment.tipDialog!!.dialog!!.window!!.decorView
+        views(sheet).filterIsInstance<TextView>().first { it.text == "฿20.00" }.performClick()
+        waitFor { order.tip != null && list.adapter!!.itemCount > 0 && "Tip given: 20.00" in texts(list) }
+        assertEquals(20.0, order.tip)
+        assertTrue(texts(list).toString(), "Tip given: 20.00" in texts(list))
+    }
+}
