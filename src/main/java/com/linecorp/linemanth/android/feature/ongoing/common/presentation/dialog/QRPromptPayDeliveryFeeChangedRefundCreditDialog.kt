@@ -3,17 +3,14 @@ package com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialo
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import androidx.compose.foundation.lazy.layout.d1_2
+import android.graphics.Paint
 import androidx.core.os.bundleOf
-import clicklistener.ButtonClickBinder
+import androidx.core.view.isVisible
+import clickbinding.ButtonClickBinder
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ContentDialogBuilder
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexContentDialog
 import com.linecorp.linemanth.android.feature.ongoing.databinding.DialogQrPromptpayDeliveryFeeChangedRefundCreditBinding
-import dialogstate.ContentState
-import fragmentresult.ViewFinder
-import textstyle.TextViewStyler
-import textutil.StringChecks
 
 /**
  * Dialog that shows a changed delivery fee next to the refund credit amount. All results are sent
@@ -92,9 +89,9 @@ class QRPromptPayDeliveryFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
      */
     override fun createUiState(): ElmeDexContentDialog.UiState? {
         return uiModel?.let {
-            ContentState.Builder(it.title)
-                .setDescription(it.description)
-                .setPrimaryButton(it.positiveButtonText, true)
+            ContentDialogBuilder().title(it.title)
+                .description(it.description)
+                .primaryButton(it.positiveButtonText, true)
                 .build()
         }
     }
@@ -106,7 +103,7 @@ class QRPromptPayDeliveryFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
             "REQUEST_CODE" to arguments?.getInt("REQUEST_CODE"),
             "IS_PRIMARY_CLICK" to true,
         ).apply { putAll(resultExtras) }
-        ViewFinder.sendResult(result, this, "QRPromptPayDeliveryFeeChangedRefundCreditDialog")
+        parentFragmentManager.setFragmentResult("QRPromptPayDeliveryFeeChangedRefundCreditDialog", result)
     }
 
     /**
@@ -121,30 +118,24 @@ class QRPromptPayDeliveryFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
 
         binding.feeText.text = uiModel?.deliveryFeeTitle
         // Shows the previous amount only when there is one
-        d1_2.c0(
-            binding.previousFeeText,
-            StringChecks.hasText(uiModel?.deliveryFeePreviousAmount),
-            0,
-            { text: ElmeDexText ->
-                text.text = uiModel?.deliveryFeePreviousAmount
-                TextViewStyler.applyStrikeThrough(text)
-            },
-            null,
-            22,
-        )
+        binding.previousFeeText.isVisible = !uiModel?.deliveryFeePreviousAmount.isNullOrEmpty()
+        if (binding.previousFeeText.isVisible) {
+            binding.previousFeeText.text = uiModel?.deliveryFeePreviousAmount
+            binding.previousFeeText.paintFlags = binding.previousFeeText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
 
         binding.currentFeeText.text = uiModel?.deliveryFeeCurrentAmount
         binding.refundCreditText.text = uiModel?.refundCreditTitle
         binding.refundAmountText.text = uiModel?.refundCreditAmount
         // The FAQ tap is debounced and sends its own flag plus the whole UiModel, including
         // creditFaqDeepLink, rather than opening the link here.
-        ButtonClickBinder.setDebouncingClickListener(binding.imgQRDeliveryFeeChangedDialogRefundCredit) { _: View, _: Long ->
+        ButtonClickBinder.setDebouncingClickListener(binding.refundCreditImage) { _: View, _: Long ->
             val result = bundleOf(
                 "REQUEST_CODE" to arguments?.getInt("REQUEST_CODE"),
                 "IS_LINE_MAN_CREDIT_FAQ_CLICK" to true,
                 "CONTENT_UI_MODEL" to uiModel
             ).apply { putAll(resultExtras) }
-            ViewFinder.sendResult(result, this, "QRPromptPayDeliveryFeeChangedRefundCreditDialog")
+            parentFragmentManager.setFragmentResult("QRPromptPayDeliveryFeeChangedRefundCreditDialog", result)
         }
     }
 }

@@ -4,12 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
-import clicklistener.ButtonClickBinder
+import clickbinding.ButtonClickBinder
 import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ContentDialogBuilder
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexContentDialog
 import com.elmedex.linemanshared.databinding.DialogQrPromptpayPaidWithRefundBinding
-import dialogstate.ContentState
-import fragmentresult.ViewFinder
 
 /**
  * Dialog that compares the previous and current fee and shows the refund credit. It has both a
@@ -95,10 +94,11 @@ class QRPromptPayFoodFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
      */
     override fun createUiState(): ElmeDexContentDialog.UiState? {
         return uiModel?.let {
-            ContentState.Builder(it.title)
-                .setDescription(it.description)
-                .setPrimaryButton(it.positiveButtonText, true)
-                .setSecondaryButton(it.negativeButtonText, true)
+            ContentDialogBuilder().title(it.title)
+                .description(it.description)
+                .primaryButton(it.positiveButtonText, true)
+                .secondaryButton(it.negativeButtonText, true)
+                .build()
         }
     }
 
@@ -111,7 +111,7 @@ class QRPromptPayFoodFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
             "REQUEST_CODE" to arguments?.getInt("REQUEST_CODE"),
             "IS_PRIMARY_CLICK" to true,
         ).apply { putAll(resultExtras) }
-        ViewFinder.sendResult(result, this, "QRPromptPayFoodFeeChangedRefundCreditDialog")
+        parentFragmentManager.setFragmentResult("QRPromptPayFoodFeeChangedRefundCreditDialog", result)
     }
 
     /**
@@ -124,7 +124,7 @@ class QRPromptPayFoodFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
             "IS_SECONDARY_CLICK" to true,
             "CONTENT_UI_MODEL" to uiModel
         ).apply { putAll(resultExtras) }
-        ViewFinder.sendResult(result, this, "QRPromptPayFoodFeeChangedRefundCreditDialog")
+        parentFragmentManager.setFragmentResult("QRPromptPayFoodFeeChangedRefundCreditDialog", result)
     }
 
     override fun bindContent(view: View) {
@@ -148,7 +148,7 @@ class QRPromptPayFoodFeeChangedRefundCreditDialog : ElmeDexContentDialog() {
                 "IS_LINE_MAN_CREDIT_FAQ_CLICK" to true,
                 "CONTENT_UI_MODEL" to uiModel
             ).apply { putAll(resultExtras) }
-            ViewFinder.sendResult(result, this, "QRPromptPayFoodFeeChangedRefundCreditDialog")
+            parentFragmentManager.setFragmentResult("QRPromptPayFoodFeeChangedRefundCreditDialog", result)
         }
     }
 }

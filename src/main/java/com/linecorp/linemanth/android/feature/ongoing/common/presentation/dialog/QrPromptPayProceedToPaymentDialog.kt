@@ -21,7 +21,7 @@ class QrPromptPayProceedToPaymentDialog : ElmeDexContentDialog() {
         val secondaryButtonText: String,
     ) : Parcelable
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.dialog_proceed_to_qr_promptpay
 
     override val position: ElmeDexContentDialog.Position
@@ -30,7 +30,7 @@ class QrPromptPayProceedToPaymentDialog : ElmeDexContentDialog() {
     /**
      * Yields no UI state when the ARGS_UI_MODEL argument is absent.
      */
-    override fun buildUiState(): ElmeDexContentDialog.UiState? = uiModel?.run {
+    override fun createUiState(): ElmeDexContentDialog.UiState? = uiModel?.run {
         val builder = ContentDialogBuilder()
         // Neither close nor cancel is allowed, so the dialog is left only through its two buttons.
         builder.isCloseable = false
@@ -39,7 +39,6 @@ class QrPromptPayProceedToPaymentDialog : ElmeDexContentDialog() {
             .description(description)
             .primaryButton(primaryButtonText)
             .secondaryButton(secondaryButtonText)
-            .finish()
             .build()
     }
 
@@ -50,8 +49,8 @@ class QrPromptPayProceedToPaymentDialog : ElmeDexContentDialog() {
             "IS_PRIMARY_CLICK" to true,
             "CONTENT_UI_MODEL" to uiModel
         )
-        // Keys from basicRequestBundle replace any same-named keys set above.
-        bundle.putAll(basicRequestBundle)
+        // Keys from resultExtras replace any same-named keys set above.
+        bundle.putAll(resultExtras)
         parentFragmentManager.setFragmentResult("ProceedToQrPromptPayDialog", bundle)
     }
 
@@ -61,15 +60,11 @@ class QrPromptPayProceedToPaymentDialog : ElmeDexContentDialog() {
             "IS_SECONDARY_CLICK" to true,
             "CONTENT_UI_MODEL" to uiModel
         )
-        bundle.putAll(basicRequestBundle)
+        bundle.putAll(resultExtras)
         parentFragmentManager.setFragmentResult("ProceedToQrPromptPayDialog", bundle)
     }
 
-    override fun onClose() {
-        // No-op
-    }
-
-    override fun bindView(view: View) {
+    override fun bindContent(view: View) {
         DialogProceedToQrPromptpayBinding.bind(view)
     }
 
@@ -82,7 +77,7 @@ class QrPromptPayProceedToPaymentDialog : ElmeDexContentDialog() {
             "IS_VIEW_CREATED" to true,
             "CONTENT_UI_MODEL" to uiModel
         )
-        bundle.putAll(basicRequestBundle)
+        bundle.putAll(resultExtras)
         parentFragmentManager.setFragmentResult("ProceedToQrPromptPayDialog", bundle)
     }
 

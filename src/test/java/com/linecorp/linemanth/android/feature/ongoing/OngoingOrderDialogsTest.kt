@@ -1,0 +1,73 @@
+package com.linecorp.linemanth.android.feature.ongoing
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayFoodFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The ongoing-order dialogs of a QR PromptPay order: each shows its model and hands the user's answer back as a fragment result. */
+@RunWith(RobolectricTestRunner::class)
+class OngoingOrderDialogsTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Shows [dialog] with [model], taps a button, and returns what it showed and the result it sent under [key]. */
+    private fun run(dialog: DialogFragment, model: android.os.Parcelable, key: String, button: Int, requestCode: String): Pair<List<String>, Bundle?> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener(key, activity) { _, bundle -> if (bundle.containsKey("IS_VIEW_CREATED").not()) result = bundle }
+        dialog.arguments = bundleOf("ARGS_UI_MODEL" to model, requestCode to 7)
+        dialog.show(activity.supportFragmentManager, key)
+        ShadowLooper.idleMainLooper()
+        val shown = texts(dialog.requireView())
+        dialog.requireView().findViewById<View>(button).performClick()
+        ShadowLooper.idleMainLooper()
+        return shown to result
+    }
+
+    @Test
+    fun deliveryFeeChanged_showsPreviousAndCurrentFee_okIsSentBack() {
+        val (shown, result) = run(QRPromptPayDeliveryFeeChangedRefundCreditDialog(), QRPromptPayDeliveryFeeChangedRefundCreditDialog.UiModel(
+            "Delivery fee changed", "The rider had to go further.", "OK", "Delivery fee", "฿25", "฿40", "Refund credit", "฿15", null,
+        ), "QRPromptPayDeliveryFeeChangedRefundCreditDialog", R.id.btnPrimary, "REQUEST_CODE")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Delivery fee changed", "฿25", "฿40", "Refund credit", "฿15")))
+        assertEquals(true, result!!.getBoolean("IS_PRIMARY_CLICK"))
+        assertEquals(7, result!!.getInt("REQUEST_CODE"))
+    }
+
+    @Test
+    fun foodFeeChanged_callRestaurantIsSentBackWithTheModel() {
+        val model = QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel("Food price changed", "A dish cost less.", "OK", "Call restaurant",
+            "Before", "฿120", "Now", "฿100", "Refund credit", "฿20", null, listOf("021234567"))
+        val (shown, result) = run(QRPromptPayFoodFeeChangedRefundCreditDialog(), model, "QRPromptPayFoodFeeChangedRefundCreditDialog", R.id.btnSecondary, "REQUEST_CODE")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Food price changed", "฿120", "฿100", "฿20")))
+        assertEquals(true, result!!.getBoolean("IS_SECONDARY_CLICK"))
+        assertEquals(listOf("021234567"), result!!.getParcelable<QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel>("CONTENT_UI_MODEL")!!.restaurantPhoneNumber)
+    }
+
+    @Test
+    fun proceedToQrPayment_payIsSentBack() {
+        val (shown, result) = run(QrPromptPayProceedToPaymentDialog(), QrPromptPayProceedToPaymentDialog.UiModel("Pay by QR", "Your order is waiting for payment.", "Pay now", "Later"),
+            "ProceedToQrPromptPayDialog", R.id.btnPrimary, "ARGS_REQUEST_CODE")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pay by QR", "Your order is waiting for payment.")))
+        assertEquals(true, result!!.getBoolean("IS_PRIMARY_CLICK"))
+        assertEquals(7, result!!.getInt("REQUEST_CODE"))
+    }
+}
