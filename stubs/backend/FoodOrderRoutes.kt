@@ -39,7 +39,8 @@ object FoodOrderRoutes : Routes {
 
     /** A tip for the rider: once, after delivery, a positive amount. */
     private fun tip(request: Request): Response {
-        val order = orders[request.params[0]] ?: return BackendStandIn.error(404, "no order ${request.params[0]}")
+        val orderId = request.params.firstOrNull() ?: request.json()?.asJsonObject?.get("orderId")?.asString
+        val order = orders[orderId] ?: return BackendStandIn.error(404, "no order $orderId")
         if (statuses[order.step] != "COMPLETED" || order.cancelled) return BackendStandIn.error(422, "order ${order.id} is not delivered")
         if (order.tip != null) return BackendStandIn.error(409, "order ${order.id} was already tipped")
         val amount = request.json()?.asJsonObject?.get("amount")?.asDouble ?: 0.0
@@ -139,6 +140,7 @@ object FoodOrderRoutes : Routes {
         },
         Route("POST", Regex("/lm-food/api/v1/user/order")) { create(it) },
         Route("POST", Regex("/lm-food/api/v1/user/order/([^/]+)/tip")) { tip(it) },
+        Route("POST", Regex("/mobile/data/order/tip")) { tip(it) },
         Route("GET", Regex("/mobile/view/order/([^/]+)/receipt")) { request ->
             orders[request.params[0]]?.let { receipt(it) } ?: BackendStandIn.error(404, "no order ${request.params[0]}")
         },

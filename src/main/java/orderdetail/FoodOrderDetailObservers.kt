@@ -145,9 +145,10 @@ class ReorderObserver(private val fragment: FoodOrderDetailFragment) : Observer<
     )
 }
 
-/** Rating happens on the order's tracking page, which asks for it once the order is delivered. */
+/** The rating screen of the order, opened from its detail (tipping the rider is offered there too). */
 class RateOrderObserver(private val fragment: FoodOrderDetailFragment) : Observer<String> {
-    override fun onChanged(value: String) = fragment.foodViewModel.navigate(R.id.foodOrderTrackingFragment, bundleOf("orderId" to value))
+    override fun onChanged(value: String) = fragment.foodViewModel.navigate(R.id.orderRatingFragment,
+        bundleOf("orderId" to value, "type" to "FOOD_ORDER_DETAIL", "serviceType" to "FOOD", "isTipEnabled" to true))
 }
 
 class NavigationEventObserver(private val fragment: FoodOrderDetailFragment) : Observer<Pair<Int, Bundle>> {

@@ -7,4 +7,5 @@ data class OrderRatingRequest(
     @SerializedName("rating") val rating: Int,
     @SerializedName("reasons") val reasons: List<String>,
     @SerializedName("skipped") val skipped: Boolean,
+    @SerializedName("comment") val comment: String? = null,
 )

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import click.setOnTimedClickListener
@@ -131,14 +131,8 @@ class OrderSelectedTipView(
     fun bindRiderTip(uiModel: RiderTipUiModel) {
         this.uiModel = uiModel
         // The info bubble is only shown when the model carries tip info.
-        d1_2.c0(
-            infoBubbleTipRider,
-            this.uiModel.tipInfoBubble != null,
-            0,
-            OrderSelectedTipViewInfoBubbleContent(this),
-            null,
-            22
-        )
+        infoBubbleTipRider.isVisible = this.uiModel.tipInfoBubble != null
+        if (infoBubbleTipRider.isVisible) OrderSelectedTipViewInfoBubbleContent(this).invoke(infoBubbleTipRider)
 
         val rvSelectAmount = rvSelectAmount
         // One column per preset amount keeps all presets in a single row, e.g. 4 amounts give 4
@@ -167,6 +161,9 @@ class OrderSelectedTipView(
             onSelectPaymentClickedListener?.invoke()
         }
     }
+
+    /** Rating with a tip: a tip is chosen while the order is rated. */
+    fun isRatingWithTip(): Boolean = hasTipSelected()
 
     /**
      * A null preset list counts as no preset selected, so only the custom field text can decide.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import basefragment.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
 import clickext.setOnSafeClickListener
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
@@ -31,7 +31,9 @@ import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
 import ordertype.OrderType
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import phonedial.PhoneDialHelper
+import phone.PhoneDialDelegate
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import org.koin.android.ext.android.inject
 import pricedetail.PriceDetailAdapter
 import pricedetail.PriceItemBinder
 import pricedetail.PriceItemType
@@ -97,7 +99,7 @@ import typedadapter.TypedAdapter
  * This screen rates an order and optionally tips the rider. Phone dialling is delegated to
  * PhoneDialHelper.
  */
-class OrderRatingFragment : BaseFragment(), PhoneDialFeature by PhoneDialHelper() {
+class OrderRatingFragment : BaseFragment(), PhoneDialFeature by PhoneDialDelegate() {
     /**
      * This is set in onCreateView. Reading binding while it is null throws a NullPointerException.
      */
@@ -122,6 +124,8 @@ class OrderRatingFragment : BaseFragment(), PhoneDialFeature by PhoneDialHelper(
     val ratingTipViewModel by activityViewModel<RatingTipViewModel>()
 
     val priceDetailAdapter = PriceDetailAdapter()
+
+    private val navigationBuilder: NavigationBuilder by inject()
 
     /**
      * This stays UNKNOWN until onViewCreated. trackingScreen read earlier reports
@@ -232,7 +236,7 @@ class OrderRatingFragment : BaseFragment(), PhoneDialFeature by PhoneDialHelper(
             else -> {
                 val activity = activity
                 if (activity != null) {
-                    val intent = navigationBuilder.getHomeIntent()
+                    val intent = navigationBuilder.buildHomeIntent()
                     // Assignment replaces any flags the home intent already had. CLEAR_TOP removes
                     // activities above an existing home instance in the task.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -298,14 +302,14 @@ class OrderRatingFragment : BaseFragment(), PhoneDialFeature by PhoneDialHelper(
         orderType = orderTypeOf(args.type)
 
         val toolbar = binding.toolbarOrderRating
-        toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_close_black_25dp))
-        toolbar.setOnNavigationClickListener(NavigationClickListener(this, 3))
+        toolbar.setupNavigationAttribute(ContextCompat.getDrawable(requireContext(), R.drawable.ic_close_black_25dp))
+        toolbar.setOnNavigationClickListener(NavigationClickListener(this))
         // The details menu is hidden on the detail screen, yet its click listener is still
         // attached.
         if (orderType != OrderType.FOOD_ORDER_DETAIL) {
             toolbar.setPrimaryTextMenu(TextComponent(getString(R.string.btn_details)))
         }
-        toolbar.setOnMenuTextClickListener(MenuTextClickListener(this, 1))
+        toolbar.setOnMenuTextClickListener(MenuTextClickListener(this))
 
         val ratingView = binding.viewOrderSelectedRating
         ratingView.setOnRateClickedListener(RateClickListener(this))

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.elmedex.base.presentation.extension.hide
 import com.elmedex.base.presentation.extension.show
-import com.elmedex.fmc.R
+import com.linecorp.linemanth.R
 import com.elmedex.fmc.databinding.ViewgroupRatingV2Binding
 import com.elmedex.fmc.food.feature.food.order.rating.presentation.adapter.ReasonToggleAdapter
 import com.elmedex.fmc.food.feature.food.order.rating.presentation.model.OrderRatingUiModel
 import com.elmedex.fmc.food.feature.food.order.rating.presentation.model.RatingReasonSelection
 import com.elmedex.fmc.food.feature.food.order.rating.presentation.model.ReasonItem
-import org.b.c.a.a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Shows five rating buttons and a two-column grid of toggleable reasons for the chosen rating.
@@ -23,7 +23,7 @@ class OrderSelectedRatingView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), a_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), KoinComponent {
 
   private val binding = ViewgroupRatingV2Binding.inflate(LayoutInflater.from(context), this, true)
   private var reasonsByRating: MutableList<LinkedHashMap<String, String>> = ArrayList()
@@ -165,19 +165,19 @@ class OrderSelectedRatingView @JvmOverloads constructor(
    */
   private fun resetRatingAnimations() {
     binding.lottieRating1.alpha = 0.3f
-    binding.lottieRating1.d()
+    binding.lottieRating1.cancelAnimation()
 
     binding.lottieRating2.alpha = 0.3f
-    binding.lottieRating2.d()
+    binding.lottieRating2.cancelAnimation()
 
     binding.lottieRating3.alpha = 0.3f
-    binding.lottieRating3.d()
+    binding.lottieRating3.cancelAnimation()
 
     binding.lottieRating4.alpha = 0.3f
-    binding.lottieRating4.d()
+    binding.lottieRating4.cancelAnimation()
 
     binding.lottieRating5.alpha = 0.3f
-    binding.lottieRating5.d()
+    binding.lottieRating5.cancelAnimation()
   }
 
   private fun hideAllRatingIcons() {
@@ -190,6 +190,6 @@ class OrderSelectedRatingView @JvmOverloads constructor(
 
   private fun playRatingAnimation(lottieView: LottieAnimationView) {
     lottieView.alpha = 1f
-    lottieView.a()
+    lottieView.playAnimation()
   }
 }

@@ -5,6 +5,7 @@ import com.elmedex.linemanshared.feature.order.tracking.rating.data.FoodRatingRe
 import com.elmedex.linemanshared.feature.order.tracking.rating.data.FoodRatingRepositoryImpl
 import com.elmedex.linemanshared.feature.order.tracking.rating.domain.repository.FoodRatingRepository
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import tracking.FoodOrderTrackingVm
@@ -16,7 +17,7 @@ import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionF
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeatureImpl
 import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterViewModel
 
-/** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs, order-updated dialog, the order dialogs' view model (check price), and the order detail list with its rider tip. */
+/** The food order tracking screen's view model (it reads the order's status from the BFF), its rating panel, RLP error dialogs, order-updated dialog, the order dialogs' view model (check price), the order detail list with its rider tip, and the rating screen (rating, tip, comment, result sheets). */
 val foodOrderTrackingModule = module {
     viewModel { FoodOrderTrackingVm(get()) }
     viewModel { OrderTrackingMapViewModel() }
@@ -30,4 +31,10 @@ val foodOrderTrackingModule = module {
     viewModel { orderdetail.FoodOrderDetailViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
     viewModel { tip.TipViewModel(ApiClient.getInstance().retrofit().create(tip.RiderTipApi::class.java)) }
     viewModel { tip.NavigationCore() }
+    single { ridertip.RiderTipRepository(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
+    viewModel { rating.RatingViewModel(get(), ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java), get(), androidContext()) }
+    viewModel { ridertip.TipViewModel(get(), get()) }
+    viewModel { ridertip.RatingTipViewModel() }
+    viewModel { ridertip.ReasonViewModel() }
+    viewModel { completesheet.ReviewViewModel() }
 }

@@ -1,0 +1,93 @@
+package com.elmedex.fmc.food.feature.food.order.rating
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.order.rating.presentation.OrderRatingFragment
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A delivered order's detail: "Rate this order" opens the rating screen, and the rating picked there reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class OrderRatingFragmentTest {
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun delivered() = FoodOrderRoutes.Order("FD-R${FoodOrderRoutes.orders.size}", "r1", "Basil Kitchen",
+        listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 60.0)), 25.0, FoodOrderRoutes.statuses.lastIndex).also { FoodOrderRoutes.orders[it.id] = it }
+
+    private fun openRating(orderId: String): FoodOrderTrackingGraphActivity {
+        val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java,
+            FoodOrderTrackingGraphActivity.newIntent(ApplicationProvider.getApplicationContext(), orderId, FoodOrderTrackingGraphActivity.TrackingMode.DETAIL)
+        ).setup().get()
+        val rate = activity.findViewById<TextView>(R.id.bottom_button_food_order_detail)
+        waitFor { rate.text == "Rate this order" }
+        rate.performClick()
+        waitFor { activity.findViewById<View>(R.id.view_order_selected_rating)?.visibility == View.VISIBLE }
+        return activity
+    }
+
+    private fun fragment(activity: FoodOrderTrackingGraphActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_food_order_tracking) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as OrderRatingFragment
+
+    @Test
+    fun detailRateButton_ratingWithReasonReachesBackend() {
+        val order = delivered()
+        val activity = openRating(order.id)
+        activity.findViewById<View>(R.id.rating_button_5).performClick()
+        ShadowLooper.idleMainLooper()
+        views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Tasty food" }.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()
+        waitFor { order.rating != null }
+        assertEquals(5, order.rating)
+        assertEquals(listOf("tasty"), order.ratingReasons)
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/data/order/${order.id}/rating" })
+    }
+
+    @Test
+    fun ratingWithTip_tipIsPaidAfterTheRating() {
+        val order = delivered()
+        val activity = openRating(order.id)
+        waitFor { activity.findViewById<View>(R.id.view_order_selected_tip).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.rating_button_4).performClick()
+        ShadowLooper.idleMainLooper()
+        val tipView = fragment(activity).binding.viewOrderSelectedTip
+        tipView.edtCustomAmount.setText("30")
+        tipView.onSelectPaymentClickedListener!!.invoke()
+        ShadowLooper.idleMainLooper()
+        fragment(activity).tipViewModel.selectPayment("CASH")
+        activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { order.tip != null }
+        assertEquals(4, order.rating)
+        assertEquals(30.0, order.tip)
+    }
+}
