@@ -52,7 +52,61 @@ object P4cRoutes : Routes {
         )
     }
 
+    /** An order's QR PromptPay code: what it pays, until when, and whether the bank has been paid. */
+    class Qr(val payload: String, val expiresAt: java.time.OffsetDateTime, @Volatile var paid: Boolean = false) {
+        fun status() = when {
+            paid -> "PAID"
+            java.time.OffsetDateTime.now().isAfter(expiresAt) -> "EXPIRED"
+            else -> "WAITING_FOR_PAYMENT"
+        }
+    }
+    val qrs: MutableMap<String, Qr> = java.util.Collections.synchronizedMap(HashMap())
+    const val QR_MINUTES = 15L
+    /** Bank apps that take PromptPay: id, name, Android package. */
+    val BANKS = listOf(
+        Triple("KPLUS", "K PLUS", "com.kasikorn.retail.mbanking.wap"),
+        Triple("SCBEASY", "SCB EASY", "com.scb.phone"),
+        Triple("BUALUANG", "Bualuang mBanking", "com.bbl.mobilebanking"),
+    )
+
+    private fun newQr(orderId: String, amount: Double) = Qr(
+        String.format(java.util.Locale.US, "PROMPTPAY|ELMEDEX|%s|%.2f|%d", orderId, amount, System.nanoTime()),
+        java.time.OffsetDateTime.now().plusMinutes(QR_MINUTES),
+    ).also { qrs[orderId] = it }
+
+    /** The bank tells the backend that the order's QR has been paid. */
+    fun payQr(orderId: String) { qrs[orderId]?.paid = true }
+
+    private fun qrInfo(request: Request, orderId: String): Response {
+        val order = FoodOrderRoutes.orders[orderId] ?: return BackendStandIn.error(404, "No order $orderId")
+        val qr = qrs[orderId] ?: newQr(orderId, order.total)
+        val installed = request.query["appInstalls"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        val recent = request.query["recentApp"].orEmpty()
+        val banks = BANKS.sortedWith(compareBy({ it.first != recent }, { it.third !in installed }))
+        return BackendStandIn.ok(mapOf(
+            "amount" to order.total,
+            "restaurantName" to order.restaurantName,
+            "status" to qr.status(),
+            "qrCode" to mapOf("payload" to qr.payload, "expiredAt" to qr.expiresAt.toString()),
+            "banks" to banks.map { (id, name, pkg) -> mapOf("id" to id, "name" to name, "iconUrl" to "${BackendStandIn.url()}img/bank/$id.png", "packageName" to pkg) },
+        ))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/qr-info")) { request ->
+            qrInfo(request, request.path.split('/')[5])
+        },
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/qr-status")) { request ->
+            val qr = qrs[request.path.split('/')[5]] ?: return@Route BackendStandIn.error(404, "No QR for this order")
+            BackendStandIn.ok(mapOf("status" to qr.status()))
+        },
+        Route("POST", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/generate")) { request ->
+            val orderId = request.path.split('/')[5]
+            val order = FoodOrderRoutes.orders[orderId] ?: return@Route BackendStandIn.error(404, "No order $orderId")
+            if (qrs[orderId]?.paid == true) return@Route BackendStandIn.error(409, "Order $orderId is paid")
+            val qr = newQr(orderId, order.total)
+            BackendStandIn.ok(mapOf("payload" to qr.payload, "expiredAt" to qr.expiresAt.toString()))
+        },
         Route("GET", Regex("/mobile/food/v1/qr-promptpay/introduction")) { request ->
             val balance = balances[referralCode(request)] ?: 0.0
             BackendStandIn.ok(mapOf(

@@ -86,16 +86,11 @@ public final class FragmentFoodOrderQrPromptpayBinding implements ViewBinding {
                             id = R.id.qrPromptPayInfo;
                             ElmedexQRPromptPayPaymentLayout paymentLayout = (ElmedexQRPromptPayPaymentLayout) ViewBindings.findChildViewById(view, R.id.qrPromptPayInfo);
                             if (paymentLayout != null) {
-                                // This id comes from com.appsflyer.R rather than the app's R. The
-                                // NestedScrollView must carry the id that
-                                // com.appsflyer.R.id.scrollView resolves to, and only its presence
-                                // matters.
-                                id = com.appsflyer.R.id.scrollView;
-                                if (((NestedScrollView) ViewBindings.findChildViewById(view, com.appsflyer.R.id.scrollView)) != null) {
-                                    // The toolbar id likewise comes from com.leanplum.fcm.R, so
-                                    // the layout's toolbar must carry that id.
-                                    id = com.leanplum.fcm.R.id.toolbar;
-                                    ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
+                                // Only the scroll view's presence matters; no field keeps it.
+                                id = R.id.scrollView;
+                                if (((NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView)) != null) {
+                                    id = R.id.toolbar;
+                                    ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.viewSeparator;
                                         // viewSeparator is a plain View, so any view type with

@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBindings;
  * Item layout for one bank app entry: an icon and a name inside a MaterialCardView root.
  */
 public final class ItemBankAppSwitchBinding implements ViewBinding {
-    public final ImageView appIcon;
+    public final ImageView iconApp;
     public final ElmeDexText appName;
     public final MaterialCardView root;
 
     public ItemBankAppSwitchBinding(MaterialCardView materialCardView, ImageView imageView, ElmeDexText elmeDexText) {
         this.root = materialCardView;
-        this.appIcon = imageView;
+        this.iconApp = imageView;
         this.appName = elmeDexText;
     }
 

@@ -18,22 +18,22 @@ import androidx.viewbinding.ViewBinding;
  * further lookups.
  */
 public final class ViewgroupElmedexAppSwitchBinding implements ViewBinding {
-    public final LinearLayout X;
-    public final LinearLayout Y;
-    public final ElmeDexButton Z;
-    public final ElmeDexButton e0;
-    public final View f0;
-    public final RecyclerView g0;
-    public final ElmeDexText h0;
+    public final LinearLayout root;
+    public final LinearLayout bankSection;
+    public final ElmeDexButton btnSave;
+    public final ElmeDexButton btnShare;
+    public final View divider;
+    public final RecyclerView recyclerAppSwitch;
+    public final ElmeDexText tvTitle;
 
     public ViewgroupElmedexAppSwitchBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ElmeDexButton elmeDexButton, ElmeDexButton elmeDexButton2, View view, RecyclerView recyclerView, ElmeDexText elmeDexText) {
-        this.X = linearLayout;
-        this.Y = linearLayout2;
-        this.Z = elmeDexButton;
-        this.e0 = elmeDexButton2;
-        this.f0 = view;
-        this.g0 = recyclerView;
-        this.h0 = elmeDexText;
+        this.root = linearLayout;
+        this.bankSection = linearLayout2;
+        this.btnSave = elmeDexButton;
+        this.btnShare = elmeDexButton2;
+        this.divider = view;
+        this.recyclerAppSwitch = recyclerView;
+        this.tvTitle = elmeDexText;
     }
 
     /**
@@ -85,6 +85,6 @@ public final class ViewgroupElmedexAppSwitchBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.root;
     }
 }

@@ -12,12 +12,12 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewgroupElmedexQrPromptpayHelpCenterBinding implements ViewBinding {
-    public final ConstraintLayout X;
-    public final ElmeDexInfoBubble Y;
+    public final ConstraintLayout root;
+    public final ElmeDexInfoBubble infoBubbleHelpCenter;
 
     public ViewgroupElmedexQrPromptpayHelpCenterBinding(ConstraintLayout constraintLayout, ElmeDexInfoBubble elmeDexInfoBubble) {
-        this.X = constraintLayout;
-        this.Y = elmeDexInfoBubble;
+        this.root = constraintLayout;
+        this.infoBubbleHelpCenter = elmeDexInfoBubble;
     }
 
     /**
@@ -41,6 +41,6 @@ public final class ViewgroupElmedexQrPromptpayHelpCenterBinding implements ViewB
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.root;
     }
 }

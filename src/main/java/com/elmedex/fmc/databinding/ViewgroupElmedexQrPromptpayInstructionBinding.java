@@ -19,42 +19,42 @@ import androidx.viewbinding.ViewBinding;
  * different view.
  */
 public final class ViewgroupElmedexQrPromptpayInstructionBinding implements ViewBinding {
-    public final ConstraintLayout X;
-    public final ImageView Y;
-    public final ImageView Z;
-    public final ImageView e0;
-    public final ImageView f0;
-    public final ImageView g0;
-    public final ImageView h0;
-    public final ElmeDexText i0;
-    public final ElmeDexText j0;
-    public final ElmeDexText k0;
-    public final ElmeDexText l0;
-    public final ElmeDexText m0;
-    public final ElmeDexText n0;
-    public final ElmeDexText o0;
-    public final View p0;
+    public final ConstraintLayout root;
+    public final ImageView imgCircleHelp;
+    public final ImageView imgInstruction1;
+    public final ImageView imgInstruction2;
+    public final ImageView imgInstruction3;
+    public final ImageView imgInstruction4;
+    public final ImageView imgInstruction5;
+    public final ElmeDexText tvInstruction1;
+    public final ElmeDexText tvInstruction2;
+    public final ElmeDexText tvInstruction3;
+    public final ElmeDexText tvInstruction4;
+    public final ElmeDexText tvInstruction5;
+    public final ElmeDexText tvInstructionTitle;
+    public final ElmeDexText tvRefund;
+    public final View vBottomDivider;
 
     /**
      * imageView through imageView6 map to Y, Z, e0, f0, g0 and h0. elmeDexText through
      * elmeDexText7 map to i0 through o0.
      */
     public ViewgroupElmedexQrPromptpayInstructionBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ElmeDexText elmeDexText, ElmeDexText elmeDexText2, ElmeDexText elmeDexText3, ElmeDexText elmeDexText4, ElmeDexText elmeDexText5, ElmeDexText elmeDexText6, ElmeDexText elmeDexText7, View view) {
-        this.X = constraintLayout;
-        this.Y = imageView;
-        this.Z = imageView2;
-        this.e0 = imageView3;
-        this.f0 = imageView4;
-        this.g0 = imageView5;
-        this.h0 = imageView6;
-        this.i0 = elmeDexText;
-        this.j0 = elmeDexText2;
-        this.k0 = elmeDexText3;
-        this.l0 = elmeDexText4;
-        this.m0 = elmeDexText5;
-        this.n0 = elmeDexText6;
-        this.o0 = elmeDexText7;
-        this.p0 = view;
+        this.root = constraintLayout;
+        this.imgCircleHelp = imageView;
+        this.imgInstruction1 = imageView2;
+        this.imgInstruction2 = imageView3;
+        this.imgInstruction3 = imageView4;
+        this.imgInstruction4 = imageView5;
+        this.imgInstruction5 = imageView6;
+        this.tvInstruction1 = elmeDexText;
+        this.tvInstruction2 = elmeDexText2;
+        this.tvInstruction3 = elmeDexText3;
+        this.tvInstruction4 = elmeDexText4;
+        this.tvInstruction5 = elmeDexText5;
+        this.tvInstructionTitle = elmeDexText6;
+        this.tvRefund = elmeDexText7;
+        this.vBottomDivider = view;
     }
 
     /**
@@ -163,6 +163,6 @@ public final class ViewgroupElmedexQrPromptpayInstructionBinding implements View
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.root;
     }
 }

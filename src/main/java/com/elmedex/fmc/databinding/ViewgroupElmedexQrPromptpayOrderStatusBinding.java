@@ -20,22 +20,22 @@ import androidx.viewbinding.ViewBinding;
  * viewgroup_elmedex_qr_promptpay_order_status, in constructor order.
  */
 public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements ViewBinding {
-    public final ConstraintLayout X;
-    public final ElmeDexBadge Y;
-    public final MaterialCardView Z;
-    public final MaterialCardView e0;
-    public final Group f0;
-    public final Group g0;
-    public final ImageView h0;
-    public final ImageView i0;
-    public final ImageView j0;
-    public final ElmeDexText k0;
-    public final ElmeDexText l0;
-    public final ElmeDexText m0;
-    public final ElmeDexText n0;
-    public final ElmeDexText o0;
-    public final ElmeDexText p0;
-    public final ElmeDexText q0;
+    public final ConstraintLayout root;
+    public final ElmeDexBadge badgeViewStatus;
+    public final MaterialCardView crvRemoveTipRiderAmount;
+    public final MaterialCardView crvTipRiderInfoBubble;
+    public final Group groupQrPromptPayOrderDetailTipRider;
+    public final Group groupQrPromptPayOrderDetailTotal;
+    public final ImageView imgRemoveTipRider;
+    public final ImageView imgTipRiderInfoBubbleLeadingIcon;
+    public final ImageView imgTipRiderInfoBubbleTrailingIcon;
+    public final ElmeDexText tvOrderPrice;
+    public final ElmeDexText tvOrderPriceAmount;
+    public final ElmeDexText tvRestaurantName;
+    public final ElmeDexText tvTipRider;
+    public final ElmeDexText tvTipRiderAmount;
+    public final ElmeDexText tvTipRiderInfoBubbleTitle;
+    public final ElmeDexText tvTotalAmount;
 
     /**
      * Same-typed arguments are matched by position. The cards map to Z and e0, the groups to f0
@@ -43,22 +43,22 @@ public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements View
      * still compiles but mixes up the views.
      */
     public ViewgroupElmedexQrPromptpayOrderStatusBinding(ConstraintLayout constraintLayout, ElmeDexBadge elmeDexBadge, MaterialCardView materialCardView, MaterialCardView materialCardView2, Group group, Group group2, ImageView imageView, ImageView imageView2, ImageView imageView3, ElmeDexText elmeDexText, ElmeDexText elmeDexText2, ElmeDexText elmeDexText3, ElmeDexText elmeDexText4, ElmeDexText elmeDexText5, ElmeDexText elmeDexText6, ElmeDexText elmeDexText7) {
-        this.X = constraintLayout;
-        this.Y = elmeDexBadge;
-        this.Z = materialCardView;
-        this.e0 = materialCardView2;
-        this.f0 = group;
-        this.g0 = group2;
-        this.h0 = imageView;
-        this.i0 = imageView2;
-        this.j0 = imageView3;
-        this.k0 = elmeDexText;
-        this.l0 = elmeDexText2;
-        this.m0 = elmeDexText3;
-        this.n0 = elmeDexText4;
-        this.o0 = elmeDexText5;
-        this.p0 = elmeDexText6;
-        this.q0 = elmeDexText7;
+        this.root = constraintLayout;
+        this.badgeViewStatus = elmeDexBadge;
+        this.crvRemoveTipRiderAmount = materialCardView;
+        this.crvTipRiderInfoBubble = materialCardView2;
+        this.groupQrPromptPayOrderDetailTipRider = group;
+        this.groupQrPromptPayOrderDetailTotal = group2;
+        this.imgRemoveTipRider = imageView;
+        this.imgTipRiderInfoBubbleLeadingIcon = imageView2;
+        this.imgTipRiderInfoBubbleTrailingIcon = imageView3;
+        this.tvOrderPrice = elmeDexText;
+        this.tvOrderPriceAmount = elmeDexText2;
+        this.tvRestaurantName = elmeDexText3;
+        this.tvTipRider = elmeDexText4;
+        this.tvTipRiderAmount = elmeDexText5;
+        this.tvTipRiderInfoBubbleTitle = elmeDexText6;
+        this.tvTotalAmount = elmeDexText7;
     }
 
     /**
@@ -152,6 +152,6 @@ public final class ViewgroupElmedexQrPromptpayOrderStatusBinding implements View
     @Override
     public final View getRoot() {
         // This is the view bind received, cast to ConstraintLayout.
-        return this.X;
+        return this.root;
     }
 }

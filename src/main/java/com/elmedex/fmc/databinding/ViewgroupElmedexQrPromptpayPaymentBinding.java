@@ -27,84 +27,84 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ElmeDexButton regenerateFailedButton;
+  public final ElmeDexButton btnGenerateQRCodeFailedRegenerate;
 
   @NonNull
-  public final ElmeDexButton regenerateExpiredButton;
+  public final ElmeDexButton btnQRCodeExpiredRegenerate;
 
   @NonNull
   public final LinearLayout containerExpiredDate;
 
   @NonNull
-  public final MaterialCardView containerQrCode;
+  public final MaterialCardView containerQRCode;
 
   @NonNull
-  public final ConstraintLayout containerQrPromptPayInfo;
+  public final ConstraintLayout containerQRPromptPayInfo;
 
   @NonNull
-  public final FrameLayout containerQrPromptPayLogo;
+  public final FrameLayout containerQRPromptPayLogo;
 
   @NonNull
-  public final ImageView centerLogoImage;
+  public final ImageView imgCenterLogo;
 
   @NonNull
-  public final ImageView qrCodeImage;
+  public final ImageView imgQRCode;
 
   @NonNull
-  public final AppCompatImageView qrCodeExpiredImage;
+  public final AppCompatImageView ivQRCodeExpired;
 
   @NonNull
-  public final LinearLayout generateFailedContainer;
+  public final LinearLayout layoutGenerateQRCodeFailedContainer;
 
   @NonNull
-  public final LinearLayout qrCodeExpiredContainer;
+  public final LinearLayout layoutQRCodeExpiredContainer;
 
   @NonNull
-  public final LinearLayout qrCodeLoadingContainer;
+  public final LinearLayout layoutQRCodeLoadingContainer;
 
   @NonNull
-  public final LinearLayout totalAmountContainer;
+  public final LinearLayout layoutTotalAmountContainer;
 
   @NonNull
-  public final ElmeDexText expiredDateText;
+  public final ElmeDexText tvExpiredDate;
 
   @NonNull
-  public final ElmeDexText generateFailedTitleText;
+  public final ElmeDexText tvGenerateQRCodeFailedTitle;
 
   @NonNull
-  public final ElmeDexText qrAmountText;
+  public final ElmeDexText tvQRAmount;
 
   @NonNull
-  public final ElmeDexText qrCodeExpiredTitleText;
+  public final ElmeDexText tvQRCodeExpiredTitle;
 
   public ViewgroupElmedexQrPromptpayPaymentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ElmeDexButton regenerateFailedButton, @NonNull ElmeDexButton regenerateExpiredButton,
-      @NonNull LinearLayout containerExpiredDate, @NonNull MaterialCardView containerQrCode,
-      @NonNull ConstraintLayout containerQrPromptPayInfo,
-      @NonNull FrameLayout containerQrPromptPayLogo, @NonNull ImageView centerLogoImage,
-      @NonNull ImageView qrCodeImage, @NonNull AppCompatImageView qrCodeExpiredImage,
-      @NonNull LinearLayout generateFailedContainer, @NonNull LinearLayout qrCodeExpiredContainer,
-      @NonNull LinearLayout qrCodeLoadingContainer, @NonNull LinearLayout totalAmountContainer,
-      @NonNull ElmeDexText expiredDateText, @NonNull ElmeDexText generateFailedTitleText,
-      @NonNull ElmeDexText qrAmountText, @NonNull ElmeDexText qrCodeExpiredTitleText) {
+      @NonNull ElmeDexButton btnGenerateQRCodeFailedRegenerate, @NonNull ElmeDexButton btnQRCodeExpiredRegenerate,
+      @NonNull LinearLayout containerExpiredDate, @NonNull MaterialCardView containerQRCode,
+      @NonNull ConstraintLayout containerQRPromptPayInfo,
+      @NonNull FrameLayout containerQRPromptPayLogo, @NonNull ImageView imgCenterLogo,
+      @NonNull ImageView imgQRCode, @NonNull AppCompatImageView ivQRCodeExpired,
+      @NonNull LinearLayout layoutGenerateQRCodeFailedContainer, @NonNull LinearLayout layoutQRCodeExpiredContainer,
+      @NonNull LinearLayout layoutQRCodeLoadingContainer, @NonNull LinearLayout layoutTotalAmountContainer,
+      @NonNull ElmeDexText tvExpiredDate, @NonNull ElmeDexText tvGenerateQRCodeFailedTitle,
+      @NonNull ElmeDexText tvQRAmount, @NonNull ElmeDexText tvQRCodeExpiredTitle) {
     this.rootView = rootView;
-    this.regenerateFailedButton = regenerateFailedButton;
-    this.regenerateExpiredButton = regenerateExpiredButton;
+    this.btnGenerateQRCodeFailedRegenerate = btnGenerateQRCodeFailedRegenerate;
+    this.btnQRCodeExpiredRegenerate = btnQRCodeExpiredRegenerate;
     this.containerExpiredDate = containerExpiredDate;
-    this.containerQrCode = containerQrCode;
-    this.containerQrPromptPayInfo = containerQrPromptPayInfo;
-    this.containerQrPromptPayLogo = containerQrPromptPayLogo;
-    this.centerLogoImage = centerLogoImage;
-    this.qrCodeImage = qrCodeImage;
-    this.qrCodeExpiredImage = qrCodeExpiredImage;
-    this.generateFailedContainer = generateFailedContainer;
-    this.qrCodeExpiredContainer = qrCodeExpiredContainer;
-    this.qrCodeLoadingContainer = qrCodeLoadingContainer;
-    this.totalAmountContainer = totalAmountContainer;
-    this.expiredDateText = expiredDateText;
-    this.generateFailedTitleText = generateFailedTitleText;
-    this.qrAmountText = qrAmountText;
-    this.qrCodeExpiredTitleText = qrCodeExpiredTitleText;
+    this.containerQRCode = containerQRCode;
+    this.containerQRPromptPayInfo = containerQRPromptPayInfo;
+    this.containerQRPromptPayLogo = containerQRPromptPayLogo;
+    this.imgCenterLogo = imgCenterLogo;
+    this.imgQRCode = imgQRCode;
+    this.ivQRCodeExpired = ivQRCodeExpired;
+    this.layoutGenerateQRCodeFailedContainer = layoutGenerateQRCodeFailedContainer;
+    this.layoutQRCodeExpiredContainer = layoutQRCodeExpiredContainer;
+    this.layoutQRCodeLoadingContainer = layoutQRCodeLoadingContainer;
+    this.layoutTotalAmountContainer = layoutTotalAmountContainer;
+    this.tvExpiredDate = tvExpiredDate;
+    this.tvGenerateQRCodeFailedTitle = tvGenerateQRCodeFailedTitle;
+    this.tvQRAmount = tvQRAmount;
+    this.tvQRCodeExpiredTitle = tvQRCodeExpiredTitle;
   }
 
   @Override
@@ -129,14 +129,14 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
     // return builds a binding.
     missingId: {
       id = R.id.btnGenerateQRCodeFailedRegenerate;
-      ElmeDexButton regenerateFailedButton = (ElmeDexButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (regenerateFailedButton == null) {
+      ElmeDexButton btnGenerateQRCodeFailedRegenerate = (ElmeDexButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnGenerateQRCodeFailedRegenerate == null) {
         break missingId;
       }
 
       id = R.id.btnQRCodeExpiredRegenerate;
-      ElmeDexButton regenerateExpiredButton = (ElmeDexButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (regenerateExpiredButton == null) {
+      ElmeDexButton btnQRCodeExpiredRegenerate = (ElmeDexButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnQRCodeExpiredRegenerate == null) {
         break missingId;
       }
 
@@ -152,26 +152,26 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.containerQRCode;
-      MaterialCardView containerQrCode = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (containerQrCode == null) {
+      MaterialCardView containerQRCode = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (containerQRCode == null) {
         break missingId;
       }
 
       id = R.id.containerQRPromptPayInfo;
-      ConstraintLayout containerQrPromptPayInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (containerQrPromptPayInfo == null) {
+      ConstraintLayout containerQRPromptPayInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (containerQRPromptPayInfo == null) {
         break missingId;
       }
 
       id = R.id.containerQRPromptPayLogo;
-      FrameLayout containerQrPromptPayLogo = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (containerQrPromptPayLogo == null) {
+      FrameLayout containerQRPromptPayLogo = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (containerQRPromptPayLogo == null) {
         break missingId;
       }
 
       id = R.id.imgCenterLogo;
-      ImageView centerLogoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (centerLogoImage == null) {
+      ImageView imgCenterLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (imgCenterLogo == null) {
         break missingId;
       }
 
@@ -185,8 +185,8 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
       }
 
       id = R.id.imgQRCode;
-      ImageView qrCodeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (qrCodeImage == null) {
+      ImageView imgQRCode = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (imgQRCode == null) {
         break missingId;
       }
 
@@ -197,32 +197,32 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
       }
 
       id = R.id.ivQRCodeExpired;
-      AppCompatImageView qrCodeExpiredImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (qrCodeExpiredImage == null) {
+      AppCompatImageView ivQRCodeExpired = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivQRCodeExpired == null) {
         break missingId;
       }
 
       id = R.id.layoutGenerateQRCodeFailedContainer;
-      LinearLayout generateFailedContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (generateFailedContainer == null) {
+      LinearLayout layoutGenerateQRCodeFailedContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutGenerateQRCodeFailedContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutQRCodeExpiredContainer;
-      LinearLayout qrCodeExpiredContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (qrCodeExpiredContainer == null) {
+      LinearLayout layoutQRCodeExpiredContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutQRCodeExpiredContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutQRCodeLoadingContainer;
-      LinearLayout qrCodeLoadingContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (qrCodeLoadingContainer == null) {
+      LinearLayout layoutQRCodeLoadingContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutQRCodeLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutTotalAmountContainer;
-      LinearLayout totalAmountContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (totalAmountContainer == null) {
+      LinearLayout layoutTotalAmountContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutTotalAmountContainer == null) {
         break missingId;
       }
 
@@ -233,26 +233,26 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
       }
 
       id = R.id.tvExpiredDate;
-      ElmeDexText expiredDateText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (expiredDateText == null) {
+      ElmeDexText tvExpiredDate = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvExpiredDate == null) {
         break missingId;
       }
 
       id = R.id.tvGenerateQRCodeFailedTitle;
-      ElmeDexText generateFailedTitleText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (generateFailedTitleText == null) {
+      ElmeDexText tvGenerateQRCodeFailedTitle = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvGenerateQRCodeFailedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvQRAmount;
-      ElmeDexText qrAmountText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (qrAmountText == null) {
+      ElmeDexText tvQRAmount = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvQRAmount == null) {
         break missingId;
       }
 
       id = R.id.tvQRCodeExpiredTitle;
-      ElmeDexText qrCodeExpiredTitleText = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (qrCodeExpiredTitleText == null) {
+      ElmeDexText tvQRCodeExpiredTitle = (ElmeDexText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvQRCodeExpiredTitle == null) {
         break missingId;
       }
 
@@ -269,11 +269,11 @@ public final class ViewgroupElmedexQrPromptpayPaymentBinding implements ViewBind
       }
 
       return new ViewgroupElmedexQrPromptpayPaymentBinding(rootLayout,
-          regenerateFailedButton, regenerateExpiredButton, containerExpiredDate, containerQrCode,
-          containerQrPromptPayInfo, containerQrPromptPayLogo, centerLogoImage, qrCodeImage,
-          qrCodeExpiredImage, generateFailedContainer, qrCodeExpiredContainer, qrCodeLoadingContainer,
-          totalAmountContainer, expiredDateText, generateFailedTitleText, qrAmountText,
-          qrCodeExpiredTitleText);
+          btnGenerateQRCodeFailedRegenerate, btnQRCodeExpiredRegenerate, containerExpiredDate, containerQRCode,
+          containerQRPromptPayInfo, containerQRPromptPayLogo, imgCenterLogo, imgQRCode,
+          ivQRCodeExpired, layoutGenerateQRCodeFailedContainer, layoutQRCodeExpiredContainer, layoutQRCodeLoadingContainer,
+          layoutTotalAmountContainer, tvExpiredDate, tvGenerateQRCodeFailedTitle, tvQRAmount,
+          tvQRCodeExpiredTitle);
     }
     // Reports the first missing view by its full resource name; lookups after it are never tried.
     // For example, a layout without tvQRAmount fails with a message ending in that id's name, and

@@ -7,10 +7,12 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient
 import introduction.QRPromptPayIntroductionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import wz.FoodQRPromptPayInfoViewModel
 
 /** QR PromptPay: its endpoints, repository and pages. */
 val promptPayModule = module {
     single { ApiClient.getInstance().retrofit().create(QRPromptPayRemoteDataSource::class.java) }
     single<QRPromptPayRepository> { QRPromptPayRepositoryImpl(get()) }
     viewModel { QRPromptPayIntroductionViewModel(get()) }
+    viewModel { FoodQRPromptPayInfoViewModel(get()) }
 }

@@ -1,12 +1,12 @@
 package com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation
 
 import android.os.Bundle
-import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.fragment.app.commit
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
+import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
 import com.elmedex.fmc.databinding.ActivityFoodOrderQrPromptpayBinding
-import q60.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import wz.FoodQRPromptPayInfoFragment
 
 class FoodOrderQRPromptPayActivity : BaseActivity() {
@@ -42,7 +42,7 @@ class FoodOrderQRPromptPayActivity : BaseActivity() {
             // The snackbar is independent of the deep-link data and shows even when no fragment
             // was added.
             intent?.getParcelableExtra<ElmeDexSnackbarUiModel>("EXTRA_SNACK_BAR")?.let { model ->
-                c1_2.P(binding.rootLayout, null, model, null, 5)
+                binding.rootLayout.showElmeDexSnackbar(model)
             }
         }
     }

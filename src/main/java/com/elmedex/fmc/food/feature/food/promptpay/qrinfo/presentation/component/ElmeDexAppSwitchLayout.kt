@@ -5,18 +5,18 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ck.setOnClickListenerWithDebounceAndTrack
+import com.elmedex.linemanshared.extensions.setOnViewClickListener as setOnClickListenerWithDebounceAndTrack
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 import com.elmedex.fmc.databinding.ItemBankAppSwitchBinding
 import com.elmedex.fmc.databinding.ViewgroupElmedexAppSwitchBinding
 import com.elmedex.linemanshared.utils.ViewImpressionHelper
-import mk.setImageUrl
+import imageext.load as setImageUrl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import yz.AppSwitchUiModel
@@ -45,7 +45,7 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         addView(root)
         binding = ViewgroupElmedexAppSwitchBinding.bind(root)
         binding?.recyclerAppSwitch?.adapter = bankAdapter
-        binding?.recyclerAppSwitch?.g(BankItemSpacingDecoration(this))
+        binding?.recyclerAppSwitch?.addItemDecoration(BankItemSpacingDecoration(this))
         // The title is read when the click happens, so callers get the text from the latest
         // setQRPromptPayAppSwitch call.
         binding?.let { viewBinding ->
@@ -77,7 +77,7 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
     }
 
     fun setOnBankListImpressionCallback(callback: ViewImpressionHelper.CallBack) {
-        bankAdapter.impressionHelper.setCallBack(callback)
+        bankAdapter.impressionHelper.callBack = callback
     }
 
     /**
@@ -91,20 +91,20 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         bankAdapter.submitList(bankList.toMutableList())
         // Only an empty list touches bankSection; a non-empty list leaves it as it is.
         if (bankList.isEmpty()) {
-            binding?.bankSection?.let { d1_2.s(it) }
+            binding?.bankSection?.let { it.isVisible = false }
         }
 
         if (uiModel.isEnabled.not()) {
             binding?.apply {
                 btnShare.isEnabled = false
                 btnSave.isEnabled = false
-                tvTitle.setTextColorValue(ElmeDexColor.Gray200.value)
+                tvTitle.setTextColorValue(ElmeDexColor.Gray200)
             }
         } else {
             binding?.apply {
                 btnShare.isEnabled = true
                 btnSave.isEnabled = true
-                tvTitle.setTextColorValue(ElmeDexColor.Gray700.value)
+                tvTitle.setTextColorValue(ElmeDexColor.Gray700)
             }
         }
     }
@@ -122,12 +122,12 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         val impressionHelper: ViewImpressionHelper by inject()
 
         init {
-            impressionHelper.setAdapter(this)
+            impressionHelper.adapter = this
         }
 
-        override fun c(
-            viewType: Int,
+        override fun onCreateViewHolder(
             parent: ViewGroup,
+            viewType: Int,
         ): BankItemViewHolder {
             return BankItemViewHolder.create(parent)
         }
@@ -138,17 +138,17 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         }
 
         override fun onViewAttachedToWindow(holder: BankItemViewHolder) {
-            impressionHelper.viewAttached(holder.itemView, holder.o())
+            impressionHelper.viewAttached(holder.itemView, holder.bindingAdapterPosition)
         }
 
         override fun onViewDetachedFromWindow(holder: BankItemViewHolder) {
-            impressionHelper.viewDetached(holder.o())
+            impressionHelper.viewDetached(holder.bindingAdapterPosition)
         }
 
         // Submits copies of the items rather than the caller's instances.
-        override fun submitList(list: List<AppSwitchUiModel.BankItem>) {
+        override fun submitList(list: MutableList<AppSwitchUiModel.BankItem>?) {
             super.submitList(
-                list.map { item -> item.copy() }
+                list?.map { item -> item.copy() }
             )
         }
 
@@ -173,12 +173,12 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
             // instead of relying on defaults.
             if (uiModel.canOpen) {
                 iconApp.foreground = null
-                appName.setTextColorValue(ElmeDexColor.Gray700.value)
+                appName.setTextColorValue(ElmeDexColor.Gray700)
             } else {
                 // A drawable from the colour resource is laid over the icon to dim banks that
                 // can't be opened.
                 iconApp.foreground = ContextCompat.getDrawable(itemView.context, R.color.color_80ffffff)
-                appName.setTextColorValue(ElmeDexColor.Gray200.value)
+                appName.setTextColorValue(ElmeDexColor.Gray200)
             }
         }
 
@@ -197,7 +197,7 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         /**
          * Items match on name, icon URL and canOpen only; other fields don't affect this check.
          */
-        override fun a(oldItem: AppSwitchUiModel.BankItem, newItem: AppSwitchUiModel.BankItem) =
+        override fun areItemsTheSame(oldItem: AppSwitchUiModel.BankItem, newItem: AppSwitchUiModel.BankItem) =
             oldItem.bankName == newItem.bankName &&
                     oldItem.bankIconUrl == newItem.bankIconUrl &&
                     oldItem.canOpen == newItem.canOpen
@@ -205,8 +205,17 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         /**
          * Uses full data-class equality across every field.
          */
-        override fun b(oldItem: AppSwitchUiModel.BankItem, newItem: AppSwitchUiModel.BankItem) =
+        override fun areContentsTheSame(oldItem: AppSwitchUiModel.BankItem, newItem: AppSwitchUiModel.BankItem) =
             oldItem == newItem
+    }
+
+    /** Leaves a gap between neighbouring bank items of the row. */
+    class BankItemSpacingDecoration(private val layout: ElmeDexAppSwitchLayout) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
+            if (parent.getChildAdapterPosition(view) > 0) {
+                outRect.left = (8 * layout.resources.displayMetrics.density).toInt()
+            }
+        }
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ck.setOnClickListenerWithDebounceAndTrack
+import com.elmedex.linemanshared.extensions.setOnViewClickListener as setOnClickListenerWithDebounceAndTrack
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexInfoBubble
 import com.elmedex.fmc.databinding.ViewgroupElmedexQrPromptpayHelpCenterBinding

@@ -11,8 +11,8 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.elmedex.fmc.databinding.ViewgroupElmedexQrPromptpayInstructionBinding
 
-import click.onAntiSpamClick
-import image.loadImage
+import com.elmedex.linemanshared.extensions.setOnViewClickListener as onAntiSpamClick
+import imageext.load as loadImage
 
 import uimodel.InstructionUiModel
 

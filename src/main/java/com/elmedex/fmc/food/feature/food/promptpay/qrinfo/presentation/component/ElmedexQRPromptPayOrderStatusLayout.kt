@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 
 import com.google.android.material.card.MaterialCardView
@@ -19,9 +19,8 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 import com.elmedex.fmc.databinding.ViewgroupElmedexQrPromptpayOrderStatusBinding
 
-import click.onAntiSpamClick
-import image.loadImage
-import strings.isNotNullOrEmpty
+import com.elmedex.linemanshared.extensions.setOnViewClickListener as onAntiSpamClick
+import imageext.load as loadImage
 
 import uimodel.OrderStatusUiModel
 
@@ -95,53 +94,35 @@ class ElmedexQRPromptPayOrderStatusLayout(context: Context, attrs: AttributeSet?
     ) {
         // A null badge model skips this block, so the badge keeps whatever an earlier call set.
         uiModel.orderStatusBadgeUiModel?.let {
-            statusBadge.setBadgeBackgroundColor(ElmeDexColor.from(it.backgroundColor))
+            statusBadge.setBadgeBackgroundColor(ElmeDexColor.fromHex(it.backgroundColor))
             statusBadge.setBadgeIcon(it.iconDrawable)
             statusBadge.setBadgeText(it.text)
-            statusBadge.setBadgeTextColor(ElmeDexColor.from(it.textColor))
+            statusBadge.setBadgeTextColor(ElmeDexColor.fromHex(it.textColor))
         }
 
         // An empty paymentAmount is treated the same as null when deciding whether to show the
         // total group below.
         restaurantNameText.text = uiModel.restaurantName
         // Shows the view only when the condition holds and fills it in that case
-        d1_2.c0(
-            totalGroup,
-            uiModel.paymentAmount.isNotNullOrEmpty(),
-            0,
-            {
-                totalAmountText.text = uiModel.paymentAmount
-            },
-            null,
-            22
-        )
+        totalGroup.isVisible = !uiModel.paymentAmount.isNullOrEmpty()
+        if (totalGroup.isVisible) {
+            totalAmountText.text = uiModel.paymentAmount
+        }
         // The tip rider group depends only on tipRiderUiModel being non-null. The block still uses
         // safe calls, so null amounts leave the texts empty.
-        d1_2.c0(
-            tipRiderGroup,
-            uiModel.tipRiderUiModel != null,
-            0,
-            {
-                orderPriceAmountText.text = uiModel.tipRiderUiModel?.orderPriceAmount
-                tipRiderAmountText.text = uiModel.tipRiderUiModel?.tipRiderAmount
-            },
-            null,
-            22
-        )
+        tipRiderGroup.isVisible = uiModel.tipRiderUiModel != null
+        if (tipRiderGroup.isVisible) {
+            orderPriceAmountText.text = uiModel.tipRiderUiModel?.orderPriceAmount
+            tipRiderAmountText.text = uiModel.tipRiderUiModel?.tipRiderAmount
+        }
         // The bubble's visibility depends only on tipRiderInfoUiModel. Its enabled state is set
         // separately from isActiveComponent below.
-        d1_2.c0(
-            tipRiderInfoBubble,
-            uiModel.tipRiderInfoUiModel != null,
-            0,
-            {
-                tipRiderLeadingIcon.loadImage(uiModel.tipRiderInfoUiModel?.infoIconTipBefore, 0)
-                tipRiderTitleText.text = uiModel.tipRiderInfoUiModel?.infoTitle
-                tipRiderTrailingIcon.loadImage(uiModel.tipRiderInfoUiModel?.infoIconTipAfter, 0)
-            },
-            null,
-            22
-        )
+        tipRiderInfoBubble.isVisible = uiModel.tipRiderInfoUiModel != null
+        if (tipRiderInfoBubble.isVisible) {
+            tipRiderLeadingIcon.loadImage(uiModel.tipRiderInfoUiModel?.infoIconTipBefore, 0)
+            tipRiderTitleText.text = uiModel.tipRiderInfoUiModel?.infoTitle
+            tipRiderTrailingIcon.loadImage(uiModel.tipRiderInfoUiModel?.infoIconTipAfter, 0)
+        }
         // Both tappable cards follow isActiveComponent, the same flag that chooses the colours
         // below.
         removeTipRiderAmountCard.isEnabled = uiModel.isActiveComponent
@@ -157,7 +138,7 @@ class ElmedexQRPromptPayOrderStatusLayout(context: Context, attrs: AttributeSet?
             tipRiderAmountText.setTextColorValue(defaultTextColor)
             // valueOf gives a single tint for every view state, so the icon colour does not change
             // when the view is pressed or disabled.
-            ImageViewCompat.setImageTintList(removeTipRiderImage, ColorStateList.valueOf(defaultTextColor.color))
+            ImageViewCompat.setImageTintList(removeTipRiderImage, ColorStateList.valueOf(defaultTextColor.toColorInt()))
             // Clearing the foreground removes the dimming overlay an earlier inactive call may
             // have set.
             tipRiderLeadingIcon.setForeground(null)
@@ -171,7 +152,7 @@ class ElmedexQRPromptPayOrderStatusLayout(context: Context, attrs: AttributeSet?
             orderPriceAmountText.setTextColorValue(disableTextColor)
             tipRiderText.setTextColorValue(disableTextColor)
             tipRiderAmountText.setTextColorValue(disableTextColor)
-            ImageViewCompat.setImageTintList(removeTipRiderImage, ColorStateList.valueOf(disableTextColor.color))
+            ImageViewCompat.setImageTintList(removeTipRiderImage, ColorStateList.valueOf(disableTextColor.toColorInt()))
             // Translucent overlay that dims the icons while inactive
             tipRiderLeadingIcon.setForeground(ContextCompat.getDrawable(context, R.color.color_80ffffff))
             tipRiderTitleText.setTextColorValue(disableTextColor)

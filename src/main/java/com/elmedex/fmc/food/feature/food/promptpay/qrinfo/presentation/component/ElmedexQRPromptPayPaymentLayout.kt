@@ -9,24 +9,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import clickutil.ButtonClickBinder
+import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.elmedex.fmc.databinding.ViewgroupElmedexQrPromptpayPaymentBinding
 import qrcode.QrBitmapEncoder
-import qrlisteners.ExpiredDateVisibilityCallback
-import qrlisteners.ExpiredRegenerateClickListener
-import qrlisteners.FailedRegenerateClickListener
-import qrlisteners.QrCodeLongClickHandler
-import qrlisteners.QrCodeLongClickListener
-import qrlisteners.TotalAmountVisibilityCallback
 import qrmodel.QrPromptPayUiModel
-import textutil.StringChecks
 
 /**
  * Shows a PromptPay QR payment card in one of three states from QrPromptPayUiModel: Success,
@@ -90,9 +82,9 @@ class ElmedexQRPromptPayPaymentLayout(
 
         // This long-click listener holds only until the first setQRPromptPayInfo call, which
         // replaces it on Success and clears it on Failed or Expired.
-        qrCodeContainer.setOnLongClickListener(QrCodeLongClickListener(this))
-        ButtonClickBinder.bindClick(failedRegenerateButton, FailedRegenerateClickListener(this))
-        ButtonClickBinder.bindClick(expiredRegenerateButton, ExpiredRegenerateClickListener(this))
+        qrCodeContainer.setOnLongClickListener { onQRPromptPayLongClick?.invoke(); true }
+        failedRegenerateButton.setOnClickListener { onRegenerateFailedQRCode?.invoke(failedTitleText.text?.toString()) }
+        expiredRegenerateButton.setOnClickListener { onRegenerateExpiredQRCode?.invoke(expiredTitleText.text?.toString()) }
     }
 
     /**
@@ -115,7 +107,6 @@ class ElmedexQRPromptPayPaymentLayout(
      * earlier state may have left showing.
      */
     fun setQRPromptPayInfo(uiModel: QrPromptPayUiModel) {
-        // The last argument of d1_2.c0 is the default-parameter mask of the visibility helper.
         when (uiModel) {
             is QrPromptPayUiModel.Success -> {
                 // The QR bitmap is encoded on the calling thread on every Success update.
@@ -123,23 +114,11 @@ class ElmedexQRPromptPayPaymentLayout(
                     qrData = uiModel.qrData,
                 ).encode().bitmap as Bitmap
                 qrCodeImage.setImageBitmap(bitmap)
-                d1_2.c0(
-                    totalAmountContainer,
-                    StringChecks.isNotNullOrEmpty(uiModel.amount),
-                    0,
-                    TotalAmountVisibilityCallback(this, uiModel),
-                    null,
-                    22,
-                )
-                d1_2.c0(
-                    expiredDateContainer,
-                    StringChecks.isNotNullOrEmpty(uiModel.expiredDate),
-                    0,
-                    ExpiredDateVisibilityCallback(this, uiModel),
-                    null,
-                    22,
-                )
-                qrCodeContainer.setOnLongClickListener(QrCodeLongClickHandler(this))
+                totalAmountContainer.isVisible = !uiModel.amount.isNullOrEmpty()
+                if (totalAmountContainer.isVisible) amountText.text = uiModel.amount
+                expiredDateContainer.isVisible = !uiModel.expiredDate.isNullOrEmpty()
+                if (expiredDateContainer.isVisible) expiredDateText.text = uiModel.expiredDate
+                qrCodeContainer.setOnLongClickListener { onQRPromptPayLongClick?.invoke(); true }
             }
             is QrPromptPayUiModel.Failed -> {
                 // Failed and Expired both swap in the placeholder, so a QR from an earlier Success
@@ -150,8 +129,8 @@ class ElmedexQRPromptPayPaymentLayout(
                 failedRegenerateButton.text = uiModel.button.text
                 // A null or empty amount leaves totalAmountContainer and amountText as an earlier
                 // state left them.
-                if (StringChecks.isNotNullOrEmpty(uiModel.amount)) {
-                    d1_2.d0(totalAmountContainer)
+                if (!uiModel.amount.isNullOrEmpty()) {
+                    totalAmountContainer.isVisible = true
                     amountText.text = uiModel.amount
                 }
                 // The placeholder takes no long-click; only the Success branch installs a handler.
@@ -168,8 +147,8 @@ class ElmedexQRPromptPayPaymentLayout(
                 expiredTitleText.text = uiModel.title
                 expiredRegenerateButton.leadingIcon = uiModel.button.leadingIcon
                 expiredRegenerateButton.text = uiModel.button.text
-                if (StringChecks.isNotNullOrEmpty(uiModel.amount)) {
-                    d1_2.d0(totalAmountContainer)
+                if (!uiModel.amount.isNullOrEmpty()) {
+                    totalAmountContainer.isVisible = true
                     amountText.text = uiModel.amount
                 }
                 qrCodeContainer.setOnLongClickListener(null)
@@ -178,12 +157,12 @@ class ElmedexQRPromptPayPaymentLayout(
 
         // These run after every branch, so the logo and the failed and expired containers always
         // follow the current state.
-        d1_2.c0(centerLogoImage, uiModel is QrPromptPayUiModel.Success, 0, null, null, 30)
-        // expiredDateContainer was already handled in the Success branch; this call passes
-        // View.INVISIBLE where the others pass 0.
-        d1_2.c0(expiredDateContainer, uiModel is QrPromptPayUiModel.Success, View.INVISIBLE, null, null, 26)
-        d1_2.c0(failedContainer, uiModel is QrPromptPayUiModel.Failed, 0, null, null, 30)
-        d1_2.c0(expiredContainer, uiModel is QrPromptPayUiModel.Expired, 0, null, null, 30)
+        centerLogoImage.isVisible = uiModel is QrPromptPayUiModel.Success
+        // expiredDateContainer was already handled in the Success branch; here it is kept in
+        // place (INVISIBLE) rather than gone when the state is not Success.
+        if (uiModel !is QrPromptPayUiModel.Success) expiredDateContainer.visibility = View.INVISIBLE
+        failedContainer.isVisible = uiModel is QrPromptPayUiModel.Failed
+        expiredContainer.isVisible = uiModel is QrPromptPayUiModel.Expired
     }
 
 }

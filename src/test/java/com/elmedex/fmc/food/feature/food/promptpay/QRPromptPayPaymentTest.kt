@@ -1,0 +1,92 @@
+package com.elmedex.fmc.food.feature.food.promptpay
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import backend.P4cRoutes
+import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class QRPromptPayPaymentTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.contains(text)
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun open(orderId: String): FoodOrderQRPromptPayActivity {
+        FoodOrderRoutes.orders[orderId] = FoodOrderRoutes.Order(orderId, "R1", "Noodle House",
+            listOf(FoodOrderRoutes.Line("Pad Thai", 2, 60.0)), 20.0)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FoodOrderQRPromptPayActivity::class.java)
+            .putExtra("com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA",
+                FoodQRPromptPayInfoDeepLinkData(orderId = orderId, shouldBackWhenOrderComplete = true))
+        return Robolectric.buildActivity(FoodOrderQRPromptPayActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theQrOfTheOrderShowsAndThePaidOrderLeavesTheScreen() {
+        val screen = open("FD-QR-1")
+        val amount = await { screen.findViewById<TextView>(R.id.tvQRAmount)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+
+        assertEquals("฿140.00", amount)
+        assertEquals("Noodle House", screen.findViewById<TextView>(R.id.tvRestaurantName).text.toString())
+        assertTrue(shows(screen.findViewById(R.id.badgeViewStatus), "Waiting for payment"))
+        assertTrue(screen.findViewById<ImageView>(R.id.imgQRCode).drawable is BitmapDrawable)
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-info" })
+
+        assertFalse(screen.isFinishing)
+        P4cRoutes.payQr("FD-QR-1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        await { screen.takeIf { it.isFinishing } }
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-status" })
+    }
+
+    @Test
+    fun shareSendsTheQrPicture() {
+        val screen = open("FD-QR-2")
+        await { screen.findViewById<TextView>(R.id.tvQRAmount)?.text?.takeIf { it.isNotEmpty() } }
+
+        screen.findViewById<View>(R.id.btnShare).performClick()
+
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/png", send.type)
+    }
+}
