@@ -92,7 +92,35 @@ object P4cRoutes : Routes {
         ))
     }
 
+    /** Slip pictures uploaded with a token: object id to picture size. A picture smaller than [MIN_SLIP_BYTES] can't be a readable slip. */
+    val slips: MutableMap<String, Int> = java.util.Collections.synchronizedMap(HashMap())
+    private val uploadTokens: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
+    const val MIN_SLIP_BYTES = 1024
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/obs-auth-token")) { request ->
+            val orderId = request.params[0]
+            if (qrs[orderId] == null) return@Route BackendStandIn.error(404, "No QR payment for order $orderId")
+            val token = java.util.UUID.randomUUID().toString()
+            uploadTokens[token] = orderId
+            BackendStandIn.ok(mapOf("token" to token, "uploadUrl" to "${BackendStandIn.url()}obs/slips/$orderId"))
+        },
+        Route("PUT", Regex("/obs/slips/([^/]+)")) { request ->
+            val orderId = request.params[0]
+            if (uploadTokens.remove(request.headers["authorization"]) != orderId) return@Route BackendStandIn.error(401, "The upload token has expired")
+            val objectId = "slip-$orderId-${slips.size + 1}"
+            slips[objectId] = request.body.length
+            BackendStandIn.ok(mapOf("objectId" to objectId))
+        },
+        Route("POST", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/submit-slip")) { request ->
+            val orderId = request.params[0]
+            val qr = qrs[orderId] ?: return@Route BackendStandIn.error(404, "No QR payment for order $orderId")
+            val objectId = (request.json() as? JsonObject)?.get("objectId")?.asString
+            val size = slips[objectId] ?: return@Route BackendStandIn.error(404, "No slip $objectId")
+            if (size < MIN_SLIP_BYTES) return@Route BackendStandIn.error(422, "We could not read this slip. Upload a clear picture of the whole slip.")
+            qr.paid = true
+            BackendStandIn.ok(mapOf("status" to qr.status()))
+        },
         Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/qr-info")) { request ->
             qrInfo(request, request.path.split('/')[5])
         },

@@ -7,6 +7,7 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient
 import introduction.QRPromptPayIntroductionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import promptpay.QRPromptPayUploadSlipViewModel
 import wz.FoodQRPromptPayInfoViewModel
 
 /** QR PromptPay: its endpoints, repository and pages. */
@@ -15,4 +16,5 @@ val promptPayModule = module {
     single<QRPromptPayRepository> { QRPromptPayRepositoryImpl(get()) }
     viewModel { QRPromptPayIntroductionViewModel(get()) }
     viewModel { FoodQRPromptPayInfoViewModel(get()) }
+    viewModel { QRPromptPayUploadSlipViewModel(get()) }
 }

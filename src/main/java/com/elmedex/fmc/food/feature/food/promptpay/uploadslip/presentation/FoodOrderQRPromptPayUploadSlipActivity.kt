@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.promptpay.uploadslip.presentation
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.fmc.databinding.ActivityFoodOrderQrPromptpayUploadSlipBinding

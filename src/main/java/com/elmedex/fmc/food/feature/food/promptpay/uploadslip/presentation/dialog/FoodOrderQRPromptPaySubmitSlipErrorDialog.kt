@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.promptpay.uploadslip.presentation.dial
 import android.os.Parcelable
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
 import kotlinx.parcelize.Parcelize
-import uistate.DialogUiState
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 
 class FoodOrderQRPromptPaySubmitSlipErrorDialog : ElmeDexDialog() {
 
@@ -17,9 +17,9 @@ class FoodOrderQRPromptPaySubmitSlipErrorDialog : ElmeDexDialog() {
         val positiveButton: String,
     ) : Parcelable
 
-    override fun setupView() = Unit
+    override fun onPrimaryButtonClick() = Unit
 
-    override fun observeData() = Unit
+    override fun onSecondaryButtonClick() = Unit
 
     /**
      * Missing arguments or a missing model give a null state.
@@ -27,9 +27,9 @@ class FoodOrderQRPromptPaySubmitSlipErrorDialog : ElmeDexDialog() {
     override fun createUiState(): ElmeDexDialog.UiState? {
         val uiModel = arguments?.getParcelable<UiModel>("ARGS_UI_MODEL")
         val uiState = uiModel?.run {
-            DialogUiState.Builder(text = title)
+            ElmeDexDialogState.Builder().title(title)
                 .description(description)
-                .positiveButton(positiveButton, isVisible = true)
+                .primaryButton(positiveButton, true)
                 .build()
         }
         return uiState
