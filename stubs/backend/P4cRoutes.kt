@@ -97,7 +97,43 @@ object P4cRoutes : Routes {
     private val uploadTokens: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
     const val MIN_SLIP_BYTES = 1024
 
+    /** Orders the customer now pays in cash instead of by QR. */
+    val paidInCash: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
+    private fun helpCenter(qr: Qr) = mapOf(
+        "header" to if (qr.status() == "EXPIRED") "Your QR code has expired" else "Paid but the order has not moved on?",
+        "topics" to listOfNotNull(
+            mapOf("title" to "I paid but the app still waits", "content" to "We can check your payment with the bank now.",
+                "remark" to "Checks take up to a minute", "buttonText" to "Check payment", "action" to "CHECK_PAYMENT"),
+            mapOf("title" to "I have the payment slip", "content" to "Upload the slip and we check your payment with it.",
+                "remark" to null, "buttonText" to "Upload slip", "action" to "UPLOAD_SLIP"),
+            if (qr.status() == "EXPIRED") null else mapOf("title" to "I want to pay in cash", "content" to "Pay the rider in cash when the food arrives.",
+                "remark" to "Only before the restaurant accepts the order", "buttonText" to "Pay in cash", "action" to "CHANGE_TO_CASH"),
+        ),
+    )
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/help-center")) { request ->
+            val qr = qrs[request.params[0]] ?: return@Route BackendStandIn.error(404, "No QR payment for this order")
+            if (qr.paid || request.params[0] in paidInCash) return@Route Response(403, BackendStandIn.gson.toJson(mapOf("code" to "NOT_ALLOWED", "message" to "This order is paid")))
+            BackendStandIn.ok(helpCenter(qr))
+        },
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/verify-status")) { request ->
+            val qr = qrs[request.params[0]] ?: return@Route BackendStandIn.error(404, "No QR payment for this order")
+            BackendStandIn.ok(mapOf("status" to if (qr.paid) "PAID" else "NOT_FOUND"))
+        },
+        Route("POST", Regex("/mobile/food/v1/order/([^/]+)/validate-change-to-cash")) { request ->
+            val orderId = request.params[0]
+            val order = FoodOrderRoutes.orders[orderId]
+            BackendStandIn.ok(mapOf("allowed" to (order != null && order.step == 0 && qrs[orderId]?.paid != true)))
+        },
+        Route("POST", Regex("/mobile/food/v1/order/([^/]+)/change-to-cash")) { request ->
+            val orderId = request.params[0]
+            val order = FoodOrderRoutes.orders[orderId]
+            val allowed = order != null && order.step == 0 && qrs[orderId]?.paid != true
+            if (allowed) paidInCash += orderId
+            BackendStandIn.ok(mapOf("success" to allowed))
+        },
         Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/obs-auth-token")) { request ->
             val orderId = request.params[0]
             if (qrs[orderId] == null) return@Route BackendStandIn.error(404, "No QR payment for order $orderId")

@@ -18,6 +18,8 @@ import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
+import com.linecorp.linemanth.android.base.data.model.deeplink.QRPromptPayHelpCenterDeepLinkData
+import com.elmedex.fmc.food.feature.food.promptpay.helpcenter.presentation.FoodOrderQRPromptPayHelpCenterActivity
 import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qrcode.QrBitmapEncoder
@@ -64,6 +66,10 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
                 viewModel.recentApp = bank.bankId
                 startActivity(launch)
             }
+        }
+        binding.helpCenterLayout.setOnHelpCenterQRPromptPayClickListener {
+            startActivity(Intent(requireContext(), FoodOrderQRPromptPayHelpCenterActivity::class.java)
+                .putExtra("EXTRA_DEEPLINK_DATA", QRPromptPayHelpCenterDeepLinkData(orderId = data.orderId)))
         }
         binding.instructionLayout.setInstruction(instruction())
         observe(viewModel.info) { show(it, viewModel.status.value) }

@@ -54,9 +54,7 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
                 i3 = R.id.rcvHelpCenter;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i3);
                 if (recyclerView != null) {
-                    // The toolbar id is read from another package's R class, so it must equal the
-                    // toolbar id used in this layout or the lookup returns null.
-                    i3 = com.leanplum.fcm.R.id.toolbar;
+                    i3 = R.id.toolbar;
                     ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i3);
                     if (elmedexToolbar != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.

@@ -6,6 +6,7 @@ import com.elmedex.fmc.food.feature.food.promptpay.common.data.QRPromptPayReposi
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import introduction.QRPromptPayIntroductionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import helpcenter.QRPromptPayHelpCenterViewModel
 import org.koin.dsl.module
 import promptpay.QRPromptPayUploadSlipViewModel
 import wz.FoodQRPromptPayInfoViewModel
@@ -17,4 +18,5 @@ val promptPayModule = module {
     viewModel { QRPromptPayIntroductionViewModel(get()) }
     viewModel { FoodQRPromptPayInfoViewModel(get()) }
     viewModel { QRPromptPayUploadSlipViewModel(get()) }
+    viewModel { QRPromptPayHelpCenterViewModel(get()) }
 }

@@ -2,7 +2,7 @@ package com.elmedex.fmc.food.feature.food.promptpay.helpcenter.presentation
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.android.base.data.model.deeplink.QRPromptPayHelpCenterDeepLinkData
 import com.elmedex.fmc.databinding.ActivityFoodOrderQrPromptpayHelpCenterBinding
 import helpcenter.QRPromptPayHelpCenterFragment
