@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
+import appswitch.QrPromptPayAppSwitchUiModel
+import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.dialog.CountDownQrPromptPayAppSwitchDialog
 import com.elmedex.fmc.databinding.FragmentFoodOrderQrPromptpayBinding
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.extensions.observe
@@ -63,8 +65,21 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         binding.appSwitchLayout.setOnBankItemClickListener { bank, _ ->
             val launch = requireContext().packageManager.getLaunchIntentForPackage(bank.packageName)
             if (launch != null) {
-                viewModel.recentApp = bank.bankId
-                startActivity(launch)
+                val open = object : CountDownQrPromptPayAppSwitchDialog.Listener {
+                    override fun onViewCreated(viewCreatedTime: Long) = Unit
+                    override fun onCountDownCompleted(viewCreatedTime: Long) = switchTo(bank.bankId, launch)
+                    override fun onConfirm(viewCreatedTime: Long) = switchTo(bank.bankId, launch)
+                }
+                CountDownQrPromptPayAppSwitchDialog(
+                    QrPromptPayAppSwitchUiModel(R.drawable.qr_promptpay_placeholder,
+                        getString(R.string.qr_promptpay_app_switch_dialog_title, bank.bankName),
+                        getString(R.string.qr_promptpay_app_switch_dialog_message),
+                        getString(R.string.qr_promptpay_app_switch_dialog_button, bank.bankName),
+                        getString(R.string.qr_promptpay_app_switch_dialog_prefix),
+                        getString(R.string.qr_promptpay_app_switch_dialog_suffix),
+                        APP_SWITCH_COUNT_DOWN_MS),
+                    open,
+                ).show(childFragmentManager, "CountDownQrPromptPayAppSwitchDialog")
             }
         }
         binding.helpCenterLayout.setOnHelpCenterQRPromptPayClickListener {
@@ -174,9 +189,15 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         return FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.p4c.qrfiles", file)
     }
 
+    private fun switchTo(bankId: String, launch: Intent) {
+        viewModel.recentApp = bankId
+        startActivity(launch)
+    }
+
     private fun toast(text: Int) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
 
     companion object {
+        const val APP_SWITCH_COUNT_DOWN_MS = 3_000L
         const val DEEP_LINK_DATA = "com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA"
     }
 }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * prefix that the constructor parameters and ids carry.
  */
 public final class LayoutDialogCountdownQrPromptpayAppSwitchBinding implements ViewBinding {
-    public final ElmeDexButton positiveButton;
+    public final ElmeDexButton btnQrAppSwitchPositive;
     public final ImageView iconImageView;
     public final ElmeDexText countDownPrefixText;
     public final ElmeDexText countDownSuffixText;
@@ -35,7 +35,7 @@ public final class LayoutDialogCountdownQrPromptpayAppSwitchBinding implements V
      */
     public LayoutDialogCountdownQrPromptpayAppSwitchBinding(ConstraintLayout rootLayout, ElmeDexButton qrAppSwitchPositiveButton, ImageView qrAppSwitchIconImageView, ElmeDexText qrAppSwitchCountDownPrefixText, ElmeDexText qrAppSwitchCountDownSuffixText, ElmeDexText qrAppSwitchCountDownTimeText, ElmeDexText qrAppSwitchMessageText, ElmeDexText qrAppSwitchTitleText, View qrAppSwitchDividerView) {
         this.rootLayout = rootLayout;
-        this.positiveButton = qrAppSwitchPositiveButton;
+        this.btnQrAppSwitchPositive = qrAppSwitchPositiveButton;
         this.iconImageView = qrAppSwitchIconImageView;
         this.countDownPrefixText = qrAppSwitchCountDownPrefixText;
         this.countDownSuffixText = qrAppSwitchCountDownSuffixText;

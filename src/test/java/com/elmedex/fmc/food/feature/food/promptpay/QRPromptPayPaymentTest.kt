@@ -1,6 +1,10 @@
 package com.elmedex.fmc.food.feature.food.promptpay
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -88,5 +92,30 @@ class QRPromptPayPaymentTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/png", send.type)
+    }
+
+    @Test
+    fun aBankAppOpensAfterTheCountDown() {
+        val app = RuntimeEnvironment.getApplication()
+        val bank = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(P4cRoutes.BANKS[1].third)
+        shadowOf(app.packageManager).addResolveInfoForIntent(bank, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = P4cRoutes.BANKS[1].third; name = "BankMain" }
+        })
+        val screen = open("FD-QR-3")
+        val bankList = await { screen.findViewById<RecyclerView>(R.id.recyclerAppSwitch)?.takeIf { it.childCount == 3 } }
+        bankList.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.isEmpty())
+
+        bankList.getChildAt(1).performClick()
+        val dialog = await {
+            screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DialogFragment>().firstOrNull()?.dialog
+        }
+        assertEquals("Opening SCB EASY", dialog.findViewById<TextView>(R.id.tvQrAppSwitchTitle).text.toString())
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+
+        assertEquals(P4cRoutes.BANKS[1].third, shadowOf(screen).nextStartedActivity.component?.packageName)
     }
 }

@@ -16,13 +16,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.linecorp.linemanth.R
 import com.elmedex.fmc.databinding.LayoutDialogCountdownQrPromptpayAppSwitchBinding
 
-import dialogkit.DialogUtils
-
-import fragmentkit.DialogDismisser
-
 import kotlin.math.floor
 
-import viewext.setOnClickAction
+import viewext.setSafeOnClickListener as setOnClickAction
+import vk.DialogSetup
 
 class CountDownQrPromptPayAppSwitchDialog(
     private val uiModel: QrPromptPayAppSwitchUiModel,
@@ -73,7 +70,7 @@ class CountDownQrPromptPayAppSwitchDialog(
                 0L
             )
             dialog.listener?.onCountDownCompleted(dialog.viewCreatedTime)
-            DialogDismisser.dismiss(dialog)
+            dialog.dismissAllowingStateLoss()
         }
     }
 
@@ -82,7 +79,7 @@ class CountDownQrPromptPayAppSwitchDialog(
             // Back press and outside touch cannot close it. Only the button or the end of the
             // countdown dismisses it.
             this@CountDownQrPromptPayAppSwitchDialog.isCancelable = false
-            DialogUtils.configure(this)
+            DialogSetup.setUp(this)
         }
     }
 
@@ -102,7 +99,7 @@ class CountDownQrPromptPayAppSwitchDialog(
             countDownSuffixText.text = uiModel.countDownSuffix
             btnQrAppSwitchPositive.setOnClickAction {
                 listener?.onConfirm(viewCreatedTime)
-                DialogDismisser.dismiss(this@CountDownQrPromptPayAppSwitchDialog)
+                dismissAllowingStateLoss()
             }
         }
 
