@@ -18,6 +18,7 @@ import com.elmedex.fmc.databinding.FragmentFoodOrderQrPromptpayBinding
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
+import com.elmedex.linemanshared.feature.promptpay.dialog.WaitingRestaurantAcceptDialog
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.QRPromptPayHelpCenterDeepLinkData
@@ -92,8 +93,18 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         observe(viewModel.error) { error ->
             binding.errorScreenBinding.root.isVisible = error
         }
+        childFragmentManager.setFragmentResultListener("WaitingRestaurantAcceptDialog", viewLifecycleOwner) { _, result ->
+            if (result.getBoolean("IS_PRIMARY_BUTTON_CLICK")) requireActivity().finish()
+        }
         observeEvent(viewModel.orderComplete) {
-            if (data.shouldBackWhenOrderComplete == true) requireActivity().finish()
+            if (data.shouldBackWhenOrderComplete == true) {
+                requireActivity().finish()
+                return@observeEvent
+            }
+            val uiModel = WaitingRestaurantAcceptDialog.UiModel(getString(R.string.qr_promptpay_waiting_restaurant_title),
+                getString(R.string.qr_promptpay_waiting_restaurant_body), getString(R.string.qr_promptpay_waiting_restaurant_button))
+            WaitingRestaurantAcceptDialog().apply { arguments = Bundle().apply { putParcelable("ARG_UI_MODEL", uiModel) } }
+                .show(childFragmentManager, "WaitingRestaurantAcceptDialog")
         }
         load()
     }

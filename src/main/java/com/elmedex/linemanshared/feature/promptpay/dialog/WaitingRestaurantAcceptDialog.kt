@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 
-import com.linecorp.linemanth.android.coreui.v3.component.dialog.DialogUiStateFactory
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
 
 class WaitingRestaurantAcceptDialog : ElmeDexDialog() {
@@ -42,18 +42,18 @@ class WaitingRestaurantAcceptDialog : ElmeDexDialog() {
 
     }
 
-    override fun buildUiState(): ElmeDexDialog.UiState? {
+    override fun createUiState(): ElmeDexDialog.UiState? {
         // Null arguments or no UiModel under ARG_UI_MODEL gives no UI state.
         val uiModel = arguments?.let {
             BundleCompat.getParcelable(it, ARG_UI_MODEL, UiModel::class.java)
         } ?: return null
-        return DialogUiStateFactory.Builder(uiModel.title)
+        return ElmeDexDialogState.Builder().title(uiModel.title)
             .description(uiModel.description)
             .primaryButton(uiModel.primaryButtonText, true)
             .build()
     }
 
-    override fun sendResult() {
+    override fun onPrimaryButtonClick() {
         // getInt returns 0 when no request code was passed.
         val resultBundle = bundleOf(
             ARG_IS_PRIMARY_BUTTON_CLICK to true,
@@ -79,9 +79,9 @@ class WaitingRestaurantAcceptDialog : ElmeDexDialog() {
     }
 
     /**
-     * Dismissing sends no result.
+     * There is no secondary button, so nothing to send.
      */
-    override fun onDismissed() = Unit
+    override fun onSecondaryButtonClick() = Unit
 
     companion object {
         private const val RESULT_KEY = "WaitingRestaurantAcceptDialog"

@@ -53,12 +53,12 @@ class QRPromptPayPaymentTest {
         else -> false
     }
 
-    private fun open(orderId: String): FoodOrderQRPromptPayActivity {
+    private fun open(orderId: String, backWhenComplete: Boolean? = true): FoodOrderQRPromptPayActivity {
         FoodOrderRoutes.orders[orderId] = FoodOrderRoutes.Order(orderId, "R1", "Noodle House",
             listOf(FoodOrderRoutes.Line("Pad Thai", 2, 60.0)), 20.0)
         val intent = Intent(RuntimeEnvironment.getApplication(), FoodOrderQRPromptPayActivity::class.java)
             .putExtra("com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA",
-                FoodQRPromptPayInfoDeepLinkData(orderId = orderId, shouldBackWhenOrderComplete = true))
+                FoodQRPromptPayInfoDeepLinkData(orderId = orderId, shouldBackWhenOrderComplete = backWhenComplete))
         return Robolectric.buildActivity(FoodOrderQRPromptPayActivity::class.java, intent).setup().get()
     }
 
@@ -117,5 +117,24 @@ class QRPromptPayPaymentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
         assertEquals(P4cRoutes.BANKS[1].third, shadowOf(screen).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
+    fun aPaidOrderThatStaysSaysItWaitsForTheRestaurant() {
+        val screen = open("FD-QR-4", backWhenComplete = null)
+        await { screen.findViewById<TextView>(R.id.tvQRAmount)?.text?.takeIf { it.isNotEmpty() } }
+
+        P4cRoutes.payQr("FD-QR-4")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val dialog = await {
+            screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DialogFragment>().firstOrNull()?.dialog
+        }
+        assertEquals("Payment received", dialog.findViewById<TextView>(R.id.tvTextTitle).text.toString())
+        assertFalse(screen.isFinishing)
+
+        dialog.findViewById<View>(R.id.btnPrimary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
     }
 }
