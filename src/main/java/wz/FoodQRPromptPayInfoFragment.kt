@@ -14,7 +14,9 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import appswitch.QrPromptPayAppSwitchUiModel
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.dialog.CountDownQrPromptPayAppSwitchDialog
+import com.elmedex.fmc.databinding.DialogQrPromptpaySaveAndShareBinding
 import com.elmedex.fmc.databinding.FragmentFoodOrderQrPromptpayBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
@@ -57,11 +59,14 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         binding.paymentLayout.setOnRegenerateExpiredQRCodeListener { viewModel.regenerate(data.orderId) }
         binding.paymentLayout.setOnRegenerateQRCodeGenerateFailedListener { viewModel.regenerate(data.orderId) }
         binding.appSwitchLayout.setOnSaveQRPromptPayClickListener { saveQr()?.let { toast(R.string.qr_promptpay_saved) } }
-        binding.appSwitchLayout.setOnShareQRPromptPayClickListener { title ->
-            val uri = qrFile() ?: return@setOnShareQRPromptPayClickListener
-            val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(Intent.createChooser(send, title))
+        binding.appSwitchLayout.setOnShareQRPromptPayClickListener { title -> shareQr(title) }
+        binding.paymentLayout.setOnQRPromptPayLongClickListener {
+            val sheet = BottomSheetDialog(requireContext())
+            val options = DialogQrPromptpaySaveAndShareBinding.inflate(layoutInflater)
+            options.saveLayout.setOnClickListener { sheet.dismiss(); saveQr()?.let { toast(R.string.qr_promptpay_saved) } }
+            options.shareLayout.setOnClickListener { sheet.dismiss(); shareQr(getString(R.string.qr_promptpay_title)) }
+            sheet.setContentView(options.root)
+            sheet.show()
         }
         binding.appSwitchLayout.setOnBankItemClickListener { bank, _ ->
             val launch = requireContext().packageManager.getLaunchIntentForPackage(bank.packageName)
@@ -188,6 +193,13 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
         resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return uri
+    }
+
+    private fun shareQr(title: String) {
+        val uri = qrFile() ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, title))
     }
 
     /** The QR as a picture file other apps may read, to share it. */

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,11 +82,13 @@ class QRPromptPayPaymentTest {
     }
 
     @Test
-    fun shareSendsTheQrPicture() {
+    fun longPressingTheQrSharesItsPicture() {
         val screen = open("FD-QR-2")
         await { screen.findViewById<TextView>(R.id.tvQRAmount)?.text?.takeIf { it.isNotEmpty() } }
 
-        screen.findViewById<View>(R.id.btnShare).performClick()
+        screen.findViewById<View>(R.id.containerQRCode).performLongClick()
+        val options = ShadowDialog.getLatestDialog()
+        options.findViewById<View>(R.id.btnShareQr).performClick()
 
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
