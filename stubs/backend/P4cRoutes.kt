@@ -52,7 +52,125 @@ object P4cRoutes : Routes {
         )
     }
 
+    /** An order's QR PromptPay code: what it pays, until when, and whether the bank has been paid. */
+    class Qr(val payload: String, val expiresAt: java.time.OffsetDateTime, @Volatile var paid: Boolean = false) {
+        fun status() = when {
+            paid -> "PAID"
+            java.time.OffsetDateTime.now().isAfter(expiresAt) -> "EXPIRED"
+            else -> "WAITING_FOR_PAYMENT"
+        }
+    }
+    val qrs: MutableMap<String, Qr> = java.util.Collections.synchronizedMap(HashMap())
+    const val QR_MINUTES = 15L
+    /** Bank apps that take PromptPay: id, name, Android package. */
+    val BANKS = listOf(
+        Triple("KPLUS", "K PLUS", "com.kasikorn.retail.mbanking.wap"),
+        Triple("SCBEASY", "SCB EASY", "com.scb.phone"),
+        Triple("BUALUANG", "Bualuang mBanking", "com.bbl.mobilebanking"),
+    )
+
+    private fun newQr(orderId: String, amount: Double) = Qr(
+        String.format(java.util.Locale.US, "PROMPTPAY|ELMEDEX|%s|%.2f|%d", orderId, amount, System.nanoTime()),
+        java.time.OffsetDateTime.now().plusMinutes(QR_MINUTES),
+    ).also { qrs[orderId] = it }
+
+    /** The bank tells the backend that the order's QR has been paid. */
+    fun payQr(orderId: String) { qrs[orderId]?.paid = true }
+
+    private fun qrInfo(request: Request, orderId: String): Response {
+        val order = FoodOrderRoutes.orders[orderId] ?: return BackendStandIn.error(404, "No order $orderId")
+        val qr = qrs[orderId] ?: newQr(orderId, order.total)
+        val installed = request.query["appInstalls"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        val recent = request.query["recentApp"].orEmpty()
+        val banks = BANKS.sortedWith(compareBy({ it.first != recent }, { it.third !in installed }))
+        return BackendStandIn.ok(mapOf(
+            "amount" to order.total,
+            "restaurantName" to order.restaurantName,
+            "status" to qr.status(),
+            "qrCode" to mapOf("payload" to qr.payload, "expiredAt" to qr.expiresAt.toString()),
+            "banks" to banks.map { (id, name, pkg) -> mapOf("id" to id, "name" to name, "iconUrl" to "${BackendStandIn.url()}img/bank/$id.png", "packageName" to pkg) },
+        ))
+    }
+
+    /** Slip pictures uploaded with a token: object id to picture size. A picture smaller than [MIN_SLIP_BYTES] can't be a readable slip. */
+    val slips: MutableMap<String, Int> = java.util.Collections.synchronizedMap(HashMap())
+    private val uploadTokens: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
+    const val MIN_SLIP_BYTES = 1024
+
+    /** Orders the customer now pays in cash instead of by QR. */
+    val paidInCash: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
+    private fun helpCenter(qr: Qr) = mapOf(
+        "header" to if (qr.status() == "EXPIRED") "Your QR code has expired" else "Paid but the order has not moved on?",
+        "topics" to listOfNotNull(
+            mapOf("title" to "I paid but the app still waits", "content" to "We can check your payment with the bank now.",
+                "remark" to "Checks take up to a minute", "buttonText" to "Check payment", "action" to "CHECK_PAYMENT"),
+            mapOf("title" to "I have the payment slip", "content" to "Upload the slip and we check your payment with it.",
+                "remark" to null, "buttonText" to "Upload slip", "action" to "UPLOAD_SLIP"),
+            if (qr.status() == "EXPIRED") null else mapOf("title" to "I want to pay in cash", "content" to "Pay the rider in cash when the food arrives.",
+                "remark" to "Only before the restaurant accepts the order", "buttonText" to "Pay in cash", "action" to "CHANGE_TO_CASH"),
+        ),
+    )
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/help-center")) { request ->
+            val qr = qrs[request.params[0]] ?: return@Route BackendStandIn.error(404, "No QR payment for this order")
+            if (qr.paid || request.params[0] in paidInCash) return@Route Response(403, BackendStandIn.gson.toJson(mapOf("code" to "NOT_ALLOWED", "message" to "This order is paid")))
+            BackendStandIn.ok(helpCenter(qr))
+        },
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/verify-status")) { request ->
+            val qr = qrs[request.params[0]] ?: return@Route BackendStandIn.error(404, "No QR payment for this order")
+            BackendStandIn.ok(mapOf("status" to if (qr.paid) "PAID" else "NOT_FOUND"))
+        },
+        Route("POST", Regex("/mobile/food/v1/order/([^/]+)/validate-change-to-cash")) { request ->
+            val orderId = request.params[0]
+            val order = FoodOrderRoutes.orders[orderId]
+            BackendStandIn.ok(mapOf("allowed" to (order != null && order.step == 0 && qrs[orderId]?.paid != true)))
+        },
+        Route("POST", Regex("/mobile/food/v1/order/([^/]+)/change-to-cash")) { request ->
+            val orderId = request.params[0]
+            val order = FoodOrderRoutes.orders[orderId]
+            val allowed = order != null && order.step == 0 && qrs[orderId]?.paid != true
+            if (allowed) paidInCash += orderId
+            BackendStandIn.ok(mapOf("success" to allowed))
+        },
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/obs-auth-token")) { request ->
+            val orderId = request.params[0]
+            if (qrs[orderId] == null) return@Route BackendStandIn.error(404, "No QR payment for order $orderId")
+            val token = java.util.UUID.randomUUID().toString()
+            uploadTokens[token] = orderId
+            BackendStandIn.ok(mapOf("token" to token, "uploadUrl" to "${BackendStandIn.url()}obs/slips/$orderId"))
+        },
+        Route("PUT", Regex("/obs/slips/([^/]+)")) { request ->
+            val orderId = request.params[0]
+            if (uploadTokens.remove(request.headers["authorization"]) != orderId) return@Route BackendStandIn.error(401, "The upload token has expired")
+            val objectId = "slip-$orderId-${slips.size + 1}"
+            slips[objectId] = request.body.length
+            BackendStandIn.ok(mapOf("objectId" to objectId))
+        },
+        Route("POST", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/submit-slip")) { request ->
+            val orderId = request.params[0]
+            val qr = qrs[orderId] ?: return@Route BackendStandIn.error(404, "No QR payment for order $orderId")
+            val objectId = (request.json() as? JsonObject)?.get("objectId")?.asString
+            val size = slips[objectId] ?: return@Route BackendStandIn.error(404, "No slip $objectId")
+            if (size < MIN_SLIP_BYTES) return@Route BackendStandIn.error(422, "We could not read this slip. Upload a clear picture of the whole slip.")
+            qr.paid = true
+            BackendStandIn.ok(mapOf("status" to qr.status()))
+        },
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/qr-info")) { request ->
+            qrInfo(request, request.path.split('/')[5])
+        },
+        Route("GET", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/qr-status")) { request ->
+            val qr = qrs[request.path.split('/')[5]] ?: return@Route BackendStandIn.error(404, "No QR for this order")
+            BackendStandIn.ok(mapOf("status" to qr.status()))
+        },
+        Route("POST", Regex("/mobile/food/v1/qr-promptpay/([^/]+)/generate")) { request ->
+            val orderId = request.path.split('/')[5]
+            val order = FoodOrderRoutes.orders[orderId] ?: return@Route BackendStandIn.error(404, "No order $orderId")
+            if (qrs[orderId]?.paid == true) return@Route BackendStandIn.error(409, "Order $orderId is paid")
+            val qr = newQr(orderId, order.total)
+            BackendStandIn.ok(mapOf("payload" to qr.payload, "expiredAt" to qr.expiresAt.toString()))
+        },
         Route("GET", Regex("/mobile/food/v1/qr-promptpay/introduction")) { request ->
             val balance = balances[referralCode(request)] ?: 0.0
             BackendStandIn.ok(mapOf(
