@@ -1,6 +1,6 @@
 /*
  * Stand-in backend: the taxi service (status, frequent places, quotes, trips, driver search and
- * trip states, cancel reasons, coupons, history). Quotes are computed from the pickup and
+ * trip states, cancel reasons, coupons, history, payment results). Quotes are computed from the pickup and
  * destination; trips are stored and each poll of a trip moves it one state on.
  */
 package backend
@@ -52,6 +52,17 @@ object TaxiRoutes : Routes {
             pendingRegistration = null
             rlpCard = mapOf("rlpPaymentType" to "CREDIT_CARD", "cardBrand" to "VISA", "cardDisplay" to "VISA **** 4242", "cardNickname" to "My card")
             BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/payment/result")) {
+            val trip = trips.values.lastOrNull { it.str("tripStatus") == "COMPLETED" } ?: return@Route BackendStandIn.ok(failure("No finished trip to pay for"))
+            BackendStandIn.ok(result(payment(trip)))
+        },
+        Route("POST", Regex("/taxi/v1/payment/retry")) { r ->
+            val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
+            if (trip.str("tripStatus") != "COMPLETED") return@Route BackendStandIn.ok(failure("Only a finished trip is paid"))
+            if (rlpCard == null) return@Route BackendStandIn.ok(failure("Please add a card to pay with"))
+            trip.addProperty("paymentStatus", "PAID")
+            BackendStandIn.ok(result(payment(trip)))
         },
         Route("POST", Regex("/taxi/v1/status")) { BackendStandIn.ok(result(status())) },
         Route("POST", Regex("/taxi/v1/frequent-destinations")) { BackendStandIn.ok(result(frequentDestinations())) },
@@ -236,6 +247,27 @@ object TaxiRoutes : Routes {
         trip.add("quote", quote)
         trips[id] = trip
         return BackendStandIn.ok(result(mapOf("tripId" to id)))
+    }
+
+    /**
+     * A finished trip's payment: cash is paid to the driver; a card trip is charged to the
+     * registered RLP card, and fails while there is none (until a retry with a card).
+     */
+    private fun payment(trip: JsonObject): Map<String, Any?> {
+        val card = trip.str("paymentType") == "RLP_CARD"
+        val status = trip.str("paymentStatus") ?: (if (!card || rlpCard != null) "PAID" else "FAILED").also { trip.addProperty("paymentStatus", it) }
+        val fare = trip.getAsJsonObject("tripFare")
+        return mapOf(
+            "tripId" to trip.str("tripId"), "paymentType" to if (card) "RLP_CARD" else "CASH", "paymentStatus" to status,
+            "message" to when {
+                status == "PAID" && card -> "${fare?.str("totalFare")} THB was charged to ${rlpCard?.get("cardDisplay")}"
+                status == "PAID" -> "Paid ${fare?.str("totalFare")} THB in cash to the driver"
+                else -> "Your card could not be charged. Add a card and try again."
+            },
+            "pickup" to trip.getAsJsonObject("origin")?.str("locationTitle"), "dropOff" to trip.getAsJsonObject("destination")?.str("locationTitle"),
+            "meterFare" to fare?.str("meterFare"), "bookingFee" to fare?.str("bookingFee"), "tollFee" to fare?.str("tollFee"),
+            "totalFare" to fare?.str("totalFare"), "helpUrl" to BackendStandIn.url() + "web/taxi/payment-help?tripId=" + trip.str("tripId"),
+        )
     }
 
     /** One poll moves a live trip one state on; a driver is assigned when it is matched. */

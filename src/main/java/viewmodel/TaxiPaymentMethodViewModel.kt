@@ -33,10 +33,17 @@ class RlpCard(
 class RlpCardRepository {
     private val api get() = TaxiEndpointUpdater.dataSource
 
+    companion object {
+        /** The registration page last opened: the payment result screen confirms it when the page comes back there. */
+        @Volatile
+        var pendingTransactionId: String? = null
+    }
+
     fun openRlpCard(onSuccess: (RlpCard) -> Unit, onFailure: (Throwable) -> Unit, params: Unit?) {
         api.registerRlpCard(TaxiEndpointUpdater.url("payment/rlp/register")).enqueue(object : retrofit2.Callback<LmResult<RlpCard>> {
             override fun onResponse(call: Call<LmResult<RlpCard>>, response: retrofit2.Response<LmResult<RlpCard>>) {
                 val card = response.body()?.resultData
+                card?.transactionId?.let { pendingTransactionId = it }
                 if (card?.registrationUrl != null) onSuccess(card) else onFailure(IllegalStateException(response.body()?.errorMessage ?: "No registration page"))
             }
 

@@ -91,6 +91,38 @@ public final class TxCompletePaymentActivityBinding implements ViewBinding {
         this.totalPaidFeeAmount = totalPaidFeeAmount;
     }
 
+    /** The payment result part of the screen: its head, loading, short and full fare rows, receipt and detail texts. */
+    public TxCompletePaymentHeaderBinding headerLayout;
+    public View loadingView;
+    public LmTextView collapseTotalDesc1;
+    public LmTextView collapseServiceDesc;
+    public LmTextView collapseBookingIdDesc;
+    public LmTextView expandTotalDesc1;
+    public LmTextView expandBookingIdDesc;
+    public TxCompletePaymentSubDetailsBinding subDetails;
+    public LmTextView receiptDesc;
+    public LmTextView detailTitle;
+    public LmTextView detailDesc;
+    public LinearLayout linearLayout;
+    public View remoteView;
+
+    private TxCompletePaymentActivityBinding bindPaymentResult(View view) {
+        headerLayout = TxCompletePaymentHeaderBinding.bind(TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_header));
+        loadingView = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_loading);
+        collapseTotalDesc1 = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_collapse_total);
+        collapseServiceDesc = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_collapse_service);
+        collapseBookingIdDesc = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_collapse_booking_id);
+        expandTotalDesc1 = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_expand_total);
+        expandBookingIdDesc = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_expand_booking_id);
+        subDetails = TxCompletePaymentSubDetailsBinding.bind(TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_sub_details));
+        receiptDesc = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_receipt_desc);
+        detailTitle = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_detail_title);
+        detailDesc = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_detail_desc);
+        linearLayout = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_local);
+        remoteView = TxCompletePaymentHeaderBinding.require(view, R.id.tx_complete_payment_remote);
+        return this;
+    }
+
     @Override
     public final View getRoot() {
         return this.root;
@@ -228,7 +260,7 @@ public final class TxCompletePaymentActivityBinding implements ViewBinding {
                                                                                                                                         LmTextView totalPaidFeeAmount = (LmTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (totalPaidFeeAmount != null) {
                                                                                                                                             // Reached only after all 33 lookups succeeded.
-                                                                                                                                            return new TxCompletePaymentActivityBinding(root, collapseDetailButton, expandDetailButton, helpButton, retryButton, closeImage, fareDetailsLayout, tripRouteLayout, tripRouteIconsLayout, scrollView, destinationText, originText, pendingFeeAmount, subtitle, tripDate, bookingFare, bookingFareAmount, discount, discountAmount, tripId, tripIdValue, meterFare, meterFareAmount, paidFee, tollFare, tollFareAmount, totalFee, totalFeeAmount, totalPaidFeeAmount);
+                                                                                                                                            return new TxCompletePaymentActivityBinding(root, collapseDetailButton, expandDetailButton, helpButton, retryButton, closeImage, fareDetailsLayout, tripRouteLayout, tripRouteIconsLayout, scrollView, destinationText, originText, pendingFeeAmount, subtitle, tripDate, bookingFare, bookingFareAmount, discount, discountAmount, tripId, tripIdValue, meterFare, meterFareAmount, paidFee, tollFare, tollFareAmount, totalFee, totalFeeAmount, totalPaidFeeAmount).bindPaymentResult(view);
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                 }

@@ -7,12 +7,14 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.elmedex.taxi.coupon.CouponManager
 import com.elmedex.taxi.police.repository.PoliceRepository
 import com.elmedex.taxi.trip.TaxiTripRepository
 import com.elmedex.taxi.trip.analytics.TripReporter
 import net.zalralia.elmedex.view.taxi.ongoing.TaxiOngoingViewModel
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailViewModel
 import net.zalralia.elmedex.view.taxi.menu.TxMenuViewModel
+import viewmodel.CompletePaymentViewModel
 import viewmodel.PaymentHelpViewModel
 import viewmodel.TaxiPaymentMethodViewModel
 
@@ -20,12 +22,14 @@ import viewmodel.TaxiPaymentMethodViewModel
 val taxiModule = module {
     single { TaxiGATracker(get()) }
     single { TaxiTripRepository() }
+    single { CouponManager() }
     single { PoliceRepository() }
     single { TripReporter(get()) }
     viewModel { TaxiOngoingViewModel(androidContext(), get()) }
     viewModel { TaxiCompleteTripViewModel(androidApplication(), get()) }
     viewModel { PaymentHelpViewModel(androidContext().getString(R.string.tx_payment_help_support_phone)) }
     viewModel { TaxiPaymentMethodViewModel(androidContext(), get()) }
+    factory { CompletePaymentViewModel(androidContext()) }
     viewModel {
         val c = androidContext()
         TxMenuViewModel(get(), get(), c.getString(R.string.tx_menu_cs_unavailable_title), c.getString(R.string.tx_menu_cs_unavailable_body), c.getString(R.string.tx_dlg_ok))

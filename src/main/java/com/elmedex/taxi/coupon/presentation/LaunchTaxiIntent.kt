@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.maps.model.LatLng
 import com.elmedex.taxi.payment.presentation.TaxiCompletePaymentActivity
-import e.a.a_2
+import timber.log.Timber
 
 /**
  * This object is itself the Intent that gets started; build it through createIntent. Every start
@@ -54,7 +54,7 @@ class LaunchTaxiIntent private constructor(private val context: Context?): Inten
 
         it.startActivity(this)
       }
-      catch (e: Exception) { a_2.c(e) }
+      catch (e: Exception) { Timber.e(e) }
     }
   }
 
@@ -66,7 +66,7 @@ class LaunchTaxiIntent private constructor(private val context: Context?): Inten
 
         it.startActivity(this)
       }
-      catch (e: Exception) { a_2.c(e) }
+      catch (e: Exception) { Timber.e(e) }
     }
   }
 

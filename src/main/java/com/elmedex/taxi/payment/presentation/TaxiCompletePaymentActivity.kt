@@ -55,7 +55,7 @@ class TaxiCompletePaymentActivity : BaseTaxiActivity() {
 
         // The loading flag is raised before the request. The status use case takes no parameters,
         // hence the null argument.
-        viewModel.showLoading.k(true)
+        viewModel.showLoading.value = true
         viewModel.paymentStatusUseCase.execute(
             { viewModel.onPaymentStatusLoaded(it) },
             { viewModel.onPaymentStatusFailed(it) },
@@ -68,14 +68,14 @@ class TaxiCompletePaymentActivity : BaseTaxiActivity() {
      * and other intents are ignored. Only the parameter's presence is checked; its value is not
      * read here.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // On Android, getQueryParameter throws for non-hierarchical URIs. Any exception in this
         // block ends in the session error popup instead of a crash.
         try {
-            intent?.data?.let { data ->
+            intent.data?.let { data ->
                 if (data.getQueryParameter(TAXI_COMPLETE_PAYMENT_URL_PARAM_TRANSACTION_ID) != null) {
-                    viewModel.showLoading.k(true)
+                    viewModel.showLoading.value = true
                     viewModel.confirmRegistrationUseCase.execute(
                         { viewModel.onRegistrationConfirmed() },
                         { viewModel.onRegistrationConfirmFailed(it) },
@@ -84,7 +84,7 @@ class TaxiCompletePaymentActivity : BaseTaxiActivity() {
                 }
             }
         } catch (e: Exception) {
-            showErrorPopup(getString(R.string.error_popup_session_unexpected), e)
+            showError(getString(R.string.error_popup_session_unexpected), e)
         }
     }
 

@@ -38,6 +38,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Url
+import viewmodel.PaymentResult
 import viewmodel.RlpCard
 
 interface TaxiRemoteDataSource {
@@ -196,6 +197,16 @@ interface TaxiRemoteDataSource {
             "X-Timezone: ", "X-Region: ")
     @POST
     fun confirmRlpCard(@Url url: String, @Body body: RlpCard): Call<LmResult<Void>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun getPaymentResult(@Url url: String): Call<LmResult<PaymentResult>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun retryPayment(@Url url: String, @Body request: TripDataLoader.TripIdRequest): Call<LmResult<PaymentResult>>
 
     @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
             "X-Timezone: ", "X-Region: ")

@@ -32,6 +32,12 @@ class TaxiDialogs private constructor() {
     /** Reads the user's taxi state from the taxi API and opens its screen in place of this one. */
     fun navigate(activity: Activity) = navigate(activity, true)
 
+    /**
+     * A taxi link's screen (TxSchemeActivity) stays under the taxi screen this opens for the
+     * user's state, until the request is sent.
+     */
+    fun attach(activity: Activity) = navigate(activity, false)
+
     fun navigate(activity: Activity, finishCaller: Boolean) {
         val loader = TxStatusLoader()
         loader.listener = {

@@ -37,14 +37,14 @@ public class TxSchemeActivity extends AppCompatActivity {
 
         tripPresenter.setDestination(destination);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         TaxiDialogs.getInstance().attach(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
