@@ -1,6 +1,8 @@
 package viewmodel
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -36,17 +38,25 @@ class PaymentResult(
     val remote: Boolean get() = paymentType == "RLP_CARD"
 }
 
-/** One taxi API call made the way the screens start them: execute(onSuccess, onFailure, params). */
+/**
+ * One taxi API call made the way the screens start them: execute(onSuccess, onFailure, params);
+ * the answer is handed on on the main thread.
+ */
 class TaxiPaymentCall<T>(private val call: () -> Call<LmResult<T>>) {
     fun execute(onSuccess: (T) -> Unit, onFailure: (Throwable) -> Unit, params: Unit?) {
+        val main = Handler(Looper.getMainLooper())
         call().enqueue(object : retrofit2.Callback<LmResult<T>> {
             override fun onResponse(call: Call<LmResult<T>>, response: retrofit2.Response<LmResult<T>>) {
                 val body = response.body()
-                if (body != null && body.resultCode == 0) onSuccess(body.resultData as T)
-                else onFailure(IllegalStateException(body?.errorMessage ?: "HTTP ${response.code()}"))
+                main.post {
+                    if (body != null && body.resultCode == 0) onSuccess(body.resultData as T)
+                    else onFailure(IllegalStateException(body?.errorMessage ?: "HTTP ${response.code()}"))
+                }
             }
 
-            override fun onFailure(call: Call<LmResult<T>>, t: Throwable) = onFailure(t)
+            override fun onFailure(call: Call<LmResult<T>>, t: Throwable) {
+                main.post { onFailure(t) }
+            }
         })
     }
 }
