@@ -1,6 +1,6 @@
 /*
  * Stand-in backend: the taxi service (status, frequent places, quotes, trips, driver search and
- * trip states, cancel reasons, coupons, history, payment results). Quotes are computed from the pickup and
+ * trip states, cancel reasons, coupons, history, payment results, driver notes, trip contacts). Quotes are computed from the pickup and
  * destination; trips are stored and each poll of a trip moves it one state on.
  */
 package backend
@@ -35,6 +35,9 @@ object TaxiRoutes : Routes {
     /** The user's RLP account: null until a card registration is confirmed; the registration waiting for its page's return. */
     @Volatile var rlpCard: Map<String, String>? = null
     @Volatile private var pendingRegistration: String? = null
+    /** The driver note and trip contact the user last saved; a trip request without its own takes them. */
+    @Volatile var driverNote: String? = null
+    @Volatile var contactInfo: Map<String, String>? = null
 
     override fun routes(): List<Route> = listOf(
         Route("POST", Regex("/taxi/v1/payment/status")) {
@@ -63,6 +66,18 @@ object TaxiRoutes : Routes {
             if (rlpCard == null) return@Route BackendStandIn.ok(failure("Please add a card to pay with"))
             trip.addProperty("paymentStatus", "PAID")
             BackendStandIn.ok(result(payment(trip)))
+        },
+        Route("POST", Regex("/taxi/v1/trips/note")) { r ->
+            driverNote = body(r).str("note")?.trim()?.takeIf { it.isNotEmpty() }
+            BackendStandIn.ok(result(null))
+        },
+        Route("POST", Regex("/taxi/v1/contact-info")) { r ->
+            val name = body(r).str("userName")?.trim()
+            val phone = body(r).str("phoneNumber")?.filter { it.isDigit() }
+            if (name.isNullOrEmpty()) return@Route BackendStandIn.ok(failure("Please enter a name"))
+            if (phone == null || !phone.matches(Regex("0\\d{8,9}"))) return@Route BackendStandIn.ok(failure("Please enter a valid phone number"))
+            contactInfo = mapOf("userName" to name, "phoneNumber" to phone)
+            BackendStandIn.ok(result(contactInfo))
         },
         Route("POST", Regex("/taxi/v1/status")) { BackendStandIn.ok(result(status())) },
         Route("POST", Regex("/taxi/v1/frequent-destinations")) { BackendStandIn.ok(result(frequentDestinations())) },
@@ -168,7 +183,7 @@ object TaxiRoutes : Routes {
     }
 
     fun reset() {
-        quotes.clear(); trips.clear(); ids.set(0); rlpCard = null; pendingRegistration = null
+        quotes.clear(); trips.clear(); ids.set(0); rlpCard = null; pendingRegistration = null; driverNote = null; contactInfo = null
     }
 
     private fun body(r: Request): JsonObject = r.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -239,7 +254,8 @@ object TaxiRoutes : Routes {
         trip.addProperty("tripStatus", STATES[0])
         listOf("origin", "destination").forEach { trip.add(it, quote.get(it)) }
         listOf("paymentType", "taxiType").forEach { trip.addProperty(it, quote.str(it) ?: request.str(it) ?: "") }
-        trip.addProperty("note", request.str("note") ?: quote.str("note"))
+        trip.addProperty("note", request.str("note") ?: quote.str("note") ?: driverNote)
+        (request.getAsJsonObject("contactInfo") ?: contactInfo?.let { BackendStandIn.gson.toJsonTree(it).asJsonObject })?.let { trip.add("contactInfo", it) }
         trip.addProperty("matchingMessage", "Looking for a driver near you")
         val now = java.time.LocalDateTime.now()
         trip.addProperty("requestDate", now.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.US)))

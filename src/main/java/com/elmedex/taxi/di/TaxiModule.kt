@@ -8,6 +8,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import com.elmedex.taxi.coupon.CouponManager
+import com.elmedex.taxi.domain.contactinfo.ContactInfoService
+import com.elmedex.taxi.trip.domain.TripNoteService
 import com.elmedex.taxi.police.repository.PoliceRepository
 import com.elmedex.taxi.trip.TaxiTripRepository
 import com.elmedex.taxi.trip.analytics.TripReporter
@@ -23,6 +25,8 @@ val taxiModule = module {
     single { TaxiGATracker(get()) }
     single { TaxiTripRepository() }
     single { CouponManager() }
+    single { TripNoteService() }
+    single { ContactInfoService(androidContext()) }
     single { PoliceRepository() }
     single { TripReporter(get()) }
     viewModel { TaxiOngoingViewModel(androidContext(), get()) }

@@ -19,6 +19,9 @@ data class TxContactInfoData(
   companion object {
     private val TAG by lazy { TxContactInfoData::class.java.canonicalName }
 
+    /** The extra a contact travels under between the taxi screens. */
+    val bundleKey: String get() = TAG
+
     @JvmField
     val CREATOR: Parcelable.Creator<TxContactInfoData> =
       object : Parcelable.Creator<TxContactInfoData> {

@@ -21,7 +21,17 @@ public final class ApiRequests {
     private ApiRequests() {}
 
     public interface Callback<L extends AsyncLoader> {
-        L createLoader();
+        default L createLoader() { return createPresenter(); }
+
+        default L createPresenter() { throw new IllegalStateException("The callback creates no loader"); }
+
+        default void bindPresenter(L loader) { prepareLoader(loader); }
+
+        default void onLoadedAt(L loader, int requestCode) {}
+
+        default void publish(L loader) {}
+
+        default LoaderResult buildResult(L loader, int requestCode) { return null; }
 
         default void startLoader(L loader) {}
 
@@ -76,11 +86,13 @@ public final class ApiRequests {
                 callback.onLoadFinished(loader);
                 callback.onSuccess(loader);
                 callback.onLoaded(loader);
+                callback.onLoadedAt(loader, base.getLoadingState());
+                callback.publish(loader);
             }
             return kotlin.Unit.INSTANCE;
         });
         callback.onLoadStart(loader);
-        callback.prepareLoader(loader);
+        callback.bindPresenter(loader);
         callback.startLoader(loader);
         callback.startLoading(loader);
         if (base.getLoadingState() == TxBaseLoader.STATE_IDLE) base.start();

@@ -39,6 +39,7 @@ import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Url
 import viewmodel.PaymentResult
+import com.elmedex.taxi.trip.domain.TripNoteService
 import viewmodel.RlpCard
 
 interface TaxiRemoteDataSource {
@@ -202,6 +203,11 @@ interface TaxiRemoteDataSource {
             "X-Timezone: ", "X-Region: ")
     @POST
     fun getPaymentResult(@Url url: String): Call<LmResult<PaymentResult>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun sendTripNote(@Url url: String, @Body request: TripNoteService.TripNoteRequest): Call<LmResult<Void>>
 
     @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
             "X-Timezone: ", "X-Region: ")

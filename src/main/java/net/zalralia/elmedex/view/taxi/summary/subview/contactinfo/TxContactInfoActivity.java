@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.screen.TsScreenTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
@@ -161,7 +161,7 @@ public class TxContactInfoActivity extends AppCompatActivity {
                 TxContactInfoBus bus = new TxContactInfoBus();
                 bus.setUserName(presenter.getContactInfo().getUserName());
                 bus.setPhoneNumber(presenter.getContactInfo().getPhoneNumber());
-                de.a.a.c_2.a().d(bus);
+                de.greenrobot.event.EventBus.getDefault().post(bus);
                 TxContactInfoActivity.this.finish();
             }
 

@@ -1,0 +1,94 @@
+package net.zalralia.elmedex.view.taxi.summary.subview
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.linecorp.linemanth.R
+import de.greenrobot.event.EventBus
+import net.zalralia.elmedex.view.taxi.common.bus.TxContactInfoBus
+import net.zalralia.elmedex.view.taxi.summary.TxSummaryPresenter
+import net.zalralia.elmedex.view.taxi.summary.subview.contactinfo.TxContactInfoActivity
+import net.zalralia.elmedex.view.taxi.summary.subview.note.TxDriverNoteActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The summary's note and contact screens, each opened the way the summary's rows open them. */
+@RunWith(RobolectricTestRunner::class)
+class TxSummarySubviewsTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        testsupport.ButterKnifeClicks.enable()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aSavedDriverNoteGoesToTheSummaryAndTheBackend() {
+        val summary = TxSummaryPresenter()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TxDriverNoteActivity::class.java).putExtra("intent_ref_id", summary.refId)
+        val activity = Robolectric.buildActivity(TxDriverNoteActivity::class.java, intent).setup().get()
+        val save = activity.findViewById<View>(R.id.tx_note_save)
+        assertFalse(save.isEnabled)
+
+        activity.findViewById<EditText>(R.id.xt_note_edit_text).setText("At gate 2")
+        assertTrue(save.isEnabled)
+        assertEquals("9", activity.findViewById<TextView>(R.id.xt_note_text_count).text.toString())
+        save.performClick()
+
+        assertEquals("At gate 2", summary.note.text)
+        assertEquals(3, summary.state)
+        assertTrue(activity.isFinishing)
+        until { BackendStandIn.received.any { it.path == "/taxi/v1/trips/note" } }
+        assertEquals("At gate 2", BackendStandIn.received.last { it.path == "/taxi/v1/trips/note" }.json()!!.asJsonObject.get("note").asString)
+    }
+
+    @Test
+    fun aValidContactIsSavedAndPostedToTheSummary() {
+        var posted: TxContactInfoBus? = null
+        val listener = object {
+            @Suppress("unused")
+            fun onEvent(bus: TxContactInfoBus) { posted = bus }
+        }
+        EventBus.getDefault().register(listener)
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), TxContactInfoActivity::class.java)
+            val activity = Robolectric.buildActivity(TxContactInfoActivity::class.java, intent).setup().get()
+            val save = activity.findViewById<View>(R.id.tx_contact_save)
+            activity.findViewById<EditText>(R.id.tx_contact_name_text).setText("Nok")
+            activity.findViewById<EditText>(R.id.tx_contact_phone_text).setText("12345")
+            assertFalse(save.isEnabled)
+            activity.findViewById<EditText>(R.id.tx_contact_phone_text).setText("0812345678")
+            assertTrue(save.isEnabled)
+
+            save.performClick()
+            until { posted != null }
+            assertEquals("Nok", posted!!.userName)
+            assertEquals("0812345678", posted!!.phoneNumber)
+            assertEquals("Nok", BackendStandIn.received.last { it.path == "/taxi/v1/contact-info" }.json()!!.asJsonObject.get("userName").asString)
+            assertTrue(activity.isFinishing)
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+    }
+}
