@@ -26,7 +26,7 @@ import com.elmedex.linemanshared.feature.messenger.model.MessengerQuote
 import com.elmedex.linemanshared.feature.messenger.summary.data.MessengerQuoteRequest
 import com.elmedex.linemanshared.feature.messenger.summary.model.PaymentSummary
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
-import com.elmedex.linemanshared.feature.payment.domain.model.PaymentScreenModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 import com.google.gson.Gson
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
@@ -160,7 +160,7 @@ class MessengerSummaryPresenter(
     }
 
     fun onPaymentClick() {
-        paymentSelection.value = Event(SelectPaymentDataModel(PaymentScreenModel.PaymentScreen.MESSENGER, null, null, null, null))
+        paymentSelection.value = Event(SelectPaymentDataModel(PaymentSelectionModel.Screen.MESSENGER_SUMMARY, null, null, null, null))
     }
 
     fun onPaymentSelected(paymentId: String?, paymentType: PaymentMethodType) {
