@@ -8,6 +8,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import com.elmedex.taxi.coupon.CouponManager
+import com.elmedex.taxi.coupon.domain.CouponService
 import com.elmedex.taxi.domain.contactinfo.ContactInfoService
 import com.elmedex.taxi.trip.domain.TripNoteService
 import com.elmedex.taxi.police.repository.PoliceRepository
@@ -25,6 +26,7 @@ val taxiModule = module {
     single { TaxiGATracker(get()) }
     single { TaxiTripRepository() }
     single { CouponManager() }
+    single { CouponService(get()) }
     single { TripNoteService() }
     single { ContactInfoService(androidContext()) }
     single { PoliceRepository() }

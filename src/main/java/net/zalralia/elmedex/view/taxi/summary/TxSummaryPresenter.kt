@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.view.taxi.summary
 
+import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.taxi.common.model.TxQuoteData
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -16,6 +17,9 @@ class TxSummaryPresenter {
 
     /** The driver note the order is sent with. */
     val note = Note()
+
+    /** The summary's list of rows; a screen that changed the order refreshes it. */
+    var adapter: RecyclerView.Adapter<*>? = null
 
     /** What a screen of the summary last changed (2 coupon, 3 note), for the summary to refresh. */
     var state: Int = 0

@@ -13,6 +13,7 @@ import de.greenrobot.event.EventBus
 import net.zalralia.elmedex.view.taxi.common.bus.TxContactInfoBus
 import net.zalralia.elmedex.view.taxi.summary.TxSummaryPresenter
 import net.zalralia.elmedex.view.taxi.summary.subview.contactinfo.TxContactInfoActivity
+import net.zalralia.elmedex.view.taxi.summary.subview.coupon.TxCouponActivity
 import net.zalralia.elmedex.view.taxi.summary.subview.note.TxDriverNoteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,5 +91,47 @@ class TxSummarySubviewsTest {
         } finally {
             EventBus.getDefault().unregister(listener)
         }
+    }
+
+    private fun openCoupon(summary: TxSummaryPresenter, code: String): TxCouponActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TxCouponActivity::class.java).putExtra("intent_ref_id", summary.refId)
+        val activity = Robolectric.buildActivity(TxCouponActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.tx_coupon_edit_text).setText(code)
+        activity.findViewById<View>(R.id.tx_coupon_apply).performClick()
+        return activity
+    }
+
+    @Test
+    fun anAcceptedCouponGoesOnTheSummarysOrder() {
+        val summary = TxSummaryPresenter()
+        var refreshed = false
+        summary.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            init {
+                registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() { refreshed = true }
+                })
+            }
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = throw UnsupportedOperationException()
+            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 0
+        }
+        val activity = openCoupon(summary, "taxi20")
+        until { activity.isFinishing }
+
+        assertEquals("TAXI20", BackendStandIn.received.last { it.path == "/taxi/v1/coupons/verify" }.json()!!.asJsonObject.get("couponCode").asString)
+        assertEquals("TAXI20", summary.order.couponCode)
+        assertEquals("20", summary.order.discount)
+        assertEquals(2, summary.state)
+        assertTrue(refreshed)
+        assertEquals("TAXI20", org.koin.java.KoinJavaComponent.get<com.elmedex.taxi.coupon.CouponManager>(com.elmedex.taxi.coupon.CouponManager::class.java).getCouponCode())
+    }
+
+    @Test
+    fun aRefusedCouponIsExplainedAndTheScreenStays() {
+        val activity = openCoupon(TxSummaryPresenter(), "NOPE")
+        until { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertEquals("Coupon NOPE can't be used", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(activity.isFinishing)
     }
 }

@@ -24,11 +24,11 @@ import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.loader.AsyncLoader;
-import com.elmedex.taxi.coupon.CouponResponse;
+import com.elmedex.taxi.coupon.CouponVerifyResult;
 import com.elmedex.taxi.coupon.domain.CouponService;
 
-import net.zalralia.elmedex.common.action.ActionRunner;
-import net.zalralia.elmedex.dialog.DialogHelper;
+import net.zalralia.elmedex.api.request.ActionRunner;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.view.taxi.common.dialog.TxDlgWithoutSave;
 import net.zalralia.elmedex.view.taxi.summary.TxSummaryPresenter;
 import net.zalralia.elmedex.view.taxi.summary.subview.coupon.loader.CouponApplyLoader;
@@ -152,17 +152,17 @@ public class TxCouponActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLoaded(AsyncLoader loader) {
+            public void startLoading(AsyncLoader loader) {
                 loadCoupon((CouponApplyLoader) loader);
             }
 
             @Override
-            public void onProgress(AsyncLoader loader, int progress) {
+            public void onLoadProgress(AsyncLoader loader, int progress) {
                 onProgress((CouponApplyLoader) loader, progress);
             }
 
             @Override
-            public void onFinished(AsyncLoader loader) {
+            public void onSuccess(AsyncLoader loader) {
                 onFinished((CouponApplyLoader) loader);
             }
 
@@ -177,11 +177,11 @@ public class TxCouponActivity extends AppCompatActivity {
                 });
             }
 
-            private void showError(CouponResponse response) {
+            private void showError(CouponVerifyResult response) {
                 // Falls back to the generic coupon error when the response is null or its message
                 // is empty.
                 String error = response != null && !TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : getString(R.string.popup_coupon_error);
-                DialogHelper.show(TxCouponActivity.this, null, error, getString(R.string.btn_ok), null, null, false, null);
+                DialogHelper.showDialog(TxCouponActivity.this, null, error, getString(R.string.btn_ok), null, null, false, null);
             }
 
             // The summary list is refreshed and its state is set before finish, so both are in
