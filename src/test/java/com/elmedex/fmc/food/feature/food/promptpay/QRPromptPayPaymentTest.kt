@@ -140,4 +140,21 @@ class QRPromptPayPaymentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun anExpiredQrCanBeMadeAgain() {
+        P4cRoutes.qrs["FD-QR-5"] = P4cRoutes.Qr("PROMPTPAY|FD-QR-5|old", java.time.OffsetDateTime.now().minusMinutes(1))
+        val screen = open("FD-QR-5")
+        val expired = await { screen.findViewById<TextView>(R.id.tvQRCodeExpiredTitle)?.takeIf { it.isShown } }
+        assertEquals("This QR code has expired", expired.text.toString())
+        assertFalse(screen.findViewById<ImageView>(R.id.imgQRCode).drawable is BitmapDrawable)
+
+        screen.findViewById<View>(R.id.btnQRCodeExpiredRegenerate).performClick()
+
+        await { screen.findViewById<ImageView>(R.id.imgQRCode).drawable as? BitmapDrawable }
+        assertFalse(expired.isShown)
+        assertTrue(shows(screen.findViewById(R.id.badgeViewStatus), "Waiting for payment"))
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/food/v1/qr-promptpay/FD-QR-5/generate" })
+        assertEquals("WAITING_FOR_PAYMENT", P4cRoutes.qrs["FD-QR-5"]!!.status())
+    }
 }
