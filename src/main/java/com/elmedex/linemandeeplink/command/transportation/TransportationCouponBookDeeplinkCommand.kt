@@ -1,6 +1,6 @@
 package com.elmedex.linemandeeplink.command.transportation
 
-import result.Result
+import core.Result
 
 import android.content.Context
 import android.content.Intent
@@ -20,7 +20,7 @@ import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
 import com.elmedex.transportation.common.base.BaseTransportationService
 
-import killswitch.TransportationKillSwitchUseCase
+import usecase.TransportationKillSwitchUseCase
 
 import schedule.ActiveActivityScheduleManager
 
@@ -127,15 +127,15 @@ internal class TransportationCouponBookDeeplinkCommand(
                     Pair(
                         navigationBuilder.buildInAppUpdateComposeActivity(
                             context = context,
-                            dialog = resultFlag.value.deepLink,
-                            type = context.getString(R.string.transportation_line_man_ride),
-                            title = null,
+                            deepLink = resultFlag.value.deepLink,
+                            title = context.getString(R.string.transportation_line_man_ride),
+                            imageUrl = null,
                         ),
                         true,
                     )
                 }
             }
-            is Result.Error -> Pair(
+            is Result.Failure -> Pair(
                 navigationBuilder.buildTransportationActivity(context = context),
                 true,
             )

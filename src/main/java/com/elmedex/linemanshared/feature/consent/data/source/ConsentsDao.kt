@@ -1,13 +1,12 @@
 package com.elmedex.linemanshared.feature.consent.data.source
 
 import android.content.Context
-import com.a.a.d_2
+import com.chibatching.kotpref.KotprefModel
 
-class ConsentsDao(context: Context) : d_2(context) {
+class ConsentsDao(context: Context) : KotprefModel(context) {
 
-    var isDeviceConsentGranted: Boolean by a(false)
+    var isDeviceConsentGranted: Boolean by booleanPref(false)
 
-    override fun e(): String {
-        return "consent_info"
-    }
+    override val kotprefName: String
+        get() = "consent_info"
 }
