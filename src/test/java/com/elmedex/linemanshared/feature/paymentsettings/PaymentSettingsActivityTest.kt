@@ -32,11 +32,7 @@ class PaymentSettingsActivityTest {
         P3Routes.defaultPayment[""] = "R1"
     }
 
-    @Test
-    fun showsTheUsersRegisteredMethodsWithTheDefaultAndWhatCanStillBeAdded() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)
-        val activity = Robolectric.buildActivity(PaymentSettingsActivity::class.java, intent).setup().get()
-
+    private fun rowsOf(activity: PaymentSettingsActivity): List<TextView> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview_select_payment_user)
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end && (list.adapter?.itemCount ?: 0) < 2) {
@@ -45,11 +41,46 @@ class PaymentSettingsActivityTest {
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
 
-        assertEquals(listOf("Wallet", "RLP\nDefault"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+    private fun start() = Robolectric.buildActivity(PaymentSettingsActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)).setup().get()
+
+    /** Runs the main looper until [done] or five seconds pass. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun showsTheUsersRegisteredMethodsWithTheDefaultAndWhatCanStillBeAdded() {
+        val activity = start()
+
+        assertEquals(listOf("Wallet", "RLP\nDefault"), rowsOf(activity).map { it.text.toString() })
         val titles = arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Payment settings", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(titles.isNotEmpty())
         // the user has no credit card yet: the other-methods list offers one
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recyclerview_select_payment_other).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theDefaultMethodOpensItsDetailWhereItCanBeRemoved() {
+        P3Routes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
+        P3Routes.defaultPayment[""] = "CC1"
+        val activity = start()
+        rowsOf(activity).single { it.text.startsWith("VISA") }.performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.text_view_payment_card_name)?.text?.toString() == "VISA" }
+
+        assertEquals("•••• 4242", activity.findViewById<TextView>(R.id.text_view_payment_card_number4).text.toString())
+        assertTrue(activity.findViewById<com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle>(R.id.tgb_default_payment).isChecked)
+        activity.findViewById<View>(R.id.button_delete_payment_card).performClick()
+        waitUntil { activity.findViewById<View>(R.id.button_delete_payment_card) == null }
+
+        assertEquals(listOf("W1", "R1"), P3Routes.payments[""]!!.map { it.get("id").asString })
+        assertTrue(BackendStandIn.received.any { it.method == "DELETE" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/CC1" })
     }
 }

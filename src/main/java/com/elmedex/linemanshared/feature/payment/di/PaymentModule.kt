@@ -6,7 +6,9 @@ import com.elmedex.linemanshared.feature.payment.presentation.select.SelectPayme
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import paymentdetail.PaymentDetailViewModel
 
 val paymentModule = module {
     viewModel { SelectPaymentViewModel(androidContext()) { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
+    viewModel { PaymentDetailViewModel { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
 }

@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
+import com.elmedex.linemanshared.common.base.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenuToolbarOption
 import com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle
 import com.elmedex.linemanshared.databinding.FragmentPaymentDetailBinding
@@ -61,7 +63,7 @@ class PaymentDetailFragment : BaseFragment() {
             cardTypeImageView = imageViewPaymentCardType
             swDefaultPayment = tgbDefaultPayment
             termAndConditionView = textViewTermAndCondition
-            buttonDeletePaymentCard = buttonDeletePaymentCard
+            this@PaymentDetailFragment.buttonDeletePaymentCard = buttonDeletePaymentCard
             containerLayout = layoutPaymentDetailContainer
             return root
         }
@@ -131,18 +133,22 @@ class PaymentDetailFragment : BaseFragment() {
 
     private fun setDefaultPaymentVisible(visible: Boolean) {
         if (visible) {
-            d1_2.d0(tvDefaultPayment)
+            tvDefaultPayment.show()
         } else {
-            d1_2.v(tvDefaultPayment)
+            tvDefaultPayment.hide()
         }
     }
 
     private fun setRlpImageVisible(visible: Boolean) {
         if (visible) {
-            d1_2.d0(ivRlp)
+            ivRlp.show()
         } else {
-            d1_2.v(ivRlp)
+            ivRlp.hide()
         }
+    }
+
+    private fun showErrorDialog(message: String) {
+        ElmedexDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok).show(childFragmentManager)
     }
 
     companion object {

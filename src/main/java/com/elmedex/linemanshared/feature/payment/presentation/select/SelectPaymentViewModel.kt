@@ -67,7 +67,8 @@ class SelectPaymentViewModel(
 
     /**
      * A method was picked. On the settings list and on the food summary, picking one that is not the
-     * default first asks whether it becomes the default; otherwise the pick goes back to the caller.
+     * default first asks whether it becomes the default; on the settings list the default one opens
+     * its detail (where it can be removed); otherwise the pick goes back to the caller.
      */
     fun patchSelectedDefault(paymentId: String, currentPayment: PaymentInfo?) {
         val data = checkoutData ?: return
@@ -77,6 +78,8 @@ class SelectPaymentViewModel(
             data.screen == PaymentSelectionModel.Screen.SETTING -> if (paymentId != primaryId) {
                 showSetDefaultDialog.value = Event(BottomSheetDialogSelectedPaymentToDefaultUiModel(
                     paymentId, BottomSheetDialogSelectedPaymentToDefaultUiModel.Screen.SETTING, selected))
+            } else {
+                navigationEvent.value = Event(detailOf(paymentId))
             }
             data.screen == PaymentSelectionModel.Screen.FOOD_SUMMARY && primaryId != null &&
                 paymentId != primaryId && paymentId != currentPayment?.paymentId ->
@@ -129,6 +132,11 @@ class SelectPaymentViewModel(
             override fun getActionId() = R.id.action_selectPaymentFragment_to_paymentMethodListFragment
             override fun getArguments() = args
         })
+    }
+
+    private fun detailOf(paymentId: String) = object : NavDirections {
+        override fun getActionId() = R.id.paymentDetailFragment
+        override fun getArguments() = android.os.Bundle().apply { putString("paymentId", paymentId) }
     }
 
     /** The chosen method was deleted: nothing is chosen any more and the user's methods are loaded again. */

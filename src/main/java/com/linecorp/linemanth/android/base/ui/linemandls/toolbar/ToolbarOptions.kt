@@ -28,6 +28,13 @@ interface NavigationToolbarOption : NavigationHost
 
 /** The primary icon menu, whose icon and scroll state the toolbar saves. */
 interface PrimaryIconMenuToolbarOption : PrimaryIconMenuHost {
+    companion object {
+        /** Shows the toolbar's primary icon menu when [visible], hides it otherwise. */
+        fun applyTo(toolbar: PrimaryIconMenuHost, visible: Boolean) {
+            toolbar.btnPrimaryIconMenu.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        }
+    }
+
     var isScrolled: Boolean
 
     /** An icon drawable wins over an icon resource (0 = none). */
