@@ -1,0 +1,204 @@
+package net.zalralia.elmedex.view.food.landing
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.common.presentation.view.FilterPopup
+import com.elmedex.fmc.food.feature.food.restaurant.list.main.gplist.presentation.GpRestaurantsActivity
+import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
+import com.elmedex.fmc.food.feature.food.restaurant.list.main.categories.presentation.RestaurantCategoriesActivity
+import com.elmedex.fmc.food.feature.food.restaurant.list.search.presentation.RestaurantSearchActivity
+import com.linecorp.linemanth.R
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The food home, opened the way the app's navigation opens it, with the backend stand-in's restaurants. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class FoodMainActivityTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java)
+            .saveDeliveryAddress("Siam Square", 13.7456, 100.5341, "p1", "Bangkok")
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("food_show_section_category_enabled", "true").commit()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun openFoodHome(): FoodMainActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        KoinJavaComponent.get<NavigationController>(NavigationController::class.java).openFoodHome(host)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(FoodMainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun foodHomeShowsTheAddressTheCategoriesAndTheRestaurantsAroundIt_tapOpensTheRestaurant() {
+        val activity = openFoodHome()
+        val root = activity.window.decorView
+        waitFor { texts(root).contains("Basil Kitchen") && texts(root).contains("Dessert") }
+
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.contains("Siam Square"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Thai", "Noodles", "Dessert")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Noodle Corner")))
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7456" })
+
+        // The popular tab (the experiment shows it) and the nearby tab ask for the list around the address.
+        val lists = BackendStandIn.received.filter { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7456" }
+        assertTrue(lists.map { it.query["sort.type"] }.containsAll(listOf("popular", "nearest")))
+
+        clickText(root, "Basil Kitchen")
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        val detail = started.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
+        assertEquals("r1", detail.getStringExtra("restaurant_id"))
+    }
+
+    private fun clickText(root: View, text: String) {
+        generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun searchBarOpensTheSearch_searchingListsTheRestaurantsServingIt() {
+        val home = openFoodHome()
+        home.findViewById<View>(R.id.etSearchBar).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(RestaurantSearchActivity::class.java.name, intent.component?.className)
+
+        val search = Robolectric.buildActivity(RestaurantSearchActivity::class.java, intent).setup().get()
+        val box = search.findViewById<EditText>(R.id.p4a_restaurant_list_search)
+        box.setText("curry")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { texts(search.window.decorView).contains("Basil Kitchen") }
+
+        assertTrue(texts(search.window.decorView).none { it == "Noodle Corner" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "curry" })
+    }
+
+    @Test
+    fun categoryTapListsThatCategorysRestaurants() {
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Noodles") }
+        clickText(home.window.decorView, "Noodles")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
+
+        val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Noodle Corner") }
+
+        val shown = texts(list.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Noodles") && shown.none { it == "Basil Kitchen" })
+    }
+
+    @Test
+    fun recentSectionShowsTheRestaurantOrderedFrom_tapOpensIt() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders["T-RECENT"] = FoodOrderRoutes.Order("T-RECENT", "r2", "Noodle Corner", emptyList(), 10.0)
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Order again") }
+
+        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Noodle Corner")
+
+        val detail = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
+        assertEquals("r2", detail.getStringExtra("restaurant_id"))
+    }
+
+    @Test
+    fun recentFranchiseOpensTheFranchiseMapToPickTheDeliveryPoint() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders["T-FRANCHISE"] = FoodOrderRoutes.Order("T-FRANCHISE", "r3", "Sweet Mango", emptyList(), 10.0)
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Order again") && textView(home.findViewById(R.id.recyclerview_restaurants_recent), "Sweet Mango") != null }
+
+        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Sweet Mango")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == FranchiseMapActivity::class.java.name }
+        assertEquals("r3", intent.getStringExtra("intent_franchise_id"))
+        assertEquals(FranchiseMapActivity.MapMode.PICKER_BASE, intent.getSerializableExtra("intent_map_mode"))
+
+        val map = Robolectric.buildActivity(FranchiseMapActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val shown = texts(map.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Set the place"))
+    }
+
+    @Test
+    fun filterOpenOnlyReloadsBothListsWithOpenRestaurantsOnly() {
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Sweet Mango") }
+        home.findViewById<View>(R.id.fd_landing_filterClosed_imageView).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(home.findViewById<View>(R.id.fd_landing_filterClosed_imageView).isSelected)
+
+        popup.contentView.findViewById<CheckBox>(R.id.p4a_filter_open_only).isChecked = true
+        popup.contentView.findViewById<View>(R.id.p4a_filter_apply).performClick()
+        waitFor { texts(home.window.decorView).none { it == "Sweet Mango" } }
+
+        assertTrue(texts(home.window.decorView).none { it == "Sweet Mango" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["features.open"] == "true" })
+        FilterPopup.openOnly = false
+    }
+
+    @Test
+    fun largeBannersShowTheBestRatedOpenRestaurants_gpBannerOpensTheTopRatedList() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("food_show_section_banner_enabled", "true")
+            .putString("food_show_section_gp_banner_enabled", "true").commit()
+        val home = openFoodHome()
+        waitFor { home.findViewById<View>(R.id.fd_landing_largeBannerContainer_frameLayout).visibility == View.VISIBLE }
+        val pager = home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.restaurant_pager)
+        assertEquals(2, pager.adapter!!.count)
+
+        home.findViewById<View>(R.id.imageView_fd_main_gp_banner).performClick()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == GpRestaurantsActivity::class.java.name }
+        val list = Robolectric.buildActivity(GpRestaurantsActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["sort.type"] == "popular" })
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+}
