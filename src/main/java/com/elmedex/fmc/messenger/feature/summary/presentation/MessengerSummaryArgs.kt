@@ -24,6 +24,6 @@ object MessengerSummaryFragmentDirections {
     fun actionMessengerSummaryFragmentToSelectPaymentFragment(model: SelectPaymentDataModel): NavDirections =
         object : NavDirections {
             override fun getActionId() = R.id.action_messengerSummaryFragment_to_selectPaymentFragment
-            override fun getArguments() = Bundle().apply { putParcelable("selectPaymentDataModel", model) }
+            override fun getArguments() = Bundle().apply { putParcelable("checkoutData", model) }
         }
 }
