@@ -74,6 +74,7 @@ val deepLinkModule = module {
     factory { TransportationDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { TransportationOrderDetailDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.food.FoodHomeDeepLinkCommand(get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()

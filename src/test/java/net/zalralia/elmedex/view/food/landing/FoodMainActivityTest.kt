@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.zalralia.elmedex.v2.feature.main.MainActivity
 import com.elmedex.fmc.food.common.presentation.view.FilterPopup
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.gplist.presentation.GpRestaurantsActivity
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
@@ -98,6 +100,21 @@ class FoodMainActivityTest {
     private fun clickText(root: View, text: String) {
         generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun mainScreenFoodTileOpensTheFoodHome() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
+        waitFor { textView(main.window.decorView, "Food") != null }
+
+        clickText(main.window.decorView, "Food")
+        var started: List<String> = emptyList()
+        waitFor {
+            started = started + generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className.orEmpty() }
+            FoodMainActivity::class.java.name in started
+        }
+        assertTrue(started.toString(), FoodMainActivity::class.java.name in started)
     }
 
     @Test

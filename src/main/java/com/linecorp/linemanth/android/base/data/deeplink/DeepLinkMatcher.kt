@@ -26,6 +26,7 @@ class DeepLinkMatcher(context: Context) {
         FOOD_PAO_TANG("FoodPaotangDeepLinkCommand", "food/paotang(/[^/]+)?"),
         FOOD_REFERRAL_VERIFY_CODE("FoodReferralVerifyCodeDeepLinkCommand", "food/referral/verify"),
         FOOD_REFERRAL_SHARE("FoodReferralShareDeepLinkCommand", "food/referral/share"),
+        FOOD_HOME("FoodHomeDeepLinkCommand", "food"),
         INVITE_LINE_FRIENDS("InviteLineFriendsDeepLinkCommand", "referral/invite_line_friends"),
         WONGNAI_ORDER("WongnaiOrderDeepLinkCommand", null, "wongnai/order/.+"),
         MART_SEE_ALL_STORE_CATEGORY("MartSeeAllStoreCategoryDeepLinkCommand", "mart/store/category/[^/]+"),
