@@ -127,6 +127,15 @@ object FoodRoutes : Routes {
         },
         Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/api/v1/landing")) { landing(it) },
+        Route("GET", Regex("/lm-restaurant/brands")) { request ->
+            BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.type == "FRANCHISE" }.map {
+                mapOf("id" to it.id, "displayName" to it.name, "deepLinkUrl" to "lineman://app/food/restaurant/detail/${it.id}")
+            })
+        },
+        Route("GET", Regex("/lm-restaurant/trending/restaurants")) { request ->
+            BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.open }
+                .sortedByDescending { it.rating }.map { mapOf("id" to it.id, "name" to it.name, "rating" to it.rating) })
+        },
         Route("GET", Regex("/lm-restaurant/api/v1/favorites")) { request ->
             val size = request.query["page.size"]?.toIntOrNull() ?: 20
             val page = request.query["page.number"]?.toIntOrNull() ?: 1

@@ -213,6 +213,22 @@ class FoodMainActivityTest {
         assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["sort.type"] == "popular" })
     }
 
+    @Test
+    fun trendingAndFranchiseSectionsShowTheirRestaurants_aFranchiseOpensItsMap() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("food_show_section_trending_enabled", "true")
+            .putString("food_show_section_franchise_enabled", "true").commit()
+        val home = openFoodHome()
+        val trending = home.findViewById<ViewGroup>(R.id.fd_landing_trendingContainer_frameLayout)
+        val franchise = home.findViewById<ViewGroup>(R.id.fd_landing_franchiseContainer_frameLayout)
+        waitFor { texts(trending).contains("Noodle Corner") && texts(franchise).contains("Sweet Mango") }
+
+        assertEquals(listOf("Basil Kitchen", "Noodle Corner"), texts(trending))
+        clickText(franchise, "Sweet Mango")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == FranchiseMapActivity::class.java.name }
+        assertEquals("r3", intent.getStringExtra("intent_franchise_id"))
+    }
+
     private fun textView(view: View, text: String): TextView? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }

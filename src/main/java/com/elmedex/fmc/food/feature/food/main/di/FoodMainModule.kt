@@ -5,6 +5,8 @@ import com.elmedex.fmc.food.common.analytics.ts.main.TrackFoodUserLocationUseCas
 import com.elmedex.fmc.food.common.analytics.ts.main.TrackingFoodMainPageUseCase
 import com.elmedex.fmc.food.common.analytics.ts.main.TrackingFoodScreenViewUseCase
 import com.elmedex.fmc.food.common.analytics.tracker.events.EventDispatcher
+import com.elmedex.fmc.food.feature.food.main.franchise.data.FranchiseSectionRemoteDataSource
+import com.elmedex.fmc.food.feature.food.main.trending.data.TrendingRestaurantApi
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.domain.GetRestaurantExpShowPopularUseCase
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.data.repository.api.experimentConfig.ExperimentRemoteConfigDataSource
@@ -12,6 +14,7 @@ import com.elmedex.linemanshared.feature.polygon.domain.CheckFoodPolygonDestinat
 import net.zalralia.elmedex.fragments.restaurants.recent.presenter.RestaurantMainRecentBannerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /** What the food home (FoodMainActivity) and its sections take from Koin. */
 val foodMainModule = module {
@@ -21,6 +24,11 @@ val foodMainModule = module {
     factory { TrackingFoodMainPageUseCase(get()) }
     factory { com.elmedex.fmc.food.common.analytics.tracker.events.AnalyticsTracker(get()) }
     factory { EventDispatcher(get()) }
+    single { ApiClient.getInstance().retrofit().create(TrendingRestaurantApi::class.java) }
+    single {
+        ApiClient.getInstance().retrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+            .create(FranchiseSectionRemoteDataSource::class.java)
+    }
     viewModel { RestaurantMainRecentBannerViewModel(ApiClient.getInstance().retrofit().create(RestaurantMainRecentBannerViewModel.Api::class.java)) }
     factory { CheckFoodPolygonDestinationUseCase(ApiClient.getInstance().retrofit()) }
     factory { GetRestaurantExpShowPopularUseCase(ApiClient.getInstance().retrofit().create(ExperimentRemoteConfigDataSource::class.java)) }

@@ -1,7 +1,7 @@
 package com.elmedex.fmc.food.feature.food.main.franchise.data
 
 import com.elmedex.linemanshared.data.model.api.franchise.BrandResponse
-import io.d.p
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
@@ -24,5 +24,5 @@ interface FranchiseSectionRemoteDataSource {
         @Query("region") region: String?,
         @Query("lat") lat: Double?,
         @Query("lng") lng: Double?
-    ): p<List<BrandResponse>>
+    ): Single<List<BrandResponse>>
 }

@@ -1,21 +1,40 @@
 package com.elmedex.fmc.food.feature.food.main.trending.presentation
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.core.os.bundleOf
-import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.RestaurantsResultFragment
-import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.viewmodel.RestaurantsResultViewModel
-import com.elmedex.fmc.food.feature.food.restaurant.list.model.RestaurantListType
-import com.elmedex.fmc.food.feature.food.restaurant.list.model.SortOption
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
+import com.elmedex.fmc.food.feature.food.main.trending.data.TrendingRestaurantApi
+import com.elmedex.linemanshared.common.base.Navigator
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 
-/** The food home's trending section: the best-rated restaurants around the delivery address, loaded when shown. */
-class TrendingFragment : RestaurantsResultFragment() {
-    init {
-        arguments = bundleOf(ARG_PARAM to RestaurantsResultViewModel.Param(RestaurantListType.RECOMMEND, SortOption.POPULAR))
-    }
+/** The food home's trending section: the restaurants trending around the delivery address; a tap opens one. */
+class TrendingFragment : Fragment() {
 
+    private val api: TrendingRestaurantApi by inject()
+    private val deliveryInfo: FoodDeliveryInfoRepositoryImpl by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    /** A failed load leaves the section empty. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        loadIfNeeded()
+        val address = deliveryInfo.currentDeliveryAddress
+        viewLifecycleOwner.lifecycleScope.launch {
+            val restaurants = runCatching { api.getTrendingRestaurants(address.lat, address.lng) }.getOrDefault(emptyList())
+            restaurants.forEach { restaurant ->
+                (view as LinearLayout).addView(TextView(view.context).apply {
+                    text = restaurant.name
+                    setPadding(24, 16, 24, 16)
+                    setOnClickListener { activity?.let { Navigator().openRestaurant(it, restaurant.id) } }
+                })
+            }
+        }
     }
 }
