@@ -100,7 +100,11 @@ object FoodRoutes : Routes {
             "restaurantLargeBanner" to around.filter { it.open }.sortedByDescending { it.rating }.map {
                 mapOf("id" to it.id, "title" to it.name, "detail" to "★ ${it.rating}", "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/${it.id}.png"))
             },
-            "restaurantSmallBanner" to emptyList<Any>(),
+            "restaurantSmallBanner" to around.map {
+                mapOf("id" to "promo-${it.id}", "title" to it.name, "detail" to "${it.menu.size} dishes from ${it.menu.minOf { m -> m.price }.toInt()} THB",
+                    "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/promo-${it.id}.png"),
+                    "text" to if (it.open) null else mapOf("title" to "Closed", "color" to "#FFFFFF", "backgroundColor" to "#888888"))
+            },
             "collection" to emptyList<Any>(),
         ))
     }

@@ -229,6 +229,22 @@ class FoodMainActivityTest {
         assertEquals("r3", intent.getStringExtra("intent_franchise_id"))
     }
 
+    @Test
+    fun promotionBannersShowThreeToAPage_aBannerOpensItsRestaurants() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_promotion_enabled", "true").commit()
+        val home = openFoodHome()
+        val section = home.findViewById<ViewGroup>(R.id.fd_landing_promotionBannerContainer_frameLayout)
+        waitFor { texts(section).contains("Sweet Mango") }
+
+        val shown = texts(section)
+        assertTrue(shown.toString(), shown.containsAll(listOf("3 dishes from 35 THB", "Basil Kitchen", "Closed")))
+        clickText(section, "Noodle Corner")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
+        val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Boat Noodles") || texts(list.window.decorView).any { it.startsWith("noodles") } }
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "Noodle Corner" })
+    }
+
     private fun textView(view: View, text: String): TextView? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
