@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
 
 /** The food home, opened the way the app's navigation opens it, with the backend stand-in's restaurants. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,7 @@ class FoodMainActivityTest {
 
     @Before
     fun setUp() {
+        ButterKnifeClicks.enable()
         BackendStandIn.start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java)
