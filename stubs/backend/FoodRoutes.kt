@@ -100,7 +100,11 @@ object FoodRoutes : Routes {
             "restaurantLargeBanner" to around.filter { it.open }.sortedByDescending { it.rating }.map {
                 mapOf("id" to it.id, "title" to it.name, "detail" to "★ ${it.rating}", "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/${it.id}.png"))
             },
-            "restaurantSmallBanner" to emptyList<Any>(),
+            "restaurantSmallBanner" to around.map {
+                mapOf("id" to "promo-${it.id}", "title" to it.name, "detail" to "${it.menu.size} dishes from ${it.menu.minOf { m -> m.price }.toInt()} THB",
+                    "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/promo-${it.id}.png"),
+                    "text" to if (it.open) null else mapOf("title" to "Closed", "color" to "#FFFFFF", "backgroundColor" to "#888888"))
+            },
             "collection" to emptyList<Any>(),
         ))
     }
@@ -127,6 +131,15 @@ object FoodRoutes : Routes {
         },
         Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/api/v1/landing")) { landing(it) },
+        Route("GET", Regex("/lm-restaurant/brands")) { request ->
+            BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.type == "FRANCHISE" }.map {
+                mapOf("id" to it.id, "displayName" to it.name, "deepLinkUrl" to "lineman://app/food/restaurant/detail/${it.id}")
+            })
+        },
+        Route("GET", Regex("/lm-restaurant/trending/restaurants")) { request ->
+            BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.open }
+                .sortedByDescending { it.rating }.map { mapOf("id" to it.id, "name" to it.name, "rating" to it.rating) })
+        },
         Route("GET", Regex("/lm-restaurant/api/v1/favorites")) { request ->
             val size = request.query["page.size"]?.toIntOrNull() ?: 20
             val page = request.query["page.number"]?.toIntOrNull() ?: 1

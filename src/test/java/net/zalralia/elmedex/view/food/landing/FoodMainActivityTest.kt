@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.zalralia.elmedex.v2.feature.main.MainActivity
 import com.elmedex.fmc.food.common.presentation.view.FilterPopup
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.gplist.presentation.GpRestaurantsActivity
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
 
 /** The food home, opened the way the app's navigation opens it, with the backend stand-in's restaurants. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,7 @@ class FoodMainActivityTest {
 
     @Before
     fun setUp() {
+        ButterKnifeClicks.enable()
         BackendStandIn.start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java)
@@ -98,6 +102,21 @@ class FoodMainActivityTest {
     private fun clickText(root: View, text: String) {
         generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun mainScreenFoodTileOpensTheFoodHome() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
+        waitFor { textView(main.window.decorView, "Food") != null }
+
+        clickText(main.window.decorView, "Food")
+        var started: List<String> = emptyList()
+        waitFor {
+            started = started + generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className.orEmpty() }
+            FoodMainActivity::class.java.name in started
+        }
+        assertTrue(started.toString(), FoodMainActivity::class.java.name in started)
     }
 
     @Test
@@ -194,6 +213,38 @@ class FoodMainActivityTest {
         val list = Robolectric.buildActivity(GpRestaurantsActivity::class.java, intent).setup().get()
         waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
         assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["sort.type"] == "popular" })
+    }
+
+    @Test
+    fun trendingAndFranchiseSectionsShowTheirRestaurants_aFranchiseOpensItsMap() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("food_show_section_trending_enabled", "true")
+            .putString("food_show_section_franchise_enabled", "true").commit()
+        val home = openFoodHome()
+        val trending = home.findViewById<ViewGroup>(R.id.fd_landing_trendingContainer_frameLayout)
+        val franchise = home.findViewById<ViewGroup>(R.id.fd_landing_franchiseContainer_frameLayout)
+        waitFor { texts(trending).contains("Noodle Corner") && texts(franchise).contains("Sweet Mango") }
+
+        assertEquals(listOf("Basil Kitchen", "Noodle Corner"), texts(trending))
+        clickText(franchise, "Sweet Mango")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == FranchiseMapActivity::class.java.name }
+        assertEquals("r3", intent.getStringExtra("intent_franchise_id"))
+    }
+
+    @Test
+    fun promotionBannersShowThreeToAPage_aBannerOpensItsRestaurants() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_promotion_enabled", "true").commit()
+        val home = openFoodHome()
+        val section = home.findViewById<ViewGroup>(R.id.fd_landing_promotionBannerContainer_frameLayout)
+        waitFor { texts(section).contains("Sweet Mango") }
+
+        val shown = texts(section)
+        assertTrue(shown.toString(), shown.containsAll(listOf("3 dishes from 35 THB", "Basil Kitchen", "Closed")))
+        clickText(section, "Noodle Corner")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
+        val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Boat Noodles") || texts(list.window.decorView).any { it.startsWith("noodles") } }
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "Noodle Corner" })
     }
 
     private fun textView(view: View, text: String): TextView? = when {
