@@ -1,6 +1,7 @@
 package clickbinding
 
 import android.view.View
+import viewext.setSafeOnClickListener
 
 /** Binds a screen's clicks. */
 object ButtonClickBinder {
@@ -13,17 +14,7 @@ object ButtonClickBinder {
         view.setOnClickListener(listener)
     }
 
-    /** A tap reaches [listener] (with its time) unless it follows the previous one within [DEBOUNCE_MS]. */
-    fun setDebouncingClickListener(view: View, listener: (View, Long) -> Unit) {
-        var last = 0L
-        view.setOnClickListener {
-            val now = android.os.SystemClock.elapsedRealtime()
-            if (last == 0L || now - last >= DEBOUNCE_MS) {
-                last = now
-                listener(it, now)
-            }
-        }
-    }
-
-    const val DEBOUNCE_MS = 500L
+    /** A tap reaches [listener] with its time, unless it repeats the previous one too soon (see setSafeOnClickListener). */
+    fun setDebouncingClickListener(view: View, listener: (View, Long) -> Unit) =
+        view.setSafeOnClickListener { listener(it, android.os.SystemClock.elapsedRealtime()) }
 }

@@ -19,7 +19,7 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexCustomContentBottomSheet
 import com.linecorp.linemanth.android.feature.multiplepickup.databinding.BottomSheetDialogExtendRestaurantListFragmentBinding
 import com.linecorp.linemanth.android.feature.multiplepickup.databinding.ItemExtendRestaurantListButtonBinding
-import com.linecorp.linemanth.android.feature.multiplepickup.model.FoodSummaryMultiplePickupCollectionUiModel
+import com.linecorp.linemanth.android.feature.multiplepickup.model.FoodSummaryMultiplePickupDynamicListingUiModel
 
 import extendrestaurantlist.CloseClickListener
 import extendrestaurantlist.ExtendRestaurantListViewModel
@@ -79,7 +79,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         dialog?.setCancelable(true)
 
@@ -99,6 +99,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
             onClickListener = ::onClickRestaurant,
         )
         recyclerView.adapter = adapter
+        observeData(viewModel.restaurantItems) { adapter?.submitList(it) }
         return binding.root
     }
 
@@ -115,7 +116,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
         val itemList = fragmentArguments?.itemList?.toMutableList()
         if (itemList != null) {
             // With a trailing "more" entry, the item just before it is dropped
-            if (itemList.lastOrNull() is FoodSummaryMultiplePickupCollectionUiModel.MpRestaurantList.MoreRestaurant) {
+            if (itemList.lastOrNull() is FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList.MoreRestaurant) {
                 // With [A, B, C, More], this leaves [A, B, More]. It needs at least two entries;
                 // with only the "more" entry the index is -1 and removeAt throws.
                 itemList.removeAt(itemList.size - 2)
@@ -128,7 +129,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
         viewModel.trackScreen()
     }
 
-    private fun onClickRestaurant(restaurant: FoodSummaryMultiplePickupCollectionUiModel.MpRestaurantList) {
+    private fun onClickRestaurant(restaurant: FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList) {
         viewModel.onClickRestaurant(restaurant)
     }
 
@@ -136,7 +137,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
         val quoteId: String?,
         val restaurantId: String?,
         val poiName: String?,
-        val itemList: List<FoodSummaryMultiplePickupCollectionUiModel.MpRestaurantList>,
+        val itemList: List<FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList>,
     ) : Parcelable {
 
         override fun describeContents(): Int {
@@ -192,7 +193,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
                     val restaurantId = parcel.readString()
                     val poiName = parcel.readString()
                     val size = parcel.readInt()
-                    val itemList = ArrayList<FoodSummaryMultiplePickupCollectionUiModel.MpRestaurantList?>(size)
+                    val itemList = ArrayList<FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList?>(size)
                     var index = 0
                     // Reads exactly the number of items written.
                     while (index != size) {
@@ -204,7 +205,7 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
                         quoteId,
                         restaurantId,
                         poiName,
-                        itemList as List<FoodSummaryMultiplePickupCollectionUiModel.MpRestaurantList>,
+                        itemList as List<FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList>,
                     )
                 }
 
