@@ -7,6 +7,14 @@ import androidx.fragment.app.DialogFragment
  */
 open class BaseDialogFragment : DialogFragment() {
 
+    /** Whether the dialog's content is up and answering the user (set by the dialog once its view is ready). */
+    var isDialogActive = false
+        private set
+
+    fun setActive(active: Boolean) {
+        isDialogActive = active
+    }
+
     open fun navigateBack() {
         dismissAllowingStateLoss()
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.ButtonClickBinder
+import clickbinding.ButtonClickBinder
 import com.elmedex.linemanshared.feature.error.ErrorEmptyLandingFragment
 
 class FoodErrorEmptyLandingFragment : ErrorEmptyLandingFragment() {
@@ -13,7 +13,7 @@ class FoodErrorEmptyLandingFragment : ErrorEmptyLandingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class inflates the layout, so binding must follow it for the binder to see the
         // inflated buttons.
         val view = super.onCreateView(inflater, container, savedInstanceState)
