@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: the legacy delivery screens' own endpoints. The place search finds places of
  * its small gazetteer whose name or address holds every typed word, nearest to the caller's
- * position first when one is sent.
+ * position first when one is sent. The LINE friends list answers the friends each user has, by
+ * display name.
  */
 package backend
 
@@ -17,6 +18,18 @@ object P5Routes : Routes {
         Place("pl-lumphini", "Lumphini Park", "Rama IV Rd, Pathum Wan, Bangkok", 13.7315, 100.5417),
         Place("pl-chatuchak", "Chatuchak Market", "Kamphaeng Phet 2 Rd, Chatuchak, Bangkok", 13.7999, 100.5500),
     ))
+
+    class Friend(val mid: String, val displayName: String)
+
+    /** The LINE friends of each user id. */
+    val friends: MutableMap<String, List<Friend>> = java.util.concurrent.ConcurrentHashMap()
+
+    private fun friendList(req: Request): Response {
+        val list = friends[req.query["userId"].orEmpty()].orEmpty().sortedBy { it.displayName }
+        return BackendStandIn.ok(mapOf("total" to list.size, "contacts" to list.map {
+            mapOf("mid" to it.mid, "displayName" to it.displayName, "pictureUrl" to "", "statusMessage" to "")
+        }))
+    }
 
     private fun search(req: Request): Response {
         val words = req.query["query"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
@@ -34,5 +47,6 @@ object P5Routes : Routes {
 
     override fun routes(): List<Route> = listOf(
         Route("GET", Regex("/proxy/v1/map/place/search")) { req -> search(req) },
+        Route("GET", Regex("/lm-user/v1/line/friends")) { req -> friendList(req) },
     )
 }

@@ -27,7 +27,7 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
     protected void setupMap(LatLng camera, MapSearchType type, boolean geocode) {
         mapSearchType = type;
         mapFragment = MapFragment.newInstance(camera, geocode);
-        getSupportFragmentManager().beginTransaction().replace(getContainerId(), mapFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(getContainerId() != 0 ? getContainerId() : getMapLayoutId(), mapFragment).commitNow();
     }
 
     /** Moves the map to the device's last known position, when it has one and the user allowed it. */
@@ -52,6 +52,16 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
     /** The container a screen that lays out its own map names for it; 0 = the screen calls setupMap. */
     public int getMapLayoutId() {
         return 0;
+    }
+
+    /** Loads what the screen shows; called each time the screen starts. */
+    protected void loadData() {
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        loadData();
     }
 
     @Override

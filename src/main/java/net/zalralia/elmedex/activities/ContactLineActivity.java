@@ -133,7 +133,7 @@ public class ContactLineActivity extends BaseActivity {
         // -1 when the caller did not pass this extra.
         int intentFrom = getIntent().getIntExtra("intent_from_to_position", -1);
         adapter = new ContactListAdapter(intentFrom);
-        com.g.a.c_2 stickyHeader = new com.g.a.c_2(adapter);
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration stickyHeader = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter);
 
         adapter.setSectionTitles(filterLabels);
         // This is the same list that onLoaded later fills and passes again through setContacts.
@@ -174,7 +174,7 @@ public class ContactLineActivity extends BaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.d(finalI);
+                            adapter.notifyItemChanged(finalI);
                         }
                     }, 50);
                 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.c_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.data.model.api.ContactsData;
 import com.elmedex.linemanshared.data.model.api.FormData;
@@ -38,7 +38,7 @@ import com.elmedex.linemanshared.utils.KeyboardUtils;
 import de.greenrobot.event.EventBus;
 import net.zalralia.elmedex.adapters.ContactListAdapter2;
 import net.zalralia.elmedex.dialogs.BaseDialog;
-import net.zalralia.elmedex.util.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -156,16 +156,16 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
 
     private void setupList() {
         adapter = new ContactListAdapter2(this);
-        c_2 headersDecor = new c_2(adapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(adapter);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.c(true);
+        llm.setSmoothScrollbarEnabled(true);
         // Headers and the contact list are handed over before the adapter is attached to the
         // RecyclerView.
         adapter.setHeaders(headers);
         adapter.setContacts(displayedContacts);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(llm);
-        mRecyclerView.a(headersDecor);
+        mRecyclerView.addItemDecoration(headersDecor);
     }
 
     /**
@@ -242,12 +242,12 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
         Handler handler = new Handler(Looper.getMainLooper());
         // Posts one task per position below the bound read from the adapter. Each task runs about
         // 50 ms later with its own position.
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             final int position = i;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.d(position);
+                    adapter.notifyItemChanged(position);
                 }
             }, 50);
         }

@@ -749,8 +749,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
     }
 
     private void openTrackingMulti() {
-        // OrderTrackingMultiActivity is started by name while it is outside the build.
-        Intent trackingIntent = new Intent().setClassName(getApplicationContext(), "net.zalralia.elmedex.activities.OrderTrackingMultiActivity");
+        Intent trackingIntent = new Intent(getApplicationContext(), OrderTrackingMultiActivity.class);
         trackingIntent.putExtra("intent_payment_method", paymentMethod.name());
         trackingIntent.putExtra("intent_restaurant_type", restaurantType.name());
         startActivity(trackingIntent);

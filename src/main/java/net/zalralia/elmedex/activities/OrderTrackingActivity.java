@@ -25,11 +25,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.linecorp.linemanth.R;
 import com.elmedex.base.presentation.util.DimensionUtils;
-import com.elmedex.fmc.food.common.analytics.events.TrackingEvents;
+import com.elmedex.fmc.food.common.analytics.tracking.TrackingEvents;
 import com.elmedex.fmc.food.common.util.RestaurantTypeUtils;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -44,7 +55,9 @@ import com.elmedex.linemanshared.data.model.api.order.RatingData;
 import com.elmedex.linemanshared.data.model.realms.RealmHelper;
 import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
-import com.elmedex.linemanshared.image.BlurHelper;
+import com.elmedex.linemanshared.BlurHelper;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +73,11 @@ import net.zalralia.elmedex.fragments.status.OnGoingSearchingFragment;
 import net.zalralia.elmedex.fragments.status.OnGoingConvenienceFragment;
 import net.zalralia.elmedex.fragments.status.OnGoingFoodFragment;
 import net.zalralia.elmedex.fragments.status.OnGoingMessengerFragment;
-import net.zalralia.elmedex.logging.AppLogger;
-import net.zalralia.elmedex.logging.MarkerIconHelper;
-import net.zalralia.elmedex.logging.OrderDataSerializer;
+import timber.log.Timber;
+import net.zalralia.elmedex.utils.MarkerIconHelper;
+import net.zalralia.elmedex.utils.OrderDataSerializer;
 import net.zalralia.elmedex.modules.driver.DriverIconProvider;
-import net.zalralia.elmedex.view.main.router.MainRouter;
+import net.zalralia.elmedex.view.main.weather.MainRouter;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -195,7 +208,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
     @BindView(R.id.orderStatus_currentLocation_btn)
     ImageView mCurrentLocationBtn;
 
-    protected de.a.a.c_2 eventBus = de.a.a.c_2.a();
+    protected EventBus eventBus = EventBus.getDefault();
     private AnimationDrawable searchAnimation;
 
     private SpriteView angrySprite;
@@ -232,9 +245,9 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
         setContentView(getLayoutResId());
 
         ButterKnife.bind(this);
-        showBackButton(false);
+        setBackButtonEnabled(false);
 
-        eventBus.a(this);
+        eventBus.register(this);
 
         setToolbarTitle(getString(R.string.common_order_status));
         mSearchingLayout.setOnTouchListener((v, event) -> consumeSearchTouch(v, event));
@@ -270,7 +283,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
 
     @Override
     protected void onDestroy() {
-        AppLogger.debug(TAG, "onDestroy # Enter...");
+        Timber.tag(TAG).d("onDestroy # Enter...");
         releaseSpriteViews();
 
         if (searchAnimation != null) {
@@ -297,7 +310,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
 
         super.onDestroy();
 
-        eventBus.d(this);
+        eventBus.unregister(this);
         System.gc();
     }
 
@@ -357,7 +370,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
                 break;
 
             case R.id.orderStatus_currentLocation_btn:
-                moveToCurrentLocation();
+                focusCurrentLocation();
                 break;
 
 
@@ -429,7 +442,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
 
     @Override
     public void onTouchView(View viewGroup) {
-        AppLogger.debug(TAG, "onTouchView # ...");
+        Timber.tag(TAG).d("onTouchView # ...");
 
         mRatingDescTextView.setVisibility(View.GONE);
         // The tag is the raw sprite resource id set in loadSprite. It maps angry 1, stifle 2,
@@ -908,10 +921,10 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
         // The tracking event is sent before the API call, so it is recorded even if the rating
         // request fails.
         postRatingEvent(ratingData);
-        ApiClient.getInstance().rateOrder(orderData.getOrderId(), ratingData, new ApiCallback<o>() {
+        ApiClient.getInstance().rateOrder(orderData.getOrderId(), ratingData, new ApiCallback<JsonObject>() {
 
             @Override
-            public void onSuccess(Call<o> call, Response<o> response) {
+            public void onSuccess(Call<JsonObject> call, Response<JsonObject> response) {
                 // The vote flag is set before onOrderUpdated so the status view no longer offers
                 // the rating prompt.
                 orderData.setRatingVote(true);
@@ -919,8 +932,8 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
             }
 
             @Override
-            public void onFailure(Call<o> call, Response<o> response, String errorCode, String errorMessage) {
-                super.onFailure(call, response, errorCode, errorMessage);
+            public void onError(Call<JsonObject> call, Response<JsonObject> response, String errorCode, String errorMessage) {
+                super.onError(call, response, errorCode, errorMessage);
                 Toast.makeText(OrderTrackingActivity.this, "Rating failed, Please try again.",
                         Toast.LENGTH_SHORT).show();
                 onOrderUpdated(orderData, false);
@@ -929,7 +942,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
             }
 
             @Override
-            public void onError(Call<o> call, Throwable t) {
+            public void onError(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(OrderTrackingActivity.this, "Rating failed, Please try again.",
                         Toast.LENGTH_SHORT).show();
                 onOrderUpdated(orderData, false);
@@ -1026,12 +1039,12 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
                 markerDataList.add(driverMarker);
             }
         }
-        mapFragment.addMarkers(markerDataList, (MapFragment.MarkerCallback) null);
+        mapFragment.showMarkers(markerDataList, (MapFragment.MarkerCallback) null);
 
-        // With forceUpdate, the same markers are added again with cameraCallback, whose a() leads
+        // With forceUpdate, the camera moves to the markers with cameraCallback, whose onFinish() leads
         // to captureMapSnapshot.
         if (forceUpdate) {
-            mapFragment.addMarkers(markerDataList, cameraCallback);
+            mapFragment.zoomToMarkers(markerDataList, cameraCallback);
         }
     }
 
@@ -1076,17 +1089,17 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
         fromMarker.setAddress(orderData.getFromAddress().getAddress());
         markerDataList.add(fromMarker);
 
-        mapFragment.addMarkers(markerDataList, (MapFragment.MarkerCallback) null);
+        mapFragment.showMarkers(markerDataList, (MapFragment.MarkerCallback) null);
 
         if (forceUpdate) {
-            mapFragment.addMarkers(markerDataList, cameraCallback);
+            mapFragment.zoomToMarkers(markerDataList, cameraCallback);
         }
     }
 
-    com.google.android.gms.maps.c_2.a_2 cameraCallback = new com.google.android.gms.maps.c_2.a_2() {
+    GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
 
         @Override
-        public void a() {
+        public void onFinish() {
             // If no camera move has been reported yet, the snapshot waits 1500 ms. Once
             // onCameraMoved has set the flag, it is taken at once.
             if (!cameraMoved) {
@@ -1103,8 +1116,8 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
         }
 
         @Override
-        public void b() {
-            AppLogger.warn(TAG, "CancelableCallback # onCancel...");
+        public void onCancel() {
+            Timber.tag(TAG).w("CancelableCallback # onCancel...");
         }
     };
 
@@ -1126,7 +1139,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
                 return;
             }
 
-            com.google.android.gms.maps.c_2.j snapshotCallback = new com.google.android.gms.maps.c_2.j() {
+            GoogleMap.SnapshotReadyCallback snapshotCallback = new GoogleMap.SnapshotReadyCallback() {
 
                 @Override
                 public void onSnapshotReady(Bitmap bitmap) {
@@ -1147,7 +1160,7 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
             };
             // With no map available, no snapshot is taken and blurred stays false.
             if (mapFragment != null && mapFragment.getMap() != null) {
-                mapFragment.getMap().a(snapshotCallback);
+                mapFragment.getMap().snapshot(snapshotCallback);
             }
         }
 
@@ -1159,19 +1172,19 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
                 .path(String.valueOf(resId))
                 .build();
         loadImage(context, uri,
-                new com.facebook.c.b_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2>>() {
+                new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
 
             @Override
-            public void e(com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2>> dataSource) {
-                if (!dataSource.b()) {
+            public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                if (!dataSource.isFinished()) {
                     return;
                 }
-                com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2> imageReference = dataSource.d();
+                CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                 if (imageReference != null) {
-                    com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2> closeableReference =
-                            imageReference.b();
+                    CloseableReference<CloseableImage> closeableReference =
+                            imageReference.clone();
                     try {
-                        final Bitmap bitmap = closeableReference.a().a();
+                        final Bitmap bitmap = ((CloseableBitmap) closeableReference.get()).getUnderlyingBitmap();
                         if (bitmap != null && !bitmap.isRecycled()) {
 
                             // The put is posted to the UI thread so that spriteFrames, a
@@ -1193,16 +1206,16 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
             }
 
             @Override
-            public void f(com.facebook.c.c_2 dataSource) {
-                AppLogger.warn(TAG, "onFailureImpl#...", dataSource.f());
+            public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                Timber.tag(TAG).w(dataSource.getFailureCause(), "onFailureImpl#...");
             }
         });
     }
 
-    public void loadImage(Context context, Uri uri, com.facebook.c.e_2 fetchDataSourceSubscriber) {
-        com.facebook.drawee.a.a.a_2.b()
-                .b(com.facebook.imagepipeline.l.b_2.a(uri).l(), context)
-                .a(fetchDataSourceSubscriber, com.facebook.common.b.a_2.a());
+    public void loadImage(Context context, Uri uri, DataSubscriber<CloseableReference<CloseableImage>> fetchDataSourceSubscriber) {
+        Fresco.getImagePipeline()
+                .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).build(), context)
+                .subscribe(fetchDataSourceSubscriber, CallerThreadExecutor.getInstance());
     }
 
     public void onEventMainThread(RatingOwnReasonBus bus) {
@@ -1261,44 +1274,44 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
             }
 
             @Override
-            public void onReset(BaseModel baseModel) {
-                applySearchType((MainRouter.BadWeatherRequest) baseModel);
+            public void onPostLoad(BaseModel baseModel) {
+                applySearchType((MainRouter.SearchModel) baseModel);
             }
 
             @Override
-            public void onLoaded(BaseModel baseModel) {
-                showBadWeather((MainRouter.BadWeatherRequest) baseModel);
+            public void onLoadSuccess(BaseModel baseModel) {
+                showBadWeather((MainRouter.SearchModel) baseModel);
             }
 
             @Override
-            public void onLoaded(BaseModel baseModel, int i) {
-                onLoadedAt((MainRouter.BadWeatherRequest) baseModel, i);
+            public void onLoadFailed(BaseModel baseModel, int i) {
+                onLoadedAt((MainRouter.SearchModel) baseModel, i);
             }
 
             @Override
-            public void onFailed(BaseModel baseModel) {
-                onFailedRequest((MainRouter.BadWeatherRequest) baseModel);
+            public void onPreLoad(BaseModel baseModel) {
+                onFailedRequest((MainRouter.SearchModel) baseModel);
             }
 
-            public MainRouter.BadWeatherRequest createRequest() {
-                return new MainRouter.BadWeatherRequest();
+            public MainRouter.SearchModel createRequest() {
+                return new MainRouter.SearchModel();
             }
 
-            public void applySearchType(MainRouter.BadWeatherRequest request) {
+            public void applySearchType(MainRouter.SearchModel request) {
                 request.setSearchType(searchType);
             }
 
-            public void showBadWeather(MainRouter.BadWeatherRequest request) {
+            public void showBadWeather(MainRouter.SearchModel request) {
                 // The result data is cast to BadWeatherData, and its message is shown in the
                 // bad-weather text view.
-                MainRouter.showMessage(getApplicationContext(), mBadWeatherMessage, ((BadWeatherData) request.getResult().getResultData()).getMessage());
+                MainRouter.showMessage(getApplicationContext(), mBadWeatherMessage, ((BadWeatherData) request.getResponse().getResultData()).getMessage());
             }
 
-            public void onLoadedAt(MainRouter.BadWeatherRequest request, int part) {
+            public void onLoadedAt(MainRouter.SearchModel request, int part) {
 
             }
 
-            public void onFailedRequest(MainRouter.BadWeatherRequest request) {
+            public void onFailedRequest(MainRouter.SearchModel request) {
             }
         });
 

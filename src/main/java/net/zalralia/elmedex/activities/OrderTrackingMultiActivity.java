@@ -26,17 +26,17 @@ import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import com.linecorp.linemanth.R;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import net.zalralia.elmedex.adapters.StatusPagerAdapter;
 import net.zalralia.elmedex.callbacks.TrackingCallback;
-import net.zalralia.elmedex.common.util.CompareUtils;
 import net.zalralia.elmedex.fragments.status.BaseTrackingFragment;
 import net.zalralia.elmedex.fragments.status.EmptyStatusFragment;
-import net.zalralia.elmedex.logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -70,7 +70,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
     private EventBus eventBus2;
 
     public OrderTrackingMultiActivity() {
-        eventBus2 = EventBus.a();
+        eventBus2 = EventBus.getDefault();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
 
         showFranchiseState(restaurantType);
 
-        bindOrderInfo(null, null, false);
+        setupMap(null, null, false);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
 
     @Override
     public void onBackPressed() {
-        eventBus2.e(new ActiveOrderBus(-1, null, false));
+        eventBus2.post(new ActiveOrderBus(-1, null, false));
         super.onBackPressed();
     }
 
@@ -149,7 +149,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
         if (mStatusPager != null) {
             mStatusPager.removeOnPageChangeListener(pageListener);
         }
-        eventBus2.d(this);
+        eventBus2.unregister(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
      * and refresh events all come through here.
      */
     private void loadSprite(int pos) {
-        eventBus2.e(new ActiveOrderBus(-1, null));
+        eventBus2.post(new ActiveOrderBus(-1, null));
         startPosition = pos;
         updateRatingSelection(startPosition);
     }
@@ -172,7 +172,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
         int index = 0;
         for (OrderData oldOrder : oldData) {
             for (OrderData currOrder : currentData) {
-                if (CompareUtils.isEqual(oldOrder.getOrderId(), currOrder.getOrderId())) {
+                if (Objects.equals(oldOrder.getOrderId(), currOrder.getOrderId())) {
                     oldData.set(index, currOrder);
 
                 }
@@ -205,7 +205,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
 
             @Override
             public void onError(@NonNull Call<ListOrderResponse> call, @NonNull Throwable t) {
-                AppLogger.error("OrderTrackingMultiActivity", "Error: " + t.getMessage(), t);
+                Timber.tag("OrderTrackingMultiActivity").e(t, "Error: " + t.getMessage());
             }
         });
     }
@@ -227,7 +227,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
         // The cast holds because orders is always either the ArrayList made in setupViews or the
         // one built from the response.
         statusFragments = buildStatusFragments((ArrayList<OrderData>) orders, pos);
-        statusAdapter = new StatusPagerAdapter(j());
+        statusAdapter = new StatusPagerAdapter(getSupportFragmentManager());
         mStatusPager.setAdapter(statusAdapter);
         statusAdapter.setFragments(statusFragments);
         // Returning true consumes every touch, so touches never reach the views behind these
@@ -251,8 +251,8 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
         if (orders.size() == 0 && statusFragments.size() == 1
                 && statusFragments.get(0) instanceof EmptyStatusFragment) {
             updateStatusView(null);
-            if (mapHelper != null) {
-                mapHelper.clearMap();
+            if (mapFragment != null && mapFragment.getMap() != null) {
+                mapFragment.getMap().clear();
             }
         }
     }
@@ -267,14 +267,14 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
         if (position >= 0 && orders.size() > 0 && orders.size() > position) {
             orderData = orders.get(position);
             mStatusPager.setCurrentItem(position);
-            eventBus2.f(new ActiveOrderBus(position, orderData.getOrderId()));
+            eventBus2.postSticky(new ActiveOrderBus(position, orderData.getOrderId()));
             updateStatusView(orderData);
             // A new Handler binds to the calling thread's looper, so this must run on a looper
             // thread. The runnable fires 500 ms later.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.a().b();
+                    EventBus.getDefault().removeAllStickyEvents();
                 }
             }, 500);
         }
@@ -333,7 +333,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
     @Override
     protected void onOrderUpdated(OrderData data, boolean isNeedUpdate) {
         if (isNeedUpdate) {
-            eventBus2.e(new RefreshOrderBus(data));
+            eventBus2.post(new RefreshOrderBus(data));
             // Reloads while staying on the page currently shown.
             loadSprite(mStatusPager.getCurrentItem());
         }
@@ -387,7 +387,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
                 orderData = fragment.getOrderData();
                 if (orderData != null) {
                     showOrderOnMap(orderData, true);
-                    eventBus2.e(new ActiveOrderBus(startPosition, orderData.getOrderId()));
+                    eventBus2.post(new ActiveOrderBus(startPosition, orderData.getOrderId()));
                 }
             }
 
@@ -435,7 +435,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
                 showOrderOnMap(orderData, true);
                 updateStatusView(orders.get(position));
             }
-            eventBus2.e(new ActiveOrderBus(position, orderData.getOrderId()));
+            eventBus2.post(new ActiveOrderBus(position, orderData.getOrderId()));
         }
 
         @Override

@@ -14,7 +14,7 @@ import com.linecorp.linemanth.R;
 import net.zalralia.elmedex.application.ElmeDexApplication;
 import net.zalralia.elmedex.callbacks.TrackingCallback;
 import net.zalralia.elmedex.fragments.status.BaseTrackingFragment;
-import net.zalralia.elmedex.logging.AppLogger;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -46,7 +46,7 @@ public class OrderTrackingSingleActivity extends OrderTrackingActivity {
             ElmeDexApplication.appState.setTrackingPending(false);
         }
 
-        bindOrderInfo(null, null, false);
+        setupMap(null, null, false);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class OrderTrackingSingleActivity extends OrderTrackingActivity {
 
             @Override
             public void onError(@NonNull Call<OrderDataResponse> call, @NonNull Throwable t) {
-                AppLogger.warn("OrderTrackingSingleActivity", "onFailure # Error: " + t.getMessage(), t);
+                Timber.tag("OrderTrackingSingleActivity").w(t, "onFailure # Error: " + t.getMessage());
             }
         });
     }

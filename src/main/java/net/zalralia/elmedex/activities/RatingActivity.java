@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.linecorp.linemanth.R;
 import com.elmedex.fmc.food.common.analytics.tracking.TrackingEvents;
 import com.elmedex.linemanshared.common.base.BaseActivity;
@@ -28,10 +28,21 @@ import com.elmedex.linemanshared.data.model.api.buses.RefreshTrackingBus;
 import com.elmedex.linemanshared.data.model.api.order.RatingData;
 import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import de.greenrobot.event.EventBus;
 
 import net.zalralia.elmedex.sprite.SpriteConfig;
 import net.zalralia.elmedex.sprite.SpriteView;
-import net.zalralia.elmedex.logging.AppLogger;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -151,7 +162,7 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
 
         ButterKnife.bind(this);
         // Paired with the .d(this) call at the end of onDestroy.
-        de.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         orderId = getIntent().getStringExtra("intent_order_id");
 
@@ -248,7 +259,7 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
         mAnimate05Layout = null;
 
         super.onDestroy();
-        de.a.a.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -497,20 +508,20 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
         }
 
         ApiClient.getInstance().rateOrder(orderId, ratingData,
-                new ApiCallback<o>() {
+                new ApiCallback<JsonObject>() {
 
                     @Override
-                    public void onSuccess(Call<o> _call, Response<o> _response) {
+                    public void onSuccess(Call<JsonObject> _call, Response<JsonObject> _response) {
                         // On success the tracking and order screens for this order are told to
                         // refresh before this screen closes.
-                        de.a.a.c_2.a().e(new RefreshTrackingBus(orderId, 0));
-                        de.a.a.c_2.a().e(new RefreshOrderBus(orderId));
+                        EventBus.getDefault().post(new RefreshTrackingBus(orderId, 0));
+                        EventBus.getDefault().post(new RefreshOrderBus(orderId));
 
                         finish();
                     }
 
                     @Override
-                    public void onError(Call<o> _call, Response<o> _response, String _statusCode, String _statusDesc) {
+                    public void onError(Call<JsonObject> _call, Response<JsonObject> _response, String _statusCode, String _statusDesc) {
                         super.onError(_call, _response, _statusCode, _statusDesc);
 
                         Toast.makeText(RatingActivity.this, "Rating Failed, Please try again.", Toast.LENGTH_SHORT).show();
@@ -523,7 +534,7 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
                     }
 
                     @Override
-                    public void onFailure(Call<o> _call, Throwable _throwable) {
+                    public void onFailure(Call<JsonObject> _call, Throwable _throwable) {
                         Toast.makeText(RatingActivity.this, "Rating Failed, Please try again.", Toast.LENGTH_SHORT).show();
 
                         if (mRateSubmitTv != null && mNoThankTextView != null) {
@@ -543,25 +554,25 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
                 .scheme("res")
                 .path(String.valueOf(_spriteResId)).build();
 
-        fetchImage(_context, Path, new com.facebook.c.b_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2>>() {
+        fetchImage(_context, Path, new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
             @Override
-            public void e(com.facebook.c.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2>> dataSource) {
+            public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
-                if (!dataSource.b()) {
+                if (!dataSource.isFinished()) {
                     return;
                 }
 
-                com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2> result = dataSource.d();
+                CloseableReference<CloseableImage> result = dataSource.getResult();
 
                 if (result != null) {
-                    com.facebook.common.h.a_2<com.facebook.imagepipeline.h.a_2> resultCopy = result.b();
+                    CloseableReference<CloseableImage> resultCopy = result.clone();
 
                     // Both result and resultCopy are closed in finally, even if reading the image
                     // throws.
                     try {
-                        com.facebook.imagepipeline.h.a_2 closableImage = resultCopy.a();
+                        CloseableImage closableImage = resultCopy.get();
 
-                        Bitmap image = closableImage.a();
+                        Bitmap image = ((CloseableBitmap) closableImage).getUnderlyingBitmap();
 
                         if (image != null && !image.isRecycled()) {
                             final Bitmap bitmap = image;
@@ -587,17 +598,17 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
             }
 
             @Override
-            public void f(com.facebook.c.c_2 dataSource) {
-                AppLogger.error("RatingDialogFragment", "onFailureImpl#...", dataSource.f());
+            public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                Timber.tag("RatingDialogFragment").e(dataSource.getFailureCause(), "onFailureImpl#...");
             }
 
         });
     }
 
-    public void fetchImage(Context _context, Uri _uri, com.facebook.c.e_2 _subscriber) {
-        com.facebook.drawee.a.a.a_2.b()
-                .b(com.facebook.imagepipeline.l.b_2.a(_uri).l(), _context)
-                .a(_subscriber, com.facebook.common.b.a_2.a());
+    public void fetchImage(Context _context, Uri _uri, DataSubscriber<CloseableReference<CloseableImage>> _subscriber) {
+        Fresco.getImagePipeline()
+                .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(_uri).build(), _context)
+                .subscribe(_subscriber, CallerThreadExecutor.getInstance());
     }
 
 

@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.fmc.food.feature.common.events.FoodEvent;
+import com.elmedex.linemanshared.feature.food.event.FoodEvent;
 import com.elmedex.linemanshared.common.base.BaseActivity;
 import com.elmedex.linemanshared.data.model.api.NotiData;
 import com.elmedex.linemanshared.data.model.api.order.OrderData;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import net.zalralia.elmedex.activities.OrderDetailsActivity;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 
 /**
  * Shows a dialog for an order notification and finishes once the user answers. It finishes at once
@@ -54,7 +53,8 @@ public class NotificationDialogActivity extends BaseActivity {
     private void openOrderDetails() {
         // Callers start this before calling finish(), so the details screen opens from this
         // activity.
-        startActivity(OrderDetailsActivity.newIntent(this, notiData.getOrderId()));
+        // OrderDetailsActivity is started by name while it is outside the build.
+        startActivity(new android.content.Intent().setClassName(this, "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", notiData.getOrderId()));
     }
 
     private void showRejectedDialog() {
@@ -72,7 +72,7 @@ public class NotificationDialogActivity extends BaseActivity {
         });
     }
     private void showExpiredDialog() {
-        c_2.a().e(new FoodEvent());
+        EventBus.getDefault().post(new FoodEvent());
         DialogHelper.showExpiredOrderDialog(this, getString(R.string.btn_close_capital), null, new BaseDialog.BaseDialogListener(){
             @Override
             public void onPositiveClick(View v) {
@@ -101,13 +101,13 @@ public class NotificationDialogActivity extends BaseActivity {
     }
 
     @Override
-    public int getToolbarTitleRes() {
+    public int getToolbarTitleId() {
         // Returns 0 here and for the menu, so no title or menu resource is given.
         return 0;
     }
 
     @Override
-    public int getToolbarMenuRes() {
+    public int getToolbarMenuId() {
         return 0;
     }
 }

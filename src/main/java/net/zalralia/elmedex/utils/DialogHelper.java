@@ -196,6 +196,32 @@ public final class DialogHelper {
                 activity.getString(R.string.btn_cancel), listener);
     }
 
+    /** Tells that the driver turned the order down; positive opens the order, negative closes. */
+    public static AlertDialog showRejectedOrderDialog(Activity activity, String positive, String negative,
+                                                      BaseDialog.BaseDialogListener listener) {
+        return showConfirmDialog(activity, activity.getString(R.string.popup_cancel_title),
+                activity.getString(R.string.order_cancelled_reason_driver), positive, negative, listener);
+    }
+
+    /** Tells that no driver took the order in time; [negative] null shows only the positive button. */
+    public static AlertDialog showExpiredOrderDialog(Activity activity, String positive, String negative,
+                                                     BaseDialog.BaseDialogListener listener) {
+        return showConfirmDialog(activity, activity.getString(R.string.popup_cancel_title),
+                activity.getString(R.string.order_status_failed_match), positive, negative, listener);
+    }
+
+    /** Tells that the order was changed ([message]); button 1 opens the order, button 0 closes. */
+    public static AlertDialog showOrderEditDialog(Activity activity, String message, ButtonClickListener listener) {
+        return showDialog(activity, null, message, activity.getString(R.string.common_order_details),
+                activity.getString(R.string.btn_close_capital), null, false,
+                (which, args) -> listener.onButtonClicked(which == DialogInterface.BUTTON_POSITIVE ? 1 : 0, args));
+    }
+
+    /** Tells that the driver changed the order's price; OK takes the new price. */
+    public static AlertDialog showPriceUpdatedDialog(Activity activity, BaseDialog.BaseDialogListener listener) {
+        return showAlert(activity, null, activity.getString(R.string.p5_price_updated), listener);
+    }
+
     public static AlertDialog showConfirm(Activity activity, BaseDialog.BaseDialogListener listener) {
         return showConfirm(activity, null, activity.getString(R.string.p5_reload_order), listener);
     }

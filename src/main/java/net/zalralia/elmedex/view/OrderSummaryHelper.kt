@@ -26,6 +26,10 @@ class OrderSummaryHelper {
             return phones.filter { it.isNotBlank() }.distinct().toTypedArray()
         }
 
+        /** The number to call about an order: its pick-up's phone. */
+        @JvmStatic
+        fun getPhoneNumber(orderData: OrderData?): String? = orderData?.fromAddress?.phone
+
         /** Lets the user pick one of [contacts]. */
         fun showContactChooser(activity: Activity, contacts: Array<String>, onSelected: (String) -> Unit) {
             AlertDialog.Builder(activity)

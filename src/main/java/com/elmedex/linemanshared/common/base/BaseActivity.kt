@@ -107,7 +107,13 @@ open class BaseActivity : AppCompatActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
         if (getToolbarCloseId() != 0) findViewById<View?>(getToolbarCloseId())?.setOnClickListener { finish() }
+        if (getTopInset() != 0 || getBottomInset() != 0) findViewById<View?>(android.R.id.content)?.setPadding(0, getTopInset(), 0, getBottomInset())
     }
+
+    /** Room in px a screen keeps above and below its content for the system bars; 0 = none. */
+    open fun getTopInset(): Int = 0
+
+    open fun getBottomInset(): Int = 0
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (getToolbarMenuId() != 0) menuInflater.inflate(getToolbarMenuId(), menu)

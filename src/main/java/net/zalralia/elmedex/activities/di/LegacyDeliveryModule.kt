@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.activities.di
 
+import com.elmedex.fmc.food.common.analytics.tracking.TrackingEvents
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.common.common.library.navigation.BranchNavigator
@@ -17,6 +18,7 @@ val legacyDeliveryModule = module {
     single { OrderStateManager() }
     factory { AddressUseCase(get()) }
     single<BranchNavigator> { LegacyBranchNavigator() }
+    single { TrackingEvents() }
 }
 
 /** Hands a food order on to the food order tracking screen. */

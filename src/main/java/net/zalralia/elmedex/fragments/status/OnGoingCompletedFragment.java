@@ -21,7 +21,6 @@ import com.elmedex.linemanshared.data.model.api.constants.DeliveryConstants;
 import com.elmedex.linemanshared.data.model.api.order.OrderData;
 import com.elmedex.linemanshared.data.model.api.restaurants.RestaurantPhoto;
 
-import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import net.zalralia.elmedex.view.OrderSummaryHelper;
 
 /**
@@ -132,15 +131,16 @@ public class OnGoingCompletedFragment extends BaseTrackingFragment implements Im
 				// Place restaurants dial the number from OrderSummaryHelper. Other orders dial the
 				// driver, and nothing happens when there are no transactions.
 				if (RestaurantTypeUtils.isPlaceRestaurant(orderData.getRestaurantType())) {
-					callPhone(OrderSummaryHelper.INSTANCE.getPhoneNumber(orderData));
+					dialPhoneNumber(OrderSummaryHelper.Companion.getPhoneNumber(orderData));
 				}else {
 					if(orderData.getTransactions()==null) return;
-					callPhone(orderData.getTransactions().getDriver().getPhone());
+					dialPhoneNumber(orderData.getTransactions().getDriver().getPhone());
 				}
 
 				break;
 			case R.id.tracking_action_tv:
-				startActivity(OrderDetailsActivity.newIntent(getContext(), orderData.getOrderId()));
+				// OrderDetailsActivity is started by name while it is outside the build.
+				startActivity(new android.content.Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", orderData.getOrderId()));
 				break;
 		}
 	}

@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.linecorp.linemanth.R;
 import com.elmedex.base.presentation.callback.ImageLoadCallback;
 import com.elmedex.fmc.food.common.util.RestaurantTypeUtils;
-import com.elmedex.fmc.food.feature.common.event.FoodEvent;
+import com.elmedex.linemanshared.feature.food.event.FoodEvent;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.buses.ActiveOrderBus;
@@ -46,13 +46,12 @@ import com.elmedex.linemanshared.data.repository.api.ApiClient;
 
 import de.greenrobot.event.EventBus;
 
-import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import net.zalralia.elmedex.activities.OrderTrackingActivity;
 import net.zalralia.elmedex.application.ElmeDexApplication;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.CheckPriceDialogActivity;
 import net.zalralia.elmedex.modules.CancelOrderDialog;
-import net.zalralia.elmedex.utils.AppLogger;
+import timber.log.Timber;
 import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.utils.ViewToggler;
 import net.zalralia.elmedex.view.OrderSummaryHelper;
@@ -135,7 +134,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    AppLogger.debug(TAG, "onViewCreated # orderId: %s", orderData.getOrderId());
+    Timber.tag(TAG).d("onViewCreated # orderId:           ", orderData.getOrderId());
     if (orderData != null) {
       mOrderTypeTv.setText(DeliveryConstants.getOrderTypeAsReadableString(getContext(), orderData.getOrderType()));
       mFromTextView.setText(orderData.getFromAddress().getName());
@@ -212,13 +211,13 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   @Override public void onResume() {
-    AppLogger.debug(TAG, "onResume # orderId: %s", orderData.getOrderId());
+    Timber.tag(TAG).d("onResume # orderId:           ", orderData.getOrderId());
     handleActiveOrder("onResume in OnGoingFragment");
     super.onResume();
   }
 
   @Override public void onPause() {
-    AppLogger.debug(TAG, "onPause # orderId: %s", orderData.getOrderId());
+    Timber.tag(TAG).d("onPause # orderId:           ", orderData.getOrderId());
     // Leaving the screen stops the countdown and updates. onResume restarts them only if this
     // order is still active.
     cancelCountDown();
@@ -264,7 +263,8 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
           // The action text either cancels the order or opens the details screen with the current
           // estimate copied into the order.
           orderData.setApproximatelyTime(approximateTime);
-          startActivity(OrderDetailsActivity.newIntent(getContext(), orderData.getOrderId()));
+          // OrderDetailsActivity is started by name while it is outside the build.
+          startActivity(new android.content.Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", orderData.getOrderId()));
         }
         break;
     }
@@ -288,7 +288,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   @Override protected void fetchOrderDetail() {
-    AppLogger.verbose(TAG, "getOrderDetail # orderId : %s", orderData.getOrderId());
+    Timber.tag(TAG).v("getOrderDetail # orderId :           ", orderData.getOrderId());
     ApiClient.getInstance().getOrderDetail(orderData.getOrderId(), new ApiCallback<OrderDataResponse>() {
       @Override public void onSuccess(Call<OrderDataResponse> call, Response<OrderDataResponse> response) {
         if (response.body() != null && response.body().getOrderData() != null) {
@@ -303,7 +303,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
       }
 
       @Override public void onError(Call<OrderDataResponse> call, Throwable t) {
-        AppLogger.debug(TAG, "onFailure # Error: " + t.getMessage(), t);
+        Timber.tag(TAG).d(t, "onFailure # Error: " + t.getMessage());
       }
     });
   }
@@ -402,7 +402,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
           case 11:
             break;
           default:
-            AppLogger.debug(TAG, "mPagePosition: %s, mCurDriverStatus: %s, driverStatus: %s",
+            Timber.tag(TAG).d("mPagePosition:           , mCurDriverStatus:           , driverStatus:           ",
               pagePosition, currentDriverStatus, driverStatus);
 
             // Estimates are fetched only when the driver status differs from the last one seen.
@@ -433,7 +433,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
     String driverStatus = orderData.getDriverStatus();
     int status = DeliveryConstants.getDriverStatusAsInt(driverStatus);
-    AppLogger.debug(TAG, "status: %s, driverStatus: %s", driverStatus, status);
+    Timber.tag(TAG).d("status:           , driverStatus:           ", driverStatus, status);
     if (status == 0 || status == 1) {
       //Get pickup time
       fetchPickupDistance();
@@ -464,9 +464,9 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
       String fromGeo, toGeo;
 
       //Get pickup time
-      fromGeo = String.format("%s,%s", orderData.getTransactions().getDriver().getLocation().getLng(),
+      fromGeo = String.format("          ,          ", orderData.getTransactions().getDriver().getLocation().getLng(),
         orderData.getTransactions().getDriver().getLocation().getLat());
-      toGeo = String.format("%s,%s", orderData.getFromAddress().getLocation().getLng(),
+      toGeo = String.format("          ,          ", orderData.getFromAddress().getLocation().getLng(),
         orderData.getFromAddress().getLocation().getLat());
 
       ApiClient.getInstance().getDistance(fromGeo, toGeo, new ApiCallback<OpenMapDistanceData>() {
@@ -477,11 +477,11 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
           // becomes 600000 ms, shown as 10 minutes.
           pickupDuration = distanceData.getDuration() * 1000;
           refreshAllTimes();
-          AppLogger.info(TAG, "getPickupTime: orderId: %s, mPickupTime: %s", orderData.getOrderId(), pickupDuration);
+          Timber.tag(TAG).i("getPickupTime: orderId:           , mPickupTime:           ", orderData.getOrderId(), pickupDuration);
         }
 
         @Override public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
-          AppLogger.info(TAG, "getDeliveryTime: onFailure...", t);
+          Timber.tag(TAG).i(t, "getDeliveryTime: onFailure...");
           //set default 45 mins
           pickupDuration = DateUtils.MINUTE_IN_MILLIS * 45;
           refreshAllTimes();
@@ -493,15 +493,15 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   private void fetchDeliveryDistance(LocationData fromLoc, LocationData toLoc) {
 
     if (fromLoc != null && toLoc != null) {
-      AppLogger.debug(TAG, "getDeliveryTime # fromGeo: %s, toGeo: %s", fromLoc.toString(),
+      Timber.tag(TAG).d("getDeliveryTime # fromGeo:           , toGeo:           ", fromLoc.toString(),
         toLoc.toString());
 
       String fromGeo, toGeo;
 
       fromGeo =
-        String.format("%s,%s", fromLoc.getLng(), fromLoc.getLat());
+        String.format("          ,          ", fromLoc.getLng(), fromLoc.getLat());
 
-      toGeo = String.format("%s,%s", toLoc.getLng(), toLoc.getLat());
+      toGeo = String.format("          ,          ", toLoc.getLng(), toLoc.getLat());
 
       ApiClient.getInstance().getDistance(fromGeo, toGeo, new ApiCallback<OpenMapDistanceData>() {
         @Override public void onSuccess(Call<OpenMapDistanceData> call,
@@ -512,7 +512,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
         }
 
         @Override public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
-          AppLogger.info(TAG, "getDeliveryTime: onFailure...", t);
+          Timber.tag(TAG).i(t, "getDeliveryTime: onFailure...");
           //set default 30 mins
           deliveryDuration = DateUtils.MINUTE_IN_MILLIS * 30;
           refreshAllTimes();
@@ -613,7 +613,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
               DialogHelper.showPriceUpdatedDialog(getActivity(), new BaseDialog.BaseDialogListener() {
                 @Override
                 public void onPositiveClick(View view) {
-                  AppLogger.debug(TAG, "onPositiveClick...");
+                  Timber.tag(TAG).d("onPositiveClick...");
                   UpdatePriceBus updatePriceBus = new UpdatePriceBus();
                   // Values are read from orderData at click time, so they reflect the latest
                   // fetched order, not the one from when the pop-up was scheduled.
@@ -645,7 +645,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   private boolean isOrderMatched() {
     String accountId = RealmHelper.getUserId();
     // Assumes the host activity is OrderTrackingActivity; any other host makes this cast throw.
-    OrderData order = ((OrderTrackingActivity)getActivity()).getCurrentOrderData();
+    OrderData order = ((OrderTrackingActivity)getActivity()).getOrderData();
     if(orderData != null && order != null && orderData.getUserId().equalsIgnoreCase(accountId)
       && orderData.getOrderId().equalsIgnoreCase(order.getOrderId())){
       return true;
@@ -699,11 +699,11 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   private void startCountDown(long millis) {
-    AppLogger.debug(TAG, "startCountDownTimer # orderID: %s", orderData.getOrderId());
+    Timber.tag(TAG).d("startCountDownTimer # orderID:           ", orderData.getOrderId());
 
     // A remaining time under one minute would show as 0 minutes, so no timer is created for it.
     if (millis < DateUtils.MINUTE_IN_MILLIS) {
-      AppLogger.verbose(TAG, "startCountDownTimer # no need to start timer.");
+      Timber.tag(TAG).v("startCountDownTimer # no need to start timer.");
       return;
     }
 
@@ -714,12 +714,12 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
     this.countDownTimer = new CountDownTimer(millis, DateUtils.MINUTE_IN_MILLIS) {
       @Override public void onTick(long millisUntilFinished) {
         countdownMillis = millisUntilFinished;
-        AppLogger.debug(TAG, "startCountDownTimer # onTick: %s", countdownMillis);
+        Timber.tag(TAG).d("startCountDownTimer # onTick:           ", countdownMillis);
         updateStatusUi();
       }
 
       @Override public void onFinish() {
-        AppLogger.debug(TAG, "startCountDownTimer # onFinish:...");
+        Timber.tag(TAG).d("startCountDownTimer # onFinish:...");
         // When the countdown ends, the estimates are fetched again, which starts a new timer from
         // a fresh duration.
         refreshDeliveryEstimate();
@@ -728,7 +728,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   private void cancelCountDown() {
-    AppLogger.debug(TAG, "cancelCountDownTimer # ...");
+    Timber.tag(TAG).d("cancelCountDownTimer # ...");
 
     if (countDownTimer != null) {
       countDownTimer.cancel();
@@ -800,7 +800,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
     // onDestroyView.
     if(mPriceTextView != null) {
       if (orderData.getPaymentMethod() != null) {
-        mPriceTextView.setText(getString(R.string.common_thb, getPriceText()));
+        mPriceTextView.setText(getString(R.string.common_thb, getTotalPrice()));
       }
     }
   }
@@ -822,8 +822,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   private void closePriceChecking() {
-    ClosePriceCheckingBus closePriceCheckingBus = new ClosePriceCheckingBus();
-    closePriceCheckingBus.setOrderId(orderData.getOrderId());
+    ClosePriceCheckingBus closePriceCheckingBus = new ClosePriceCheckingBus(orderData.getOrderId());
     EventBus.getDefault().post(closePriceCheckingBus);
   }
 
@@ -836,8 +835,8 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
     // Set current page position and active orderId
     pagerPosition = event.getPagerPosition();
     currentActiveOrderId = event.getOrderId();
-    AppLogger.debug(TAG, "mCurrentActiveOrderId: %s, FmOrderId: %s", currentActiveOrderId, orderData.getOrderId());
-    AppLogger.debug(TAG, "CurrentPage: %s, pagePosition: %s", pagerPosition, pagePosition);
+    Timber.tag(TAG).d("mCurrentActiveOrderId:           , FmOrderId:           ", currentActiveOrderId, orderData.getOrderId());
+    Timber.tag(TAG).d("CurrentPage:           , pagePosition:           ", pagerPosition, pagePosition);
 
     //Dynamically update delivery detail info view
     if(mDeliveryDetailView != null && event.getValidateDeliveryInfoView()){
@@ -951,14 +950,14 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
     if(customerLocation == null) return;
 
-    AppLogger.debug(TAG, "getDeliveryTime # fromGeo: %s, toGeo: %s", driverLocation.toString(),
+    Timber.tag(TAG).d("getDeliveryTime # fromGeo:           , toGeo:           ", driverLocation.toString(),
       customerLocation.toString());
 
     String fromGeo, toGeo;
 
-    fromGeo = String.format("%s,%s", driverLocation.getLng(), driverLocation.getLat());
+    fromGeo = String.format("          ,          ", driverLocation.getLng(), driverLocation.getLat());
 
-    toGeo = String.format("%s,%s", customerLocation.getLng(), customerLocation.getLat());
+    toGeo = String.format("          ,          ", customerLocation.getLng(), customerLocation.getLat());
 
     ApiClient.getInstance().getDistance(fromGeo, toGeo, new ApiCallback<OpenMapDistanceData>() {
       @Override public void onSuccess(Call<OpenMapDistanceData> call,
@@ -966,11 +965,11 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
         OpenMapDistanceData distanceData = response.body();
         deliveryDuration = distanceData.getDuration() * DateUtils.SECOND_IN_MILLIS;
         updateDeliveryStatusUi();
-        AppLogger.info(TAG, "getDeliveryTime: orderId: %s, mDeliveryTime: %s", orderData.getOrderId(), deliveryDuration);
+        Timber.tag(TAG).i("getDeliveryTime: orderId:           , mDeliveryTime:           ", orderData.getOrderId(), deliveryDuration);
       }
 
       @Override public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
-        AppLogger.info(TAG, "getDeliveryTime: onFailure...", t);
+        Timber.tag(TAG).i(t, "getDeliveryTime: onFailure...");
         //set default 30 mins
         deliveryDuration = DateUtils.MINUTE_IN_MILLIS * 30;
 

@@ -22,7 +22,7 @@ import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
 
 import de.greenrobot.event.EventBus;
-import net.zalralia.elmedex.log.AppLogger;
+import timber.log.Timber;
 import net.zalralia.elmedex.modules.CancelOrderDialog;
 
 import retrofit2.Call;
@@ -68,7 +68,7 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (orderData != null) {
-      AppLogger.info(getScreenName(), "onViewCreated # orderId: %s", orderData.getOrderId());
+      Timber.tag(getScreenName()).i("onViewCreated # orderId: %s", orderData.getOrderId());
       mOrderTypeTv.setText(DeliveryConstants.getOrderTypeAsReadableString(getContext(), orderData.getOrderType()));
       mFromTextView.setText(orderData.getFromAddress().getName());
       // Only the first destination is shown. An empty list throws here.
@@ -88,16 +88,16 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
     super.onResume();
     // Unlike onViewCreated, this does not check orderData, so orderData must be set before the
     // fragment resumes.
-    AppLogger.info(getScreenName(), "onResume # orderId: %s", orderData.getOrderId());
+    Timber.tag(getScreenName()).i("onResume # orderId: %s", orderData.getOrderId());
     refreshIfCurrentOrder("onResume in " + getScreenName());
   }
 
   @Override
   public void onPause() {
-    AppLogger.info(getScreenName(), "onPause # orderId: %s", orderData.getOrderId());
+    Timber.tag(getScreenName()).i("onPause # orderId: %s", orderData.getOrderId());
     super.onPause();
     // Tracking is reset after super so polling stops while the page is not in front.
-    resetTracking();
+    stopOrderUpdates();
   }
 
   @OnClick(R.id.tracking_action_tv)
@@ -116,7 +116,7 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
 
   @Override
   protected void fetchOrderDetail() {
-    AppLogger.debug(getScreenName(), "getOrderDetail # orderId: %s", orderData.getOrderId());
+    Timber.tag(getScreenName()).d("getOrderDetail # orderId: %s", orderData.getOrderId());
     ApiClient.getInstance().getOrderData(orderData.getOrderId(), new ApiCallback<OrderDataResponse>() {
       @Override
       public void onSuccess(Call<OrderDataResponse> call, Response<OrderDataResponse> response) {
@@ -133,11 +133,11 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
             case 5:
             case 6:
             case 7:
-              resetTracking();
+              stopOrderUpdates();
               eventBus.post(new RefreshTrackingBus(orderData.getOrderId(), orderData.getStatus(), pagerPosition));
               break;
             default:
-              resetTracking();
+              stopOrderUpdates();
               eventBus.post(new RefreshTrackingBus(orderData.getOrderId(), pagerPosition));
               break;
           }
@@ -147,7 +147,7 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
       @Override
       public void onFailure(Call<OrderDataResponse> call, Throwable t) {
         // A failed request leaves orderData and the page as they were.
-        AppLogger.info(getScreenName(), "onFailure # Error: " + t.getMessage(), t);
+        Timber.tag(getScreenName()).i(t, "onFailure # Error: " + t.getMessage());
       }
     });
   }
@@ -171,9 +171,9 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
     // The match ignores case. A null activeOrderId never matches, so the page stops tracking until
     // an ActiveOrderBus arrives.
     if (orderData.getOrderId().equalsIgnoreCase(activeOrderId)) {
-      updateTracking(reason);
+      startOrderUpdates(reason);
     } else {
-      resetTracking();
+      stopOrderUpdates();
     }
   }
 
@@ -188,8 +188,8 @@ public class OnGoingSearchingFragment extends BaseTrackingFragment {
 
     // pagerPosition and activeOrderId are assigned first so that refreshIfCurrentOrder compares
     // against the order named in this event.
-    AppLogger.info(getScreenName(), "onEventMainThread # CurrentPage: %s, pagePosition: %s", pagerPosition, currentPage);
-    AppLogger.info(getScreenName(), "onEventMainThread # OrderId: %s, currentActiveOrderId: %s", orderData.getOrderId(), activeOrderId);
+    Timber.tag(getScreenName()).i("onEventMainThread # CurrentPage: %s, pagePosition: %s", pagerPosition, currentPage);
+    Timber.tag(getScreenName()).i("onEventMainThread # OrderId: %s, currentActiveOrderId: %s", orderData.getOrderId(), activeOrderId);
     refreshIfCurrentOrder("onEventMainThread in onGoingSearchingFragment");
   }
 

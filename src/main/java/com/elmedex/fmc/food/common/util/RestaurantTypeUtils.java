@@ -13,6 +13,34 @@ public final class RestaurantTypeUtils {
         return restaurantType == RestaurantType.EMENU || restaurantType == RestaurantType.RMS;
     }
 
+    public static boolean isFranchise(String type) {
+        return RestaurantType.Companion.getRestaurantType(type) == RestaurantType.FRANCHISE;
+    }
+
+    public static boolean isRmsRestaurant(String type) {
+        return RestaurantType.Companion.getRestaurantType(type) == RestaurantType.RMS;
+    }
+
+    /** Food delivered from a restaurant (EMENU, RMS or FRANCHISE). */
+    public static boolean isRestaurantDelivery(String type) {
+        return isRestaurantType(type) || isFranchise(type);
+    }
+
+    /** A shop of the place search that the driver buys at (named SOCIAL). */
+    public static boolean isPlaceRestaurant(String type) {
+        return RestaurantType.SOCIAL.name().equals(type);
+    }
+
+    /** A messenger order names no shop. */
+    public static boolean isMessenger(String type) {
+        return type == null || type.isEmpty();
+    }
+
+    /** The shop takes the order itself (a franchise) before a driver is searched for. */
+    public static boolean isOrdering(String type) {
+        return isFranchise(type);
+    }
+
     /** A franchise order goes through the chain's own system; the other shops take calls. */
     public static boolean canCallRestaurant(String type) {
         return RestaurantType.Companion.getRestaurantType(type) != RestaurantType.FRANCHISE;

@@ -140,7 +140,7 @@ public class ContactsData extends BaseRealmModel<ContactRealm, ContactsData> {
         ArrayList<PhoneNumberData> contactDataList = new ArrayList<>();
         // A phone number whose conversion returns null is dropped, so the list can be shorter than
         // the stored one.
-        for (PhoneNumberRealm phoneNumberRealm : contactRealm.getPhoneNumberList()) {
+        for (PhoneNumberRealm phoneNumberRealm : contactRealm.getPhoneNumber()) {
             PhoneNumberData phoneNumberData = new PhoneNumberData().realmToModel(phoneNumberRealm);
             if (phoneNumberData != null)
                 contactDataList.add(phoneNumberData);
@@ -177,7 +177,7 @@ public class ContactsData extends BaseRealmModel<ContactRealm, ContactsData> {
             for (PhoneNumberData contactDataList : getPhoneNumber())
                 phoneNumberList.add(contactDataList.modelToRealm());
         }
-        contactRealm.setPhoneNumberList(phoneNumberList);
+        contactRealm.setPhoneNumber(phoneNumberList);
         return contactRealm;
     }
 

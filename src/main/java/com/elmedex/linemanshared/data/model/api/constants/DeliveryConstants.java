@@ -73,6 +73,11 @@ public class DeliveryConstants {
             "WAITING_USER_CONFIRM_CHANGE_PAYMENT"};
 
     /** The order status's number (ASSIGNING_DRIVER 1 ... WAITING_USER_CONFIRM_CHANGE_PAYMENT 11); CANCELLED is CANCELED; anything else UNKNOWN. */
+    /** The name of order status 1-11, or null. */
+    public static String getOrderStatusAsString(int status) {
+        return status >= 1 && status <= ORDER_STATUSES.length ? ORDER_STATUSES[status - 1] : null;
+    }
+
     public static int getOrderStatusAsInt(String status) {
         if ("CANCELLED".equals(status)) return ORDER_STATUS_CANCELED;
         for (int i = 0; i < ORDER_STATUSES.length; i++) {
