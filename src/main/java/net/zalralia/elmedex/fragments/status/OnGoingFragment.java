@@ -134,7 +134,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    Timber.tag(TAG).d("onViewCreated # orderId:           ", orderData.getOrderId());
+    Timber.tag(TAG).d("onViewCreated # orderId: %s", orderData.getOrderId());
     if (orderData != null) {
       mOrderTypeTv.setText(DeliveryConstants.getOrderTypeAsReadableString(getContext(), orderData.getOrderType()));
       mFromTextView.setText(orderData.getFromAddress().getName());
@@ -211,13 +211,13 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   @Override public void onResume() {
-    Timber.tag(TAG).d("onResume # orderId:           ", orderData.getOrderId());
+    Timber.tag(TAG).d("onResume # orderId: %s", orderData.getOrderId());
     handleActiveOrder("onResume in OnGoingFragment");
     super.onResume();
   }
 
   @Override public void onPause() {
-    Timber.tag(TAG).d("onPause # orderId:           ", orderData.getOrderId());
+    Timber.tag(TAG).d("onPause # orderId: %s", orderData.getOrderId());
     // Leaving the screen stops the countdown and updates. onResume restarts them only if this
     // order is still active.
     cancelCountDown();
@@ -288,7 +288,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   @Override protected void fetchOrderDetail() {
-    Timber.tag(TAG).v("getOrderDetail # orderId :           ", orderData.getOrderId());
+    Timber.tag(TAG).v("getOrderDetail # orderId : %s", orderData.getOrderId());
     ApiClient.getInstance().getOrderDetail(orderData.getOrderId(), new ApiCallback<OrderDataResponse>() {
       @Override public void onSuccess(Call<OrderDataResponse> call, Response<OrderDataResponse> response) {
         if (response.body() != null && response.body().getOrderData() != null) {
@@ -402,7 +402,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
           case 11:
             break;
           default:
-            Timber.tag(TAG).d("mPagePosition:           , mCurDriverStatus:           , driverStatus:           ",
+            Timber.tag(TAG).d("mPagePosition: %s, mCurDriverStatus: %s, driverStatus: %s",
               pagePosition, currentDriverStatus, driverStatus);
 
             // Estimates are fetched only when the driver status differs from the last one seen.
@@ -433,7 +433,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
     String driverStatus = orderData.getDriverStatus();
     int status = DeliveryConstants.getDriverStatusAsInt(driverStatus);
-    Timber.tag(TAG).d("status:           , driverStatus:           ", driverStatus, status);
+    Timber.tag(TAG).d("status: %s, driverStatus: %s", driverStatus, status);
     if (status == 0 || status == 1) {
       //Get pickup time
       fetchPickupDistance();
@@ -464,9 +464,9 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
       String fromGeo, toGeo;
 
       //Get pickup time
-      fromGeo = String.format("          ,          ", orderData.getTransactions().getDriver().getLocation().getLng(),
+      fromGeo = String.format("%s,%s", orderData.getTransactions().getDriver().getLocation().getLng(),
         orderData.getTransactions().getDriver().getLocation().getLat());
-      toGeo = String.format("          ,          ", orderData.getFromAddress().getLocation().getLng(),
+      toGeo = String.format("%s,%s", orderData.getFromAddress().getLocation().getLng(),
         orderData.getFromAddress().getLocation().getLat());
 
       ApiClient.getInstance().getDistance(fromGeo, toGeo, new ApiCallback<OpenMapDistanceData>() {
@@ -477,7 +477,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
           // becomes 600000 ms, shown as 10 minutes.
           pickupDuration = distanceData.getDuration() * 1000;
           refreshAllTimes();
-          Timber.tag(TAG).i("getPickupTime: orderId:           , mPickupTime:           ", orderData.getOrderId(), pickupDuration);
+          Timber.tag(TAG).i("getPickupTime: orderId: %s, mPickupTime: %s", orderData.getOrderId(), pickupDuration);
         }
 
         @Override public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
@@ -493,15 +493,15 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   private void fetchDeliveryDistance(LocationData fromLoc, LocationData toLoc) {
 
     if (fromLoc != null && toLoc != null) {
-      Timber.tag(TAG).d("getDeliveryTime # fromGeo:           , toGeo:           ", fromLoc.toString(),
+      Timber.tag(TAG).d("getDeliveryTime # fromGeo: %s, toGeo: %s", fromLoc.toString(),
         toLoc.toString());
 
       String fromGeo, toGeo;
 
       fromGeo =
-        String.format("          ,          ", fromLoc.getLng(), fromLoc.getLat());
+        String.format("%s,%s", fromLoc.getLng(), fromLoc.getLat());
 
-      toGeo = String.format("          ,          ", toLoc.getLng(), toLoc.getLat());
+      toGeo = String.format("%s,%s", toLoc.getLng(), toLoc.getLat());
 
       ApiClient.getInstance().getDistance(fromGeo, toGeo, new ApiCallback<OpenMapDistanceData>() {
         @Override public void onSuccess(Call<OpenMapDistanceData> call,
@@ -699,7 +699,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   }
 
   private void startCountDown(long millis) {
-    Timber.tag(TAG).d("startCountDownTimer # orderID:           ", orderData.getOrderId());
+    Timber.tag(TAG).d("startCountDownTimer # orderID: %s", orderData.getOrderId());
 
     // A remaining time under one minute would show as 0 minutes, so no timer is created for it.
     if (millis < DateUtils.MINUTE_IN_MILLIS) {
@@ -714,7 +714,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
     this.countDownTimer = new CountDownTimer(millis, DateUtils.MINUTE_IN_MILLIS) {
       @Override public void onTick(long millisUntilFinished) {
         countdownMillis = millisUntilFinished;
-        Timber.tag(TAG).d("startCountDownTimer # onTick:           ", countdownMillis);
+        Timber.tag(TAG).d("startCountDownTimer # onTick: %s", countdownMillis);
         updateStatusUi();
       }
 
@@ -835,8 +835,8 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
     // Set current page position and active orderId
     pagerPosition = event.getPagerPosition();
     currentActiveOrderId = event.getOrderId();
-    Timber.tag(TAG).d("mCurrentActiveOrderId:           , FmOrderId:           ", currentActiveOrderId, orderData.getOrderId());
-    Timber.tag(TAG).d("CurrentPage:           , pagePosition:           ", pagerPosition, pagePosition);
+    Timber.tag(TAG).d("mCurrentActiveOrderId: %s, FmOrderId: %s", currentActiveOrderId, orderData.getOrderId());
+    Timber.tag(TAG).d("CurrentPage: %s, pagePosition: %s", pagerPosition, pagePosition);
 
     //Dynamically update delivery detail info view
     if(mDeliveryDetailView != null && event.getValidateDeliveryInfoView()){
@@ -950,14 +950,14 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
     if(customerLocation == null) return;
 
-    Timber.tag(TAG).d("getDeliveryTime # fromGeo:           , toGeo:           ", driverLocation.toString(),
+    Timber.tag(TAG).d("getDeliveryTime # fromGeo: %s, toGeo: %s", driverLocation.toString(),
       customerLocation.toString());
 
     String fromGeo, toGeo;
 
-    fromGeo = String.format("          ,          ", driverLocation.getLng(), driverLocation.getLat());
+    fromGeo = String.format("%s,%s", driverLocation.getLng(), driverLocation.getLat());
 
-    toGeo = String.format("          ,          ", customerLocation.getLng(), customerLocation.getLat());
+    toGeo = String.format("%s,%s", customerLocation.getLng(), customerLocation.getLat());
 
     ApiClient.getInstance().getDistance(fromGeo, toGeo, new ApiCallback<OpenMapDistanceData>() {
       @Override public void onSuccess(Call<OpenMapDistanceData> call,
@@ -965,7 +965,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
         OpenMapDistanceData distanceData = response.body();
         deliveryDuration = distanceData.getDuration() * DateUtils.SECOND_IN_MILLIS;
         updateDeliveryStatusUi();
-        Timber.tag(TAG).i("getDeliveryTime: orderId:           , mDeliveryTime:           ", orderData.getOrderId(), deliveryDuration);
+        Timber.tag(TAG).i("getDeliveryTime: orderId: %s, mDeliveryTime: %s", orderData.getOrderId(), deliveryDuration);
       }
 
       @Override public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
