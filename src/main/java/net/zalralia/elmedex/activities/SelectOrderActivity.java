@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -16,9 +16,12 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.base.BaseActivity;
 import com.elmedex.linemanshared.data.model.api.buses.CloseFromToActivityBus;
 import com.elmedex.linemanshared.feature.order.list.base.data.OrderType;
-import com.elmedex.linemanshared.feature.order.list.tabs.CanceledOrderListFragment;
-import com.elmedex.linemanshared.feature.order.list.tabs.CompletedOrderListFragment;
-import com.elmedex.linemanshared.feature.order.list.tabs.OngoingOrderListFragment;
+import com.elmedex.linemanshared.feature.order.list.cancel.OrderCancelFragment;
+import com.elmedex.linemanshared.feature.order.list.history.OrderHistoryFragment;
+import com.elmedex.linemanshared.feature.order.list.ongoing.OrderOnGoingFragment;
+
+import de.greenrobot.event.EventBus;
+import kotlin.collections.ArraysKt;
 
 /**
  * Activity for show select order view with its feature
@@ -43,7 +46,7 @@ public class SelectOrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_order);
-        de.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // The Unbinder is kept so onDestroy can release the bound views.
         binding = ButterKnife.bind(this);
         initToolbar(false);
@@ -57,12 +60,12 @@ public class SelectOrderActivity extends BaseActivity {
                 int finalI = i;
                 // Each string is matched against OrderType values through isOrderType, and the
                 // result keeps the input's order.
-                orderTypes[i] = d.a.b_2.a(OrderType.values(), orderEnum ->
+                orderTypes[i] = ArraysKt.firstOrNull(OrderType.values(), orderEnum ->
                         isOrderType(orderType, finalI, orderEnum));
             }
         }
 
-        pagerAdapter = new SelectOrderActivity.OrderPagerAdapter(j());
+        pagerAdapter = new SelectOrderActivity.OrderPagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mPager);
     }
@@ -79,7 +82,7 @@ public class SelectOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         binding.unbind();
-        de.a.a.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -119,29 +122,29 @@ public class SelectOrderActivity extends BaseActivity {
 
     /**
      * Position 0 gives the ongoing list, 1 the completed list and any other position the canceled
-     * list. All of them get the same orderTypes. a and c must keep the same position order so that
+     * list. All of them get the same orderTypes. getItem and getPageTitle must keep the same position order so that
      * each title matches its fragment.
      */
-    public class OrderPagerAdapter extends n {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return OngoingOrderListFragment.Companion.newInstance(SelectOrderActivity.this.orderTypes);
+                    return OrderOnGoingFragment.Companion.newInstance(SelectOrderActivity.this.orderTypes);
                 case 1:
-                    return CompletedOrderListFragment.Companion.newInstance(SelectOrderActivity.this.orderTypes);
+                    return OrderHistoryFragment.Companion.newInstance(SelectOrderActivity.this.orderTypes);
                 default:
-                    return CanceledOrderListFragment.Companion.newInstance(SelectOrderActivity.this.orderTypes);
+                    return OrderCancelFragment.Companion.newInstance(SelectOrderActivity.this.orderTypes);
             }
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return SelectOrderActivity.this.getString(R.string.cs_order_ongoing);
@@ -153,7 +156,7 @@ public class SelectOrderActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
     }

@@ -1,5 +1,6 @@
 package com.elmedex.linemanshared.feature.order.list.cancel
 
+import com.elmedex.linemanshared.feature.order.list.base.data.OrderType
 import com.elmedex.linemanshared.data.model.api.constants.DeliveryConstants
 import com.elmedex.linemanshared.feature.order.list.base.presentation.StatusOrderListFragment
 import com.linecorp.linemanth.R
@@ -16,5 +17,8 @@ class OrderCancelFragment : StatusOrderListFragment() {
 
     companion object {
         fun newInstance() = OrderCancelFragment()
+
+        /** The list of the order picker: a tap picks one of the orders of [types]. */
+        fun newInstance(types: Array<OrderType>?) = OrderCancelFragment().apply { arguments = StatusOrderListFragment.pickArguments(types) }
     }
 }

@@ -1,5 +1,6 @@
 package com.elmedex.linemanshared.feature.order.list.history
 
+import com.elmedex.linemanshared.feature.order.list.base.data.OrderType
 import com.elmedex.linemanshared.data.model.api.constants.DeliveryConstants
 import com.elmedex.linemanshared.feature.order.list.base.presentation.StatusOrderListFragment
 import com.linecorp.linemanth.R
@@ -12,5 +13,8 @@ class OrderHistoryFragment : StatusOrderListFragment() {
 
     companion object {
         fun newInstance() = OrderHistoryFragment()
+
+        /** The list of the order picker: a tap picks one of the orders of [types]. */
+        fun newInstance(types: Array<OrderType>?) = OrderHistoryFragment().apply { arguments = StatusOrderListFragment.pickArguments(types) }
     }
 }

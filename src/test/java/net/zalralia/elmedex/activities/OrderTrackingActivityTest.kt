@@ -1,0 +1,137 @@
+package net.zalralia.elmedex.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import backend.BackendStandIn
+import backend.SharedRoutes
+import com.elmedex.linemanshared.data.model.api.user.UserProfile
+import com.elmedex.linemanshared.data.model.realms.RealmHelper
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class OrderTrackingActivityTest {
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+    }
+
+    private fun placeOrder(userId: String): String {
+        val body = """{"orderType":"DELIVERY","userId":"$userId",
+            "from":{"name":"Ann","address":"1 Silom Rd","phone":"0811111111","location":{"lat":"13.7290","lng":"100.5340"}},
+            "to":[{"name":"Bob","address":"99 Rama IV Rd","phone":"0822222222","location":{"lat":"13.7200","lng":"100.5600"}}]}"""
+        val connection = URL(BackendStandIn.url() + "order/v1/orders").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
+            .asJsonObject.getAsJsonObject("order").get("orderId").asString
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun theSearchsTrackingScreenShowsWhereTheDriverIsWithTheOrder() {
+        RealmHelper.save(UserProfile().apply { userId = "u-track" })
+        val orderId = placeOrder("u-track")
+        // a driver has taken the order and rides to the pick-up, 2 km away
+        SharedRoutes.orders[orderId]!!.apply {
+            addProperty("status", "DRIVER_MATCHED")
+            addProperty("driverStatus", "PICKING_UP")
+            add("transactions", JsonParser.parseString(
+                """{"acceptedDriver":{"driverId":"d1","name":"Dan","phone":"0833333333","location":{"lat":"13.7470","lng":"100.5340"}}}"""))
+        }
+
+        // as ElmeDexSearchingActivity opens it once a driver has the order
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingMultiActivity::class.java)
+            .putExtra("intent_payment_method", "CASH")
+        val tracking = Robolectric.buildActivity(OrderTrackingMultiActivity::class.java, intent).setup().get()
+        val pager = tracking.findViewById<ViewPager>(R.id.orderStatus_viewPager)
+        waitFor { pager.findViewById<TextView>(R.id.tracking_pickupTime_tv)?.text?.toString() == "4" }
+
+        assertEquals("The driver is on the way to the pick-up", pager.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+        assertEquals("Ann", pager.findViewById<TextView>(R.id.tracking_from_tv).text.toString())
+        assertEquals("Bob", pager.findViewById<TextView>(R.id.tracking_to_tv).text.toString())
+        assertEquals("Dan", pager.findViewById<TextView>(R.id.tracking_driverName_tv).text.toString())
+        // 2 km at the backend's 30 km/h: 4 minutes to the pick-up
+        assertEquals("4", pager.findViewById<TextView>(R.id.tracking_pickupTime_tv).text.toString())
+        assertTrue(BackendStandIn.received.any { it.path.endsWith("order/v1/orders") && it.query["userId"] == "u-track" })
+        assertEquals(View.GONE, tracking.findViewById<View>(R.id.orderStatus_searchingElmedex_layout).visibility)
+    }
+
+    @Test
+    fun anOngoingOrderOfTheListOpensItsTrackingWithTheBackendsStatus() {
+        RealmHelper.save(UserProfile().apply { userId = "u-list" })
+        val orderId = placeOrder("u-list")
+        SharedRoutes.orders[orderId]!!.apply {
+            addProperty("status", "DRIVER_MATCHED")
+            addProperty("driverStatus", "DELIVERING")
+            add("transactions", JsonParser.parseString(
+                """{"acceptedDriver":{"driverId":"d2","name":"Dao","phone":"0844444444","location":{"lat":"13.7290","lng":"100.5340"}}}"""))
+        }
+        val list = Robolectric.buildActivity(OrderOnGoingActivity::class.java).setup().get()
+        val container = list.findViewById<android.view.ViewGroup>(R.id.container)
+        val rows = java.util.ArrayList<View>()
+        waitFor {
+            container.findViewsWithText(rows, orderId, View.FIND_VIEWS_WITH_TEXT)
+            rows.isNotEmpty()
+        }
+        rows.first().performClick()
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals(OrderTrackingSingleActivity::class.java.name, opened.component!!.className)
+
+        val tracking = Robolectric.buildActivity(OrderTrackingSingleActivity::class.java, opened).setup().get()
+        val status = tracking.findViewById<android.view.View>(R.id.orderStatus_layout)
+        waitFor { status.findViewById<TextView>(R.id.tracking_mainStatus_tv)?.text?.isNotEmpty() == true }
+        assertEquals("The driver is delivering", status.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+        assertEquals("Dao", status.findViewById<TextView>(R.id.tracking_driverName_tv).text.toString())
+    }
+
+    @Test
+    fun aCompletedOrderOffersRatingAndNoThanksReachesTheBackend() {
+        RealmHelper.save(UserProfile().apply { userId = "u-rate" })
+        val orderId = placeOrder("u-rate")
+        SharedRoutes.orders[orderId]!!.apply {
+            addProperty("userId", "u-rate")
+            addProperty("status", "COMPLETED")
+        }
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingSingleActivity::class.java)
+            .putExtra("intent_order_id", orderId)
+        val tracking = Robolectric.buildActivity(OrderTrackingSingleActivity::class.java, intent).setup().get()
+        val rating = tracking.findViewById<View>(R.id.orderStatus_rating_layout)
+        waitFor { rating.visibility == View.VISIBLE }
+        assertEquals("Completed", tracking.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+
+        tracking.findViewById<View>(R.id.rating_noThank_tv).performClick()
+        waitFor { tracking.isFinishing }
+
+        val sent = BackendStandIn.received.last { it.method == "POST" && it.path == "/order/v1/orders/$orderId/rating" }
+        assertEquals(-1, sent.json()!!.asJsonObject.get("rating").asInt)
+        assertTrue(tracking.isFinishing)
+    }
+}
