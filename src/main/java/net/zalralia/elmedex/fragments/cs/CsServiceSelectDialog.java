@@ -164,7 +164,7 @@ public class CsServiceSelectDialog extends DialogFragment {
 
             // The returned Unbinder is not kept, so the holder's bindings last as long as the
             // holder does.
-            ButterKnife.bind(this, rootView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -182,8 +182,8 @@ public class CsServiceSelectDialog extends DialogFragment {
                 case R.id.cs_service_layout:
                     // No callback is made and the dialog stays open when the listener or item is
                     // missing. The dismiss happens only after the listener returns.
-                    if (StringUtils.isNotEmpty(listener) && StringUtils.isNotEmpty(this.item)) {
-                        listener.onMessageClick(CsServiceSelectDialog.this, item);
+                    if (StringUtils.isNotEmpty(listener) && StringUtils.isNotEmpty(getItem())) {
+                        listener.onMessageClick(CsServiceSelectDialog.this, getItem());
                         CsServiceSelectDialog.this.dismiss();
                     }
                     break;
