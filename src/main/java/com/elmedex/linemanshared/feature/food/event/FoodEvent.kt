@@ -1,4 +1,4 @@
 package com.elmedex.linemanshared.feature.food.event
 
-/** An order of the user ended (e.g. it was cancelled): screens showing food orders refresh. */
+/** Posted on the EventBus when a food order changes; open web views close on it. */
 class FoodEvent
