@@ -57,6 +57,7 @@ object BackendStandIn {
         P3Routes,
         P4cRoutes,
         P5Routes,
+        MartRoutes,
     )
 
     @Synchronized

@@ -1,5 +1,6 @@
 package com.elmedex.fmc.groceries.presenter
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -17,20 +18,20 @@ import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.base.presentation.util.UrlUtils
-import com.elmedex.base.presentation.util.hide
-import com.elmedex.base.presentation.util.show
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.fmc.R
 import com.elmedex.fmc.groceries.model.DeviceInfo
 import com.elmedex.fmc.groceries.model.GroceriesError
 import com.elmedex.fmc.groceries.model.GroceryLocation
 import com.elmedex.fmc.groceries.usecase.GroceriesApi
 import com.elmedex.linemanshared.common.base.BaseActivity
-import com.elmedex.linemanshared.common.common.library.config.RemoteConfig
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.data.repository.api.header.PlatformInfo
 import com.elmedex.linemanshared.data.toAccessToken
 import com.elmedex.linemanshared.extensions.observe as collectIn
-import com.elmedex.linemanshared.feature.food.repository.FoodDeliveryInfoRepository
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -41,12 +42,14 @@ class GroceriesWebViewActivity : BaseActivity() {
     companion object {
         private const val SPLASH_DURATION_MILLIS = 1500L
         private const val SPLASH_COUNT_DOWN_INTERVAL = 10L
+
+        fun createIntent(context: Context) = Intent(context, GroceriesWebViewActivity::class.java)
     }
 
     private val gson by inject<Gson>()
-    private val settings by inject<RemoteConfig>()
+    private val settings by inject<RemoteConfigTools>()
     private val groceriesApi by inject<GroceriesApi>()
-    private val foodCart by inject<FoodDeliveryInfoRepository>()
+    private val foodCart by inject<FoodDeliveryInfoRepositoryImpl>()
     private val baseStore by inject<DispatcherProvider>()
     private val presenter: GroceriesWebViewPresenter by viewModel()
     private lateinit var webView: WebView
@@ -70,7 +73,7 @@ class GroceriesWebViewActivity : BaseActivity() {
         observePresenter()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setupWebView(intent?.data)
     }
@@ -109,7 +112,7 @@ class GroceriesWebViewActivity : BaseActivity() {
     }
 
     private fun setupWebView(uri: Uri?) {
-        var url = settings.getString(RemoteConfig.Key.GROCERY_WEB_URL)
+        var url = settings.getString(RemoteConfigTools.RemoteConfigKey.GROCERY_WEB_URL)
         if (uri != null) {
             val redirect = uri.getQueryParameter("url")
             url = UrlUtils.appendQueryParam(url, redirect).toString()
@@ -145,7 +148,7 @@ class GroceriesWebViewActivity : BaseActivity() {
     }
 
     private fun isGroceryUrl(uri: Uri): Boolean {
-        val groceryUri = Uri.parse(settings.getString(RemoteConfig.Key.GROCERY_WEB_URL))
+        val groceryUri = Uri.parse(settings.getString(RemoteConfigTools.RemoteConfigKey.GROCERY_WEB_URL))
         val groceryHost = groceryUri.host ?: return false
         return groceryHost.equals(uri.host, ignoreCase = true) &&
             groceryUri.scheme.equals(uri.scheme, ignoreCase = true)
@@ -187,7 +190,7 @@ class GroceriesWebViewActivity : BaseActivity() {
         )
 
         override fun onGetAccessToken(accountId: String?, successCallback: String, errorCallback: String) {
-            GlobalScope.launch(baseStore.coroutineContext) {
+            GlobalScope.launch(baseStore.io()) {
                 val id = accountId?.toLongOrNull()
                 if (id == null) {
                     jsInterface.sendResult(
@@ -211,14 +214,14 @@ class GroceriesWebViewActivity : BaseActivity() {
         }
 
         override fun onGetCurrentLocation(successCallback: String, errorCallback: String) {
-            GlobalScope.launch(baseStore.coroutineContext) {
-                val location = foodCart.get(false, true)
+            GlobalScope.launch(baseStore.io()) {
+                val location = foodCart.currentDeliveryAddress
                 try {
                     val result = GroceryLocation(
-                        location.latitude,
-                        location.longitude,
+                        location.lat,
+                        location.lng,
                         location.address.orEmpty(),
-                        location.region
+                        null
                     )
                     jsInterface.sendResult(successCallback, result)
                 } catch (e: Exception) {

@@ -1,0 +1,33 @@
+/*
+ * Stand-in backend: the mart/grocery endpoints. The grocery site's token is issued per account
+ * (a fresh token each time, lasting one hour) and kept, so a later call can check it; the grocery
+ * site itself is a small page that names the account it was opened for.
+ */
+package backend
+
+object MartRoutes : Routes {
+
+    /** Tokens issued, token -> account id. */
+    val tokens: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+    private val counter = java.util.concurrent.atomic.AtomicInteger()
+
+    private fun token(req: Request): Response {
+        val accountId = req.json()?.asJsonObject?.get("accountId")?.takeIf { it.isJsonPrimitive }?.asLong
+            ?: return BackendStandIn.error(400, "accountId is required")
+        if (accountId <= 0) return BackendStandIn.error(404, "no account $accountId")
+        val token = "gr-$accountId-${counter.incrementAndGet()}"
+        tokens[token] = accountId
+        return BackendStandIn.ok(mapOf("accessToken" to token, "tokenType" to "Bearer", "expiresIn" to 3600))
+    }
+
+    private fun site(req: Request): Response {
+        val redirect = req.query["url"]
+        val page = if (redirect.isNullOrEmpty()) "Mart home" else "Mart: $redirect"
+        return Response(200, "<html><body><h1>$page</h1></body></html>", "text/html")
+    }
+
+    override fun routes(): List<Route> = listOf(
+        Route("POST", Regex("/groceries/v1/token")) { req -> token(req) },
+        Route("GET", Regex("/groceries/web/?")) { req -> site(req) },
+    )
+}
