@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: the mart/grocery endpoints. The grocery site's token is issued per account
  * (a fresh token each time, lasting one hour) and kept, so a later call can check it; the grocery
- * site itself is a small page that names the account it was opened for.
+ * site itself is a small page that names the account it was opened for. The category screen gets
+ * the categories of the asked tag (all without one).
  */
 package backend
 
@@ -10,6 +11,23 @@ object MartRoutes : Routes {
     /** Tokens issued, token -> account id. */
     val tokens: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
     private val counter = java.util.concurrent.atomic.AtomicInteger()
+
+    class Category(val id: String, val name: String, val tags: Set<String>, val deepLink: String?)
+
+    /** The mart's categories; a tag groups them (a store type, a campaign). */
+    val categories: MutableList<Category> = java.util.concurrent.CopyOnWriteArrayList(listOf(
+        Category("c-fruit", "Fruit", setOf("fresh"), "lineman://app/mart/category/c-fruit"),
+        Category("c-veg", "Vegetables", setOf("fresh"), "lineman://app/mart/category/c-veg"),
+        Category("c-meals", "Ready meals", setOf("fresh", "meals"), "lineman://app/food/restaurant/detail/r9"),
+        Category("c-drinks", "Drinks", setOf("drinks"), null),
+        Category("c-home", "Household", emptySet(), null),
+    ))
+
+    private fun categories(req: Request): Response {
+        val tag = req.query["tag"]?.takeIf { it.isNotEmpty() }
+        return BackendStandIn.ok(categories.filter { tag == null || tag in it.tags }
+            .map { mapOf("id" to it.id, "name" to it.name, "deepLink" to it.deepLink) })
+    }
 
     private fun token(req: Request): Response {
         val accountId = req.json()?.asJsonObject?.get("accountId")?.takeIf { it.isJsonPrimitive }?.asLong
@@ -29,5 +47,6 @@ object MartRoutes : Routes {
     override fun routes(): List<Route> = listOf(
         Route("POST", Regex("/groceries/v1/token")) { req -> token(req) },
         Route("GET", Regex("/groceries/web/?")) { req -> site(req) },
+        Route("GET", Regex("/mart/v1/categories")) { req -> categories(req) },
     )
 }

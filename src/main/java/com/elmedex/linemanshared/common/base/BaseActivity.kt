@@ -22,6 +22,9 @@ open class BaseActivity : AppCompatActivity() {
 
     val navigationController: NavigationController by inject()
 
+    /** Opens the app's own links (as from inside the app). */
+    val internalDeepLinkLauncher: net.zalralia.elmedex.view.deeplink.InternalDeepLinkLauncher by inject()
+
     /** This screen's order-updated dialogs, started on first use. */
     val foodOrderUpdatedDialogCompositionFeature: FoodOrderUpdatedDialogCompositionFeature by lazy {
         get<FoodOrderUpdatedDialogCompositionFeature>().apply { startFeatureOrderUpdatedDialog(this@BaseActivity) }

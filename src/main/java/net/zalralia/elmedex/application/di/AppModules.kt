@@ -41,4 +41,5 @@ val appModules: List<Module> = listOf(
     com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
     com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,
     com.elmedex.fmc.groceries.di.groceriesModule,
+    com.elmedex.mart.di.martModule,
 ) + analyticsModules

@@ -23,6 +23,8 @@ abstract class BaseDeepLinkLauncher(
 
     abstract fun setStoreClickSource(sourceId: String)
 
+    fun navigate(activity: FragmentActivity, deepLink: String) = launch(activity, Uri.parse(deepLink), false)
+
     fun launch(activity: FragmentActivity, uri: Uri, noStack: Boolean) {
         CoroutineScope(dispatcherProvider.main()).launch {
             val resolved = deeplinkLauncherHelper.getResolveDeeplink(uri, activity, null) ?: return@launch
