@@ -2,7 +2,8 @@
  * Stand-in backend: the mart/grocery endpoints. The grocery site's token is issued per account
  * (a fresh token each time, lasting one hour) and kept, so a later call can check it; the grocery
  * site itself is a small page that names the account it was opened for. The category screen gets
- * the categories of the asked tag (all without one).
+ * the categories of the asked tag (all without one); a store listing gets the stores of the asked
+ * category, nearest first, PAGE_SIZE a page.
  */
 package backend
 
@@ -29,6 +30,33 @@ object MartRoutes : Routes {
             .map { mapOf("id" to it.id, "name" to it.name, "deepLink" to it.deepLink) })
     }
 
+    class Store(val id: String, val name: String, val category: String, val km: Double, val items: List<String>)
+
+    const val PAGE_SIZE = 3
+
+    /** The mart's stores, each with a few of its items. */
+    val stores: MutableList<Store> = java.util.concurrent.CopyOnWriteArrayList(listOf(
+        Store("s-silom", "Silom Fresh", "fresh", 0.8, listOf("Mango", "Lime")),
+        Store("s-ari", "Ari Greens", "fresh", 2.5, listOf("Kale")),
+        Store("s-bangna", "Bangna Market", "fresh", 9.1, listOf("Durian", "Rambutan")),
+        Store("s-thonglor", "Thonglor Organic", "fresh", 4.0, listOf("Spinach")),
+        Store("s-drinks", "Drink Depot", "drinks", 1.2, listOf("Soda")),
+    ))
+
+    private fun stores(req: Request): Response {
+        val category = req.query["category"]?.takeIf { it.isNotEmpty() }
+        val page = req.query["page"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return BackendStandIn.error(400, "page is required")
+        val found = stores.filter { category == null || it.category == category }.sortedBy { it.km }
+        val shown = found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+        return BackendStandIn.ok(mapOf(
+            "stores" to shown.map { s ->
+                mapOf("id" to s.id, "name" to s.name, "url" to "lineman://app/mart/store/${s.id}",
+                    "items" to s.items.mapIndexed { i, name -> mapOf("id" to "${s.id}-$i", "name" to name) })
+            },
+            "hasMore" to (found.size > page * PAGE_SIZE),
+        ))
+    }
+
     private fun token(req: Request): Response {
         val accountId = req.json()?.asJsonObject?.get("accountId")?.takeIf { it.isJsonPrimitive }?.asLong
             ?: return BackendStandIn.error(400, "accountId is required")
@@ -48,5 +76,6 @@ object MartRoutes : Routes {
         Route("POST", Regex("/groceries/v1/token")) { req -> token(req) },
         Route("GET", Regex("/groceries/web/?")) { req -> site(req) },
         Route("GET", Regex("/mart/v1/categories")) { req -> categories(req) },
+        Route("GET", Regex("/mart/v1/stores")) { req -> stores(req) },
     )
 }

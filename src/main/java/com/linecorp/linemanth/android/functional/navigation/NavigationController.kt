@@ -16,6 +16,12 @@ import com.linecorp.linemanth.android.base.data.constant.Service
  */
 class NavigationController {
 
+    /** Opens a link of a list row (the app's own links and web pages alike); clicked is the row's model, which the link already names. */
+    @JvmOverloads
+    fun navigate(activity: Activity, url: String?, clicked: Any? = null) {
+        if (!url.isNullOrEmpty()) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     /** Opens the food order screen of [orderId]. */
     fun openOrderDetail(activity: Activity, orderId: String) {
         activity.startActivity(Intent().setClassName(activity, FOOD_ORDER_TRACKING).putExtra("EXTRA_ORDER_ID", orderId))

@@ -93,9 +93,9 @@ class MartStoresListingActivity : BaseActivity() {
             // Scrolling near the end asks the view model for the next page.
             PaginationHelper.attach(this, layoutManager) { viewModel.loadMore() }
             paginator = LoadingIndicatorFactory.attach(this, loadMoreFooterAdapterHelper.adapter)
-                .animate(true)
-                .threshold(6)
-                .loadingLayout(R.layout.item_loading_view)
+                .setEnabled(true)
+                .setThreshold(6)
+                .setLayout(R.layout.item_loading_view)
                 .build()
         }
     }
@@ -113,7 +113,7 @@ class MartStoresListingActivity : BaseActivity() {
 
     private fun setLoadingMore(loading: Boolean) {
         paginator?.apply {
-            if (loading) start() else stop()
+            if (loading) show() else hide()
         }
     }
 
