@@ -58,6 +58,7 @@ object BackendStandIn {
         P4cRoutes,
         P5Routes,
         MessengerRoutes,
+        MartRoutes,
     )
 
     @Synchronized
