@@ -10,6 +10,7 @@ import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ContactPhoneActivityTest {
+
+    /** The signed-in user this test stored is forgotten, so later tests start signed out. */
+    @After
+    fun forgetUser() {
+        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
+    }
 
     class Received {
         val forms = mutableListOf<InputFormBus>()

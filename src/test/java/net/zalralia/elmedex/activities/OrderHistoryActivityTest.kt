@@ -10,6 +10,7 @@ import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.google.gson.JsonObject
 import com.linecorp.linemanth.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryActivityTest {
+
+    /** The signed-in user this test stored is forgotten, so later tests start signed out. */
+    @After
+    fun forgetUser() {
+        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
+    }
 
     @Before
     fun setUp() {

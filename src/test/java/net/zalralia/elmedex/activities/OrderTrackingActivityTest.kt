@@ -11,6 +11,7 @@ import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,12 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingActivityTest {
+
+    /** The signed-in user this test stored is forgotten, so later tests start signed out. */
+    @After
+    fun forgetUser() {
+        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
+    }
 
     @Before
     fun setUp() {
