@@ -64,7 +64,7 @@ class OrderRatingFragmentTest {
         views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Tasty food" }.performClick()
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()
-        waitFor { order.rating != null }
+        waitFor { fragment(activity).childFragmentManager.fragments.any { it is completesheet.CompleteBottomSheetDialogFragment } }
         assertEquals(5, order.rating)
         assertEquals(listOf("tasty"), order.ratingReasons)
         assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/data/order/${order.id}/rating" })
@@ -86,7 +86,7 @@ class OrderRatingFragmentTest {
         ShadowLooper.idleMainLooper()
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { order.tip != null }
+        waitFor { fragment(activity).childFragmentManager.fragments.any { it is ridertip.TipResultDialogFragment } }
         assertEquals(4, order.rating)
         assertEquals(30.0, order.tip)
     }
