@@ -38,6 +38,9 @@ import com.elmedex.linemanshared.feature.main.page.home.data.local.ClickSourceDa
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
 import java.time.Duration
+import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
+import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookType
+import usecase.GetTransportationDataModelUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkCommandsTest {
@@ -249,6 +252,25 @@ class DeepLinkCommandsTest {
             Thread.sleep(10)
         }
         assertEquals("This link can't be opened", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun rideCouponBookLinkOpensTheRideScreenWithTheRidesCouponBookOverIt() {
+        TaxiRoutes.trips.clear()
+        GetTransportationDataModelUseCase.current = GetTransportationDataModelUseCase.TransportationDataModel(
+            GetTransportationDataModelUseCase.Ids(listOf("camp-1")), listOf(GetTransportationDataModelUseCase.Ids(listOf("off-1", "off-2"))))
+        try {
+            tap("lineman://app/transportation/coupon_book", opensScreen = false)
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+            val opened = listOfNotNull(awaitStarted(screen), awaitStarted(screen))
+            assertEquals(setOf(NavigationBuilder.TAXI_MAKE_ORDER, BaseCouponBookActivity::class.java.name), opened.map { it.component?.className }.toSet())
+            val book = opened.first { it.component?.className == BaseCouponBookActivity::class.java.name }
+            assertEquals(CouponBookType.Transportation(listOf("camp-1"), listOf("off-1", "off-2")),
+                book.getParcelableExtra<CouponBookType>("com.elmedex.linemanshared.feature.coupon.couponbook.presentation.coupon_book_type"))
+        } finally {
+            GetTransportationDataModelUseCase.current = null
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.elmedex.linemandeeplink.command.referral.InviteLineFriendsDeepLinkCom
 import com.elmedex.linemandeeplink.command.taxi.TaxiDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationOrderDetailDeepLinkCommand
+import com.elmedex.linemandeeplink.command.transportation.TransportationCouponBookDeeplinkCommand
 import com.elmedex.linemanshared.utils.activity.CurrentActivityProvider
 import com.elmedex.linemandeeplink.processor.ActionDeepLinkProcessor
 import com.elmedex.linemandeeplink.processor.NavigationDeepLinkProcessor
@@ -36,6 +37,7 @@ import net.zalralia.elmedex.view.deeplink.DeeplinkLauncherHelper
 import net.zalralia.elmedex.view.deeplink.ExternalDeepLinkLauncher
 import net.zalralia.elmedex.view.deeplink.InternalDeepLinkLauncher
 import usecase.GetHoldingOrderStatusUseCase
+import usecase.GetTransportationDataModelUseCase
 import usecase.ResolveDeeplinkUseCase
 import usecase.TransportationCheckOngoingOrderUseCase
 import usecase.TransportationKillSwitchUseCase
@@ -60,6 +62,7 @@ val deepLinkModule = module {
     factory { TransportationCheckOngoingOrderUseCase() }
     factory { TransportationOrderStatusUseCase() }
     factory { GetHoldingOrderStatusUseCase() }
+    factory { GetTransportationDataModelUseCase() }
     factory { GetLinePayTopUpRedirectUrlUseCase() }
     factory { VerifyAndSaveFoodUserCouponUseCase() }
     factory { TrackImplVerifyCouponUseCase(get()) }
@@ -73,6 +76,7 @@ val deepLinkModule = module {
     factory { TaxiDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { TransportationDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { TransportationOrderDetailDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { TransportationCouponBookDeeplinkCommand(androidContext(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory {

@@ -6,6 +6,10 @@ import java.io.Serializable
 import com.elmedex.linemanshared.feature.inappupdate.model.InAppUpdateModel
 import com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity
 import com.linecorp.linemanth.R
+import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
+import com.linecorp.linemanth.android.base.data.constant.Service
+import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookTrackingSource
+import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookType
 import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
 import com.elmedex.linemanshared.data.deeplink.DeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
@@ -59,6 +63,10 @@ class NavigationBuilder(private val context: Context) {
         screen(USER_REFERRAL_MAIN, flags).putExtra(DeepLinkCommand.EXTRA_DEEP_LINK_KEY, deepLinkData)
 
     fun buildInviteLineFriends(flags: Int?): Intent = screen(USER_REFERRAL_INVITE_FRIEND, flags)
+
+    /** The rides' coupon book (the shared coupon book screen for transportation). */
+    fun buildTransportationCouponBookActivity(trackingSource: CouponBookTrackingSource, type: CouponBookType, flags: Int?): Intent =
+        BaseCouponBookActivity.newIntent(context, null, Service.TRANSPORTATION, type, trackingSource).withFlags(flags)
 
     /** Taxi and the other rides start at the taxi order form. */
     fun buildTransportationActivity(context: Context): Intent =
