@@ -6,4 +6,20 @@ package com.huawei.hms.maps
 
 class HuaweiMap(private val onClear: () -> Unit) {
     fun clear() = onClear()
+
+    /** Where the camera looks; the stand-in moves at once. */
+    var cameraTarget: com.huawei.hms.maps.model.LatLng? = null
+        private set
+    var isMyLocationEnabled = false
+
+    fun animateCamera(update: CameraUpdate, durationMs: Int, callback: Any?) {
+        cameraTarget = update.target
+    }
+}
+
+class CameraUpdate internal constructor(val target: com.huawei.hms.maps.model.LatLng?, val zoom: Float)
+
+object CameraUpdateFactory {
+    @JvmStatic
+    fun newLatLngZoom(latLng: com.huawei.hms.maps.model.LatLng?, zoom: Float) = CameraUpdate(latLng, zoom)
 }

@@ -61,6 +61,11 @@ class GoogleMap internal constructor(private val view: MapView) {
         callback?.onFinish()
     }
 
+    /** The stand-in moves at once, whatever the duration. */
+    fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) = animateCamera(update, callback)
+
+    var isMyLocationEnabled = false
+
     /** A picture of the map view as it is drawn now. */
     fun snapshot(callback: SnapshotReadyCallback) {
         val bitmap = android.graphics.Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), android.graphics.Bitmap.Config.ARGB_8888)

@@ -31,6 +31,7 @@ val taxiModule = module {
     single { ContactInfoService(androidContext()) }
     single { PoliceRepository() }
     single { TripReporter(get()) }
+    single { com.elmedex.taxi.trip.analytics.TripAnalyticsTracker(get()) }
     viewModel { TaxiOngoingViewModel(androidContext(), get()) }
     viewModel { TaxiCompleteTripViewModel(androidApplication(), get()) }
     viewModel { PaymentHelpViewModel(androidContext().getString(R.string.tx_payment_help_support_phone)) }

@@ -22,8 +22,16 @@ data class TxLocationData(
   )
 
   /** The place's name and address under the names the trip screens read. */
-  val name: String get() = locationTitle
-  val address: String get() = locationAddress
+  var name: String get() = locationTitle
+    set(value) { locationTitle = value }
+  var address: String get() = locationAddress
+    set(value) { locationAddress = value }
+
+  /** The map search's names for the same two strings. */
+  var placeName: String get() = locationTitle
+    set(value) { locationTitle = value }
+  var addressDetail: String get() = locationAddress
+    set(value) { locationAddress = value }
 
   override fun describeContents() = 0
 
@@ -48,6 +56,9 @@ data class TxLocationData(
   ) : Parcelable {
 
     constructor() : this(0.0, 0.0)
+
+    val latitude: Double get() = lat
+    val longitude: Double get() = lng
 
     override fun describeContents() = 0
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.elmedex.base.presentation.callback.FinishCallback;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.event.click.ClickTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmAutoCompleteTextView;
@@ -231,12 +231,12 @@ public class TxLocationMapActivity extends AppCompatActivity {
     }
 
     private void showFragment(Fragment fragment, String tag, boolean isCallFromXml) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.tx_location_contents, fragment, tag);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.tx_location_contents, fragment, tag);
         // Only the true case adds the extra step keyed by the same tag.
         if (isCallFromXml)
-            fragmentTransaction.a(tag);
-        fragmentTransaction.c();
+            fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class TxLocationMapActivity extends AppCompatActivity {
         headerText.setVisibility(View.GONE);
         // Whether a pin_map fragment exists picks the analytics screen. Only destination mode is
         // tracked.
-        Fragment fragment = getSupportFragmentManager().b("pin_map");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("pin_map");
         if (presenter.getLocationMode() == TxLocationMode.TAXI_TO) {
             if (fragment != null) {
                 trackBackEvent(TSScreen.TAXI_SET_DESTINATION);

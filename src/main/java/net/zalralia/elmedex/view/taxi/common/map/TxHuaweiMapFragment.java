@@ -10,12 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.elmedex.linemanshared.common.common.service.map.geo.GeoCoder;
 import com.elmedex.taxi.common.model.TxMapMarkerData;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.zalralia.elmedex.view.taxi.common.listener.TxMapListener;
 
 /**
  * The trip screens' map on devices with Huawei services instead of Google's: lists the trip's
@@ -40,6 +43,41 @@ public class TxHuaweiMapFragment extends Fragment {
         view = new TextView(inflater.getContext());
         render();
         return view;
+    }
+
+    private TxMapListener listener;
+    private LatLng start;
+
+    /** The location screen's map, starting on the given point. */
+    public static TxHuaweiMapFragment newInstance(@Nullable LatLng latLng) {
+        TxHuaweiMapFragment fragment = new TxHuaweiMapFragment();
+        fragment.start = latLng;
+        if (latLng != null) fragment.centre = latLng.latitude + ", " + latLng.longitude;
+        return fragment;
+    }
+
+    public void setMapListener(TxMapListener listener) {
+        this.listener = listener;
+    }
+
+    /** Once shown, the map has settled on its point: the listener looks up its address. */
+    @Override
+    public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        if (listener == null) return;
+        listener.onMapLoaded();
+        if (start != null) {
+            listener.showAddressLoading();
+            listener.updateHuaweiAddress(start);
+        }
+    }
+
+    public void requestAddress(LatLng latLng, String mode, GeoCoder.Callback callback) {
+        new GeoCoder(requireContext()).requestAddress(new com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude), mode, callback);
+    }
+
+    public HuaweiMap getMap() {
+        return huaweiMap;
     }
 
     public HuaweiMap getHuaweiMap() {

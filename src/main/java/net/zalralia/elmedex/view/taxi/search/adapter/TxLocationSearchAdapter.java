@@ -29,7 +29,6 @@ import com.elmedex.taxi.common.model.TxLocationMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.zalralia.elmedex.util.Logger;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -165,7 +164,7 @@ public class TxLocationSearchAdapter extends ArrayAdapter implements Filterable 
             return new ArrayList<>();
         }
 
-        Logger.log("TxLocationSearchAdapter", "Starting autocomplete query for: " + query);
+        timber.log.Timber.tag("TxLocationSearchAdapter").d("Starting autocomplete query for: " + query);
 
         // The search is biased to the last known device position.
         Location location = locationProvider.getLastLocation();

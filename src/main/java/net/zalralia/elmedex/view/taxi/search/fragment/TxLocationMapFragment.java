@@ -49,8 +49,9 @@ import com.elmedex.taxi.trip.analytics.TripAnalyticsTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.zalralia.elmedex.util.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
+import net.zalralia.elmedex.view.taxi.common.map.TxHuaweiMapFragment;
 import net.zalralia.elmedex.view.taxi.common.bus.TxGeoBus;
 import net.zalralia.elmedex.view.taxi.common.listener.TxMapListener;
 import net.zalralia.elmedex.view.taxi.search.TxLocationPresenter;
@@ -166,7 +167,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 
 								   @Override
 								   public void onError(Throwable throwable) {
-									   e.a.a_2.b(throwable);
+									   timber.log.Timber.e(throwable);
 								   }
 							   }
 
@@ -182,13 +183,13 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 		if (MobileServicesChecker.Companion.isGmsAvailable(requireContext())) {
 			googleMapFragment = TxGoogleMapFragment.newInstance(latLng);
 			googleMapFragment.setMapListener(this);
-			fm.a().b(R.id.tx_map_view, googleMapFragment).c();
+			fm.beginTransaction().replace(R.id.tx_map_view, googleMapFragment).commit();
 		} else if (MobileServicesChecker.Companion.isHmsAvailable(requireContext())) {
 			huaweiMapFragment = TxHuaweiMapFragment.newInstance(
 					latLng != null ? new com.huawei.hms.maps.model.LatLng(latLng.latitude, latLng.longitude) : null
 			);
 			huaweiMapFragment.setMapListener(this);
-			fm.a().b(R.id.tx_map_view, huaweiMapFragment).c();
+			fm.beginTransaction().replace(R.id.tx_map_view, huaweiMapFragment).commit();
 		}
 	}
 
@@ -346,16 +347,16 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 				returnEvent.placeData = searchController.getLocationData();
 				// Posts the chosen place before finishing the activity. Receivers read
 				// locationType and placeData from the event.
-				de.a.a.c_2.a().d(returnEvent);
+				de.greenrobot.event.EventBus.getDefault().post(returnEvent);
 				getActivity().finish();
 				break;
 			case R.id.map_addressWarning_layout:
 				switch(searchController.getLocationType()){
 					case TAXI_FROM:
-						DialogHelper.showMessage(getActivity(), getResources().getString(R.string.tx_pickup_outofservice_popup_message));
+						DialogHelper.showMessageDialog(getActivity(), getResources().getString(R.string.tx_pickup_outofservice_popup_message));
 						break;
 					case TAXI_TO:
-						DialogHelper.showMessage(getActivity(), getResources().getString(R.string.tx_destination_outofservice_popup_message));
+						DialogHelper.showMessageDialog(getActivity(), getResources().getString(R.string.tx_destination_outofservice_popup_message));
 						break;
 				}
 				break;
@@ -383,7 +384,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 
 							   @Override
 							   public void onError(Throwable throwable) {
-								   e.a.a_2.b(throwable);
+								   timber.log.Timber.e(throwable);
 							   }
 						   }
 

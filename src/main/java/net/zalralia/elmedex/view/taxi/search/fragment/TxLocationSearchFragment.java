@@ -152,7 +152,7 @@ public class TxLocationSearchFragment extends Fragment {
   private void setupRecyclerView() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     // layoutManager.d(true) is called before the manager is installed on the list.
-    layoutManager.d(true);
+    layoutManager.setSmoothScrollbarEnabled(true);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(presenter.getRecyclerAdapter());
   }

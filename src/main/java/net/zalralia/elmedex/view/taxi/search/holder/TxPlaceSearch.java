@@ -47,25 +47,25 @@ public class TxPlaceSearch extends BaseViewHolders.ItemViewHolder<TxRecentRealm>
   @Override
   public void bind(int position, TxRecentRealm realm) {
     // Only the address and its detail are shown. The name is read only when the row is tapped.
-    addressTv.setText(realm.getAddress());
-    addressDetailTv.setText(realm.getAddressDetail());
+    addressTv.setText(realm.getLocationTitle());
+    addressDetailTv.setText(realm.getLocationAddress());
   }
 
   @OnClick(R.id.tx_cell_search_layout)
   public void onClick(View view) {
     if(view.getId() == R.id.tx_cell_search_layout) {
       // The item's name is what gets tracked under the address parameter.
-      trackAddressSelection(item.getName());
+      trackAddressSelection(item.getLocationTitle());
 
       TxLocationData locationData = new TxLocationData();
-      locationData.setName(item.getName());
-      locationData.setAddress(item.getAddress());
-      locationData.setAddressDetail(item.getAddressDetail());
+      locationData.setName(item.getLocationTitle());
+      locationData.setAddress(item.getLocationAddress());
+      locationData.setAddressDetail(item.getLocationAddress());
       // Latitude and longitude come from the realm as strings and are parsed here. Text that does
       // not parse is handled however StringUtils.parseDouble handles it.
       TxLocationData.TxLatLngData latLngData = new TxLocationData.TxLatLngData(
-        StringUtils.parseDouble(item.getLatitude()),
-        StringUtils.parseDouble(item.getLongitude()));
+        StringUtils.parseDouble(item.getLat()),
+        StringUtils.parseDouble(item.getLng()));
       locationData.setLatLng(latLngData);
 
       // The location is selected before the switch to mode 2, the same order TxLocationRecentPin

@@ -1,0 +1,10 @@
+package net.zalralia.elmedex.view.taxi.common.bus
+
+import com.elmedex.taxi.common.model.TxLocationData
+import com.elmedex.taxi.common.model.TxLocationMode
+
+/** The place chosen on the taxi location screens, posted on the event bus: for which end and where. */
+class TxGeoBus {
+    @JvmField var locationType: TxLocationMode? = null
+    @JvmField var placeData: TxLocationData? = null
+}

@@ -1,0 +1,80 @@
+package net.zalralia.elmedex.view.taxi.search
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.taxi.common.model.TxLocationMode
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ButterKnifeClicks
+
+@RunWith(RobolectricTestRunner::class)
+class TxLocationMapActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        loadKoinModules(taxiModule)
+        ButterKnifeClicks.enable()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis()
+        })
+        // the device has Google services: the pin map is a Google map
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun destinationSearchFindsAPlaceAndItsPinIsChosen() {
+        val intent = Intent(app, TxLocationMapActivity::class.java)
+            .putExtra(TxLocationMapActivity.MAP_TYPE_EXTRA, TxLocationMapActivity.MapType.SEARCH)
+            .putExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA, TxLocationMode.TAXI_TO)
+        val activity = Robolectric.buildActivity(TxLocationMapActivity::class.java, intent).setup().get()
+        val field = activity.findViewById<TextView>(R.id.tx_location_auto_complete_text)
+        assertEquals("Where to?", field.hint.toString())
+
+        field.text = "siam paragon"
+        val list = activity.findViewById<ListView>(R.id.tx_location_search_list_view)
+        waitFor { list.adapter.count > 0 }
+        assertTrue(BackendStandIn.received.any { it.path.endsWith("/place/search") && it.query["query"] == "siam paragon" })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.framelayout_ic_search_list_container).visibility)
+
+        // a found place opens the pin map on it, to set the destination there
+        list.performItemClick(list, 0, 0)
+        val select = { activity.findViewById<TextView?>(R.id.map_selectLocation_tv) }
+        waitFor { select() != null }
+        assertEquals("Set destination here", select()!!.text.toString())
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("pin_map") != null)
+    }
+}
