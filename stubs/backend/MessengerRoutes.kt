@@ -3,6 +3,8 @@
  * contacts of the orders it keeps, prices a trip from the straight distance between its two stops
  * (base fare + per km, the way back too for a round trip, less a coupon), keeps the quotes it gave
  * (their payer, payment and coupon can change) and the orders placed on them (one per quote).
+ * Each status look-up moves a running order one step on (driver found, picked up, delivered); an
+ * order not yet picked up can be cancelled with one of its cancel reasons.
  */
 package backend
 
@@ -131,6 +133,37 @@ object MessengerRoutes : Routes {
         return data(mapOf("orderId" to id))
     }
 
+    private val steps = listOf("SEARCHING_DRIVER", "DRIVER_ASSIGNED", "PICKED_UP", "DELIVERED")
+    private val cancelReasons = listOf("CHANGE_PLAN" to "I changed my plans", "WRONG_ADDRESS" to "I entered a wrong address", "TOO_LONG" to "Waiting too long")
+    private fun orderOf(request: Request) = orders[request.params[0]]
+    private fun cancelable(order: JsonObject) = order.str("status") in steps.take(2)
+
+    /** The order's status; a running order moves one step on with each look-up. */
+    private fun status(request: Request): Response {
+        val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
+        val shown = order.str("status")
+        steps.indexOf(shown).takeIf { it in 0 until steps.size - 1 }?.let { order.addProperty("status", steps[it + 1]) }
+        return data(mapOf("orderId" to order.str("orderId"), "status" to shown))
+    }
+
+    /** Asking to cancel: the reasons to choose from, while the order is not yet picked up. */
+    private fun cancelReasons(request: Request): Response {
+        val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
+        if (!cancelable(order)) return fail(409, "NOT_CANCELABLE", "Cancel", "This order can no longer be cancelled")
+        return data(mapOf("reasons" to cancelReasons.map { (code, title) -> mapOf("code" to code, "title" to title) }))
+    }
+
+    /** Cancels the order with one of its reasons. */
+    private fun cancel(request: Request): Response {
+        val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
+        val code = request.json()?.takeIf { it.isJsonObject }?.asJsonObject?.str("code")
+        if (cancelReasons.none { it.first == code }) return BackendStandIn.error(400, "code")
+        if (!cancelable(order)) return fail(409, "NOT_CANCELABLE", "Cancel", "This order can no longer be cancelled")
+        order.addProperty("status", "CANCELLED")
+        order.addProperty("cancelReason", code)
+        return data(mapOf("orderId" to order.str("orderId"), "status" to "CANCELLED"))
+    }
+
     override fun routes(): List<Route> = listOf(
         Route("GET", Regex("/mobile/data/messenger/home"), ::home),
         Route("POST", Regex("/mobile/data/messenger/quote"), ::createQuote),
@@ -152,5 +185,8 @@ object MessengerRoutes : Routes {
             }
         },
         Route("POST", Regex("/mobile/data/messenger/order"), ::placeOrder),
+        Route("GET", Regex("/mobile/view/messenger-order/([^/]+)/status"), ::status),
+        Route("POST", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancelReasons),
+        Route("PUT", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancel),
     )
 }

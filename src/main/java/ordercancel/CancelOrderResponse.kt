@@ -1,4 +1,9 @@
 package ordercancel
 
-/** Reply of the courier order cancel call. */
-class CancelOrderResponse
+import com.elmedex.linemanshared.feature.messenger.data.model.CancellationReasonsResult.CancelOrderResult
+import com.google.gson.annotations.SerializedName
+
+/** Reply of the courier order cancel call: the reasons to choose from. */
+class CancelOrderResponse(
+    @SerializedName("reasons") val reasons: List<CancelOrderResult?>? = null,
+)

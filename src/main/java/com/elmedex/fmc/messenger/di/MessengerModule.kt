@@ -1,6 +1,7 @@
 package com.elmedex.fmc.messenger.di
 
 import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingViewModel
 import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryFragmentArgs
 import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryPresenter
 import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryViewModel
@@ -12,11 +13,12 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The courier screens: the messenger API, the quote being booked, the booking form's and the summary's view models. */
+/** The courier screens: the messenger API, the quote being booked, the booking form's, the summary's and the order screens' host's view models. */
 val messengerModule = module {
     single { ApiClient.getInstance().retrofit().create(MessengerBffRemoteDataSource::class.java) }
     single { MessengerQuoteRepository() }
     viewModel { MessengerMainViewModel(get(), get(), Gson()) }
     viewModel { MessengerSummaryViewModel() }
+    viewModel { MessengerOrderTrackingViewModel(get()) }
     viewModel { (args: MessengerSummaryFragmentArgs) -> MessengerSummaryPresenter(args, get(), get(), androidApplication(), Gson()) }
 }

@@ -22,6 +22,8 @@ open class BaseActivity : AppCompatActivity() {
 
     val navigationController: NavigationController by inject()
 
+    val navigationBuilder: com.linecorp.linemanth.android.functional.navigation.NavigationBuilder by inject()
+
     val internalDeepLinkLauncher: net.zalralia.elmedex.view.deeplink.InternalDeepLinkLauncher by inject()
 
     /** This screen's order-updated dialogs, started on first use. */

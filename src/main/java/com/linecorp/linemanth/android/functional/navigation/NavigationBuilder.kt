@@ -31,6 +31,9 @@ class NavigationBuilder(private val context: Context) {
 
     fun buildHomeIntent(): Intent = buildMainActivity()
 
+    /** The home screen, to put under a screen that leaves its flow (see TaskStackBuilder). */
+    fun openHomeStack(): Intent = buildMainActivity()
+
     fun buildDefaultIntent(): Intent = buildMainActivity()
 
     fun buildSplashActivity(): Intent = Intent(context, SplashActivity::class.java)

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
 import com.linecorp.linemanth.android.base.data.constant.Service
+import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData
 
 /**
  * Opens the app's shared screens. The address screens are named by class so that this module
@@ -19,6 +20,13 @@ class NavigationController {
     /** Opens the food order screen of [orderId]. */
     fun openOrderDetail(activity: Activity, orderId: String) {
         activity.startActivity(Intent().setClassName(activity, FOOD_ORDER_TRACKING).putExtra("EXTRA_ORDER_ID", orderId))
+    }
+
+    /** Lists the cancel [reasons] to choose from; the chosen one goes to [onSelected] with its index. */
+    fun showCancellationReasons(activity: Activity, reasons: List<CancellationReasonData>, onSelected: (Int, CancellationReasonData) -> Unit) {
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setItems(reasons.map { it.description.orEmpty() }.toTypedArray()) { _, which -> onSelected(which, reasons[which]) }
+            .show()
     }
 
     /** Opens the help centre page for [orderId]. */

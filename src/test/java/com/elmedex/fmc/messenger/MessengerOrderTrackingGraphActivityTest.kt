@@ -1,0 +1,93 @@
+package com.elmedex.fmc.messenger
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.MessengerRoutes
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity.LandingMode
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingViewModel
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerNavigator
+import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The courier order screens' host: which screen an order lands on, its cancel, an intent without order. */
+@RunWith(RobolectricTestRunner::class)
+class MessengerOrderTrackingGraphActivityTest {
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun order(id: String, status: String) {
+        MessengerRoutes.orders[id] = JsonObject().apply { addProperty("orderId", id); addProperty("status", status) }
+    }
+
+    private fun viewModel() = MessengerOrderTrackingViewModel(KoinJavaComponent.get(MessengerBffRemoteDataSource::class.java))
+
+    @Test
+    fun summaryIntentWithoutOrder_closesTheScreen() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent().setClassName(context, MessengerNavigator.TRACKING_SCREEN).putExtra("EXTRA_ORDER_ID", "")
+        val activity = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun runningOrderLandsOnTracking_finishedOneOnItsDetail() {
+        order("MO-T1", "DRIVER_ASSIGNED")
+        order("MO-T2", "DELIVERED")
+        val vm = viewModel()
+        vm.findOrder("MO-T1", LandingMode.AUTO)
+        vm.findOrder("MO-T2", LandingMode.AUTO)
+        waitFor { vm.trackingRequests.value != null && vm.orderScreenRequests.value != null }
+
+        assertEquals("MO-T1", vm.trackingRequests.value)
+        assertEquals("MO-T2", vm.orderScreenRequests.value)
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/messenger-order/MO-T1/status" })
+    }
+
+    @Test
+    fun cancelWithAReason_cancelsTheOrderAtTheBackend() {
+        order("MO-T3", "SEARCHING_DRIVER")
+        val vm = viewModel()
+        vm.cancelOrder("MO-T3")
+        waitFor { vm.cancellationReasons.value != null }
+        val reason = vm.cancellationReasons.value!!.first()!!
+        vm.onCancellationReasonSelected(reason.code!!)
+        waitFor { vm.orderScreenRequests.value != null }
+
+        assertEquals("MO-T3", vm.orderScreenRequests.value)
+        assertEquals("CANCELLED", MessengerRoutes.orders["MO-T3"]!!["status"].asString)
+        val sent = BackendStandIn.received.last { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T3/cancel" }
+        assertEquals(reason.code, sent.json()!!.asJsonObject["code"].asString)
+    }
+
+    @Test
+    fun pickedUpOrder_cannotBeCancelled() {
+        order("MO-T4", "PICKED_UP")
+        val vm = viewModel()
+        vm.cancelOrder("MO-T4")
+        waitFor { vm.message.value != null }
+
+        assertTrue(vm.cancellationReasons.value == null)
+        assertTrue(BackendStandIn.received.none { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T4/cancel" })
+    }
+}
