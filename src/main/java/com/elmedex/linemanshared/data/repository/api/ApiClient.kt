@@ -162,13 +162,13 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
         @Volatile
         private var instance: ApiClient? = null
 
-        /** The client for the current base URL; a new one is made when the base URL changes. */
+        /** The client for the current app and base URL; a new one is made when either changes. */
         @JvmStatic
         fun getInstance(): ApiClient {
             val context = GlobalContext.getOrNull()?.getOrNull<Context>()
             val url = AppConfiguration.baseUrl(context)
-            return instance?.takeIf { it.baseUrl == url } ?: synchronized(this) {
-                instance?.takeIf { it.baseUrl == url } ?: ApiClient(context, url).also { instance = it }
+            return instance?.takeIf { it.baseUrl == url && it.context === context } ?: synchronized(this) {
+                instance?.takeIf { it.baseUrl == url && it.context === context } ?: ApiClient(context, url).also { instance = it }
             }
         }
 
