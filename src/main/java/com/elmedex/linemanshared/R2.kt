@@ -8,6 +8,10 @@ object R2 {
         val user_consent_title = R.string.user_consent_title
         val user_consent_scroll_hint = R.string.user_consent_scroll_hint
         val user_consent_scroll_action = R.string.user_consent_scroll_action
+        val errorCodeFormat = R.string.error_code_format
+        val csCallDialogTitle = R.string.cs_call_dialog_title
+        val dialogConfirm = R.string.dialog_confirm
+        val dialogCancel = R.string.dialog_cancel
     }
 
     object Drawable {

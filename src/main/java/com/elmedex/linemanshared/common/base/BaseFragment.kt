@@ -68,6 +68,12 @@ open class BaseFragment : Fragment() {
     /** Retry on the screen's error page; screens that can retry override it. */
     open fun onRetryClicked() {}
 
+    /** The toolbar's navigation button; screens with their own toolbar override it. */
+    open fun onNavigationClick() {}
+
+    /** Marks this screen busy while it waits ([isLoading]); screens that show it override it. */
+    open fun setLoading(isLoading: Boolean) {}
+
     /** Dark status-bar icons for a light page ([light]), light icons otherwise. */
     fun setLightStatusBar(light: Boolean) {
         val window = activity?.window ?: return

@@ -115,6 +115,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
     OrderCancelableView {
 
     var tipDialog: TipBottomSheet? = null
+    @set:JvmName("setLoadingFlag")
     var isLoading: Boolean = false
 
     lateinit var binding: FragmentFoodOrderDetailBinding

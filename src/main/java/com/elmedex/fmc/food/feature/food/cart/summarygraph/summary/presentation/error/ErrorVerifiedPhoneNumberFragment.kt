@@ -16,11 +16,11 @@ import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeNotNull
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.utils.LinkHandler
-import com.elmedex.linemanshared.utils.LinkHandlerImpl
+import com.elmedex.linemanshared.utils.EventTracker
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ErrorVerifiedPhoneNumberFragment : BaseFragment(), LinkHandler by LinkHandlerImpl() {
+class ErrorVerifiedPhoneNumberFragment : BaseFragment(), LinkHandler by EventTracker() {
 
     private var _binding: FragmentErrorPhoneBinding? = null
 
@@ -59,13 +59,13 @@ class ErrorVerifiedPhoneNumberFragment : BaseFragment(), LinkHandler by LinkHand
 
     private fun observeViewModel() {
         // Each emitted number builds and shows a new dialog; confirming hands the number to
-        // openLink from the delegated LinkHandler.
+        // handleLink from the delegated LinkHandler.
         observe(viewModel.phoneNumberFlow) { csPhoneNumber: String ->
             AlertDialog.Builder(requireContext())
                 .setCancelable(true)
                 .setTitle(getString(R2.AppStrings.csCallDialogTitle))
                 .setPositiveButton(getString(R2.AppStrings.dialogConfirm)) { _, _ ->
-                    openLink(context, csPhoneNumber)
+                    handleLink(context, csPhoneNumber)
                 }
                 .setNegativeButton(getString(R2.AppStrings.dialogCancel), null)
                 .create()
