@@ -33,7 +33,7 @@ class TaxiPaymentHelpActivityTest {
         assertEquals("Need help with the payment of booking T42?", activity.findViewById<TextView>(R.id.textview_payment_help_title_desc).text.toString())
 
         activity.findViewById<TextView>(R.id.button_payment_help_report_issue).performClick()
-        assertEquals("tel:021180000", shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals("tel:020000000", shadowOf(activity).nextStartedActivity.data.toString())
 
         activity.findViewById<TextView>(R.id.button_payment_help_call_center).performClick()
         val end = System.currentTimeMillis() + 5000

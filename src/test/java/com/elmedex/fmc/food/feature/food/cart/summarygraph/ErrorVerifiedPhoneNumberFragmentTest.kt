@@ -53,6 +53,6 @@ class ErrorVerifiedPhoneNumberFragmentTest {
         ShadowLooper.idleMainLooper()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, call.action)
-        assertEquals("tel:021180000", call.dataString)
+        assertEquals("tel:020000000", call.dataString)
     }
 }
