@@ -17,4 +17,7 @@ object ButtonClickBinder {
     /** A tap reaches [listener] with its time, unless it repeats the previous one too soon (see setSafeOnClickListener). */
     fun setDebouncingClickListener(view: View, listener: (View, Long) -> Unit) =
         view.setSafeOnClickListener { listener(it, android.os.SystemClock.elapsedRealtime()) }
+
+    /** A tap reaches [listener] unless it repeats the previous one too soon (see setSafeOnClickListener). */
+    fun setOnDebounceClickListener(view: View, listener: () -> Unit) = view.setSafeOnClickListener { listener() }
 }

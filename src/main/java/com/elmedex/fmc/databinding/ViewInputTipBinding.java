@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout root.
  */
 public final class ViewInputTipBinding implements ViewBinding {
-    public final ElmeDexButton confirmButton;
+    public final ElmeDexButton btnConfirmInputTipAmount;
     public final ElmeDexBoxSingleLineTextInput tipAmountInput;
     public final ConstraintLayout rootLayout;
 
     public ViewInputTipBinding(ConstraintLayout rootLayout, ElmeDexButton confirmButton, ElmeDexBoxSingleLineTextInput tipAmountInput) {
         this.rootLayout = rootLayout;
-        this.confirmButton = confirmButton;
+        this.btnConfirmInputTipAmount = confirmButton;
         this.tipAmountInput = tipAmountInput;
     }
 

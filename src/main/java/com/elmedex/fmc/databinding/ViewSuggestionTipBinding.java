@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * text.
  */
 public final class ViewSuggestionTipBinding implements ViewBinding {
-    public final ElmeDexButton suggestionButton;
+    public final ElmeDexButton btnTipSuggestion;
     public final ElmeDexChip firstChip;
     public final ElmeDexChip fourthChip;
     public final ElmeDexText priceTitleText;
@@ -33,7 +33,7 @@ public final class ViewSuggestionTipBinding implements ViewBinding {
      */
     public ViewSuggestionTipBinding(ConstraintLayout rootLayout, ElmeDexButton tipSuggestionButton, ElmeDexChip firstChip, ElmeDexChip fourthChip, ElmeDexChip secondChip, ElmeDexChip thirdChip, ElmeDexText priceTitleText, ElmeDexText priceValueText) {
         this.rootLayout = rootLayout;
-        this.suggestionButton = tipSuggestionButton;
+        this.btnTipSuggestion = tipSuggestionButton;
         this.firstChip = firstChip;
         this.fourthChip = fourthChip;
         this.secondChip = secondChip;

@@ -30,6 +30,18 @@ class ElmeDexChip(context: Context, attrs: AttributeSet? = null) : FrameLayout(c
         render()
     }
 
+    var text: CharSequence?
+        get() = binding.tvText.text
+        set(value) { binding.tvText.text = value }
+
+    /** Whether the chip is selected (see [setChipSelected]). */
+    val isChecked: Boolean
+        get() = isSelected
+
+    fun setChipSelected(selected: Boolean) {
+        isSelected = selected
+    }
+
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         render()

@@ -15,6 +15,8 @@ import kotlinx.parcelize.Parcelize
  * content layout ([getLayoutId], set up in [initView]) and, by [UiMode], one or two buttons.
  */
 abstract class ElmeDexBottomSheet : BottomSheetDialogFragment() {
+    val resultExtras = Bundle()
+
     abstract fun getLayoutId(): Int
 
     abstract fun getUiState(): UiState

@@ -8,16 +8,16 @@ import android.os.Parcelable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
-import androidx.lifecycle.o_2
 import bottomsheet.UiStateBuilder
-import click.ButtonClickBinder
+import clickbinding.ButtonClickBinder
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexBottomSheet
 import com.elmedex.fmc.databinding.BottomSheetTipSuggestionBinding
 import com.elmedex.fmc.food.feature.food.promptpay.common.data.QRPromptPayTipAction
-import format.CurrencyFormat
+import com.elmedex.linemanshared.common.utils.DecimalMode
+import com.elmedex.linemanshared.common.utils.PriceFormatter
 import result.FragmentResultSender
 
 class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
@@ -75,8 +75,8 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
                     totalAmount = (uiModel?.orderAmount ?: 0.0) + (selectedTipAmount ?: 0.0)
 
                     with(binding) {
-                        d1_2.s(suggestionTipBinding.rootLayout)
-                        d1_2.d0(inputTipBinding.rootLayout)
+                        suggestionTipBinding.rootLayout.isVisible = false
+                        inputTipBinding.rootLayout.isVisible = true
                         with(inputTipBinding) {
                             // The field takes focus before showSoftInput, which only opens the
                             // keyboard for a focused view.
@@ -165,11 +165,11 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
         binding = BottomSheetTipSuggestionBinding.bind(view)
         with(binding) {
             suggestionTipBinding.firstChip.text =
-                uiModel?.tipList?.getOrNull(0)?.amount?.let { o_2.o(it, requireContext(), null, 2) }
+                uiModel?.tipList?.getOrNull(0)?.amount?.let { PriceFormatter.format(it, requireContext(), DecimalMode.ANY_OR_DECIMAL_2_PLACES) }
             suggestionTipBinding.secondChip.text =
-                uiModel?.tipList?.getOrNull(1)?.amount?.let { o_2.o(it, requireContext(), null, 2) }
+                uiModel?.tipList?.getOrNull(1)?.amount?.let { PriceFormatter.format(it, requireContext(), DecimalMode.ANY_OR_DECIMAL_2_PLACES) }
             suggestionTipBinding.thirdChip.text =
-                uiModel?.tipList?.getOrNull(2)?.amount?.let { o_2.o(it, requireContext(), null, 2) }
+                uiModel?.tipList?.getOrNull(2)?.amount?.let { PriceFormatter.format(it, requireContext(), DecimalMode.ANY_OR_DECIMAL_2_PLACES) }
             updateFourthChip()
             suggestionTipBinding.btnTipSuggestion.text = uiModel?.suggestionButtonText
 
@@ -228,15 +228,15 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
                     inputTipBinding.tipAmountInput.text?.toString()?.toDoubleOrNull() ?: 0.0
 
                 with(binding) {
-                    d1_2.d0(suggestionTipBinding.rootLayout)
-                    d1_2.s(inputTipBinding.rootLayout)
+                    suggestionTipBinding.rootLayout.isVisible = true
+                    inputTipBinding.rootLayout.isVisible = false
                     // The button is enabled here even though no chip may be checked. refreshTotal
                     // would instead derive it from chip state and disable it.
                     suggestionTipBinding.btnTipSuggestion.isEnabled = true
                     suggestionTipBinding.priceTitleText.text = uiModel?.priceTitleWithTip
                     totalAmount = (uiModel?.orderAmount ?: 0.0) + (selectedTipAmount ?: 0.0)
                     suggestionTipBinding.priceValueText.text =
-                        o_2.o(totalAmount, requireContext(), null, 2)
+                        PriceFormatter.format(totalAmount, requireContext(), DecimalMode.ANY_OR_DECIMAL_2_PLACES)
                 }
             }
         }
@@ -279,7 +279,7 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
                 suggestionTipBinding.secondChip.isChecked == true ||
                 suggestionTipBinding.thirdChip.isChecked == true ||
                 suggestionTipBinding.fourthChip.isChecked == true
-        val format = CurrencyFormat.DECIMAL_2_PLACES
+        val format = DecimalMode.DECIMAL_2_PLACES
         with(suggestionTipBinding) {
             if (btnTipSuggestion.isEnabled) {
                 priceTitleText.text =
@@ -287,7 +287,7 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
                 uiModel?.let {
                     totalAmount =
                         it.orderAmount + (selectedTipAmount ?: 0.0)
-                    priceValueText.text = o_2.m(
+                    priceValueText.text = PriceFormatter.format(
                         totalAmount,
                         requireContext(),
                         format
@@ -298,7 +298,7 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
                 // selectedTipAmount is ignored.
                 totalAmount = (uiModel?.orderAmount ?: 0.0)
                 priceTitleText.text = uiModel?.priceTitle
-                priceValueText.text = o_2.m(
+                priceValueText.text = PriceFormatter.format(
                     totalAmount,
                     requireContext(),
                     format
@@ -315,7 +315,7 @@ class QRPromptPayTipSuggestionBottomSheet : ElmeDexBottomSheet() {
         binding.suggestionTipBinding.fourthChip.text =
             uiModel?.tipList?.getOrNull(
                 3
-            )?.amount?.let { o_2.o(it, requireContext(), null, 2) }
+            )?.amount?.let { PriceFormatter.format(it, requireContext(), DecimalMode.ANY_OR_DECIMAL_2_PLACES) }
                 ?: (uiModel?.tipList?.getOrNull(3) as? UiModel.TipSuggestion.TipUserInput)?.defaultText
     }
 
