@@ -155,9 +155,10 @@ class FoodMainActivityTest {
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
         FoodOrderRoutes.orders["T-RECENT"] = FoodOrderRoutes.Order("T-RECENT", "r2", "Noodle Corner", emptyList(), 10.0)
         val home = openFoodHome()
-        waitFor { texts(home.window.decorView).contains("Order again") }
+        val recent = home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent)
+        waitFor { texts(home.window.decorView).contains("Order again") && texts(recent).contains("Noodle Corner") }
 
-        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Noodle Corner")
+        clickText(recent, "Noodle Corner")
 
         val detail = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r2", detail.getStringExtra("restaurant_id"))
