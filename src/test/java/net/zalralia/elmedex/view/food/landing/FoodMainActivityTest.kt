@@ -153,12 +153,12 @@ class FoodMainActivityTest {
     @Test
     fun recentSectionShowsTheRestaurantOrderedFrom_tapOpensIt() {
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders.clear() // orders other tests placed would come first in the row
         FoodOrderRoutes.orders["T-RECENT"] = FoodOrderRoutes.Order("T-RECENT", "r2", "Noodle Corner", emptyList(), 10.0)
         val home = openFoodHome()
-        val recent = home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent)
-        waitFor { texts(home.window.decorView).contains("Order again") && texts(recent).contains("Noodle Corner") }
+        waitFor { texts(home.window.decorView).contains("Order again") && home.findViewById<View?>(R.id.recyclerview_restaurants_recent)?.let { textView(it, "Noodle Corner") } != null }
 
-        clickText(recent, "Noodle Corner")
+        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Noodle Corner")
 
         val detail = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r2", detail.getStringExtra("restaurant_id"))
@@ -167,6 +167,7 @@ class FoodMainActivityTest {
     @Test
     fun recentFranchiseOpensTheFranchiseMapToPickTheDeliveryPoint() {
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders.clear()
         FoodOrderRoutes.orders["T-FRANCHISE"] = FoodOrderRoutes.Order("T-FRANCHISE", "r3", "Sweet Mango", emptyList(), 10.0)
         val home = openFoodHome()
         waitFor { texts(home.window.decorView).contains("Order again") && textView(home.findViewById(R.id.recyclerview_restaurants_recent), "Sweet Mango") != null }
