@@ -218,7 +218,18 @@ object MainRoutes : Routes {
         return Response(200, "")
     }
 
+    /** The analytics ids (AppsFlyer id, Firebase app instance id) each signed-in user's app sent, by access token. */
+    val analyticsIds: MutableMap<String, MutableMap<String, String>> = java.util.concurrent.ConcurrentHashMap()
+
     override fun routes(): List<Route> = listOf(
+        // Each id sent is kept under the caller's token; a call without a token is refused.
+        Route("POST", Regex("/user/v1/analytics-ids")) { req ->
+            val token = req.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+                ?: return@Route BackendStandIn.error(401, "sign in first")
+            val ids = analyticsIds.getOrPut(token) { java.util.concurrent.ConcurrentHashMap() }
+            req.json()?.asJsonObject?.entrySet()?.forEach { (k, v) -> ids[k] = v.asString }
+            BackendStandIn.ok(ids)
+        },
         Route("PUT", Regex("/account/v1/user/([^/]+)/consents")) { updateConsents(it) },
         Route("PUT", Regex("/account/v1/user/([^/]+)/pdpa")) { updatePdpa(it) },
         Route("GET", Regex("/web/notice/[A-Za-z0-9_]+")) { noticePage(it) },

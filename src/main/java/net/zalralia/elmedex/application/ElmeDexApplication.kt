@@ -84,6 +84,9 @@ class ElmeDexApplication : Application() {
             DependencyInjectionInitializer::class.java,
             net.zalralia.elmedex.application.initializer.ChatRoomDataInitializer::class.java,
             net.zalralia.elmedex.application.initializer.TaxiServiceInitializer::class.java,
+            net.zalralia.elmedex.application.initializer.TrackingServiceInitializer::class.java,
+            net.zalralia.elmedex.application.initializer.WongnaiInitializer::class.java,
+            net.zalralia.elmedex.application.initializer.AnalyticsUserTokenSyncInitializer::class.java,
         )
 
         @JvmField

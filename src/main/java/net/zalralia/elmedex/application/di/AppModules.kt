@@ -46,4 +46,5 @@ val appModules: List<Module> = listOf(
     com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,
     com.elmedex.fmc.groceries.di.groceriesModule,
     com.elmedex.mart.di.martModule,
+    initializerModule,
 ) + analyticsModules

@@ -6,7 +6,7 @@ import androidx.startup.Initializer
 
 import analytics.SetUserIdUseCase
 
-import appsflyer.AppsFlyerAnalytics
+import com.elmedex.linemanshared.common.common.library.analytics.appsflyer.AppsFlyerAnalytics
 
 import com.linecorp.linemanth.android.base.local.LineManProfileProvider
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
@@ -37,14 +37,13 @@ class AnalyticsUserTokenSyncInitializer : Initializer<Unit> {
     }
 
     /**
-     * androidx.startup runs these initializers before create.
+     * androidx.startup runs these initializers before create: the injection container (the
+     * preferences and API clients read here) and the TS tracking service.
      */
     override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
-            SharePrefInitializer::class.java,
-            APIInitializer::class.java,
-            TSTrackingServiceInitializer::class.java,
-            LmwnAdSdkInitializer::class.java,
+            DependencyInjectionInitializer::class.java,
+            TrackingServiceInitializer::class.java,
         )
     }
 

@@ -4,14 +4,14 @@ import analytics.Analytics
 import android.content.Context
 import androidx.startup.Initializer
 import com.linecorp.linemanth.android.base.config.AppConfiguration
-import di.Injector
+import org.koin.java.KoinJavaComponent
 import tracking.TrackingManager
 
 class TrackingServiceInitializer : Initializer<Unit> {
     /**
      * Resolved only inside create, which runs after dependency injection is set up.
      */
-    val lazyTracker: Lazy<TrackingManager> = Injector.inject(TrackingManager::class.java)
+    val lazyTracker: Lazy<TrackingManager> = KoinJavaComponent.inject(TrackingManager::class.java)
 
     override fun create(context: Context) {
         val tracker = lazyTracker.value

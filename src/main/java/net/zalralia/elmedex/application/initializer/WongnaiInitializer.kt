@@ -5,11 +5,8 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
-import androidx.fragment.app.q_2
 import androidx.startup.Initializer
-import com.google.android.gms.internal.transportation_consumer.p1_2
 import com.linecorp.linemanth.android.base.config.AppConfiguration
-import di.Injector
 import eventlog.EventLog
 import eventlog.PreferenceStorage
 import eventtracking.EventDebugLogger
@@ -18,13 +15,14 @@ import java.util.UUID
 import okhttp3.Dispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import org.koin.java.KoinJavaComponent
 import scribeclient.ScribeClient
 import scribeclient.WebViewCookieJar
 import scribeconfig.ScribeConfig
 import scribeconfig.ScribeEnvironment
 
 class WongnaiInitializer : Initializer<Unit> {
-    val lazyConfig: Lazy<EventTrackingManager> = Injector.inject(EventTrackingManager::class.java)
+    val lazyConfig: Lazy<EventTrackingManager> = KoinJavaComponent.inject(EventTrackingManager::class.java)
 
     override fun create(context: Context) {
         val config = lazyConfig.value
@@ -58,7 +56,7 @@ class WongnaiInitializer : Initializer<Unit> {
             val deviceName = if (model.startsWith(manufacturer, false)) {
                 model.capitalize()
             } else {
-                p1_2.b(manufacturer.capitalize(), " ", model)
+                manufacturer.capitalize() + " " + model
             }
             // Replaces the null user agent set earlier.
             builder.userAgent(
@@ -129,7 +127,7 @@ class WongnaiInitializer : Initializer<Unit> {
                 if (randomId != null) {
                     vars.clientId = randomId
                     val versionId =
-                        q_2.e(StringBuilder(), vars.namespace, ".clientId")
+                        vars.namespace + ".clientId"
                     val edit = sharedPreferences.edit()
                     edit.putString(versionId, randomId)
                         .apply()
