@@ -28,6 +28,7 @@ object DeepLinkRoutes : Routes {
 
     /** Food coupon codes a link can save, with what each gives; codes the user has saved. */
     val foodCoupons = mapOf("FOOD40" to "40 THB off food above 200 THB", "FREEDEL" to "Free delivery on food")
+    val martCoupons = mapOf("MART50" to "50 THB off mart orders above 300 THB")
     val savedCoupons: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
 
     /** A taxi trip's state under the ride-order names. */
@@ -43,6 +44,11 @@ object DeepLinkRoutes : Routes {
         Route("POST", Regex("/v1/coupon-usage/check")) { req ->
             val code = req.json()?.asJsonObject?.get("couponCode")?.asString?.uppercase()
                 ?: return@Route BackendStandIn.error(400, "couponCode is required")
+            // A mart code is only checked: the app keeps it for its next mart quote.
+            if (req.json()?.asJsonObject?.get("service")?.asString == "MART") {
+                val martName = martCoupons[code] ?: return@Route BackendStandIn.error(404, "Coupon $code doesn't exist")
+                return@Route BackendStandIn.ok(mapOf("couponCode" to code, "name" to martName))
+            }
             val name = foodCoupons[code] ?: return@Route BackendStandIn.error(404, "Coupon $code doesn't exist")
             if (!savedCoupons.add(code)) return@Route BackendStandIn.error(409, "Coupon $code is already saved")
             BackendStandIn.ok(mapOf("couponCode" to code, "name" to name))

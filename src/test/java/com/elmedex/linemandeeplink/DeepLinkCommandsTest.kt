@@ -132,6 +132,19 @@ class DeepLinkCommandsTest {
         assertTrue(awaitToast("Coupon FOOD40 is already saved"))
     }
 
+    @Test
+    fun martStoreCategoryLinkKeepsAValidCouponForTheQuoteAndOpensTheStoreTypesCategories() {
+        val categories = tap("lineman://app/mart/store/category/fresh?coupon=mart50")!!
+
+        assertEquals(NavigationBuilder.MART_CATEGORY, categories.component?.className)
+        assertEquals("fresh", categories.getStringExtra("EXTRA_TAG"))
+        assertTrue(awaitToast(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.food_coupon_received)))
+        assertEquals("MART50", BackendStandIn.received.last { it.path == "/v1/coupon-usage/check" }.json()?.asJsonObject?.get("couponCode")?.asString?.uppercase())
+
+        tap("lineman://app/mart/store/category/fresh?coupon=NOPE")
+        assertTrue(awaitToast("Coupon NOPE doesn't exist"))
+    }
+
     class PaymentListener {
         val refIds = mutableListOf<String>()
         fun onEvent(event: MobilePaymentCompletedEvent) { synchronized(refIds) { refIds += event.refId } }

@@ -66,6 +66,15 @@ val deepLinkModule = module {
     factory { GetLinePayTopUpRedirectUrlUseCase() }
     factory { VerifyAndSaveFoodUserCouponUseCase() }
     factory { TrackImplVerifyCouponUseCase(get()) }
+    factory {
+        com.elmedex.linemandeeplink.command.mart.domain.SaveMartCouponFromDeepLinkUseCase(
+            com.elmedex.mart.feature.quote.b.SaveMartCouponCacheUseCase(androidContext()),
+            com.elmedex.linemanshared.feature.coupon.a.CheckCouponUseCase(),
+            com.elmedex.mart.feature.quote.b.GetMartQuoteCouponUseCase(androidContext()),
+            ToastWrapper(),
+            com.elmedex.linemanshared.common.base.BaseErrorMapper(),
+        )
+    }
 
     factory { FoodRestaurantDetailDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodRestaurantDetailInfoDeepLinkCommand(androidContext(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
@@ -80,6 +89,7 @@ val deepLinkModule = module {
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.food.FoodHomeDeepLinkCommand(get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.mart.MartSeeAllStoreCategoryDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()
         val main = object : ScreenNavigationBuilder {

@@ -7,13 +7,13 @@ import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
 import com.elmedex.linemandeeplink.command.mart.domain.SaveMartCouponFromDeepLinkUseCase
-import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MartSeeAllStoreCategoryDeepLinkCommand(val context: Context,
+internal class MartSeeAllStoreCategoryDeepLinkCommand(val context: Context,
         private val deepLinkMatcher: DeepLinkMatcher,
                                              val navigationBuilder: NavigationBuilder,
                                              val saveMartCouponFromDeepLinkUseCase: SaveMartCouponFromDeepLinkUseCase,

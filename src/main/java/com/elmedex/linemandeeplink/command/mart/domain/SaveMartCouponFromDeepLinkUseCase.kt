@@ -12,8 +12,8 @@ import com.elmedex.linemanshared.data.errorOrNull
 import com.elmedex.linemanshared.data.getOrDefault
 import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
 import com.elmedex.linemanshared.feature.coupon.a.CheckCouponUseCase
-import com.elmedex.linemanshared.feature.food.a.CouponSaveFailedEvent
-import com.elmedex.linemanshared.feature.food.a.CouponSavedEvent
+import com.elmedex.linemanshared.feature.food.event.CouponSaveFailedEvent
+import com.elmedex.linemanshared.feature.food.event.CouponSavedEvent
 import com.elmedex.linemanshared.utils.ToastWrapper
 import com.elmedex.mart.feature.quote.b.GetMartQuoteCouponUseCase
 import com.elmedex.mart.feature.quote.b.SaveMartCouponCacheUseCase
@@ -74,14 +74,14 @@ internal class SaveMartCouponFromDeepLinkUseCase(
     }
 
     private suspend fun showToastSuccessfully(context: Context, message: String) {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.main()) {
             toastWrapper.makeToast(context, message).show()
             broadCastSaveCouponSuccessfully()
         }
     }
 
     private suspend fun showToastFailed(context: Context, message: String) {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.main()) {
             toastWrapper.makeToast(context, message).show()
             broadCastSaveCouponFailed(message)
         }

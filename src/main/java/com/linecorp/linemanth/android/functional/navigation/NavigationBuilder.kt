@@ -112,6 +112,15 @@ class NavigationBuilder(private val context: Context) {
         .putExtra(EXTRA_IS_LOCKED, isLocked)
         .putExtra(EXTRA_PAYMENT_METHOD_ID, paymentMethodId)
 
+    fun getMainIntent(): Intent = buildMainActivity()
+
+    /** The mart's home (its grocery site). */
+    fun getMartHomeIntent(): Intent = screen(MART_HOME, null)
+
+    /** The mart's categories of one store type (all when null). */
+    fun getMartSeeAllStoreCategoryIntent(storeId: String?, flags: Int?): Intent =
+        screen(MART_CATEGORY, flags).putExtra("EXTRA_TAG", storeId)
+
     private fun screen(className: String, flags: Int?): Intent =
         Intent().setClassName(context, className).withFlags(flags)
 
@@ -126,6 +135,8 @@ class NavigationBuilder(private val context: Context) {
         const val TAXI_MAKE_ORDER = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
         const val TAXI_ONGOING = "net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity"
         const val FOOD_SUMMARY = "com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity"
+        const val MART_HOME = "com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity"
+        const val MART_CATEGORY = "com.elmedex.mart.feature.category.presentation.category.MartCategoryActivity"
         const val IN_APP_UPDATE = "com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity"
 
         const val EXTRA_RESTAURANT_DEEP_LINK_DATA = "extra-deep-link-data"

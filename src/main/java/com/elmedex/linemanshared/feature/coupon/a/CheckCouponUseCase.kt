@@ -1,0 +1,36 @@
+package com.elmedex.linemanshared.feature.coupon.a
+
+import com.elmedex.fmc.food.feature.common.coupon.data.error.VerifyAndSaveFoodUserCouponErrorModel
+import com.elmedex.linemanshared.data.DataResult
+import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
+import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
+import com.elmedex.linemanshared.data.repository.api.ApiClient
+import com.google.gson.JsonParser
+import retrofit2.HttpException
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Asks the backend whether a coupon code can be used for an order of the given type (nothing is saved). A refusal carries the backend's message. */
+class CheckCouponUseCase {
+
+    data class Param(val couponCode: String, val orderType: CouponRequest.OrderType)
+
+    class CheckedCoupon(val couponCode: String?, val name: String?)
+
+    internal interface Api {
+        @POST("v1/coupon-usage/check")
+        suspend fun check(@Body body: Map<String, String>): CheckedCoupon
+    }
+
+    suspend operator fun invoke(param: Param): DataResult<CheckedCoupon> = try {
+        val api = ApiClient.getInstance().retrofit().create(Api::class.java)
+        DataResult.Success(api.check(mapOf("couponCode" to param.couponCode, "mode" to "CHECK", "service" to param.orderType.name)))
+    } catch (e: HttpException) {
+        val message = runCatching {
+            JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject.get("message").asString
+        }.getOrNull()
+        DataResult.Error(if (message != null) VerifyAndSaveFoodUserCouponErrorModel(message) else UnexpectedErrorModel(e.message()))
+    } catch (e: Exception) {
+        DataResult.Error(UnexpectedErrorModel(e.message.orEmpty()))
+    }
+}
