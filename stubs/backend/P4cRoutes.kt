@@ -242,5 +242,39 @@ object P4cRoutes : Routes {
             mine += fresh
             BackendStandIn.ok(mapOf("quota" to mapOf("dailyRemaining" to DAILY_INVITES - mine.size, "dailyTotal" to DAILY_INVITES)))
         },
+        Route("GET", Regex("/lm-coupon/v1/food/coupon-book")) { request ->
+            val saved = DeepLinkRoutes.savedCoupons.size
+            BackendStandIn.ok(mapOf(
+                "header" to mapOf("title" to "My coupons ($saved)", "menu" to mapOf("title" to "Enter code", "action" to "ENTER_COUPON_CODE")),
+                "banner" to mapOf("image" to mapOf("url" to "${BackendStandIn.url()}img/coupon-book.png")),
+                "referral" to if (referralPaused) null else mapOf(
+                    "headline" to "Invite friends", "title" to "Get a coupon for each friend",
+                    "subtitle" to "Share your code ${referralCode(request)}", "action" to mapOf("value" to "REFERRAL"),
+                ),
+            ))
+        },
+        Route("GET", Regex("/lm-coupon/v1/food/coupon-book/coupons")) { request ->
+            val quoteId = request.query["quoteId"]
+            // The user's saved coupons first (usable on a quote), then the ones they can still save.
+            val (saved, open) = DeepLinkRoutes.foodCoupons.entries.partition { it.key in DeepLinkRoutes.savedCoupons }
+            fun coupon(code: String, text: String, menu: Map<String, String>?) = mapOf(
+                "coupon" to mapOf("code" to code, "title" to code, "description" to text, "shortDescription" to text,
+                    "discountText" to text.substringBefore(" on ").substringBefore(" off") + if (" off" in text) " off" else ""),
+                "menu" to menu,
+            )
+            BackendStandIn.ok(mapOf("coupons" to
+                saved.map { coupon(it.key, it.value, if (quoteId != null) mapOf("title" to "Use", "action" to "APPLY") else null) } +
+                    open.map { coupon(it.key, it.value, mapOf("title" to "Save", "action" to "SAVE")) }))
+        },
+        Route("POST", Regex("/lm-coupon/v1/food/quotes/([^/]+)/coupon")) { request ->
+            val quoteId = request.params[0]
+            val code = (request.json() as? JsonObject)?.get("couponCode")?.asString?.uppercase()
+            if (code == null || code !in DeepLinkRoutes.savedCoupons) return@Route BackendStandIn.error(400, "Coupon $code is not among your coupons")
+            appliedCoupons[quoteId] = code
+            BackendStandIn.ok(mapOf("code" to code, "description" to DeepLinkRoutes.foodCoupons[code]))
+        },
     )
+
+    /** The coupon put on each food quote from the coupon book. */
+    val appliedCoupons: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
 }

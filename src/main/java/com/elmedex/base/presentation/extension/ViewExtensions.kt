@@ -25,3 +25,6 @@ fun android.widget.TextView.setTextOrHide(text: CharSequence?) {
 /** This many density-independent pixels in pixels of the device's screen. */
 val Int.dp: Int
     get() = (this * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+/** Whether the view and all its ancestors are visible (it is on screen). */
+fun View.isDisplayed(): Boolean = isShown

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 class CommonDialogFragment : DialogFragment() {
     private var listener: ResultListener? = null
     private var input: EditText? = null
+    private var inputKey = KEY_INPUT
 
     /** The dialog's content (the input), while it is shown. */
     val contentView: View? get() = input
@@ -25,7 +26,13 @@ class CommonDialogFragment : DialogFragment() {
 
     /** Empties the input of each key given. */
     fun clearResult(vararg keys: String) {
-        if (KEY_INPUT in keys) input?.setText("")
+        if (inputKey in keys) input?.setText("")
+    }
+
+    /** Asks for a code: the typed text comes back under [key]. */
+    fun showEnterCode(key: String) {
+        inputKey = key
+        input?.requestFocus()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -39,7 +46,7 @@ class CommonDialogFragment : DialogFragment() {
             .create()
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                listener?.onResult(this, mapOf(KEY_INPUT to editText.text.toString()))
+                listener?.onResult(this, mapOf(inputKey to editText.text.toString()))
             }
         }
         return dialog

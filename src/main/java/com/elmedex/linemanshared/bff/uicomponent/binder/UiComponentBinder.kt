@@ -3,9 +3,11 @@ package com.elmedex.linemanshared.bff.uicomponent.binder
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.elmedex.linemanshared.bff.uicomponent.data.model.UiAction
 import com.bumptech.glide.Glide
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
@@ -27,6 +29,15 @@ object UiComponentBinder {
         val url = component?.url
         imageView.isVisible = !url.isNullOrEmpty()
         if (!url.isNullOrEmpty()) Glide.with(imageView).load(url).placeholder(placeholder).into(imageView)
+    }
+
+    fun bind(textView: TextView, component: TextComponent?) = bindTextComponent(textView, component)
+
+    fun bind(imageView: ImageView, component: ImageComponent?) = bindImageComponent(imageView, component, null)
+
+    /** A view with an action is tappable; one without is not. */
+    fun bind(view: View, action: UiAction?) {
+        view.isClickable = action?.value != null
     }
 }
 

@@ -1,5 +1,6 @@
 package com.elmedex.fmc.food.feature.food.couponbook.presentation
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +35,8 @@ import com.elmedex.linemanshared.feature.food.event.CouponRefreshEvent
 import com.elmedex.linemanshared.feature.food.event.CouponSavedEvent
 import com.elmedex.linemanshared.utils.ImageLoader2
 import com.elmedex.linemanshared.utils.ToastWrapper
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
 import de.greenrobot.event.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,12 +71,12 @@ class CouponBookFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,7 +111,7 @@ class CouponBookFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().d(CouponRefreshEvent)
+        EventBus.getDefault().post(CouponRefreshEvent)
     }
 
     private fun setupToolbar() {
@@ -122,9 +125,7 @@ class CouponBookFragment : BaseFragment() {
         }
         referralCard.setOnClickListener {
             presenter.onReferralClick()
-            requireNavigationController().navigate(
-                context = requireContext(),
-            )
+            startActivity(Intent().setClassName(requireContext(), NavigationBuilder.USER_REFERRAL_MAIN))
         }
     }
 
@@ -163,7 +164,7 @@ class CouponBookFragment : BaseFragment() {
         // A missing image or URL is passed to the loader as an empty string, so the load still
         // runs.
         imageState.image()?.url().orEmpty().let { url ->
-            ImageLoader2.load(requireContext(), url)
+            ImageLoader2.with(requireContext(), url)
                 .into(imageView)
         }
     }
@@ -201,7 +202,7 @@ class CouponBookFragment : BaseFragment() {
     private fun showEnterCouponDialog(dialogModel: SummaryUiModel.CouponDialog) {
         couponDialog = CommonDialogFragment.CommonDialogBuilder(
             dialogModel.title, dialogModel.subtitle, dialogModel.message
-        ).setListener(object : CommonDialogFragment.Listener {
+        ).setResultListener(object : CommonDialogFragment.ResultListener {
             override fun onResult(dialogFragment: CommonDialogFragment, data: Map<String, String>) {
                 // Only a result that carries the ENTER_COUPON key reaches the presenter. Any other
                 // result data is ignored.
@@ -227,8 +228,8 @@ class CouponBookFragment : BaseFragment() {
     private fun showSnackbar(message: String) {
         // Snackbars only appear inside the enter-coupon dialog while it is on screen. Otherwise
         // the message is dropped.
-        if (couponDialog?.dialogView()?.isDisplayed() == true) {
-            couponDialog?.dialogView()?.showSnackbar(message)
+        if (couponDialog?.contentView?.isDisplayed() == true) {
+            couponDialog?.contentView?.showSnackbar(message)
         }
     }
 
@@ -263,17 +264,14 @@ class CouponBookFragment : BaseFragment() {
     }
 
     private fun openDeepLink(deeplink: String) {
-        requireDeepLinkRouter().DeepLinkNavigator(
-            activity = requireActivity(),
-            uri = deeplink,
-        )
+        DeepLinkRouter.getInstance().openDeepLink(requireActivity(), deeplink)
     }
 
     private fun onBack() {
         // findNavController throws IllegalStateException when the fragment has no NavController.
         // In that case the activity handles back instead.
         try {
-            findNavController().d()
+            findNavController().navigateUp()
         } catch (e: IllegalStateException) {
             requireActivity().onBackPressed()
         }
@@ -281,7 +279,7 @@ class CouponBookFragment : BaseFragment() {
 
     // EventBus delivers events to these methods by their name, on the main thread.
     fun onEventMainThread(event: CouponSavedEvent) {
-        EventBus.getDefault().d(CouponRefreshEvent)
+        EventBus.getDefault().post(CouponRefreshEvent)
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.elmedex.fmc.databinding.UserReferralCardBinding
 import com.elmedex.linemanshared.bff.uicomponent.binder.UiComponentBinder
-import com.elmedex.linemanshared.bff.uicomponent.data.model.ImageModel
-import com.elmedex.linemanshared.bff.uicomponent.data.model.TextComponent
+import com.linecorp.linemanth.android.base.data.model.bff.component.ImageComponent as ImageModel
+import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
 import com.elmedex.linemanshared.bff.uicomponent.data.model.UiAction
 
 class UserReferralCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -1,0 +1,108 @@
+package com.elmedex.fmc.food.feature.food.couponbook
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.DeepLinkRoutes
+import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CouponBookTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        DeepLinkRoutes.savedCoupons.clear()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The coupon book as the app opens it from its link (lineman://app/coupon/book). */
+    private fun open(): Activity {
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/coupon/book")))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        val intent = await { shadowOf(controller.get()).nextStartedActivity }
+        assertEquals(NavigationBuilder.COUPON_BOOK, intent.component?.className)
+        return Robolectric.buildActivity(CouponBookActivity::class.java, intent).setup().get()
+    }
+
+    private fun rowTitles(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textview_coupon_book_item_title).text.toString() }
+
+    @Test
+    fun listsTheCouponsAndSavesATappedOne() {
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.rcvCouponBook)
+        await { list.childCount.takeIf { it == 2 } }
+        assertEquals(listOf("FOOD40", "FREEDEL"), rowTitles(list))
+        assertEquals("My coupons (0)", screen.findViewById<ElmedexToolbar>(R.id.tbCouponBook).title.toString())
+
+        list.getChildAt(1).performClick()
+        val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        await { BackendStandIn.received.lastOrNull { it.path == "/v1/coupon-usage/check" } }
+        assertEquals(setOf("FREEDEL"), DeepLinkRoutes.savedCoupons.toSet())
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Coupon FREEDEL saved" } }
+        // Saved coupons come first in the book.
+        await { rowTitles(list).takeIf { it == listOf("FREEDEL", "FOOD40") } }
+    }
+
+    @Test
+    fun aTypedCodeIsSavedAndAnUnknownOneIsRefusedInTheDialog() {
+        val screen = open()
+        val menu = await { screen.findViewById<TextView>(R.id.textview_toolbar_primary_menu).takeIf { it.text == "Enter code" } }
+        menu.performClick()
+        val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val input = await { dialog.findViewById<EditText>(android.R.id.edit) ?: findEdit(dialog.window!!.decorView) }
+
+        input.setText("nope")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { BackendStandIn.received.lastOrNull { it.path == "/v1/coupon-usage/check" && it.body.contains("NOPE") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(dialog.isShowing)
+        assertTrue(!screen.isFinishing)
+
+        input.setText("food40")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { screen.takeIf { it.isFinishing } }
+        assertEquals(setOf("FOOD40"), DeepLinkRoutes.savedCoupons.toSet())
+        assertEquals("Coupon FOOD40 saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun findEdit(view: android.view.View): EditText? = when (view) {
+        is EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
+    }
+}
