@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SkeletonLoader(private val builder: Builder) {
 
-    class Builder(val recyclerView: RecyclerView, val adapter: RecyclerView.Adapter<*>) {
+    class Builder(val recyclerView: RecyclerView, val adapter: RecyclerView.Adapter<*>? = recyclerView.adapter) {
         var itemCount: Int = 10
         var shimmerEnabled: Boolean = true
         var animated: Boolean = true

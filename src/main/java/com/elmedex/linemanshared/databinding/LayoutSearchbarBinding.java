@@ -3,18 +3,26 @@ package com.elmedex.linemanshared.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.linecorp.linemanth.R;
 
-/** Binding of layout_searchbar.xml, a container included by id; only its root is bound. */
+/** Binding of layout_searchbar.xml, a container included by id: the search field and its clear button. */
 public final class LayoutSearchbarBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
-  private LayoutSearchbarBinding(FrameLayout rootView) {
+  public final EditText etSearchBar;
+
+  public final ImageView ivClear;
+
+  private LayoutSearchbarBinding(FrameLayout rootView, EditText etSearchBar, ImageView ivClear) {
     this.rootLayout = rootView;
+    this.etSearchBar = etSearchBar;
+    this.ivClear = ivClear;
   }
 
   @Override
@@ -31,6 +39,7 @@ public final class LayoutSearchbarBinding implements ViewBinding {
   }
 
   public static LayoutSearchbarBinding bind(View rootView) {
-    return new LayoutSearchbarBinding((FrameLayout) rootView);
+    return new LayoutSearchbarBinding((FrameLayout) rootView,
+        (EditText) rootView.findViewById(R.id.etSearchBar), (ImageView) rootView.findViewById(R.id.ivClear));
   }
 }

@@ -2,6 +2,7 @@ package com.elmedex.linemanshared.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,36 +17,36 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewLineFriendChooserBinding implements ViewBinding {
   public final ConstraintLayout root;
 
-  public final LinearLayout emptyListLayout;
+  public final LinearLayout layoutEmptyFriendList;
 
   /**
    * The search bar is bound through its own binding class, so the views inside it are reached
-   * through searchBar's fields.
+   * through layoutSearchBar's fields.
    */
-  public final LayoutSearchbarBinding searchBar;
+  public final LayoutSearchbarBinding layoutSearchBar;
 
-  public final RecyclerView friendListView;
+  public final RecyclerView rcvLineFriendChooser;
 
-  public final RecyclerView loadingListView;
+  public final RecyclerView rcvLineFriendLoading;
 
-  public final TextView errorSubTitle;
+  public final TextView tvErrorFriendListSubTitle;
 
-  public final TextView errorTitle;
+  public final TextView tvErrorFriendListTitle;
 
   /**
-   * friendListView and loadingListView share a type, as do errorSubTitle and errorTitle. Swapped
+   * rcvLineFriendChooser and rcvLineFriendLoading share a type, as do tvErrorFriendListSubTitle and tvErrorFriendListTitle. Swapped
    * arguments compile and bind the wrong views.
    */
-  public ViewLineFriendChooserBinding(ConstraintLayout root, LinearLayout emptyListLayout,
-      LayoutSearchbarBinding searchBar, RecyclerView friendListView, RecyclerView loadingListView,
-      TextView errorSubTitle, TextView errorTitle) {
+  public ViewLineFriendChooserBinding(ConstraintLayout root, LinearLayout layoutEmptyFriendList,
+      LayoutSearchbarBinding layoutSearchBar, RecyclerView rcvLineFriendChooser, RecyclerView rcvLineFriendLoading,
+      TextView tvErrorFriendListSubTitle, TextView tvErrorFriendListTitle) {
     this.root = root;
-    this.emptyListLayout = emptyListLayout;
-    this.searchBar = searchBar;
-    this.friendListView = friendListView;
-    this.loadingListView = loadingListView;
-    this.errorSubTitle = errorSubTitle;
-    this.errorTitle = errorTitle;
+    this.layoutEmptyFriendList = layoutEmptyFriendList;
+    this.layoutSearchBar = layoutSearchBar;
+    this.rcvLineFriendChooser = rcvLineFriendChooser;
+    this.rcvLineFriendLoading = rcvLineFriendLoading;
+    this.tvErrorFriendListSubTitle = tvErrorFriendListSubTitle;
+    this.tvErrorFriendListTitle = tvErrorFriendListTitle;
   }
 
   public static ViewLineFriendChooserBinding bind(View rootView) {
@@ -53,8 +54,8 @@ public final class ViewLineFriendChooserBinding implements ViewBinding {
     // Lookups stop at the first absent id, and the error names that id. Later ids are not checked.
     missingId: {
       id = R.id.layoutEmptyFriendList;
-      LinearLayout emptyListLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyListLayout == null) {
+      LinearLayout layoutEmptyFriendList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmptyFriendList == null) {
         break missingId;
       }
 
@@ -65,29 +66,29 @@ public final class ViewLineFriendChooserBinding implements ViewBinding {
       }
       // The included layout is bound before the remaining ids are checked, so if that bind throws,
       // its error comes first.
-      LayoutSearchbarBinding searchBar = LayoutSearchbarBinding.bind(layoutSearchBar);
+      LayoutSearchbarBinding binding_layoutSearchBar = LayoutSearchbarBinding.bind(layoutSearchBar);
 
       id = R.id.rcvLineFriendChooser;
-      RecyclerView friendListView = ViewBindings.findChildViewById(rootView, id);
-      if (friendListView == null) {
+      RecyclerView rcvLineFriendChooser = ViewBindings.findChildViewById(rootView, id);
+      if (rcvLineFriendChooser == null) {
         break missingId;
       }
 
       id = R.id.rcvLineFriendLoading;
-      RecyclerView loadingListView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingListView == null) {
+      RecyclerView rcvLineFriendLoading = ViewBindings.findChildViewById(rootView, id);
+      if (rcvLineFriendLoading == null) {
         break missingId;
       }
 
       id = R.id.tvErrorFriendListSubTitle;
-      TextView errorSubTitle = ViewBindings.findChildViewById(rootView, id);
-      if (errorSubTitle == null) {
+      TextView tvErrorFriendListSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorFriendListSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvErrorFriendListTitle;
-      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
-      if (errorTitle == null) {
+      TextView tvErrorFriendListTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorFriendListTitle == null) {
         break missingId;
       }
 
@@ -98,11 +99,20 @@ public final class ViewLineFriendChooserBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ViewLineFriendChooserBinding((ConstraintLayout) rootView, emptyListLayout,
-          searchBar, friendListView, loadingListView, errorSubTitle, errorTitle);
+      return new ViewLineFriendChooserBinding((ConstraintLayout) rootView, layoutEmptyFriendList,
+          binding_layoutSearchBar, rcvLineFriendChooser, rcvLineFriendLoading, tvErrorFriendListSubTitle, tvErrorFriendListTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ViewLineFriendChooserBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_line_friend_chooser, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   public static ViewLineFriendChooserBinding inflate(LayoutInflater inflater) {

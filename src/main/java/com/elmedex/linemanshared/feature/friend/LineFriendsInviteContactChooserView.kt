@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -14,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.customview.view.AbsSavedState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,8 +25,8 @@ import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.feature.friend.data.LineFriendContactUiModel
 import com.elmedex.linemanshared.databinding.ViewLineFriendChooserBinding
 
-import ex0.j_2
-import ex0.m_2
+import com.squareup.cycler.Recycler
+import com.squareup.cycler.StandardRowSpec
 
 import friendchooser.ContactListUpdate
 import friendchooser.ContactRowCreator
@@ -34,7 +35,7 @@ import friendchooser.LineFriendContactRecycler
 import friendchooser.LoadingRowCreator
 import friendchooser.LoadingRowMatch
 
-import skeleton.RecyclerSkeleton
+import skeleton.SkeletonLoader
 
 /**
  * Searchable contact list with three states: skeleton loading, filled list, and an empty layout
@@ -53,7 +54,7 @@ class LineFriendsInviteContactChooserView(context: Context, attrs: AttributeSet?
      */
     var contacts: List<LineFriendContactUiModel> = ArrayList()
     private val contactAdapter: LineFriendContactRecycler
-    private val skeleton : RecyclerSkeleton
+    private val skeleton : SkeletonLoader
     private var onLoadMoreListener : (() -> Unit)? = null
     private var onContactClickListener: ((Int, String, Bundle) -> Unit)? = null
     private var onContactFilterListener: ((String) -> Unit)? = null
@@ -107,18 +108,18 @@ class LineFriendsInviteContactChooserView(context: Context, attrs: AttributeSet?
         ).also { adapter ->
             require(contactRecycler.layoutManager != null) { "RecyclerView needs a layoutManager assigned." }
             // Two row specs, then the cycler is bound to the list view
-            adapter.cycler = j_2.b_2<LineFriendContactUiModel>().apply {
-                a(m_2(ContactRowMatch).apply { c = ContactRowCreator(adapter) })
-                b.add(m_2(LoadingRowMatch).apply { c = LoadingRowCreator(adapter) })
-            }.b(contactRecycler)
+            adapter.cycler = Recycler.adopt<LineFriendContactUiModel>(contactRecycler) {
+                row(StandardRowSpec<LineFriendContactUiModel, LineFriendContactUiModel.InviteContact, View>(ContactRowMatch).apply { create(ContactRowCreator(adapter)) })
+                row(StandardRowSpec<LineFriendContactUiModel, LineFriendContactUiModel.Loading, View>(LoadingRowMatch).apply { create(LoadingRowCreator(adapter)) })
+            }
             adapter.stableIds = false
             // Starts from an empty list so the list is bound before any data arrives.
-            adapter.cycler.a(ContactListUpdate(emptyList(), adapter))
+            adapter.cycler.update(ContactListUpdate(emptyList(), adapter))
         }
-        skeleton = RecyclerSkeleton(
-            RecyclerSkeleton.Builder(loadingRecycler).apply {
-                shimmer = true
-                layoutReference = R.layout.layout_line_friends_contact_skeleton
+        skeleton = SkeletonLoader(
+            SkeletonLoader.Builder(loadingRecycler).apply {
+                shimmerEnabled = true
+                layoutRes = R.layout.layout_line_friends_contact_skeleton
             }
         )
         // The view stays in the loading state until setContacts is called.
@@ -127,9 +128,9 @@ class LineFriendsInviteContactChooserView(context: Context, attrs: AttributeSet?
 
     fun showLoading() {
         skeleton.show()
-        d1_2.s(contactRecycler)
-        d1_2.d0(loadingRecycler)
-        d1_2.s(emptyLayout)
+        contactRecycler.isVisible = false
+        loadingRecycler.isVisible = true
+        emptyLayout.isVisible = false
     }
 
     /**
@@ -139,28 +140,28 @@ class LineFriendsInviteContactChooserView(context: Context, attrs: AttributeSet?
     fun setContacts(contacts: List<LineFriendContactUiModel>, isFilter: Boolean) {
         this.contacts = contacts.toMutableList()
         contactAdapter.stableIds = false
-        contactAdapter.cycler.a(ContactListUpdate(contacts, contactAdapter))
+        contactAdapter.cycler.update(ContactListUpdate(contacts, contactAdapter))
         if (contacts.isEmpty()) {
             if (isFilter) {
                 skeleton.hide()
-                d1_2.d0(contactRecycler)
-                d1_2.s(loadingRecycler)
-                d1_2.d0(emptyLayout)
+                contactRecycler.isVisible = true
+                loadingRecycler.isVisible = false
+                emptyLayout.isVisible = true
                 errorTitleView.text = context.getString(R.string.user_referral_choose_line_friend_search_empty_title)
                 errorSubtitleView.text = context.getString(R.string.user_referral_choose_line_friend_search_empty_desc)
             } else {
                 skeleton.hide()
-                d1_2.d0(contactRecycler)
-                d1_2.s(loadingRecycler)
-                d1_2.d0(emptyLayout)
+                contactRecycler.isVisible = true
+                loadingRecycler.isVisible = false
+                emptyLayout.isVisible = true
                 errorTitleView.text = context.getString(R.string.user_referral_choose_line_friend_empty_title)
                 errorSubtitleView.text = context.getString(R.string.user_referral_choose_line_friend_empty_desc)
             }
         } else {
             skeleton.hide()
-            d1_2.d0(contactRecycler)
-            d1_2.s(loadingRecycler)
-            d1_2.s(emptyLayout)
+            contactRecycler.isVisible = true
+            loadingRecycler.isVisible = false
+            emptyLayout.isVisible = false
         }
     }
 
