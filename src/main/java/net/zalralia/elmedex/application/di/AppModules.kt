@@ -39,6 +39,7 @@ val appModules: List<Module> = listOf(
     com.elmedex.fmc.food.feature.food.restaurant.list.di.restaurantListModule,
     com.elmedex.fmc.food.feature.food.main.di.foodMainModule,
     com.elmedex.fmc.food.feature.food.restaurant.favorite.di.restaurantFavoriteModule,
+    com.elmedex.fmc.food.feature.food.restaurant.detailgraph.di.restaurantDetailModule,
     com.elmedex.linemanshared.feature.addressbook.di.addressBookModule,
     com.elmedex.linemanshared.feature.payment.di.paymentModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,

@@ -2,9 +2,9 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.compose.foundation.lazy.layout.d1_2
-import androidx.compose.foundation.lazy.layout.v_2
-import androidx.navigation.e_2
+import androidx.core.view.WindowCompat
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
@@ -13,13 +13,13 @@ import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDet
 import com.linecorp.linemanth.android.base.presentation.food.restaurant.NavigationSource
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 
-import livedata.LiveDataHelper
-import kx0.c_2
-import appevents.FinishEvent
-import menuoptionevents.CloseEvent
+import com.elmedex.linemanshared.extensions.observe
+import de.greenrobot.event.EventBus
+import com.elmedex.linemanshared.utils.FinishEvent
+import com.elmedex.fmc.food.feature.common.event.CloseEvent
 import menuoptionevents.MenuOptionFinishEvent
 import coupondeeplink.CouponDeepLinkEvent
-import com.google.gson.internal.b_2
+import cartevent.CartChangedEvent
 import optionselector.OptionSelector
 import popupbuilder.PopupBuilder
 import popupbuilder.setup
@@ -35,14 +35,13 @@ import detailobservers.DetailStateObserver
 import detailobservers.MenuStateObserver
 import detailobservers.DetailDataObserver
 import detailobservers.CartObserver
-import baseactivity.BaseActivity
-import baseactivity.fetchRestaurantState
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 import java.io.Serializable
 
 class RestaurantDetailActivity : BaseActivity() {
 
-    private lateinit var navController: e_2
+    private lateinit var navController: NavController
 
     private lateinit var restaurantId: String
     private var kitchenId: String? = null
@@ -68,8 +67,8 @@ class RestaurantDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d1_2.R(this)
-        c_2.b().i(this, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_restaurant_detail)
 
         val intent = intent
@@ -77,7 +76,8 @@ class RestaurantDetailActivity : BaseActivity() {
             // restaurantId is assigned only inside this block, so an intent without this extra
             // leaves it uninitialised and the later reads throw.
             deepLinkData =
-                it.getParcelableExtra("extra-deep-link-data")
+                it.getParcelableExtra("extra-deep-link-data") ?: it.getStringExtra("restaurant_id")
+                    ?.let { id -> FoodRestaurantDetailDeepLinkData(restaurantId = id, branchId = it.getStringExtra("branch_id")) }
             deepLinkData?.let { data ->
                 restaurantId = data.restaurantId.orEmpty()
                 kitchenId = data.kitchenId
@@ -109,7 +109,7 @@ class RestaurantDetailActivity : BaseActivity() {
             seeMoreOutlet
         )
 
-        navController = v_2.i(this, R.id.fragment_food_restaurant_detail_nav_host)
+        navController = Navigation.findNavController(this, R.id.fragment_food_restaurant_detail_nav_host)
         // Start arguments for the restaurant detail nav graph
         val bundle = Bundle().apply {
             // Keys are the RestaurantDetailArgs property names, so renaming a property changes the
@@ -135,14 +135,14 @@ class RestaurantDetailActivity : BaseActivity() {
             putString(RestaurantDetailArgs::scrollToMenu.name, scrollToMenu)
             putBoolean(RestaurantDetailArgs::seeMoreOutlet.name, seeMoreOutlet)
         }
-        navController.E(R.navigation.navgraph_restaurant_detail, bundle)
+        navController.setGraph(R.navigation.navgraph_restaurant_detail, bundle)
 
         // Only these two detailType values get a second destination. Any other value, or null,
         // keeps just the start arguments set above.
         if (detailType == "DETAIL_INFO") {
-            navController.r(DetailInfoArgs(null, restaurantId, branchId, null))
+            navController.navigate(DetailInfoArgs(null, restaurantId, branchId, null))
         } else if (detailType == "DETAIL_MENU_OPTION") {
-            navController.r(
+            navController.navigate(
                 MenuOptionArgs(
                     TSClickSource.RESTAURANT_DETAILS, menuItemId, restaurantId, branchId
                 )
@@ -151,8 +151,8 @@ class RestaurantDetailActivity : BaseActivity() {
 
         restaurantViewModel.apply {
             subscribeToBaseObservables(this)
-            LiveDataHelper.observe(this@RestaurantDetailActivity, detailState, DetailStateObserver(this@RestaurantDetailActivity))
-            LiveDataHelper.observe(this@RestaurantDetailActivity, menuState, MenuStateObserver(this@RestaurantDetailActivity))
+            observe(this@RestaurantDetailActivity, detailState, DetailStateObserver(this@RestaurantDetailActivity))
+            observe(this@RestaurantDetailActivity, menuState, MenuStateObserver(this@RestaurantDetailActivity))
             // Assigned after the observers are attached, from the id resolved from the deep link.
             restaurantId = this@RestaurantDetailActivity.restaurantId
         }
@@ -160,16 +160,16 @@ class RestaurantDetailActivity : BaseActivity() {
         detailViewModel.apply {
             // Null when the activity was opened without deep-link data.
             deepLinkData = this@RestaurantDetailActivity.deepLinkData
-            LiveDataHelper.observe(this@RestaurantDetailActivity, groupLiveData, DetailDataObserver(this@RestaurantDetailActivity))
-            LiveDataHelper.observe(this@RestaurantDetailActivity, cartLiveData, CartObserver(this@RestaurantDetailActivity))
+            observe(this@RestaurantDetailActivity, groupLiveData, DetailDataObserver(this@RestaurantDetailActivity))
+            observe(this@RestaurantDetailActivity, cartLiveData, CartObserver(this@RestaurantDetailActivity))
         }
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Counterpart to the c_2.b().i call in onCreate, so the two must stay paired.
-        c_2.b().k(this)
+        // Counterpart to the register call in onCreate, so the two must stay paired.
+        EventBus.getDefault().unregister(this)
     }
 
     fun onEventMainThread(event: FinishEvent) {
@@ -191,8 +191,8 @@ class RestaurantDetailActivity : BaseActivity() {
     fun showMenuOptionPopup(params: OptionSelector.Params?, fromSeeMore: Boolean, groupName: String?) {
         val popup = PopupBuilder.Builder(this)
         popup.setup {
-            c_2.b().e(CloseEvent())
-            c_2.b().e(b_2())
+            EventBus.getDefault().post(CloseEvent())
+            EventBus.getDefault().post(CartChangedEvent())
             // With no params the view model is only reset, so no menu item is added.
             params?.let {
                 restaurantViewModel.apply {
