@@ -310,7 +310,6 @@ class FdCartActivity : BaseTrackingActivity() {
     }
 
     private fun openRestaurantDetailInstance(restaurant: RestaurantInfo) {
-        // RestaurantDetailActivity is started by its name while it is outside the build.
         val intent = Intent().setClassName(this, NavigationBuilder.RESTAURANT_DETAIL)
         intent.putExtra("restaurant_id", restaurant.id)
 
