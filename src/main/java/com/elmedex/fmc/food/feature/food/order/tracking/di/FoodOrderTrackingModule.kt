@@ -11,7 +11,9 @@ import org.koin.dsl.module
 import tracking.FoodOrderTrackingVm
 import trackingmap.OrderTrackingMapViewModel
 import com.google.gson.Gson
-import com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderUpdatedDialogFeature
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.OngoingUpdatedDialogCompositionFeatureImpl
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.OngoingUpdatedDialogViewModel
+import feature.FeatureDependency
 import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeature
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeatureImpl
@@ -26,7 +28,8 @@ val foodOrderTrackingModule = module {
     factory { ElmedexOrderRatingViewModel(get()) }
     factory<RlpErrorDialogCompositionFeature> { RlpErrorDialogCompositionFeatureImpl() }
     viewModel { RlpRegisterViewModel() }
-    factory<FoodOrderUpdatedDialogCompositionFeature> { FoodOrderUpdatedDialogFeature() }
+    factory<FoodOrderUpdatedDialogCompositionFeature> { OngoingUpdatedDialogCompositionFeatureImpl(FeatureDependency(), get()) }
+    viewModel { OngoingUpdatedDialogViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
     viewModel { com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderDialogViewModel() }
     viewModel { orderdetail.FoodOrderDetailViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
     viewModel { tip.TipViewModel(ApiClient.getInstance().retrofit().create(tip.RiderTipApi::class.java)) }

@@ -13,7 +13,7 @@ import com.linecorp.linemanth.android.base.data.model.voip.DriverContactUiModel
 import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
 import com.elmedex.linemanshared.utils.PhoneDialFeature
 
-import phonedial.PhoneDialer
+import phone.PhoneDialDelegate as PhoneDialer
 
 import java.util.HashMap
 
@@ -39,11 +39,11 @@ import orderupdate.TwinTripDialogObserver
 
 import feature.FeatureDependency
 
-import call.CallSession
+import callsession.CallSession
 
-import dialogs.LineManDialog
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog as LineManDialog
 
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 import com.elmedex.linemanshared.extensions.observe as observeActivityData
 
@@ -76,8 +76,8 @@ class OngoingUpdatedDialogCompositionFeatureImpl(
     var activityRef: BaseActivity? = null
 
     override fun checkForFoodUpdateDialog(
-        orderId: String?,
-        dialogCode: String?,
+        orderId: String,
+        dialogCode: String,
         serviceType: Service,
         forced: Boolean
     ) {
@@ -118,10 +118,10 @@ class OngoingUpdatedDialogCompositionFeatureImpl(
     }
 
     override fun checkForFoodUpdateDialogFromGetOrderStatusDomainModel(
-        getOrderStatusDomainModel: BaseOrderStatusResponse?,
+        getOrderStatusDomainModel: BaseOrderStatusResponse,
         driverContactUiModel: DriverContactUiModel?,
         deliveryAddressUiModel: String?,
-        serviceDescription: String?,
+        serviceDescription: String,
         serviceType: Service
     ) {
         // Both values are required; serviceType and orderId change only when they are present.
@@ -139,6 +139,12 @@ class OngoingUpdatedDialogCompositionFeatureImpl(
         dialogManager?.dismissAll()
     }
 
+    /** An update event of an order (entryPoint is its dialog code): shown even when it was shown before. */
+    override fun showOrderUpdatedDialog(orderId: String?, entryPoint: String?) {
+        if (orderId == null || entryPoint == null) return
+        checkForFoodUpdateDialog(orderId, entryPoint, Service.FOOD, true)
+    }
+
     /**
      * A null id means no tracked order, so only the codes listed in checkForFoodUpdateDialog pass.
      */
@@ -146,7 +152,7 @@ class OngoingUpdatedDialogCompositionFeatureImpl(
         this.trackingOrderId = trackingOrderId
     }
 
-    override fun setOnClickCancelOrderPositiveDialog(onClick: (String) -> Unit) {
+    override fun setOnClickCancelOrderPositiveDialog(onClick: ((String) -> Unit)?) {
         onCancelPositiveClick = onClick
     }
 
@@ -196,7 +202,7 @@ class OngoingUpdatedDialogCompositionFeatureImpl(
                 ),
             )
             // The dialog can't be dismissed by back or an outside tap; only its buttons close it.
-            params.cancelable = false
+            setCancelable(false)
         }
         dialogBuilder.build().show(activity.supportFragmentManager, null)
     }

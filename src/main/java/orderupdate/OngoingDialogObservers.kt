@@ -1,0 +1,123 @@
+package orderupdate
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.annotation.StringRes
+import androidx.lifecycle.Observer
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
+import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.base.data.constant.Service
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.OngoingDialogUiModel
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.OngoingUpdatedDialogCompositionFeatureImpl
+import java.util.Locale
+
+/**
+ * Shows one kind of order-update dialog: its title, its text about the order (restaurant, total),
+ * a button that runs [onPositive] and, while a rider is on the way, a button to call them. A newer
+ * dialog of the same order and code replaces the one showing.
+ */
+abstract class OngoingDialogObserver(
+    val feature: OngoingUpdatedDialogCompositionFeatureImpl,
+    @StringRes private val title: Int,
+    @StringRes private val body: Int,
+    @StringRes private val positive: Int = R.string.p4b_ongoing_view_order,
+) : Observer<OngoingDialogUiModel> {
+
+    open fun onPositive(model: OngoingDialogUiModel) {
+        feature.activity.startActivity(
+            FoodOrderTrackingGraphActivity.newIntent(feature.activity, model.orderId, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING)
+        )
+    }
+
+    override fun onChanged(value: OngoingDialogUiModel) {
+        val activity = feature.activity
+        val key = "${value.orderId}/${value.dialogCode}"
+        feature.dialogCache.remove(key)?.dismissSafely()
+        val total = value.total?.let { String.format(Locale.US, "฿%.2f", it) }.orEmpty()
+        val builder = ElmedexDialog.Builder(activity)
+            .setTitle(activity.getString(title))
+            .setMessage(value.message ?: activity.getString(body, value.restaurantName.orEmpty(), total))
+            .setPositiveButton(activity.getString(positive)) { onPositive(value) }
+        if (value.phones.isNotEmpty()) {
+            builder.setNegativeButton(activity.getString(R.string.p4b_ongoing_call_rider)) { feature.showCallConfirmDialog(value.phones) }
+        }
+        val dialog = builder.show(feature.fragmentManager, key)
+        feature.dialog = dialog
+        feature.dialogCache[key] = dialog
+    }
+}
+
+class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_order_updated_body)
+
+class FailPaymentSameMethodTryAgainDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_payment_try_again_body)
+
+class DifferentMethodDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_payment_other_method_body)
+
+class QrEWalletFailPaymentDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_qr_wrong_amount_body)
+
+class EPaymentFailPaymentDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_epayment_failed_body)
+
+class PaymentFailToCashDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_to_cash_body)
+
+class CashFailLessThan100DialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_cash_less_than_100_body)
+
+/** The rider could not take this order with another on one trip; the order goes on alone. */
+class TwinTripDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_twin_trip_body, R.string.p4b_ongoing_ok) {
+    override fun onPositive(model: OngoingDialogUiModel) {}
+}
+
+/** The restaurant cancelled: the button hands the order to the screen's cancel handler. */
+class CancelOrderDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_cancelled_title, R.string.p4b_ongoing_cancel_by_restaurant_body, R.string.p4b_ongoing_ok) {
+    override fun onPositive(model: OngoingDialogUiModel) {
+        feature.onCancelPositiveClick?.invoke(model.orderId)
+    }
+}
+
+/** Thanks the customer for paying; a short message, no dialog. */
+class SnackbarV3EventObserver(private val feature: OngoingUpdatedDialogCompositionFeatureImpl) : Observer<OngoingDialogUiModel> {
+    override fun onChanged(value: OngoingDialogUiModel) {
+        feature.activity.showSnackbarMessage(feature.activity.getString(R.string.p4b_ongoing_paid_body, value.restaurantName.orEmpty()))
+    }
+}
+
+/** A delivered order's rider can be tipped: the button opens the order's detail, where the tip is given. */
+class TipDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_tip_title, R.string.p4b_ongoing_tip_body) {
+    override fun onPositive(model: OngoingDialogUiModel) {
+        feature.activity.startActivity(
+            FoodOrderTrackingGraphActivity.newIntent(feature.activity, model.orderId, FoodOrderTrackingGraphActivity.TrackingMode.DETAIL)
+        )
+    }
+}
+
+/** The call-confirm dialog's button: dials the rider (several numbers offer a choice). */
+class ConfirmCallClickListener(
+    private val feature: OngoingUpdatedDialogCompositionFeatureImpl,
+    private val phoneNumberList: List<String>,
+) : (ElmedexDialog) -> Unit {
+    override fun invoke(dialog: ElmedexDialog) {
+        feature.startPhoneDialWithMultiplePhoneNumber(feature.activity, phoneNumberList)
+    }
+}
+
+/** A pushed order update (order id, dialog code, service) sent inside the app as a local broadcast. */
+class OrderUpdatedReceiver(private val feature: OngoingUpdatedDialogCompositionFeatureImpl) : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val orderId = intent?.getStringExtra(FoodOrderUpdatedDialogCompositionFeature.ARG_FOOD_UPDATE_DIALOG_ORDER_ID) ?: return
+        val dialogCode = intent.getStringExtra(FoodOrderUpdatedDialogCompositionFeature.ARG_FOOD_UPDATE_DIALOG_ACTION) ?: return
+        val service = Service.fromValue(intent.getStringExtra(FoodOrderUpdatedDialogCompositionFeature.ARG_FOOD_UPDATE_DIALOG_ORDER_TYPE)) ?: Service.FOOD
+        feature.checkForFoodUpdateDialog(orderId, dialogCode, service, false)
+    }
+}

@@ -1,0 +1,106 @@
+package com.linecorp.linemanth.android.feature.ongoing
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
+import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature as Feature
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A pushed order update reaches the open tracking screen as a local broadcast and shows its dialog. */
+@RunWith(RobolectricTestRunner::class)
+class OngoingUpdatedDialogTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun order(id: String) {
+        FoodOrderRoutes.orders[id] = FoodOrderRoutes.Order(id, "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 60.0)), 20.0)
+    }
+
+    private fun openTracking(orderId: String): FoodOrderTrackingGraphActivity =
+        Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java,
+            FoodOrderTrackingGraphActivity.newIntent(ApplicationProvider.getApplicationContext(), orderId, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING))
+            .setup().get().also { ShadowLooper.idleMainLooper() }
+
+    private fun push(orderId: String, code: String) {
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).sendBroadcast(
+            Intent(Feature.INTENT_FILTER_CHECK_FOOD_UPDATE_DIALOG)
+                .putExtra(Feature.ARG_FOOD_UPDATE_DIALOG_ORDER_ID, orderId)
+                .putExtra(Feature.ARG_FOOD_UPDATE_DIALOG_ACTION, code)
+                .putExtra(Feature.ARG_FOOD_UPDATE_DIALOG_ORDER_TYPE, "food"))
+    }
+
+    private fun dialogs(activity: FoodOrderTrackingGraphActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>()
+
+    @Test
+    fun priceChangeOfTrackedOrder_showsUpdatedTotal_viewOrderOpensTracking() {
+        order("FD-701")
+        val activity = openTracking("FD-701")
+        push("FD-701", "CONFIRM_PRICE")
+        waitFor { dialogs(activity).isNotEmpty() }
+        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/FD-701" })
+        val shown = texts(dialogs(activity).single().dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), "Your order was updated" in shown)
+        assertTrue(shown.toString(), "Your order from Basil Kitchen was updated. The total is now ฿140.00." in shown)
+
+        val button = ArrayList<View>().also {
+            dialogs(activity).single().dialog!!.window!!.decorView.findViewsWithText(it, "View order", View.FIND_VIEWS_WITH_TEXT)
+        }.filterIsInstance<Button>().single()
+        button.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FoodOrderTrackingGraphActivity::class.java.name, next.component!!.className)
+        assertEquals("FD-701", next.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun tipOfAnOrderNotTracked_isDropped_restaurantCancelShowsOnceUnlessForced() {
+        order("FD-702")
+        order("FD-703")
+        val activity = openTracking("FD-702")
+        push("FD-703", "RIDER_TIP")
+        ShadowLooper.idleMainLooper()
+        assertFalse(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/order/FD-703" })
+
+        push("FD-703", "CANCEL_BY_RESTAURANT")
+        waitFor { dialogs(activity).isNotEmpty() }
+        assertTrue(texts(dialogs(activity).single().dialog!!.window!!.decorView).contains("Basil Kitchen cancelled your order (฿140.00)."))
+        dialogs(activity).single().dismissNow()
+        push("FD-703", "CANCEL_BY_RESTAURANT")
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialogs(activity).isEmpty())
+    }
+}
