@@ -2,7 +2,7 @@
  * Stand-in backend: the legacy delivery screens' own endpoints. The place search finds places of
  * its small gazetteer whose name or address holds every typed word, nearest to the caller's
  * position first when one is sent. The LINE friends list answers the friends each user has, by
- * display name.
+ * display name. Customer support's inquiry categories are answered per service, as a tree.
  */
 package backend
 
@@ -45,7 +45,34 @@ object P5Routes : Routes {
         return BackendStandIn.ok(mapOf("result" to found))
     }
 
+    class Category(val name: String, val children: List<Category> = emptyList())
+
+    /** The inquiry categories of each service type (as the app sends it, lower case). */
+    val csCategories: MutableMap<String, List<Category>> = java.util.concurrent.ConcurrentHashMap(mapOf(
+        "food" to listOf(
+            Category("Order problem", listOf(Category("Missing item"), Category("Wrong item"), Category("Late delivery", listOf(Category("Under 30 minutes"), Category("Over 30 minutes"))))),
+            Category("Payment", listOf(Category("Charged twice"), Category("Refund"))),
+            Category("Other"),
+        ),
+        "messenger" to listOf(
+            Category("Parcel problem", listOf(Category("Damaged"), Category("Not delivered"))),
+            Category("Driver", listOf(Category("Behaviour"), Category("Extra charge"))),
+            Category("Other"),
+        ),
+        "convenience" to listOf(Category("Shopping problem", listOf(Category("Missing item"), Category("Wrong price"))), Category("Other")),
+        "taxi" to listOf(Category("Trip problem", listOf(Category("Route"), Category("Fare"))), Category("Lost item"), Category("Other")),
+    ))
+
+    private fun tree(list: List<Category>): List<Map<String, Any>> = list.map { mapOf("name" to it.name, "categories" to tree(it.children)) }
+
+    private fun categories(req: Request): Response {
+        val service = req.query["serviceType"].orEmpty()
+        val list = csCategories[service] ?: return BackendStandIn.error(404, "no categories for '$service'")
+        return BackendStandIn.ok(mapOf("name" to service, "categories" to tree(list)))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/cs/v1/categories")) { req -> categories(req) },
         Route("GET", Regex("/proxy/v1/map/place/search")) { req -> search(req) },
         Route("GET", Regex("/lm-user/v1/line/friends")) { req -> friendList(req) },
     )

@@ -491,8 +491,7 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
         if (!driverAssigned) {
             showCancelDialog();
         } else {
-            // OrderDetailsActivity is started by name while it is outside the build.
-            startActivity(new Intent().setClassName(this, "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", searchingData.getOrderData().getOrderId()));
+            startActivity(OrderDetailsActivity.newIntent(this, searchingData.getOrderData().getOrderId()));
         }
     }
 

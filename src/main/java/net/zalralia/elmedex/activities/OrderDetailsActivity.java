@@ -28,11 +28,11 @@ import de.greenrobot.event.EventBus;
 
 import net.zalralia.elmedex.fragments.order.details.GroceryOrderDetailFragment;
 import net.zalralia.elmedex.fragments.order.details.QuickOrderDetailFragment;
-import net.zalralia.elmedex.logging.AppLogger;
 
 import java.io.ByteArrayOutputStream;
 
 import retrofit2.Call;
+import timber.log.Timber;
 
 /**
  * Loads an order by id. Food orders are forwarded to the tracking screen; delivery and grocery
@@ -137,7 +137,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
     public void onEventMainThread(RatingBus bus) {
-        AppLogger.log(OrderDetailsActivity.class.getSimpleName(), "onEventMainThread in OrderDetailsActivity orderId: " + bus.orderId);
+        Timber.tag(OrderDetailsActivity.class.getSimpleName()).i("onEventMainThread in OrderDetailsActivity orderId: " + bus.orderId);
         // Events without an order id are ignored.
         if (bus.orderId != null) {
             // A snapshot of the root view travels to RatingActivity as PNG bytes. PNG is lossless,

@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.dialogs;
 
 import android.content.DialogInterface;
+import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -533,8 +534,7 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
     }
 
     private void openOrderDetails(NotiData data) {
-        // OrderDetailsActivity is started by name while it is outside the build.
-        startActivity(new Intent().setClassName(this, "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", data.getOrderId()));
+        startActivity(OrderDetailsActivity.newIntent(this, data.getOrderId()));
     }
 
     @Override

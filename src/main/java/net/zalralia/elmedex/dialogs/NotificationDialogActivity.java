@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.dialogs;
 
 import android.os.Bundle;
+import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import android.view.View;
 
 import com.linecorp.linemanth.R;
@@ -53,8 +54,7 @@ public class NotificationDialogActivity extends BaseActivity {
     private void openOrderDetails() {
         // Callers start this before calling finish(), so the details screen opens from this
         // activity.
-        // OrderDetailsActivity is started by name while it is outside the build.
-        startActivity(new android.content.Intent().setClassName(this, "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", notiData.getOrderId()));
+        startActivity(OrderDetailsActivity.newIntent(this, notiData.getOrderId()));
     }
 
     private void showRejectedDialog() {

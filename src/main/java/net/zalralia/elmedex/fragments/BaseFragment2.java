@@ -79,11 +79,39 @@ public abstract class BaseFragment2 extends Fragment {
     protected void onPermissionGranted() {
     }
 
+    /** Told when the user refused the call permission. */
+    protected void onPermissionDenied() {
+    }
+
+    /** Asks for the call permission; onPermissionGranted follows at once when it is held already. */
+    protected void requestCallPermission() {
+        numberToCall = null;
+        if (hasCallPermission()) {
+            onPermissionGranted();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
+        }
+    }
+
+    protected boolean shouldShowPermissionRationale() {
+        return shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE);
+    }
+
+    /** Tells why the app asks to place calls, and offers to ask again. */
+    protected void showPermissionRationale() {
+        showConfirmDialog(getString(com.linecorp.linemanth.R.string.p5_call_permission_rationale), getString(com.linecorp.linemanth.R.string.btn_ok),
+                getString(com.linecorp.linemanth.R.string.btn_cancel), true, (dialog, which) -> requestCallPermission(), null);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CALL_PHONE) {
-            onPermissionGranted();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                onPermissionGranted();
+            } else {
+                onPermissionDenied();
+            }
         }
     }
 

@@ -29,6 +29,10 @@ public class CancelOrderDialog {
         /** Told as the cancellation is sent, with the request the dialog sends it by. */
         default void onCancelRequest(CancelOrderRequest request) {
         }
+
+        /** Told when the user would rather call about the order; the handler places the call. */
+        default void onCallRequested(CancelOrderCallHandler handler) {
+        }
     }
 
     private final Activity activity;

@@ -42,6 +42,11 @@ object PriceFormatter {
     fun getActualTotalPrice(paymentMethod: PaymentMethodType?, price: Float?): String =
         calculateActualPrice(paymentMethod, price ?: 0f).toString()
 
+    /** What the user pays for an order (goods bought for them and the delivery fee), as the payment method rounds it. */
+    @JvmStatic
+    fun getActualTotalPrice(order: com.elmedex.linemanshared.data.model.api.order.OrderData): String =
+        getActualTotalPrice(order.paymentMethod, (order.transactions?.priceChecking?.helpBuyAmount ?: 0f) + order.price)
+
     @JvmStatic
     fun calculateActualPrice(paymentMethod: PaymentMethodType?, price: Float): Float =
         if (paymentMethod == null || paymentMethod == PaymentMethodType.CASH) {

@@ -1,6 +1,9 @@
 package net.zalralia.elmedex.activities.di
 
 import com.elmedex.fmc.food.common.analytics.tracking.TrackingEvents
+import com.elmedex.fmc.food.common.data.restaurants.RestaurantRepository
+import com.elmedex.fmc.food.common.data.restaurants.RestaurantService
+import com.elmedex.linemanshared.feature.preference.InquiriesDao
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.common.common.library.navigation.BranchNavigator
@@ -19,6 +22,9 @@ val legacyDeliveryModule = module {
     factory { AddressUseCase(get()) }
     single<BranchNavigator> { LegacyBranchNavigator() }
     single { TrackingEvents() }
+    single { RestaurantRepository() }
+    single { RestaurantService(get()) }
+    single { InquiriesDao(androidContext()) }
 }
 
 /** Hands a food order on to the food order tracking screen. */

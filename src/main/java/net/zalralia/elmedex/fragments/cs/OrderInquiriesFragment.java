@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.linecorp.linemanth.R;
 import com.elmedex.base.presentation.util.DimensionUtils;
 import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools;
@@ -47,7 +47,7 @@ import com.elmedex.linemanshared.data.model.api.user.UserProfile;
 import com.elmedex.linemanshared.data.model.realms.RealmHelper;
 import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
-import com.elmedex.linemanshared.feature.order.list.base.data.OrderServiceType;
+import com.elmedex.linemanshared.feature.order.list.base.data.OrderType;
 import com.elmedex.linemanshared.feature.preference.InquiriesDao;
 
 import java.io.File;
@@ -56,11 +56,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.zalralia.elmedex.activities.SelectOrderActivity;
-import net.zalralia.elmedex.common.validation.PhoneValidator;
+import net.zalralia.elmedex.common.util.PhoneValidator;
 import net.zalralia.elmedex.fragments.BaseFragment;
-import net.zalralia.elmedex.logging.BitmapLoader;
-import net.zalralia.elmedex.logging.DialogHelper;
-import net.zalralia.elmedex.logging.FilePathResolver;
+import net.zalralia.elmedex.utils.BitmapLoader;
+import net.zalralia.elmedex.utils.DialogHelper;
+import net.zalralia.elmedex.utils.FilePathResolver;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -242,11 +242,11 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
                 // other csType the extra is null.
                 String[] includeTypesValue = null;
                 if (csType.equals(CsCategoryType.FOOD.name())) {
-                    includeTypesValue = new String[]{OrderServiceType.FOOD.getValue()};
+                    includeTypesValue = new String[]{OrderType.FOOD.getValue()};
                 } else if (csType.equals(CsCategoryType.CONVENIENCE.name())) {
-                    includeTypesValue = new String[]{OrderServiceType.CONVENIENCE.getValue()};
+                    includeTypesValue = new String[]{OrderType.MART.getValue()};
                 } else if (csType.equals(CsCategoryType.MESSENGER.name())) {
-                    includeTypesValue = new String[]{OrderServiceType.MESSENGER.getValue()};
+                    includeTypesValue = new String[]{OrderType.MESSENGER.getValue()};
                 }
                 intent.putExtra("extra_order_types", includeTypesValue);
                 startActivityForResult(intent, 1);
@@ -594,7 +594,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
             }
         });
 
-        builder.b().show();
+        builder.create().show();
 
     }
 
@@ -751,7 +751,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
 
         boolean isPhoneValid = PhoneValidator.isValidEmail(userContactEmail);
         if (!isPhoneValid) {
-            DialogHelper.showAlert(getActivity(), getString(R.string.popup_cs_invalid_email));
+            DialogHelper.showMessageDialog(getActivity(), getString(R.string.popup_cs_invalid_email));
             return false;
         }
 
@@ -829,15 +829,15 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
 
                 // The part's media type comes from the file extension, lower-cased after the last
                 // dot: "clip.MP4" looks up "mp4".
-                RequestBody untyped = RequestBody.create(MediaType.b(type), file);
+                RequestBody untyped = RequestBody.create(MediaType.parse(type), file);
                 // The key carries the file name into the part's Content-Disposition header
                 multipartFormData.put("attachments\"; filename=\"" + file.getName(), untyped);
             }
         }
 
-        ApiClient.getInstance().submitCustomerSupport(multipartFormData, new ApiCallback<o>() {
+        ApiClient.getInstance().submitCustomerSupport(multipartFormData, new ApiCallback<JsonObject>() {
             @Override
-            public void onSuccess(Call<o> call, Response<o> response) {
+            public void onSuccess(Call<JsonObject> call, Response<JsonObject> response) {
                 // The fragment may be detached by the time the callback runs. In that case no UI
                 // is touched.
                 if (!isAdded()) {
@@ -859,7 +859,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
             }
 
             @Override
-            public void onApiError(Call<o> call, Response<o> response, String code, String message) {
+            public void onApiError(Call<JsonObject> call, Response<JsonObject> response, String code, String message) {
                 super.onApiError(call, response, code, message);
                 if (!isAdded()) {
                     return;
@@ -878,7 +878,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
             }
 
             @Override
-            public void onNetworkFailure(Call<o> call, Throwable t) {
+            public void onNetworkFailure(Call<JsonObject> call, Throwable t) {
                 if (!isAdded())
                     return;
 

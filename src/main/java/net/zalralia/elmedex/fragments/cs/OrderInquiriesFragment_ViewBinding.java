@@ -47,11 +47,11 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
     // Throws if source has no view with this id, or if the view is not of the given type. The
     // quoted text names the field in that error.
     target.mUserNameEditText = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_userName_editText, "field 'mUserNameEditText'", LmEditText.class);
-    target.mContactEditText = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_contactInfo_editText, "field 'mContactEditText'", LmEditText.class);
+    target.mContactInfoEditText = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_contactInfo_editText, "field 'mContactInfoEditText'", LmEditText.class);
     // The view is looked up once and then used twice: it is cast into the field, and it gets the
     // click listener.
-    view = Utils.findRequiredView(source, R.id.csOrderInquiry_contactInfo_clear_button, "field 'mClearContactButton' and method 'onClick'");
-    target.mClearContactButton = Utils.castView(view, R.id.csOrderInquiry_contactInfo_clear_button, "field 'mClearContactButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.csOrderInquiry_contactInfo_clear_button, "field 'mContactInfoClearButton' and method 'onClick'");
+    target.mContactInfoClearButton = Utils.castView(view, R.id.csOrderInquiry_contactInfo_clear_button, "field 'mContactInfoClearButton'", ImageButton.class);
     viewClearContact = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // quick double tap reaches onClick only once.
@@ -62,8 +62,8 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
       }
     });
     target.mTypeFirstTextView = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_type_first_textView, "field 'mTypeFirstTextView'", LmTextView.class);
-    view = Utils.findRequiredView(source, R.id.csOrderInquiry_type_second_relativeLayout, "field 'mTypeSecondLayout' and method 'onClick'");
-    target.mTypeSecondLayout = Utils.castView(view, R.id.csOrderInquiry_type_second_relativeLayout, "field 'mTypeSecondLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.csOrderInquiry_type_second_relativeLayout, "field 'mTypeSecondRelativeLayout' and method 'onClick'");
+    target.mTypeSecondRelativeLayout = Utils.castView(view, R.id.csOrderInquiry_type_second_relativeLayout, "field 'mTypeSecondRelativeLayout'", RelativeLayout.class);
     viewTypeSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
       }
     });
     target.mTypeSecondTextView = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_type_second_textView, "field 'mTypeSecondTextView'", LmTextView.class);
-    view = Utils.findRequiredView(source, R.id.csOrderInquiry_type_third_relativeLayout, "field 'mTypeThirdLayout' and method 'onClick'");
-    target.mTypeThirdLayout = Utils.castView(view, R.id.csOrderInquiry_type_third_relativeLayout, "field 'mTypeThirdLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.csOrderInquiry_type_third_relativeLayout, "field 'mTypeThirdRelativeLayout' and method 'onClick'");
+    target.mTypeThirdRelativeLayout = Utils.castView(view, R.id.csOrderInquiry_type_third_relativeLayout, "field 'mTypeThirdRelativeLayout'", RelativeLayout.class);
     viewTypeThird = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
     });
     target.mTypeThirdTextView = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_type_third_textView, "field 'mTypeThirdTextView'", LmTextView.class);
     // This layout is bound as a field only. The click listener sits on the text view inside it.
-    target.mSelectedOrderLayout = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_selectOrder_layout, "field 'mSelectedOrderLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.csOrderInquiry_selectOrder_textView, "field 'mSelectedOrderTextView' and method 'onClick'");
-    target.mSelectedOrderTextView = Utils.castView(view, R.id.csOrderInquiry_selectOrder_textView, "field 'mSelectedOrderTextView'", LmTextView.class);
+    target.mSelectOrderLayout = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_selectOrder_layout, "field 'mSelectOrderLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.csOrderInquiry_selectOrder_textView, "field 'mSelectOrderTextView' and method 'onClick'");
+    target.mSelectOrderTextView = Utils.castView(view, R.id.csOrderInquiry_selectOrder_textView, "field 'mSelectOrderTextView'", LmTextView.class);
     viewSelectedOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mSelectedOrderArrowImage = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectedOrderArrowImage'", ImageView.class);
+    target.mSelectOrderImage = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectOrderImage'", ImageView.class);
     target.mImageLayout = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_image_layout, "field 'mImageLayout'", LinearLayout.class);
     target.mDetailEditText = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_detail_editText, "field 'mDetailEditText'", LmEditText.class);
     view = Utils.findRequiredView(source, R.id.csOrderInquiry_submit_button, "field 'mSubmitButton' and method 'onClick'");
@@ -133,16 +133,16 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mUserNameEditText = null;
-    target.mContactEditText = null;
-    target.mClearContactButton = null;
+    target.mContactInfoEditText = null;
+    target.mContactInfoClearButton = null;
     target.mTypeFirstTextView = null;
-    target.mTypeSecondLayout = null;
+    target.mTypeSecondRelativeLayout = null;
     target.mTypeSecondTextView = null;
-    target.mTypeThirdLayout = null;
+    target.mTypeThirdRelativeLayout = null;
     target.mTypeThirdTextView = null;
-    target.mSelectedOrderLayout = null;
-    target.mSelectedOrderTextView = null;
-    target.mSelectedOrderArrowImage = null;
+    target.mSelectOrderLayout = null;
+    target.mSelectOrderTextView = null;
+    target.mSelectOrderImage = null;
     target.mImageLayout = null;
     target.mDetailEditText = null;
     target.mSubmitButton = null;

@@ -51,10 +51,10 @@ import java.util.Map;
 
 import net.zalralia.elmedex.common.request.CategoryLoader;
 import net.zalralia.elmedex.common.request.InquirySubmitter;
-import net.zalralia.elmedex.common.validation.PhoneValidator;
-import net.zalralia.elmedex.util.BitmapLoader;
-import net.zalralia.elmedex.util.DialogHelper;
-import net.zalralia.elmedex.util.FilePathResolver;
+import net.zalralia.elmedex.common.util.PhoneValidator;
+import net.zalralia.elmedex.utils.BitmapLoader;
+import net.zalralia.elmedex.utils.DialogHelper;
+import net.zalralia.elmedex.utils.FilePathResolver;
 import net.zalralia.elmedex.fragments.BaseFragment;
 import net.zalralia.elmedex.fragments.cs.request.CategoryRequest;
 import net.zalralia.elmedex.fragments.cs.request.InquirySubmitRequest;
@@ -205,7 +205,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
                 break;
             case R.id.csOrderInquiry_attach_image_layout:
                 // When this returns true the picker is not opened on this tap.
-                if (requestPermissionsIfNeeded()) return;
+                if (requestPermissionIfNeeded()) return;
 
                 // Before KitKat, GET_CONTENT takes one combined type string. From KitKat on,
                 // OPEN_DOCUMENT uses EXTRA_MIME_TYPES to allow both images and videos beside the
@@ -368,7 +368,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
      * text, and keeps contactInfo current for saveContactInfo.
      */
     private void setupContactField() {
-        contactInfo = inquiriesDao.getContact();
+        contactInfo = inquiriesDao.getContactEmail();
         if (StringUtils.isNotEmpty(contactInfo)) {
             mContactEditText.setText(contactInfo);
         }
@@ -395,7 +395,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
         });
     }
     private void saveContactInfo() {
-        inquiriesDao.saveContact(contactInfo);
+        inquiriesDao.setContactEmail(contactInfo);
     }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -529,7 +529,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
             }
         });
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -686,7 +686,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
 
     private boolean validateContactEmail() {
         if (!PhoneValidator.isValidEmail(mContactEditText.getText().toString())) {
-            DialogHelper.showMessage(getActivity(), getString(R.string.popup_cs_invalid_email));
+            DialogHelper.showMessageDialog(getActivity(), getString(R.string.popup_cs_invalid_email));
             return false;
         }
 
@@ -749,7 +749,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
                 // "clip.MP4" gives "mp4". A name without a dot gives lastIndexOf -1, so the whole
                 // name is used as the extension.
                 String mimeType = mimeTypeMap.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase());
-                RequestBody requestBody = RequestBody.create(MediaType.b(mimeType), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
 
                 // multipart part name carrying the file name
                 params.put("attachments" + "\"; filename=\"" + file.getName(), requestBody);
@@ -840,9 +840,9 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
      * blocked.
      */
     @Override
-    protected void openAttachment() {
-        if(hasPermissions()){
-            onPermissionsGranted();
+    protected void requestAttachment() {
+        if(isPermissionGranted()){
+            onPermissionGranted();
         }else{
             Toast.makeText(activity.getApplicationContext(), getString(R.string.error_cs_file_blocked), Toast.LENGTH_SHORT).show();
         }

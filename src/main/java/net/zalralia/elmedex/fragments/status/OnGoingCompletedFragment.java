@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.fragments.status;
 
 import android.net.Uri;
+import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,8 +140,7 @@ public class OnGoingCompletedFragment extends BaseTrackingFragment implements Im
 
 				break;
 			case R.id.tracking_action_tv:
-				// OrderDetailsActivity is started by name while it is outside the build.
-				startActivity(new android.content.Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", orderData.getOrderId()));
+				startActivity(OrderDetailsActivity.newIntent(getContext(), orderData.getOrderId()));
 				break;
 		}
 	}

@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.fragments.status;
 
 import android.content.Intent;
+import net.zalralia.elmedex.activities.OrderDetailsActivity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -263,8 +264,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
           // The action text either cancels the order or opens the details screen with the current
           // estimate copied into the order.
           orderData.setApproximatelyTime(approximateTime);
-          // OrderDetailsActivity is started by name while it is outside the build.
-          startActivity(new android.content.Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.OrderDetailsActivity").putExtra("order_id", orderData.getOrderId()));
+          startActivity(OrderDetailsActivity.newIntent(getContext(), orderData.getOrderId()));
         }
         break;
     }

@@ -13,6 +13,15 @@ public final class RestaurantTypeUtils {
         return restaurantType == RestaurantType.EMENU || restaurantType == RestaurantType.RMS;
     }
 
+    public static boolean isEmenu(String type) {
+        return RestaurantType.Companion.getRestaurantType(type) == RestaurantType.EMENU;
+    }
+
+    /** A car-mart shop; the backend names its type CARMART, which RestaurantType has no constant for. */
+    public static boolean isCarmart(String type) {
+        return "CARMART".equals(type);
+    }
+
     public static boolean isFranchise(String type) {
         return RestaurantType.Companion.getRestaurantType(type) == RestaurantType.FRANCHISE;
     }

@@ -6,6 +6,7 @@ import com.elmedex.linemanshared.data.model.api.BadWeatherData
 import com.elmedex.linemanshared.data.model.api.LmResult
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonCode
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonResponse
+import com.elmedex.linemanshared.data.model.api.cs.CustomerSupportCategory
 import com.elmedex.linemanshared.data.model.api.items.GroceryItemData
 import com.elmedex.linemanshared.data.model.api.location.OpenMapDistanceData
 import com.elmedex.linemanshared.data.model.api.order.CouponModel
@@ -74,6 +75,9 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
         @Multipart
         @POST("cs/v1/tickets")
         fun submitCustomerSupport(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Call<JsonObject>
+
+        @GET("cs/v1/categories")
+        fun getCustomerSupportCategories(@Query("serviceType") serviceType: String?): Call<CustomerSupportCategory>
     }
 
     private val retrofit: Retrofit = Retrofit.Builder()
@@ -155,6 +159,9 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
 
     fun submitCustomerSupport(parts: Map<String, RequestBody>, callback: Callback<JsonObject>) =
         legacy.submitCustomerSupport(parts).also { it.enqueue(callback) }
+
+    fun getCustomerSupportCategories(serviceType: String?, callback: Callback<CustomerSupportCategory>) =
+        legacy.getCustomerSupportCategories(serviceType).also { it.enqueue(callback) }
 
     companion object {
         private const val RECENT_MEMO_LIMIT = 10

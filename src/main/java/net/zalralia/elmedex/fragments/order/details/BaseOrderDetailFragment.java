@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.base.presentation.listener.DebouncedClickListener;
 import com.elmedex.fmc.food.common.data.restaurants.RestaurantRepository;
 import com.elmedex.fmc.food.common.data.restaurants.RestaurantService;
 import com.elmedex.fmc.food.common.data.restaurants.remote.MenuGroup;
@@ -24,6 +23,7 @@ import com.elmedex.fmc.food.common.util.RestaurantTypeUtils;
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
+import com.elmedex.linemanshared.common.custom.view.OnDebouncedClickListener;
 import com.elmedex.linemanshared.common.utils.DistanceFormatter;
 import com.elmedex.linemanshared.common.utils.PriceFormatter;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -48,7 +48,7 @@ import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
 import com.elmedex.linemanshared.feature.food.deliveryinfo.address.DeliveryAddress;
 
-import d.k_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,14 +63,17 @@ import net.zalralia.elmedex.fragments.BaseFragment2;
 import net.zalralia.elmedex.modules.CancelOrderCallHandler;
 import net.zalralia.elmedex.modules.CancelOrderDialog;
 import net.zalralia.elmedex.utils.DialogHelper;
-import net.zalralia.elmedex.utils.Logger;
 import net.zalralia.elmedex.utils.OrderMapper;
 import net.zalralia.elmedex.utils.UrlHelper;
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity;
-import net.zalralia.elmedex.view.food.franchise.FranchiseMapLauncher;
+import net.zalralia.elmedex.view.food.franchise.FranchiseMapNavigator;
+
+import de.greenrobot.event.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Base screen for one order's details. Subclasses supply the pickup header text; everything else
@@ -131,12 +134,12 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   private RestaurantService restaurantService = org.koin.java.KoinJavaComponent.get(RestaurantService.class);
   private FoodDeliveryInfoRepositoryImpl deliveryInfoRepository = org.koin.java.KoinJavaComponent.get(FoodDeliveryInfoRepositoryImpl.class);
 
-  protected abstract String getFromHeaderText();
+  protected abstract String getSenderName();
 
   /* Lifecycle */
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    de.a.a.c_2.a().a(this, 1);
+    EventBus.getDefault().register(this, 1);
     // orderData may be absent from the arguments; refreshOrderView then renders nothing until it
     // is set.
     orderId = getArguments().getString("order_id");
@@ -156,13 +159,13 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     // After unbinding, the bound views are null, so nothing may touch them until the next
     // onViewCreated.
     unbinder.unbind();
-    de.a.a.c_2.a().d(this);
+    EventBus.getDefault().unregister(this);
     // The dialog holds the activity; it is rebuilt on every refreshOrderView.
     cancelOrderDialog = null;
   }
 
   private void setupFindManButton() {
-    mFindManButton.setOnClickListener(new DebouncedClickListener() {
+    mFindManButton.setOnClickListener(new OnDebouncedClickListener() {
       @Override public void onDebouncedClick(View v) {
         onFindManClick();
       }
@@ -216,7 +219,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     mQuoteTimeTextView.setText(getString(R.string.common_time, "0"));
 
     String status = orderData.getDriverStatus();
-    Logger.debug("BaseOrderDetailFragment", "calculateAndSetApproximatelyTime # status: %s",
+    Timber.tag("BaseOrderDetailFragment").d("calculateAndSetApproximatelyTime # status: %s",
         status);
 
     int driverStatusAsInt = DeliveryConstants.getDriverStatusAsInt(status);
@@ -351,7 +354,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
 
   protected void bindHeader() {
     mOrderNoTextView.setText(orderData.getOrderId());
-    mHeaderFromTextView.setText(getFromHeaderText());
+    mHeaderFromTextView.setText(getSenderName());
     // Assumes at least one destination; only the first one's name is shown.
     mHeaderToTextView.setText((orderData.getToAddresses().get(0)).getName());
   }
@@ -446,10 +449,20 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     }
   }
 
+  /** Fills the views from orderData; subclasses add their own parts after calling this. */
+  protected void populateViews() {
+    refreshOrderView();
+  }
+
+  /** Loads the order of orderId and fills the views with it. */
+  protected void loadOrderData() {
+    fetchOrderData();
+  }
+
   /* Data */
   protected void fetchOrderData() {
     // A failure, a null body or a null order leaves the current orderData and view unchanged.
-    ApiClient.getInstance().getOrder(orderData.getOrderId(), new ApiCallback<OrderDataResponse>() {
+    ApiClient.getInstance().getOrder(orderId, new ApiCallback<OrderDataResponse>() {
       @Override
       public void onSuccess(Call<OrderDataResponse> call, Response<OrderDataResponse> response) {
         if (response.body() == null) {
@@ -458,7 +471,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
 
         if (response.body().getOrderData() != null) {
           BaseOrderDetailFragment.this.orderData = response.body().getOrderData();
-          refreshOrderView();
+          populateViews();
         }
       }
 
@@ -490,9 +503,9 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     // This order type is overwritten below when a price-checking transaction exists.
     if (RestaurantTypeUtils.isEmenu(orderData.getRestaurantType()) || RestaurantTypeUtils.isCarmart(orderData.getRestaurantType())) {
 
-      quoteOrder.setOrderType(2);
+      quoteOrder.setOrderType("FOOD_PURCHASE");
     } else if (RestaurantTypeUtils.isFranchise(orderData.getRestaurantType())) {
-      quoteOrder.setOrderType(2);
+      quoteOrder.setOrderType("FOOD_PURCHASE");
       quoteOrder.setRestaurantType(orderData.getRestaurantType());
     }
 
@@ -515,7 +528,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   }
 
   private void submitRating() {
-    de.a.a.c_2.a().e(new RatingBus(orderData.getOrderId(), orderData.getOrderType()));
+    EventBus.getDefault().post(new RatingBus(orderData.getOrderId(), orderData.getOrderType()));
   }
 
   @OnClick({R.id.details_callCs_textView, R.id.details_quoteCancelOrder_textView,
@@ -586,9 +599,9 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
             if(orderData.getStatus().equalsIgnoreCase("COMPLETED")) {
               // open web view activity
               UserProfile profile = RealmHelper.getUserProfile();
-              WebViewActivity.start(getActivity(), getString(R.string.cs_title), UrlHelper.getCustomerSupportUrl(profile.getUserId()));
+              WebViewActivity.start(getActivity(), getString(R.string.cs_title), UrlHelper.getCustomerServiceUrl(profile.getUserId()));
             } else {
-              callWithPermission(getString(R.string.lalamove_cs_phoneNumber));
+              requestCall(getString(R.string.lalamove_cs_phoneNumber));
             }
           }, null);
     }
@@ -622,7 +635,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     if (cancelHandle != null) {
       cancelHandle.call(true);
     } else {
-      dialPhoneNumber(getContext().getString(R.string.lalamove_cs_phoneNumber));
+      dialNumber(getContext().getString(R.string.lalamove_cs_phoneNumber));
     }
   }
 
@@ -660,7 +673,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
       intent.putExtra("pay_option", this.orderData.getPaymentOption());
       intent.putExtra("order_reorder", reorder);
       startActivity(intent);
-      de.a.a.c_2.a().e(new CloseFromToActivityBus());
+      EventBus.getDefault().post(new CloseFromToActivityBus());
     } else if (RestaurantTypeUtils.isEmenu(orderData.getRestaurantType())
         || RestaurantTypeUtils.isCarmart(orderData.getRestaurantType())) {
       loadNearbyRestaurant(reorder);
@@ -682,10 +695,10 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
       }
       OrderFromTo destination = orderData.getToAddresses()
         .get(0);
-      // The first destination is passed both as a GeoAddress and as the original OrderFromTo.
-      FranchiseMapLauncher.Companion.with(this)
-        .openPicker(FranchiseMapActivity.MapMode.PICKER_ONCE, orderData.getFromAddress()
-            .getPlaceId(), new GeoAddress(orderData.getToAddresses().get(0)), destination);
+      // The franchise map opens for the pickup place; the first destination stays with the order.
+      FranchiseMapNavigator.Companion.from(this)
+        .open(FranchiseMapActivity.MapMode.PICKER_ONCE, orderData.getFromAddress()
+            .getPlaceId());
 
   }
 
@@ -698,7 +711,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
       String branchId = data.getStringExtra("intent_branch_id");
       boolean isOpen = data.getBooleanExtra("intent_is_branch_opened", false);
       if (!isOpen) {
-        DialogHelper.showBranchClosedDialog(getActivity());
+        DialogHelper.showClosedDialog(getActivity());
         return;
       }
       onBranchSelected(branchId);
@@ -715,11 +728,11 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     // coordinates.
     DeliveryAddress deliveryAddress = deliveryInfoRepository.getDeliveryAddress();
     // Every path out of the request, success or error, calls hideProgress.
-    showProgress();
+    showLoadingProgress();
     restaurantService.getRestaurantInfo(orderData.getFromAddress().getPlaceId(),
-        new k_2<Double, Double>(deliveryAddress.getLatitude(), deliveryAddress.getLongitude()))
-        .observeOn(io.d.a.b.a_2.a())
-        .subscribeOn(io.d.j.a_2.b())
+        new Pair<Double, Double>(deliveryAddress.getLat(), deliveryAddress.getLng()))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(
             info -> onMenuLoaded(reorder, info),
             error -> onMenuError(reorder, error)
@@ -727,7 +740,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   }
 
   private void onMenuLoaded(boolean reorder, RestaurantInfo curRinfo) throws Exception {
-    hideProgress();
+    dismissProgress();
     // With no restaurant info, the reorder goes ahead with the items unchanged.
     if (StringUtils.isEmpty(curRinfo)) {
       onReorderDone(reorder);
@@ -744,7 +757,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   }
 
   private void onMenuError(boolean reorder, Throwable error) throws Exception {
-    hideProgress();
+    dismissProgress();
     onReorderDone(reorder);
   }
 
@@ -823,7 +836,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
         boolean keyNameMatch = value.getName().equals(menuOptionValue.getName());
         if (keyNameMatch && !menuOptionValue.isSoldOut()) {
           value.setDisplayName(menuOptionValue.getDisplayName());
-          value.setAdditionalPrice(menuOptionValue.getAdditionalPrice());
+          value.setPrice((float) menuOptionValue.getAdditionalPrice());
           isValueMatch = true;
           break;
         } else {

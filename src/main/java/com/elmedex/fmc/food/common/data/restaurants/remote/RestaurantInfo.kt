@@ -15,6 +15,7 @@ class RestaurantInfo(
     val limitations: List<Limitation>? = null,
     val delivery: Delivery? = null,
     val menuCategories: List<MenuCategory>? = null,
+    val menuGroups: List<MenuGroup>? = null,
 ) {
     enum class Status { OPEN, CLOSED, STOP_ORDERING }
 

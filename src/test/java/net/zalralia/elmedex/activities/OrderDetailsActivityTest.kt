@@ -1,0 +1,165 @@
+package net.zalralia.elmedex.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.SharedRoutes
+import com.elmedex.linemanshared.data.model.api.cs.CsCategoryType
+import com.elmedex.linemanshared.data.model.api.user.UserProfile
+import com.elmedex.linemanshared.data.model.realms.RealmHelper
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailsActivityTest {
+
+    /** The signed-in user this test stored is forgotten, so later tests start signed out. */
+    @After
+    fun forgetUser() {
+        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
+    }
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+    }
+
+    private fun placeOrder(userId: String): String {
+        val body = """{"orderType":"DELIVERY","userId":"$userId",
+            "from":{"name":"Ann","address":"1 Silom Rd","phone":"0811111111","location":{"lat":"13.7290","lng":"100.5340"}},
+            "to":[{"name":"Bob","address":"99 Rama IV Rd","phone":"0822222222","location":{"lat":"13.7200","lng":"100.5600"}}]}"""
+        val connection = URL(BackendStandIn.url() + "order/v1/orders").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
+            .asJsonObject.getAsJsonObject("order").get("orderId").asString
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** Picks [item] in the single-choice dialog the form just opened. */
+    private fun choose(item: String) {
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A completed delivery's tracking opens its details, shown from the backend's order. */
+    private fun openDetails(userId: String): Pair<String, OrderDetailsActivity> {
+        RealmHelper.save(UserProfile().apply { this.userId = userId; displayName = "Ann Lee" })
+        val orderId = placeOrder(userId)
+        SharedRoutes.orders[orderId]!!.addProperty("status", "COMPLETED")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingSingleActivity::class.java)
+            .putExtra("intent_order_id", orderId)
+        val tracking = Robolectric.buildActivity(OrderTrackingSingleActivity::class.java, intent).setup().get()
+        waitFor { tracking.findViewById<View>(R.id.tracking_action_tv) != null }
+        tracking.findViewById<View>(R.id.tracking_action_tv).performClick()
+        val opened = shadowOf(tracking).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, opened.component!!.className)
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, opened).setup().get()
+        waitFor { details.findViewById<TextView>(R.id.details_orderNo_textView)?.text?.toString() == orderId }
+        return orderId to details
+    }
+
+    @Test
+    fun aCompletedOrderOfTheTrackingShowsItsDetails() {
+        val (orderId, details) = openDetails("u-details")
+
+        assertEquals(orderId, details.findViewById<TextView>(R.id.details_orderNo_textView).text.toString())
+        assertEquals("Ann", details.findViewById<TextView>(R.id.details_fromName_textView).text.toString())
+        assertEquals("99 Rama IV Rd", details.findViewById<TextView>(R.id.details_toAddr_textView).text.toString())
+        assertEquals("Bob / Recipient", details.findViewById<TextView>(R.id.details_payOption_textView).text.toString())
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.details_rateRoot_relativeLayout).visibility)
+        assertEquals("Order again", details.findViewById<TextView>(R.id.findMan_button).text.toString())
+        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/order/v1/orders/$orderId" })
+    }
+
+    @Test
+    fun customerSupportFromTheDetailsSendsAnInquiryAboutTheOrder() {
+        val (orderId, details) = openDetails("u-cs")
+        details.findViewById<View>(R.id.details_callCs_textView).performClick()
+        val opened = shadowOf(details).nextStartedActivity
+        assertEquals(CustomerSupportActivity::class.java.name, opened.component!!.className)
+
+        val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, opened).setup().get()
+        waitFor { BackendStandIn.received.any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "food" } }
+        ShadowLooper.idleMainLooper()
+        assertEquals("Order no. $orderId", cs.findViewById<TextView>(R.id.csOrderInquiry_selectOrder_textView).text.toString())
+        cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
+        choose("Order problem")
+        // the chosen topic has sub-topics: the form asks for one before it can be sent
+        assertEquals(View.VISIBLE, cs.findViewById<View>(R.id.csOrderInquiry_type_second_relativeLayout).visibility)
+        cs.findViewById<TextView>(R.id.csOrderInquiry_contactInfo_editText).text = "ann@example.com"
+        cs.findViewById<TextView>(R.id.csOrderInquiry_detail_editText).text = "The parcel never came"
+        assertTrue(!cs.findViewById<View>(R.id.csOrderInquiry_submit_button).isEnabled)
+        ButterKnifeClicks.enable()
+        cs.findViewById<View>(R.id.csOrderInquiry_type_second_relativeLayout).performClick()
+        choose("Wrong item")
+        assertTrue(cs.findViewById<View>(R.id.csOrderInquiry_submit_button).isEnabled)
+
+        ButterKnifeClicks.enable()
+        cs.findViewById<View>(R.id.csOrderInquiry_submit_button).performClick()
+        waitFor { SharedRoutes.tickets.any { it["orderId"] == orderId } }
+
+        val ticket = SharedRoutes.tickets.last { it["orderId"] == orderId }
+        assertEquals("food", ticket["serviceType"])
+        assertEquals("Order problem", ticket["category1"])
+        assertEquals("Wrong item", ticket["category2"])
+        assertEquals("ann@example.com", ticket["contactValue"])
+        assertEquals("Ann Lee", ticket["userName"])
+        assertEquals("The parcel never came", ticket["memo"])
+    }
+
+    @Test
+    fun aTaxiInquirySendsItsCategories() {
+        RealmHelper.save(UserProfile().apply { userId = "u-taxi-cs"; displayName = "Tom" })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CustomerSupportActivity::class.java)
+            .putExtra("cs_type", CsCategoryType.TAXI)
+        val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, intent).setup().get()
+        waitFor { BackendStandIn.received.any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "taxi" } }
+        ShadowLooper.idleMainLooper()
+        cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
+        choose("Lost item")
+        assertEquals(View.GONE, cs.findViewById<View>(R.id.csOrderInquiry_type_second_relativeLayout).visibility)
+        cs.findViewById<TextView>(R.id.csOrderInquiry_contactInfo_editText).text = "tom@example.com"
+        cs.findViewById<TextView>(R.id.csOrderInquiry_detail_editText).text = "Left my bag in the car"
+
+        ButterKnifeClicks.enable()
+        cs.findViewById<View>(R.id.csOrderInquiry_submit_button).performClick()
+        waitFor { SharedRoutes.tickets.any { it["userId"] == "u-taxi-cs" } }
+
+        val ticket = SharedRoutes.tickets.last { it["userId"] == "u-taxi-cs" }
+        assertEquals("taxi", ticket["serviceType"])
+        assertEquals("Lost item", ticket["category1"])
+        assertEquals("Tom", ticket["userName"])
+    }
+}
