@@ -15,6 +15,15 @@ class HuaweiMap(private val onClear: () -> Unit) {
     fun animateCamera(update: CameraUpdate, durationMs: Int, callback: Any?) {
         cameraTarget = update.target
     }
+
+    fun interface OnMapLoadedCallback {
+        fun onMapLoaded()
+    }
+
+    /** The stand-in has no tiles to load: the callback runs at once. */
+    fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) {
+        callback?.onMapLoaded()
+    }
 }
 
 class CameraUpdate internal constructor(val target: com.huawei.hms.maps.model.LatLng?, val zoom: Float)

@@ -36,6 +36,15 @@ class GoogleMap internal constructor(private val view: MapView) {
         fun onSnapshotReady(snapshot: android.graphics.Bitmap?)
     }
 
+    fun interface OnMapLoadedCallback {
+        fun onMapLoaded()
+    }
+
+    /** The stand-in has no tiles to load: the callback runs at once. */
+    fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) {
+        callback?.onMapLoaded()
+    }
+
     val uiSettings = UiSettings()
     var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 15f)
         private set

@@ -14,6 +14,16 @@ class TaxiTripRepository {
         pendingDestination = destination
     }
 
+    /** Whether a link's destination waits to be used; it can be only while location is on. */
+    fun hasPendingDestination(locationEnabled: Boolean): Boolean = locationEnabled && pendingDestination != null
+
+    fun getPendingDestination(): LatLng? = pendingDestination
+
+    /** The waiting destination is dropped (used, or the request screen was left). */
+    fun clearPendingDestination() {
+        pendingDestination = null
+    }
+
     /** A trip was requested: the link's destination is used up. */
     fun init() {
         pendingDestination = null

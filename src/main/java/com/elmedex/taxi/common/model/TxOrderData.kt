@@ -18,6 +18,11 @@ open class TxOrderData(
 ) : Parcelable {
   constructor(): this(null, null, null, null, null, null)
 
+  /** The pickup is the order's origin. */
+  var pickup: TxLocationData?
+    get() = origin
+    set(value) { origin = value }
+
   override fun describeContents(): Int {
     return 0
   }

@@ -82,9 +82,12 @@ class TxStatusData(
       return "TxNotice(content=$content, externalLink=$externalLink, iconUrl=$iconUrl, id=$id)"
     }
 
-    companion object {
+    companion object companion {
       @JvmField
       val CREATOR: Parcelable.Creator<TxNotice> = TxNoticeCreator()
+
+      /** The intent extra a notice travels under to the taxi request screen. */
+      val content: String = "extra.TAXI.NOTICE"
     }
 
     /**

@@ -62,6 +62,12 @@ public final class ApiRequests {
         default void onLoadFailed(L loader, int loaderId) {}
 
         default LoaderResult getErrorResult(L loader, int loaderId) { return null; }
+
+        default void setupLoader(L loader) {}
+
+        default LoaderResult createConfig(L loader, int loaderId) { return null; }
+
+        default void onLoaderError(L loader, int loaderId) {}
     }
 
     public static <L extends AsyncLoader> void run(Activity activity, Callback<L> callback) {
@@ -76,9 +82,11 @@ public final class ApiRequests {
             if (base.hasError()) {
                 callback.onLoadFailed(loader, base.getLoadingState());
                 callback.onFailure(loader, base.getLoadingState());
+                callback.onLoaderError(loader, base.getLoadingState());
                 LoaderResult result = callback.getErrorResult(loader, base.getLoadingState());
                 if (result == null) result = callback.createErrorResult(loader, base.getLoadingState());
                 if (result == null) result = callback.onError(loader, base.getLoadingState());
+                if (result == null) result = callback.createConfig(loader, base.getLoadingState());
                 String message = result != null && result.getMessage() != null ? result.getMessage().toString() : base.getErrorMessage();
                 if (!TextUtils.isEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
@@ -93,6 +101,7 @@ public final class ApiRequests {
         });
         callback.onLoadStart(loader);
         callback.bindPresenter(loader);
+        callback.setupLoader(loader);
         callback.startLoader(loader);
         callback.startLoading(loader);
         if (base.getLoadingState() == TxBaseLoader.STATE_IDLE) base.start();

@@ -21,48 +21,52 @@ import com.google.android.gms.maps.model.LatLng;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.event.ClickTracker;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.event.ScreenTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker;
 import com.elmedex.linemanshared.common.common.location.event.LocationDisabledEvent;
-import com.elmedex.linemanshared.common.common.location.geocode.model.LocationType;
-import com.elmedex.linemanshared.common.common.location.geocode.model.ReverseGeocoder;
-import com.elmedex.linemanshared.common.common.location.provider.LocationProvider;
-import com.elmedex.linemanshared.common.common.location.provider.availability.MobileServiceChecker;
+import com.elmedex.linemanshared.common.common.service.map.geo.GeoCoder;
+import com.elmedex.linemanshared.common.common.service.location.LocationProvider;
+import com.elmedex.linemanshared.common.common.service.location.availability.MobileServicesChecker;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
 import com.elmedex.linemanshared.utils.FinishEvent;
-import com.elmedex.linemanshared.utils.ImageLoader;
+import com.elmedex.linemanshared.utils.ImageLoader2;
 import com.elmedex.taxi.common.TaxiLocalStorage;
 import com.elmedex.taxi.common.model.TxLocationData;
 import com.elmedex.taxi.common.model.TxLocationMode;
 import com.elmedex.taxi.common.model.TxMapMarkerData;
 import com.elmedex.taxi.common.model.TxStatusData;
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity;
-import com.elmedex.taxi.trip.TripRepository;
+import com.elmedex.taxi.trip.TaxiTripRepository;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.zalralia.elmedex.data.loader.ApiRequests;
-import net.zalralia.elmedex.dialog.DialogUtils;
+import net.zalralia.elmedex.api.request.ApiRequests;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.view.main.banners.BannerWebViewActivity;
-import net.zalralia.elmedex.view.taxi.common.LoaderConfig;
-import net.zalralia.elmedex.view.taxi.common.TxCommon;
+import net.zalralia.elmedex.view.taxi.common.LoaderResult;
+import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
 import net.zalralia.elmedex.view.taxi.common.bus.TxGeoBus;
 import net.zalralia.elmedex.view.taxi.common.bus.TxResetPickupBus;
 import net.zalralia.elmedex.view.taxi.common.data.OutOfServiceException;
-import net.zalralia.elmedex.view.taxi.common.data.TripDataLoader;
+import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader;
 import net.zalralia.elmedex.view.taxi.common.map.TxBaseMapActivity;
 import net.zalralia.elmedex.view.taxi.makeorder.loader.TxFrequentLocationLoader;
 import net.zalralia.elmedex.view.taxi.menu.TxMenuActivity;
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity;
-import net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity;
+
+import timber.log.Timber;
 
 public class TxMakeOrderActivity extends TxBaseMapActivity {
 
     public static String CLASS_NAME = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity";
+    /** The summary screen, started by its name (TxSummaryActivity.className). */
+    private static final String SUMMARY = "net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity";
 
     @BindView(R.id.tx_pickup_text)
     LmTextView pickupText;
@@ -81,8 +85,8 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     @BindView(R.id.tx_new_order_map_bottom)
     View mapViewBottomMargin;
 
-    private TxOrderHolder orderHolder;
-    private ScreenTracker screenTracker = org.koin.java.KoinJavaComponent.get(ScreenTracker.class);
+    private MakeOrderHolder orderHolder;
+    private TsScreenTracker screenTracker = org.koin.java.KoinJavaComponent.get(TsScreenTracker.class);
     private ClickTracker clickTracker = org.koin.java.KoinJavaComponent.get(ClickTracker.class);
     int retryCount = 0;
     /**
@@ -96,7 +100,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
      * location requests made on map load wait.
      */
     boolean locationSettingsResult = false;
-    private TripRepository tripRepository = org.koin.java.KoinJavaComponent.get(TripRepository.class);
+    private TaxiTripRepository tripRepository = org.koin.java.KoinJavaComponent.get(TaxiTripRepository.class);
     /**
      * Destination result held until the next onResume, then cleared once opened.
      */
@@ -112,10 +116,10 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tx_mo_activity);
         ButterKnife.bind(this);
-        de.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The holder must exist before the calls below, which all read or fill it.
-        orderHolder = new TxOrderHolder();
+        orderHolder = new MakeOrderHolder();
         readNoticeExtra();
         initPickupLocation();
         updateBanner();
@@ -163,7 +167,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
 
     @Override
     protected void onDestroy() {
-        de.a.a.c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -191,8 +195,8 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     }
 
     private void checkMapReady() {
-        boolean hasGooglePlayService = MobileServiceChecker.Companion.isGooglePlayServicesAvailable((Context) this);
-        boolean hasHmsCore = MobileServiceChecker.Companion.isHmsAvailable(this);
+        boolean hasGooglePlayService = MobileServicesChecker.Companion.isGmsAvailable((Context) this);
+        boolean hasHmsCore = MobileServicesChecker.Companion.isHmsAvailable(this);
         // Retries only when neither map is usable: each needs its service available, the fragment
         // added and its map object created.
         if ((!hasGooglePlayService || googleMapFragment == null || !googleMapFragment.isAdded() || googleMapFragment.getGoogleMap() == null)
@@ -215,7 +219,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     }
                     if (googleMapFragment != null) {
                         googleMapFragment.getGoogleMap()
-                                .a((com.google.android.gms.maps.c_2.g) () -> onGoogleMapLoaded());
+                                .setOnMapLoadedCallback(() -> onGoogleMapLoaded());
                     } else if (huaweiMapFragment != null) {
                         huaweiMapFragment.getHuaweiMap().setOnMapLoadedCallback(()->onHuaweiMapLoaded());
                     }
@@ -252,23 +256,23 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
         }
         Long timeout = waitForLocation ? (long) time : null;
         if (googleMapFragment != null) {
-            googleMapFragment.requestCurrentLocation(new LocationProvider.Callback() {
+            googleMapFragment.requestCurrentLocation(new LocationProvider.LocationCallback() {
                 @Override
-                public void onLocationReceived(Location location) {
+                public void onLocation(Location location) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     googleMapFragment.moveCamera(latLng);
                     setPickupLocation(latLng.latitude, latLng.longitude, location.getProvider());
                 }
 
                 @Override
-                public void onLocationError(Throwable throwable) {
-                    e.a.a_2.b(throwable);
+                public void onError(Throwable throwable) {
+                    Timber.e(throwable);
                 }
             }, timeout);
         } else if (huaweiMapFragment != null) {
-            huaweiMapFragment.requestCurrentLocation(new LocationProvider.Callback() {
+            huaweiMapFragment.requestCurrentLocation(new LocationProvider.LocationCallback() {
                 @Override
-                public void onLocationReceived(Location location) {
+                public void onLocation(Location location) {
                     com.huawei.hms.maps.model.LatLng latLng = new com.huawei.hms.maps.model.LatLng(location.getLatitude(),
                             location.getLongitude());
                     huaweiMapFragment.moveCamera(latLng);
@@ -276,8 +280,8 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 }
 
                 @Override
-                public void onLocationError(Throwable throwable) {
-                    e.a.a_2.b(throwable);
+                public void onError(Throwable throwable) {
+                    Timber.e(throwable);
                 }
             }, timeout);
         }
@@ -310,9 +314,9 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
         }
         if (googleMapFragment != null) {
             LatLng latLng = new LatLng(latitude, longitude);
-            googleMapFragment.reverseGeocode(latLng, LocationType.TAXI_FROM.getValue(), new ReverseGeocoder.Callback() {
+            googleMapFragment.reverseGeocode(latLng, TxLocationMode.TAXI_FROM.getValue(), new GeoCoder.Callback() {
                 @Override
-                public void onGeocoded(GeoBus bus) {
+                public void onSuccess(GeoBus bus) {
                     // If any of these is null when the result arrives, nothing happens and the
                     // pickup stays unchanged.
                     if (StringUtils.isNull(googleMapFragment) || StringUtils.isNull(pickupText) || StringUtils.isNull(orderHolder)) {
@@ -324,7 +328,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     marker.setIcon(R.drawable.tx_pickup_pin);
                     List<TxMapMarkerData> markers = new ArrayList<>();
                     markers.add(marker);
-                    pickupText.setText(TxCommon.formatAddress(bus.placeName, bus.address));
+                    pickupText.setText(TaxiDialogs.formatAddress(bus.placeName, bus.address));
                     googleMapFragment.setMarkers(markers);
                     TxLocationData.TxLatLngData latLngData = new TxLocationData.TxLatLngData(bus.latLng.latitude, bus.latLng.longitude);
                     TxLocationData locationData = new TxLocationData();
@@ -343,7 +347,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 }
 
                 @Override
-                public void onGeocodeError(Exception e, String errorMessage) {
+                public void onFailure(Exception e, String errorMessage) {
                     // Falls back to the generic error popup when there is no message or no text
                     // view to show it in.
                     if (StringUtils.isNull(pickupText) || StringUtils.isEmpty(errorMessage)) {
@@ -355,9 +359,9 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             });
         } else if (huaweiMapFragment != null) {
             com.huawei.hms.maps.model.LatLng latLng = new com.huawei.hms.maps.model.LatLng(latitude, longitude);
-            huaweiMapFragment.reverseGeocode(latLng, LocationType.TAXI_FROM.getValue(), new ReverseGeocoder.Callback() {
+            huaweiMapFragment.reverseGeocode(latLng, TxLocationMode.TAXI_FROM.getValue(), new GeoCoder.Callback() {
                 @Override
-                public void onGeocoded(GeoBus bus) {
+                public void onSuccess(GeoBus bus) {
                     // If any of these is null when the result arrives, nothing happens and the
                     // pickup stays unchanged.
                     if (StringUtils.isNull(huaweiMapFragment) || StringUtils.isNull(pickupText) || StringUtils.isNull(orderHolder)) {
@@ -369,7 +373,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     marker.setIcon(R.drawable.tx_pickup_pin);
                     List<TxMapMarkerData> markers = new ArrayList<>();
                     markers.add(marker);
-                    pickupText.setText(TxCommon.formatAddress(bus.placeName, bus.address));
+                    pickupText.setText(TaxiDialogs.formatAddress(bus.placeName, bus.address));
                     huaweiMapFragment.setMarkers(markers);
                     TxLocationData locationData = new TxLocationData();
                     locationData.setPlaceId(bus.placeId);
@@ -385,7 +389,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 }
 
                 @Override
-                public void onGeocodeError(Exception e, String errorMessage) {
+                public void onFailure(Exception e, String errorMessage) {
                     // Falls back to the generic error popup when there is no message or no text
                     // view to show it in.
                     if (StringUtils.isNull(pickupText) || StringUtils.isEmpty(errorMessage)) {
@@ -407,9 +411,9 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
 
         showLoading();
         if (googleMapFragment != null) {
-            googleMapFragment.reverseGeocode(tripRepository.getPendingDestination(), LocationType.TAXI_TO.getValue(), new ReverseGeocoder.Callback() {
+            googleMapFragment.reverseGeocode(tripRepository.getPendingDestination(), TxLocationMode.TAXI_TO.getValue(), new GeoCoder.Callback() {
                 @Override
-                public void onGeocoded(GeoBus bus) {
+                public void onSuccess(GeoBus bus) {
                     hideLoading();
                     // Cleared on success and on error, so each pending destination is
                     // reverse-geocoded at most once.
@@ -424,7 +428,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 }
 
                 @Override
-                public void onGeocodeError(Exception e, String errorMessage) {
+                public void onFailure(Exception e, String errorMessage) {
                     hideLoading();
                     tripRepository.clearPendingDestination();
                     // Out-of-service gets its own message; every other failure shows the generic
@@ -441,9 +445,9 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             // Converts the stored coordinates for the Huawei map; a null destination stays null.
             com.huawei.hms.maps.model.LatLng hLatLng = pickup == null ? null
                     : new com.huawei.hms.maps.model.LatLng(pickup.latitude, pickup.longitude);
-            huaweiMapFragment.reverseGeocode(hLatLng, LocationType.TAXI_TO.getValue(), new ReverseGeocoder.Callback() {
+            huaweiMapFragment.reverseGeocode(hLatLng, TxLocationMode.TAXI_TO.getValue(), new GeoCoder.Callback() {
                 @Override
-                public void onGeocoded(GeoBus bus) {
+                public void onSuccess(GeoBus bus) {
                     hideLoading();
                     tripRepository.clearPendingDestination();
                     // Starting the summary screen waits while the screen is paused. onResume opens
@@ -456,7 +460,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 }
 
                 @Override
-                public void onGeocodeError(Exception e, String errorMessage) {
+                public void onFailure(Exception e, String errorMessage) {
                     hideLoading();
                     tripRepository.clearPendingDestination();
                     if (e instanceof OutOfServiceException) {
@@ -482,7 +486,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             locationData.setLatLng(new TxLocationData.TxLatLngData(bus.huaweiLatLng.latitude, bus.huaweiLatLng.longitude));
         }
         orderHolder.getOrderData().setDestination(locationData);
-        Intent intent = new Intent(this, TxSummaryActivity.class);
+        Intent intent = new Intent().setClassName(this, SUMMARY);
         // True here, false when opening a trip from the intent, and taken from
         // fromFrequentLocation for a destination picked on another screen.
         intent.putExtra("intent_send_appsflyer", true);
@@ -491,7 +495,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     }
 
     private void showOutOfService() {
-        DialogUtils.showMessage(this, getResources().getString(R.string.tx_destination_outofservice_popup_message));
+        DialogHelper.showMessageDialog(this, getResources().getString(R.string.tx_destination_outofservice_popup_message));
     }
 
     private void readNoticeExtra() {
@@ -503,7 +507,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     private void openTripFromIntent() {
         String tripId = getIntent().getStringExtra("trip_id");
         if (StringUtils.isNotEmpty(tripId)) {
-            Intent intent = new Intent(this, TxSummaryActivity.class);
+            Intent intent = new Intent().setClassName(this, SUMMARY);
             intent.putExtra("intent_ref_id", orderHolder.getRefId());
             // False here, unlike a newly chosen destination.
             intent.putExtra("intent_send_appsflyer", false);
@@ -530,10 +534,10 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 bannerIconImageView.setVisibility(View.GONE);
             } else {
                 bannerIconImageView.setVisibility(View.VISIBLE);
-                ImageLoader.load(this, orderHolder.getBanner().getIconUrl())
-                        .a()
-                        .d()
-                        .a(bannerIconImageView);
+                ImageLoader2.Companion.load(this, orderHolder.getBanner().getIconUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .into(bannerIconImageView);
             }
             bannerText.setText(orderHolder.getBanner().getText());
             // The arrow is shown only when the banner has a link to open.
@@ -565,11 +569,11 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             case R.id.tx_pickup_text:
                 trackClick(TSClickTarget.PICKUP_BAR);
                 intent = new Intent(this, TxLocationMapActivity.class);
-                intent.putExtra(TxLocationMapActivity.LOCATION_MODE, TxLocationMode.TAXI_FROM);
-                intent.putExtra(TxLocationMapActivity.MAP_TYPE, TxLocationMapActivity.MapType.PIN);
+                intent.putExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA, TxLocationMode.TAXI_FROM);
+                intent.putExtra(TxLocationMapActivity.MAP_TYPE_EXTRA, TxLocationMapActivity.MapType.PIN);
                 // The pin screen starts from the current pickup when there is one.
                 if (StringUtils.isNotNull(orderHolder.getOrderData().getPickup())) {
-                    intent.putExtra(TxLocationMapActivity.LOCATION_DATA, orderHolder.getOrderData().getPickup());
+                    intent.putExtra(TxLocationMapActivity.LOCATION_EXTRA, orderHolder.getOrderData().getPickup());
                 }
                 startActivity(intent);
                 break;
@@ -584,10 +588,10 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     Toast.makeText(this, getString(R.string.tx_selectpickup_toast), Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(this, TxLocationMapActivity.class);
-                    intent.putExtra(TxLocationMapActivity.LOCATION_MODE, TxLocationMode.TAXI_TO);
-                    intent.putExtra(TxLocationMapActivity.MAP_TYPE, TxLocationMapActivity.MapType.SEARCH);
+                    intent.putExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA, TxLocationMode.TAXI_TO);
+                    intent.putExtra(TxLocationMapActivity.MAP_TYPE_EXTRA, TxLocationMapActivity.MapType.SEARCH);
                     if (StringUtils.isNotNull(orderHolder.getOrderData().getDestination())) {
-                        intent.putExtra(TxLocationMapActivity.LOCATION_DATA, orderHolder.getOrderData().getDestination());
+                        intent.putExtra(TxLocationMapActivity.LOCATION_EXTRA, orderHolder.getOrderData().getDestination());
                     }
                     startActivity(intent);
                 }
@@ -604,7 +608,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                 if (StringUtils.isEmpty(orderHolder.getBanner().getLinkUrl())) {
                     return;
                 }
-                BannerWebViewActivity.start(this, orderHolder.getBanner().getLinkUrl());
+                BannerWebViewActivity.start(this, orderHolder.getBanner().getLinkUrl(), null);
                 break;
         }
     }
@@ -642,14 +646,14 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     huaweiMapFragment.zoomToMarkers(markers, false);
                 }
 
-                pickupText.setText(TxCommon.formatAddress(txGeoBus.placeData.getPlaceName(), txGeoBus.placeData.getAddress()));
+                pickupText.setText(TaxiDialogs.formatAddress(txGeoBus.placeData.getPlaceName(), txGeoBus.placeData.getAddress()));
                 orderHolder.getOrderData().setPickup(txGeoBus.placeData);
                 break;
             // The destination goes straight to the summary screen, without the pending-destination
             // path.
             case TAXI_TO:
                 orderHolder.getOrderData().setDestination(txGeoBus.placeData);
-                Intent intent = new Intent(this, TxSummaryActivity.class);
+                Intent intent = new Intent().setClassName(this, SUMMARY);
                 // Follows whether the destination came from the frequent locations list.
                 intent.putExtra("intent_send_appsflyer", txGeoBus.fromFrequentLocation);
                 intent.putExtra("intent_ref_id", orderHolder.getRefId());
@@ -698,8 +702,8 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             }
 
             @Override
-            public LoaderConfig createConfig(TxFrequentLocationLoader loader, int loaderId) {
-                return new LoaderConfig(-1, null, loader.getRequest(), false);
+            public LoaderResult createConfig(TxFrequentLocationLoader loader, int loaderId) {
+                return new LoaderResult(-1, null, loader.getErrorMessage(), false);
             }
 
             @Override
@@ -716,14 +720,14 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
 
             @Override
             public void setupLoader(TripDataLoader loader) {
-                loader.load(tripId,  null, null);
+                loader.setParameters(tripId,  null, null);
             }
 
             @Override
             public void onLoadFinished(TripDataLoader loader) {
                 // An unrecognized status leaves the stored trip as it is, so it is checked again
                 // on the next start.
-                TxCommon.TripStatus status = TxCommon.TripStatus.getStatus(loader.getTrip().getStatus());
+                TaxiDialogs.TripStatus status = TaxiDialogs.TripStatus.getStatus(loader.getTripData().getStatus());
                 if (status == null) {
                     return;
                 }
@@ -731,7 +735,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
                     case ARRIVED:
                     case COMPLETED:
                         Intent intent = new Intent(TxMakeOrderActivity.this, TaxiCompleteTripActivity.class);
-                        intent.putExtra("extra.TRIP.ID", loader.getTrip().getTripId());
+                        intent.putExtra("extra.TRIP.ID", loader.getTripData().getTripId());
                         startActivity(intent);
                         break;
                     // Any other known status drops the stored trip, so it is not checked again.
@@ -742,8 +746,8 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             }
 
             @Override
-            public LoaderConfig createConfig(TripDataLoader loader, int loaderId) {
-                return new LoaderConfig(-1, null, loader.getRequest(), false);
+            public LoaderResult createConfig(TripDataLoader loader, int loaderId) {
+                return new LoaderResult(-1, null, loader.getErrorMessage(), false);
             }
 
             @Override
@@ -763,7 +767,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     }
 
     private void trackScreen() {
-        screenTracker.track(new ScreenTracker.ScreenEvent(TSScreen.TAXI_HOME));
+        screenTracker.track(new TsScreenTracker.ScreenEvent(TSScreen.TAXI_HOME));
     }
 
     private void trackClick(TSClickTarget target) {

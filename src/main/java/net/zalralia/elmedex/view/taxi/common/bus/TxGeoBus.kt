@@ -7,4 +7,6 @@ import com.elmedex.taxi.common.model.TxLocationMode
 class TxGeoBus {
     @JvmField var locationType: TxLocationMode? = null
     @JvmField var placeData: TxLocationData? = null
+    /** The place was picked from the request screen's frequent destinations. */
+    @JvmField var fromFrequentLocation: Boolean = false
 }

@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.view.taxi.common.map;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.elmedex.linemanshared.common.common.service.location.LocationProvider;
 import com.elmedex.linemanshared.common.common.service.map.geo.GeoCoder;
 import com.elmedex.taxi.common.model.TxMapMarkerData;
 import com.huawei.hms.maps.HuaweiMap;
@@ -107,6 +109,56 @@ public class TxHuaweiMapFragment extends Fragment {
     public void moveDriverMarker(LatLng latLng) {
         driver = latLng.latitude + ", " + latLng.longitude;
         render();
+    }
+
+    private Location currentLocation;
+
+    /** Takes the device's last known position as the current one. */
+    public void updateCurrentLocation() {
+        Location last = LocationProvider.getInstance(requireContext()).getLastLocation();
+        if (last != null) currentLocation = last;
+    }
+
+    /** The current position, null while there is none. */
+    @Nullable
+    public LatLng getCurrentLatLng() {
+        return currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+    }
+
+    /** Which provider gave the current position, null while there is none. */
+    @Nullable
+    public String getLocationProvider() {
+        return currentLocation == null ? null : currentLocation.getProvider();
+    }
+
+    /** Asks for the device's position; it becomes the current one (see TxLocationRequest). */
+    public void requestCurrentLocation(LocationProvider.LocationCallback callback, @Nullable Long timeout) {
+        TxLocationRequest.request(requireContext(), timeout, location -> currentLocation = location, callback);
+    }
+
+    public void moveCamera(LatLng latLng) {
+        centre = latLng.latitude + ", " + latLng.longitude;
+        render();
+    }
+
+    /** Looks up the address at latLng for the given location mode. */
+    public void reverseGeocode(LatLng latLng, String mode, GeoCoder.Callback callback) {
+        requestAddress(latLng, mode, callback);
+    }
+
+    /** Shows these markers in place of the ones it showed. */
+    public void setMarkers(List<TxMapMarkerData> list) {
+        markers.clear();
+        driver = null;
+        addMarkers(list);
+    }
+
+    public void zoomToMarkers(List<TxMapMarkerData> list, boolean animate) {
+        showMarkers(list, animate);
+    }
+
+    public void clearMarkers() {
+        huaweiMap.clear();
     }
 
     private void render() {

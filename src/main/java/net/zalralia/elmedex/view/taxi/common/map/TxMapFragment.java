@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import android.location.Location;
+
+import com.elmedex.linemanshared.common.common.service.location.LocationProvider;
+import com.elmedex.linemanshared.common.common.service.map.geo.GeoCoder;
+
 import com.elmedex.taxi.common.model.TxMapMarkerData;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -91,6 +96,65 @@ public class TxMapFragment extends Fragment {
             CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
             if (animate) map.animateCamera(update);
             else map.moveCamera(update);
+        });
+    }
+
+    /** The map itself, null until it is ready. */
+    public GoogleMap getGoogleMap() {
+        return map;
+    }
+
+    private Location currentLocation;
+
+    /** Takes the device's last known position as the current one. */
+    public void updateCurrentLocation() {
+        Location last = LocationProvider.getInstance(requireContext()).getLastLocation();
+        if (last != null) currentLocation = last;
+    }
+
+    /** The current position, null while there is none. */
+    @Nullable
+    public LatLng getCurrentLatLng() {
+        return currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+    }
+
+    /** Which provider gave the current position, null while there is none. */
+    @Nullable
+    public String getLocationProvider() {
+        return currentLocation == null ? null : currentLocation.getProvider();
+    }
+
+    /**
+     * Asks for the device's position; it becomes the current one. With a timeout (ms), a position
+     * that has not come by then is reported as an error and a later one is dropped.
+     */
+    public void requestCurrentLocation(LocationProvider.LocationCallback callback, @Nullable Long timeout) {
+        TxLocationRequest.request(requireContext(), timeout, location -> currentLocation = location, callback);
+    }
+
+    public void moveCamera(LatLng latLng) {
+        moveCamera(latLng, true);
+    }
+
+    /** Looks up the address at latLng for the given location mode. */
+    public void reverseGeocode(LatLng latLng, String mode, GeoCoder.Callback callback) {
+        new GeoCoder(requireContext()).requestAddress(latLng, mode, callback);
+    }
+
+    /** Puts these markers on the map in place of the ones it showed. */
+    public void setMarkers(List<TxMapMarkerData> markers) {
+        clearMarkers();
+        addMarkers(markers);
+    }
+
+    public void zoomToMarkers(List<TxMapMarkerData> markers, boolean animate) {
+        showMarkers(markers, animate);
+    }
+
+    public void clearMarkers() {
+        whenReady(() -> {
+            map.clear();
+            driverMarker = null;
         });
     }
 

@@ -17,7 +17,7 @@ import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.view.BaseViewHolders;
 import com.elmedex.taxi.common.model.TxLocationData;
 import com.elmedex.taxi.common.model.TxLocationMode;
-import com.elmedex.taxi.trip.tracking.TripAnalyticsTracker;
+import com.elmedex.taxi.trip.analytics.TripAnalyticsTracker;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,14 +76,14 @@ public class TxMakeOrderFrequent extends BaseViewHolders.ItemViewHolder<MakeOrde
             // fromFrequentLocation tells receivers where the choice came from.
             bus.locationType = TxLocationMode.TAXI_TO;
             TxLocationData locationData = new TxLocationData();
-            locationData.setTitle(selectedResult.getLocationTitle());
+            locationData.setLocationTitle(selectedResult.getLocationTitle());
             locationData.setAddress(selectedResult.getLocationAddress());
             // getLatLng() must be non-null here. A result without coordinates throws
             // NullPointerException.
             locationData.setLatLng(new TxLocationData.TxLatLngData(selectedResult.getLatLng().getLat(), selectedResult.getLatLng().getLng()));
             locationData.setPlaceId(selectedResult.getPlaceId());
             bus.placeData = locationData;
-            EventBus.a().d(bus);
+            EventBus.getDefault().post(bus);
         }
     }
 

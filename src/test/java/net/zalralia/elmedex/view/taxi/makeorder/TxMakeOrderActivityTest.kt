@@ -1,0 +1,138 @@
+package net.zalralia.elmedex.view.taxi.makeorder
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.taxi.common.model.TxLocationMode
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
+import testsupport.ButterKnifeClicks
+import java.util.Locale
+
+/** The platform geocoder, knowing one place: Siam Paragon. */
+@Implements(Geocoder::class)
+class SiamGeocoder {
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        if (Math.abs(latitude - 13.7462) < 0.001 && Math.abs(longitude - 100.5347) < 0.001) listOf(Address(Locale.US).apply {
+            featureName = "Siam Paragon"; setAddressLine(0, "991 Rama I Rd, Bangkok"); this.latitude = latitude; this.longitude = longitude
+        }) else emptyList()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SiamGeocoder::class])
+class TxMakeOrderActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        loadKoinModules(taxiModule)
+        ButterKnifeClicks.enable()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+    }
+
+    /** The user is at Siam Paragon with location on and allowed. */
+    private fun locationOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 13.7462; longitude = 100.5347; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            Thread.sleep(10)
+        }
+    }
+
+    /** As the taxi tile opens it (TaxiHelper.openTaxi). */
+    private fun start() = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
+        Intent().setClassName(app, TxMakeOrderActivity.CLASS_NAME)).setup().get()
+
+    @Test
+    fun pickupComesFromTheUserAndAFrequentDestinationOpensTheSummary() {
+        TaxiTestData.requestTrip()
+        locationOn()
+        val activity = start()
+        val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
+        waitFor { pickup.text.toString() == "Siam Paragon, 991 Rama I Rd, Bangkok" }
+        assertEquals("Siam Paragon, 991 Rama I Rd, Bangkok", pickup.text.toString())
+
+        // the places earlier trips went to, from the backend
+        val frequent = activity.findViewById<RecyclerView>(R.id.tx_new_order_frequent_recycler_view)
+        waitFor { (frequent.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("/taxi/v1/frequent-destinations", BackendStandIn.received.last { it.path.contains("frequent") }.path)
+        frequent.measure(0, 0); frequent.layout(0, 0, 1000, 200)
+        val row = frequent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tx_frequent_order_text)
+        assertEquals("Silom Complex, Silom Complex, Bangkok", row.text.toString())
+
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val summary = shadowOf(activity).nextStartedActivity
+        assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary.component!!.className)
+        val order = MakeOrderHolder.get(summary.getLongExtra("intent_ref_id", 0))!!.orderData
+        assertEquals("Siam Paragon", order.pickup!!.locationTitle)
+        assertEquals("Silom Complex", order.destination!!.locationTitle)
+    }
+
+    @Test
+    fun theDestinationBarOpensTheSearchOnceThereIsAPickup() {
+        locationOn()
+        val activity = start()
+        val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
+        waitFor { pickup.text.toString().startsWith("Siam Paragon") }
+        activity.findViewById<View>(R.id.tx_destination_text).performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(TxLocationMapActivity::class.java.name, search.component!!.className)
+        // and the user menu opens the taxi menu
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.toolbar_user_info).performClick()
+        assertEquals(net.zalralia.elmedex.view.taxi.menu.TxMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(TxLocationMode.TAXI_TO, search.getSerializableExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA))
+        assertEquals(TxLocationMapActivity.MapType.SEARCH, search.getSerializableExtra(TxLocationMapActivity.MAP_TYPE_EXTRA))
+    }
+
+    @Test
+    fun withoutLocationTheDestinationBarAsksForItFirst() {
+        val activity = start()
+        activity.findViewById<View>(R.id.tx_destination_text).performClick()
+        assertEquals("Turn on location first", ShadowToast.getTextOfLatestToast())
+        // only the location permission was asked for
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.map { it.action })
+    }
+}
