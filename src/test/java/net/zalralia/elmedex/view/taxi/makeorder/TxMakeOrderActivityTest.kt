@@ -6,20 +6,24 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Address
+import android.net.Uri
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.model.TxLocationMode
+import com.elmedex.taxi.coupon.presentation.LaunchTaxiIntent
 import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,18 +40,18 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.ButterKnifeClicks
 import java.util.Locale
 
-/** The platform geocoder, knowing one place: Siam Paragon. */
+/** The platform geocoder, knowing two places: Siam Paragon and Silom Complex. */
 @Implements(Geocoder::class)
-class SiamGeocoder {
+class BangkokGeocoder {
     @Implementation
     protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        if (Math.abs(latitude - 13.7462) < 0.001 && Math.abs(longitude - 100.5347) < 0.001) listOf(Address(Locale.US).apply {
-            featureName = "Siam Paragon"; setAddressLine(0, "991 Rama I Rd, Bangkok"); this.latitude = latitude; this.longitude = longitude
-        }) else emptyList()
+        listOf(Triple("Siam Paragon", "991 Rama I Rd, Bangkok", 13.7462 to 100.5347), Triple("Silom Complex", "191 Silom Rd, Bangkok", 13.7286 to 100.5343))
+            .filter { Math.abs(latitude - it.third.first) < 0.001 && Math.abs(longitude - it.third.second) < 0.001 }
+            .map { place -> Address(Locale.US).apply { featureName = place.first; setAddressLine(0, place.second); this.latitude = latitude; this.longitude = longitude } }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SiamGeocoder::class])
+@Config(shadows = [BangkokGeocoder::class])
 class TxMakeOrderActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -105,6 +109,25 @@ class TxMakeOrderActivityTest {
         val summary = shadowOf(activity).nextStartedActivity
         assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary.component!!.className)
         val order = MakeOrderHolder.get(summary.getLongExtra("intent_ref_id", 0))!!.orderData
+        assertEquals("Siam Paragon", order.pickup!!.locationTitle)
+        assertEquals("Silom Complex", order.destination!!.locationTitle)
+    }
+
+    @Test
+    fun aTaxiLinksDestinationOpensTheSummaryOnceThePickupIsKnown() {
+        locationOn()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LaunchTaxiIntent.createIntent(home).startSchemeActivity(Uri.parse("elmedex://taxi?destination=13.7286,100.5343"))
+        val scheme = Robolectric.buildActivity(TxSchemeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        var request: Intent? = null
+        waitFor { shadowOf(scheme).nextStartedActivity?.also { request = it } != null }
+        assertEquals(TxMakeOrderActivity.CLASS_NAME, request!!.component!!.className)
+
+        val activity = Robolectric.buildActivity(TxMakeOrderActivity::class.java, request).setup().get()
+        var summary: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
+        assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary!!.component!!.className)
+        val order = MakeOrderHolder.get(summary!!.getLongExtra("intent_ref_id", 0))!!.orderData
         assertEquals("Siam Paragon", order.pickup!!.locationTitle)
         assertEquals("Silom Complex", order.destination!!.locationTitle)
     }
