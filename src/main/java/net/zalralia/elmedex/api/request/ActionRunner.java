@@ -14,4 +14,8 @@ public final class ActionRunner {
     public static <L extends AsyncLoader> void run(Activity activity, ActionCallback<L> callback) {
         ApiRequests.execute(activity, callback);
     }
+
+    public static <L extends AsyncLoader> void execute(Activity activity, ActionCallback<L> callback) {
+        run(activity, callback);
+    }
 }

@@ -68,6 +68,15 @@ public final class ApiRequests {
         default LoaderResult createConfig(L loader, int loaderId) { return null; }
 
         default void onLoaderError(L loader, int loaderId) {}
+
+        default void onPrepare(L loader) {}
+
+        /** A loader here is never cancelled; kept for the screens that name it. */
+        default void onCancelled(L loader, int loaderId) {}
+
+        default void handleTripResponse(L loader) {}
+
+        default void onLoaderProgress(L loader, int progressValue) {}
     }
 
     public static <L extends AsyncLoader> void run(Activity activity, Callback<L> callback) {
@@ -95,6 +104,7 @@ public final class ApiRequests {
                 callback.onSuccess(loader);
                 callback.onLoaded(loader);
                 callback.onLoadedAt(loader, base.getLoadingState());
+                callback.handleTripResponse(loader);
                 callback.publish(loader);
             }
             return kotlin.Unit.INSTANCE;
@@ -102,6 +112,7 @@ public final class ApiRequests {
         callback.onLoadStart(loader);
         callback.bindPresenter(loader);
         callback.setupLoader(loader);
+        callback.onPrepare(loader);
         callback.startLoader(loader);
         callback.startLoading(loader);
         if (base.getLoadingState() == TxBaseLoader.STATE_IDLE) base.start();
