@@ -138,12 +138,57 @@ object MessengerRoutes : Routes {
     private fun orderOf(request: Request) = orders[request.params[0]]
     private fun cancelable(order: JsonObject) = order.str("status") in steps.take(2)
 
-    /** The order's status; a running order moves one step on with each look-up. */
+    /** Drivers it hands orders to: name, plate, phone. */
+    private val drivers = listOf(
+        Triple("Somchai K.", "1AB 2345 Bangkok", "0810000001"),
+        Triple("Malee S.", "2CD 6789 Bangkok", "0810000002"),
+        Triple("Anan T.", "3EF 1122 Bangkok", "0810000003"),
+    )
+
+    /** What the tracking screen says for each state: the status and a line under it. */
+    private val statusTexts = mapOf(
+        "SEARCHING_DRIVER" to ("Looking for a driver" to "We are finding a driver near your pick-up point"),
+        "DRIVER_ASSIGNED" to ("Driver on the way to pick up" to "Your driver is heading to the pick-up point"),
+        "PICKED_UP" to ("Parcel picked up" to "Your driver is on the way to the drop-off point"),
+        "DELIVERED" to ("Delivered" to "Your parcel has arrived"),
+        "CANCELLED" to ("Order cancelled" to "This order was cancelled; you can book it again"),
+    )
+
+    /** A stop of the order as the tracking screen shows it: who, where, and its point. */
+    private fun stop(contact: JsonObject?) = contact?.let {
+        mapOf("name" to it.str("name"), "addressName" to it.str("addressName"), "location" to it.obj("location"))
+    }
+
+    /** Where the driver is: at the pick-up once assigned, half way once it picked up, at the drop-off once delivered. */
+    private fun driverLocation(status: String?, from: Pair<Double, Double>?, to: Pair<Double, Double>?): Pair<Double, Double>? = when (status) {
+        "DRIVER_ASSIGNED" -> from
+        "PICKED_UP" -> if (from != null && to != null) (from.first + to.first) / 2 to (from.second + to.second) / 2 else null
+        "DELIVERED" -> to
+        else -> null
+    }
+
+    /** The order's status with what the tracking screen shows; a running order moves one step on with each look-up. */
     private fun status(request: Request): Response {
         val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
         val shown = order.str("status")
         steps.indexOf(shown).takeIf { it in 0 until steps.size - 1 }?.let { order.addProperty("status", steps[it + 1]) }
-        return data(mapOf("orderId" to order.str("orderId"), "status" to shown))
+        val quote = order.obj("quote")
+        val driver = drivers[orders.keys.indexOf(order.str("orderId")).coerceAtLeast(0) % drivers.size]
+        val at = driverLocation(shown, location(quote?.obj("sender")), location(quote?.obj("recipient")))
+        val assigned = shown in steps.drop(1)
+        return data(mapOf(
+            "orderId" to order.str("orderId"),
+            "status" to shown,
+            "statusText" to statusTexts[shown]?.first,
+            "message" to statusTexts[shown]?.second,
+            "total" to quote?.get("total")?.asDouble,
+            "sender" to stop(quote?.obj("sender")),
+            "recipient" to stop(quote?.obj("recipient")),
+            "driver" to if (assigned) mapOf(
+                "name" to driver.first, "plate" to driver.second, "phone" to driver.third,
+                "location" to at?.let { mapOf("lat" to it.first, "lng" to it.second) },
+            ) else null,
+        ))
     }
 
     /** Asking to cancel: the reasons to choose from, while the order is not yet picked up. */

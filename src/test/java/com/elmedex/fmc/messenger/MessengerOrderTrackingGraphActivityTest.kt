@@ -6,7 +6,7 @@ import backend.BackendStandIn
 import backend.MessengerRoutes
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity.LandingMode
-import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingViewModel
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderViewModel
 import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerNavigator
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
 import com.google.gson.JsonObject
@@ -40,7 +40,7 @@ class MessengerOrderTrackingGraphActivityTest {
         MessengerRoutes.orders[id] = JsonObject().apply { addProperty("orderId", id); addProperty("status", status) }
     }
 
-    private fun viewModel() = MessengerOrderTrackingViewModel(KoinJavaComponent.get(MessengerBffRemoteDataSource::class.java))
+    private fun viewModel() = MessengerOrderViewModel(KoinJavaComponent.get(MessengerBffRemoteDataSource::class.java))
 
     @Test
     fun summaryIntentWithoutOrder_closesTheScreen() {

@@ -23,7 +23,7 @@ class MessengerOrderTrackingGraphActivity : BaseActivity() {
     private var orderId: String? = null
     private var landingMode: LandingMode = LandingMode.AUTO
 
-    private val viewModel by viewModel<MessengerOrderTrackingViewModel>()
+    private val viewModel by viewModel<MessengerOrderViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,18 +12,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.elmedex.base.presentation.extensions.gone
-import com.elmedex.base.presentation.extensions.visible
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.visible
 import com.elmedex.fmc.R
 import com.elmedex.fmc.databinding.FragmentMessengerOrderTrackingBinding
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderViewModel
 import com.elmedex.fmc.messenger.feature.order.tracking.presentation.view.MessengerOrderTrackingOverlayView
-import com.elmedex.linemanshared.bff.uicomponent.data.model.ButtonComponent
-import com.elmedex.linemanshared.bff.uicomponent.data.model.TextComponent
-import com.elmedex.linemanshared.bff.uicomponent.data.model.base.UiAction
+import com.linecorp.linemanth.android.base.data.model.bff.component.ButtonComponent
+import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
+import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction as UiAction
 import com.elmedex.linemanshared.bff.uicomponent.extensions.bindComponent
 import com.elmedex.linemanshared.common.base.BaseFragment
-import com.elmedex.linemanshared.common.common.util.map.service.MapServiceChecker
+import com.elmedex.linemanshared.common.common.service.location.availability.MobileServicesChecker
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
@@ -35,6 +35,8 @@ import com.elmedex.linemanshared.feature.order.tracking.action.ViewOrderAction
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView
 import com.elmedex.linemanshared.utils.EventTracker
 import com.elmedex.linemanshared.utils.LinkHandler
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -86,6 +88,8 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
 
     private val trackingViewModel: MessengerOrderTrackingViewModel by viewModel()
 
+    private val navigationBuilder: NavigationBuilder by inject()
+
     private var useGoogleMaps: Boolean = false
     private var useHuaweiMaps: Boolean = false
 
@@ -107,8 +111,8 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
 
         // Map availability is checked once per view creation, before setupMapFragment decides
         // which map to attach.
-        useGoogleMaps = MapServiceChecker.isGoogleMapsAvailable(requireContext())
-        useHuaweiMaps = MapServiceChecker.isHuaweiMapsAvailable(requireContext())
+        useGoogleMaps = MobileServicesChecker.isGmsAvailable(requireContext())
+        useHuaweiMaps = MobileServicesChecker.isHmsAvailable(requireContext())
         setupMapFragment()
     }
 
@@ -158,7 +162,7 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
         observe(overlayState, ::updateOverlayState)
         observe(ratingState, ::updateRating)
         observeEvent(navigateToRoute) { orderViewModel.navigateTo(it) }
-        observeEvent(openRoute) { openLink(context, it) }
+        observeEvent(openRoute) { handleLink(context, it) }
         observeEvent(messages) { showMessageList(context, it) }
         observeEvent(routeEvent) { navigateToRoute(it) }
 
@@ -171,10 +175,10 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
 
         // The rating view is set up here, before its view model is read and bound below; the
         // finish event from rating leaves the whole flow.
-        ratingView.setup(this@MessengerOrderTrackingFragment, this@MessengerOrderTrackingFragment)
+        ratingView.initialize(this@MessengerOrderTrackingFragment)
         val ratingViewModel = ratingView.viewModel
         bindViewModel(ratingViewModel)
-        observeEvent(ratingViewModel.finishEvent) {
+        observeEvent(ratingViewModel.postSubmitRatingEvent) {
             exitToMain()
         }
     }
@@ -215,15 +219,15 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
         // The default style is written into the state's own menu object, and only when the server
         // sent no text style, so a style that is provided is never overridden.
         state?.primaryTextMenu?.let {
-            if (it.text == null) {
-                it.text = ButtonComponent.TextStyle(
+            if (it.textStyle == null) {
+                it.textStyle = ButtonComponent.TextStyle(
                     textColor = "#444444",
                     textSize = 14,
-                    fontWeight = TextComponent.Weight.MEDIUM
+                    fontWeight = TextComponent.FontWeight.MEDIUM
                 )
             }
         }
-        toolBar.setPrimaryTextMenu(state?.primaryTextMenu)
+        toolBar.setPrimaryTextMenu(state?.primaryTextMenu?.toTextComponent())
         // The listener is replaced on every update, so a click always performs the action from the
         // latest state. A null action falls through performAction and does nothing.
         toolBar.setOnMenuTextClickListener {
@@ -353,7 +357,7 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
         // location button stays hidden, because no later overlay update will run while nothing is
         // being polled.
         if (rating?.data != null) {
-            ratingView.bind()
+            ElmedexOrderRatingView.start(ratingView)
             trackingViewModel.stopPolling()
             imgCurrentLocation.gone()
         } else {
@@ -387,7 +391,7 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
         // activity then finishes itself, so back does not return to tracking. Nothing happens if
         // the fragment is already detached.
         activity?.also { activity ->
-            val intent = navigationBuilder.buildMainIntent().apply {
+            val intent = navigationBuilder.buildMainActivity().apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
             activity.startActivity(intent)
@@ -430,8 +434,8 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
         imgCurrentLocation = binding.imageviewMessengerOrderTrackingCurrentLocation
     }
 
-    override fun openLink(context: Context?, link: String?, delimiter: String) {
-        messageHelper.openLink(context, link, delimiter)
+    override fun handleLink(context: Context?, link: String?, delimiter: String) {
+        messageHelper.handleLink(context, link, delimiter)
     }
 
     override fun showMessageList(context: Context?, messages: List<String>) {

@@ -1,0 +1,91 @@
+package com.elmedex.linemanshared.feature.map.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.linecorp.linemanth.R
+
+/**
+ * The map under a tracking sheet: opens on [address] (marked with [label]), shows the route's
+ * origin, destination and waypoint (the driver) as markers, and tells its listener where the
+ * camera moves.
+ */
+open class BottomSheetFragment : Fragment() {
+
+    private var listener: MapFragmentListener? = null
+    private var address: RouteModel? = null
+    private var label: String? = null
+    private var map: GoogleMap? = null
+
+    /** Origin, destination and waypoint, kept until the map is ready. */
+    private val points = arrayOfNulls<RouteModel>(3)
+    private val markers = arrayOfNulls<Marker>(3)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        MapView(inflater.context).also { view -> view.getMapAsync { onMapReady(it) } }
+
+    private fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
+        googleMap.setOnCameraMoveStartedListener { reason -> listener?.onMapStateChanged(reason) }
+        googleMap.setOnCameraIdleListener {
+            val position = googleMap.cameraPosition
+            listener?.onLocationChanged(Triple(position.target.latitude, position.target.longitude, position.zoom))
+        }
+        address?.let { place ->
+            googleMap.addMarker(MarkerOptions().position(LatLng(place.lat, place.lng)).title(label))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(place.lat, place.lng), ZOOM))
+        }
+        points.indices.forEach(::showPoint)
+    }
+
+    fun setOriginRoute(route: RouteModel?) = setPoint(ORIGIN, route)
+
+    fun setDestinationRoute(route: RouteModel?) = setPoint(DESTINATION, route)
+
+    fun setWaypoint(route: RouteModel?) = setPoint(WAYPOINT, route)
+
+    /** Moves the camera to the driver, else to the origin, else to the place the map opened on. */
+    fun onLocationClicked() {
+        val target = points[WAYPOINT] ?: points[ORIGIN] ?: address ?: return
+        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(target.lat, target.lng), ZOOM))
+    }
+
+    private fun setPoint(index: Int, route: RouteModel?) {
+        points[index] = route
+        showPoint(index)
+    }
+
+    private fun showPoint(index: Int) {
+        val googleMap = map ?: return
+        markers[index]?.remove()
+        markers[index] = points[index]?.let {
+            googleMap.addMarker(MarkerOptions().position(LatLng(it.lat, it.lng)).title(getString(TITLES[index])))
+        }
+    }
+
+    companion object {
+        private const val ORIGIN = 0
+        private const val DESTINATION = 1
+        private const val WAYPOINT = 2
+        private const val ZOOM = 15f
+        private val TITLES = intArrayOf(R.string.map_route_origin, R.string.map_route_destination, R.string.map_route_waypoint)
+
+        fun newInstance(listener: MapFragmentListener, address: RouteModel?, label: String?) =
+            BottomSheetFragment().init(listener, address, label)
+
+        /** Hands a new sheet its listener and the place it opens on. */
+        internal fun <T : BottomSheetFragment> T.init(listener: MapFragmentListener, address: RouteModel?, label: String?): T = apply {
+            this.listener = listener
+            this.address = address
+            this.label = label
+        }
+    }
+}

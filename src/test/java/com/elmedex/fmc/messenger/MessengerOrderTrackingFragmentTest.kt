@@ -1,0 +1,96 @@
+package com.elmedex.fmc.messenger
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.MessengerRoutes
+import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainActivity
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity.LandingMode
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The courier tracking screen, opened by the order screens' host for an order placed on the summary. */
+@RunWith(RobolectricTestRunner::class)
+class MessengerOrderTrackingFragmentTest {
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** An order as the summary places it: Siam Paragon -> Chatuchak Market, 79 baht. */
+    private fun placedOrder(id: String, status: String) {
+        MessengerRoutes.orders[id] = JsonObject().apply {
+            addProperty("orderId", id)
+            addProperty("status", status)
+            add("quote", JsonParser.parseString("""{"total":79,
+                "sender":{"name":"Ann","addressName":"Siam Paragon","location":{"lat":13.7462,"lng":100.5347}},
+                "recipient":{"name":"Bee","addressName":"Chatuchak Market","location":{"lat":13.7999,"lng":100.55}}}"""))
+        }
+    }
+
+    private fun openHost(id: String, mode: LandingMode = LandingMode.AUTO): Activity {
+        val intent = MessengerOrderTrackingGraphActivity.createIntent(ApplicationProvider.getApplicationContext(), id, mode)
+        return Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun runningOrder_showsItsStatusDriverAndStops_andTheCallButtonDialsTheDriver() {
+        placedOrder("MO-F1", "SEARCHING_DRIVER")
+        val host = openHost("MO-F1")
+        waitFor { "Driver on the way to pick up" in texts(host.window.decorView) }
+
+        val shown = texts(host.window.decorView)
+        assertTrue(shown.toString(), listOf("Order MO-F1", "฿79", "Siam Paragon", "Chatuchak Market", "1AB 2345 Bangkok", "Somchai K.").let { expected ->
+            "Driver on the way to pick up" in shown && expected.count { it in shown } >= 4
+        })
+        assertEquals(2, BackendStandIn.received.count { it.path == "/mobile/view/messenger-order/MO-F1/status" })
+
+        host.findViewById<View>(R.id.imageview_messenger_order_tracking_driver_info_phone).performClick()
+        val call = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, call.action)
+        assertTrue(call.dataString!!, call.dataString!!.startsWith("tel:081000000"))
+    }
+
+    @Test
+    fun cancelledOrder_offersToBookItAgain() {
+        placedOrder("MO-F2", "CANCELLED")
+        val host = openHost("MO-F2", LandingMode.TRACKING)
+        waitFor { "Book again" in texts(host.window.decorView) }
+
+        assertTrue(texts(host.window.decorView).toString(), "Order cancelled" in texts(host.window.decorView))
+        host.findViewById<View>(R.id.buttonMessengerTrackingOverlayButton).performClick()
+        val started = generateSequence { shadowOf(host).nextStartedActivity }.toList()
+        val booking = started.last()
+        assertEquals(MessengerMainActivity::class.java.name, booking.component!!.className)
+        assertTrue(host.isFinishing)
+    }
+}
