@@ -69,15 +69,28 @@ class MessengerOrderTrackingFragmentTest {
         waitFor { "Driver on the way to pick up" in texts(host.window.decorView) }
 
         val shown = texts(host.window.decorView)
-        assertTrue(shown.toString(), listOf("Order MO-F1", "฿79", "Siam Paragon", "Chatuchak Market", "1AB 2345 Bangkok", "Somchai K.").let { expected ->
-            "Driver on the way to pick up" in shown && expected.count { it in shown } >= 4
-        })
+        assertTrue(shown.toString(), listOf("Order MO-F1", "฿79", "Siam Paragon", "Chatuchak Market").all { it in shown })
         assertEquals(2, BackendStandIn.received.count { it.path == "/mobile/view/messenger-order/MO-F1/status" })
 
         host.findViewById<View>(R.id.imageview_messenger_order_tracking_driver_info_phone).performClick()
         val call = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, call.action)
         assertTrue(call.dataString!!, call.dataString!!.startsWith("tel:081000000"))
+    }
+
+    @Test
+    fun withGoogleServices_theMapSheetShowsThePickUpDropOffAndDriver() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.gms" })
+        placedOrder("MO-F3", "SEARCHING_DRIVER")
+        val host = openHost("MO-F3")
+        val map = { generateSequence(listOf<View>(host.window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<com.google.android.gms.maps.MapView>().firstOrNull() }
+        waitFor { map()?.describe()?.any { it.startsWith("Driver") } == true }
+
+        val lines = map()!!.describe()
+        assertTrue(lines.toString(), lines.any { it.startsWith("Pick-up 13.74620, 100.53470") } && lines.any { it.startsWith("Drop-off 13.79990, 100.55000") })
+        assertTrue(lines.toString(), lines.any { it.startsWith("Driver 13.74620, 100.53470") })
     }
 
     @Test
