@@ -242,6 +242,26 @@ object P4cRoutes : Routes {
             mine += fresh
             BackendStandIn.ok(mapOf("quota" to mapOf("dailyRemaining" to DAILY_INVITES - mine.size, "dailyTotal" to DAILY_INVITES)))
         },
+        Route("GET", Regex("/user-referral/api/line-friends")) { request ->
+            val code = referralCode(request)
+            val page = request.query["page"]?.toIntOrNull() ?: 0
+            val mine = invited[code].orEmpty()
+            val all = lineFriends(request)
+            val slice = all.drop(page * FRIENDS_PAGE).take(FRIENDS_PAGE)
+            BackendStandIn.ok(mapOf(
+                "friends" to slice.map { (mid, name) ->
+                    mapOf("mid" to mid, "displayName" to name, "pictureUrl" to "${BackendStandIn.url()}img/line/$mid.png", "invited" to (mid in mine))
+                },
+                "nextPage" to if ((page + 1) * FRIENDS_PAGE < all.size) page + 1 else null,
+                "quota" to mapOf("dailyRemaining" to DAILY_INVITES - mine.size, "dailyTotal" to DAILY_INVITES),
+            ))
+        },
+        Route("POST", Regex("/user-referral/api/line-account")) { request ->
+            val profile = request.json() as? JsonObject
+            val userId = profile?.get("userId")?.asString ?: return@Route BackendStandIn.error(400, "userId is required")
+            linkedLine[referralCode(request)] = userId
+            BackendStandIn.ok(profile)
+        },
         Route("GET", Regex("/lm-coupon/v1/food/coupon-book")) { request ->
             val saved = DeepLinkRoutes.savedCoupons.size
             BackendStandIn.ok(mapOf(
@@ -274,6 +294,17 @@ object P4cRoutes : Routes {
             BackendStandIn.ok(mapOf("code" to code, "description" to DeepLinkRoutes.foodCoupons[code]))
         },
     )
+
+    /** The LINE account each user linked, and that account's friends (a page holds FRIENDS_PAGE). */
+    val linkedLine: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
+    const val FRIENDS_PAGE = 10
+    private val FRIEND_NAMES = listOf("Anong", "Boon", "Chai", "Dao", "Ek", "Fah", "Gan", "Hom", "Intira", "Jaew", "Kanya", "Lek")
+
+    /** The friends of the user's linked LINE account (of the user's own id until one is linked), as (mid, name). */
+    private fun lineFriends(request: Request): List<Pair<String, String>> {
+        val owner = linkedLine[referralCode(request)] ?: referralCode(request)
+        return FRIEND_NAMES.mapIndexed { i, name -> "U" + Integer.toHexString((owner + name).hashCode()).padStart(8, '0') + i to name }
+    }
 
     /** The coupon put on each food quote from the coupon book. */
     val appliedCoupons: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())

@@ -18,18 +18,18 @@ import com.elmedex.linemanshared.feature.friend.LineFriendsInviteContactChooserV
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of the invite friend screen. errorGroup and footerGroup are ConstraintLayout Groups, so
+ * Views of the invite friend screen. groupError and groupFooter are ConstraintLayout Groups, so
  * changing their visibility changes every view they reference at once.
  */
 public final class FragmentUserReferralInviteFriendBinding implements ViewBinding {
     public final LineFriendsInviteContactChooserView contactChooserView;
-    public final Group errorGroup;
-    public final View footerBackground;
-    public final Group footerGroup;
-    public final TextView footerQuotaLimitText;
+    public final Group groupError;
+    public final View viewFooterBackground;
+    public final Group groupFooter;
+    public final TextView tvFooterQuotaLimit;
     public final ConstraintLayout root;
-    public final ElmedexToolbar toolbar;
-    public final Button tryAgainButton;
+    public final ElmedexToolbar tbInviteFriend;
+    public final Button btnTryAgain;
 
     /**
      * Argument order differs from field order. The two Group parameters share a type, so passing
@@ -37,13 +37,13 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
      */
     public FragmentUserReferralInviteFriendBinding(ConstraintLayout constraintLayout2, Button button, LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView, Group group, Group group2, ElmedexToolbar elmedexToolbar, TextView textView, View view) {
         this.root = constraintLayout2;
-        this.tryAgainButton = button;
+        this.btnTryAgain = button;
         this.contactChooserView = lineFriendsInviteContactChooserView;
-        this.errorGroup = group;
-        this.footerGroup = group2;
-        this.toolbar = elmedexToolbar;
-        this.footerQuotaLimitText = textView;
-        this.footerBackground = view;
+        this.groupError = group;
+        this.groupFooter = group2;
+        this.tbInviteFriend = elmedexToolbar;
+        this.tvFooterQuotaLimit = textView;
+        this.viewFooterBackground = view;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -91,7 +91,7 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
                                             if (textView2 != null) {
                                                 // textView3 is the quota limit text, the only footer
                                                 // text passed on to the constructor as
-                                                // footerQuotaLimitText.
+                                                // tvFooterQuotaLimit.
                                                 i2 = R.id.tvFooterQuotaLimit;
                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                                                 if (textView3 != null) {
@@ -109,7 +109,7 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
                                                             if (findChildView != null) {
                                                                 // group is groupError and group2 is groupFooter;
                                                                 // this position order is what maps them to
-                                                                // errorGroup and footerGroup.
+                                                                // groupError and groupFooter.
                                                                 return new FragmentUserReferralInviteFriendBinding((ConstraintLayout) view, button, lineFriendsInviteContactChooserView, group, group2, elmedexToolbar, textView3, findChildView);
                                                             }
                                                         }

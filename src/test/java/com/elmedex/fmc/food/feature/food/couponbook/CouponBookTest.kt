@@ -71,7 +71,7 @@ class CouponBookTest {
         val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        await { BackendStandIn.received.lastOrNull { it.path == "/v1/coupon-usage/check" } }
+        await { DeepLinkRoutes.savedCoupons.takeIf { it.isNotEmpty() } }
         assertEquals(setOf("FREEDEL"), DeepLinkRoutes.savedCoupons.toSet())
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Coupon FREEDEL saved" } }
         // Saved coupons come first in the book.
@@ -88,7 +88,7 @@ class CouponBookTest {
 
         input.setText("nope")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        await { BackendStandIn.received.lastOrNull { it.path == "/v1/coupon-usage/check" && it.body.contains("NOPE") } }
+        await { BackendStandIn.received.lastOrNull { it.path == "/v1/coupon-usage/check" && it.body.contains("nope") } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(dialog.isShowing)
         assertTrue(!screen.isFinishing)

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.elmedex.fmc.databinding.ActivityUserReferralInviteFriendBinding
 
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 class UserReferralInviteFriendActivity : BaseActivity() {
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.viewModelScope
 
@@ -34,13 +33,15 @@ import invitefriend.QuotaObserver
 import invitefriend.SearchObserver
 import invitefriend.ContactFilterObserver
 
-import base.BaseFragment
+import com.elmedex.linemanshared.common.base.BaseFragment
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.show
 
 import loginresult.LineAccountResult
 
 import linelogin.LineAccountLinkContract
 
-import observers.FragmentObservers
+import lifecycleobserve.LiveDataObservers as FragmentObservers
 
 import kotlinx.coroutines.launch
 
@@ -81,7 +82,7 @@ class UserReferralInviteFriendFragment : BaseFragment() {
                         )
                         // The dialog is not shown here. It is posted to the view model and shown
                         // through the dialog observer.
-                        viewModel.dialogEvents.i(Event(model))
+                        viewModel.dialogEvents.value = Event(model)
                     }
                 }
             }
@@ -126,7 +127,7 @@ class UserReferralInviteFriendFragment : BaseFragment() {
         }
         // All observers are tied to this fragment's lifecycle. They are registered before the
         // first fetch below, so its results are not missed.
-        observeViewModel(viewModel)
+        attachPresenter(viewModel)
         FragmentObservers.observe(this, viewModel.quota, QuotaObserver(this))
         FragmentObservers.observe(this, viewModel.loading, LoadingObserver(this))
         FragmentObservers.observe(this, viewModel.contacts, ContactsObserver(this))
@@ -146,19 +147,19 @@ class UserReferralInviteFriendFragment : BaseFragment() {
     }
 
     fun showError() {
-        d1_2.d0(inviteContactChooserView)
-        d1_2.d0(groupFooter)
-        d1_2.s(groupError)
+        inviteContactChooserView.gone()
+        groupFooter.gone()
+        groupError.show()
     }
 
     /**
      * Also puts the chooser into its loading state. Both callers run this before a request starts.
      */
     fun showContacts() {
-        d1_2.d0(inviteContactChooserView)
+        inviteContactChooserView.show()
         inviteContactChooserView.showLoading()
-        d1_2.s(groupFooter)
-        d1_2.s(groupError)
+        groupFooter.show()
+        groupError.gone()
     }
 
     companion object {
