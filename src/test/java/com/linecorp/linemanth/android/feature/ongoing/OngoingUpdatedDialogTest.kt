@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
-import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature as Feature
+import com.google.firebase.messaging.FirebaseMessagingService
+import net.zalralia.elmedex.notification.LmMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A pushed order update reaches the open tracking screen as a local broadcast and shows its dialog. */
+/** A food push with an action (why the order changed) reaches the open tracking screen, which shows its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class OngoingUpdatedDialogTest {
 
@@ -55,12 +55,13 @@ class OngoingUpdatedDialogTest {
             FoodOrderTrackingGraphActivity.newIntent(ApplicationProvider.getApplicationContext(), orderId, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING))
             .setup().get().also { ShadowLooper.idleMainLooper() }
 
-    private fun push(orderId: String, code: String) {
-        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).sendBroadcast(
-            Intent(Feature.INTENT_FILTER_CHECK_FOOD_UPDATE_DIALOG)
-                .putExtra(Feature.ARG_FOOD_UPDATE_DIALOG_ORDER_ID, orderId)
-                .putExtra(Feature.ARG_FOOD_UPDATE_DIALOG_ACTION, code)
-                .putExtra(Feature.ARG_FOOD_UPDATE_DIALOG_ORDER_TYPE, "food"))
+    /** A food push as the messaging service receives it. */
+    private fun push(orderId: String, action: String?) {
+        val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(ApplicationProvider.getApplicationContext(), LmMessagingService::class.java)
+            .putExtra("orderType", "food").putExtra("orderId", orderId).putExtra("orderStatus", "COOKING").putExtra("message", "Order $orderId")
+        action?.let { intent.putExtra("action", it) }
+        Robolectric.buildService(LmMessagingService::class.java, intent).create().startCommand(0, 1)
+        ShadowLooper.idleMainLooper()
     }
 
     private fun dialogs(activity: FoodOrderTrackingGraphActivity) =
@@ -87,13 +88,14 @@ class OngoingUpdatedDialogTest {
     }
 
     @Test
-    fun tipOfAnOrderNotTracked_isDropped_restaurantCancelShowsOnceUnlessForced() {
+    fun plainStatusAndTipOfAnOrderNotTracked_showNothing_restaurantCancelShowsOnce() {
         order("FD-702")
         order("FD-703")
         val activity = openTracking("FD-702")
+        push("FD-702", null)
         push("FD-703", "RIDER_TIP")
         ShadowLooper.idleMainLooper()
-        assertFalse(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/order/FD-703" })
+        assertFalse(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/order/FD-703" || it.path == "/lm-food/api/v1/user/order/FD-702" })
 
         push("FD-703", "CANCEL_BY_RESTAURANT")
         waitFor { dialogs(activity).isNotEmpty() }

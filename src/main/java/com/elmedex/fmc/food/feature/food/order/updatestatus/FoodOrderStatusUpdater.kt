@@ -4,8 +4,11 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
 import com.elmedex.linemanshared.data.model.api.NotiData
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.main.SplashActivity
@@ -40,6 +43,18 @@ class FoodOrderStatusUpdater(private val context: Context) {
             .setContentIntent(tap)
             .build()
         manager.notify(id, notification)
+        // A push with an action (why the order changed: price, fee, cancel ...) is also told to the
+        // screen in front, whose order-updated dialogs show it.
+        val orderId = data["orderId"]
+        val action = data["action"]
+        if (orderId != null && action != null) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(
+                Intent(FoodOrderUpdatedDialogCompositionFeature.INTENT_FILTER_CHECK_FOOD_UPDATE_DIALOG)
+                    .putExtra(FoodOrderUpdatedDialogCompositionFeature.ARG_FOOD_UPDATE_DIALOG_ORDER_ID, orderId)
+                    .putExtra(FoodOrderUpdatedDialogCompositionFeature.ARG_FOOD_UPDATE_DIALOG_ACTION, action)
+                    .putExtra(FoodOrderUpdatedDialogCompositionFeature.ARG_FOOD_UPDATE_DIALOG_ORDER_TYPE, data["orderType"])
+            )
+        }
     }
 
     companion object {

@@ -1,13 +1,14 @@
 package com.elmedex.fmc.food.feature.food.summary.presentation.viewholder
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * The orientation goes straight to LinearLayoutManager; only p is overridden.
+ * The orientation goes straight to LinearLayoutManager; only canScrollVertically is overridden.
  */
-internal class NonScrollableLinearLayoutManager(orientation: Int) :
-    LinearLayoutManager(orientation) {
+internal class NonScrollableLinearLayoutManager(context: Context, orientation: Int) :
+    LinearLayoutManager(context, orientation, false) {
 
     // Scrolling is disabled
-    override fun p() = false
+    override fun canScrollVertically() = false
 }

@@ -48,8 +48,11 @@ class OngoingUpdatedDialogViewModel(private val api: FoodOrderDetailApi) : ViewM
     val orderUpdateDialog: LiveData<OngoingDialogUiModel> = MutableLiveData()
     val tipDialog: LiveData<OngoingDialogUiModel> = MutableLiveData()
 
-    /** The dialog that tells about [dialogCode]; fee, price and item changes go to the order-update dialog. */
-    private fun dialogFor(dialogCode: String): LiveData<OngoingDialogUiModel> = when (dialogCode) {
+    /**
+     * The dialog that tells about [dialogCode]: fee, price and item changes go to the order-update
+     * dialog; a plain status (cooking, delivering ...) has none.
+     */
+    private fun dialogFor(dialogCode: String): LiveData<OngoingDialogUiModel>? = when (dialogCode) {
         "CANCEL_BY_RESTAURANT" -> cancelOrderDialog
         "CANCEL_BY_DRIVER" -> driverCancelOrderDialog
         "EPAYMENT_DELIVERY_FEE_CHANGED_TO_CASH" -> paymentFailToCashDialog
@@ -62,16 +65,18 @@ class OngoingUpdatedDialogViewModel(private val api: FoodOrderDetailApi) : ViewM
         "DOESNT_QUALIFY_FOR_TWIN_TRIP" -> doesntQualifyForTwinTripDialog
         "CHANGE_PAYMENT_METHOD" -> changePaymentMethodDialog
         "RIDER_TIP" -> tipDialog
-        else -> orderUpdateDialog
+        "CONFIRM_PRICE", "RMS_CHANGE_ITEM", "RLP_RESOLVE_FOOD_FEE" -> orderUpdateDialog
+        else -> if ("FEE_CHANGED" in dialogCode) orderUpdateDialog else null
     }
 
     suspend fun checkFoodUpdateEventlistener(serviceType: Service, orderId: String, dialogCode: String, forced: Boolean) {
+        val dialog = dialogFor(dialogCode) as MutableLiveData? ?: return
         if (!forced && "$orderId/$dialogCode" in shown) return
         loading.value = true
         try {
             val order = api.getOrder(orderId)
             shown += "$orderId/$dialogCode"
-            (dialogFor(dialogCode) as MutableLiveData).value = OngoingDialogUiModel(
+            dialog.value = OngoingDialogUiModel(
                 order.id, dialogCode, order.restaurantName, order.total, customerLocationAddress, order.driverMobile.orEmpty()
             )
         } catch (e: Exception) {
