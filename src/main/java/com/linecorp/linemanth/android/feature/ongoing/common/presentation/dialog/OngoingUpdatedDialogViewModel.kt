@@ -86,11 +86,11 @@ class OngoingUpdatedDialogViewModel(private val api: FoodOrderDetailApi) : ViewM
         }
     }
 
-    /** A status already fetched: its update dialog tells [serviceDescription]; [forced] as above. */
+    /** A status already fetched: its update dialog tells [serviceDescription], once per text unless [forced]. */
     fun showOrderUpdateDialog(status: BaseOrderStatusResponse, serviceDescription: String, forced: Boolean, serviceType: Service) {
         val orderId = status.orderId ?: return
-        if (!forced && "$orderId/${serviceType.value}" in shown) return
-        shown += "$orderId/${serviceType.value}"
+        if (!forced && "$orderId/$serviceDescription" in shown) return
+        shown += "$orderId/$serviceDescription"
         (orderUpdateDialog as MutableLiveData).value =
             OngoingDialogUiModel(orderId, serviceType.value, null, null, serviceDescription, emptyList())
     }
