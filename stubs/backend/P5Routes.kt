@@ -71,7 +71,19 @@ object P5Routes : Routes {
         return BackendStandIn.ok(mapOf("name" to service, "categories" to tree(list)))
     }
 
+    /** Tickets of the inquiry form that has no order, as received. */
+    val otherTickets: MutableList<com.google.gson.JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    private fun otherTicket(req: Request): Response {
+        val ticket = req.json()?.asJsonObject ?: return BackendStandIn.error(400, "a ticket is required")
+        val missing = listOf("userId", "type", "detail", "email", "phone").filter { ticket.get(it)?.asString.isNullOrBlank() }
+        if (missing.isNotEmpty()) return BackendStandIn.error(400, "missing " + missing.joinToString())
+        otherTickets += ticket
+        return BackendStandIn.ok(mapOf("ticketId" to "OT-" + otherTickets.size, "type" to ticket.get("type").asString))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("POST", Regex("/cs/v1/tickets/others")) { req -> otherTicket(req) },
         Route("GET", Regex("/cs/v1/categories")) { req -> categories(req) },
         Route("GET", Regex("/proxy/v1/map/place/search")) { req -> search(req) },
         Route("GET", Regex("/lm-user/v1/line/friends")) { req -> friendList(req) },

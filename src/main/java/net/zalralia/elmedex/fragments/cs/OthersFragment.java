@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.base.BaseFragment;
 import com.elmedex.linemanshared.common.custom.view.LmButton;
@@ -32,7 +32,7 @@ import com.elmedex.linemanshared.data.repository.api.ApiCallback;
 import com.elmedex.linemanshared.data.repository.api.ApiClient;
 
 import net.zalralia.elmedex.common.util.PhoneValidator;
-import net.zalralia.elmedex.dialog.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -194,7 +194,7 @@ public class OthersFragment extends BaseFragment {
             }
         });
 
-        AlertDialog dialog = customerSupportInquiryBuilder.b();
+        AlertDialog dialog = customerSupportInquiryBuilder.create();
         dialog.show();
 
         // The size is set after show(). The dialog's window layout is settled when it is shown, so
@@ -224,9 +224,9 @@ public class OthersFragment extends BaseFragment {
     private void submitTicket(CustomerSupportTickets ticketFields) {
         // Responses can arrive after the fragment is detached. getString and getActivity are used
         // only while isAdded() holds.
-        ApiClient.getInstance().submitCustomerSupportTicket(ticketFields, new ApiCallback<o>() {
+        ApiClient.getInstance().submitCustomerSupportTicket(ticketFields, new ApiCallback<JsonObject>() {
             @Override
-            public void onSuccess(Call<o> call, Response<o> response) {
+            public void onSuccess(Call<JsonObject> call, Response<JsonObject> response) {
                 if (isAdded()) {
                     // Emptying the type text forces a new choice before the next submit.
                     // selectedTypeIndex keeps its value and is preselected in the dialog.
@@ -245,7 +245,7 @@ public class OthersFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Call<o> call, Response<o> response, String errorCode, String message) {
+            public void onError(Call<JsonObject> call, Response<JsonObject> response, String errorCode, String message) {
                 if (isAdded()) {
                     // On error the form keeps its input, so the user can submit again unchanged.
                     DialogHelper.showDialog(getActivity(), getString(R.string.cs_title), getString(R.string.tmp_submit_customer_support_fail),
@@ -258,7 +258,7 @@ public class OthersFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Call<o> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (isAdded()) {
                     DialogHelper.showDialog(getActivity(), getString(R.string.cs_title), getString(R.string.tmp_submit_customer_support_fail),
                             getString(R.string.btn_ok), null, null, new DialogHelper.ButtonClickListener() {
@@ -276,17 +276,17 @@ public class OthersFragment extends BaseFragment {
         // non-empty before email and phone formats are checked.
         if (mTypeTextView.getText().toString().isEmpty() || mDetailEditText.getText().toString().isEmpty() ||
                 mEmailEditText.getText().toString().isEmpty() || mPhoneNumberEditText.getText().toString().isEmpty()) {
-            DialogHelper.showMessage(getActivity(), getString(R.string.popup_cs_fill_field));
+            DialogHelper.showMessageDialog(getActivity(), getString(R.string.popup_cs_fill_field));
             return false;
         }
 
         if (!PhoneValidator.isValidEmail(mEmailEditText.getText().toString())) {
-            DialogHelper.showMessage(getActivity(), getString(R.string.popup_cs_invalid_email));
+            DialogHelper.showMessageDialog(getActivity(), getString(R.string.popup_cs_invalid_email));
             return false;
         }
 
         if (!PhoneValidator.isValidPhone(mPhoneNumberEditText.getText().toString())) {
-            DialogHelper.showMessage(getActivity(), getString(R.string.popup_cs_invalid_phone));
+            DialogHelper.showMessageDialog(getActivity(), getString(R.string.popup_cs_invalid_phone));
             return false;
         }
 

@@ -7,6 +7,7 @@ import com.elmedex.linemanshared.data.model.api.LmResult
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonCode
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonResponse
 import com.elmedex.linemanshared.data.model.api.cs.CustomerSupportCategory
+import com.elmedex.linemanshared.data.model.api.cs.CustomerSupportTickets
 import com.elmedex.linemanshared.data.model.api.items.GroceryItemData
 import com.elmedex.linemanshared.data.model.api.location.OpenMapDistanceData
 import com.elmedex.linemanshared.data.model.api.order.CouponModel
@@ -78,6 +79,9 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
 
         @GET("cs/v1/categories")
         fun getCustomerSupportCategories(@Query("serviceType") serviceType: String?): Call<CustomerSupportCategory>
+
+        @POST("cs/v1/tickets/others")
+        fun submitCustomerSupportTicket(@Body tickets: CustomerSupportTickets): Call<JsonObject>
     }
 
     private val retrofit: Retrofit = Retrofit.Builder()
@@ -162,6 +166,9 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
 
     fun getCustomerSupportCategories(serviceType: String?, callback: Callback<CustomerSupportCategory>) =
         legacy.getCustomerSupportCategories(serviceType).also { it.enqueue(callback) }
+
+    fun submitCustomerSupportTicket(tickets: CustomerSupportTickets, callback: Callback<JsonObject>) =
+        legacy.submitCustomerSupportTicket(tickets).also { it.enqueue(callback) }
 
     companion object {
         private const val RECENT_MEMO_LIMIT = 10
