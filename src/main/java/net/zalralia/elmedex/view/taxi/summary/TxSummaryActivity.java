@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +35,8 @@ import com.elmedex.linemanshared.common.common.library.analytics.appsflyer.AppsF
 import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.track.ClickTracker;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.track.TsScreenTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker;
 import com.elmedex.linemanshared.common.common.platform.mobile.service.MobileServiceChecker;
 import com.elmedex.linemanshared.common.utils.AppStoreUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -68,13 +69,15 @@ import com.elmedex.taxi.payment.usecase.QuoteFetcher;
 import com.elmedex.taxi.payment.usecase.RlpPaymentManager;
 import com.elmedex.taxi.trip.TaxiTripRepository;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.zalralia.elmedex.core.loader.ActionRunner;
-import net.zalralia.elmedex.core.loader.ApiRequests;
+import net.zalralia.elmedex.api.request.ActionRunner;
+import net.zalralia.elmedex.api.request.ApiRequests;
 import net.zalralia.elmedex.view.taxi.common.LoaderResult;
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
 import net.zalralia.elmedex.view.taxi.common.base.BaseTripMapActivity;
@@ -157,7 +160,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
         // View Injection
         ButterKnife.bind(this);
         // Event Bus
-        de.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         // Init presenter
         this.presenter = (TxSummaryPresenter) TxSummaryPresenter.restore(this);
         // A restored presenter keeps its own state. A new one is built only when nothing was
@@ -208,7 +211,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
 
     @Override
     public void onPaymentDetailScrollTop() {
-        nestedScrollView.c(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -218,7 +221,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
 
     @Override
     public void onPaymentMethodScrollTop() {
-        nestedScrollView.c(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     public void showErrorWithCashFallback(final String message) {
@@ -243,8 +246,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
     protected void onDestroy() {
 
         // Event Bus
-        de.a.a.c_2.a().d(new TxResetPickupBus());
-        de.a.a.c_2.a().c(this);
+        EventBus.getDefault().post(new TxResetPickupBus());
+        EventBus.getDefault().unregister(this);
 
         unregisterPaymentReceiver();
 
@@ -271,11 +274,11 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
     private void registerPaymentReceiver() {
         IntentFilter linkFilter = new IntentFilter(
                 "action.TAXI.PAYMENT_TYPE.METHOD_CHANGED");
-        androidx.i.a.a_2.a(this).a(paymentTypeReceiver, linkFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(paymentTypeReceiver, linkFilter);
     }
 
     private void unregisterPaymentReceiver() {
-        androidx.i.a.a_2.a(this).a(paymentTypeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(paymentTypeReceiver);
     }
 
     private BroadcastReceiver paymentTypeReceiver = new BroadcastReceiver() {
@@ -353,8 +356,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
         }, 300);
         // Google Map
         if (googleMapView != null) {
-            googleMapView.getMap().c().a(false);
-            googleMapView.getMap().c().c(false);
+            googleMapView.getMap().getUiSettings().setZoomControlsEnabled(false);
+            googleMapView.getMap().getUiSettings().setAllGesturesEnabled(false);
 
         } else {
             // Huawei Map
@@ -398,7 +401,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
         if (MobileServiceChecker.Companion.isGoogleAvailable((Context) this)) { //Google
             if (!StringUtils.isNull(googleMapView)) {
                 if (!StringUtils.isNull(googleMapView.getMap())) {
-                    googleMapView.getMap().b();
+                    googleMapView.getMap().clear();
                 } else {
                     return;
                 }
@@ -513,7 +516,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
             googleMapView.addMarker(createMarkerData(data, mode), markerOptions);
             // Each addMarker call replaces the map's click listener. All calls install the same
             // handler, so the last one wins harmlessly.
-            googleMapView.getMap().a(marker -> onGoogleMarkerClick(marker));
+            googleMapView.getMap().setOnMarkerClickListener(marker -> onGoogleMarkerClick(marker));
         } else {
             if (huaweiMapView != null) {
                 com.huawei.hms.maps.model.LatLng mLatLng =
@@ -536,8 +539,8 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
         }
     }
 
-    private boolean onGoogleMarkerClick(com.google.android.gms.maps.model.c_2 marker) {
-        openLocationMap(marker.a());
+    private boolean onGoogleMarkerClick(com.google.android.gms.maps.model.Marker marker) {
+        openLocationMap(marker.getId());
         // Returning true consumes the click, so the map's default marker behaviour does not run.
         return true;
     }

@@ -39,12 +39,14 @@ import com.elmedex.taxi.common.model.TxTripData;
 import com.elmedex.taxi.payment.presentation.PaymentErrorCallback;
 import com.elmedex.taxi.payment.repository.PaymentRepositories;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.zalralia.elmedex.config.AppUrls;
-import net.zalralia.elmedex.api.loader.ApiRequests;
+import net.zalralia.elmedex.api.request.ApiRequests;
 import net.zalralia.elmedex.view.taxi.common.LoaderResult;
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
 import net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity;
@@ -335,7 +337,7 @@ public class TxSummaryConfirm extends BaseViewHolders.ItemViewHolder<TxSummaryPr
         i.putExtra(TaxiDialogs.EXTRA_DESTINATION, item.getQuote().getDestination());
         getActivity().startActivity(i);
 
-        de.a.a.c_2.a().d(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
         getActivity().finish();
     }
 

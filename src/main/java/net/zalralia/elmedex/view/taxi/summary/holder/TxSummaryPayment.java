@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.click.ClickTracker;
+import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
@@ -39,6 +39,8 @@ import java.net.UnknownHostException;
 
 import net.zalralia.elmedex.view.taxi.common.dialog.TxDlgWithoutSave;
 import net.zalralia.elmedex.view.taxi.summary.TxSummaryPresenter;
+
+import timber.log.Timber;
 
 /**
  * Shows the payment method and card details, plus the tooltip and inline error. A tap can start
@@ -323,7 +325,7 @@ public class TxSummaryPayment extends BaseViewHolders.ItemViewHolder<TxSummaryPr
      * default when that is empty.
      */
     private void showError(Throwable throwable, String defaultErrorMsg) {
-        e.a.a_2.c(throwable);
+        Timber.e(throwable);
         String errorMessage = defaultErrorMsg;
 
         if (!TextUtils.isEmpty(throwable.getMessage())) {
