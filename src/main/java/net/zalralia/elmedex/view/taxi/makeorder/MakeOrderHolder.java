@@ -57,6 +57,16 @@ public class MakeOrderHolder {
         return orderData;
     }
 
+    /** The order as the summary starts from it: the same quote data. */
+    public TxQuoteData getQuoteData() {
+        return orderData;
+    }
+
+    /** While the summary is shown, places chosen on the location screens are the summary's. */
+    public void setSummaryShown(boolean summaryShown) {
+        locked = summaryShown;
+    }
+
     public boolean isLocationEnabled() {
         return locationEnabled;
     }

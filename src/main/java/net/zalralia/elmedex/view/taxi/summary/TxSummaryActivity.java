@@ -37,7 +37,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClick
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSScreen;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.click.usecase.ClickTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.usecase.tracker.TsScreenTracker;
-import com.elmedex.linemanshared.common.common.platform.mobile.service.MobileServiceChecker;
+import com.elmedex.linemanshared.common.common.service.location.availability.MobileServicesChecker;
 import com.elmedex.linemanshared.common.utils.AppStoreUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -398,7 +398,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
     private void refreshMap() {
         // Service availability decides which map is cleared, and a null view or map stops the
         // refresh. Markers are added only when both pickup and destination are set.
-        if (MobileServiceChecker.Companion.isGoogleAvailable((Context) this)) { //Google
+        if (MobileServicesChecker.Companion.isGmsAvailable((Context) this)) { //Google
             if (!StringUtils.isNull(googleMapView)) {
                 if (!StringUtils.isNull(googleMapView.getMap())) {
                     googleMapView.getMap().clear();
@@ -408,7 +408,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
             } else {
                 return;
             }
-        } else if (MobileServiceChecker.Companion.isHuaweiAvailable(this)) { //Huawei
+        } else if (MobileServicesChecker.Companion.isHmsAvailable(this)) { //Huawei
             if (!StringUtils.isNull(huaweiMapView)) {
                 if (!StringUtils.isNull(huaweiMapView.getMap())) {
                     huaweiMapView.getMap().clear();
