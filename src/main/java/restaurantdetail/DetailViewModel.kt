@@ -12,6 +12,12 @@ import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import kotlinx.coroutines.launch
+import androidx.navigation.NavDirections
+import com.elmedex.base.presentation.event.Event
+import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
+import com.linecorp.linemanth.android.feature.review.reviewbanner.domain.tracking.ReviewMenuItemIdentifier
+import menu.MenuUiModel
+import menuoption.MenuOptionArgs
 
 /** The restaurant link's data, the restaurant's menu groups ([groupLiveData]), its cart ([cartLiveData]) and a coupon applied from a link. */
 class DetailViewModel(
@@ -36,6 +42,46 @@ class DetailViewModel(
 
     private val mutableCoupon = MutableLiveData<CouponEntity>()
     val coupon: LiveData<CouponEntity> get() = mutableCoupon
+
+    /** Whether a menu action (opening an item) runs. */
+    internal val mutableMenuActionState = MutableLiveData<Boolean>()
+    val menuActionState: LiveData<Boolean> get() = mutableMenuActionState
+    val menuAddedEvent = MutableLiveData<Event<Int>>()
+    val menuErrorEvent = MutableLiveData<Event<String>>()
+    val menuNavigateEvent = MutableLiveData<Event<NavDirections>>()
+    val menuDialogEvent = MutableLiveData<Event<String>>()
+
+    /** The review the opened item was reached from (null: none). */
+    var reviewIdentifier: ReviewMenuItemIdentifier? = null
+
+    /** Whether the user went through the zero-payment introduction and how-to dialogs. */
+    var zeroPaymentInfoDone = false
+    var zeroPaymentHowToDone = false
+
+    /** Starts the menu actions of a screen ([menuItemId]: an item to open at once, null: none). */
+    fun initialize(menuItemId: String?) {
+        mutableMenuActionState.value = false
+        if (menuItemId != null) menuNavigateEvent.value = Event(MenuOptionArgs(TSClickSource.RESTAURANT_DETAILS, menuItemId, deepLinkData?.restaurantId, deepLinkData?.branchId))
+    }
+
+    /** Opens [menu]'s option page. */
+    fun openMenu(menu: MenuUiModel, restaurantId: String?, branchId: String?, identifier: ReviewMenuItemIdentifier?) {
+        reviewIdentifier = identifier
+        menuNavigateEvent.value = Event(MenuOptionArgs(TSClickSource.RESTAURANT_DETAILS, menu.id, restaurantId, branchId))
+    }
+
+    fun clickZeroPaymentDoneInfo() {
+        zeroPaymentInfoDone = true
+    }
+
+    fun clickZeroPaymentHowToDone() {
+        zeroPaymentHowToDone = true
+    }
+
+    /** The zero-payment offer timed out and the user agreed: the menu loads again. */
+    fun clickYesTimeOutRedirect() {
+        loadMenuGroups(true)
+    }
 
     fun applyCoupon(restaurantId: String?, couponCode: String, mode: CouponEntity.Mode, uriDeeplink: String?) {
         mutableCoupon.value = CouponEntity(couponCode = couponCode, restaurantId = restaurantId, deeplink = uriDeeplink, mode = mode)

@@ -15,6 +15,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import optionselector.OptionSelector
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import cart.CartSummaryUiModel
+import com.elmedex.base.presentation.event.Event
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.review.presentation.model.MenuItemReviewUiModel
+import groupbasket.GroupBasketUiModel
+import menu.MenuUiModel
+import menuheader.SectionHeaderUiModel
+import menutracking.MenuTrackingEvent
+import restaurantdetail.WidgetState
+import reviewtracking.ReviewTrackingEvent
+import timber.log.Timber
 
 /** The restaurant the screen shows ([detailState]) and the number of items in its cart ([menuState]). */
 class RestaurantDetailViewModel(
@@ -67,5 +79,173 @@ class RestaurantDetailViewModel(
         cartRepository.createCart(restaurantId, restaurant?.referenceId ?: restaurantId, restaurant?.name, restaurant?.type)
         cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = menuItem.name, keyName = menuItem.itemId, quantity = 1, basePrice = menuItem.price))
         reset()
+    }
+
+    /** Sends the screen's tracked events (to the log). */
+    class EventTracker<T : Any> {
+        fun track(event: T) = Timber.d("track %s", event.javaClass.simpleName)
+    }
+
+    /** Whether the user closed the review tooltip. */
+    class TooltipDao(var isTooltipDismissed: Boolean = false)
+
+    class ReviewTooltipUseCase(val tooltipDao: TooltipDao)
+
+    /** Runs [callback] with the request code when a request registered here ([register]) comes back. */
+    class RequestHelper {
+        var callback: ((Int) -> Unit)? = null
+        private val codes = mutableSetOf<Int>()
+        fun register(code: Int): Int = code.also { codes.add(it) }
+        fun onResult(code: Int) {
+            if (code in codes) callback?.invoke(code)
+        }
+    }
+
+    /** Who is told when the cart session changes. */
+    class CartSession {
+        class Listeners(var primary: (() -> Unit)? = null, var secondary: (() -> Unit)? = null)
+        val listeners = Listeners()
+    }
+
+    val menuTracker = EventTracker<MenuTrackingEvent>()
+    val reviewTracker = EventTracker<ReviewTrackingEvent>()
+    val reviewTooltipUseCase = ReviewTooltipUseCase(TooltipDao())
+    val requestHelper = RequestHelper()
+    var requestRegistration: Int? = null
+    val cartSession = CartSession()
+    var restaurantLoadJob: Job? = null
+    var restaurantPrefetchJob: Job? = null
+    var restaurantRefreshJob: Job? = null
+    var isScreenTrackingPending: Boolean = false
+    private val trackingSessionId = System.currentTimeMillis()
+
+    fun getTrackingSessionId(): Long = trackingSessionId
+
+    val restaurantDetail: LiveData<RestaurantInfo> get() = detailState
+
+    internal val mutableWidgetState = MutableLiveData<WidgetState>()
+    val widgetState: LiveData<WidgetState> get() = mutableWidgetState
+    val mutableRestoreTransitionState = MutableLiveData<Event<Bundle>>()
+    val restoreTransitionState: LiveData<Event<Bundle>> get() = mutableRestoreTransitionState
+    val mutableTooltipVisibility = MutableLiveData<Event<Boolean>>()
+    val tooltipVisibility: LiveData<Event<Boolean>> get() = mutableTooltipVisibility
+
+    val couponSection = MutableLiveData<Boolean>()
+    val couponItems = MutableLiveData<List<String>>()
+    val photoMenus = MutableLiveData<List<MenuUiModel>>()
+    val favoriteState = MutableLiveData<Boolean>()
+    val cartSummary = MutableLiveData<CartSummaryUiModel>()
+    val groupBasketState = MutableLiveData<GroupBasketUiModel>()
+    val menuSections = MutableLiveData<List<Any>>()
+    val menuTabs = MutableLiveData<List<SectionHeaderUiModel>>()
+    val restaurantNotice = MutableLiveData<String?>()
+    val deliveryInfo = MutableLiveData<String>()
+    val operatingHours = MutableLiveData<String>()
+    val minBasketPromotion = MutableLiveData<String?>()
+    val loadingState = MutableLiveData<Boolean>()
+    val headerImage = MutableLiveData<String?>()
+    val reviewBanner = MutableLiveData<String?>()
+    val reviewSummary = MutableLiveData<String?>()
+    val ratingInfo = MutableLiveData<String>()
+    val badges = MutableLiveData<List<String>>()
+    val promotionBanner = MutableLiveData<String>()
+    val deliveryFee = MutableLiveData<String>()
+    val distanceInfo = MutableLiveData<String>()
+    val reorderState = MutableLiveData<Boolean>()
+
+    val scrollToMenuEvent = MutableLiveData<Event<Int>>()
+    val openMenuEvent = MutableLiveData<Event<MenuUiModel>>()
+    val shareUrlEvent = MutableLiveData<Event<String>>()
+    val snackbarMessageEvent = MutableLiveData<Event<String>>()
+    val errorMessageEvent = MutableLiveData<Event<String>>()
+    val navigateEvent = MutableLiveData<Event<NavDirections>>()
+    val groupMembersEvent = MutableLiveData<Event<MenuUiModel>>()
+    val deepLinkEvent = MutableLiveData<Event<String>>()
+    val loginRequiredEvent = MutableLiveData<Event<Unit>>()
+    val selectTabEvent = MutableLiveData<Event<Int>>()
+    val scrollPositionEvent = MutableLiveData<Event<Int>>()
+    val addToCartEvent = MutableLiveData<Event<Int>>()
+    val closeScreenEvent = MutableLiveData<Event<Unit>>()
+    val minBasketBonusEvent = MutableLiveData<Event<String?>>()
+    val groupOrderEvent = MutableLiveData<Event<String>>()
+    val favoriteToggleEvent = MutableLiveData<Event<Boolean>>()
+    val couponClaimEvent = MutableLiveData<Event<String>>()
+    val couponDetailEvent = MutableLiveData<Event<String>>()
+    val dialogEvent = MutableLiveData<Event<String>>()
+    val bottomSheetEvent = MutableLiveData<Event<String>>()
+    val featureDetailsEvent = MutableLiveData<Event<String>>()
+    val reviewPreviewEvent = MutableLiveData<Event<MenuItemReviewUiModel>>()
+    val trackingEvent = MutableLiveData<Event<MenuTrackingEvent>>()
+    val reorderEvent = MutableLiveData<Event<String>>()
+
+    /** Loads [restaurantId] for the screen: the page shows loading, then the restaurant and its menu, or the error page. */
+    suspend fun loadRestaurant(restaurantId: String, branchId: String?) {
+        this.restaurantId = restaurantId
+        mutableWidgetState.value = WidgetState.LOADING
+        loadingState.value = true
+        when (val result = getRestaurantDetail.execute(GetRestaurantDetailUseCase.Param(restaurantId, branchId))) {
+            is DataResult.Success -> {
+                mutableDetailState.value = result.data
+                showMenu(result.data)
+                mutableWidgetState.value = WidgetState.CONTENT
+            }
+            is DataResult.Error -> {
+                mutableWidgetState.value = WidgetState.ERROR
+                result.error.code?.let { errorMessageEvent.value = Event(it) }
+            }
+        }
+        loadingState.value = false
+        reloadCart()
+    }
+
+    private fun showMenu(restaurant: RestaurantInfo) {
+        var position = 0
+        val tabs = mutableListOf<SectionHeaderUiModel>()
+        val rows = mutableListOf<Any>()
+        restaurant.menuCategories.orEmpty().forEachIndexed { index, category ->
+            val header = SectionHeaderUiModel(index.toString(), category.name)
+            tabs.add(header)
+            rows.add(header)
+            category.items.orEmpty().forEach { rows.add(MenuUiModel(it.id, it.name, it.price, position++)) }
+        }
+        menuTabs.value = tabs
+        menuSections.value = rows
+        restaurantNotice.value = if (restaurant.status == RestaurantInfo.Status.OPEN) null else restaurant.status?.name
+    }
+
+    /** Shows the cart button for this restaurant's cart (count and total), hidden when the cart is empty or another restaurant's. */
+    fun reloadCart() {
+        val count = if (cartRepository.cartRestaurantId == restaurantId) cartRepository.totalCount else 0
+        cartSummary.value = CartSummaryUiModel(count > 0, count, cartRepository.totalPrice, null)
+        reset()
+    }
+
+    /** Back on the screen: the cart may have changed elsewhere; [refreshSeeAllHeader] marks the list to redraw. */
+    fun reload(refreshSeeAllHeader: Boolean) {
+        reloadCart()
+        if (refreshSeeAllHeader) menuSections.value = menuSections.value
+    }
+
+    fun selectTab(index: Int) {
+        selectTabEvent.value = Event(index)
+    }
+
+    fun trackReviewItemClick(data: MenuItemReviewUiModel) {
+        val reviewId = (data as? MenuItemReviewUiModel.ReviewData)?.reviewId
+        Timber.d("review item click %s", reviewId)
+    }
+
+    fun onClickPhotoMenu(menu: MenuUiModel) {
+        openMenuEvent.value = Event(menu)
+    }
+
+    fun clickPositiveErrorMaintenanceDialog() {
+        closeScreenEvent.value = Event(Unit)
+    }
+
+    fun toggleFavorite() {
+        val favorite = favoriteState.value != true
+        favoriteState.value = favorite
+        favoriteToggleEvent.value = Event(favorite)
     }
 }

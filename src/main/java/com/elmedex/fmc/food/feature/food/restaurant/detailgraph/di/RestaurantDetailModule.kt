@@ -4,9 +4,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import restaurantdetail.DetailViewModel
 import restaurantviewmodel.RestaurantDetailViewModel
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.presentation.UserPrefsResolver
+import com.elmedex.linemanshared.common.view.bottomsheet.featuredetails.FeatureDetailsViewModel
+import promotion.PromotionViewModel
 
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
     viewModel { RestaurantDetailViewModel(get(), get()) }
     viewModel { DetailViewModel(get(), get()) }
+    viewModel { PromotionViewModel() }
+    viewModel { FeatureDetailsViewModel() }
+    single { UserPrefsResolver() }
 }

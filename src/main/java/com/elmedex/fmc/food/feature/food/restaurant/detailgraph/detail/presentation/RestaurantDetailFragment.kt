@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.layout.c1_2
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
+import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
-import androidx.lifecycle.o_2
+import com.elmedex.linemanshared.common.utils.PriceFormatter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -53,11 +53,13 @@ import menutracking.MenuTrackingEvent
 import minbasket.MinBasketProgressInfo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import priceformat.PriceFormat
+import com.elmedex.linemanshared.common.utils.DecimalMode as PriceFormat
 import promotion.PromotionViewModel
 import restaurantadapter.RestaurantCouponAdapter
 import restaurantadapter.RestaurantPhotoAdapter
 import restaurantdetail.*
+import restaurantviewmodel.RestaurantDetailViewModel
+import de.greenrobot.event.EventBus
 import reviewprovider.HandlerProvider
 import reviewtracking.ReviewTrackingEvent
 import skeleton.SkeletonScreen
@@ -231,10 +233,10 @@ class RestaurantDetailFragment : BaseFragment() {
     }
 
     fun setupMotionTransition() {
-        binding.motionContainer.F(R.id.restaurant_detail_expand, R.id.restaurant_detail_collapse)
+        binding.motionContainer.setTransition(R.id.restaurant_detail_expand, R.id.restaurant_detail_collapse)
         // The duration is in milliseconds, so 100 means a tenth of a second.
         binding.motionContainer.setTransitionDuration(100)
-        binding.motionContainer.H()
+        binding.motionContainer.transitionToStart()
     }
 
     fun isCartVisible(): Boolean = binding.btnCart.visibility == View.VISIBLE
@@ -293,10 +295,10 @@ class RestaurantDetailFragment : BaseFragment() {
         if (message != null) {
             if (binding.bottomContainer.visibility == View.VISIBLE) {
                 binding.bottomContainer.doOnLayout {
-                    c1_2.N(it, ElmeDexSnackbarUiModel(message))
+                    (it as ViewGroup).showElmeDexSnackbar(ElmeDexSnackbarUiModel(description = message))
                 }
             } else {
-                c1_2.Q(binding.motionContainer, null, message)
+                binding.motionContainer.showElmeDexSnackbar(ElmeDexSnackbarUiModel(description = message))
             }
         }
     }
@@ -362,8 +364,8 @@ class RestaurantDetailFragment : BaseFragment() {
         binding = FragmentRestaurantDetailBinding.inflate(inflater)
 
         val shimmerBuilder = Shimmer.AlphaHighlightBuilder()
-        shimmerBuilder.a.m = 0f
-        val shimmer = shimmerBuilder.d(0.8f).e(1.0f).build()
+        shimmerBuilder.setIntensity(0f)
+        val shimmer = shimmerBuilder.setBaseAlpha(0.8f).setHighlightAlpha(1.0f).build()
 
         val skeletonBuilder = SkeletonScreen.Builder(binding.viewSkeleton.root)
         skeletonBuilder.enabled = true
@@ -375,7 +377,7 @@ class RestaurantDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The matching call on the same object is made in onDestroyView.
-        kx0.c_2.b().i(this, false)
+        EventBus.getDefault().register(this)
         val viewModel = viewModel
         observeBaseViewModel(viewModel)
         observe(viewModel.widgetState, WidgetStateObserver(this))
@@ -656,7 +658,7 @@ class RestaurantDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        kx0.c_2.b().k(this)
+        EventBus.getDefault().unregister(this)
         val viewModel = viewModel
         // The view model is scoped to the activity and outlives this view. The MotionLayout state
         // is saved there while the binding is still reachable, and the restoreTransitionState
@@ -706,13 +708,13 @@ class RestaurantDetailFragment : BaseFragment() {
 
             if (headerState != null) {
                 val binding = fragment.binding
-                d1_2.c0(binding.llGroupBasket, headerState.showGroupBasket)
-                d1_2.c0(binding.btnGroupCart, headerState.showGroupCart)
+                binding.llGroupBasket.isVisible = headerState.showGroupBasket
+                binding.btnGroupCart.isVisible = headerState.showGroupCart
                 val noticeView = binding.tvGroupBasketNotice
                 val notice = headerState.notice
                 // A null notice hides its view, though the text is still set to null and HTML is
                 // applied.
-                d1_2.c0(noticeView, notice != null)
+                noticeView.isVisible = notice != null
                 noticeView.text = notice
                 noticeView.applyHtml()
                 binding.tvGroupBasketTitle.text = headerState.title
@@ -720,42 +722,38 @@ class RestaurantDetailFragment : BaseFragment() {
             if (footerState != null) {
                 val binding = fragment.binding
                 val isCartShown = footerState.isVisible
-                d1_2.c0(binding.btnCart, isCartShown)
+                binding.btnCart.isVisible = isCartShown
                 if (isCartShown) {
-                    d1_2.d0(binding.btnCart)
+                    binding.btnCart.isVisible = true
                     binding.btnCart.text = fragment.getString(R.string.food_restaurant_cart_mycart)
                     binding.btnCart.leadingText = footerState.itemCount.toString()
 
                     val formatType = PriceFormat.ANY_OR_DECIMAL_2_PLACES
                     // A null total or original price leaves the matching cart text null.
-                    val subTotalText = footerState.totalPrice?.let { o_2.m(it, fragment.context, formatType) }
-                    val priceText = footerState.originalPrice?.let { o_2.m(it, fragment.context, formatType) }
+                    val subTotalText = footerState.totalPrice?.let { PriceFormatter.format(it, fragment.requireContext(), formatType) }
+                    val priceText = footerState.originalPrice?.let { PriceFormatter.format(it, fragment.requireContext(), formatType) }
                     binding.btnCart.trailingText = subTotalText
                     binding.btnCart.slashText = priceText
                 }
                 // The promotion info shows only while the cart button is hidden.
-                d1_2.c0(binding.layoutMinimumBasketPromotion.layoutPromotionInfo, !isCartShown)
+                binding.layoutMinimumBasketPromotion.layoutPromotionInfo.isVisible = !isCartShown
             }
 
             // update minbasket promotion state
             val binding = fragment.binding
             // This spacer appears only when the promotion is visible, the group basket is shown,
             // and either the group cart or the cart is visible.
-            d1_2.c0(
-                binding.viewMinBasketSpace,
+            binding.viewMinBasketSpace.isVisible =
                 fragment.isMinBasketPromotionVisible() &&
                     headerState != null &&
                     headerState.showGroupBasket &&
-                    (headerState.showGroupCart || footerState != null && footerState.isVisible),
-            )
+                    (headerState.showGroupCart || footerState != null && footerState.isVisible)
             // The shadow appears when any of the bottom elements is showing.
-            d1_2.c0(
-                binding.viewBottomShadow,
+            binding.viewBottomShadow.isVisible =
                 fragment.isMinBasketPromotionVisible() ||
                     headerState != null && headerState.showGroupBasket ||
                     headerState != null && headerState.showGroupCart ||
-                    footerState != null && footerState.isVisible,
-            )
+                    footerState != null && footerState.isVisible
 
             // This must run last, since it reads the visibilities set above.
             fragment.updateListPadding()

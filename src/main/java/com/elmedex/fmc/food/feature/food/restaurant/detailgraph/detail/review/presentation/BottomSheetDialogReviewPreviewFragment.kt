@@ -1,0 +1,26 @@
+package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.review.presentation
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.parcelize.Parcelize
+
+/** A sheet that previews one review of the restaurant ("ARGS_UI_MODEL"). */
+class BottomSheetDialogReviewPreviewFragment : BottomSheetDialogFragment() {
+
+    @Parcelize
+    class UiModel(val restaurantId: String?, val branchId: String?, val reviewId: String?) : Parcelable
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val model = arguments?.let { BundleCompat.getParcelable(it, "ARGS_UI_MODEL", UiModel::class.java) }
+        return TextView(requireContext()).apply {
+            setPadding(48, 48, 48, 48)
+            text = model?.reviewId
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package foodbase
+
+import androidx.fragment.app.FragmentActivity
+import com.elmedex.linemanshared.common.base.BaseFragment as AppBaseFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+
+/** The food screens' base: the app's base fragment plus its error dialog, error page and messages. */
+open class BaseFragment : AppBaseFragment() {
+
+    /** Opens a link from inside the app. */
+    inner class DeepLinkLauncher {
+        fun launch(activity: FragmentActivity?, deepLink: String?) {
+            if (activity != null && !deepLink.isNullOrEmpty()) deepLinkRouter.openDeepLink(activity, deepLink)
+        }
+    }
+
+    val deepLinkLauncher = DeepLinkLauncher()
+
+    /** An error dialog; its one button runs [negativeAction] (or only closes it). */
+    open fun showErrorDialog(title: String?, subTitle: String?, positiveLabel: String?, negativeAction: (() -> Unit)?) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(subTitle)
+            .setPositiveButton(positiveLabel ?: getString(android.R.string.ok)) { _, _ -> negativeAction?.invoke() }
+            .show()
+    }
+
+    /** Screens with an error page override it. */
+    open fun navigateToErrorLanding() {}
+
+    /** Shows [msg] in a snackbar; none shows nothing. */
+    open fun showMessage(msg: String?) {
+        val view = view ?: return
+        if (!msg.isNullOrEmpty()) Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show()
+    }
+}
