@@ -1,0 +1,85 @@
+package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import net.zalralia.elmedex.view.food.landing.FoodMainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+
+/** The restaurant page, opened by tapping a restaurant on the food home, shows the backend stand-in's restaurant and menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class RestaurantDetailFragmentTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java)
+            .saveDeliveryAddress("Siam Square", 13.7456, 100.5341, "p1", "Bangkok")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun restaurantTappedOnFoodHomeShowsItsNameAndMenu() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        KoinJavaComponent.get<NavigationController>(NavigationController::class.java).openFoodHome(host)
+        val home = Robolectric.buildActivity(FoodMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { textView(home.window.decorView, "Basil Kitchen") != null }
+        generateSequence(textView(home.window.decorView, "Basil Kitchen") as View?) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
+
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        val root = detail.window.decorView
+        waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
+
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.contains("Basil Kitchen"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rice", "Curry", "Drinks")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Pad Kra Pao") && it.contains("60") })
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r1" })
+    }
+}
