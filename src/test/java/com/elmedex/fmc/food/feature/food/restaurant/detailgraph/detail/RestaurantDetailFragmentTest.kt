@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import android.content.Intent
 import backend.BackendStandIn
+import cartevent.CartChangedEvent
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
+import de.greenrobot.event.EventBus
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
@@ -81,5 +86,29 @@ class RestaurantDetailFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Rice", "Curry", "Drinks")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Pad Kra Pao") && it.contains("60") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r1" })
+    }
+
+    @Test
+    fun cartButtonShowsOnlyThisRestaurantsCart_andFollowsCartChanges() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        cart.clearCart()
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
+        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
+
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        val root = detail.window.decorView
+        waitFor { texts(root).contains("Basil Kitchen") }
+        assertTrue(texts(root).toString(), !texts(root).contains("My cart"))
+
+        // The cart now holds this restaurant's items: the page hears of it and shows the cart button.
+        cart.clearCart()
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0))
+        EventBus.getDefault().post(CartChangedEvent())
+        waitFor { texts(root).contains("My cart") }
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("My cart", "2")))
+        cart.clearCart()
     }
 }
