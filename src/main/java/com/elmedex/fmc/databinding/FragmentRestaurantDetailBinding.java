@@ -12,7 +12,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.elmedex.fmc.food.common.presentation.view.CartButton;
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton;
 import com.elmedex.fmc.food.common.presentation.view.MinBasketProgressBar;
 import com.linecorp.linemanth.R;
 
@@ -136,7 +136,7 @@ public final class FragmentRestaurantDetailBinding implements ViewBinding {
     public final TextView tvGroupBasketNotice;
     public final View viewMinBasketSpace;
     public final Button btnGroupCart;
-    public final CartButton btnCart;
+    public final ElmeDexCartButton btnCart;
     public final View viewBottomShadow;
     public final ImageView skeletonBack;
 

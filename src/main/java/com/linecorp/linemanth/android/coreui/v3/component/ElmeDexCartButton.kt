@@ -33,4 +33,21 @@ class ElmeDexCartButton(context: Context, attrs: AttributeSet? = null) : FrameLa
             }
         }
     }
+
+    var text: CharSequence?
+        get() = binding.tvText.text
+        set(value) { binding.tvText.text = value }
+
+    /** The texts beside the label (item count, total, price before discounts); each shows only while set. */
+    var leadingText: CharSequence?
+        get() = binding.tvLeadingText.text
+        set(value) { binding.tvLeadingText.text = value; binding.tvLeadingText.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE }
+
+    var trailingText: CharSequence?
+        get() = binding.tvTrailingText.text
+        set(value) { binding.tvTrailingText.text = value; binding.tvTrailingText.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE }
+
+    var slashText: CharSequence?
+        get() = binding.tvSlashText.text
+        set(value) { binding.tvSlashText.text = value; binding.tvSlashText.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE }
 }
