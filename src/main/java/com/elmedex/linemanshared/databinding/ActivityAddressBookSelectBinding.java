@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBinding;
 public final class ActivityAddressBookSelectBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAddressBookSelect;
 
   public final ElmedexToolbar toolbar;
 
   public ActivityAddressBookSelectBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView, ElmedexToolbar toolbar) {
+      RecyclerView rvAddressBookSelect, ElmedexToolbar toolbar) {
     this.rootLayout = rootView;
-    this.recyclerView = recyclerView;
+    this.rvAddressBookSelect = rvAddressBookSelect;
     this.toolbar = toolbar;
   }
 
@@ -45,8 +45,8 @@ public final class ActivityAddressBookSelectBinding implements ViewBinding {
     missingId: {
       // The list is looked up first, so a layout missing both views reports the list's ID.
       id = R.id.rvAddressBookSelect;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvAddressBookSelect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvAddressBookSelect == null) {
         break missingId;
       }
 
@@ -57,7 +57,7 @@ public final class ActivityAddressBookSelectBinding implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new ActivityAddressBookSelectBinding((ConstraintLayout) rootView, recyclerView,
+      return new ActivityAddressBookSelectBinding((ConstraintLayout) rootView, rvAddressBookSelect,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,9 @@ import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepositoryI
 import com.elmedex.linemanshared.feature.addressbook.data.AddressRemoteDataSource
 import com.elmedex.linemanshared.feature.addressbook.selection.search.data.AddressSearchRemoteDataSource
 import addressbooksearch.AddressBookSearchViewModel
+import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectViewModel
+import common.BaseViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -16,4 +19,6 @@ val addressBookModule = module {
     }
     viewModel { AddressBookViewModel(get(), getOrNull()) }
     viewModel { AddressBookSearchViewModel({ ApiClient.getInstance().retrofit().create(AddressSearchRemoteDataSource::class.java) }, getOrNull()) }
+    viewModel { AddressBookSelectViewModel(androidContext(), get(), getOrNull()) }
+    viewModel { BaseViewModel() }
 }

@@ -42,7 +42,8 @@ class NavigationController {
 
     fun openAddressBook(fragment: Fragment, requestCode: Int, clickSource: TSClickSource?, service: Service, clickCategory: ClickCategory) {
         val intent = Intent().setClassName(fragment.requireContext(), ADDRESS_BOOK_SELECT)
-            .putExtra("extra_click_source", clickSource)
+            // the picker reads the app's base analytics click source
+            .putExtra("extra_click_source", clickSource?.let { com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource(it.default, it.ts, it.leanplum, it.firebase) })
             .putExtra("extra_service", service)
         fragment.startActivityForResult(intent, requestCode)
     }

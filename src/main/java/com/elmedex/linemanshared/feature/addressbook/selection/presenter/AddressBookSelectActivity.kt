@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseActivity
 import com.google.android.gms.maps.model.LatLng
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
-import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTargetType
+import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.data.model.analytics.TSService
 import com.elmedex.linemanshared.data.model.api.GeoAddress
@@ -32,7 +32,12 @@ import location.SelectedLocation
 import location.SelectedLocationEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import skeleton.RecyclerSkeletonScreen
+import skeleton.SkeletonLoader
+import addressmode.AddressBookMode
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
+import com.elmedex.linemanshared.feature.addressbook.event.AddressBookUpdatedEvent
+import impression.ImpressionProvider
+import android.view.View
 
 class AddressBookSelectActivity : BaseActivity() {
     private lateinit var binding: ActivityAddressBookSelectBinding
@@ -46,14 +51,14 @@ class AddressBookSelectActivity : BaseActivity() {
      */
     private val cycler = AddressBookSelectCycler(object : AddressBookSelectCycler.Listener {
         override fun onClickBanner() {
-            val bannerName = viewModel.addressBookSelectData?.banner?.name
+            val bannerName = viewModel.addressBookSelectData?.banner?.id
             viewModel.viewModelScope.launch {
                 viewModel.trackBannerClick(bannerName)
             }
             // With a dialog the banner URL opens in a web view; without one, bannerClick closes
             // this screen with RESULT_CANCELED. A missing dialog URL is sent as an empty string.
             if (viewModel.shouldShowBannerDialog.execute(Unit)) {
-                val dialogUrl = viewModel.addressBookSelectData?.dialog?.url
+                val dialogUrl = viewModel.addressBookSelectData?.messengerTutorialDialog?.url
                 viewModel._openBannerDialog.value =
                     Event(TSScreen.SELECT_DELIVERY_ADDRESS_POPUP to (dialogUrl ?: ""))
             } else {
@@ -71,7 +76,7 @@ class AddressBookSelectActivity : BaseActivity() {
         override fun onClickAddNewAddress() {
             viewModel._addNewAddressClick.value = Unit
             viewModel.viewModelScope.launch {
-                viewModel.trackClick(null, TSClickTargetType.MY_ADDRESS)
+                viewModel.trackClick(null, TSClickTarget.MY_ADDRESS)
             }
         }
 
@@ -86,7 +91,7 @@ class AddressBookSelectActivity : BaseActivity() {
                 AddressBookSelectItem.AddressType.RECENTLY_USED -> {
                     viewModel._saveRecentAddressClick.value = item
                     viewModel.viewModelScope.launch {
-                        viewModel.trackClick(item, TSClickTargetType.RECENTLY_USED)
+                        viewModel.trackClick(item, TSClickTarget.RECENT_ADDRESS)
                     }
                 }
                 else -> Unit
@@ -115,9 +120,9 @@ class AddressBookSelectActivity : BaseActivity() {
             selectedLocation.addressId = item.id
             selectedLocation.name = item.name
             viewModel.eventBus.post(selectedLocation)
-            viewModel.eventBus.post(a31.w0_2())
+            viewModel.eventBus.post(AddressBookUpdatedEvent())
             // The observer on selectedAddress returns this AddressBookData under
-            // "address_book_data" with RESULT_OK and closes the screen.
+            // "extraAddressBookData" with RESULT_OK and closes the screen.
             viewModel._selectedAddress.value = AddressBookData(
                 item.address,
                 item.latitude,
@@ -146,7 +151,7 @@ class AddressBookSelectActivity : BaseActivity() {
             }
         }
     })
-    private var skeletonScreen: RecyclerSkeletonScreen? = null
+    private var skeletonScreen: SkeletonLoader? = null
 
     companion object {
         private const val EXTRA_CLICK_SOURCE = "extra_click_source"
@@ -186,9 +191,9 @@ class AddressBookSelectActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Impressions that report a null item are dropped.
-        impressionHelper.setCallBack { item, isImpressed, screenName, targetId, targetType ->
-            item?.let {
-                viewModel.sendTrackImpression(item, isImpressed, screenName, targetId, targetType)
+        impressionHelper.callBack = object : ViewImpressionHelper.CallBack {
+            override fun onImpression(view: View, position: Int, impressionProvider: ImpressionProvider) {
+                cycler.recycler.data[position].let { item -> viewModel.sendTrackImpression(item) }
             }
         }
         // Order matters: the recycler and skeleton must exist before the items observer uses them,
@@ -201,7 +206,7 @@ class AddressBookSelectActivity : BaseActivity() {
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(context, R.drawable.ic_close_black_25dp))
+            setupNavigationAttribute(ContextCompat.getDrawable(context, R.drawable.ic_close_black_25dp))
             setOnNavigationClickListener { finish() }
             // The title is transportation-specific only for the pickup and destination modes. Any
             // other service, or a missing geocode mode, gets the delivery-address title.
@@ -222,51 +227,51 @@ class AddressBookSelectActivity : BaseActivity() {
             // Assigns the cycler's lateinit recycler. The items observer updates it, so this must
             // run before initObservables.
             cycler.recycler = Recycler.adopt(this) {
-                row<AddressBookSelectItem, AddressBookSelectItem.Banner, AddressBookSelectBannerView> {
+                row<AddressBookSelectItem.Banner, AddressBookSelectBannerView> {
                     create { context ->
                         view = AddressBookSelectBannerView(context)
                         // This listener is set once in create because the banner click does not
                         // depend on the bound item.
                         view.setOnClickListener { cycler.listener.onClickBanner() }
-                        bind { item -> view.bind(item) }
+                        bind { _, item -> view.bind(item) }
                     }
                 }
-                row<AddressBookSelectItem, AddressBookSelectItem.Header, AddressBookSelectHeaderView> {
+                row<AddressBookSelectItem.Header, AddressBookSelectHeaderView> {
                     create { context ->
                         view = AddressBookSelectHeaderView(context)
-                        bind { item -> view.bind(item) }
+                        bind { _, item -> view.bind(item) }
                     }
                 }
-                row<AddressBookSelectItem, AddressBookSelectItem.SearchOnMap, AddressBookSelectSearchOnMapView> {
+                row<AddressBookSelectItem.SearchOnMap, AddressBookSelectSearchOnMapView> {
                     create { context ->
                         view = AddressBookSelectSearchOnMapView(context)
                         view.setOnClickListener { cycler.listener.onClickSearchOnMap() }
-                        bind { item -> view.bind(item) }
+                        bind { _, item -> view.bind(item) }
                     }
                 }
-                row<AddressBookSelectItem, AddressBookSelectItem.AddNewAddress, AddressBookSelectAddNewAddressView> {
+                row<AddressBookSelectItem.AddNewAddress, AddressBookSelectAddNewAddressView> {
                     create { context ->
                         view = AddressBookSelectAddNewAddressView(context)
                         view.setOnClickListener { cycler.listener.onClickAddNewAddress() }
-                        bind { item -> view.bind(item) }
+                        bind { _, item -> view.bind(item) }
                     }
                 }
-                row<AddressBookSelectItem, AddressBookSelectItem.Address, AddressBookSelectAddressView> {
+                row<AddressBookSelectItem.Address, AddressBookSelectAddressView> {
                     create { context ->
                         view = AddressBookSelectAddressView(context)
                         // Listeners are set in bind, not create, because they capture the bound
                         // item and row views are reused for other items.
-                        bind { item ->
+                        bind { _, item ->
                             view.bind(item)
                             view.setOnClickListener { cycler.listener.onClickAddress(item) }
                             view.setOnEndIconClickListener { cycler.listener.onClickAddressEndIcon(item) }
                         }
                     }
                 }
-                row<AddressBookSelectItem, AddressBookSelectItem.SeeAll, AddressBookSelectSeeAllView> {
+                row<AddressBookSelectItem.SeeAll, AddressBookSelectSeeAllView> {
                     create { context ->
                         view = AddressBookSelectSeeAllView(context)
-                        bind { item ->
+                        bind { _, item ->
                             view.bind(item)
                             view.setOnClickListener { cycler.listener.onClickSeeAll(item) }
                         }
@@ -289,12 +294,12 @@ class AddressBookSelectActivity : BaseActivity() {
             })
         }
         // This skeleton is hidden on every items emission in initObservables.
-        skeletonScreen = RecyclerSkeletonScreen(
-            RecyclerSkeletonScreen.Builder(binding.rvAddressBookSelect).apply {
-                shimmer = true
+        skeletonScreen = SkeletonLoader(
+            SkeletonLoader.Builder(binding.rvAddressBookSelect).apply {
+                shimmerEnabled = true
                 layoutRes = R.layout.view_address_book_select_skeleton
             }
-        )
+        ).also { it.show() }
     }
 
     private fun initObservables() {
@@ -309,8 +314,8 @@ class AddressBookSelectActivity : BaseActivity() {
         }
 
         observe(viewModel.seeAllClick) {
-            AddressBookListActivity.launchWebView(
-                this, viewModel.clickSource, getService(), getTripRefId())
+            startActivityForResult(AddressBookActivity.createIntent(
+                this, AddressBookMode.SELECT, viewModel.clickSource, getGeoCodeService(), getService(), getTripRefId()), 111)
         }
 
         observe(viewModel.searchOnMapClick) {
@@ -333,7 +338,7 @@ class AddressBookSelectActivity : BaseActivity() {
         // and form screens.
         observe(viewModel.selectedAddress) {
             val returnIntent = Intent()
-            returnIntent.putExtra("address_book_data", it)
+            returnIntent.putExtra("extraAddressBookData", it)
             setResult(RESULT_OK, returnIntent)
             finish()
         }
@@ -425,7 +430,7 @@ class AddressBookSelectActivity : BaseActivity() {
         viewModel.clickSource = intent.getParcelableExtra<TSClickSource>(EXTRA_CLICK_SOURCE)
         viewModel.service = getService()
         // Falls back to TSService.ALL when the service value has no matching TSService.
-        viewModel.tsService = TSService.get(viewModel.service?.value) ?: TSService.ALL
+        viewModel.tsService = TSService.fromDefault(viewModel.service?.value) ?: TSService.ALL
         viewModel.addressBookSelectData =
             intent?.getParcelableExtra<AddressBookSelectModel>(EXTRA_ADDRESS_BOOK_SELECT_DATA)
         // This first fetch fills the list that replaces the skeleton.

@@ -1,14 +1,13 @@
 package com.elmedex.linemanshared.feature.addressbook.selection.presenter
 
 import com.squareup.cycler.Recycler
-import cycler.BaseCycler
+import ui.ViewCycler
 import viewstate.AddressBookSelectViewState
 
 /**
  * Holds the activity's click callbacks, which the row views reach through listener.
  */
-class AddressBookSelectCycler(val listener: Listener) :
-    BaseCycler<AddressBookSelectViewState, AddressBookSelectCycler.Listener>() {
+class AddressBookSelectCycler(val listener: Listener) : ViewCycler() {
 
     /**
      * Assigned by the activity's setupRecyclerView. Reading it earlier throws

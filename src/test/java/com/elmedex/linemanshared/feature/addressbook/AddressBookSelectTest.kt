@@ -1,0 +1,107 @@
+package com.elmedex.linemanshared.feature.addressbook
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import backend.P3Routes
+import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
+import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
+import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.v2.feature.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class AddressBookSelectTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        P3Routes.addresses.clear()
+        P3Routes.addresses[""] = mutableListOf(
+            JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56},"name":"Malee","phone":"0812345678"}""").asJsonObject,
+            JsonParser.parseString("""{"id":"A2","addressName":"Office","address":"1 Silom Rd","location":{"latitude":13.72,"longitude":100.53},"addressMemo":"Floor 3"}""").asJsonObject,
+            JsonParser.parseString("""{"id":"A3","addressName":"No pin","address":"somewhere"}""").asJsonObject,
+        )
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun homeFragment(activity: FragmentActivity): HomeFragment {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<HomeFragment>().first()
+    }
+
+    @Test
+    fun homeAddressBarOpensThePickerWhichListsSavedAddressesAndReturnsThePickedOne() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = homeFragment(home)
+        // the address in use came from the address book: the bar then opens the picker
+        val current = AddressBookData("99 Sukhumvit Rd", 13.73, 100.56, null, null, null, "A1", "My Condo", null, null, null)
+        fragment.onActivityResult(102, Activity.RESULT_OK, Intent().putExtra("extraAddressBookData", current))
+        waitFor { textView(home.window.decorView, "My Condo") != null }
+        textView(home.window.decorView, "My Condo")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == AddressBookSelectActivity::class.java.name }
+
+        val picker = Robolectric.buildActivity(AddressBookSelectActivity::class.java, started).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rvAddressBookSelect)
+        waitFor { layout(list); textView(list, "Office") != null }
+
+        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/addresses" })
+        assertTrue(textView(list, "Search on map") != null && textView(list, "Add new address") != null)
+        assertTrue(textView(list, "Malee") != null && textView(list, "Floor 3") != null)
+        // an address without a pin can't be picked and is not offered
+        assertEquals(null, textView(list, "No pin"))
+
+        generateSequence(textView(list, "Office") as View?) { it.parent as? View }.first { it.parent === list }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.isFinishing)
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val picked = result.resultIntent.getParcelableExtra<AddressBookData>("extraAddressBookData")!!
+        assertEquals("A2", picked.addressId)
+        assertEquals("1 Silom Rd", picked.address)
+
+        fragment.onActivityResult(102, result.resultCode, result.resultIntent)
+        waitFor { textView(home.window.decorView, "Office") != null }
+        assertTrue(textView(home.window.decorView, "Office") != null)
+    }
+}
