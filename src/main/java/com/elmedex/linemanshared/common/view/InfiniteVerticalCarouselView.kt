@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import carousel.CarouselAdapter
 import com.elmedex.linemanshared.databinding.ViewgroupVerticalCarouselBinding
@@ -148,7 +148,7 @@ class InfiniteVerticalCarouselView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The owner is found through the view hierarchy, so it can't be looked up before attach.
         // With no owner, the lifecycle callbacks never run and auto scroll never starts.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
