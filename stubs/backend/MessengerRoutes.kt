@@ -16,6 +16,7 @@ import kotlin.math.roundToInt
 object MessengerRoutes : Routes {
     const val BASE_FARE = 35.0
     const val PER_KM = 7.0
+    const val SUPPORT_PHONE = "020000000"
 
     private val places = listOf(
         place("Siam Paragon", "991 Rama I Rd", "p-siam", 13.7462, 100.5347),
@@ -191,6 +192,31 @@ object MessengerRoutes : Routes {
         ))
     }
 
+    /**
+     * The order's detail page: its state and texts as the status look-up gives them (without moving
+     * it on), its memo, round trip, payer, payment, price lines and the support line to call.
+     */
+    private fun detail(request: Request): Response {
+        val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
+        val shown = order.str("status")
+        val quote = order.obj("quote")
+        return data(mapOf(
+            "orderId" to order.str("orderId"),
+            "status" to shown,
+            "statusText" to statusTexts[shown]?.first,
+            "message" to statusTexts[shown]?.second,
+            "total" to quote?.get("total")?.asDouble,
+            "sender" to stop(quote?.obj("sender")),
+            "recipient" to stop(quote?.obj("recipient")),
+            "memo" to quote?.str("memo"),
+            "roundTrip" to (quote?.get("roundTrip")?.takeIf { !it.isJsonNull }?.asBoolean == true),
+            "payBy" to quote?.str("payBy"),
+            "paymentMethod" to (quote?.str("paymentMethod") ?: "CASH"),
+            "priceDetails" to quote?.get("priceDetails"),
+            "supportPhone" to SUPPORT_PHONE,
+        ))
+    }
+
     /** Asking to cancel: the reasons to choose from, while the order is not yet picked up. */
     private fun cancelReasons(request: Request): Response {
         val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
@@ -231,6 +257,7 @@ object MessengerRoutes : Routes {
         },
         Route("POST", Regex("/mobile/data/messenger/order"), ::placeOrder),
         Route("GET", Regex("/mobile/view/messenger-order/([^/]+)/status"), ::status),
+        Route("GET", Regex("/mobile/messenger/v2/order/([^/]+)"), ::detail),
         Route("POST", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancelReasons),
         Route("PUT", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancel),
     )

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Data of the courier order detail and status calls: the order's state and the texts the backend
- * shows for it, its price, its two stops and, once one is assigned, its driver.
+ * shows for it, its price, its two stops and, once one is assigned, its driver; the detail call adds
+ * its memo, round trip, payer, payment, price lines and the support line.
  */
 class OrderDetail(
     @SerializedName("orderId") val orderId: String? = null,
@@ -15,7 +16,15 @@ class OrderDetail(
     @SerializedName("sender") val sender: Stop? = null,
     @SerializedName("recipient") val recipient: Stop? = null,
     @SerializedName("driver") val driver: Driver? = null,
+    @SerializedName("memo") val memo: String? = null,
+    @SerializedName("roundTrip") val roundTrip: Boolean? = null,
+    @SerializedName("payBy") val payBy: String? = null,
+    @SerializedName("paymentMethod") val paymentMethod: String? = null,
+    @SerializedName("priceDetails") val priceDetails: List<PriceLine>? = null,
+    @SerializedName("supportPhone") val supportPhone: String? = null,
 ) {
+    class PriceLine(@SerializedName("label") val label: String? = null, @SerializedName("amount") val amount: Double? = null)
+
     class Stop(
         @SerializedName("name") val name: String? = null,
         @SerializedName("addressName") val addressName: String? = null,

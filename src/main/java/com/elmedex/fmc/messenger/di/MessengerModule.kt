@@ -2,6 +2,7 @@ package com.elmedex.fmc.messenger.di
 
 import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderViewModel
+import com.elmedex.fmc.messenger.feature.order.detail.presentation.MessengerOrderDetailViewModel
 import com.elmedex.fmc.messenger.feature.order.tracking.presentation.MessengerOrderTrackingViewModel
 import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryFragmentArgs
 import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryPresenter
@@ -14,13 +15,14 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The courier screens: the messenger API, the quote being booked, the booking form's, the summary's, the order screens' host's and the tracking screen's view models. */
+/** The courier screens: the messenger API, the quote being booked, the booking form's, the summary's, the order screens' host's, the tracking and the order detail screens' view models. */
 val messengerModule = module {
     single { ApiClient.getInstance().retrofit().create(MessengerBffRemoteDataSource::class.java) }
     single { MessengerQuoteRepository() }
     viewModel { MessengerMainViewModel(get(), get(), Gson()) }
     viewModel { MessengerSummaryViewModel() }
     viewModel { MessengerOrderViewModel(get()) }
+    viewModel { MessengerOrderDetailViewModel(get(), androidApplication()) }
     viewModel { MessengerOrderTrackingViewModel(get(), androidApplication()) }
     viewModel { (args: MessengerSummaryFragmentArgs) -> MessengerSummaryPresenter(args, get(), get(), androidApplication(), Gson()) }
 }

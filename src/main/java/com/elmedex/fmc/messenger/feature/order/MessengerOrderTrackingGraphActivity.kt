@@ -14,6 +14,8 @@ import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData
 import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.feature.messenger.data.model.CancellationReasonsResult.CancelOrderResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -65,6 +67,7 @@ class MessengerOrderTrackingGraphActivity : BaseActivity() {
                 onHomeRequested()
                 startMainActivity(MessengerFlow.REORDER, it)
             }
+            observeEvent(chatRequests) { navigationController.openChat(this@MessengerOrderTrackingGraphActivity, it, null, null, null, Service.MESSENGER.value, null) }
         }
     }
 

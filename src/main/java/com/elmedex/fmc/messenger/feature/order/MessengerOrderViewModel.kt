@@ -32,6 +32,10 @@ class MessengerOrderViewModel(private val api: MessengerBffRemoteDataSource) : V
     val retryRequests = MutableLiveData<String>()
     val reorderRequests = MutableLiveData<String>()
     val message = MutableLiveData<String?>()
+    /** Order whose support chat is to be opened. */
+    val chatRequests = MutableLiveData<Event<String>>()
+    /** The order could not be looked up: its screens go back. */
+    val popbackStack = MutableLiveData<Event<Unit>>()
 
     /** The dialog about the order was closed: the screen shown looks the order up again. */
     val returnEvent = MutableLiveData<Event<Unit>>()
@@ -68,7 +72,7 @@ class MessengerOrderViewModel(private val api: MessengerBffRemoteDataSource) : V
                         orderScreenRequests.value = orderId
                     }
                 }
-                .onFailure { message.value = it.message }
+                .onFailure { message.value = it.message; popbackStack.value = Event(Unit) }
         }
     }
 
@@ -104,6 +108,17 @@ class MessengerOrderViewModel(private val api: MessengerBffRemoteDataSource) : V
     /** Books the order shown again (after it failed): the booking form opens with its stops. */
     fun retry() {
         orderId?.let { retryRequests.value = it }
+    }
+
+    /** Books the order shown again: from the running list (it failed or was cancelled) as a retry, from the history as a re-order. */
+    fun reOrderFromRunningList() = retry()
+
+    fun reOrderFromHistoryList() {
+        orderId?.let { reorderRequests.value = it }
+    }
+
+    fun gotoChatWithCS(orderId: String) {
+        chatRequests.value = Event(orderId)
     }
 
     fun onMapStateChanged(state: Int) {

@@ -98,13 +98,17 @@ class ElmedexDialog : DialogFragment() {
         fun message(message: CharSequence?) = setMessage(message)
         fun message(@StringRes message: Int) = setMessage(message)
         fun body(message: CharSequence?) = setMessage(message)
+        fun description(message: CharSequence?) = setMessage(message)
         fun setDescription(message: CharSequence?) = setMessage(message)
         fun setDescription(@StringRes message: Int) = setMessage(message)
 
         fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+        fun setOutSideCancelable(cancelable: Boolean) = setCancelable(cancelable)
         fun cancelable(cancelable: Boolean) = setCancelable(cancelable)
 
         fun setHeaderView(@LayoutRes layout: Int) = apply { headerLayout = layout }
+        fun bottomSheetHeader(header: CharSequence?) = setTitle(header)
+        fun renderHeader(@LayoutRes layout: Int, binder: (ElmedexDialog, View) -> Unit) = customView(layout, binder)
 
         fun customView(@LayoutRes layout: Int, binder: (ElmedexDialog, View) -> Unit = { _, _ -> }) =
             apply { contentLayout = layout; contentBinder = binder }
@@ -119,12 +123,14 @@ class ElmedexDialog : DialogFragment() {
         fun positiveButton(@StringRes text: Int, onClick: (ElmedexDialog) -> Unit = {}) = setPositiveButton(text, onClick)
         fun setPrimaryButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setPositiveButton(text, onClick)
         fun primaryButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setPositiveButton(text, onClick)
+        fun topButtonPrimary(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setPositiveButton(text, onClick)
 
         fun setNegativeButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = apply { negative = text to onClick }
         fun setNegativeButton(@StringRes text: Int, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(context.getString(text), onClick)
         fun negativeButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
         fun setSecondaryButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
         fun secondaryButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
+        fun bottomButtonSecondary(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
 
         fun setButton(text: CharSequence?, onButtonNeutralClickListener: (ElmedexDialog) -> Unit = {}) =
             apply { neutral = text to onButtonNeutralClickListener }

@@ -23,8 +23,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elmedex.base.presentation.ext.hide
-import com.elmedex.base.presentation.ext.show
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.fmc.R
 import com.elmedex.fmc.databinding.MessengerOrderDetailBinding
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderViewModel
@@ -43,19 +43,19 @@ import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.PayByMo
 import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.PaymentModel
 import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.PriceSummaryModel
 import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.RoundTripModel
-import com.elmedex.linemanshared.bff.uicomponent.data.model.base.ActionModel
+import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction as ActionModel
 import com.elmedex.linemanshared.bff.uicomponent.ext.setElmedexButtonText
-import com.elmedex.linemanshared.bff.uicomponent.ext.setElmedexImage
-import com.elmedex.linemanshared.bff.uicomponent.ext.setElmedexText
+import imageext.loadImage as setElmedexImage
+import com.elmedex.linemanshared.bff.uicomponent.binder.setTextComponent as setElmedexText
 import com.elmedex.linemanshared.common.base.BaseFragment
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog.Builder
-import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialogConfig
-import com.elmedex.linemanshared.common.view.showContent
-import com.elmedex.linemanshared.ext.bindClick
+import com.elmedex.linemanshared.common.view.linemandls.dialog.DialogConfig as ElmedexDialogConfig
+import com.elmedex.base.presentation.extension.show as showContent
+import click.setOnTimedClickListener as bindClick
 import com.elmedex.linemanshared.extensions.observe as flowCollect
 import com.elmedex.linemanshared.extensions.observe as flowObserve
 import com.elmedex.linemanshared.extensions.observeEvent as flowOnEvent
@@ -135,7 +135,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
         super.onViewCreated(view, savedInstanceState)
         // Marks the shared order flow as showing the detail screen before any observer is bound or
         // any request is sent.
-        orderViewModel.setState(MessengerOrderViewModel.State.DETAIL)
+        orderViewModel.setTab(MessengerOrderViewModel.OrderTab.DETAIL)
         // Observers are bound before getOrderDetail is called, so values the presenter emits in
         // response to that request reach the render methods.
         bindObservers()
@@ -148,7 +148,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
 
     private fun bindObservers() {
         presenter.run {
-            addPresenter(this)
+            attachPresenter(this)
 
             // The loading view stays up until the presenter signals hideLoading; each section
             // renders independently through its own flow.
@@ -208,7 +208,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
         }
 
         orderViewModel.run {
-            addPresenter(this)
+            attachPresenter(this)
 
             flowOnEvent(popbackStack) { navigateBack() }
         }
@@ -216,12 +216,12 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
         // The fragment is passed twice because it acts both as the host fragment and as a
         // LinkHandler.
         ratingView.run {
-            setup(this@MessengerOrderDetailFragment, this@MessengerOrderDetailFragment)
+            initialize(this@MessengerOrderDetailFragment)
             viewModel.run {
-                addPresenter(this)
+                attachPresenter(this)
                 // When the rating view asks to close, the view is hidden and the detail is fetched
                 // again so the review button reflects the new state.
-                flowOnEvent(closeRatingView) { resetRatingAndReload() }
+                flowOnEvent(postSubmitRatingEvent) { resetRatingAndReload() }
             }
         }
     }
@@ -363,7 +363,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
                     btnCancel.hide()
                     viewLastDivider.show()
                     btnReOrder.show()
-                    btnReOrder.setLabel(cancelButton.cancelButton?.value)
+                    btnReOrder.setLabel(cancelButton.cancelButton?.text)
                     // The content needs bottom padding as tall as the re-order button once it is laid out
                     if (ViewCompat.isLaidOut(btnReOrder) && !btnReOrder.isLayoutRequested) {
                         layoutContent.setPadding(layoutContent.paddingLeft, layoutContent.paddingTop,
@@ -458,7 +458,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
     private fun renderCsDialog(csUiModel: CsUiModel) {
         // The context is checked first because the dialog is built from it.
         getContext() ?: return
-        val dialogBuilder = Builder(getContext())
+        val dialogBuilder = Builder(requireContext())
         dialogBuilder.title(csUiModel.title)
         dialogBuilder.description(csUiModel.description)
         // Each button is added only when the model supplies its title, so a model without titles
@@ -478,7 +478,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
         // Unlike renderCsDialog, no click callback is attached to the primary button here, and no
         // secondary button is added.
         getContext() ?: return
-        val dialogBuilder = Builder(getContext())
+        val dialogBuilder = Builder(requireContext())
         dialogBuilder.title(csUiModel.title)
         dialogBuilder.description(csUiModel.description)
         csUiModel.primaryButtonTitle?.let {
@@ -525,7 +525,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
     private fun renderBottomSheet(bottomSheetModel: BottomSheetModel) {
         // The bottom sheet is rebuilt on every event, with a new breakdown adapter each time the
         // header is inflated.
-        Builder(context, ElmedexDialogConfig.Type.BOTTOM_SHEET)
+        Builder(requireContext(), ElmedexDialogConfig.DialogStyle.BOTTOM_SHEET)
             .apply {
                 bottomSheetModel.header?.also { bottomSheetHeader(it) }
                 renderHeader(R.layout.messenger_order_amount_layout) { _, itemView ->
@@ -544,6 +544,12 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
             .also { bottomSheetDialog = it.show(childFragmentManager, null) }
     }
 
+    /** With [dismiss], a price breakdown sheet left from before is closed. */
+    private fun renderBottomSheetDefault(dismiss: Boolean) {
+        if (dismiss) bottomSheetDialog?.dismissSafely()
+        bottomSheetDialog = null
+    }
+
     private fun showRatingDialog() {
         // The root view contains all other views
         val rootBitmap = BitmapUtils.getInstance().generateBitmap(rootView)
@@ -555,7 +561,7 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
         // Decoding the bytes creates a new bitmap separate from rootBitmap, and that new bitmap is
         // what the rating view displays.
         val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-        ratingView.showRatingView(BitmapDrawable(resources, bitmap))
+        ElmedexOrderRatingView.start(ratingView, BitmapDrawable(resources, bitmap))
     }
 
     private fun hideRatingView() {

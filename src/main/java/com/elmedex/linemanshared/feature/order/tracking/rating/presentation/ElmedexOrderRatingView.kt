@@ -232,6 +232,11 @@ class ElmedexOrderRatingView constructor(
         }
     }
 
+    /** Closes the rating: the chosen stars are forgotten, so the next rating starts afresh. */
+    fun hideRatingView() {
+        rating = 0
+    }
+
     /** Follows its host: the reasons for the chosen stars are listed while the host lives. */
     fun initialize(lifecycleOwner: LifecycleOwner) = observeReasons(lifecycleOwner)
 
