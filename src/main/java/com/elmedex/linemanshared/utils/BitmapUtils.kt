@@ -12,9 +12,9 @@ class BitmapUtils private constructor() {
             .also { view.draw(Canvas(it)) }
 
     companion object {
-        private val instance by lazy { BitmapUtils() }
+        private val shared by lazy { BitmapUtils() }
 
         @JvmStatic
-        fun getInstance(): BitmapUtils = instance
+        fun getInstance(): BitmapUtils = shared
     }
 }
