@@ -38,13 +38,15 @@ class AddressBookActivityTest {
 
     private fun rowsOf(list: RecyclerView): List<View> {
         val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && (list.adapter?.itemCount ?: 0) < 3) {
+        var rows: List<View>
+        do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            rows = (0 until list.childCount).map { list.getChildAt(it) }
+        } while (System.currentTimeMillis() < end && rows.none { it is AddressItemView })
+        return rows
     }
 
     @Test
