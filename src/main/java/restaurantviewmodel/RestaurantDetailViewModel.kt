@@ -177,6 +177,8 @@ class RestaurantDetailViewModel(
     val reviewPreviewEvent = MutableLiveData<Event<MenuItemReviewUiModel>>()
     val trackingEvent = MutableLiveData<Event<MenuTrackingEvent>>()
     val reorderEvent = MutableLiveData<Event<String>>()
+    val cartUpdatedEvent = MutableLiveData<Event<Int>>()
+    val closeEvent = MutableLiveData<Event<Unit>>()
 
     /** Loads [restaurantId] for the screen: the page shows loading, then the restaurant and its menu, or the error page. */
     suspend fun loadRestaurant(restaurantId: String, branchId: String?) {

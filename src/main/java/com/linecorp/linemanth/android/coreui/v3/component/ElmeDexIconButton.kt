@@ -27,6 +27,16 @@ class ElmeDexIconButton(context: Context, attrs: AttributeSet? = null) : FrameLa
 
     fun setIcon(resId: Int) = icon.setImageResource(resId)
 
+    private var onDisableClickListener: OnClickListener? = null
+
+    /** Told of taps while the button is disabled (the click listener hears only enabled taps). */
+    fun setOnDisableClickListener(listener: OnClickListener?) {
+        onDisableClickListener = listener
+    }
+
+    override fun performClick(): Boolean =
+        if (!isEnabled) onDisableClickListener?.onClick(this).let { true } else super.performClick()
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         icon.alpha = if (enabled) 1f else 0.3f

@@ -7,6 +7,9 @@ import restaurantviewmodel.RestaurantDetailViewModel
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.presentation.UserPrefsResolver
 import com.elmedex.linemanshared.common.view.bottomsheet.featuredetails.FeatureDetailsViewModel
 import promotion.PromotionViewModel
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menuoption.presentation.RestaurantDetailMenuOptionViewModel
+import host.HostActivityViewModel
+import snackbar.SnackbarViewModel
 
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
@@ -15,4 +18,7 @@ val restaurantDetailModule = module {
     viewModel { PromotionViewModel() }
     viewModel { FeatureDetailsViewModel() }
     single { UserPrefsResolver() }
+    viewModel { RestaurantDetailMenuOptionViewModel() }
+    viewModel { HostActivityViewModel() }
+    viewModel { SnackbarViewModel() }
 }

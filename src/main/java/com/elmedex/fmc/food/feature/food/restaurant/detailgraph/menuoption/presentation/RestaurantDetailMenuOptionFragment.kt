@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.material.appbar.AppBarLayout
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import com.elmedex.base.presentation.extension.dp
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
@@ -27,6 +26,7 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexIconButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexStepperButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
+import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
 import com.elmedex.fmc.databinding.FragmentRestaurantMenuOptionBinding
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexUssdRedeemCard
 import com.elmedex.linemanshared.extensions.observe
@@ -77,7 +77,7 @@ class RestaurantDetailMenuOptionFragment : RestaurantDetailBaseFragment() {
     var isDeleteShown: Boolean = false
     var isUssdRedeemCardShown: Boolean = false
 
-    var offsetThreshold = l1_2.c(20)
+    var offsetThreshold = 20.dp
 
     /**
      * getString needs an attached context, so the first read must happen while the fragment is
@@ -239,11 +239,6 @@ class RestaurantDetailMenuOptionFragment : RestaurantDetailBaseFragment() {
             addToCartButton.isVisible -> addToCartButton
             else -> view
         }
-        c1_2.O(
-            anchor,
-            anchor,
-            ElmeDexSnackbarUiModel(msg),
-            lifecycle
-        )
+        (anchor?.parent as? ViewGroup ?: rootLayout).showElmeDexSnackbar(ElmeDexSnackbarUiModel(description = msg))
     }
 }
