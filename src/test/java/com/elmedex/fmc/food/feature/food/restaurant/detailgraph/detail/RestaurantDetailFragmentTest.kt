@@ -111,4 +111,25 @@ class RestaurantDetailFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("My cart", "2")))
         cart.clearCart()
     }
+
+    @Test
+    fun menuItemTappedOpensItsOptionPage_andAddPutsItIntoTheCart() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        cart.clearCart()
+        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        val root = detail.window.decorView
+        waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
+
+        val item = texts(root).first { it.startsWith("Pad Kra Pao") }
+        generateSequence(textView(root, item) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitFor { texts(root).contains("Add to cart") }
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pad Kra Pao", "Add to cart", "1", "60")))
+
+        generateSequence(textView(root, "Add to cart") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(cart.cartRestaurantId == "r1" && cart.totalCount == 1)
+        cart.clearCart()
+    }
 }
