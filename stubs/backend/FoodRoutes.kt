@@ -66,7 +66,7 @@ object FoodRoutes : Routes {
 
     /** The detail the food screens read: status, order limits, RLP, and the menu by category. */
     private fun mobileDetail(r: Restaurant) = mapOf("data" to mapOf(
-        "id" to r.id, "name" to r.name, "type" to "SOCIAL", "status" to if (r.open) "OPEN" else "CLOSED",
+        "id" to r.id, "name" to r.name, "type" to "SOCIAL", "status" to if (r.open) "OPEN" else "CLOSED", "rating" to r.rating,
         "categories" to listOf(r.category), "coordinate" to mapOf("latitude" to r.lat, "longitude" to r.lng),
         "limitations" to r.limits.map { (type, value) -> mapOf("type" to type, "value" to value) },
         "delivery" to mapOf("payments" to mapOf("rlp" to r.rlp)),

@@ -1,6 +1,9 @@
 package foodbase
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import com.elmedex.base.presentation.event.Event
+import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.common.base.BaseFragment as AppBaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -29,9 +32,22 @@ open class BaseFragment : AppBaseFragment() {
     /** Screens with an error page override it. */
     open fun navigateToErrorLanding() {}
 
+    /** Screens with an error page of their own graph override it. */
+    open fun navigateToErrorPage() {}
+
+    /** When the user's session has expired the screen closes. */
+    fun collectSessionExpired(source: SessionExpiredSource) {
+        viewLifecycleOwner.observeEvent(source.sessionExpired) { _: Unit -> activity?.finish() }
+    }
+
     /** Shows [msg] in a snackbar; none shows nothing. */
     open fun showMessage(msg: String?) {
         val view = view ?: return
         if (!msg.isNullOrEmpty()) Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show()
     }
+}
+
+/** A view model that tells when the user's session has expired. */
+interface SessionExpiredSource {
+    val sessionExpired: LiveData<Event<Unit>>
 }

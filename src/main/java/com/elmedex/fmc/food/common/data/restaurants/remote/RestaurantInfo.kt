@@ -16,6 +16,7 @@ class RestaurantInfo(
     val delivery: Delivery? = null,
     val menuCategories: List<MenuCategory>? = null,
     val menuGroups: List<MenuGroup>? = null,
+    val rating: Double? = null,
 ) {
     enum class Status { OPEN, CLOSED, STOP_ORDERING }
 

@@ -7,6 +7,9 @@ import restaurantviewmodel.RestaurantDetailViewModel
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail.presentation.UserPrefsResolver
 import com.elmedex.linemanshared.common.view.bottomsheet.featuredetails.FeatureDetailsViewModel
 import promotion.PromotionViewModel
+import analytics.TrackAnalyticsUseCase
+import restaurantinfo.RestaurantDetailInfoViewModel
+import shared.SnackbarViewModel
 
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
@@ -15,4 +18,7 @@ val restaurantDetailModule = module {
     viewModel { PromotionViewModel() }
     viewModel { FeatureDetailsViewModel() }
     single { UserPrefsResolver() }
+    viewModel { RestaurantDetailInfoViewModel(get(), get(), get()) }
+    viewModel { SnackbarViewModel() }
+    factory { TrackAnalyticsUseCase(get()) }
 }

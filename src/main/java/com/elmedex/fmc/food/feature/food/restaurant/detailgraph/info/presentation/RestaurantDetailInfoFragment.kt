@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import analytics.TrackAnalyticsUseCase
-import base.BaseFragment
+import foodbase.BaseFragment
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.fmc.databinding.FragmentFoodRestaurantDetailInfoBinding
 import com.elmedex.linemanshared.utils.PhoneDialFeature
-import events.Event
+import com.elmedex.base.presentation.event.Event
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.extensions.observe as observeLiveData
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import phonedial.PhoneDialHelper
+import phone.PhoneDialDelegate as PhoneDialHelper
 import restaurantinfo.AllReviewStatsObserver
 import restaurantinfo.DismissLoadingObserver
 import restaurantinfo.HideHeaderObserver
@@ -45,7 +45,7 @@ import reviewstat.ReviewStatAdapter
 import reviewstat.ReviewStatUiModel
 import section.RestaurantSectionAdapter
 import shared.SnackbarViewModel
-import viewutil.ButtonClickBinder
+import clickbinding.ButtonClickBinder
 
 class RestaurantDetailInfoFragment :
     BaseFragment(),
@@ -95,8 +95,8 @@ class RestaurantDetailInfoFragment :
                 TrackAnalyticsUseCase.ViewRestaurantInfo(
                     restaurantId = vm.restaurantId,
                     restaurantName = vm.restaurantName.orEmpty(),
-                    clickTarget = clickSourceDao.clickSource ?: TSClickTarget.RESTAURANT_INFO,
-                    screenName = clickSourceDao.screen ?: TSScreen.RESTAURANT_DETAILS,
+                    clickTarget = clickSourceDao.clickTarget ?: TSClickTarget.RESTAURANT_INFO,
+                    screenName = clickSourceDao.clickSourceScreen ?: TSScreen.RESTAURANT_DETAILS,
                     clickSourceId = clickSourceDao.clickSourceId,
                 )
             vm.sendAnalyticsUseCase.send(event)
@@ -158,7 +158,7 @@ class RestaurantDetailInfoFragment :
      * Phone dialing is delegated to phoneDialHelper; these overrides only forward their arguments.
      */
     override fun startPhoneDialWithMultiplePhoneNumber(
-        context: Context?,
+        context: Context,
         phoneNumber: String?,
         delimiter: String,
     ) {
@@ -166,15 +166,15 @@ class RestaurantDetailInfoFragment :
     }
 
     override fun startPhoneDialWithSinglePhoneNumber(
-        context: Context?,
+        context: Context,
         phoneNumber: String?,
     ) {
         phoneDialHelper.startPhoneDialWithSinglePhoneNumber(context, phoneNumber)
     }
 
     override fun startPhoneDialWithMultiplePhoneNumber(
-        context: Context?,
-        phoneNumbers: List<String>?,
+        context: Context,
+        phoneNumbers: List<String>,
     ) {
         phoneDialHelper.startPhoneDialWithMultiplePhoneNumber(context, phoneNumbers)
     }
@@ -193,7 +193,7 @@ class RestaurantDetailInfoFragment :
             // Exact, case-sensitive match, so a null or differently cased navigateTo adds the
             // section without requesting a scroll.
             if (fragment.args.navigateTo == "REVIEW") {
-                fragment.viewModel.scrollToPosition.k(Event(1))
+                fragment.viewModel.scrollToPosition.postValue(Event(1))
             }
         }
     }

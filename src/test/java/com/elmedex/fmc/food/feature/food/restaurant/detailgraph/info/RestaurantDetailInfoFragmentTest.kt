@@ -1,0 +1,64 @@
+package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.info
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Tapping the restaurant page's header opens its info page with the backend stand-in's restaurant. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class RestaurantDetailInfoFragmentTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun headerTapShowsRestaurantInfo() {
+        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        val root = detail.window.decorView
+        waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
+        val before = BackendStandIn.received.count { it.path == "/mobile/food/restaurants/r1" }
+
+        root.findViewById<View>(R.id.headerContainer).performClick()
+        waitFor { texts(root).contains("Open now") }
+
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Open now")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Rating ") })
+        assertTrue(BackendStandIn.received.count { it.path == "/mobile/food/restaurants/r1" } > before)
+    }
+}
