@@ -10,6 +10,8 @@ import promotion.PromotionViewModel
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menuoption.presentation.RestaurantDetailMenuOptionViewModel
 import host.HostActivityViewModel
 import snackbar.SnackbarViewModel
+import analytics.TrackAnalyticsUseCase
+import restaurantinfo.RestaurantDetailInfoViewModel
 
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
@@ -21,4 +23,6 @@ val restaurantDetailModule = module {
     viewModel { RestaurantDetailMenuOptionViewModel() }
     viewModel { HostActivityViewModel() }
     viewModel { SnackbarViewModel() }
+    viewModel { RestaurantDetailInfoViewModel(get(), get(), get()) }
+    factory { TrackAnalyticsUseCase(get()) }
 }
