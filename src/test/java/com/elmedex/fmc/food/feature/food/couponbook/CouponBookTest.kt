@@ -65,7 +65,7 @@ class CouponBookTest {
         val list = screen.findViewById<RecyclerView>(R.id.rcvCouponBook)
         await { list.childCount.takeIf { it == 2 } }
         assertEquals(listOf("FOOD40", "FREEDEL"), rowTitles(list))
-        assertEquals("My coupons (0)", screen.findViewById<ElmedexToolbar>(R.id.tbCouponBook).title.toString())
+        await { screen.findViewById<ElmedexToolbar>(R.id.tbCouponBook).title?.toString()?.takeIf { it == "My coupons (0)" } }
 
         list.getChildAt(1).performClick()
         val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
