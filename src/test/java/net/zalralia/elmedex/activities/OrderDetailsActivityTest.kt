@@ -10,7 +10,6 @@ import backend.SharedRoutes
 import com.elmedex.linemanshared.data.model.api.cs.CsCategoryType
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
-import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.placeDeliveryOrder
 
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsActivityTest {
@@ -40,19 +38,6 @@ class OrderDetailsActivityTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun placeOrder(userId: String): String {
-        val body = """{"orderType":"DELIVERY","userId":"$userId",
-            "from":{"name":"Ann","address":"1 Silom Rd","phone":"0811111111","location":{"lat":"13.7290","lng":"100.5340"}},
-            "to":[{"name":"Bob","address":"99 Rama IV Rd","phone":"0822222222","location":{"lat":"13.7200","lng":"100.5600"}}]}"""
-        val connection = URL(BackendStandIn.url() + "order/v1/orders").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
-            .asJsonObject.getAsJsonObject("order").get("orderId").asString
     }
 
     private fun waitFor(check: () -> Boolean) {
@@ -76,7 +61,7 @@ class OrderDetailsActivityTest {
     /** A completed delivery's tracking opens its details, shown from the backend's order. */
     private fun openDetails(userId: String): Pair<String, OrderDetailsActivity> {
         RealmHelper.save(UserProfile().apply { this.userId = userId; displayName = "Ann Lee" })
-        val orderId = placeOrder(userId)
+        val orderId = placeDeliveryOrder(userId)
         SharedRoutes.orders[orderId]!!.addProperty("status", "COMPLETED")
         val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingSingleActivity::class.java)
             .putExtra("intent_order_id", orderId)

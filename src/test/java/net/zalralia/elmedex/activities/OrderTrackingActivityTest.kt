@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.placeDeliveryOrder
 
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingActivityTest {
@@ -40,19 +39,6 @@ class OrderTrackingActivityTest {
         BackendStandIn.start()
     }
 
-    private fun placeOrder(userId: String): String {
-        val body = """{"orderType":"DELIVERY","userId":"$userId",
-            "from":{"name":"Ann","address":"1 Silom Rd","phone":"0811111111","location":{"lat":"13.7290","lng":"100.5340"}},
-            "to":[{"name":"Bob","address":"99 Rama IV Rd","phone":"0822222222","location":{"lat":"13.7200","lng":"100.5600"}}]}"""
-        val connection = URL(BackendStandIn.url() + "order/v1/orders").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
-            .asJsonObject.getAsJsonObject("order").get("orderId").asString
-    }
-
     private fun waitFor(check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!check() && System.currentTimeMillis() < deadline) {
@@ -64,7 +50,7 @@ class OrderTrackingActivityTest {
     @Test
     fun theSearchsTrackingScreenShowsWhereTheDriverIsWithTheOrder() {
         RealmHelper.save(UserProfile().apply { userId = "u-track" })
-        val orderId = placeOrder("u-track")
+        val orderId = placeDeliveryOrder("u-track")
         // a driver has taken the order and rides to the pick-up, 2 km away
         SharedRoutes.orders[orderId]!!.apply {
             addProperty("status", "DRIVER_MATCHED")
@@ -93,7 +79,7 @@ class OrderTrackingActivityTest {
     @Test
     fun anOngoingOrderOfTheListOpensItsTrackingWithTheBackendsStatus() {
         RealmHelper.save(UserProfile().apply { userId = "u-list" })
-        val orderId = placeOrder("u-list")
+        val orderId = placeDeliveryOrder("u-list")
         SharedRoutes.orders[orderId]!!.apply {
             addProperty("status", "DRIVER_MATCHED")
             addProperty("driverStatus", "DELIVERING")
@@ -121,7 +107,7 @@ class OrderTrackingActivityTest {
     @Test
     fun aCompletedOrderOffersRatingAndNoThanksReachesTheBackend() {
         RealmHelper.save(UserProfile().apply { userId = "u-rate" })
-        val orderId = placeOrder("u-rate")
+        val orderId = placeDeliveryOrder("u-rate")
         SharedRoutes.orders[orderId]!!.apply {
             addProperty("userId", "u-rate")
             addProperty("status", "COMPLETED")
