@@ -111,6 +111,7 @@ object P3Routes : Routes {
             // withReplace: an address under the same name takes the old one's place
             val name = body.get("addressName")?.asString
             if (req.query["withReplace"] == "true" && name != null) list.removeAll { it.get("addressName")?.asString == name }
+            else if (name != null && list.any { it.get("addressName")?.asString == name }) return@Route BackendStandIn.error(422, "An address named $name is saved already")
             body.addProperty("id", "ADDR${nextId.getAndIncrement()}")
             list += body
             Response(200, body.toString())

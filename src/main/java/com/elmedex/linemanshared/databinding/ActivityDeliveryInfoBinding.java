@@ -24,52 +24,52 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the delivery info form. bind looks up 30 views and keeps 21 of them as fields beside the
- * root; the other nine must exist but are not stored.
+ * root; the other nine must exist but are not stored. Fields carry the names the form reads.
  */
 public final class ActivityDeliveryInfoBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
-  public final MaterialButton confirmButton;
+  public final MaterialButton btnDeliveryInfoConfirm;
 
-  public final MaterialButton saveButton;
+  public final MaterialButton btnDeliveryInfoSave;
 
-  public final ConstraintLayout addressInfoMapLayout;
+  public final ConstraintLayout btnDeliveryInfoAddressInfo;
 
-  public final ConstraintLayout addressNameLayout;
+  public final ConstraintLayout clDeliveryInfoAddressName;
 
-  public final ElmedexInputTextLayout additionalNoteInput;
+  public final ElmedexInputTextLayout etDeliveryInfoMemo;
 
-  public final ElmedexInputTextLayout addressNameInput;
+  public final ElmedexInputTextLayout etDeliveryInfoAddressName;
 
-  public final ElmedexInputTextLayout contactNameInput;
+  public final ElmedexInputTextLayout etDeliveryInfoName;
 
-  public final ElmedexInputTextLayout contactPhoneInput;
+  public final ElmedexInputTextLayout etDeliveryInfoPhone;
 
-  public final FrameLayout saveToolTipsLayout;
+  public final FrameLayout vgTooltipParent;
 
-  public final ImageView addressCheckSaveImage;
+  public final ImageView ivCheckSave;
 
-  public final ImageView addressCheckUpdateImage;
+  public final ImageView ivCheckUpdate;
 
-  public final AddressLabelChipGroup addressLabelChipGroup;
+  public final AddressLabelChipGroup layoutAddressLabelChips;
 
-  public final LinearLayout deliveryAddressLabelChipsLayout;
+  public final LinearLayout layoutDeliveryAddressLabelChips;
 
-  public final LinearLayout addressCheckSaveLayout;
+  public final LinearLayout llDeliveryAddressCheckSave;
 
-  public final LinearLayout addressCheckUpdateLayout;
+  public final LinearLayout llDeliveryAddressCheckUpdate;
 
-  public final LinearLayout addressNameInfoLayout;
+  public final LinearLayout llDeliveryInfoAddressName;
 
-  public final RelativeLayout loadingLayout;
+  public final RelativeLayout loading;
 
-  public final ScrollView scrollView;
+  public final ScrollView clDeliveryInfoDetail;
 
   public final ElmedexToolbar toolbar;
 
-  public final TextView addressInfoMapText;
+  public final TextView tvDeliveryInfoAddressInfoMap;
 
-  public final TextView editAddressNameText;
+  public final TextView tvDeliveryInfoEditAddressName;
 
   /**
    * Parameter order must match the call at the end of bind exactly. Neighbours share types (two
@@ -93,27 +93,27 @@ public final class ActivityDeliveryInfoBinding implements ViewBinding {
     // Each argument is stored unchanged with no null check, so only bind guarantees non-null
     // fields.
     this.rootLayout = rootView;
-    this.confirmButton = confirmButton;
-    this.saveButton = saveButton;
-    this.addressInfoMapLayout = addressInfoMapLayout;
-    this.addressNameLayout = addressNameLayout;
-    this.additionalNoteInput = additionalNoteInput;
-    this.addressNameInput = addressNameInput;
-    this.contactNameInput = contactNameInput;
-    this.contactPhoneInput = contactPhoneInput;
-    this.saveToolTipsLayout = saveToolTipsLayout;
-    this.addressCheckSaveImage = addressCheckSaveImage;
-    this.addressCheckUpdateImage = addressCheckUpdateImage;
-    this.addressLabelChipGroup = addressLabelChipGroup;
-    this.deliveryAddressLabelChipsLayout = deliveryAddressLabelChipsLayout;
-    this.addressCheckSaveLayout = addressCheckSaveLayout;
-    this.addressCheckUpdateLayout = addressCheckUpdateLayout;
-    this.addressNameInfoLayout = addressNameInfoLayout;
-    this.loadingLayout = loadingLayout;
-    this.scrollView = scrollView;
+    this.btnDeliveryInfoConfirm = confirmButton;
+    this.btnDeliveryInfoSave = saveButton;
+    this.btnDeliveryInfoAddressInfo = addressInfoMapLayout;
+    this.clDeliveryInfoAddressName = addressNameLayout;
+    this.etDeliveryInfoMemo = additionalNoteInput;
+    this.etDeliveryInfoAddressName = addressNameInput;
+    this.etDeliveryInfoName = contactNameInput;
+    this.etDeliveryInfoPhone = contactPhoneInput;
+    this.vgTooltipParent = saveToolTipsLayout;
+    this.ivCheckSave = addressCheckSaveImage;
+    this.ivCheckUpdate = addressCheckUpdateImage;
+    this.layoutAddressLabelChips = addressLabelChipGroup;
+    this.layoutDeliveryAddressLabelChips = deliveryAddressLabelChipsLayout;
+    this.llDeliveryAddressCheckSave = addressCheckSaveLayout;
+    this.llDeliveryAddressCheckUpdate = addressCheckUpdateLayout;
+    this.llDeliveryInfoAddressName = addressNameInfoLayout;
+    this.loading = loadingLayout;
+    this.clDeliveryInfoDetail = scrollView;
     this.toolbar = toolbar;
-    this.addressInfoMapText = addressInfoMapText;
-    this.editAddressNameText = editAddressNameText;
+    this.tvDeliveryInfoAddressInfoMap = addressInfoMapText;
+    this.tvDeliveryInfoEditAddressName = editAddressNameText;
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChip;
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChipGroup;
 
@@ -90,7 +90,7 @@ public final class FragmentAddressinputDialogBinding implements ViewBinding {
       }
 
       id = R.id.textview_text_input_list_dialog_fragment_apply;
-      LinemanButton textviewTextInputListDialogFragmentApply = ViewBindings.findChildViewById(rootView, id);
+      ElmedexButton textviewTextInputListDialogFragmentApply = ViewBindings.findChildViewById(rootView, id);
       if (textviewTextInputListDialogFragmentApply == null) {
         break missingId;
       }

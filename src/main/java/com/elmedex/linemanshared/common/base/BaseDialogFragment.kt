@@ -1,6 +1,8 @@
 package com.elmedex.linemanshared.common.base
 
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import dialogstyle.Presentation
 
 /**
  * Base dialog fragment: navigateBack closes it.
@@ -17,5 +19,18 @@ open class BaseDialogFragment : DialogFragment() {
 
     open fun navigateBack() {
         dismissAllowingStateLoss()
+    }
+
+    /** How the dialog presents itself; none keeps the platform dialog's size. */
+    open val presentation: Presentation.Mode? get() = null
+
+    /** Whether back or a tap outside closes the dialog. */
+    fun setDismissible(dismissible: Boolean) {
+        isCancelable = dismissible
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (presentation == Presentation.Mode.MODAL) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

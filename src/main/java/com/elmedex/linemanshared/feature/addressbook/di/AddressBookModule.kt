@@ -5,8 +5,10 @@ import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.Ad
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepository
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepositoryImpl
 import com.elmedex.linemanshared.feature.addressbook.data.AddressRemoteDataSource
+import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoViewModel
 import com.elmedex.linemanshared.feature.addressbook.selection.search.data.AddressSearchRemoteDataSource
 import addressbooksearch.AddressBookSearchViewModel
+import addressinput.AddressInputViewModel
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectViewModel
 import common.BaseViewModel
 import org.koin.android.ext.koin.androidContext
@@ -21,4 +23,6 @@ val addressBookModule = module {
     viewModel { AddressBookSearchViewModel({ ApiClient.getInstance().retrofit().create(AddressSearchRemoteDataSource::class.java) }, getOrNull()) }
     viewModel { AddressBookSelectViewModel(androidContext(), get(), getOrNull()) }
     viewModel { BaseViewModel() }
+    viewModel { DeliveryInfoViewModel(get(), getOrNull()) }
+    viewModel { AddressInputViewModel() }
 }

@@ -10,6 +10,7 @@ import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData
+import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity
 
 /**
  * Opens the app's shared screens. The address screens are named by class so that this module
@@ -111,7 +112,7 @@ class NavigationController {
 
     /** Opens the empty add-address form; the address book refreshes when it answers. */
     fun navigateToDeliveryInfoAddNewActivity(activity: Activity, requestCode: Int, deliveryMode: java.io.Serializable?, serviceType: Service, tripRefId: String?) {
-        val intent = Intent().setClassName(activity, DELIVERY_INFO)
+        val intent = Intent(activity, DeliveryInfoActivity::class.java)
             .putExtra("mode", "mode_add")
             .putExtra("extra_geo_code_service", deliveryMode)
             .putExtra("extra_service", serviceType)
@@ -124,7 +125,7 @@ class NavigationController {
                                            address: String?, latitude: Double?, longitude: Double?, receiverName: String?, receiverPhone: String?,
                                            provinceId: String?, addressMemo: String?, isEditing: Boolean, deliveryMode: java.io.Serializable?,
                                            selectedLabel: String?, serviceType: Service, tripRefId: String?) {
-        val intent = Intent().setClassName(activity, DELIVERY_INFO)
+        val intent = Intent(activity, DeliveryInfoActivity::class.java)
             .putExtra("mode", if (addressId == null) "mode_edit_non_saved" else if (isEditing) "mode_edit_with_delete" else "mode_edit_saved")
             .putExtra("id", addressId).putExtra("placeId", placeId).putExtra("addressName", addressName)
             .putExtra("name", receiverName).putExtra("phone", receiverPhone).putExtra("addressMemo", addressMemo)
@@ -133,6 +134,19 @@ class NavigationController {
         if (latitude != null && longitude != null) {
             intent.putExtra("lat", latitude).putExtra("lng", longitude).putExtra("formatAddress", address)
         }
+        activity.startActivityForResult(intent, requestCode)
+    }
+
+    /** Opens the map to pin the address at [latitude]/[longitude]; the picked place comes back as the result's "extra_geo_address". */
+    fun openPinLocation(activity: Activity, requestCode: Int, clickSource: TSClickSource?, geoCodeService: geocode.DeliveryMode?, latitude: Double?,
+                        longitude: Double?, formatAddress: String?, service: Service) {
+        val intent = Intent().setClassName(activity, ADDRESS_MAP)
+            .putExtra("service", service.value)
+            .putExtra("extra_click_source", clickSource?.let { com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource(it.default, it.ts, it.leanplum, it.firebase) })
+            .putExtra("lat", "${latitude ?: Double.MIN_VALUE}").putExtra("lng", "${longitude ?: Double.MIN_VALUE}")
+            .putExtra("format_address", formatAddress.orEmpty())
+            .putExtra("extra_geo_code_service", geoCodeService.toString())
+            .putExtra("is_fetch_real_location_needed", latitude == null || longitude == null)
         activity.startActivityForResult(intent, requestCode)
     }
 
@@ -163,7 +177,7 @@ class NavigationController {
         const val RESTAURANT_DETAIL = "com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity"
         const val FOOD_HOME = "net.zalralia.elmedex.view.food.landing.FoodMainActivity"
         const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
-        const val DELIVERY_INFO = "com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity"
+        const val ADDRESS_MAP = "com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.AddressBookMapActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
         const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
     }

@@ -128,6 +128,7 @@ class ElmedexDialog : DialogFragment() {
         fun setNegativeButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = apply { negative = text to onClick }
         fun setNegativeButton(@StringRes text: Int, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(context.getString(text), onClick)
         fun negativeButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
+        fun negativeButton(@StringRes text: Int, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
         fun setSecondaryButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
         fun secondaryButton(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)
         fun bottomButtonSecondary(text: CharSequence?, onClick: (ElmedexDialog) -> Unit = {}) = setNegativeButton(text, onClick)

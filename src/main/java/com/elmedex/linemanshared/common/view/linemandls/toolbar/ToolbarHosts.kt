@@ -174,6 +174,14 @@ interface PrimaryTextMenuHost {
     fun showPrimaryTextMenuWithAction(text: String?, action: () -> Unit) =
         showTextMenu(ElmedexToolbar.TextMenu(text = text), action)
 
+    /** Shows [text] as the text menu, with its scroll strategy and what a tap does. */
+    fun addTextMenu(text: String?, scrollStrategy: Int, action: () -> Unit) =
+        showTextMenu(ElmedexToolbar.TextMenu(text = text, scrollStrategy = scrollStrategy), action)
+
+    fun setPrimaryTextMenuColorResource(colorResId: Int) {
+        btnPrimaryTextMenu.setTextColor(ContextCompat.getColor(viewContext, colorResId))
+    }
+
     fun setOnMenuTextClickListener(listener: View.OnClickListener?) {
         btnPrimaryTextMenu.setOnClickListener(listener)
     }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressLabelChipGroup
 
-import lifecycleevent.EventObserver
+import event.EventObserver
 
 import addresslist.AddressAdapter
 
@@ -22,7 +22,7 @@ import addressmodel.AddressModel
 
 import clicklistener.DisabledClickListener
 
-import basedialog.BaseDialogFragment
+import com.elmedex.linemanshared.common.base.BaseDialogFragment
 
 import addressinput.AddressInputViewModel
 
@@ -60,7 +60,7 @@ class AddressInputDialogFragment : BaseDialogFragment() {
     private lateinit var contentView : View
     private lateinit var recyclerView : RecyclerView
     private lateinit var titleView: TextView
-    private lateinit var applyButton : LinemanButton
+    private lateinit var applyButton : ElmedexButton
     // endregion -- Properties --
     // region -- Lifecycle --
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -105,7 +105,7 @@ class AddressInputDialogFragment : BaseDialogFragment() {
         EventObserver<Map<String, String>> {
             // The label is read from the chips when the result arrives, not when the dialog
             // opened.
-            listener?.onResult(this, it, labelChips.selecting)
+            listener?.onResult(this, it, labelChips.selecting.orEmpty())
         }
 
     private val itemsObserver =

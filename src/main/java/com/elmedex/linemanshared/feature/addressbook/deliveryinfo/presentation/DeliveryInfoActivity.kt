@@ -8,24 +8,24 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.f.a.d_2
-import com.f.a.h
-import com.elmedex.base.util.TextUtils
-import com.elmedex.base.presentation.view.ViewVisibility
+import com.tomergoldst.tooltips.ToolTip
+import com.tomergoldst.tooltips.ToolTipsManager
+import text.hasText
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ActivityDeliveryInfoBinding
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.base.BaseDialogFragment
-import com.elmedex.linemanshared.common.common.data.geocode.model.ClickCategory
+import geocode.DeliveryMode
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTarget
 import com.elmedex.linemanshared.common.dialog.CommonDialogFragment
 import com.elmedex.linemanshared.common.dialog.DialogField
 import com.linecorp.linemanth.android.base.data.constant.Service
-import com.elmedex.linemanshared.common.view.linemandls.dialog.DialogType
+import com.elmedex.linemanshared.common.view.linemandls.dialog.DialogConfig
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.common.view.snackbar.ElmedexSnackbar
-import com.elmedex.linemanshared.extension.FlowObserver
+import com.elmedex.linemanshared.util.FlowObserver
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.data.UserAddressResponse
 import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.model.DeliveryInfoState
@@ -55,7 +55,7 @@ class DeliveryInfoActivity : BaseActivity() {
 
     lateinit var binding: ActivityDeliveryInfoBinding
     private val viewModel: DeliveryInfoViewModel by viewModel()
-    private val toolTip: Lazy<h> = lazy {h()}
+    private val toolTip: Lazy<ToolTipsManager> = lazy {ToolTipsManager()}
     private var dialogFragment: BaseDialogFragment? = null
     enum class InvalidField { NAME, PHONE, ADDRESS_NAME }
 
@@ -78,7 +78,7 @@ class DeliveryInfoActivity : BaseActivity() {
             name,
             binding.etDeliveryInfoName.getText(),
             binding.etDeliveryInfoPhone.getText(),
-            binding.etDeliveryInfoMemo.getText().takeIf { TextUtils.hasText(it) }
+            binding.etDeliveryInfoMemo.getText().takeIf { hasText(it) }
         )
     }
 
@@ -90,10 +90,10 @@ class DeliveryInfoActivity : BaseActivity() {
      * A missing extra yields null. An extra holding some other Serializable type throws on the
      * cast.
      */
-    private fun geoCodeService(): ClickCategory?{
+    private fun geoCodeService(): DeliveryMode?{
         return intent
             ?.getSerializableExtra(EXTRA_GEO_CODE_SERVICE_TYPE)
-            .let { it as ClickCategory? }
+            .let { it as DeliveryMode? }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class DeliveryInfoActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Limits the phone field to digits on the numeric keyboard.
-        binding.etDeliveryInfoPhone.getEditText().inputType = InputType.TYPE_CLASS_NUMBER
+        binding.etDeliveryInfoPhone.editText.inputType = InputType.TYPE_CLASS_NUMBER
         // The detail form stays hidden until the first state arrives, and the state observer
         // reveals it. This means a blank form is never shown.
         ViewVisibility.gone(binding.clDeliveryInfoDetail)
@@ -273,8 +273,8 @@ class DeliveryInfoActivity : BaseActivity() {
             )
             // Blank address name or memo is reported as null to tracking, not as an empty string.
             viewModel.trackClick(TSClickTarget.ADDRESS_INFO,
-                binding.etDeliveryInfoAddressName.getText().takeIf{ TextUtils.hasText(it) },
-                binding.etDeliveryInfoMemo.getText().takeIf { TextUtils.hasText(it) }
+                binding.etDeliveryInfoAddressName.getText().takeIf{ hasText(it) },
+                binding.etDeliveryInfoMemo.getText().takeIf { hasText(it) }
             )
         }
         binding.llDeliveryAddressCheckUpdate.setOnClickListener {
@@ -293,21 +293,21 @@ class DeliveryInfoActivity : BaseActivity() {
             binding.etDeliveryInfoAddressName.getText(),
             binding.etDeliveryInfoName.getText(),
             binding.etDeliveryInfoPhone.getText(),
-            binding.etDeliveryInfoMemo.getText().takeIf { TextUtils.hasText(it) }
+            binding.etDeliveryInfoMemo.getText().takeIf { hasText(it) }
         )
     }
 
     private fun showTooltip(){
-        val tip = d_2.a_2(this, binding.ivCheckSave, binding.vgTooltipParent, getString(R.string.add_name_address), 1)
+        val tip = ToolTip.Builder(this, binding.ivCheckSave, binding.vgTooltipParent, getString(R.string.add_name_address), 1)
             .apply {
-                d(ContextCompat.getColor(this@DeliveryInfoActivity, R.color.accent))
-                e(1)
-                f(R.style.tooltip_text_appearance)
-                a(1)
+                setBackgroundColor(ContextCompat.getColor(this@DeliveryInfoActivity, R.color.accent))
+                setGravity(1)
+                setTextAppearance(R.style.tooltip_text_appearance)
+                setAlign(1)
             }
-            .a()
-        toolTip.value.a()
-        toolTip.value.a(tip)
+            .build()
+        toolTip.value.dismissAll()
+        toolTip.value.show(tip)
     }
 
     /**
@@ -326,10 +326,10 @@ class DeliveryInfoActivity : BaseActivity() {
             TSClickTarget.SAVE,
             binding.etDeliveryInfoAddressName
                 .getText()
-                .takeIf{ TextUtils.hasText(it) },
+                .takeIf{ hasText(it) },
             binding.etDeliveryInfoMemo
                 .getText()
-                .takeIf { TextUtils.hasText(it) }
+                .takeIf { hasText(it) }
         )
     }
 
@@ -339,10 +339,10 @@ class DeliveryInfoActivity : BaseActivity() {
             TSClickTarget.CONFIRM,
             binding.etDeliveryInfoAddressName
                 .getText()
-                .takeIf{ TextUtils.hasText(it) },
+                .takeIf{ hasText(it) },
             binding.etDeliveryInfoMemo
                 .getText()
-                .takeIf { TextUtils.hasText(it) }
+                .takeIf { hasText(it) }
         )
     }
 
@@ -361,15 +361,15 @@ class DeliveryInfoActivity : BaseActivity() {
             TSClickTarget.DELETE,
             binding.etDeliveryInfoAddressName
                 .getText()
-                .takeIf{ TextUtils.hasText(it) },
+                .takeIf{ hasText(it) },
             binding.etDeliveryInfoMemo
                 .getText()
-                .takeIf { TextUtils.hasText(it) }
+                .takeIf { hasText(it) }
         )
     }
 
     private fun validateAddressName(text: String): Boolean {
-        return TextUtils.hasText(text)
+        return hasText(text)
     }
 
     private fun showEditAddressNameDialog(userAddressResponse: UserAddressResponse){
@@ -402,7 +402,7 @@ class DeliveryInfoActivity : BaseActivity() {
     }
 
     private fun showConfirmSaveDialog(userAddressResponse: UserAddressResponse){
-        ElmedexDialog.Builder(this, DialogType.Style.BOTTOM_SHEET)
+        ElmedexDialog.Builder(this, DialogConfig.DialogStyle.BOTTOM_SHEET)
             .positiveButton(R.string.app_confirm) {
                 // Confirming the update saves the given response with the extra flag set.
                 // Cancelling only records the click and leaves the address unchanged.
@@ -411,10 +411,10 @@ class DeliveryInfoActivity : BaseActivity() {
                     TSClickTarget.UPDATE_CONFIRM,
                     binding.etDeliveryInfoAddressName
                         .getText()
-                        .takeIf{ TextUtils.hasText(it) },
+                        .takeIf{ hasText(it) },
                     binding.etDeliveryInfoMemo
                         .getText()
-                        .takeIf { TextUtils.hasText(it) }
+                        .takeIf { hasText(it) }
                 )
             }
             .negativeButton(R.string.app_cancel) {
@@ -422,10 +422,10 @@ class DeliveryInfoActivity : BaseActivity() {
                     TSClickTarget.UPDATE_CANCEL,
                     binding.etDeliveryInfoAddressName
                         .getText()
-                        .takeIf{ TextUtils.hasText(it) },
+                        .takeIf{ hasText(it) },
                     binding.etDeliveryInfoMemo
                         .getText()
-                        .takeIf { TextUtils.hasText(it) }
+                        .takeIf { hasText(it) }
                 )
             }
             .message(R.string.app_update_description)
@@ -435,7 +435,7 @@ class DeliveryInfoActivity : BaseActivity() {
     }
 
     private fun showDeleteDialog() {
-        ElmedexDialog.Builder(this, DialogType.Style.BOTTOM_SHEET)
+        ElmedexDialog.Builder(this, DialogConfig.DialogStyle.BOTTOM_SHEET)
             .positiveButton(R.string.app_delete_confirm) {
                 // Deletion completes through the deleted observer, which returns action "deleted"
                 // with RESULT_OK.
@@ -444,10 +444,10 @@ class DeliveryInfoActivity : BaseActivity() {
                     TSClickTarget.DELETE_CONFIRM,
                     binding.etDeliveryInfoAddressName
                         .getText()
-                        .takeIf{ TextUtils.hasText(it) },
+                        .takeIf{ hasText(it) },
                     binding.etDeliveryInfoMemo
                         .getText()
-                        .takeIf { TextUtils.hasText(it) }
+                        .takeIf { hasText(it) }
                 )
             }
             .negativeButton(R.string.app_delete_cancel) {
@@ -455,10 +455,10 @@ class DeliveryInfoActivity : BaseActivity() {
                     TSClickTarget.DELETE_CANCEL,
                     binding.etDeliveryInfoAddressName
                         .getText()
-                        .takeIf{ TextUtils.hasText(it) },
+                        .takeIf{ hasText(it) },
                     binding.etDeliveryInfoMemo
                         .getText()
-                        .takeIf { TextUtils.hasText(it) }
+                        .takeIf { hasText(it) }
                 )
             }
             .message(R.string.app_delete_description)
@@ -468,7 +468,7 @@ class DeliveryInfoActivity : BaseActivity() {
     }
 
     private fun showReplaceDialog(userAddressResponse: UserAddressResponse) {
-        ElmedexDialog.Builder(this, DialogType.Style.BOTTOM_SHEET)
+        ElmedexDialog.Builder(this, DialogConfig.DialogStyle.BOTTOM_SHEET)
             .positiveButton(R.string.app_confirm) {
                 // Replace passes one more true flag than the update confirmation. Cancelling only
                 // records the click.
@@ -477,10 +477,10 @@ class DeliveryInfoActivity : BaseActivity() {
                     TSClickTarget.REPLACE_CONFIRM,
                     binding.etDeliveryInfoAddressName
                         .getText()
-                        .takeIf{ TextUtils.hasText(it) },
+                        .takeIf{ hasText(it) },
                     binding.etDeliveryInfoMemo
                         .getText()
-                        .takeIf { TextUtils.hasText(it) }
+                        .takeIf { hasText(it) }
                 )
             }
             .negativeButton(R.string.app_cancel) {
@@ -488,10 +488,10 @@ class DeliveryInfoActivity : BaseActivity() {
                     TSClickTarget.REPLACE_CANCEL,
                     binding.etDeliveryInfoAddressName
                         .getText()
-                        .takeIf{ TextUtils.hasText(it) },
+                        .takeIf{ hasText(it) },
                     binding.etDeliveryInfoMemo
                         .getText()
-                        .takeIf { TextUtils.hasText(it) }
+                        .takeIf { hasText(it) }
                 )
             }
             .message(R.string.app_replace_description)
@@ -535,7 +535,7 @@ class DeliveryInfoActivity : BaseActivity() {
             phone: String?,
             region: String?,
             addressMemo: String?,
-            geoCodeService: ClickCategory?
+            geoCodeService: DeliveryMode?
         ): Intent {
             return Intent(context, DeliveryInfoActivity::class.java).apply {
                 putExtra("mode", Mode.ADD)
@@ -569,7 +569,7 @@ class DeliveryInfoActivity : BaseActivity() {
             region: String?,
             addressMemo: String?,
             isDeletable: Boolean,
-            geoCodeService: ClickCategory?
+            geoCodeService: DeliveryMode?
         ): Intent {
             return Intent(context, DeliveryInfoActivity::class.java).apply {
                 putExtra(
@@ -600,7 +600,7 @@ class DeliveryInfoActivity : BaseActivity() {
         }
 
         fun newIntent(
-            context: Context, geoCodeService: ClickCategory?
+            context: Context, geoCodeService: DeliveryMode?
         ): Intent {
             return Intent(context, DeliveryInfoActivity::class.java).apply {
                 // Opens an empty add form. Only the mode and geocode service are set, so every

@@ -1,0 +1,13 @@
+package com.elmedex.linemanshared.common.dialog
+
+/**
+ * One input of a [CommonDialogFragment]: its result key, hint, an optional check of the typed text
+ * (with whether a failed check shows at once), and whether only digits may be typed.
+ */
+data class DialogField(
+    val key: String,
+    val hint: String? = null,
+    val autoShowError: Boolean = false,
+    val customErrorValidation: ((String) -> Boolean)? = null,
+    val isNumberOnly: Boolean = false,
+)

@@ -1,0 +1,118 @@
+package com.elmedex.linemanshared.feature.addressbook
+
+import addressmode.AddressBookMode
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.P3Routes
+import com.elmedex.linemanshared.data.model.api.GeoAddress
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressHeaderView
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressItemView
+import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.base.data.constant.Service
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeliveryInfoActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        P3Routes.addresses.clear()
+        P3Routes.addresses[""] = mutableListOf(
+            JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56}}""").asJsonObject,
+        )
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun rowsOf(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names(book: Activity): List<String> =
+        rowsOf(book.findViewById(R.id.rcvAddressBook)).filterIsInstance<AddressItemView>().map { it.nameView.text.toString() }
+
+    private fun openForm(book: Activity): Pair<Intent, DeliveryInfoActivity> {
+        rowsOf(book.findViewById(R.id.rcvAddressBook)).filterIsInstance<AddressHeaderView>().single().performClick()
+        val started = shadowOf(book).nextStartedActivity
+        return started to Robolectric.buildActivity(DeliveryInfoActivity::class.java, started).setup().get()
+    }
+
+    private fun openBook(): AddressBookActivity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val book = Robolectric.buildActivity(AddressBookActivity::class.java,
+            AddressBookActivity.createIntent(context, AddressBookMode.VIEW, null, null, Service.FOOD, null)).setup().get()
+        waitFor { names(book).isNotEmpty() }
+        return book
+    }
+
+    @Test
+    fun anAddressAddedOnTheFormReachesTheBackendAndShowsInTheBook() {
+        val book = openBook()
+        val (started, form) = openForm(book)
+
+        // the map picks the place
+        form.binding.btnDeliveryInfoAddressInfo.performClick()
+        val pin = shadowOf(form).nextStartedActivity
+        shadowOf(form).receiveResult(pin, Activity.RESULT_OK,
+            Intent().putExtra("extra_geo_address", GeoAddress(13.72, 100.53, "12 Rama IV Rd")))
+        assertEquals("12 Rama IV Rd", form.binding.tvDeliveryInfoAddressInfoMap.text.toString())
+
+        form.binding.etDeliveryInfoAddressName.setText("Gym")
+        form.binding.etDeliveryInfoName.setText("Somchai")
+        form.binding.etDeliveryInfoPhone.setText("0812345678")
+        form.binding.etDeliveryInfoMemo.setText("Front desk")
+        form.binding.btnDeliveryInfoConfirm.performClick()
+        waitFor { form.isFinishing }
+
+        val sent = BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }
+        val body = JsonParser.parseString(sent.body).asJsonObject
+        assertEquals("Gym", body.get("addressName").asString)
+        assertEquals("12 Rama IV Rd", body.get("address").asString)
+        assertEquals("0812345678", body.get("phone").asString)
+        val result = shadowOf(form).resultIntent
+        assertEquals("added", result.action)
+
+        shadowOf(book).receiveResult(started, Activity.RESULT_OK, result)
+        waitFor { "Gym" in names(book) }
+        assertEquals(listOf("Home", "Gym"), names(book))
+    }
+
+    @Test
+    fun aWrongPhoneNumberIsFlaggedAndNothingIsSent() {
+        val (_, form) = openForm(openBook())
+        form.binding.etDeliveryInfoName.setText("Somchai")
+        form.binding.etDeliveryInfoPhone.setText("12345")
+        val before = BackendStandIn.received.size
+        form.binding.btnDeliveryInfoConfirm.performClick()
+        waitFor { form.binding.etDeliveryInfoPhone.hasFocus() }
+
+        assertTrue(form.binding.etDeliveryInfoPhone.hasFocus())
+        assertFalse(form.isFinishing)
+        assertTrue(BackendStandIn.received.drop(before).none { it.method == "POST" })
+    }
+}
