@@ -115,4 +115,29 @@ class DeliveryInfoActivityTest {
         assertFalse(form.isFinishing)
         assertTrue(BackendStandIn.received.drop(before).none { it.method == "POST" })
     }
+    @Test
+    fun aTakenNameAsksToReplaceTheSavedAddress() {
+        val (_, form) = openForm(openBook())
+        form.binding.btnDeliveryInfoAddressInfo.performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("extra_geo_address", GeoAddress(13.75, 100.5, "7 Sathorn Rd")))
+        form.binding.etDeliveryInfoAddressName.setText("Home")
+        form.binding.etDeliveryInfoName.setText("Somchai")
+        form.binding.etDeliveryInfoPhone.setText("021234567")
+        form.binding.btnDeliveryInfoConfirm.performClick()
+        waitFor { form.supportFragmentManager.findFragmentByTag("confirmForceUpdate") != null }
+
+        val dialog = form.supportFragmentManager.findFragmentByTag("confirmForceUpdate") as androidx.fragment.app.DialogFragment
+        val buttons = mutableListOf<android.widget.Button>()
+        fun collect(v: View) {
+            if (v is android.widget.Button) buttons += v
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(dialog.dialog!!.window!!.decorView)
+        buttons.single { it.text.toString() == "Confirm" }.performClick()
+        waitFor { form.isFinishing }
+
+        assertEquals("true", BackendStandIn.received.last { it.method == "POST" }.query["withReplace"])
+        assertEquals(listOf("7 Sathorn Rd"), P3Routes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
+    }
 }
