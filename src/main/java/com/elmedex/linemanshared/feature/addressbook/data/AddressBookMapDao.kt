@@ -2,36 +2,34 @@ package com.elmedex.linemanshared.feature.addressbook.data
 
 import android.content.Context
 
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.gsonpref.GsonNullablePref
 import com.google.gson.reflect.TypeToken
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.addressmap.model.AddressBookMapDataModel
-
-import r7.c_2
-
-import t7.b_2
 
 /**
  * Edit tooltips default to true, unlike the save-check flag in AddressBookDao, which defaults to
  * false.
  */
-class AddressBookMapDao(context: Context) : c_2(context, r7.b_2.a) {
+class AddressBookMapDao(context: Context) : KotprefModel(context) {
 
     // Preference keys are taken from the property names.
-    var isShowEditTooltips: Boolean by b(true)
+    var isShowEditTooltips: Boolean by booleanPref(true)
 
     /**
      * Each stored object reads null until it is first written.
      */
-    var defaultAddressBookMapData: AddressBookMapDataModel? by b_2<AddressBookMapDataModel>(
-        DefaultAddressBookMapDataType().type, null, false,
+    var defaultAddressBookMapData: AddressBookMapDataModel? by GsonNullablePref<AddressBookMapDataModel>(
+        DefaultAddressBookMapDataType().type, null, null, false,
     )
 
-    var currentGeoAddress: GeoAddress? by b_2<GeoAddress>(CurrentGeoAddressType().type, null, false)
+    var currentGeoAddress: GeoAddress? by GsonNullablePref<GeoAddress>(CurrentGeoAddressType().type, null, null, false)
 
-    var editGeoAddress: GeoAddress? by b_2<GeoAddress>(EditGeoAddressType().type, null, false)
+    var editGeoAddress: GeoAddress? by GsonNullablePref<GeoAddress>(EditGeoAddressType().type, null, null, false)
 
-    var previousGeoAddressTracking: GeoAddress? by b_2<GeoAddress>(
-        PreviousGeoAddressTrackingType().type, null, false,
+    var previousGeoAddressTracking: GeoAddress? by GsonNullablePref<GeoAddress>(
+        PreviousGeoAddressTrackingType().type, null, null, false,
     )
 
     // Type tokens that keep the generic types for Gson.

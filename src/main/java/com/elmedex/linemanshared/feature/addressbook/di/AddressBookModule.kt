@@ -9,6 +9,9 @@ import com.elmedex.linemanshared.feature.addressbook.selection.search.data.Addre
 import addressbooksearch.AddressBookSearchViewModel
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectViewModel
 import common.BaseViewModel
+import com.elmedex.linemanshared.feature.addressbook.data.AddressBookMapDao
+import mapedit.AddressBookMapEditViewModel
+import u90.AddressMapViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -21,4 +24,7 @@ val addressBookModule = module {
     viewModel { AddressBookSearchViewModel({ ApiClient.getInstance().retrofit().create(AddressSearchRemoteDataSource::class.java) }, getOrNull()) }
     viewModel { AddressBookSelectViewModel(androidContext(), get(), getOrNull()) }
     viewModel { BaseViewModel() }
+    factory { AddressBookMapDao(androidContext()) }
+    viewModel { AddressMapViewModel(androidContext(), get()) }
+    viewModel { AddressBookMapEditViewModel(androidContext(), get()) }
 }

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.linecorp.linemanth.android.base.data.constant.Service
+import com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.AddressBookMapActivity
 
 /** The address picker's ways out: the address form (add: 113, edit or save: 112), a web page, the map pick (101). */
 object BaseWebViewActivity {
 
-    private fun service(activity: Activity) = activity.intent?.getSerializableExtra("extra_service") as Service? ?: Service.ALL
+    internal fun service(activity: Activity) = activity.intent?.getSerializableExtra("extra_service") as Service? ?: Service.ALL
 
     fun launchAddressBookFormView(activity: BaseActivity) {
         activity.navigationController.navigateToDeliveryInfoAddNewActivity(activity, 113, null, service(activity), null)
@@ -31,8 +32,7 @@ object BaseWebViewActivity {
 /** Opens the map to pick a new address; it answers request 101 with the picked GeoAddress. */
 fun openAddAddressOnMapView(activity: Activity) {
     activity.startActivityForResult(
-        Intent().setClassName(activity, "com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.AddressBookMapActivity")
-            .putExtra("extra_service", activity.intent?.getSerializableExtra("extra_service")),
+        AddressBookMapActivity.IntentFactory.newIntent(BaseWebViewActivity.service(activity), activity, isFetchRealLocationNeeded = true),
         101,
     )
 }

@@ -9,8 +9,8 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.elmedex.linemanshared.databinding.ActivityAddressBookMapBinding
-import ki.DeliveryMode
-import q60.BaseActivity
+import geocode.DeliveryMode
+import com.elmedex.linemanshared.common.base.BaseActivity
 
 internal class AddressBookMapActivity : BaseActivity() {
     object IntentFactory {

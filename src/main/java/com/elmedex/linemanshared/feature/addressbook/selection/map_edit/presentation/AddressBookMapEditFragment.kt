@@ -6,20 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.core.widget.doAfterTextChanged
+import com.elmedex.base.presentation.event.Event
+import com.elmedex.linemanshared.common.base.BaseActivity
+import com.elmedex.linemanshared.common.base.BaseFragment
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.play.core.appupdate.d_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.databinding.FragmentAddressBookMapEditBinding
-import event.OnceEvent
 import mapedit.AddressBookMapEditViewModel
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.extensions.observe as observeSafe
-import text.StringChecks
-import viewmodel.resolveViewModel
+import text.hasText
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class AddressBookMapEditFragment : BaseFragment() {
     private var mapFragment: SupportMapFragment? = null
 
@@ -31,7 +35,7 @@ class AddressBookMapEditFragment : BaseFragment() {
             null,
             defaultViewModelCreationExtras,
             null,
-            d_2.m(this),
+            getKoinScope(),
             null,
         )
     }
@@ -67,7 +71,7 @@ class AddressBookMapEditFragment : BaseFragment() {
         bindViewModel(viewModel)
         viewModel.apply {
             observeSafe(showError) {
-                showSnackbar(it)
+                (activity as? BaseActivity)?.showSnackbarMessage(it)
             }
             observeEvent(status) {
                 requireActivity().onBackPressed()
@@ -75,6 +79,7 @@ class AddressBookMapEditFragment : BaseFragment() {
             observeEvent(confirmAddress){
                 findNavController().popBackStack()
             }
+            observeSafe(addressForEdit) { showAddress(it) }
         }
 
         // Falls back to the second source when no address is being edited.
@@ -89,7 +94,7 @@ class AddressBookMapEditFragment : BaseFragment() {
         if (address != null) {
             // Text in address2 selects the detailed form built from address1 and address2;
             // otherwise the single combined address is used. Null fields become empty strings.
-            val editableAddress = if (StringChecks.hasText(address.address2)) {
+            val editableAddress = if (hasText(address.address2)) {
                 EditableAddress.WithDetail(
                     address.latLng,
                     address.address1 ?: "",
@@ -110,8 +115,26 @@ class AddressBookMapEditFragment : BaseFragment() {
     /**
      * Each call posts a fresh OnceEvent, so repeated resets are each delivered once.
      */
-    override fun resetSelection(){
-        viewModel.reset.value = OnceEvent(Unit)
+    fun resetSelection(){
+        viewModel.reset.value = Event(Unit)
+    }
+
+    /** The main line and detail, or the one line, in their fields; typing changes the address in place. */
+    private fun showAddress(address: EditableAddress) {
+        when (address) {
+            is EditableAddress.WithDetail -> {
+                binding.flipper.displayedChild = 0
+                binding.input.setText(address.address1)
+                binding.detailInput.setText(address.address2)
+                binding.input.addOnTextChangedListener { address.address1 = it?.toString().orEmpty() }
+                binding.detailInput.addOnTextChangedListener { address.address2 = it?.toString().orEmpty() }
+            }
+            is EditableAddress.Simple -> {
+                binding.flipper.displayedChild = 1
+                binding.fullAddressInput.setText(address.address)
+                binding.fullAddressInput.doAfterTextChanged { address.address = it?.toString().orEmpty() }
+            }
+        }
     }
 
     companion object {

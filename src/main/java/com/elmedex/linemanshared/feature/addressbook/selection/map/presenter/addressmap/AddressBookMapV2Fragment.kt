@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -18,15 +17,17 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.databinding.FragmentAddressBookMapV2Binding
 import com.elmedex.linemanshared.feature.addressbook.selection.model.AddressSearchResultModel
-import dc.GoogleMap
-import dc.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
-import ki.DeliveryMode
+import geocode.DeliveryMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q60.BaseFragment
-import t80.SkeletonDialog
+import com.elmedex.linemanshared.common.base.BaseFragment
+import skeleton.SkeletonScreen as SkeletonDialog
 import u90.AddressMapArgs
 import u90.AddressMapViewModel
 import u90.AddressObserver
@@ -39,7 +40,7 @@ import u90.EventObserverC
 import u90.LoadingObserver
 import u90.MapTouchHandler
 import u90.loadCurrentLocation
-import v90.AddressBookMapData
+import com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.addressmap.model.AddressBookMapDataModel as AddressBookMapData
 import v90.AddressMapEvent
 
 internal class AddressBookMapV2Fragment :
@@ -54,6 +55,7 @@ internal class AddressBookMapV2Fragment :
      * which falls through to the default hint, texts and pin below. A coordinate that fails to
      * parse, or equals the Double.MIN_VALUE sentinel written by the activity, becomes null.
      */
+    @get:JvmName("addressBookMapDataLazy")
     private val addressBookMapData: AddressBookMapData by lazy {
         AddressBookMapData(
             service = when (argsHolder.serviceName) {
@@ -138,10 +140,10 @@ internal class AddressBookMapV2Fragment :
     override fun onDestroy() {
         googleMap = null
         binding.wrapperView.apply {
-            touchHandler?.removeCallbacksAndMessages(null)
-            touchHandler = null
-            touchListener = null
-            touchCallback = null
+            scrollHandler?.removeCallbacksAndMessages(null)
+            scrollHandler = null
+            mapListener = null
+            gestureDetector = null
         }
         super.onDestroy()
     }
@@ -187,12 +189,12 @@ internal class AddressBookMapV2Fragment :
         }
 
         loadingDialog = SkeletonDialog(
-            builder = SkeletonDialog.Builder(binding.layoutAddressBookMapAddress).apply {
-                isEnabled = true
-                layoutResId = R.layout.item_address_book_map_address_v2_skeleton
+            builder = SkeletonDialog.Builder(binding.addressLayout).apply {
+                enabled = true
+                layout = R.layout.item_address_book_map_address_v2_skeleton
             },
         )
-        binding.toolbarBinding.searchInput.apply {
+        binding.toolbarBinding.etSearchBar.apply {
             // Transportation pickup and destination each get their own text. Every other case,
             // including a null service or mode, uses the general one. The confirm button and title
             // below follow the same rule.
@@ -210,11 +212,11 @@ internal class AddressBookMapV2Fragment :
                 }
             }
         }
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.btnBackNavigation.setOnClickListener {
             findNavController().navigateUp()
         }
         // Navigation waits until clearAllData has finished.
-        binding.toolbarBinding.clearButton.setOnClickListener {
+        binding.toolbarBinding.viewSearchBarClick.setOnClickListener {
             getPresenter().viewModelScope.launch {
                 getPresenter().clearAllData()
                 findNavController().navigateUp()
@@ -225,7 +227,7 @@ internal class AddressBookMapV2Fragment :
                 getPresenter().confirm()
             }
         }
-        binding.editImage.setOnClickListener { }
+        binding.editImage.setOnClickListener { findNavController().navigate(R.id.action_addressBookMapV2Fragment_to_addressBookMapEditFragment) }
 
         val startText = context?.getText(R.string.edit_address_edited_label)?.let {
             it
@@ -258,7 +260,7 @@ internal class AddressBookMapV2Fragment :
         }
 
         if (getAddressBookMapData().service == Service.TRANSPORTATION) {
-            d1_2.s(binding.tvAddressMapMovePin)
+            binding.movePinText.hide()
             // Within transportation, any mode other than pickup, including destination, shows the
             // green pin.
             if (getAddressBookMapData().deliveryMode == DeliveryMode.TRANSPORTATION_PICKUP) {
@@ -267,12 +269,12 @@ internal class AddressBookMapV2Fragment :
                 binding.pinImage.setImageResource(R.drawable.ic_pin_green_600)
             }
         } else {
-            d1_2.U(binding.tvAddressMapMovePin)
+            binding.movePinText.show()
             binding.pinImage.setImageResource(R.drawable.ic_icon_map_pin_dot_hollow_green)
         }
 
         getPresenter().run {
-            bindPresenter(this)
+            attachPresenter(this)
             observe(addressLiveData, AddressObserver(this@AddressBookMapV2Fragment))
             observe(loadingLiveData, LoadingObserver(this@AddressBookMapV2Fragment))
             observe(errorLiveData, ErrorObserver(this@AddressBookMapV2Fragment))
@@ -292,12 +294,12 @@ internal class AddressBookMapV2Fragment :
 
     fun getPresenter() = presenterLazy
 
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         // The confirm button stays disabled while loading, so a confirm cannot start mid-load.
         binding.confirmButton.isEnabled = !isLoading
         if (isLoading) {
             loadingDialog?.show()
-            d1_2.s(binding.editText)
+            binding.editText.hide()
         } else {
             loadingDialog?.hide()
         }
