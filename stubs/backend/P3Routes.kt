@@ -2,7 +2,8 @@
  * Stand-in backend: the user's saved addresses (address book), kept per user (Authorization
  * header), created ones getting the next id; and the cancel reasons of the support chat, per
  * service, with the reasons sent for orders; the places the address search finds; and the
- * payment methods each user registered, with the user's default one.
+ * payment methods each user registered, with the user's default one; the address at a map position
+ * (the nearest known place).
  */
 package backend
 
@@ -50,6 +51,13 @@ object P3Routes : Routes {
         }.toString())
     }
 
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val h = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371 * 2 * Math.asin(Math.sqrt(h))
+    }
+
     private fun userOf(req: Request) = req.headers["authorization"].orEmpty()
 
     private fun userAddresses(req: Request) = addresses.getOrPut(userOf(req)) { mutableListOf() }
@@ -82,6 +90,22 @@ object P3Routes : Routes {
             BackendStandIn.ok(mapOf("data" to found.map { p ->
                 mapOf("placeId" to p[0], "placeName" to p[1], "address" to p[2], "latitude" to p[3].toDouble(), "longitude" to p[4].toDouble())
             }))
+        },
+        Route("POST", Regex("/lm-map/v1/geocode")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no position")
+            val lat = body.get("lat")?.asDouble ?: return@Route BackendStandIn.error(400, "lat is required")
+            val lng = body.get("lng")?.asDouble ?: return@Route BackendStandIn.error(400, "lng is required")
+            // the known place nearest the position answers, if it lies within a kilometre
+            val (place, km) = places.map { it to distanceKm(lat, lng, it[3].toDouble(), it[4].toDouble()) }.minByOrNull { it.second }
+                ?: return@Route BackendStandIn.error(404, "No address here")
+            if (km > 1.0) return@Route BackendStandIn.error(404, "No address here")
+            // "191 Silom Rd, Bang Rak, Bangkok 10500": street, district, province and postal code
+            val parts = place[2].split(", ")
+            val last = parts.last().split(" ")
+            BackendStandIn.ok(mapOf(
+                "address" to place[2], "subDistrict" to parts.getOrNull(1), "district" to parts.getOrNull(1),
+                "province" to last.dropLast(1).joinToString(" ").ifEmpty { null }, "postalCode" to last.last().takeIf { it.all(Char::isDigit) },
+            ))
         },
         Route("GET", Regex("/cs/v1/chat/cancel-reasons")) { req ->
             val reasons = cancelReasons[req.query["service"]] ?: commonCancelReasons

@@ -5,25 +5,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elmedex.base.presentation.event.Event
-import com.elmedex.linemanshared.common.common.service.map.geo.GeoCoder
+import com.elmedex.linemanshared.common.common.nonlibrary.geocode.geolocation.GeoCodeHelper
 import com.elmedex.linemanshared.data.model.api.GeoAddress
-import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookMapDao
 import com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.addressmap.model.AddressBookMapDataModel
 import com.elmedex.linemanshared.feature.addressbook.selection.model.AddressSearchResultModel
 import com.google.android.gms.maps.model.LatLng
 import com.linecorp.linemanth.R
 import geocode.DeliveryMode
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import v90.AddressMapEvent
 
 /**
  * The address map: the pin's place (kept in AddressBookMapDao, so the edit step reads and edits
- * it), looked up as an address when the user drags the map, taken from the place search, or the
+ * it), looked up as an address (the geocode service) when the user drags the map, taken from the place search, or the
  * device's location; confirm hands the place (as edited) back to the caller.
  */
-class AddressMapViewModel(private val context: Context, private val dao: AddressBookMapDao) : ViewModel() {
+class AddressMapViewModel(
+    private val context: Context,
+    private val dao: AddressBookMapDao,
+    private val geoCodeHelper: GeoCodeHelper,
+) : ViewModel() {
 
     private val address = MutableLiveData<GeoAddress>()
     val addressLiveData: LiveData<GeoAddress> = address
@@ -127,14 +128,9 @@ class AddressMapViewModel(private val context: Context, private val dao: Address
 
     private suspend fun lookUp(latLng: LatLng) {
         loading.value = true
-        val found = suspendCoroutine { continuation ->
-            GeoCoder(context).requestAddress(latLng, data?.deliveryMode?.name ?: "", object : GeoCoder.Callback {
-                override fun onSuccess(returnData: GeoBus) = continuation.resume(returnData)
-                override fun onFailure(e: Exception, formatted: String?) = continuation.resume(null)
-            })
-        }
+        val found = geoCodeHelper.fetchDeliveryAddress(latLng.latitude, latLng.longitude, data?.deliveryMode)
         loading.value = false
-        dao.currentGeoAddress = GeoAddress(latLng.latitude, latLng.longitude, found?.address, data?.addressMemo?.takeIf { it.isNotEmpty() }, found?.placeId, found?.region)
+        dao.currentGeoAddress = GeoAddress(latLng.latitude, latLng.longitude, found?.streetName, data?.addressMemo?.takeIf { it.isNotEmpty() }, region = found?.province)
         if (found == null) error.value = context.getString(R.string.address_map_no_address_here)
         publish()
     }

@@ -12,10 +12,13 @@ import backend.BackendStandIn
 import backend.P3Routes
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
-import com.elmedex.linemanshared.feature.addressbook.selection.model.AddressSearchResultModel
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
 import com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
@@ -137,20 +140,25 @@ class AddressBookMapTest {
     }
 
     @Test
-    fun editStepChangesThePinsAddressTextWhichTheMapThenHandsOn() {
+    fun draggedPinGetsItsAddressWhoseTextTheEditStepChangesBeforeTheMapHandsItOn() {
         val (_, mapIntent) = openMapFromPicker()
-        val map = Robolectric.buildActivity(mapActivityClass(), mapIntent).setup().get()
+        val map = Robolectric.buildActivity(mapActivityClass(), mapIntent).setup().get() as FragmentActivity
         waitFor { mapView(map.window.decorView) != null }
-        searchFromMap(map) {
-            val place = AddressSearchResultModel("P-ASOK", LatLng(13.7377, 100.5604), "Terminal 21 Asok", "88 Sukhumvit Soi 19")
-            Intent().putExtra("extra_search_result", place)
-        }
-        waitFor { textView(map.window.decorView, "88 Sukhumvit Soi 19") != null }
+        val mapScreen = map.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
+        var googleMap: GoogleMap? = null
+        (mapScreen.childFragmentManager.findFragmentById(R.id.addressBookMap) as SupportMapFragment).getMapAsync { googleMap = it }
+        waitFor { googleMap != null }
+
+        // the user drags the map: the place under the pin is looked up
+        googleMap!!.moveByGesture(CameraUpdateFactory.newLatLng(LatLng(13.7380, 100.5601)))
+        waitFor { textView(map.window.decorView, "88 Sukhumvit Soi 19, Watthana, Bangkok 10110") != null }
+        val lookup = BackendStandIn.received.last { it.path == "/lm-map/v1/geocode" }.json()!!.asJsonObject
+        assertEquals(13.7380, lookup.get("lat").asDouble, 1e-6)
 
         map.findViewById<View>(R.id.ivEditAddress).performClick()
         waitFor { map.findViewById<EditText>(R.id.etFullAddressMapEdit)?.isShown == true }
         val field = map.findViewById<EditText>(R.id.etFullAddressMapEdit)
-        assertEquals("88 Sukhumvit Soi 19", field.text.toString())
+        assertEquals("88 Sukhumvit Soi 19, Watthana, Bangkok 10110", field.text.toString())
 
         // an emptied address is not kept
         field.setText("")
@@ -167,7 +175,7 @@ class AddressBookMapTest {
         shadowOf(Looper.getMainLooper()).idle()
         val picked = shadowOf(map).resultIntent.getParcelableExtra<GeoAddress>("extra_geo_address")!!
         assertEquals("88 Sukhumvit Soi 19, Tower B", picked.address)
-        assertEquals(13.7377, picked.latitude, 1e-6)
-        assertEquals("P-ASOK", picked.placeId)
+        assertEquals(13.7380, picked.latitude, 1e-6)
+        assertEquals("Bangkok", picked.region)
     }
 }

@@ -12,6 +12,8 @@ import common.BaseViewModel
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookMapDao
 import mapedit.AddressBookMapEditViewModel
 import u90.AddressMapViewModel
+import com.elmedex.linemanshared.common.common.nonlibrary.geocode.geolocation.GeoCodeHelper
+import tp.GeocodeApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -25,6 +27,7 @@ val addressBookModule = module {
     viewModel { AddressBookSelectViewModel(androidContext(), get(), getOrNull()) }
     viewModel { BaseViewModel() }
     factory { AddressBookMapDao(androidContext()) }
-    viewModel { AddressMapViewModel(androidContext(), get()) }
+    single { GeoCodeHelper(ApiClient.getInstance().retrofit().create(GeocodeApi::class.java), get()) }
+    viewModel { AddressMapViewModel(androidContext(), get(), get()) }
     viewModel { AddressBookMapEditViewModel(androidContext(), get()) }
 }

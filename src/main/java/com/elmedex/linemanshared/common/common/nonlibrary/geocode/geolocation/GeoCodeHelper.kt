@@ -3,9 +3,10 @@ package com.elmedex.linemanshared.common.common.nonlibrary.geocode.geolocation
 import com.linecorp.linemanth.android.base.data.model.address.DeliveryAddressInfo
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import cj.ServiceCategory.ServiceType
-import ki.DeliveryMode
+import geocode.DeliveryMode
 import pj.GeocodeAddress
 import tp.GeocodeApi
+import tp.geocodeAddressGraphqlType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
