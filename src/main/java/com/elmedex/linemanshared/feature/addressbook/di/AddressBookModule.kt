@@ -11,6 +11,11 @@ import addressbooksearch.AddressBookSearchViewModel
 import addressinput.AddressInputViewModel
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectViewModel
 import common.BaseViewModel
+import com.elmedex.linemanshared.feature.addressbook.data.AddressBookMapDao
+import mapedit.AddressBookMapEditViewModel
+import u90.AddressMapViewModel
+import com.elmedex.linemanshared.common.common.nonlibrary.geocode.geolocation.GeoCodeHelper
+import tp.GeocodeApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -25,4 +30,8 @@ val addressBookModule = module {
     viewModel { BaseViewModel() }
     viewModel { DeliveryInfoViewModel(get(), getOrNull()) }
     viewModel { AddressInputViewModel() }
+    factory { AddressBookMapDao(androidContext()) }
+    single { GeoCodeHelper(ApiClient.getInstance().retrofit().create(GeocodeApi::class.java), get()) }
+    viewModel { AddressMapViewModel(androidContext(), get(), get()) }
+    viewModel { AddressBookMapEditViewModel(androidContext(), get()) }
 }
