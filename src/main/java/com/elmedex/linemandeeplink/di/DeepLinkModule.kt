@@ -1,6 +1,9 @@
 package com.elmedex.linemandeeplink.di
 
 import com.elmedex.linemandeeplink.command.app.CouponBookDeepLinkCommand
+import com.elmedex.linemandeeplink.command.app.CouponDetailDeepLinkCommand
+import com.elmedex.fmc.food.feature.common.coupon.domain.TrackClickCouponDetailModalUseCase
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.domain.mapper.FoodCouponMapper
 import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
 import com.elmedex.linemandeeplink.command.auto.AutoSaveCouponDeepLinkCommand
 import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
@@ -64,7 +67,7 @@ val deepLinkModule = module {
     factory { GetHoldingOrderStatusUseCase() }
     factory { GetTransportationDataModelUseCase() }
     factory { GetLinePayTopUpRedirectUrlUseCase() }
-    factory { VerifyAndSaveFoodUserCouponUseCase() }
+    factory { VerifyAndSaveFoodUserCouponUseCase(get()) }
     factory { TrackImplVerifyCouponUseCase(get()) }
     factory {
         com.elmedex.linemandeeplink.command.mart.domain.SaveMartCouponFromDeepLinkUseCase(
@@ -103,5 +106,12 @@ val deepLinkModule = module {
             override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildCouponBookActivity(deepLinkData, flags)
         }
         CouponBookDeepLinkCommand(androidContext(), get(), couponBook)
+    } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val main = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
+        }
+        CouponDetailDeepLinkCommand(androidContext(), get(), main, get(), get(), get(), FoodCouponMapper(), TrackClickCouponDetailModalUseCase(get()))
     } bind DeepLinkCommand::class
 }

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider as DispatcherProvider
-import com.elmedex.base.presentation.util.UriParser
 import com.elmedex.fmc.food.feature.common.coupon.domain.TrackClickCouponDetailModalUseCase
 import com.elmedex.fmc.food.feature.common.coupon.data.CouponSource
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
@@ -91,7 +90,7 @@ class CouponDetailDeepLinkCommand(
         // Opens the coupon's own deep link as an ACTION_VIEW intent, records the click, then
         // closes the dialog.
         couponDialogFragment.onSeeAllClick {
-            val intent = Intent(Intent.ACTION_VIEW, UriParser.parse(uiModel.deepLink))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uiModel.deepLink))
             activity.startActivity(intent)
             trackClickSeeAllRestaurantCouponDetailModal(couponEntity.couponCode, uiModel.deepLink)
             // dismissAllowingStateLoss avoids an IllegalStateException if the activity has already

@@ -1,5 +1,7 @@
 package com.elmedex.fmc.food.feature.common.coupon.usecase
 
+import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeEntity
+import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
 import com.elmedex.fmc.food.feature.common.coupon.data.error.VerifyAndSaveFoodUserCouponErrorModel
 import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
@@ -12,9 +14,10 @@ import retrofit2.http.POST
 
 /**
  * Checks a food coupon code with the backend and, when it can be used, saves it among the user's
- * coupons there. A refusal carries the backend's message for the user.
+ * coupons there; the saved coupon is then the one the user holds for their next order. A refusal
+ * carries the backend's message for the user.
  */
-class VerifyAndSaveFoodUserCouponUseCase {
+class VerifyAndSaveFoodUserCouponUseCase(private val userCouponCode: FoodUserCouponCodeRepository) {
 
     class VerifyAndSaveFoodUserCouponParams(val couponCode: String, val mode: CouponEntity.Mode)
 
@@ -27,7 +30,9 @@ class VerifyAndSaveFoodUserCouponUseCase {
 
     suspend operator fun invoke(params: VerifyAndSaveFoodUserCouponParams): DataResult<SavedCoupon> = try {
         val api = ApiClient.getInstance().retrofit().create(Api::class.java)
-        DataResult.Success(api.check(mapOf("couponCode" to params.couponCode, "mode" to params.mode.name, "service" to "FOOD")))
+        val saved = api.check(mapOf("couponCode" to params.couponCode, "mode" to params.mode.name, "service" to "FOOD"))
+        userCouponCode.hold(saved.couponCode ?: params.couponCode, saved.name, FoodUserCouponCodeEntity.CouponMode.valueOf(params.mode.name))
+        DataResult.Success(saved)
     } catch (e: HttpException) {
         val message = runCatching {
             JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject.get("message").asString

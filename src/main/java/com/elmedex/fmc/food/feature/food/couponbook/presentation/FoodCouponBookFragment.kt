@@ -48,7 +48,7 @@ class FoodCouponBookFragment : BaseCouponBookFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        impressionHelper().setCallBack(object : ViewImpressionHelper.CallBack {
+        impressionHelper().callBack = object : ViewImpressionHelper.CallBack {
             // trackingId is read at each impression, so a value set after the callback is
             // registered is still reported; it is null if never set.
             override fun onImpression(holder: View, adapterPosition: Int, data: ImpressionProvider) {
@@ -59,6 +59,6 @@ class FoodCouponBookFragment : BaseCouponBookFragment() {
                     trackingId = trackingId
                 )
             }
-        })
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.elmedex.fmc.food.feature.food.couponbook.model.CouponBookState
 import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 import com.elmedex.linemanshared.databinding.ItemCouponBookItemBinding
 import com.elmedex.linemanshared.feature.coupon.data.CouponAction
+import com.elmedex.linemanshared.utils.ViewImpressionHelper
 
 /** The coupon book's rows: a tap on a row or on its button goes to the [Listener]. */
 class CouponAdapter(private val listener: Listener) : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
@@ -20,6 +21,21 @@ class CouponAdapter(private val listener: Listener) : RecyclerView.Adapter<Coupo
     class ViewHolder(val binding: ItemCouponBookItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     private var items: List<CouponBookState.Item.Coupon> = emptyList()
+
+    /** Told when a row comes on and goes off screen, for the coupons' impressions. */
+    var impressionHelper: ViewImpressionHelper? = null
+        set(value) {
+            field = value
+            value?.adapter = this
+        }
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        impressionHelper?.viewAttached(holder.itemView, holder.bindingAdapterPosition)
+    }
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        impressionHelper?.viewDetached(holder.bindingAdapterPosition)
+    }
 
     fun attach(recyclerView: RecyclerView) {
         recyclerView.adapter = this

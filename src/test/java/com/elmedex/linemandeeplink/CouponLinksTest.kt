@@ -1,0 +1,71 @@
+package com.elmedex.linemandeeplink
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.BackendStandIn
+import backend.DeepLinkRoutes
+import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
+import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CouponLinksTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        DeepLinkRoutes.savedCoupons.clear()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A link tapped while the app is open: a VIEW intent at SchemeActivity, not its task's root. */
+    private fun tap(link: String): SchemeActivity {
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        return controller.setup().get()
+    }
+
+    @Test
+    fun couponDetailLinkShowsTheHeldCouponAndItsRemoveTakesItOff() {
+        // A coupon link saves FOOD40 (now held for the next order) and opens the coupon book.
+        val scheme = tap("lineman://app/coupon/book?coupon=FOOD40")
+        val bookIntent = await { shadowOf(scheme).nextStartedActivity }
+        val book = Robolectric.buildActivity(CouponBookActivity::class.java, bookIntent).setup()
+        await { DeepLinkRoutes.savedCoupons.takeIf { "FOOD40" in it } }
+        val held = KoinJavaComponent.get<FoodUserCouponCodeRepository>(FoodUserCouponCodeRepository::class.java)
+        await { held.currentCoupon() }
+
+        tap("lineman://app/coupon/detail?action=REMOVE")
+        book.pause().resume()
+        val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("40 THB off food above 200 THB", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(held.currentCoupon())
+    }
+}
