@@ -233,6 +233,24 @@ object P4cRoutes : Routes {
                 ),
             ))
         },
+        // A friend's referral code from a link: good once per user, never the user's own; it gives the welcome coupon.
+        Route("POST", Regex("/user-referral/api/referral/verify")) { request ->
+            val code = (request.json() as? JsonObject)?.get("code")?.asString?.trim()?.uppercase().orEmpty()
+            val me = referralCode(request)
+            when {
+                !Regex("ELM[0-9A-F]{8}").matches(code) -> return@Route BackendStandIn.error(404, "Referral code $code doesn't exist")
+                code == me -> return@Route BackendStandIn.error(400, "You can't use your own referral code")
+                verifiedReferrals.putIfAbsent(me, code) != null -> return@Route BackendStandIn.error(409, "You have already used a friend's referral code")
+            }
+            BackendStandIn.ok(mapOf(
+                "type" to "INVITEE_REWARD",
+                "headerImage" to "${BackendStandIn.url()}img/referral-reward.png",
+                "title" to "A gift from your friend",
+                "description" to "$WELCOME_COUPON: $WELCOME_COUPON_TEXT. It is kept for your next food order.",
+                "primaryButton" to mapOf("text" to "Order food", "deeplink" to "lineman://app/food"),
+                "coupon" to mapOf("code" to WELCOME_COUPON, "title" to WELCOME_COUPON, "description" to WELCOME_COUPON_TEXT),
+            ))
+        },
         Route("POST", Regex("/user-referral/api/line-friends/invite")) { request ->
             val code = referralCode(request)
             val ids = (request.json() as? JsonObject)?.getAsJsonArray("friendIds")?.map { it.asString }.orEmpty()
@@ -305,6 +323,11 @@ object P4cRoutes : Routes {
         val owner = linkedLine[referralCode(request)] ?: referralCode(request)
         return FRIEND_NAMES.mapIndexed { i, name -> "U" + Integer.toHexString((owner + name).hashCode()).padStart(8, '0') + i to name }
     }
+
+    /** The friend's referral code each user verified (one each), and the coupon it gives. */
+    val verifiedReferrals: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())
+    const val WELCOME_COUPON = "FRIEND50"
+    const val WELCOME_COUPON_TEXT = "50 THB off your first food order"
 
     /** The coupon put on each food quote from the coupon book. */
     val appliedCoupons: MutableMap<String, String> = java.util.Collections.synchronizedMap(HashMap())

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
+import backend.P4cRoutes
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import net.zalralia.elmedex.view.main.SchemeActivity
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +70,26 @@ class CouponLinksTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(held.currentCoupon())
+    }
+
+    @Test
+    fun friendsReferralLinkShowsTheRewardAndKeepsItsCouponOnlyOnce() {
+        P4cRoutes.verifiedReferrals.clear()
+        val open = Robolectric.buildActivity(CouponBookActivity::class.java, CouponBookActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup()
+        val link = "lineman://app/food/referral/verify?code=ELM0A1B2C3D"
+
+        tap(link)
+        open.pause().resume()
+        val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("FRIEND50: 50 THB off your first food order. It is kept for your next food order.",
+            dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        val held = KoinJavaComponent.get<FoodUserCouponCodeRepository>(FoodUserCouponCodeRepository::class.java)
+        assertEquals("FRIEND50", held.currentCoupon()?.couponCode)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // A second friend's code is refused: one per user.
+        tap(link)
+        open.pause().resume()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "You have already used a friend's referral code" } }
     }
 }

@@ -15,6 +15,7 @@ import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailInfoDeepLink
 import com.elmedex.linemandeeplink.command.payment.MobilePaymentDeeplinkCommand
 import com.elmedex.linemandeeplink.command.payment.RlpPaymentDeeplinkCommand
 import com.elmedex.linemandeeplink.command.referral.FoodReferralShareDeepLinkCommand
+import com.elmedex.linemandeeplink.command.referral.FoodReferralVerifyCodeDeepLinkCommand
 import com.elmedex.linemandeeplink.command.referral.InviteLineFriendsDeepLinkCommand
 import com.elmedex.linemandeeplink.command.taxi.TaxiDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationDeepLinkCommand
@@ -113,5 +114,15 @@ val deepLinkModule = module {
             override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
         }
         CouponDetailDeepLinkCommand(androidContext(), get(), main, get(), get(), get(), FoodCouponMapper(), TrackClickCouponDetailModalUseCase(get()))
+    } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val main = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
+        }
+        FoodReferralVerifyCodeDeepLinkCommand(
+            androidContext(), main, get(), get(), i00.VerifyUserReferralUseCase(), ov.SaveFoodUserCouponUseCase(get()), get(),
+            tu.TrackImplVerifyUserReferralUseCase(get()),
+        )
     } bind DeepLinkCommand::class
 }

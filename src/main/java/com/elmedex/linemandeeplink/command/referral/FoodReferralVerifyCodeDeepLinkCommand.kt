@@ -1,6 +1,6 @@
 package com.elmedex.linemandeeplink.command.referral
 
-import ai.Result
+import core.Result
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -16,12 +16,12 @@ import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.elmedex.linemanshared.data.error.SimpleDialogErrorModel
 import com.elmedex.linemanshared.data.error.ToastErrorModel
 import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
-import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
 import i00.VerifyUserReferralUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mi0.ActiveActivityScheduleManager
+import schedule.ActiveActivityScheduleManager
 import n00.ReferralUiModel
 import o00.ReferralRewardDialogFragment
 import o00.ReferralRewardHeader
@@ -79,7 +79,7 @@ class FoodReferralVerifyCodeDeepLinkCommand(
             withContext(dispatcherProvider.main()) {
                 when (result) {
                     is Result.Success -> {
-                        val uiModel = result.data
+                        val uiModel = result.value
                         // A success with null data saves no coupon and shows no dialog, but is
                         // still tracked as Succeeded with an empty coupon code.
                         if (uiModel != null) {
@@ -209,7 +209,7 @@ class FoodReferralVerifyCodeDeepLinkCommand(
             setTitle(error.title)
             setMessage(error.message)
             // The button only closes the dialog.
-            setPositiveButton(error.buttonText) {
+            setPositiveButton(error.positive) {
                 // No Action
             }
             build()
