@@ -12,7 +12,7 @@ object FoodRoutes : Routes {
     class Option(val name: String, val displayName: String, val minSelect: Int, val maxSelect: Int, val values: List<OptionValue>)
     class MenuItem(val id: String, val name: String, val price: Double, val category: String, val options: List<Option> = emptyList())
     class Restaurant(val id: String, val name: String, val category: String, val lat: Double, val lng: Double, val rating: Double, val open: Boolean, val menu: List<MenuItem>,
-        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false, val type: String = "SOCIAL")
+        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false, val type: String = "SOCIAL", val photoMenu: Boolean = false)
 
     private val spicy = Option("spicy", "Spiciness", 1, 1, listOf(OptionValue("mild", "Mild", 0.0), OptionValue("hot", "Hot", 0.0)))
     private val extras = Option("extras", "Extras", 0, 2, listOf(OptionValue("egg", "Fried egg", 10.0), OptionValue("pork", "Extra pork", 20.0), OptionValue("rice", "Extra rice", 5.0)))
@@ -23,7 +23,7 @@ object FoodRoutes : Routes {
             MenuItem("m11", "Pad Kra Pao", 60.0, "Rice", listOf(spicy, extras)),
             MenuItem("m12", "Green Curry", 80.0, "Curry", listOf(spicy)),
             MenuItem("m13", "Thai Iced Tea", 35.0, "Drinks", listOf(size))),
-            limits = mapOf("CURRENCY" to 500, "CURRENCY_RLP" to 2000, "ITEM" to 10), rlp = true),
+            limits = mapOf("CURRENCY" to 500, "CURRENCY_RLP" to 2000, "ITEM" to 10), rlp = true, photoMenu = true),
         Restaurant("r2", "Noodle Corner", "noodles", 13.7563, 100.5018, 4.2, true, listOf(
             MenuItem("m21", "Boat Noodles", 50.0, "Noodles", listOf(size)),
             MenuItem("m22", "Tom Yum Noodles", 65.0, "Noodles", listOf(spicy, extras))),
@@ -71,9 +71,21 @@ object FoodRoutes : Routes {
         "limitations" to r.limits.map { (type, value) -> mapOf("type" to type, "value" to value) },
         "delivery" to mapOf("payments" to mapOf("rlp" to r.rlp)),
         "menuCategories" to r.menu.groupBy { it.category }.map { (category, items) ->
-            mapOf("name" to category, "items" to items.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) })
+            mapOf("name" to category, "items" to items.map { item ->
+                mapOf("id" to item.id, "name" to item.name, "price" to item.price, "options" to item.options.map { o ->
+                    mapOf("displayName" to o.displayName, "values" to o.values.map { mapOf("displayName" to it.displayName, "additionalPrice" to it.additionalPrice) })
+                })
+            })
         },
+        "photoMenus" to photoPages(r).map { mapOf("name" to it["title"]) },
     ))
+
+    /** A restaurant with a photo menu has one photographed page per menu category, listing its dishes and prices. */
+    private fun photoPages(r: Restaurant): List<Map<String, String>> = if (!r.photoMenu) emptyList() else
+        r.menu.groupBy { it.category }.entries.mapIndexed { i, (category, items) ->
+            mapOf("title" to "$category: " + items.joinToString(", ") { "${it.name} ${it.price.toInt()}" },
+                "imageUrl" to "${BackendStandIn.url()}img/${r.id}-menu-${i + 1}.png")
+        }
 
     /** The user's favourite restaurants, newest first (a test may change them). */
     val favorites = mutableListOf("r3", "r1")
@@ -125,6 +137,16 @@ object FoodRoutes : Routes {
     }
 
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/restaurants/([^/]+)/menus/search")) { request ->
+            val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
+            val keyword = request.query["keyword"].orEmpty().trim()
+            BackendStandIn.ok(mapOf("data" to r.menu.filter { keyword.isNotEmpty() && (it.name.contains(keyword, true) || it.category.contains(keyword, true)) }
+                .map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) }))
+        },
+        Route("GET", Regex("/mobile/food/restaurants/([^/]+)/photo-menus")) { request ->
+            val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
+            BackendStandIn.ok(mapOf("data" to photoPages(r)))
+        },
         Route("GET", Regex("/mobile/food/restaurants/([^/]+)")) { request ->
             val r = restaurants.firstOrNull { it.id == request.params[0] } ?: return@Route BackendStandIn.error(404, "no restaurant ${request.params[0]}")
             BackendStandIn.ok(mobileDetail(r))

@@ -39,3 +39,11 @@ class CartObserver(private val activity: RestaurantDetailActivity) : Observer<Ca
         EventBus.getDefault().post(CartChangedEvent())
     }
 }
+
+/** Back to the restaurant's menu list from a page over it. */
+class MenuListObserver(private val activity: RestaurantDetailActivity) : Observer<Unit> {
+    override fun onChanged(value: Unit) {
+        androidx.navigation.Navigation.findNavController(activity, R.id.fragment_food_restaurant_detail_nav_host)
+            .popBackStack(R.id.restaurantDetailFragment, false)
+    }
+}

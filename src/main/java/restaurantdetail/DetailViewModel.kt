@@ -18,6 +18,10 @@ import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.feature.review.reviewbanner.domain.tracking.ReviewMenuItemIdentifier
 import menu.MenuUiModel
 import menuoption.MenuOptionArgs
+import menusearch.SearchMenuItem
+import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
+import kotlinx.coroutines.flow.MutableSharedFlow
+import timber.log.Timber
 
 /** The restaurant link's data, the restaurant's menu groups ([groupLiveData]), its cart ([cartLiveData]) and a coupon applied from a link. */
 class DetailViewModel(
@@ -68,6 +72,24 @@ class DetailViewModel(
     fun openMenu(menu: MenuUiModel, restaurantId: String?, branchId: String?, identifier: ReviewMenuItemIdentifier?) {
         reviewIdentifier = identifier
         menuNavigateEvent.value = Event(MenuOptionArgs(TSClickSource.RESTAURANT_DETAILS, menu.id, restaurantId, branchId))
+    }
+
+    /** The menu search's events: items added to the cart ([eventFlow]), pages to open, messages. */
+    val eventFlow: LiveData<Event<Int>> get() = menuAddedEvent
+    val clearSearchTextEvent = MutableLiveData<Event<Boolean>>()
+    val searchResultEvent = MutableSharedFlow<Event<Int>>(extraBufferCapacity = 1)
+    val errorEvent = MutableSharedFlow<Event<String>>(extraBufferCapacity = 1)
+    val navigationEvent = MutableSharedFlow<Event<NavDirections>>(extraBufferCapacity = 1)
+    val toastEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Opens a found item's option page. */
+    fun selectMenu(menu: SearchMenuItem, restaurantId: String?, restaurantName: String?, identifier: ReviewMenuItemIdentifier?) {
+        reviewIdentifier = identifier
+        navigationEvent.tryEmit(Event(MenuOptionArgs(TSClickSource.RESTAURANT_DETAILS, menu.id, restaurantId, deepLinkData?.branchId)))
+    }
+
+    fun trackMenuClicked(menuName: String?, restaurantId: String?, screen: TSScreen) {
+        Timber.d("menu click %s %s %s", menuName, restaurantId, screen.default)
     }
 
     fun clickZeroPaymentDoneInfo() {

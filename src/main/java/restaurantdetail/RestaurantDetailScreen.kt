@@ -26,6 +26,7 @@ import groupbasket.GroupBasketUiModel
 import kotlinx.coroutines.CoroutineScope
 import menu.MenuUiModel
 import menuheader.SectionHeaderUiModel
+import menusearch.MenuSearchArgs
 import menutracking.MenuTrackingEvent
 import minbasket.MinBasketProgressInfo
 import net.zalralia.elmedex.view.food.cart.FdCartActivity
@@ -479,10 +480,10 @@ internal fun showMenuPicker(fragment: RestaurantDetailFragment, rows: List<Pair<
         .show()
 }
 
+/** Opens the search over the restaurant's menu. */
 class SearchClickListener(private val fragment: RestaurantDetailFragment) : View.OnClickListener {
-    override fun onClick(v: View) = showMenuPicker(
-        fragment,
-        fragment.viewModel.menuSections.value.orEmpty().withIndex().mapNotNull { (i, row) -> (row as? MenuUiModel)?.let { it.name.orEmpty() to i } },
+    override fun onClick(v: View) = fragment.findNavController().navigate(
+        MenuSearchArgs(fragment.args.restaurantId, fragment.viewModel.detailState.value?.name),
     )
 }
 

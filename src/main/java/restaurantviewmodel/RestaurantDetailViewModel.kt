@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import optionselector.OptionSelector
+import photomenu.RestaurantDetailPhotoMenuFragmentArgs
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import cart.CartSummaryUiModel
@@ -79,6 +80,19 @@ class RestaurantDetailViewModel(
         cartRepository.createCart(restaurantId, restaurant?.referenceId ?: restaurantId, restaurant?.name, restaurant?.type)
         cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = menuItem.name, keyName = menuItem.itemId, quantity = 1, basePrice = menuItem.price))
         reset()
+    }
+
+    /** Messages about a typed item ([menuEvent]); how many are in the cart after it went in ([cartEvent]). */
+    val menuEvent = MutableLiveData<Event<String>>()
+    val cartEvent = MutableLiveData<Event<Int>>()
+
+    /** Puts [quantity] of an item the menu doesn't list into the shown restaurant's cart, with the user's [note]; it has no price of its own. */
+    fun addManualMenuItem(name: String, note: String?, quantity: Int) {
+        val restaurant = mutableDetailState.value
+        cartRepository.createCart(restaurantId, restaurant?.referenceId ?: restaurantId, restaurant?.name, restaurant?.type)
+        cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = name.trim(), quantity = quantity, userMemo = note?.takeIf { it.isNotBlank() }))
+        reset()
+        cartEvent.value = Event(cartRepository.totalCount)
     }
 
     /** Sends the screen's tracked events (to the log). */
@@ -212,6 +226,7 @@ class RestaurantDetailViewModel(
         }
         menuTabs.value = tabs
         menuSections.value = rows
+        photoMenus.value = restaurant.photoMenus.orEmpty().mapIndexed { index, page -> MenuUiModel(index.toString(), page.name, null, index) }
         restaurantNotice.value = if (restaurant.status == RestaurantInfo.Status.OPEN) null else restaurant.status?.name
     }
 
@@ -237,8 +252,19 @@ class RestaurantDetailViewModel(
         Timber.d("review item click %s", reviewId)
     }
 
+    /** A page of the photo menu strip opens the restaurant's photo menu. */
     fun onClickPhotoMenu(menu: MenuUiModel) {
-        openMenuEvent.value = Event(menu)
+        navigateEvent.value = Event(RestaurantDetailPhotoMenuFragmentArgs(restaurantId))
+    }
+
+    /** The cart's item count, as the pages over the menu show it. */
+    val cartCount: LiveData<Int> get() = menuState
+
+    val goToMenuListEvent = MutableLiveData<Event<Unit>>()
+
+    /** From a page over the menu (the photo menu) back to the restaurant's menu list, where the cart is. */
+    fun goToMenuListFromTemp() {
+        goToMenuListEvent.value = Event(Unit)
     }
 
     fun clickPositiveErrorMaintenanceDialog() {

@@ -17,6 +17,7 @@ class RestaurantInfo(
     val menuCategories: List<MenuCategory>? = null,
     val menuGroups: List<MenuGroup>? = null,
     val rating: Double? = null,
+    val photoMenus: List<MenuCategory>? = null,
 ) {
     enum class Status { OPEN, CLOSED, STOP_ORDERING }
 
@@ -33,5 +34,10 @@ class RestaurantInfo(
     class MenuCategory(val name: String?, val items: List<MenuItem>?)
 
     /** A menu item; [limitation] caps how many of its promotion one order may hold. */
-    class MenuItem(val id: String?, val name: String?, val price: Double?, val promotionId: String?, val limitation: Limitation?)
+    class MenuItem(val id: String?, val name: String?, val price: Double?, val promotionId: String?, val limitation: Limitation?, val options: List<Option>? = null)
+
+    /** A choice the item offers (spiciness, extras ...) and its values with their extra price. */
+    class Option(val displayName: String?, val values: List<OptionValue>?)
+
+    class OptionValue(val displayName: String?, val additionalPrice: Double?)
 }

@@ -14,6 +14,7 @@ import com.linecorp.linemanth.android.base.presentation.food.restaurant.Navigati
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 
 import com.elmedex.linemanshared.extensions.observe
+import com.elmedex.linemanshared.extensions.observeEvent
 import de.greenrobot.event.EventBus
 import com.elmedex.linemanshared.utils.FinishEvent
 import com.elmedex.fmc.food.feature.common.event.CloseEvent
@@ -35,6 +36,7 @@ import detailobservers.DetailStateObserver
 import detailobservers.MenuStateObserver
 import detailobservers.DetailDataObserver
 import detailobservers.CartObserver
+import detailobservers.MenuListObserver
 import com.elmedex.linemanshared.common.base.BaseActivity
 
 import java.io.Serializable
@@ -153,6 +155,7 @@ class RestaurantDetailActivity : BaseActivity() {
             subscribeToBaseObservables(this)
             observe(this@RestaurantDetailActivity, detailState, DetailStateObserver(this@RestaurantDetailActivity))
             observe(this@RestaurantDetailActivity, menuState, MenuStateObserver(this@RestaurantDetailActivity))
+            observeEvent(this@RestaurantDetailActivity, goToMenuListEvent, MenuListObserver(this@RestaurantDetailActivity))
             // Assigned after the observers are attached, from the id resolved from the deep link.
             restaurantId = this@RestaurantDetailActivity.restaurantId
         }

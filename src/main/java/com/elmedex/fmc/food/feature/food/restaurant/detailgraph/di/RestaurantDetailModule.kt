@@ -12,6 +12,13 @@ import host.HostActivityViewModel
 import snackbar.SnackbarViewModel
 import analytics.TrackAnalyticsUseCase
 import restaurantinfo.RestaurantDetailInfoViewModel
+import photomenu.PhotoMenuRemoteDataSource
+import menusearch.MenuSearchRemoteDataSource
+import manualmenu.ManualMenuViewModel
+import menusearch.RestaurantDetailMenuSearchViewModel
+import org.koin.android.ext.koin.androidApplication
+import com.elmedex.linemanshared.data.repository.api.ApiClient
+import photomenu.RestaurantDetailPhotoMenuViewModel
 
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
@@ -25,4 +32,9 @@ val restaurantDetailModule = module {
     viewModel { SnackbarViewModel() }
     viewModel { RestaurantDetailInfoViewModel(get(), get(), get()) }
     factory { TrackAnalyticsUseCase(get()) }
+    single { ApiClient.getInstance().retrofit().create(PhotoMenuRemoteDataSource::class.java) }
+    viewModel { RestaurantDetailPhotoMenuViewModel(get()) }
+    single { ApiClient.getInstance().retrofit().create(MenuSearchRemoteDataSource::class.java) }
+    viewModel { RestaurantDetailMenuSearchViewModel(androidApplication(), get(), get()) }
+    viewModel { ManualMenuViewModel() }
 }

@@ -10,18 +10,17 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.c1_2
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
-import com.elmedex.fmc.food.common.presentation.view.ElmedexAddToCartButton
+import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
+import com.elmedex.base.presentation.extension.showKeyboard
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
-
-import insettypes.InsetTypes
 
 import clicks.ClickDispatcher
 
@@ -66,7 +65,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
     private lateinit var minusBtn: ImageView
     private lateinit var amount: TextView
     private lateinit var menuName: ElmedexInputTextLayout
-    private lateinit var btnAddToCart: ElmedexAddToCartButton
+    private lateinit var btnAddToCart: ElmeDexCartButton
     private lateinit var menuNoteInput: ElmedexInputTextLayout
 
 
@@ -106,7 +105,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // A name counts only if it has a non-whitespace character. For example, "  " and null
             // both give false, and " a" gives true.
-            viewModel.hasMenuName.k((charSequence?.toString().isNullOrBlank()).not())
+            viewModel.hasMenuName.value = (charSequence?.toString().isNullOrBlank()).not()
         }
     }
 
@@ -129,7 +128,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         builder.paddingSides = InsetSides()
         builder.marginSides = InsetSides()
         builder.animatingViews = ArrayList()
-        val types = InsetTypes.typesOf(true, 250)
+        val types = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
         builder.marginSides.add(types, 15)
         builder.applyToView(view)
         return view
@@ -165,8 +164,8 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         menuName.editText.addTextChangedListener(menuNameWatcher)
 
         // ADD Initial data to view
-        menuName.text = navArgs.menuName
-        d1_2.V(menuName)
+        menuName.setText(navArgs.menuName)
+        menuName.editText.showKeyboard()
 
         // ADD ViewModel To this view to provide changes
         bindViewModel(viewModel)
@@ -178,7 +177,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         viewModel.plusEnabled.observe(viewLifecycleOwner, plusObserver)
         // Set the flag from the prefilled text directly, so it holds even if no text change
         // reached the watcher.
-        viewModel.hasMenuName.k(menuName.text.isNullOrBlank().not())
+        viewModel.hasMenuName.value = menuName.getText().isNullOrBlank().not()
         viewModel.initialize()
 
         EventObservers.observe(this, parentViewModel().menuEvent, MenuEventObserver(this))
@@ -186,12 +185,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         EventObservers.observe(this, snackbarViewModel.showSnackbarEvent, SnackbarEventObserver(this))
     }
     override fun showMessage(message: String?) {
-        c1_2.O(
-            btnAddToCart,
-            btnAddToCart,
-            ElmeDexSnackbarUiModel(message),
-            this.lifecycle
-        )
+        (btnAddToCart.parent as ViewGroup).showElmeDexSnackbar(ElmeDexSnackbarUiModel(message))
     }
 
     /**

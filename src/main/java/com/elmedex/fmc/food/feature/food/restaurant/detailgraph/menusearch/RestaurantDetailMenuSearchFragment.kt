@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -18,20 +17,24 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import click.ButtonClickBinder
+import clickbinding.ButtonClickBinder
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.elmedex.base.presentation.event.Event
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.hideKeyboard
+import com.elmedex.base.presentation.extension.show
 import event.EventObserver
 import fragmentext.FlowExt
-import fragmentext.FragmentResultExt
 import groupdialog.OrderedByDialog
 import groupdialogmodel.OrderedByDialogData
 import groupdialogmodel.OrderedByMember
 import kotlinx.coroutines.launch
+import lifecycleext.listenFragmentResult
 import menusearch.DeleteMenuItemResultHandler
 import menusearch.EditMenuItemResultHandler
 import menusearch.ErrorHandler
+import menusearch.ManualMenuClickListener
 import menusearch.MenuSearchArgs
 import menusearch.MenuSearchCallback
 import menusearch.MenuSearchEventHandler
@@ -50,7 +53,7 @@ import snackbar.SnackbarViewModel
 class RestaurantDetailMenuSearchFragment : BaseFragment() {
 
     private val args: MenuSearchArgs by navArgs()
-    private val menuSearchViewModel by viewModel<RestaurantDetailMenuSearchViewModel>()
+    internal val menuSearchViewModel by viewModel<RestaurantDetailMenuSearchViewModel>()
     private val snackbarViewModel by activityViewModel<SnackbarViewModel>()
 
     private lateinit var editTextSearch: EditText
@@ -98,9 +101,10 @@ class RestaurantDetailMenuSearchFragment : BaseFragment() {
         // Clearing the text fires searchTextWatcher, which starts a new search with an empty
         // keyword.
         imgClearBtn.setOnClickListener { editTextSearch.text.clear() }
+        emptyView.setOnClickListener(ManualMenuClickListener(this))
         adapter = RestaurantDetailMenuSearchAdapter(menuItemSelectedAction, openOrderedByDialogAction)
         recyclerView.layoutManager = object : LinearLayoutManager(recyclerView.context, VERTICAL, false) {
-            override fun N0(): Boolean = false
+            override fun supportsPredictiveItemAnimations(): Boolean = false
         }
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(scrollListener)
@@ -128,8 +132,8 @@ class RestaurantDetailMenuSearchFragment : BaseFragment() {
         FlowExt.collectEvent(this, snackbarViewModel.showSnackbarEvent, SnackbarHandler(this))
         // These keys must match the ones used by whichever screen sends the edit and delete
         // results.
-        FragmentResultExt.setResultListener(this, "KEY_EDIT_MENU_ITEM", EditMenuItemResultHandler(this@RestaurantDetailMenuSearchFragment))
-        FragmentResultExt.setResultListener(this, "KEY_DELETE_MENU_ITEM", DeleteMenuItemResultHandler(this@RestaurantDetailMenuSearchFragment))
+        listenFragmentResult("KEY_EDIT_MENU_ITEM", EditMenuItemResultHandler(this@RestaurantDetailMenuSearchFragment))
+        listenFragmentResult("KEY_DELETE_MENU_ITEM", DeleteMenuItemResultHandler(this@RestaurantDetailMenuSearchFragment))
     }
 
     private val searchTextWatcher = object : TextWatcher {
@@ -143,7 +147,7 @@ class RestaurantDetailMenuSearchFragment : BaseFragment() {
             // The keyword is stored on the view model before searching so that onStart can repeat
             // the same search later.
             viewModel.searchKeyword = searchKeyword
-            viewModel.searchTextChangedEvent.k(Event(Unit))
+            viewModel.searchTextChangedEvent.value = Event(Unit)
             viewModel.viewModelScope.launch {
                 viewModel.searchMenu(searchKeyword)
             }
@@ -152,9 +156,9 @@ class RestaurantDetailMenuSearchFragment : BaseFragment() {
         override fun afterTextChanged(s: Editable?) {
             // A null Editable is treated the same as empty text when toggling the clear button.
             if (s.isNullOrEmpty()) {
-                d1_2.s(imgClearBtn)
+                imgClearBtn.gone()
             } else {
-                d1_2.d0(imgClearBtn)
+                imgClearBtn.show()
             }
         }
     }
@@ -164,7 +168,7 @@ class RestaurantDetailMenuSearchFragment : BaseFragment() {
             // later drags in the same session skip this branch.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING && editTextSearch.isFocused) {
                 editTextSearch.clearFocus()
-                d1_2.u(recyclerView)
+                recyclerView.hideKeyboard()
             }
         }
     }
@@ -192,12 +196,12 @@ class RestaurantDetailMenuSearchFragment : BaseFragment() {
         // empty view unchanged.
         when (it.status) {
             ContentStatus.AVAILABLE -> {
-                d1_2.d0(recyclerView)
-                d1_2.s(emptyView)
+                recyclerView.show()
+                emptyView.gone()
             }
             ContentStatus.EMPTY -> {
-                d1_2.s(recyclerView)
-                d1_2.d0(emptyView)
+                recyclerView.gone()
+                emptyView.show()
             }
             else -> {}
         }

@@ -1,6 +1,5 @@
 package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.photomenu
 
-import a31.h_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,20 +7,22 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
-import com.google.crypto.tink.shaded.protobuf.l1_2
 import com.linecorp.linemanth.R
 import com.elmedex.fmc.databinding.FragmentFoodRestaurantDetailPhotoMenuBinding
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
-import l3.n0_2
-import l3.o1_2
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photomenu.LoadPhotoMenuTask
 import photomenu.MessageEventObserver
+import photomenu.PhotoMenuPagesObserver
 import photomenu.PhotoMenuPageCallback
 import photomenu.RestaurantDetailPhotoMenuFragmentArgs
 import photomenu.RestaurantDetailPhotoMenuViewModel
@@ -29,7 +30,7 @@ import photomenu.ShowProgressObserver
 import photomenu.SnackbarEventObserver
 import photomenu.StartInsetsListener
 import photomenu.ViewInsetsListener
-import shared.Layer4ViewModel
+import snackbar.SnackbarViewModel
 
 class RestaurantDetailPhotoMenuFragment : BaseFragment() {
 
@@ -41,7 +42,7 @@ class RestaurantDetailPhotoMenuFragment : BaseFragment() {
      * Scoped to the activity, so snackbar events are shared with other fragments of the same
      * activity.
      */
-    private val snackbarViewModel: Layer4ViewModel by viewModel(ownerProducer = { requireActivity() })
+    private val snackbarViewModel: SnackbarViewModel by viewModel(ownerProducer = { requireActivity() })
     private val args: RestaurantDetailPhotoMenuFragmentArgs by navArgs()
 
     //view
@@ -53,16 +54,16 @@ class RestaurantDetailPhotoMenuFragment : BaseFragment() {
     lateinit var toolbar: ConstraintLayout
     lateinit var rootLayout: ConstraintLayout
 
-    fun updateInsets(newInsets: o1_2) {
+    fun updateInsets(newInsets: WindowInsetsCompat) {
         // The cast assumes the toolbar sits inside a ConstraintLayout. Assigning the params back
         // below is what applies the new margin.
         val toolbarLP = toolbar.layoutParams as ConstraintLayout.LayoutParams
         // A null value gives the toolbar no top margin.
-        val statusBarHeight = newInsets.d() ?: 0
+        val statusBarHeight = newInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         toolbarLP.topMargin = statusBarHeight
         toolbar.layoutParams = toolbarLP
 
-        val navBarHeight = newInsets.a()
+        val navBarHeight = newInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         // Only bottom padding is applied; the other sides are reset to 0.
         rootLayout.setPadding(0, 0, 0, navBarHeight)
     }
@@ -84,11 +85,11 @@ class RestaurantDetailPhotoMenuFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         with(viewModel) {
-            h_2.b(l1_2.l(this), null, null, LoadPhotoMenuTask(this, null), 3)
+            viewModelScope.launch(block = LoadPhotoMenuTask(this, null))
             view?.let {
                 // The listener is attached on every start, and insets are requested right away so
                 // it runs without waiting for a layout change.
-                n0_2.i_2.u(it, StartInsetsListener(this@RestaurantDetailPhotoMenuFragment))
+                ViewCompat.setOnApplyWindowInsetsListener(it, StartInsetsListener(this@RestaurantDetailPhotoMenuFragment))
                 it.requestApplyInsets()
             }
         }
@@ -125,15 +126,16 @@ class RestaurantDetailPhotoMenuFragment : BaseFragment() {
         }
 
         with(viewPager) {
-            a(PhotoMenuPageCallback(this@RestaurantDetailPhotoMenuFragment))
+            registerOnPageChangeCallback(PhotoMenuPageCallback(this@RestaurantDetailPhotoMenuFragment))
         }
 
-        n0_2.i_2.u(view, ViewInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(view, ViewInsetsListener(this))
         view.requestApplyInsets()
 
         with(viewModel) {
             observeEvent(showProgress, ShowProgressObserver(this@RestaurantDetailPhotoMenuFragment))
             observe(messageEvent, MessageEventObserver(this@RestaurantDetailPhotoMenuFragment))
+            observe(pages, PhotoMenuPagesObserver(this@RestaurantDetailPhotoMenuFragment))
 
             // Set from navigation arguments each time the view is created.
             restaurantId = args.restaurantId

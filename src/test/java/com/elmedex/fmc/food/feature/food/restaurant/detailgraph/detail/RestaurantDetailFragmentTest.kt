@@ -126,6 +126,8 @@ class RestaurantDetailFragmentTest {
         waitFor { texts(root).contains("Add to cart") }
         val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Pad Kra Pao", "Add to cart", "1", "60")))
+        // The item's options are listed as rows, each value with its extra price.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Spiciness", "Mild", "Hot", "Extras", "Fried egg +10", "Extra pork +20")))
 
         generateSequence(textView(root, "Add to cart") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ShadowLooper.idleMainLooper()

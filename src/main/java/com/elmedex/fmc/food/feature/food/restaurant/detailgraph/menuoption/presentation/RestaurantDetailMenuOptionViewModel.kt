@@ -82,7 +82,12 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
         menuOption = DisplayMenuOption(item.id.orEmpty(), item.name, item.price ?: 0.0)
         menuTitle.value = item.name
         toolbarTitle.value = item.name
-        menuOptionItems.value = emptyList()
+        menuOptionItems.value = item.options.orEmpty().flatMap { option ->
+            listOf(option.displayName.orEmpty()) + option.values.orEmpty().map { value ->
+                val extra = value.additionalPrice ?: 0.0
+                if (extra > 0) "${value.displayName} +%.0f".format(extra) else value.displayName.orEmpty()
+            }
+        }
         addToCartEnabled.value = true
         updateTotal()
     }
