@@ -1,0 +1,87 @@
+package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.manualmenu
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** A search that finds nothing offers the manual menu: the keyword is the item's name, the user sets the amount and a note, and the item goes into the restaurant's cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class RestaurantDetailManualMenuFragmentTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun unknownDishTypedInSearchIsAddedByHandWithItsAmountAndNote() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        cart.clearCart()
+        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        val root = detail.window.decorView
+        waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
+
+        root.findViewById<View>(R.id.menuTabIconSearch).performClick()
+        waitFor { root.findViewById<View>(R.id.edittext_food_restaurant_detail_menu_search) != null }
+        root.findViewById<EditText>(R.id.edittext_food_restaurant_detail_menu_search).setText("Som Tam")
+        waitFor { texts(root).contains("No dish called \"Som Tam\"") }
+        root.findViewById<View>(R.id.constraintlayout_food_restaurant_detail_menu_search_empty).performClick()
+        waitFor { root.findViewById<View>(R.id.inputtext_food_restaurant_detail_manual_menu) != null }
+
+        val name = root.findViewById<ElmedexInputTextLayout>(R.id.inputtext_food_restaurant_detail_manual_menu)
+        assertTrue(name.getText(), name.getText() == "Som Tam")
+        root.findViewById<ElmedexInputTextLayout>(R.id.inputtext_food_restaurant_detail_menu_note).setText("Not spicy")
+        root.findViewById<View>(R.id.imageview_food_restaurant_detail_manual_menu_amount_add).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(root).toString(), root.findViewById<TextView>(R.id.textview_food_restaurant_detail_manual_menu_amount).text == "2")
+
+        root.findViewById<View>(R.id.button_food_restaurant_detail_manual_menu_add_to_cart).performClick()
+        waitFor { root.findViewById<View>(R.id.inputtext_food_restaurant_detail_manual_menu) == null }
+        val line = cart.getCartData()?.menus?.single()
+        assertTrue(cart.cartRestaurantId == "r1" && line?.displayName == "Som Tam" && line.quantity == 2 && line.userMemo == "Not spicy")
+        cart.clearCart()
+    }
+}
