@@ -43,11 +43,12 @@ object TaxiRoutes : Routes {
         Route("POST", Regex("/taxi/v1/payment/status")) {
             BackendStandIn.ok(result(rlpCard ?: mapOf("rlpPaymentType" to "UNKNOWN")))
         },
-        Route("POST", Regex("/taxi/v1/payment/rlp/register")) {
+        Route("POST", Regex("/taxi/v1/payment/rlp/register")) { r ->
             val transactionId = "RLP${ids.incrementAndGet()}"
             pendingRegistration = transactionId
+            val back = r.query["redirectUri"]?.let { "&redirectUri=$it" } ?: ""
             BackendStandIn.ok(result(mapOf("transactionId" to transactionId,
-                "registrationUrl" to BackendStandIn.url() + "web/rlp/register?transactionId=$transactionId")))
+                "registrationUrl" to BackendStandIn.url() + "web/rlp/register?transactionId=$transactionId$back")))
         },
         Route("POST", Regex("/taxi/v1/payment/rlp/confirm")) { r ->
             val transactionId = body(r).str("transactionId")
@@ -83,6 +84,7 @@ object TaxiRoutes : Routes {
         Route("POST", Regex("/taxi/v1/frequent-destinations")) { BackendStandIn.ok(result(frequentDestinations())) },
         Route("POST", Regex("/taxi/v1/quotes")) { r -> quote(body(r), null) },
         Route("POST", Regex("/taxi/v1/quotes/update")) { r -> quote(body(r), body(r).str("quotationId")) },
+        Route("POST", Regex("/taxi/v1/quotes/payment")) { r -> updatePayment(body(r)) },
         Route("GET", Regex("/taxi/v1/quotes/([^/]+)")) { r ->
             quotes[r.params[0]]?.let { BackendStandIn.ok(result(it)) } ?: BackendStandIn.ok(failure("Quotation not found"))
         },
@@ -153,7 +155,8 @@ object TaxiRoutes : Routes {
             BackendStandIn.ok(result(mapOf("message" to "Follow my taxi trip to $to", "url" to BackendStandIn.url() + "web/taxi/trip/" + trip.str("tripId"))))
         },
         Route("POST", Regex("/taxi/v1/cancel-reasons")) {
-            BackendStandIn.ok(result(mapOf("reasons" to cancelReasons.mapIndexed { i, text -> mapOf("id" to "R${i + 1}", "reason" to text) })))
+            BackendStandIn.ok(result(mapOf("cancelReasonList" to cancelReasons.mapIndexed { i, text ->
+                mapOf("cancelReasonId" to "R${i + 1}", "cancelReasonText" to text, "displayOrder" to i + 1) })))
         },
         Route("POST", Regex("/taxi/v1/coupons/verify")) { r ->
             val code = body(r).str("couponCode")?.uppercase()
@@ -238,9 +241,13 @@ object TaxiRoutes : Routes {
         quote.addProperty("estimatedMeterFare", "$fare")
         quote.addProperty("bookingFee", "$bookingFee")
         quote.addProperty("bookingFeeAmount", bookingFee.toDouble())
-        quote.addProperty("discount", "$discount")
+        quote.addProperty("discount", if (discount > 0) "$discount" else "")
+        quote.addProperty("couponDescription", if (discount > 0) "$discount THB off" else "")
         quote.addProperty("estimatedTotalFare", "${fare + bookingFee - discount}")
-        if (order.get("paymentType") == null) quote.addProperty("paymentType", "CASH")
+        quote.addProperty("quotationSummary", "Meter fare $fare THB + booking fee $bookingFee THB" + if (discount > 0) " - discount $discount THB" else "")
+        if (order.str("paymentType").isNullOrEmpty()) quote.addProperty("paymentType", "CASH")
+        applyPayment(quote)
+        if (quote.get("contactInfo")?.isJsonObject != true) contactInfo?.let { quote.add("contactInfo", BackendStandIn.gson.toJsonTree(it)) }
         quotes[quote.str("quotationId")!!] = quote
         return BackendStandIn.ok(result(quote))
     }
@@ -260,9 +267,36 @@ object TaxiRoutes : Routes {
         val now = java.time.LocalDateTime.now()
         trip.addProperty("requestDate", now.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.US)))
         trip.addProperty("requestTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
+        quote.get("paymentDetail")?.let { trip.add("paymentDetail", it) }
         trip.add("quote", quote)
         trips[id] = trip
-        return BackendStandIn.ok(result(mapOf("tripId" to id)))
+        return BackendStandIn.ok(result(trip))
+    }
+
+    /** The quote's payment as the user reads it, and for RLP its card (or that a card is missing). */
+    private fun applyPayment(quote: JsonObject) {
+        val rlp = quote.str("paymentType") == "RLP"
+        quote.addProperty("paymentName", if (rlp) "Rabbit LINE Pay" else "Cash")
+        if (!rlp) { quote.remove("paymentDetail"); return }
+        val card = rlpCard
+        quote.add("paymentDetail", BackendStandIn.gson.toJsonTree(mapOf(
+            "status" to if (card != null) "NORMAL" else "INVALID_CREDIT_CARD",
+            "message" to if (card != null) null else "Please add a card to pay with",
+            "info" to card?.let { mapOf("paymentMethod" to "RLP", "creditCardNickname" to it["cardNickname"], "creditCardBrand" to it["cardBrand"]) },
+        )))
+    }
+
+    /** A quote is paid another way: its payment and fare are worked out again, and the coupon it keeps told. */
+    private fun updatePayment(request: JsonObject): Response {
+        val old = quotes[request.str("quotationId")] ?: return BackendStandIn.ok(failure("Quotation not found"))
+        val order = old.deepCopy()
+        order.addProperty("paymentType", request.str("paymentType") ?: "CASH")
+        order.addProperty("couponCode", request.str("couponCode") ?: old.str("couponCode"))
+        quote(order, old.str("quotationId"))
+        val quote = quotes[old.str("quotationId")]!!
+        val type = when { quote.str("paymentType") == "CASH" -> "CASH"; request.str("rlpPaymentType") == "RLP_WALLET" -> "RLP_WALLET"; else -> "RLP_CARD" }
+        return BackendStandIn.ok(result(mapOf("paymentType" to type, "paymentTypeDetailResponse" to quote.get("paymentDetail"),
+            "couponCode" to quote.str("couponCode"), "couponDescription" to quote.str("couponDescription"))))
     }
 
     /**

@@ -7,6 +7,25 @@ package com.huawei.hms.maps
 class HuaweiMap(private val onClear: () -> Unit) {
     fun clear() = onClear()
 
+    class UiSettings {
+        var isZoomControlsEnabled = true
+        var isAllGesturesEnabled = true
+    }
+
+    val uiSettings = UiSettings()
+
+    /** Told of a tap on a marker; true when the tap was handled. */
+    fun interface OnMarkerClickListener {
+        fun onMarkerClick(marker: com.huawei.hms.maps.model.Marker): Boolean
+    }
+
+    var markerClickListener: OnMarkerClickListener? = null
+        private set
+
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
+        markerClickListener = listener
+    }
+
     /** Where the camera looks; the stand-in moves at once. */
     var cameraTarget: com.huawei.hms.maps.model.LatLng? = null
         private set

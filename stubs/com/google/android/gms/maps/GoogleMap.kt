@@ -20,10 +20,28 @@ class GoogleMap internal constructor(private val view: MapView) {
     }
 
     class UiSettings {
+        var isZoomControlsEnabled = true
         var isMyLocationButtonEnabled = true
         var isCompassEnabled = true
         var isScrollGesturesEnabled = true
         var isZoomGesturesEnabled = true
+
+        fun setAllGesturesEnabled(enabled: Boolean) {
+            isScrollGesturesEnabled = enabled
+            isZoomGesturesEnabled = enabled
+        }
+    }
+
+    /** Told of a tap on a marker; true when the tap was handled. */
+    fun interface OnMarkerClickListener {
+        fun onMarkerClick(marker: Marker): Boolean
+    }
+
+    var markerClickListener: OnMarkerClickListener? = null
+        private set
+
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
+        markerClickListener = listener
     }
 
     /** Told when a camera animation has ended or was cut short. */
@@ -94,6 +112,7 @@ class GoogleMap internal constructor(private val view: MapView) {
 
     fun addMarker(options: MarkerOptions): Marker {
         val marker = Marker(options.position ?: cameraPosition.target, options.title) { markers.remove(it); view.invalidate() }
+        marker.id = "m${markerIds++}"
         markers += marker
         view.invalidate()
         return marker
@@ -103,6 +122,8 @@ class GoogleMap internal constructor(private val view: MapView) {
         markers.clear()
         view.invalidate()
     }
+
+    private var markerIds = 0
 
     companion object {
         const val REASON_GESTURE = 1

@@ -19,4 +19,7 @@ class CouponManager {
     fun clearCoupon() {
         couponCode = null
     }
+
+    /** The coupon was refused only because it is for another payment method, which the user may switch to. */
+    fun requiresPaymentChange(response: CouponResponse2): Boolean = !response.paymentMethod.isNullOrEmpty()
 }

@@ -7,4 +7,6 @@ class CouponVerifyResult(
     @SerializedName("couponCode") val couponCode: String? = null,
     @SerializedName("discount") val discount: Int = 0,
     @SerializedName("message") val message: String? = null,
+    /** The payment method the coupon is for, when it is for one only. */
+    @SerializedName("paymentMethod") val paymentMethod: String? = null,
 )

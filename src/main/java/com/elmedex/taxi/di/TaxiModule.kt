@@ -25,6 +25,11 @@ import viewmodel.TaxiPaymentMethodViewModel
 val taxiModule = module {
     single { TaxiGATracker(get()) }
     single { TaxiTripRepository() }
+    single { com.elmedex.taxi.payment.usecase.RlpPaymentManager() }
+    single { com.elmedex.taxi.payment.usecase.PaymentRegistrationManager() }
+    single { com.elmedex.taxi.payment.usecase.DeepLinkPaymentManager() }
+    single { com.elmedex.taxi.payment.usecase.QuoteFetcher() }
+    single { com.elmedex.taxi.payment.usecase.PaymentMethodUpdater() }
     single { CouponManager() }
     single { CouponService(get()) }
     single { TripNoteService() }

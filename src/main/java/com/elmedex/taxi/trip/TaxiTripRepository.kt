@@ -29,6 +29,11 @@ class TaxiTripRepository {
         pendingDestination = null
     }
 
+    /** The summary was left without a request: nothing of a link waits any more. */
+    fun clear() {
+        pendingDestination = null
+    }
+
     /** A trip is under way: nothing of a link waits any more. */
     fun reset() {
         pendingDestination = null

@@ -10,8 +10,17 @@ class MarkerOptions {
     fun position(latLng: LatLng): MarkerOptions = apply { position = latLng }
 
     fun title(text: String?): MarkerOptions = apply { title = text }
+
+    var icon: BitmapDescriptor? = null
+        private set
+
+    fun icon(descriptor: BitmapDescriptor?): MarkerOptions = apply { icon = descriptor }
 }
 
 class Marker(var position: LatLng, var title: String?, private val onRemove: (Marker) -> Unit) {
+    /** The map's own name for the marker, unique on its map. */
+    var id: String = ""
+        internal set
+
     fun remove() = onRemove(this)
 }

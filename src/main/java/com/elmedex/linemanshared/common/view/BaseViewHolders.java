@@ -29,6 +29,10 @@ public class BaseViewHolders extends BaseViewHolder {
             super.bind(position, item);
         }
 
+        public androidx.fragment.app.FragmentManager getFragmentManager() {
+            return getActivity().getSupportFragmentManager();
+        }
+
         public int getColor(int colorRes) {
             return androidx.core.content.ContextCompat.getColor(getContext(), colorRes);
         }

@@ -57,5 +57,15 @@ class TaxiDialog : DialogFragment() {
             this.listener = listener
             show(fragmentManager, "TaxiDialog")
         }
+
+        /** A message with one button. */
+        fun show(fragmentManager: FragmentManager, message: String?, positiveText: String?, cancelable: Boolean, listener: TaxiDialogListener) =
+            show(fragmentManager, positiveText, null, null, message, cancelable, listener)
+
+        /** A titled message with two buttons. */
+        fun showWithHeader(
+            fragmentManager: FragmentManager, positiveText: String?, negativeText: String?, message: String?, title: String?,
+            cancelable: Boolean, listener: TaxiDialogListener,
+        ) = show(fragmentManager, positiveText, negativeText, title, message, cancelable, listener)
     }
 }

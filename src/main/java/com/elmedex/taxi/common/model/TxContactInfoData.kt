@@ -21,6 +21,7 @@ data class TxContactInfoData(
 
     /** The extra a contact travels under between the taxi screens. */
     val bundleKey: String get() = TAG
+    val extraKey: String get() = TAG
 
     @JvmField
     val CREATOR: Parcelable.Creator<TxContactInfoData> =

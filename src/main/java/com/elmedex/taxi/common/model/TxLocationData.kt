@@ -27,6 +27,9 @@ data class TxLocationData(
   var address: String get() = locationAddress
     set(value) { locationAddress = value }
 
+  /** The place's position under the name the summary reads it by. */
+  val location: TxLatLngData get() = latLng
+
   /** The map search's names for the same two strings. */
   var placeName: String get() = locationTitle
     set(value) { locationTitle = value }

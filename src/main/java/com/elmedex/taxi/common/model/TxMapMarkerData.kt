@@ -12,7 +12,7 @@ class TxMapMarkerData(
   var icon: Int,
   var latitude: String?,
   var longitude: String?,
-  val title: String?,
+  var title: String?,
   var address: String?,
   var placeId: String?,
   var isAnimation: Boolean,
@@ -31,6 +31,14 @@ class TxMapMarkerData(
   var lng: String?
     get() = longitude
     set(value) { longitude = value }
+
+  /** The summary's names: which place the marker is (its type, a TxLocationMode value) and its name. */
+  var locationType: String?
+    get() = type
+    set(value) { type = value }
+  var name: String?
+    get() = title
+    set(value) { title = value }
 
   /** Drawn flat on the map (turning with it), and shown; neither is parceled. */
   var flat: Boolean = false

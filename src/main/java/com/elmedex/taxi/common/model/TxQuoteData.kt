@@ -29,4 +29,39 @@ class TxQuoteData : TxOrderData() {
   @SerializedName("couponPaymentMethod") var couponPaymentMethod: String? = null
   @SerializedName("paymentDetail")
   var paymentDetail: PaymentTypeDetailResponse? = null
+  /** How the trip is paid, as the user reads it ("Cash", ...). */
+  @SerializedName("paymentName") var paymentName: String = ""
+
+  /** The same fields under the names the summary screen and its rows use. */
+  var paymentMethod: String?
+    get() = paymentType
+    set(value) { paymentType = value }
+  var serviceType: String?
+    get() = taxiType
+    set(value) { taxiType = value }
+  var pickupLocation: TxLocationData?
+    get() = origin
+    set(value) { origin = value }
+  var destinationLocation: TxLocationData?
+    get() = destination
+    set(value) { destination = value }
+  var coupon: String?
+    get() = couponCode
+    set(value) { couponCode = value }
+  var promotion: String?
+    get() = couponDescription
+    set(value) { couponDescription = value.orEmpty() }
+  var estimatedFare: String
+    get() = estimatedTotalFare
+    set(value) { estimatedTotalFare = value }
+  val couponName: String get() = couponDescription
+  val distance: String get() = estimatedDistance
+  val meterFare: String get() = estimatedMeterFare
+  val discountFee: String get() = discount
+  val summary: String get() = quotationSummary
+  val paymentInfo: PaymentTypeDetailResponse? get() = paymentDetail
+  /** The payment method the quote's coupon is for; empty when the coupon takes any. */
+  val paymentCode: String? get() = couponPaymentMethod
+  /** The booking fee is raised (busy hours): the summary shows the higher-fare sign. */
+  val higherFare: Boolean get() = isExtraBookingFee == true
 }

@@ -4,9 +4,11 @@ import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 
 /**
  * What the taxi summary's payment row tells its screen. The row's events (warning shown, error,
- * RLP info ready) reach the screen as scroll-to-top, error and open-payment-method.
+ * RLP info ready) reach the screen as scroll-to-top, error and open-payment-method. The screen
+ * also hears its confirm row (PaymentErrorCallback); a payment error goes to the payment row's
+ * handling.
  */
-public interface PaymentCallback {
+public interface PaymentCallback extends PaymentErrorCallback {
 
     void openPaymentMethod(PaymentDomainModel.PaymentInfo.Rlp rlpTransferData);
 

@@ -181,6 +181,22 @@ public class TxDlgCancelReason extends DialogFragment {
     /**
      * Receives the dialog and the reason at the picked index.
      */
+    /** Hears the reason picked in a dialog opened with showDialog. */
+    public interface CancelReasonListener {
+        void onReasonSelected(TxDlgCancelReason dialog, TxCancelReasonList.TxCancelReason reason);
+    }
+
+    /** Opens the dialog on the given reasons; the picked one goes to the listener. */
+    public static void showDialog(androidx.fragment.app.FragmentManager fragmentManager, TxCancelReasonList reasonList,
+                                  CancelReasonListener cancelReasonListener) {
+        TxDlgCancelReason dialog = new TxDlgCancelReason();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("com.elmedex.taxi.common.model.TxCancelReasonList", reasonList.getCancelReasonList());
+        dialog.setArguments(args);
+        dialog.listener = cancelReasonListener::onReasonSelected;
+        dialog.show(fragmentManager, "TxDlgCancelReason");
+    }
+
     public interface Listener {
         void onBtnSubmit(TxDlgCancelReason sender, TxCancelReasonList.TxCancelReason reason);
     }

@@ -96,8 +96,10 @@ public final class ApiRequests {
                 if (result == null) result = callback.createErrorResult(loader, base.getLoadingState());
                 if (result == null) result = callback.onError(loader, base.getLoadingState());
                 if (result == null) result = callback.createConfig(loader, base.getLoadingState());
+                // An error result from buildResult: the callback has shown the error itself.
+                LoaderResult built = result == null ? callback.buildResult(loader, base.getLoadingState()) : null;
                 String message = result != null && result.getMessage() != null ? result.getMessage().toString() : base.getErrorMessage();
-                if (!TextUtils.isEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                if (!(built != null && built.isError()) && !TextUtils.isEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
                 callback.onLoadResult(loader, 0);
                 callback.onLoadFinished(loader);

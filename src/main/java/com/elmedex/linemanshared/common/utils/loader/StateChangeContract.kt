@@ -6,4 +6,9 @@ interface StateChangeContract {
     fun interface StateChangeListener<T> {
         fun onEvent(data: T, type: Int)
     }
+
+    /** The same, as the taxi summary hears its presenter's states. */
+    fun interface Listener<T> {
+        fun onStateChanged(data: T, state: Int)
+    }
 }

@@ -7,7 +7,6 @@ import com.elmedex.taxi.common.model.TxCancelReasonList
 import com.elmedex.taxi.common.model.TxContactInfoData
 import com.elmedex.taxi.common.model.TxOrderData
 import com.elmedex.taxi.common.model.TxQuoteData
-import com.elmedex.taxi.common.model.TxRequestTripData
 import com.elmedex.taxi.common.model.TxStatusData
 import com.elmedex.taxi.common.model.TxTripData
 import com.elmedex.taxi.coupon.CouponVerifyResult
@@ -99,7 +98,7 @@ interface TaxiRemoteDataSource {
     @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
             "X-Timezone: ", "X-Region: ")
     @POST
-    fun getTxRequestTrip(@Url url: String, @Body body: TripLoader.RequestTripRequest): Call<LmResult<TxRequestTripData>>
+    fun getTxRequestTrip(@Url url: String, @Body body: TripLoader.RequestTripRequest): Call<LmResult<TxTripData>>
 
     @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
             "X-Timezone: ", "X-Region: ")
@@ -160,6 +159,11 @@ interface TaxiRemoteDataSource {
             "X-Timezone: ", "X-Region: ")
     @POST
     fun getTxSummaryQuoteUpdate(@Url url: String, @Body body: TxSummaryUpdateQuoteLoader.RequestParam): Call<LmResult<TxQuoteData>>
+
+    @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
+            "X-Timezone: ", "X-Region: ")
+    @POST
+    fun updateTxQuotePayment(@Url url: String, @Body body: com.elmedex.taxi.payment.usecase.PaymentMethodUpdater.UpdatePaymentRequest): Call<LmResult<com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.UpdatePaymentMethod>>
 
     @Headers("Authorization: ", "X-Device-ID: ", "X-Request-ID: ", "X-App-Version: ", "X-Platform: ", "X-Lang: ",
             "X-Timezone: ", "X-Region: ")

@@ -59,14 +59,13 @@ import net.zalralia.elmedex.view.taxi.common.map.TxBaseMapActivity;
 import net.zalralia.elmedex.view.taxi.makeorder.loader.TxFrequentLocationLoader;
 import net.zalralia.elmedex.view.taxi.menu.TxMenuActivity;
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity;
+import net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity;
 
 import timber.log.Timber;
 
 public class TxMakeOrderActivity extends TxBaseMapActivity {
 
     public static String CLASS_NAME = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity";
-    /** The summary screen, started by its name (TxSummaryActivity.className). */
-    private static final String SUMMARY = "net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity";
 
     @BindView(R.id.tx_pickup_text)
     LmTextView pickupText;
@@ -486,7 +485,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             locationData.setLatLng(new TxLocationData.TxLatLngData(bus.huaweiLatLng.latitude, bus.huaweiLatLng.longitude));
         }
         orderHolder.getOrderData().setDestination(locationData);
-        Intent intent = new Intent().setClassName(this, SUMMARY);
+        Intent intent = new Intent(this, TxSummaryActivity.class);
         // True here, false when opening a trip from the intent, and taken from
         // fromFrequentLocation for a destination picked on another screen.
         intent.putExtra("intent_send_appsflyer", true);
@@ -507,7 +506,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
     private void openTripFromIntent() {
         String tripId = getIntent().getStringExtra("trip_id");
         if (StringUtils.isNotEmpty(tripId)) {
-            Intent intent = new Intent().setClassName(this, SUMMARY);
+            Intent intent = new Intent(this, TxSummaryActivity.class);
             intent.putExtra("intent_ref_id", orderHolder.getRefId());
             // False here, unlike a newly chosen destination.
             intent.putExtra("intent_send_appsflyer", false);
@@ -653,7 +652,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
             // path.
             case TAXI_TO:
                 orderHolder.getOrderData().setDestination(txGeoBus.placeData);
-                Intent intent = new Intent().setClassName(this, SUMMARY);
+                Intent intent = new Intent(this, TxSummaryActivity.class);
                 // Follows whether the destination came from the frequent locations list.
                 intent.putExtra("intent_send_appsflyer", txGeoBus.fromFrequentLocation);
                 intent.putExtra("intent_ref_id", orderHolder.getRefId());

@@ -80,14 +80,14 @@ import net.zalralia.elmedex.api.request.ActionRunner;
 import net.zalralia.elmedex.api.request.ApiRequests;
 import net.zalralia.elmedex.view.taxi.common.LoaderResult;
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
-import net.zalralia.elmedex.view.taxi.common.base.BaseTripMapActivity;
+import net.zalralia.elmedex.view.taxi.common.map.BaseTripMapActivity;
 import net.zalralia.elmedex.view.taxi.common.bus.TxContactInfoBus;
 import net.zalralia.elmedex.view.taxi.common.bus.TxGeoBus;
 import net.zalralia.elmedex.view.taxi.common.bus.TxResetPickupBus;
 import net.zalralia.elmedex.view.taxi.common.dialog.TxDlgWithoutSave;
 import net.zalralia.elmedex.view.taxi.makeorder.MakeOrderHolder;
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity;
-import net.zalralia.elmedex.view.taxi.summary.dailog.TxDlgCancelReason;
+import com.elmedex.taxi.summary.dialog.TxDlgCancelReason;
 import net.zalralia.elmedex.view.taxi.summary.loader.CancelReasonLoader;
 import net.zalralia.elmedex.view.taxi.summary.loader.CancelTripLoader;
 import net.zalralia.elmedex.view.taxi.summary.loader.SummaryLoader;
@@ -471,7 +471,7 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
 
         }
 
-        AppsFlyerTracker.Companion.trackEvent(eventName, props);
+        AppsFlyerTracker.INSTANCE.trackEvent(eventName, props);
     }
 
     private TxMapMarkerData createMarkerData(TxLocationData locationData, TxLocationMode mode) {
@@ -959,12 +959,12 @@ public class TxSummaryActivity extends BaseTripMapActivity implements ViewCallba
                 // A required registration opens its URL, and an empty URL is reported as an error.
                 // Without required registration, the payment method is updated only when a coupon
                 // is held.
-                if (data.isRegistrationRequired()) {
+                if (data.getRequireRegister()) {
                     hideLoading();
-                    if (TextUtils.isEmpty(data.getRegistrationUrl())) {
+                    if (TextUtils.isEmpty(data.getRedirectUri())) {
                         showError(new Exception(), getString(R.string.error_popup_session_unexpected));
                     } else {
-                        openUrl(data.getRegistrationUrl());
+                        openUrl(data.getRedirectUri());
                     }
                 } else if (couponManager.hasCoupon()) {
                     updatePaymentMethod(presenter.getQuoteData().getQuotationId(), paymentType, couponManager.getCouponCode());

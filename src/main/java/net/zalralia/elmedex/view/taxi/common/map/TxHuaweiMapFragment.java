@@ -18,7 +18,9 @@ import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.zalralia.elmedex.view.taxi.common.listener.TxMapListener;
 
@@ -84,6 +86,25 @@ public class TxHuaweiMapFragment extends Fragment {
 
     public HuaweiMap getHuaweiMap() {
         return huaweiMap;
+    }
+
+    private final Map<String, TxMapMarkerData> markerDataMap = new HashMap<>();
+
+    /** The data of each marker added with addMarker, by the marker's id. */
+    public Map<String, TxMapMarkerData> getMarkerDataMap() {
+        return markerDataMap;
+    }
+
+    /** Lists a marker at the options' position and keeps its data under its id. */
+    public void addMarker(TxMapMarkerData data, com.huawei.hms.maps.model.MarkerOptions options) {
+        String id = "m" + markerDataMap.size();
+        markerDataMap.put(id, data);
+        markers.add(data.getLocationType() + " " + options.getPosition().latitude + ", " + options.getPosition().longitude);
+        render();
+    }
+
+    public void showMarkers(List<TxMapMarkerData> list) {
+        showMarkers(list, false);
     }
 
     public void addMarkers(List<TxMapMarkerData> list) {

@@ -24,7 +24,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The trip screens' Google map: puts the trip's markers (pickup, destination, the driver's car) on
@@ -104,6 +106,31 @@ public class TxMapFragment extends Fragment {
         return map;
     }
 
+    public GoogleMap getMap() {
+        return map;
+    }
+
+    /** Runs r once the map is ready (at once when it is). */
+    public void getMapAsync(Runnable r) {
+        whenReady(r);
+    }
+
+    private final Map<String, TxMapMarkerData> markerDataMap = new HashMap<>();
+
+    /** The data of each marker added with addMarker, by the marker's id. */
+    public Map<String, TxMapMarkerData> getMarkerDataMap() {
+        return markerDataMap;
+    }
+
+    /** Puts a marker drawn as the options say on the map and keeps its data under its id. */
+    public void addMarker(TxMapMarkerData data, MarkerOptions options) {
+        whenReady(() -> markerDataMap.put(map.addMarker(options.title(title(data))).getId(), data));
+    }
+
+    public void showMarkers(List<TxMapMarkerData> markers) {
+        showMarkers(markers, false);
+    }
+
     private Location currentLocation;
 
     /** Takes the device's last known position as the current one. */
@@ -165,6 +192,7 @@ public class TxMapFragment extends Fragment {
     /** What the map writes beside a marker: its title, else its pin's name, else "driver". */
     private String title(TxMapMarkerData m) {
         if (m.getTitle() != null) return m.getTitle();
+        if (m.getLocationType() != null) return m.getLocationType();
         if (m.getIcon() != 0) return getResources().getResourceEntryName(m.getIcon());
         return "driver";
     }

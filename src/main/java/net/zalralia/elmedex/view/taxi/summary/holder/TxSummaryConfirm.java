@@ -23,7 +23,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.tracking.cli
 import com.elmedex.linemanshared.common.common.library.analytics.tracker.AnalyticsTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.tracker.RequestTimeTracker;
 import com.elmedex.linemanshared.common.common.library.analytics.appsflyer.AppsFlyerTracker;
-import com.elmedex.linemanshared.common.common.library.navigation.NavigationController;
+import com.linecorp.linemanth.android.functional.navigation.NavigationController;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.utils.StringUtils;
@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.zalralia.elmedex.config.AppUrls;
+import net.zalralia.elmedex.constants.WebConstants;
 import net.zalralia.elmedex.api.request.ApiRequests;
 import net.zalralia.elmedex.view.taxi.common.LoaderResult;
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
@@ -204,9 +204,9 @@ public class TxSummaryConfirm extends BaseViewHolders.ItemViewHolder<TxSummaryPr
     }
 
     private void openPricePolicy() {
-        String url = AppUrls.getPricePolicyUrl();
+        String url = WebConstants.getTxPricing();
         String title = getString(R.string.tx_menu_pricepolicy);
-        webLauncher.open(getActivity(), url, title, true, true, true, false);
+        webLauncher.openWebView(getActivity(), url, title, true, true, true, false);
     }
 
     /**
@@ -382,7 +382,7 @@ public class TxSummaryConfirm extends BaseViewHolders.ItemViewHolder<TxSummaryPr
         }
 
         params.put("af_content_type", "Taxi");
-        AppsFlyerTracker.Companion.track("af_initiated_checkout", params);
+        AppsFlyerTracker.INSTANCE.trackEvent("af_initiated_checkout", params);
     }
 
     private void trackClick(TSClickTarget target) {

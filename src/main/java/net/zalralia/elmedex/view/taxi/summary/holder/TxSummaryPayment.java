@@ -27,8 +27,8 @@ import com.elmedex.linemanshared.common.view.BaseViewHolders;
 import com.elmedex.linemanshared.data.repository.api.ApiException;
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel;
 import com.elmedex.taxi.common.dialog.TaxiDialog;
-import com.elmedex.taxi.payment.manager.PaymentRegistrationManager;
-import com.elmedex.taxi.payment.manager.RlpPaymentManager;
+import com.elmedex.taxi.payment.usecase.PaymentRegistrationManager;
+import com.elmedex.taxi.payment.usecase.RlpPaymentManager;
 import com.elmedex.taxi.payment.presentation.PaymentCallback;
 import com.elmedex.taxi.payment.repository.PaymentMethodMapper;
 
@@ -260,7 +260,7 @@ public class TxSummaryPayment extends BaseViewHolders.ItemViewHolder<TxSummaryPr
     private void loadPaymentInfo() {
         showLoading(true);
 
-        paymentInfoLoader.getPaymentInfo(new RlpPaymentManager.RlpPaymentListener() {
+        paymentInfoLoader.getRlpInfo(new RlpPaymentManager.RlpCallback() {
             @Override
             public void onSuccess(PaymentDomainModel.PaymentInfo.Rlp rlp) {
                 registerRlp(rlp);
@@ -297,14 +297,14 @@ public class TxSummaryPayment extends BaseViewHolders.ItemViewHolder<TxSummaryPr
         // Joined as scheme + "://" + host and passed to the registrar along with the payment info.
         String scheme = getString(R.string.taxi_scheme) + "://" + getString(R.string.taxi_summary_host);
 
-        rlpRegistrar.register(scheme, payInfo, new PaymentRegistrationManager.RegistrationListener() {
+        rlpRegistrar.register(scheme, payInfo, new PaymentRegistrationManager.RegistrationCallback() {
             @Override
             public void onSuccess(PaymentDomainModel.RlpPaymentRegistration result) {
                 showLoading(false);
 
                 // If registration is required but no redirect URI came back, this is an error. The
                 // new Exception has no message, so the default text is shown.
-                if (result.isRequireRegister() && TextUtils.isEmpty(result.getRedirectUri())) {
+                if (result.getRequireRegister() && TextUtils.isEmpty(result.getRedirectUri())) {
                     showError(new Exception(), activity.getString(R.string.error_popup_session_unexpected));
                 } else {
                     paymentListener.onPaymentInfoReady(payInfo);

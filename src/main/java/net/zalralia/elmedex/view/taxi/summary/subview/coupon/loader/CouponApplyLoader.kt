@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.view.taxi.summary.subview.coupon.loader
 
 import com.elmedex.linemanshared.data.model.api.LmResult
+import com.elmedex.taxi.coupon.CouponResponse2
 import com.elmedex.taxi.coupon.CouponVerifyResult
 import com.google.gson.annotations.SerializedName
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
@@ -13,11 +14,53 @@ import retrofit2.Call
 /** Verifies a coupon code for a taxi trip. */
 class CouponApplyLoader : TxBaseLoader() {
 
-    class CouponVerifyRequest(@SerializedName("couponCode") val couponCode: String?)
+    class CouponVerifyRequest(@SerializedName("couponCode") val couponCode: String?, @SerializedName("paymentType") val paymentType: String? = null)
 
     /** Hears why a coupon can't be used: the taxi API's answer with its message. */
     fun interface CouponApplyCallback {
         fun onResponse(response: CouponVerifyResult?)
+    }
+
+    /** Hears why the summary's coupon can't be used on its quote. */
+    fun interface CouponApplyListener {
+        fun onError(response: CouponResponse2?)
+    }
+
+    /**
+     * Puts the held coupon on the summary's quote: the taxi API checks it against the quote's
+     * payment method; accepted, it goes on the quote with its discount, refused, onError hears why
+     * (and which payment method it needs).
+     */
+    fun applyCoupon(code: String?, summary: TxSummaryPresenter, listener: CouponApplyListener) {
+        startLoading()
+        val request = CouponVerifyRequest(code, summary.order.paymentType)
+        TaxiEndpointUpdater.dataSource.getTxCouponVarify(TaxiEndpointUpdater.url("coupons/verify"), request)
+            .enqueue(object : retrofit2.Callback<LmResult<CouponVerifyResult>> {
+                private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
+                override fun onResponse(call: Call<LmResult<CouponVerifyResult>>, response: retrofit2.Response<LmResult<CouponVerifyResult>>) {
+                    main.post { deliver(response.body()) }
+                }
+
+                private fun deliver(result: LmResult<CouponVerifyResult>?) {
+                    if (result != null && result.resultCode == 0) {
+                        summary.order.couponCode = result.resultData?.couponCode
+                        summary.order.couponDescription = result.resultData?.message.orEmpty()
+                        finishLoading()
+                    } else {
+                        val refusal = result?.resultData
+                        listener.onError(if (result == null) null else CouponResponse2(result.errorMessage, refusal?.message, refusal?.paymentMethod))
+                        setLoadingState(STATE_FAILED)
+                    }
+                }
+
+                override fun onFailure(call: Call<LmResult<CouponVerifyResult>>, t: Throwable) {
+                    main.post {
+                        listener.onError(null)
+                        setLoadingState(STATE_FAILED)
+                    }
+                }
+            })
     }
 
     /**

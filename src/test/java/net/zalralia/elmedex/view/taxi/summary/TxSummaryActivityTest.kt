@@ -1,0 +1,133 @@
+package net.zalralia.elmedex.view.taxi.summary
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.taxi.common.TaxiLocalStorage
+import com.elmedex.taxi.di.taxiModule
+import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity
+import net.zalralia.elmedex.view.taxi.makeorder.BangkokGeocoder
+import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.ButterKnifeClicks
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BangkokGeocoder::class])
+class TxSummaryActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        loadKoinModules(taxiModule)
+        ButterKnifeClicks.enable()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 13.7462; longitude = 100.5347; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The request screen, as the taxi tile opens it: the user taps the place an earlier trip went to. */
+    private fun summaryFromRequestScreen(): Intent {
+        val earlier = TaxiTestData.requestTrip()
+        TaxiRoutes.trips[earlier]!!.addProperty("tripStatus", "COMPLETED")
+        val request = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
+            Intent().setClassName(app, TxMakeOrderActivity.CLASS_NAME)).setup().get()
+        val pickup = request.findViewById<TextView>(R.id.tx_pickup_text)
+        waitFor { pickup.text.startsWith("Siam Paragon") }
+        val frequent = request.findViewById<RecyclerView>(R.id.tx_new_order_frequent_recycler_view)
+        waitFor { (frequent.adapter?.itemCount ?: 0) > 0 }
+        frequent.measure(0, 0); frequent.layout(0, 0, 1000, 200)
+        frequent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tx_frequent_order_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(request).nextStartedActivity
+    }
+
+    @Test
+    fun theSummaryShowsTheBackendsQuoteAndConfirmRequestsTheTripAndOpensTheDriverSearch() {
+        // the contact the user saved on an earlier trip
+        TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
+
+        val fare = { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text) }
+        waitFor { fare()?.text?.isNotEmpty() == true }
+        // Siam Paragon to Silom Complex, about 2 km: 41 THB on the meter and 20 THB booking fee
+        assertEquals("61", fare()!!.text.toString())
+        assertEquals("2.0 km", summary.findViewById<TextView>(R.id.tx_qt_distance_text).text.toString())
+        assertEquals("Cash", summary.findViewById<TextView>(R.id.tx_sm_cell_payment_text).text.toString())
+        assertEquals("Nok", summary.findViewById<TextView>(R.id.tx_sm_cell_name_text).text.toString())
+        val quoted = BackendStandIn.received.last { it.path == "/taxi/v1/quotes" }
+        assertTrue(quoted.body.contains("Silom Complex") && quoted.body.contains("\"paymentType\":\"CASH\""))
+
+        val confirm = summary.findViewById<View>(R.id.tx_sm_confirm)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        var search: Intent? = null
+        waitFor { shadowOf(summary).nextStartedActivity?.also { search = it } != null }
+        assertEquals(TxConnectingActivity::class.java.name, search!!.component!!.className)
+        // the trip the backend made for the summary's quote is the user's trip now
+        val requested = BackendStandIn.received.last { it.path == "/taxi/v1/trips" }
+        val trip = TaxiRoutes.trips[TaxiLocalStorage.getTripId()]!!
+        assertTrue(requested.body.contains(trip.getAsJsonObject("quote").get("quotationId").asString))
+        assertEquals("Silom Complex", trip.getAsJsonObject("destination").get("locationTitle").asString)
+        assertEquals("Nok", trip.getAsJsonObject("contactInfo").get("userName").asString)
+        assertTrue(summary.isFinishing)
+    }
+
+    @Test
+    fun aRequestTheBackendRefusesIsExplainedAndOkAsksForANewQuote() {
+        TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
+        waitFor { summary.findViewById<View>(R.id.tx_sm_confirm)?.isEnabled == true }
+        // meanwhile a trip was requested elsewhere
+        TaxiTestData.requestTrip()
+
+        summary.findViewById<View>(R.id.tx_sm_confirm).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("You already have a trip in progress", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(summary).nextStartedActivity)
+
+        val updates = BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" } > updates }
+        assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/update" }.body.contains("Silom Complex"))
+    }
+}
