@@ -16,7 +16,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.taxi.di.taxiModule
+import com.elmedex.taxi.payment.presentation.TaxiPaymentMethodActivity
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity
@@ -129,5 +131,29 @@ class TxSummaryActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" } > updates }
         assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/update" }.body.contains("Silom Complex"))
+    }
+
+    @Test
+    fun thePaymentRowOpensThePaymentMethodsAndTheCardChosenThereIsPutOnTheQuote() {
+        TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
+        // the user registered a card before
+        TaxiRoutes.rlpCard = mapOf("rlpPaymentType" to "CREDIT_CARD", "cardBrand" to "VISA", "cardDisplay" to "VISA **** 4242", "cardNickname" to "My card")
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
+        waitFor { summary.findViewById<View>(R.id.tx_sm_cell_payment_type) != null }
+
+        summary.findViewById<View>(R.id.tx_sm_cell_payment_type).performClick()
+        var methods: Intent? = null
+        waitFor { shadowOf(summary).nextStartedActivity?.also { methods = it } != null }
+        assertEquals(TaxiPaymentMethodActivity::class.java.name, methods!!.component!!.className)
+        assertEquals("My card", methods!!.getStringExtra("extra.TAXI.RLP.CREDIT.CARD.NICKNAME"))
+
+        // the user picks the card and goes back
+        val screen = Robolectric.buildActivity(TaxiPaymentMethodActivity::class.java, methods).setup().get()
+        screen.setPaymentType(PaymentDomainModel.PaymentType.RLP_CARD)
+        screen.onBackPressed()
+        val owner = { summary.findViewById<TextView>(R.id.tx_sm_cell_rlp_card_owner) }
+        waitFor { owner()?.text?.toString() == "My card" }
+        assertEquals("My card", owner()!!.text.toString())
+        assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
     }
 }
