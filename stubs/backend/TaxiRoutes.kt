@@ -259,6 +259,7 @@ object TaxiRoutes : Routes {
         val id = "T${ids.incrementAndGet()}"
         trip.addProperty("tripId", id)
         trip.addProperty("tripStatus", STATES[0])
+        trip.addProperty("quotationId", quote.str("quotationId"))
         listOf("origin", "destination").forEach { trip.add(it, quote.get(it)) }
         listOf("paymentType", "taxiType").forEach { trip.addProperty(it, quote.str(it) ?: request.str(it) ?: "") }
         trip.addProperty("note", request.str("note") ?: quote.str("note") ?: driverNote)

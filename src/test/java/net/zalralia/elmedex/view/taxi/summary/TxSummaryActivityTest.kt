@@ -18,6 +18,7 @@ import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.taxi.di.taxiModule
+import com.elmedex.taxi.summary.dialog.TxDlgCancelReason
 import com.elmedex.taxi.payment.presentation.TaxiPaymentMethodActivity
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
@@ -155,5 +156,31 @@ class TxSummaryActivityTest {
         waitFor { owner()?.text?.toString() == "My card" }
         assertEquals("My card", owner()!!.text.toString())
         assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
+    }
+
+    @Test
+    fun aCancelledTripReopensInTheSummaryWhichAsksWhyAndRecordsTheReason() {
+        TxDlgCancelReason.reasons = null
+        val tripId = TaxiTestData.requestTrip()
+        // the user's trip was cancelled
+        TaxiLocalStorage.saveTrip(tripId)
+        TaxiRoutes.trips[tripId]!!.addProperty("tripStatus", "CANCELED_BY_USER")
+        val request = Robolectric.buildActivity(TxMakeOrderActivity::class.java, Intent().setClassName(app, TxMakeOrderActivity.CLASS_NAME)
+            .putExtra("trip_id", tripId).putExtra("extra_popup", true)).setup().get()
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, shadowOf(request).nextStartedActivity).setup().get()
+
+        // the trip's places come back with a new quote
+        val fare = { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text) }
+        waitFor { fare()?.text?.isNotEmpty() == true }
+        assertEquals("61", fare()!!.text.toString())
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
+
+        // and the user is asked why the trip was cancelled
+        val dialog = summary.supportFragmentManager.findFragmentByTag("TxDlgCancelReason") as TxDlgCancelReason
+        val list = dialog.reasonList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        (list.findViewHolderForAdapterPosition(1) as TxDlgCancelReason.ReasonViewHolder).reasonText.performClick()
+        dialog.submitButton.performClick()
+        waitFor { TaxiRoutes.trips[tripId]!!.get("cancelReason") != null }
+        assertEquals("Changed my plans", TaxiRoutes.trips[tripId]!!.get("cancelReason").asString)
     }
 }
