@@ -5,8 +5,10 @@ import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.Ad
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepository
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookRepositoryImpl
 import com.elmedex.linemanshared.feature.addressbook.data.AddressRemoteDataSource
+import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoViewModel
 import com.elmedex.linemanshared.feature.addressbook.selection.search.data.AddressSearchRemoteDataSource
 import addressbooksearch.AddressBookSearchViewModel
+import addressinput.AddressInputViewModel
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectViewModel
 import common.BaseViewModel
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookMapDao
@@ -30,4 +32,6 @@ val addressBookModule = module {
     single { GeoCodeHelper(ApiClient.getInstance().retrofit().create(GeocodeApi::class.java), get()) }
     viewModel { AddressMapViewModel(androidContext(), get(), get()) }
     viewModel { AddressBookMapEditViewModel(androidContext(), get()) }
+    viewModel { DeliveryInfoViewModel(get(), getOrNull()) }
+    viewModel { AddressInputViewModel() }
 }
