@@ -137,7 +137,7 @@ class DeliveryInfoActivityTest {
         buttons.single { it.text.toString() == "Confirm" }.performClick()
         waitFor { form.isFinishing }
 
-        assertEquals("true", BackendStandIn.received.last { it.method == "POST" }.query["withReplace"])
+        assertEquals("true", BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }.query["withReplace"])
         assertEquals(listOf("7 Sathorn Rd"), P3Routes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
     }
 }
