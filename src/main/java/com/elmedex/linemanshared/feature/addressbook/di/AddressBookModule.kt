@@ -28,10 +28,10 @@ val addressBookModule = module {
     viewModel { AddressBookSearchViewModel({ ApiClient.getInstance().retrofit().create(AddressSearchRemoteDataSource::class.java) }, getOrNull()) }
     viewModel { AddressBookSelectViewModel(androidContext(), get(), getOrNull()) }
     viewModel { BaseViewModel() }
-    viewModel { DeliveryInfoViewModel(get(), getOrNull()) }
-    viewModel { AddressInputViewModel() }
     factory { AddressBookMapDao(androidContext()) }
     single { GeoCodeHelper(ApiClient.getInstance().retrofit().create(GeocodeApi::class.java), get()) }
     viewModel { AddressMapViewModel(androidContext(), get(), get()) }
     viewModel { AddressBookMapEditViewModel(androidContext(), get()) }
+    viewModel { DeliveryInfoViewModel(get(), getOrNull()) }
+    viewModel { AddressInputViewModel() }
 }
