@@ -3,7 +3,9 @@
  * (a fresh token each time, lasting one hour) and kept, so a later call can check it; the grocery
  * site itself is a small page that names the account it was opened for. The category screen gets
  * the categories of the asked tag (all without one); a store listing gets the stores of the asked
- * category, nearest first, PAGE_SIZE a page.
+ * category, nearest first, PAGE_SIZE a page. An item page gets the item's price, stock, order limit
+ * and description; the cart of a signed-in user (known by its bearer token) holds one store's items:
+ * setting a quantity checks the stock and the limit, 0 takes the item out.
  */
 package backend
 
@@ -57,6 +59,49 @@ object MartRoutes : Routes {
         ))
     }
 
+    class Item(val price: Double, val fullPrice: Double, val stock: Int, val limit: Int?, val description: String)
+
+    /** Item details by "<store id>-<index in the store's items>". */
+    val items: MutableMap<String, Item> = java.util.concurrent.ConcurrentHashMap(mapOf(
+        "s-silom-0" to Item(45.0, 60.0, 5, 3, "Sweet ripe mango, about 400 g."),
+        "s-silom-1" to Item(20.0, 20.0, 0, null, "Fresh lime, pack of 4."),
+        "s-ari-0" to Item(35.5, 35.5, 12, null, "Curly kale, 250 g."),
+    ))
+
+    class CartLine(val storeId: String, val quantity: Int, val note: String)
+
+    /** Carts by bearer token: item id -> line. */
+    val carts: MutableMap<String, MutableMap<String, CartLine>> = java.util.concurrent.ConcurrentHashMap()
+
+    private fun item(req: Request): Response {
+        val (storeId, itemId) = req.params
+        if (!itemId.startsWith("$storeId-")) return BackendStandIn.error(404, "no item $itemId in $storeId")
+        val item = items[itemId] ?: return BackendStandIn.error(404, "no item $itemId")
+        return BackendStandIn.ok(mapOf("price" to item.price, "fullPrice" to item.fullPrice, "description" to item.description,
+            "stockQuantity" to item.stock, "quantityLimitPerOrder" to item.limit))
+    }
+
+    private fun setCartItem(req: Request): Response {
+        val token = req.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+            ?: return BackendStandIn.error(401, "sign in first")
+        val itemId = req.params[0]
+        val body = req.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        val storeId = body.get("storeId")?.takeIf { it.isJsonPrimitive }?.asString ?: return BackendStandIn.error(400, "storeId is required")
+        val quantity = body.get("quantity")?.asInt ?: return BackendStandIn.error(400, "quantity is required")
+        val item = items[itemId]?.takeIf { itemId.startsWith("$storeId-") } ?: return BackendStandIn.error(404, "no item $itemId")
+        val cart = carts.getOrPut(token) { java.util.concurrent.ConcurrentHashMap() }
+        when {
+            quantity < 0 -> return BackendStandIn.error(400, "quantity can't be negative")
+            quantity > item.stock -> return BackendStandIn.error(409, "Only ${item.stock} left")
+            item.limit != null && quantity > item.limit -> return BackendStandIn.error(409, "At most ${item.limit} an order")
+            cart.values.any { it.storeId != storeId } -> return BackendStandIn.error(409, "Your cart holds another store's items")
+        }
+        if (quantity == 0) cart.remove(itemId)
+        else cart[itemId] = CartLine(storeId, quantity, body.get("note")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty())
+        return BackendStandIn.ok(mapOf("itemCount" to cart.values.sumOf { it.quantity },
+            "total" to cart.entries.sumOf { (id, line) -> (items[id]?.price ?: 0.0) * line.quantity }))
+    }
+
     private fun token(req: Request): Response {
         val accountId = req.json()?.asJsonObject?.get("accountId")?.takeIf { it.isJsonPrimitive }?.asLong
             ?: return BackendStandIn.error(400, "accountId is required")
@@ -77,5 +122,7 @@ object MartRoutes : Routes {
         Route("GET", Regex("/groceries/web/?")) { req -> site(req) },
         Route("GET", Regex("/mart/v1/categories")) { req -> categories(req) },
         Route("GET", Regex("/mart/v1/stores")) { req -> stores(req) },
+        Route("GET", Regex("/mart/v1/stores/([^/]+)/items/([^/]+)")) { req -> item(req) },
+        Route("PUT", Regex("/mart/v1/cart/items/([^/]+)")) { req -> setCartItem(req) },
     )
 }

@@ -84,6 +84,14 @@ class ElmedexItemInputStepper : ConstraintLayout {
         setStepperDecreaseEnabled(quantity > minValue)
     }
 
+    /** While a change is on its way both buttons are off; hideLoading gives them back by the quantity. */
+    fun showLoading() {
+        setStepperIncreaseEnabled(false)
+        setStepperDecreaseEnabled(false)
+    }
+
+    fun hideLoading() = updateButtonStates(quantity)
+
     private fun setStepperDecreaseEnabled(isEnable: Boolean) {
         binding.multipleDecreaseIcon.run {
             isEnabled = isEnable

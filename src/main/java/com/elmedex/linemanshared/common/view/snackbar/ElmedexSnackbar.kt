@@ -18,6 +18,12 @@ class ElmedexSnackbar(private val snackbar: Snackbar) {
     fun setAction(textResId: Int, action: () -> Unit) {
         snackbar.setAction(textResId) { action() }
     }
+
+    companion object {
+        /** A short snackbar with [text] on [view], kept above [anchor]. */
+        fun make(view: View, anchor: View, text: String) =
+            ElmedexSnackbar(Snackbar.make(view, text, Snackbar.LENGTH_SHORT).apply { anchorView = anchor })
+    }
 }
 
 /**

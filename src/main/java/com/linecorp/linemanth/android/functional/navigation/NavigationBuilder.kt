@@ -121,6 +121,10 @@ class NavigationBuilder(private val context: Context) {
     fun getMartSeeAllStoreCategoryIntent(storeId: String?, flags: Int?): Intent =
         screen(MART_CATEGORY, flags).putExtra("EXTRA_TAG", storeId)
 
+    /** A picture's address, shown in the app's image viewer. */
+    fun buildIntent(url: String): Intent =
+        com.elmedex.linemanshared.feature.imageviewer.ImageViewerActivity.createIntent(context).putExtra("com.elmedex.linemanshared.imageviewer.url", url)
+
     private fun screen(className: String, flags: Int?): Intent =
         Intent().setClassName(context, className).withFlags(flags)
 

@@ -6,11 +6,10 @@ import android.graphics.Paint
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elmedex.base.extensions.isNotNullOrBlank
 import com.elmedex.base.extensions.isNullOrZero
-import com.elmedex.base.presentation.extensions.gone
-import com.elmedex.base.presentation.extensions.hide
-import com.elmedex.base.presentation.extensions.show
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.hide
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.linemanshared.common.base.BaseActivity
 import com.elmedex.linemanshared.common.utils.DecimalMode
 import com.elmedex.linemanshared.common.utils.toPriceText
@@ -29,6 +28,7 @@ import com.elmedex.linemanshared.utils.ImageLoader2
 import com.elmedex.mart.R
 import com.elmedex.mart.databinding.ActivityMartItemDetailBinding
 import com.elmedex.mart.shared.view.CartService
+import com.elmedex.mart.shared.view.setUiModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -161,25 +161,25 @@ class MartItemDetailActivity : BaseActivity() {
 
             // The image is clickable only when it has a non-blank URL, which is opened through the
             // navigation builder.
-            if (item.imageUrl.isNotNullOrBlank()) {
+            if (!item.imageUrl.isNullOrBlank()) {
                 setOnClickListener { navigateTo(item.imageUrl) }
             }
         }
 
         binding.tvMartItemDetailStoreName.text = item.store.name
 
-        binding.tvMartItemDetailNameLocal.text = item.nameLocal
+        binding.tvMartItemDetailNameLocal.text = item.displayName
 
         binding.tvMartItemDetailNameEn.run {
-            if (item.nameEn.isNotNullOrBlank()) {
-                this.text = item.nameEn
+            if (!item.name.isNullOrBlank()) {
+                this.text = item.name
                 show()
             } else {
                 gone()
             }
         }
 
-        binding.inputMartItemDetailNote.text = item.note
+        binding.inputMartItemDetailNote.text = item.memo
 
         bindPrice(item)
         bindDiscount(item)
@@ -188,8 +188,8 @@ class MartItemDetailActivity : BaseActivity() {
         bindFlag(item)
 
         binding.layoutMartItemDetailDescription.run {
-            if (item.description.isNotNullOrBlank()) {
-                setDesc(item.description)
+            if (!item.desc.isNullOrBlank()) {
+                setDesc(item.desc)
                 show()
             } else {
                 gone()
@@ -208,7 +208,7 @@ class MartItemDetailActivity : BaseActivity() {
     }
 
     private fun bindBadgeSection(item: MartItemUiModel) {
-        showBadges(item.badges)
+        showBadges(item.badge.orEmpty())
     }
 
     private fun bindPrice(item: MartItemUiModel) {
@@ -229,13 +229,13 @@ class MartItemDetailActivity : BaseActivity() {
             // The struck-through original price shows only when both prices are non-zero and
             // differ. For example, price 80 with original 100 shows 100 struck through, while 100
             // and 100 hides it.
-            if (item.price.isNullOrZero() || item.originalPrice
-                    .isNullOrZero() || item.price == item.originalPrice
+            if (item.price.isNullOrZero() || item.fullPrice
+                    .isNullOrZero() || item.price == item.fullPrice
             ) {
                 gone()
             } else {
                 this.text =
-                    item.originalPrice.toPriceText(this@MartItemDetailActivity, DecimalMode.ANY_OR_DECIMAL_2_PLACES)
+                    item.fullPrice.toPriceText(this@MartItemDetailActivity, DecimalMode.ANY_OR_DECIMAL_2_PLACES)
                 // This assignment replaces any other paint flags on the view rather than adding to
                 // them.
                 this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -245,24 +245,24 @@ class MartItemDetailActivity : BaseActivity() {
     }
 
     private fun bindStepper(stepper: ElmedexItemInputStepper, item: MartItemUiModel) {
-        stepper.setListener(object : ElmedexItemInputStepper.QuantityChangeListener {
+        stepper.listener = object : ElmedexItemInputStepper.OnStepperClickListener {
             // The first argument is true for a decrease and false for an increase.
-            override fun onIncrease(quantity: Int) {
+            override fun onIncreaseClick(quantity: Int) {
                 viewModel.updateQuantity(false, quantity)
             }
 
-            override fun onDecrease(quantity: Int) {
+            override fun onDecreaseClick(quantity: Int) {
                 viewModel.updateQuantity(true, quantity)
             }
-        })
+        }
 
         // An out-of-stock item pins the stepper at 0 with a maximum of 0. The in-stock branch sets
         // only the quantity.
         if (item.isOutOfStock) {
-            stepper.setQuantity(0)
-            stepper.setMaxValue(0)
+            stepper.quantity = 0
+            stepper.maxValue = 0
         } else {
-            stepper.setQuantity(item.quantity)
+            stepper.quantity = item.qty
         }
     }
 
