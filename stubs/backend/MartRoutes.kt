@@ -5,7 +5,8 @@
  * the categories of the asked tag (all without one); a store listing gets the stores of the asked
  * category, nearest first, PAGE_SIZE a page. An item page gets the item's price, stock, order limit
  * and description; the cart of a signed-in user (known by its bearer token) holds one store's items:
- * setting a quantity checks the stock and the limit, 0 takes the item out.
+ * setting a quantity checks the stock and the limit, 0 takes the item out. The mart coupon book
+ * gets the mart coupons, each checked against the user's cart total (its minimum spend).
  */
 package backend
 
@@ -102,6 +103,26 @@ object MartRoutes : Routes {
             "total" to cart.entries.sumOf { (id, line) -> (items[id]?.price ?: 0.0) * line.quantity }))
     }
 
+    class Coupon(val code: String, val title: String, val minSpend: Double)
+
+    val coupons: MutableList<Coupon> = java.util.concurrent.CopyOnWriteArrayList(listOf(
+        Coupon("MART20", "20 THB off", 0.0),
+        Coupon("MART50", "50 THB off mart orders above 300 THB", 300.0),
+    ))
+
+    private fun coupons(req: Request): Response {
+        val token = req.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+            ?: return BackendStandIn.error(401, "sign in first")
+        val total = carts[token].orEmpty().entries.sumOf { (id, line) -> (items[id]?.price ?: 0.0) * line.quantity }
+        return BackendStandIn.ok(coupons.map { c ->
+            val short = c.minSpend - total
+            mapOf("code" to c.code, "title" to c.title,
+                "description" to if (c.minSpend > 0) "Minimum spend ${c.minSpend.toInt()} THB" else "No minimum spend",
+                "validation" to if (short > 0) mapOf("status" to "WARN", "message" to "Add ${"%.2f".format(short)} THB more to use it")
+                else mapOf("status" to "SUCCESS"))
+        })
+    }
+
     private fun token(req: Request): Response {
         val accountId = req.json()?.asJsonObject?.get("accountId")?.takeIf { it.isJsonPrimitive }?.asLong
             ?: return BackendStandIn.error(400, "accountId is required")
@@ -124,5 +145,6 @@ object MartRoutes : Routes {
         Route("GET", Regex("/mart/v1/stores")) { req -> stores(req) },
         Route("GET", Regex("/mart/v1/stores/([^/]+)/items/([^/]+)")) { req -> item(req) },
         Route("PUT", Regex("/mart/v1/cart/items/([^/]+)")) { req -> setCartItem(req) },
+        Route("GET", Regex("/mart/v1/coupons")) { req -> coupons(req) },
     )
 }

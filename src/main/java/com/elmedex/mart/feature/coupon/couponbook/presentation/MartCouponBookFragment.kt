@@ -3,8 +3,8 @@ package com.elmedex.mart.feature.coupon.couponbook.presentation
 import android.os.Bundle
 import android.view.View
 
-import base.BaseFragment
-import base.BaseViewModel
+import common.BaseViewModel
+import couponbook.BaseCouponBookFragment
 
 import couponbook.CouponBookCallBack
 import couponbook.CouponBookStateObserver
@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.extensions.observe
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MartCouponBookFragment : BaseFragment() {
+class MartCouponBookFragment : BaseCouponBookFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
