@@ -6,7 +6,8 @@
  * category, nearest first, PAGE_SIZE a page. An item page gets the item's price, stock, order limit
  * and description; the cart of a signed-in user (known by its bearer token) holds one store's items:
  * setting a quantity checks the stock and the limit, 0 takes the item out. The mart coupon book
- * gets the mart coupons, each checked against the user's cart total (its minimum spend).
+ * gets the mart coupons, each checked against the user's cart total (its minimum spend). The
+ * grocery best sellers are the goods sold most, most first, BEST_SELLERS of them.
  */
 package backend
 
@@ -123,6 +124,24 @@ object MartRoutes : Routes {
         })
     }
 
+    class Goods(val en: String, val th: String, val size: String, val unit: String, val sold: Int)
+
+    const val BEST_SELLERS = 10
+
+    val goods: MutableList<Goods> = java.util.concurrent.CopyOnWriteArrayList(listOf(
+        Goods("Drinking water", "น้ำดื่ม", "600 ml", "bottle", 940),
+        Goods("Eggs", "ไข่ไก่", "10", "pack", 1210),
+        Goods("Jasmine rice", "ข้าวหอมมะลิ", "5 kg", "bag", 310),
+        Goods("Fresh milk", "นมสด", "1 l", "bottle", 655),
+        Goods("Instant noodles", "บะหมี่กึ่งสำเร็จรูป", "60 g", "pack", 0),
+    ))
+
+    private fun bestSellers(): Response = BackendStandIn.ok(mapOf("data" to goods.filter { it.sold > 0 }
+        .sortedByDescending { it.sold }.take(BEST_SELLERS).map { g ->
+            mapOf("item" to mapOf("en" to g.en, "th" to g.th), "size" to mapOf("en" to g.size, "th" to g.size),
+                "unit" to mapOf("en" to g.unit, "th" to g.unit))
+        }))
+
     private fun token(req: Request): Response {
         val accountId = req.json()?.asJsonObject?.get("accountId")?.takeIf { it.isJsonPrimitive }?.asLong
             ?: return BackendStandIn.error(400, "accountId is required")
@@ -146,5 +165,6 @@ object MartRoutes : Routes {
         Route("GET", Regex("/mart/v1/stores/([^/]+)/items/([^/]+)")) { req -> item(req) },
         Route("PUT", Regex("/mart/v1/cart/items/([^/]+)")) { req -> setCartItem(req) },
         Route("GET", Regex("/mart/v1/coupons")) { req -> coupons(req) },
+        Route("GET", Regex("/grocery/v1/best-sellers")) { _ -> bestSellers() },
     )
 }

@@ -17,11 +17,9 @@ import com.elmedex.linemanshared.data.model.api.items.AddItemData;
 import com.elmedex.linemanshared.data.model.api.items.GoodsItemData;
 import com.elmedex.linemanshared.data.model.api.items.MenuItemData;
 
-import net.zalralia.elmedex.helpers.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import de.greenrobot.event.EventBus;
-
-import d.a.h;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +120,7 @@ public class SelectGroceryActivity extends BaseSelectItemActivity {
 
     private boolean hasNamedGoodsItems() {
         return isModified && itemAdapter != null && itemAdapter.getItems() != null
-                && h.a(itemAdapter.getItems(), data -> isNamedGoodsItem(data)) != null;
+                && itemAdapter.getItems().stream().anyMatch(data -> isNamedGoodsItem(data));
     }
 
     private static Boolean isNamedGoodsItem(MenuItemData data) {

@@ -26,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.zalralia.elmedex.adapters.InputMenuAdapter;
-import net.zalralia.elmedex.logging.AppLogger;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
+import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -210,14 +211,14 @@ public class SelectGroceryBestSellerActivity extends BaseActivity implements Inp
             // 3 = 11. That is over 10, so the alert shows.
             int totalItems = currentItems.size() + combineItems.size();
             if (totalItems > 10) {
-                DialogHelper.showAlertDialog(SelectGroceryBestSellerActivity.this,
+                DialogHelper.showDialog(SelectGroceryBestSellerActivity.this,
                         null, getString(R.string.popup_limit_items), getString(R.string.btn_ok), null, null, null);
                 // When over the limit, nothing is handed on and the screen stays open for the user
                 // to adjust.
                 return;
             }
         }
-        de.a.a.c_2.a().e(new MenuItemBus(selectedItems));
+        EventBus.getDefault().post(new MenuItemBus(selectedItems));
         finish();
     }
 
@@ -239,7 +240,7 @@ public class SelectGroceryBestSellerActivity extends BaseActivity implements Inp
 
             @Override
             public void onFailure(Call<GroceryItemData> call, Throwable t) {
-                AppLogger.error("SelectGroceryBestSellerActivity", "onFailure # get best seller was failed...", t);
+                Timber.tag("SelectGroceryBestSellerActivity").e(t, "onFailure # get best seller was failed...");
             }
         });
     }

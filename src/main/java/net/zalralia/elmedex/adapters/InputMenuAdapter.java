@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.zalralia.elmedex.activities.SelectGroceryActivity;
-import net.zalralia.elmedex.logging.AppLogger;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
+import timber.log.Timber;
 
 /**
  * Adapter for editable goods rows, each with a name and a quantity, plus an add row: items of type
@@ -104,7 +104,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            AppLogger.debug(InputMenuAdapter.class.getSimpleName(), "onTouch # focus position: %s", position);
+            Timber.tag(InputMenuAdapter.class.getSimpleName()).d("onTouch # focus position: %s", position);
             // Returning false lets the EditText still handle the touch and take focus itself.
             InputMenuAdapter.this.focusRequested = true;
             InputMenuAdapter.this.focusPosition = position;
@@ -233,7 +233,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
         }
 
         private void bind(int position) {
-            AppLogger.debug(InputMenuAdapter.class.getSimpleName(), "setupItemMenuContent # position %s", position);
+            Timber.tag(InputMenuAdapter.class.getSimpleName()).d("setupItemMenuContent # position %s", position);
             // position must be set before setText, because the watcher fired by setText writes to
             // items.get(position).
             this.position = position;
@@ -248,7 +248,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
                 // focusRequested is never cleared, so every rebind of the focus row requests focus
                 // again.
                 if (InputMenuAdapter.this.focusPosition == position && focusRequested) {
-                    AppLogger.info(InputMenuAdapter.class.getSimpleName(), "setupItemMenuContent # focus position: %s", position);
+                    Timber.tag(InputMenuAdapter.class.getSimpleName()).i("setupItemMenuContent # focus position: %s", position);
                     itemNameEdt.setFocusableInTouchMode(true);
                     itemNameEdt.setFocusable(true);
                     itemNameEdt.requestFocus();
@@ -287,7 +287,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
                     InputMenuAdapter.this.focusPosition = 0;
                 }
                 InputMenuAdapter.this.focusRequested = true;
-                AppLogger.debug(InputMenuAdapter.class.getSimpleName(), "onTouch # focus position: %s", position);
+                Timber.tag(InputMenuAdapter.class.getSimpleName()).d("onTouch # focus position: %s", position);
 
                 if (listener != null) listener.onFocusChanged(InputMenuAdapter.this.focusPosition);
             }
@@ -394,7 +394,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
 
     @Override
     public void onBindViewHolder(MenuViewHolder holder, int position) {
-        AppLogger.debug(InputMenuAdapter.class.getSimpleName(), "onBindViewHolder # position %s", position);
+        Timber.tag(InputMenuAdapter.class.getSimpleName()).d("onBindViewHolder # position %s", position);
         if (getItemViewType(position) != 1) {
             bindGoodsViewHolder((GoodsViewHolder) holder, position);
         } else {
@@ -423,7 +423,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
 
         // First item already has a name: focus the first empty item after it
         if (firstItem != null && firstItem.getName() != null && !firstItem.getName().isEmpty()) {
-            AppLogger.verbose(InputMenuAdapter.class.getSimpleName(), "setFocusPosition # has initial item...");
+            Timber.tag(InputMenuAdapter.class.getSimpleName()).v("setFocusPosition # has initial item...");
             for (int i = 1; i < items.size(); i++) {
                 if (items.get(i) instanceof GoodsItemData) {
                     GoodsItemData item = (GoodsItemData) items.get(i);
@@ -434,7 +434,7 @@ public class InputMenuAdapter extends RecyclerView.Adapter<InputMenuAdapter.Menu
                 }
             }
         } else {
-            AppLogger.verbose(InputMenuAdapter.class.getSimpleName(), "setFocusPosition # no item has been initialed...");
+            Timber.tag(InputMenuAdapter.class.getSimpleName()).v("setFocusPosition # no item has been initialed...");
             focusPosition = 2;
         }
     }

@@ -50,6 +50,12 @@ public final class DialogHelper {
         return builder.show();
     }
 
+    /** A notice with one button; the listener hears onPositiveClick when it is tapped. */
+    public static AlertDialog showDialog(Activity activity, String title, String message, String positive,
+                                         BaseDialog.BaseDialogListener listener) {
+        return showConfirmDialog(activity, title, message, positive, null, listener);
+    }
+
     /** Asks the user to confirm; the listener hears onConfirm, or onCancel for the other button or back. */
     public static AlertDialog showConfirmDialog(Activity activity, String title, String message, String positive,
                                                 String negative, BaseDialog.BaseDialogListener listener) {
