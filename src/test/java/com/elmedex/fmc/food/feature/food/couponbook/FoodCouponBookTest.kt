@@ -60,7 +60,7 @@ class FoodCouponBookTest {
         )
         val screen = Robolectric.buildActivity(BaseCouponBookActivity::class.java, intent).setup().get()
         assertTrue(screen.supportFragmentManager.fragments.single() is FoodCouponBookFragment)
-        val list = screen.findViewById<RecyclerView>(R.id.p4c_coupon_book_list)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_coupon_book)
         await { titles(list).takeIf { it == listOf("FOOD40", "FREEDEL") } }
 
         screen.findViewById<EditText>(R.id.p4c_coupon_book_code).setText("freedel")
