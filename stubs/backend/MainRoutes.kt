@@ -150,6 +150,37 @@ object MainRoutes : Routes {
         return BackendStandIn.ok(pages.map { mapOf("imageUrl" to BackendStandIn.url() + "policy/images/$it-$locale.png") })
     }
 
+    /**
+     * The legacy home's banner sections for a place: a large section with a deal banner for each
+     * restaurant that delivers there (nearest first, linking to its page) and, everywhere, the
+     * rider safety page (a web page). Deals run from today for a week.
+     */
+    private fun mainBanners(request: Request): Response {
+        val lat = request.query["lat"]?.toDoubleOrNull() ?: DEFAULT_LAT
+        val lng = request.query["lng"]?.toDoubleOrNull() ?: DEFAULT_LNG
+        val now = System.currentTimeMillis() / 1000
+        val deals = restaurants
+            .map { it to distanceKm(lat, lng, it.lat, it.lng) }
+            .filter { it.second <= DELIVERY_RADIUS_KM }
+            .sortedBy { it.second }
+            .map { (r, _) ->
+                mapOf(
+                    "id" to "deal-${r.id}", "title" to "${r.name}: 20% off", "detail2" to r.cuisine,
+                    "image" to mapOf("androidUrl" to BackendStandIn.url() + "images/banner/${r.id}.png"),
+                    "link" to mapOf("type" to "DEEPLINK", "url" to "lineman://app/food/restaurant/detail/${r.id}"),
+                    "startDate" to mapOf("epoch" to now), "endDate" to mapOf("epoch" to now + 7 * 86_400),
+                )
+            }
+        val safety = mapOf(
+            "id" to "rider-safety", "title" to "Ride safe with us", "detail2" to "News",
+            "image" to mapOf("androidUrl" to BackendStandIn.url() + "images/banner/safety.png"),
+            "link" to mapOf("type" to "EXTERNAL", "url" to BackendStandIn.url() + "web/notice/rider_safety"),
+        )
+        return BackendStandIn.ok(mapOf("message" to listOf(
+            mapOf("name" to "Deals near you", "description" to "", "viewType" to "MAIN_LARGE", "banners" to deals + safety),
+        )))
+    }
+
     /** The consent documents and their current versions. */
     private val consentDocuments = mapOf("terms_of_service" to 3.0, "privacy_policy" to 2.0, "pdpa" to 1.0)
 
@@ -179,6 +210,7 @@ object MainRoutes : Routes {
 
     /** The notice board's pages: the legal notices list the libraries the app is built on. */
     private val notices = mapOf(
+        "rider_safety" to listOf("Wear your helmet", "Share your trip with a friend"),
         "elmedex_legal_notices_android" to listOf("AndroidX (Apache 2.0)", "Kotlin (Apache 2.0)", "Retrofit (Apache 2.0)", "Glide (BSD)"),
     )
 
@@ -238,6 +270,7 @@ object MainRoutes : Routes {
         Route("GET", Regex("/web/legal/[a-z_]+")) { legalPage(it) },
         Route("GET", Regex("/policy/v1/policies")) { pricePolicies(it) },
         Route("GET", Regex("/mobile/view/home/page")) { homePage(it) },
+        Route("GET", Regex("/api/v1/main/banners")) { mainBanners(it) },
         Route("GET", Regex("/mobile/view/order/ongoing/card")) { onGoingCard() },
         Route("GET", Regex("/mobile/view/orders")) { orderList(it) },
         Route("GET", Regex("/lm-csc/v1/client/menu/settings")) { settingMenu(it) },

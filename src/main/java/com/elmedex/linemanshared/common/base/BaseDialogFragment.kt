@@ -15,6 +15,9 @@ open class BaseDialogFragment : DialogFragment() {
         isDialogActive = active
     }
 
+    /** Its screen was started again with [intent]. */
+    open fun onNewIntent(intent: android.content.Intent) {}
+
     open fun navigateBack() {
         dismissAllowingStateLoss()
     }

@@ -31,6 +31,9 @@ open class BaseFragment : Fragment() {
     /** The name this screen logs under. */
     open fun getLogTag(): String = javaClass.simpleName
 
+    /** The name the fragment is known by in its screen (its tag). */
+    open fun getFragmentName(): String = javaClass.simpleName
+
     /** Binds the fragment's views; subclasses that set up views after creation override it. */
     open fun setupViews() {}
 

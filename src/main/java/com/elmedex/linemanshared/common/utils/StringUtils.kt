@@ -31,6 +31,10 @@ object StringUtils {
     @JvmStatic
     fun isValid(value: String?): Boolean = !value.isNullOrBlank()
 
+    /** A value that is there (not null; a text not blank). */
+    @JvmStatic
+    fun isValid(value: Any?): Boolean = if (value is CharSequence) value.isNotBlank() else value != null
+
     @JvmStatic
     fun isEqual(a: String?, b: String?): Boolean = a == b
 

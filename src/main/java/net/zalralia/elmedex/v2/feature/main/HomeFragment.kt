@@ -26,7 +26,7 @@ import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfig
 import com.elmedex.linemanshared.common.common.nonlibrary.location.LocationInteractor
 import com.elmedex.linemanshared.common.custom.view.LmTextView
 import com.elmedex.linemanshared.common.utils.StringUtils
-import com.elmedex.linemanshared.data.AppPrefs
+import com.elmedex.linemanshared.data.PrefUtils as AppPrefs
 import com.elmedex.linemanshared.data.model.api.banner.MainBannerListResponse
 import com.elmedex.linemanshared.extensions.observe
 import com.elmedex.linemanshared.extensions.observeEvent
@@ -34,7 +34,6 @@ import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeViewMod
 import com.elmedex.linemanshared.feature.main.viewmodel.MainViewModel
 import com.elmedex.taxi.user.model.TaxiUserStatus
 import net.zalralia.elmedex.activities.FromToActivity
-import net.zalralia.elmedex.common.loader.CategoryLoader
 import net.zalralia.elmedex.logging.TextHighlighter
 import net.zalralia.elmedex.view.food.landing.FoodMainActivity
 import net.zalralia.elmedex.view.main.BannerFactory
@@ -45,8 +44,8 @@ import net.zalralia.elmedex.view.postal.neworder.PsMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.common.TaxiHelper
 import net.zalralia.elmedex.view.taxi.common.loader.TaxiLoader
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseDialogFragment() {
 
@@ -86,6 +85,8 @@ class HomeFragment : BaseDialogFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         ButterKnife.bind(this, view)
+        // fragment_home also holds the newer home's list; this home's own views are shown here
+        mNestedScrollView.visibility = View.VISIBLE
         return view
     }
 
@@ -222,7 +223,7 @@ class HomeFragment : BaseDialogFragment() {
     fun onClick(view: View) {
         // Any category tap marks the guide as seen, so updateAppGuide() hides the guide text on
         // the next resume.
-        AppPrefs.setBoolean(context, "app_guide", true)
+        AppPrefs.putBoolean(context, "app_guide", true)
         when (view.id) {
             R.id.postal_category_layout -> {
                 trackCategoryClick("Parcel", "af_select_postal")

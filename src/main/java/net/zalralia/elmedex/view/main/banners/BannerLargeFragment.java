@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.linemanshared.data.model.api.banner.BannerDetail;
 import com.elmedex.linemanshared.data.model.api.banner.MainBannerListResponse;
 
@@ -59,7 +58,7 @@ public class BannerLargeFragment extends BaseBannerFragment {
     mContainLayout.setPadding(0, 0, 0, 0);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
     mRecyclerView.setPadding(0, 0, 0, 0);
-    ArrayList<BaseViewHolder.Item> list = new ArrayList<>();
+    ArrayList<BannerItem> list = new ArrayList<>();
 
     // A null banner list still ends with setItems on an empty list.
     if (contents.getBannersData() != null) {
@@ -69,7 +68,7 @@ public class BannerLargeFragment extends BaseBannerFragment {
         itemList.setBannerDetail(item);
         // Every row uses view type 0 and carries the contents' name along with its own banner
         // detail.
-        list.add(new BaseViewHolder.Item(0, itemList));
+        list.add(itemList);
       }
     }
     adapter.setItems(list);

@@ -17,7 +17,7 @@ public class BannerWebViewActivity_ViewBinding implements Unbinder {
   public BannerWebViewActivity_ViewBinding(BannerWebViewActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
   }
 
   @Override
@@ -26,6 +26,6 @@ public class BannerWebViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mWebView = null;
+    target.webView = null;
   }
 }

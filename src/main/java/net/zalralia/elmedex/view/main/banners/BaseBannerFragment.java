@@ -67,6 +67,11 @@ public abstract class BaseBannerFragment extends BaseFragment {
     super.onDestroyView();
   }
 
+  /** The tag the banner fragment is placed under in its slot. */
+  public String bannerTag() {
+    return getFragmentName();
+  }
+
   @Override
   public String getFragmentName() {
     // A class literal, not getClass(), so every subclass reports the base class name.

@@ -10,4 +10,8 @@ interface BranchNavigator {
 
     /** The page of a franchise's branch; [options] carry the branch's id (intent_branch_id) and whether it is open. */
     fun navigateToBranch(context: Context, franchiseId: String?, options: android.os.Bundle)
+
+    /** A web page (a banner's link) in the app's banner web view, under [title]; the flags are the in-app browser's look. */
+    fun openWebView(context: Context, url: String?, title: String?, hasNavigationBar: Boolean, hasAction: Boolean, isTranslucent: Boolean, isModal: Boolean) =
+        net.zalralia.elmedex.view.main.banners.BannerWebViewActivity.start(context, url, title)
 }

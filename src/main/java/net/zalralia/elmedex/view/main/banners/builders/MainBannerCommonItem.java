@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.SharedTSParams;
-import com.elmedex.linemanshared.common.common.library.navigator.BranchNavigator;
+import com.elmedex.linemanshared.common.common.library.navigation.BranchNavigator;
 import com.elmedex.linemanshared.common.utils.StringUtils;
 import com.elmedex.linemanshared.common.view.BaseViewHolder;
 import com.elmedex.linemanshared.data.model.api.buses.ProgressDialogBus;
 import com.elmedex.linemanshared.data.model.api.buses.TrackHomeBannerBus;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter;
 import net.zalralia.elmedex.view.main.banners.BannerItem;
@@ -28,6 +28,8 @@ import net.zalralia.elmedex.view.main.banners.BannerItem;
  */
 public class MainBannerCommonItem extends BaseViewHolder.BaseItemHolder<BannerItem> {
     protected BannerItem banner;
+    /** The banner's place in its list, sent with the click as its scroll index. */
+    private int trackingSource;
     private BranchNavigator webNavigator = org.koin.java.KoinJavaComponent.get(BranchNavigator.class);
 
     public MainBannerCommonItem(LayoutInflater inflater, ViewGroup container, int layoutID) {
@@ -41,6 +43,7 @@ public class MainBannerCommonItem extends BaseViewHolder.BaseItemHolder<BannerIt
         super.bind(pos, item);
         // Kept so that a tap on this recycled holder acts on the item bound to it most recently.
         banner = item;
+        trackingSource = pos;
     }
 
     @OnClick(R.id.banner_item_contain)
@@ -51,13 +54,13 @@ public class MainBannerCommonItem extends BaseViewHolder.BaseItemHolder<BannerIt
                 && !StringUtils.isEmpty(banner.getBanner().getLink())
                 && !StringUtils.isEmpty(banner.getBanner().getLink().getUrl())) {
 
-            c_2.a().e(new ProgressDialogBus(true));
+            EventBus.getDefault().post(new ProgressDialogBus(true));
 
             // Large main banners are tracked under the inner banner's title. Other types are
             // tracked under the item's own title.
-            String trackTitle = banner.getBannerType() == SharedTSParams.BannerType.MAIN_LARGE
+            String trackTitle = banner.getBannerType() == SharedTSParams.MainImageType.MAIN_LARGE
                     ? banner.getBanner().getTitle() : banner.getTitle();
-            c_2.a().e(new TrackHomeBannerBus(trackTitle, banner.getBannerType(), banner.getBanner().getId(),
+            EventBus.getDefault().post(new TrackHomeBannerBus(trackTitle, banner.getBannerType(), banner.getBanner().getId(),
                     banner.getBanner().getTitle(), trackingSource));
 
             // Progress and tracking events are posted first. The link then opens 300 ms later on

@@ -24,7 +24,7 @@ class MainBannerGeneralItem(inflater: LayoutInflater, parent: ViewGroup) : MainB
     override fun bind(position: Int, item: BannerItem?) {
         super.bind(position, item)
 
-        item?.trackEvent(SharedTSParams.BannerTsParam.MAIN_GENERAL)
+        item?.trackEvent(SharedTSParams.MainImageType.MAIN_GENERAL)
 
         // A missing item, detail, image or URL falls back to an empty string, so the view is
         // always given a URI and never keeps its previous image.

@@ -18,7 +18,7 @@ class MainBannerImageItem(inflater: LayoutInflater, parent: ViewGroup) : MainBan
         super.bind(position, item)
 
         // Tracking fires on every call to bind, so one banner bound twice is logged twice.
-        item?.trackEvent(SharedTSParams.BannerTsParam.MAIN_IMAGE)
+        item?.trackEvent(SharedTSParams.MainImageType.MAIN_IMAGE)
 
         // A missing URL becomes an empty string, so setImageURI is always called and replaces the
         // previous image.

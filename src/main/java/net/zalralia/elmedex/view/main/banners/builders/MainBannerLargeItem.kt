@@ -34,7 +34,7 @@ class MainBannerLargeItem(inflater: LayoutInflater, parent: ViewGroup) : MainBan
     override fun bind(position: Int, item: BannerItem?) {
         super.bind(position, item)
 
-        item?.trackEvent(SharedTSParams.BannerTsParam.MAIN_LARGE)
+        item?.trackEvent(SharedTSParams.MainImageType.MAIN_LARGE)
 
         val contents = item?.detail()?.title ?: ""
         contentsText.text = contents

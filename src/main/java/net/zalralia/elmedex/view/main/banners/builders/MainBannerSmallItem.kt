@@ -31,7 +31,7 @@ class MainBannerSmallItem(inflater: LayoutInflater, parent: ViewGroup) : MainBan
     override fun bind(position: Int, item: BannerItem?) {
         super.bind(position, item)
 
-        item?.trackEvent(SharedTSParams.BannerTsParam.MAIN_SMALL)
+        item?.trackEvent(SharedTSParams.MainImageType.MAIN_SMALL)
 
         val url = item?.detail()?.image?.androidUrl ?: ""
         bannerImage.setImageURI(Uri.parse(url))

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.BffRemoteDataSource
 import com.elmedex.linemanshared.data.model.api.GeoAddress
+import com.elmedex.linemanshared.data.model.api.banner.MainBannerListResponse
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.event.AddressBookEvent
 import com.elmedex.linemanshared.feature.addressbook.event.AddressBookUpdatedEvent
@@ -33,6 +34,10 @@ class HomeViewModel(
     val sections: LiveData<LinkedHashMap<String, RecyclerView.Adapter<*>>> = _sections
     val sectionAdapters: Map<String, RecyclerView.Adapter<*>>? get() = _sections.value
 
+    /** The legacy home's banner sections, as last loaded for the user's location. */
+    private val _banners = MutableLiveData<MainBannerListResponse>()
+    val banners: LiveData<MainBannerListResponse> = _banners
+
     private val _orderOnGoingState = MutableLiveData<Event<HomeOrderState?>>()
     val orderOnGoingState: LiveData<Event<HomeOrderState?>> = _orderOnGoingState
 
@@ -54,6 +59,10 @@ class HomeViewModel(
     private var orderJob: Job? = null
 
     private val orderOnGoingAdapter = OrderOnGoingAdapter { order -> order.deeplink?.let { openDeepLink(it) } }
+
+    fun submitBanners(response: MainBannerListResponse?) {
+        response?.let { _banners.value = it }
+    }
 
     fun onStart() {
         started = true

@@ -56,6 +56,8 @@ data class TSClickTarget(
         @JvmField val COUPON_CAROUSEL = TSClickTarget("coupon_carousel", firebase = "sppCpn")
         @JvmField val MESSENGER = TSClickTarget("messenger", firebase = "msSrv")
         @JvmField val MART = TSClickTarget("mart", firebase = "mrtSrv")
+        @JvmField val PARCEL = TSClickTarget("parcel", firebase = "psSrv")
+        @JvmField val CONVENIENCE = TSClickTarget("convenience", firebase = "cvSrv")
         @JvmField val ADD_MENU_TO_CART = TSClickTarget("add_menu_to_cart", firebase = "atc")
         @JvmField val UPDATE_MENU_TO_CART = TSClickTarget("update_menu_to_cart", firebase = "utc")
         @JvmField val DELETE_MENU_FROM_CART = TSClickTarget("delete_menu_from_cart", firebase = "dfc")
