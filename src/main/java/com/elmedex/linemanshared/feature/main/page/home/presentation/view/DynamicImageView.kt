@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import com.google.android.gms.internal.transportation_consumer.zg_2
+import com.elmedex.base.presentation.util.ViewVisibility
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageMapComponent
@@ -82,7 +81,7 @@ class DynamicImageView(
         val width = measuredWidth
         // Height follows the image aspect ratio from the last measured width, e.g. width 1080 and
         // ratio 2 give 540.
-        val height = zg_2.p(width / ratio)
+        val height = Math.round(width / ratio)
 
         binding.image.apply {
             // Copies the current params so existing constraints are kept and only the size
@@ -118,15 +117,15 @@ class DynamicImageView(
         val topMargin = (bounds?.y ?: ZERO.toFloat()) * height
 
         button.apply {
-            layoutParams = ConstraintLayout.LayoutParams(zg_2.p(w), zg_2.p(h))
+            layoutParams = ConstraintLayout.LayoutParams(Math.round(w), Math.round(h))
         }
 
         // Cloning copies every child's constraints, so applyTo changes only this button's left and
         // top links to the parent.
         ConstraintSet().apply {
             clone(this@DynamicImageView)
-            connect(button.id, ConstraintSet.LEFT, id, ConstraintSet.LEFT, zg_2.p(startMargin))
-            connect(button.id, ConstraintSet.TOP, id, ConstraintSet.TOP, zg_2.p(topMargin))
+            connect(button.id, ConstraintSet.LEFT, id, ConstraintSet.LEFT, Math.round(startMargin))
+            connect(button.id, ConstraintSet.TOP, id, ConstraintSet.TOP, Math.round(topMargin))
             applyTo(this@DynamicImageView)
         }
     }
@@ -139,7 +138,8 @@ class DynamicImageView(
             binding.apply {
                 if (image.layoutParams.width != ZERO && image.layoutParams.height != ZERO) {
                     buttonViews = buttons.associateWith { component ->
-                        Button(context)
+                        // ConstraintSet places only children that have ids
+                        Button(context).apply { id = View.generateViewId() }
                     }
                     buttonViews.forEach { (component, button) ->
                         addView(button)
@@ -167,8 +167,8 @@ class DynamicImageView(
                     }
 
                     override fun onFailure(drawable: Drawable?) {
-                        d1_2.d0(placeholder)
-                        d1_2.v(image)
+                        ViewVisibility.show(placeholder)
+                        ViewVisibility.invisible(image)
                         this@DynamicImageView.requestLayout()
                     }
                 })

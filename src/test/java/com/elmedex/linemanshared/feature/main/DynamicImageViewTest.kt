@@ -1,0 +1,59 @@
+package com.elmedex.linemanshared.feature.main
+
+import android.os.Looper
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.elmedex.linemanshared.databinding.LayoutDynamicImageBinding
+import com.linecorp.linemanth.android.base.data.model.bff.component.ImageMapComponent
+import com.linecorp.linemanth.android.base.data.model.bff.component.RectComponent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+class DynamicImageViewTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun anImageMapTakesItsRatioAndPlacesItsTapAreasByTheirBounds() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = LayoutDynamicImageBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val view = binding.dynamicImageView
+
+        view.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", 2f))
+        idle()
+
+        // 400 px wide at ratio 2: the image is 200 px high.
+        val image = view.getImageView()
+        assertEquals(400, view.measuredWidth)
+        assertEquals(200, image.layoutParams.height)
+
+        val rect = RectComponent(RectComponent.Data(RectComponent.Bounds(x = 0.25f, y = 0.5f, width = 0.5f, height = 0.25f)))
+        view.setButtons(listOf(rect))
+        idle()
+        view.requestLayout()
+        idle()
+
+        val button = view.buttonViews.getValue(rect)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(200, button.layoutParams.width)
+        assertEquals(100, (button.layoutParams as ConstraintLayout.LayoutParams).leftMargin)
+        assertTrue(button.parent === view)
+    }
+}
