@@ -1,6 +1,9 @@
 package com.elmedex.linemandeeplink.di
 
 import com.elmedex.linemandeeplink.command.app.CouponBookDeepLinkCommand
+import com.elmedex.linemandeeplink.command.app.CouponDetailDeepLinkCommand
+import com.elmedex.fmc.food.feature.common.coupon.domain.TrackClickCouponDetailModalUseCase
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.domain.mapper.FoodCouponMapper
 import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
 import com.elmedex.linemandeeplink.command.auto.AutoSaveCouponDeepLinkCommand
 import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
@@ -12,6 +15,7 @@ import com.elmedex.linemandeeplink.command.food.FoodRestaurantDetailInfoDeepLink
 import com.elmedex.linemandeeplink.command.payment.MobilePaymentDeeplinkCommand
 import com.elmedex.linemandeeplink.command.payment.RlpPaymentDeeplinkCommand
 import com.elmedex.linemandeeplink.command.referral.FoodReferralShareDeepLinkCommand
+import com.elmedex.linemandeeplink.command.referral.FoodReferralVerifyCodeDeepLinkCommand
 import com.elmedex.linemandeeplink.command.referral.InviteLineFriendsDeepLinkCommand
 import com.elmedex.linemandeeplink.command.taxi.TaxiDeepLinkCommand
 import com.elmedex.linemandeeplink.command.transportation.TransportationDeepLinkCommand
@@ -64,7 +68,7 @@ val deepLinkModule = module {
     factory { GetHoldingOrderStatusUseCase() }
     factory { GetTransportationDataModelUseCase() }
     factory { GetLinePayTopUpRedirectUrlUseCase() }
-    factory { VerifyAndSaveFoodUserCouponUseCase() }
+    factory { VerifyAndSaveFoodUserCouponUseCase(get()) }
     factory { TrackImplVerifyCouponUseCase(get()) }
     factory {
         com.elmedex.linemandeeplink.command.mart.domain.SaveMartCouponFromDeepLinkUseCase(
@@ -103,5 +107,22 @@ val deepLinkModule = module {
             override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildCouponBookActivity(deepLinkData, flags)
         }
         CouponBookDeepLinkCommand(androidContext(), get(), couponBook)
+    } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val main = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
+        }
+        CouponDetailDeepLinkCommand(androidContext(), get(), main, get(), get(), get(), FoodCouponMapper(), TrackClickCouponDetailModalUseCase(get()))
+    } bind DeepLinkCommand::class
+    factory {
+        val navigation: NavigationBuilder = get()
+        val main = object : ScreenNavigationBuilder {
+            override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
+        }
+        FoodReferralVerifyCodeDeepLinkCommand(
+            androidContext(), main, get(), get(), i00.VerifyUserReferralUseCase(), ov.SaveFoodUserCouponUseCase(get()), get(),
+            tu.TrackImplVerifyUserReferralUseCase(get()),
+        )
     } bind DeepLinkCommand::class
 }
