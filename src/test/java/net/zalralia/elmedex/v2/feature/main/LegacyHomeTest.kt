@@ -80,7 +80,7 @@ class LegacyHomeTest {
     }
 
     @Test
-    fun aWebBannerOpensInTheBannerWebView() {
+    fun aWebBannerOpensItsPageInTheBannerWebView() {
         val activity = openHome()
 
         tapBanner(activity, "Ride safe with us")
@@ -88,6 +88,8 @@ class LegacyHomeTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BannerWebViewActivity::class.java.name, started.component?.className)
         assertEquals(BackendStandIn.url() + "web/notice/rider_safety", started.getStringExtra("url"))
+        val web = Robolectric.buildActivity(BannerWebViewActivity::class.java, started).setup().get()
+        assertEquals(BackendStandIn.url() + "web/notice/rider_safety", shadowOf(web.webView).lastLoadedUrl)
     }
 
     @Test
