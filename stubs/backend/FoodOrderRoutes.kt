@@ -59,27 +59,48 @@ object FoodOrderRoutes : Routes {
     /** Prices each item from the restaurant's menu (base price plus the chosen options' prices). */
     private fun create(request: Request): Response {
         val body = request.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
-        val restaurantId = body.get("restaurantId")?.asString ?: return BackendStandIn.error(400, "no restaurantId")
-        val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == restaurantId } ?: return BackendStandIn.error(404, "no restaurant $restaurantId")
-        if (!restaurant.open) return BackendStandIn.error(422, "${restaurant.name} is closed")
+        val order = price(body, "FD-${orders.size + 1001}").getOrElse { return (it as Refused).response }
+        order.paymentMethod = body.get("paymentMethod")?.asString
+        order.address = body.get("address")?.asString
+        order.note = body.get("note")?.asString
+        orders[order.id] = order
+        return BackendStandIn.ok(mapOf("order" to json(order)))
+    }
+
+    private class Refused(val response: Response) : Exception()
+
+    /** The order the request's items would make (lines priced from the menu, delivery fee by distance), or why not. */
+    private fun price(body: JsonObject, id: String): Result<Order> {
+        fun refuse(code: Int, message: String) = Result.failure<Order>(Refused(BackendStandIn.error(code, message)))
+        val restaurantId = body.get("restaurantId")?.asString ?: return refuse(400, "no restaurantId")
+        val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == restaurantId } ?: return refuse(404, "no restaurant $restaurantId")
+        if (!restaurant.open) return refuse(422, "${restaurant.name} is closed")
         val lines = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().map { item ->
-            val menu = restaurant.menu.firstOrNull { it.id == item.get("id")?.asString } ?: return BackendStandIn.error(422, "not on the menu: ${item.get("id")}")
+            val menu = restaurant.menu.firstOrNull { it.id == item.get("id")?.asString } ?: return refuse(422, "not on the menu: ${item.get("id")}")
             val options = item.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty().sumOf { chosen: JsonObject ->
                 val option = menu.options.firstOrNull { it.name == chosen.get("name")?.asString }
                 chosen.getAsJsonArray("values")?.sumOf { v -> option?.values?.firstOrNull { it.name == v.asString }?.additionalPrice ?: 0.0 } ?: 0.0
             }
             Line(menu.name, item.get("quantity")?.asInt ?: 1, menu.price + options)
         }
-        if (lines.isEmpty()) return BackendStandIn.error(422, "no items")
+        if (lines.isEmpty()) return refuse(422, "no items")
         val lat = body.get("latitude")?.asDouble ?: restaurant.lat
         val lng = body.get("longitude")?.asDouble ?: restaurant.lng
         val km = Math.hypot((restaurant.lat - lat) * 111.0, (restaurant.lng - lng) * 111.0)
-        val order = Order("FD-${orders.size + 1001}", restaurant.id, restaurant.name, lines, Math.round(10 + km * DELIVERY_FEE_PER_KM).toDouble())
-        order.paymentMethod = body.get("paymentMethod")?.asString
-        order.address = body.get("address")?.asString
-        order.note = body.get("note")?.asString
-        orders[order.id] = order
-        return BackendStandIn.ok(mapOf("order" to json(order)))
+        return Result.success(Order(id, restaurant.id, restaurant.name, lines, Math.round(10 + km * DELIVERY_FEE_PER_KM).toDouble()))
+    }
+
+    private var quotes = 0
+
+    /** The summary's quote: the items priced as the order would be, without placing it. */
+    private fun quote(request: Request): Response {
+        val body = request.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        val quote = price(body, "Q-${++quotes}").getOrElse { return (it as Refused).response }
+        return BackendStandIn.ok(mapOf("quote" to mapOf(
+            "id" to quote.id, "restaurantId" to quote.restaurantId, "restaurantName" to quote.restaurantName,
+            "items" to quote.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
+            "subtotal" to quote.subtotal, "deliveryFee" to quote.deliveryFee, "total" to quote.total,
+        )))
     }
 
     private val statusTexts = mapOf(
@@ -139,6 +160,7 @@ object FoodOrderRoutes : Routes {
             answer
         },
         Route("POST", Regex("/lm-food/api/v1/user/order")) { create(it) },
+        Route("POST", Regex("/lm-food/api/v1/user/quote")) { quote(it) },
         Route("POST", Regex("/lm-food/api/v1/user/order/([^/]+)/tip")) { tip(it) },
         Route("POST", Regex("/mobile/data/order/tip")) { tip(it) },
         Route("GET", Regex("/mobile/view/order/([^/]+)/receipt")) { request ->

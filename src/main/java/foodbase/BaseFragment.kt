@@ -40,6 +40,16 @@ open class BaseFragment : AppBaseFragment() {
         viewLifecycleOwner.observeEvent(source.sessionExpired) { _: Unit -> activity?.finish() }
     }
 
+    /** Without a network the screen says so ([handleNetworkError]). */
+    fun checkNetworkError() {
+        if (!com.elmedex.linemanshared.utils.NetworkUtils.isNetworkConnected(context)) handleNetworkError(getString(com.linecorp.linemanth.R.string.p4b_no_network))
+    }
+
+    /** Shows that there is no network, with [actionText]. */
+    open fun handleNetworkError(actionText: String?) {
+        showMessage(actionText)
+    }
+
     /** Shows [msg] in a snackbar; none shows nothing. */
     open fun showMessage(msg: String?) {
         val view = view ?: return

@@ -25,6 +25,7 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemanshared.feature.main.page.order.di.orderModule,
     foodCartModule,
     cartSummaryModule,
+    com.elmedex.fmc.food.feature.food.summary.di.foodSummaryModule,
     com.elmedex.fmc.food.feature.food.order.tracking.di.foodOrderTrackingModule,
     com.linecorp.linemanth.android.feature.multiplepickup.di.multiplePickupModule,
     taxiModule,

@@ -3,7 +3,7 @@ package com.elmedex.linemanshared.feature.rlp.register
 /** The screens an RLP registration or RLP deeplink starts from; the error dialogs pick their follow-up by it. */
 object RlpRegisterConstants {
     object RlpRegisterScreens {
-        enum class RlpRegisterScreen { ORDER_TRACKING, HOME_PAGE_RLP_CARD, HOME_PAGE_BANNER, AD_SERVER }
+        enum class RlpRegisterScreen { ORDER_TRACKING, ORDER_SUMMARY, HOME_PAGE_RLP_CARD, HOME_PAGE_BANNER, AD_SERVER }
     }
 }
 

@@ -45,6 +45,11 @@ class FoodCartRepository(private val dao: FoodCartDataDao) {
 
     fun clearCart() = dao.clearCart()
 
+    /** The multiple-pickup order (its POI id) this cart joins, once one is claimed. */
+    var orderPoiId: String? = null
+
+    fun getCartOrderPoiId(): String? = orderPoiId.takeIf { hasCart() }
+
     /** The cart's restaurant and lines; null without a cart. */
     fun getCartData(): CartData? = dao.getCartInfo()?.let {
         CartData(it.restaurantId, it.restaurantName, it.restaurantType, getCartMenus())

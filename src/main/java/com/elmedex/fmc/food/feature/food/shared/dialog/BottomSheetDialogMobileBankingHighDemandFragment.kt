@@ -24,7 +24,7 @@ class BottomSheetDialogMobileBankingHighDemandFragment : BaseBottomSheetDialogFr
 
     var listener: OnMobileBankingHighDemandListener? = null
     var uiModel: HighDemandUiModel? = null
-    private lateinit var binding: BottomSheetDialogMobileBankingHighDemandFragmentBinding
+    lateinit var binding: BottomSheetDialogMobileBankingHighDemandFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Stops the sheet from resizing or panning when a keyboard opens; skipped while no dialog

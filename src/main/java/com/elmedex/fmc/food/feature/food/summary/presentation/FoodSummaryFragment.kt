@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
@@ -27,16 +26,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 import basefragment.BaseFoodFragment
 
-import com.google.crypto.tink.shaded.protobuf.l1_2
+import com.elmedex.base.presentation.util.DimensUtils
 import com.linecorp.linemanth.android.base.data.model.analytics.SharedTSParams
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
-import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTargetType
+import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTargetType
 import com.elmedex.linemanshared.data.error.BaseErrorModel
 import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
-import com.linecorp.linemanth.android.coreui.v3.foundation.Typography
+import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
+import com.linecorp.linemanth.android.coreui.element.Typography
 import com.linecorp.linemanth.android.feature.multiplepickup.presentation.MultiplePickupBanner
 import com.elmedex.fmc.databinding.FragmentFoodSummaryBinding
 import com.elmedex.fmc.food.feature.common.deletemenuItem.DeleteMenuItemOnRecycleViewHelper
@@ -61,9 +61,12 @@ import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.data.UserAddressResponse
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeature
-import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterContract
+import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterConstants
 import com.elmedex.linemanshared.utils.PhoneDialFeature
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.OnBalloonDismissListener
 
 import de.greenrobot.event.EventBus
 
@@ -86,7 +89,7 @@ import org.koin.core.component.createScope
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-import phonedial.PhoneDialFeatureImpl
+import phone.PhoneDialDelegate
 
 import summary.BaseErrorCollector
 import summary.ConfirmOrderClickListener
@@ -128,13 +131,13 @@ import summarydelegate.FoodSummaryRlpLinePointsFragmentDelegateImpl
 
 import summaryevent.CouponChangedEvent
 import summaryevent.GovernmentCampaignDeepLinkEvent
-import summaryevent.SnackbarMessageEvent
+import couponevent.SnackbarMessageEvent
 
 import summaryuimodel.FoodSummaryUiModel
 
-import toolbarscroll.ToolbarScrollListener
+import toolbar.ToolbarScrollListener
 
-import viewclick.setOnDebounceClickListener
+import viewext.setSafeOnClickListener
 
 /**
  * This is the food order summary screen. Each feature area's behaviour comes from an interface
@@ -143,7 +146,7 @@ import viewclick.setOnDebounceClickListener
 class FoodSummaryFragment :
     BaseFoodFragment(),
     KoinScopeComponent,
-    PhoneDialFeature by PhoneDialFeatureImpl(),
+    PhoneDialFeature by PhoneDialDelegate(),
     FoodSummaryAddressFragmentDelegate by FoodSummaryAddressFragmentDelegateImpl(),
     FoodSummaryCouponFragmentDelegate by FoodSummaryCouponFragmentDelegateImpl(),
     FoodSummaryContentFragmentDelegate by FoodSummaryContentFragmentDelegateImpl(),
@@ -272,7 +275,7 @@ class FoodSummaryFragment :
         }
 
     override fun showSnackbarMessage(message: String?) {
-        showSnackbar(ElmeDexSnackbarUiModel(message))
+        showSnackbar(ElmeDexSnackbarUiModel(description = message))
     }
 
     /**
@@ -281,12 +284,12 @@ class FoodSummaryFragment :
      * With both message and messageResId null, nothing is shown.
      */
     override fun showSnackbar(uiModel: ElmeDexSnackbarUiModel) {
-        if (uiModel.message != null || uiModel.messageResId != null) {
+        if (uiModel.description != null || uiModel.descriptionId != null) {
             when {
-                c1_2.L(bottomSheetHighDemand) -> bottomSheetHighDemand?.let { highDemandSheet ->
+                bottomSheetHighDemand?.dialog?.isShowing == true -> bottomSheetHighDemand?.let { highDemandSheet ->
                     val cardView = highDemandSheet.binding.root
-                    c1_2.J(cardView, cardView, uiModel, 4)?.apply {
-                        view.elevation = l1_2.c(20).toFloat()
+                    (cardView as? ViewGroup)?.showElmeDexSnackbar(uiModel)?.apply {
+                        view.elevation = DimensUtils.dpToPx(20).toFloat()
                         show()
                     }
                 }
@@ -294,9 +297,9 @@ class FoodSummaryFragment :
                 // Besides the snackbar, the OTP sheet switches to an error look: the hint is
                 // hidden and the description text and card stroke turn red. Nothing in this method
                 // restores those colours.
-                c1_2.L(bottomSheetVerifyOtp) -> bottomSheetVerifyOtp?.let { verifyOtpSheet ->
-                    c1_2.J(verifyOtpSheet.binding.viewSnackbarContainer, null, uiModel, 5)?.apply {
-                        view.elevation = l1_2.c(20).toFloat()
+                bottomSheetVerifyOtp?.dialog?.isShowing == true -> bottomSheetVerifyOtp?.let { verifyOtpSheet ->
+                    verifyOtpSheet.binding.viewSnackbarContainer.showElmeDexSnackbar(uiModel).apply {
+                        view.elevation = DimensUtils.dpToPx(20).toFloat()
                         show()
                     }
                     verifyOtpSheet.binding.textViewOtpHint.visibility = View.GONE
@@ -308,60 +311,36 @@ class FoodSummaryFragment :
                     )
                 }
 
-                c1_2.L(modalDialogFragment) -> modalDialogFragment?.view?.let {
-                    c1_2.P(it, it, uiModel, null, 4)
+                modalDialogFragment?.dialog?.isShowing == true -> modalDialogFragment?.view?.let {
+                    (it as? ViewGroup)?.showElmeDexSnackbar(uiModel)
                 }
 
-                c1_2.L(currentAlertDialog) -> currentAlertDialog?.view?.let {
-                    c1_2.P(it, it, uiModel, null, 4)
+                currentAlertDialog?.dialog?.isShowing == true -> currentAlertDialog?.view?.let {
+                    (it as? ViewGroup)?.showElmeDexSnackbar(uiModel)
                 }
 
                 // Both conditions must hold. A dialog that is showing but has no view, or has a
                 // view but is not showing, falls through to the next branch.
                 elmeDexContentDialog?.dialog?.isShowing == true && elmeDexContentDialog?.view != null -> {
-                    elmeDexContentDialog?.view?.let { c1_2.P(it, it, uiModel, null, 4) }
+                    elmeDexContentDialog?.view?.let { (it as? ViewGroup)?.showElmeDexSnackbar(uiModel) }
                 }
 
                 popupDetailErrorBottomSheet?.dialog?.isShowing == true && popupDetailErrorBottomSheet?.view != null -> {
-                    popupDetailErrorBottomSheet?.view?.let { c1_2.P(it, it, uiModel, null, 4) }
+                    popupDetailErrorBottomSheet?.view?.let { (it as? ViewGroup)?.showElmeDexSnackbar(uiModel) }
                 }
 
                 // From here down, the snackbar goes on the root layout and is anchored to the
                 // topmost visible bottom element, checked in this order: notice, government
                 // campaign notice, credit balance notice, confirm button.
-                elmedexNoticeLayout.visibility == View.VISIBLE -> c1_2.P(
-                    rootLayout,
-                    elmedexNoticeLayout,
-                    uiModel,
-                    null,
-                    4,
-                )
+                elmedexNoticeLayout.visibility == View.VISIBLE -> rootLayout.showElmeDexSnackbar(uiModel).setAnchorView(elmedexNoticeLayout)
 
-                governmentCampaignNoticeLayout.visibility == View.VISIBLE -> c1_2.P(rootLayout, governmentCampaignNoticeLayout, uiModel, null, 4)
+                governmentCampaignNoticeLayout.visibility == View.VISIBLE -> rootLayout.showElmeDexSnackbar(uiModel).setAnchorView(governmentCampaignNoticeLayout)
 
-                elmedexCreditBalanceNoticeLayout.isVisible -> c1_2.P(
-                    rootLayout,
-                    elmedexCreditBalanceNoticeLayout,
-                    uiModel,
-                    null,
-                    4,
-                )
+                elmedexCreditBalanceNoticeLayout.isVisible -> rootLayout.showElmeDexSnackbar(uiModel).setAnchorView(elmedexCreditBalanceNoticeLayout)
 
-                btnConfirmOrder.visibility == View.VISIBLE -> c1_2.P(
-                    rootLayout,
-                    btnConfirmOrder,
-                    uiModel,
-                    null,
-                    4,
-                )
+                btnConfirmOrder.visibility == View.VISIBLE -> rootLayout.showElmeDexSnackbar(uiModel).setAnchorView(btnConfirmOrder)
 
-                else -> c1_2.P(
-                    rootLayout,
-                    null,
-                    uiModel,
-                    null,
-                    5,
-                )
+                else -> rootLayout.showElmeDexSnackbar(uiModel)
             }
         }
     }
@@ -432,7 +411,7 @@ class FoodSummaryFragment :
         if (from == "ORDER_SUMMARY".lowercase(Locale.ROOT)) {
             rlpErrorDialogFeature.handleRlpDeeplink(
                 deepLinkUri.toString(),
-                RlpRegisterContract.Deeplink.SourceScreen.ORDER_SUMMARY,
+                RlpRegisterConstants.RlpRegisterScreens.RlpRegisterScreen.ORDER_SUMMARY,
             )
         }
     }
@@ -505,8 +484,8 @@ class FoodSummaryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolBar.apply {
-            hidePrimaryIconMenu(isVisible = false)
-            hideSecondaryIconMenu(isVisible = false)
+            setPrimaryIconMenuVisible(false)
+            btnSecondaryIconMenu.isVisible = false
             setOnNavigationClickListener {
                 finishOrRestart()
             }
@@ -532,19 +511,19 @@ class FoodSummaryFragment :
         recyclerView.adapter = adapter
 
         deleteMenuItemHelper.apply {
-            initEditItemHelper(recyclerView, l1_2.c(80))
+            initEditItemHelper(recyclerView, DimensUtils.dpToPx(80))
             specificViewType(3)
             // Swipe-to-delete positions are sent to the same handler used for delete clicks.
             onSwipePositionListener(
                 listener::onClickDeleteMenuItem,
             )
         }
-        btnConfirmOrder.setOnDebounceClickListener(ConfirmOrderClickListener(this))
+        btnConfirmOrder.setSafeOnClickListener(ConfirmOrderClickListener(this))
         viewModel.apply {
             // Args are set before any observer is subscribed and before the quote request below,
             // so those steps can read them.
             initArgs(navArgs)
-            observeViewModel(this)
+            observeBaseViewModel(this)
             subscribeToAddressFeatureObserver(this@FoodSummaryFragment, viewLifecycleOwner, this)
             subscribeToCouponFeatureObserver(this@FoodSummaryFragment, viewLifecycleOwner, this, this)
             subscribeToPaymentFeatureObserver(this@FoodSummaryFragment, viewLifecycleOwner, this, rlpErrorDialogFeature)
@@ -800,31 +779,31 @@ class FoodSummaryFragment :
 
             val balloonContext = requireContext()
             val builder = Balloon.Builder(balloonContext).apply {
-                b(Int.MIN_VALUE)
-                x = requireContext().getString(com.linecorp.linemanth.R.string.food_summary_delivery_option_tooltip_title)
-                A = typeface
-                y = ContextCompat.getColor(balloonContext, com.linecorp.linemanth.R.color.lmds_v3_white)
-                z = 15f
-                q = zw0.c_2.ALIGN_ANCHOR
-                a(AppCompatResources.getDrawable(balloonContext, com.linecorp.linemanth.R.drawable.ic_tooltips_arrow_top_sq))
-                c(14)
-                d(14)
-                p = 0f
-                e()
+                width = BalloonSizeSpec.WRAP
+                text = requireContext().getString(com.linecorp.linemanth.R.string.food_summary_delivery_option_tooltip_title)
+                textTypefaceObject = typeface
+                textColor = ContextCompat.getColor(balloonContext, com.linecorp.linemanth.R.color.lmds_v3_white)
+                textSize = 15f
+                arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                setArrowDrawable(AppCompatResources.getDrawable(balloonContext, com.linecorp.linemanth.R.drawable.ic_tooltips_arrow_top_sq))
+                setPaddingHorizontal(14)
+                setPaddingVertical(14)
+                elevation = 0f
+                setDismissWhenClicked(true)
                 // 8 dp is converted to pixels using the system display metrics, not this context's
                 // metrics.
-                w = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics)
-                v = ContextCompat.getColor(balloonContext, com.linecorp.linemanth.R.color.lm_grey_700)
-                K = this@FoodSummaryFragment
+                cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics)
+                backgroundColor = ContextCompat.getColor(balloonContext, com.linecorp.linemanth.R.color.lm_grey_700)
+                lifecycleOwner = this@FoodSummaryFragment
                 // Dismissing the tooltip is reported back to the view model.
-                G = zw0.m_2 {
+                onBalloonDismissListener = OnBalloonDismissListener {
                     viewModel.onDismissDeliveryOptionTooltips()
                 }
             }
-            val unobstructedTooltips = Balloon(balloonContext, builder)
+            val unobstructedTooltips = builder.build()
             // Showing the tooltip is posted to the anchor's queue, so it runs after the current
             // layout pass.
-            anchor.post(zw0.k_2(0, 0, anchor, unobstructedTooltips))
+            anchor.post { unobstructedTooltips.showAlignBottom(anchor, 0, 0) }
         }
     }
 
@@ -861,7 +840,7 @@ class FoodSummaryFragment :
         // case main and then the food activity are stacked before this activity finishes.
         // Otherwise this activity just finishes.
         if (viewModel.sharedDelegate.isRetry() && viewGroupErrorEmpty.isVisible) {
-            val mainIntent = getNavigation().buildMainIntent()
+            val mainIntent = getNavigation().buildMainActivity()
             val menuListIntent = getNavigation().buildFoodActivity(null, null)
             val taskStackBuilder = TaskStackBuilder.create(requireContext())
             taskStackBuilder.apply {

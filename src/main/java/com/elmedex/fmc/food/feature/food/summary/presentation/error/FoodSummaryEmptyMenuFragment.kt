@@ -5,26 +5,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import basefragment.BaseFragment
+import foodbase.BaseFragment
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.PrimaryIconMenuToolbarOption
 import com.elmedex.base.presentation.event.Event
-import f4.g_2
+import androidx.navigation.NavArgsLazy
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.parametersOf
 import foodsummaryerror.FoodSummaryEmptyMenuFragmentArgs
 import foodsummaryerror.FoodSummaryEmptyMenuViewModel
 import com.elmedex.linemanshared.extensions.observe
 
+@OptIn(KoinInternalApi::class)
 class FoodSummaryEmptyMenuFragment : BaseFragment() {
 
     /**
      * A missing arguments bundle fails here with IllegalStateException naming this fragment, so
      * every read of args needs the fragment created with arguments.
      */
-    val args: FoodSummaryEmptyMenuFragmentArgs by g_2(FoodSummaryEmptyMenuFragmentArgs::class) {
+    val args: FoodSummaryEmptyMenuFragmentArgs by NavArgsLazy(FoodSummaryEmptyMenuFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -32,14 +37,14 @@ class FoodSummaryEmptyMenuFragment : BaseFragment() {
     val viewModel: FoodSummaryEmptyMenuViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // NONE skips locking, so the first access must stay on one thread, as the lifecycle
         // callbacks here do.
-        m51.a_2.a(
+        resolveViewModel(
             FoodSummaryEmptyMenuViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            com.google.android.play.core.appupdate.d_2.m(this),
-            { ex0.d_2.q(args.restaurantId) }
+            getKoinScope(),
+            { parametersOf(args.restaurantId) }
         )
     }
 
@@ -121,7 +126,7 @@ class FoodSummaryEmptyMenuFragment : BaseFragment() {
     override fun onBackPressed() {
         // A fresh Event each time, so repeated back presses are each delivered to the back
         // observer.
-        viewModel.mutableBack.k(Event(Unit))
+        viewModel.mutableBack.value = Event(Unit)
     }
 
     /**
@@ -131,7 +136,7 @@ class FoodSummaryEmptyMenuFragment : BaseFragment() {
         // Only this path turns a null actionText into an empty string; the other passes it to the
         // base class unchanged.
         if (buttonPositive.visibility == View.VISIBLE) {
-            c1_2.Q(rootLayout, buttonPositive, actionText.orEmpty(), 0, 12)
+            Snackbar.make(rootLayout, actionText.orEmpty(), Snackbar.LENGTH_SHORT).setAnchorView(buttonPositive).show()
         } else {
             super.handleNetworkError(actionText)
         }

@@ -1,0 +1,32 @@
+package com.elmedex.fmc.food.feature.food.summary.presentation
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.elmedex.fmc.R
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.linemanshared.common.base.BaseActivity
+import org.koin.android.ext.android.inject
+
+/**
+ * The food order summary (NavigationBuilder.FOOD_SUMMARY): the summary of the cart, or its
+ * empty-menu page when the cart holds nothing to order. The intent's extras are the pages' arguments.
+ */
+class FoodSummaryActivity : BaseActivity() {
+
+    private val cartRepository: FoodCartRepository by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_cart_summary)
+        if (savedInstanceState != null) return
+        val controller = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        val graph = controller.navInflater.inflate(R.navigation.food_summary_graph).apply {
+            setStartDestination(if (cartRepository.getCartMenus().isEmpty()) R.id.foodSummaryEmptyMenuFragment else R.id.foodSummaryFragment)
+        }
+        val args = (intent.extras ?: Bundle()).apply {
+            putAll(bundleOf("restaurantId" to cartRepository.cartRestaurantId))
+        }
+        controller.setGraph(graph, args)
+    }
+}

@@ -1,0 +1,137 @@
+package com.elmedex.fmc.food.feature.food.summary
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import backend.SharedRoutes
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionEntity
+import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionValueEntity
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
+import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
+import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
+import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
+import com.google.gson.JsonObject
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The food summary, opened the way a held order's link opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+class FoodSummaryActivityTest {
+    private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        cart.clearCart()
+    }
+
+    /** Taps the held order's link (SchemeActivity) and returns the screen it opens. */
+    private fun heldOrderLink(orderId: String): Intent {
+        SharedRoutes.orders[orderId] = JsonObject().apply {
+            addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", "card-1"); addProperty("updatedAt", "7")
+        }
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/order/holding/$orderId")))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        return awaitStarted(controller.get())!!
+    }
+
+    private fun awaitStarted(activity: Activity): Intent? {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun emptyCartOpensTheEmptyMenuPage_findRestaurantsLeaves() {
+        val intent = heldOrderLink("H7")
+        assertEquals(NavigationBuilder.FOOD_SUMMARY, intent.component?.className)
+        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Your cart is empty" in shown && "Add some dishes to your cart to order." in shown)
+
+        activity.findViewById<View>(R.id.button_bottom_alert_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun summaryShowsTheCartQuotedByTheBackend_orderGoesToTheChosenAddress() {
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0,
+            options = arrayListOf(CartMenuItemOptionEntity("extras", "Extras", arrayListOf(CartMenuItemOptionValueEntity("egg", "Fried egg", 10.0))))))
+        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H8")).setup().get()
+        waitFor { "Total  ฿150.00" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 × Pad Kra Pao  ฿140.00" in shown && "Delivery fee  ฿10.00" in shown)
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/quote" && it.body.contains("\"m11\"") })
+
+        // No address yet: the order button opens the address book; the picked address is quoted again.
+        activity.findViewById<View>(R.id.cart_button_confirm_order).performClick()
+        val addressBook = awaitStarted(activity)!!
+        assertEquals(AddressBookSelectActivity::class.java.name, addressBook.component?.className)
+        val home = AddressBookData("12 Silom Road", 13.7466 + 0.018, 100.5393, null, null, null, null, null, "Home", null, null)
+        shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, Intent().putExtra("extraAddressBookData", home))
+        waitFor { "Total  ฿170.00" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Delivery fee  ฿30.00" in texts(activity.window.decorView))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
+        activity.findViewById<View>(R.id.cart_button_confirm_order).performClick()
+        val confirmed = awaitStarted(activity)!!
+        assertEquals(OrderConfirmedActivity::class.java.name, confirmed.component?.className)
+        val order = BackendStandIn.received.last { it.path == "/lm-food/api/v1/user/order" }
+        assertTrue(order.body, order.body.contains("12 Silom Road"))
+        assertEquals(170.0, FoodOrderRoutes.orders[confirmed.getStringExtra("extraOrderId")]!!.total, 0.001)
+        assertTrue(cart.getCartMenus().isEmpty())
+    }
+
+    @Test
+    fun closedRestaurantIsNotQuoted_errorPageSaysWhy_orderButtonStaysOff() {
+        cart.createCart("r3", "r3", "Sweet Mango", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Mango Sticky Rice", keyName = "m31", quantity = 1, basePrice = 90.0))
+        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H9")).setup().get()
+        waitFor { "Sweet Mango is closed" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Sweet Mango is closed" in texts(activity.window.decorView))
+        assertTrue(!activity.findViewById<View>(R.id.cart_button_confirm_order).isEnabled)
+        assertEquals(1, cart.getCartMenus().size)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            if (condition()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+}
