@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.taxi.di.taxiModule
 import com.elmedex.taxi.summary.dialog.TxDlgCancelReason
 import com.elmedex.taxi.payment.presentation.TaxiPaymentMethodActivity
+import com.elmedex.taxi.payment.usecase.PaymentRegistrationManager
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity
@@ -31,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -156,6 +159,35 @@ class TxSummaryActivityTest {
         waitFor { owner()?.text?.toString() == "My card" }
         assertEquals("My card", owner()!!.text.toString())
         assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
+    }
+
+    @Test
+    fun theCardRegistrationLinkComesBackToTheOpenSummaryWhichPutsTheNewCardOnTheQuote() {
+        TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
+        val controller = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup()
+        val summary = controller.get()
+        waitFor { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text)?.text?.isNotEmpty() == true }
+        // the summary asked for a card registration, whose page returns to lineman://summary
+        var page: PaymentDomainModel.RlpPaymentRegistration? = null
+        KoinJavaComponent.get<PaymentRegistrationManager>(PaymentRegistrationManager::class.java).register("lineman://summary",
+            PaymentDomainModel.PaymentInfo.Rlp(registered = false), object : PaymentRegistrationManager.RegistrationCallback {
+                override fun onSuccess(data: PaymentDomainModel.RlpPaymentRegistration) { page = data }
+                override fun onError(throwable: Throwable) = throw throwable
+            })
+        waitFor { page != null }
+        val registration = Uri.parse(page!!.redirectUri)
+        val transactionId = registration.getQueryParameter("transactionId")!!
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(registration.getQueryParameter("redirectUri") + "?transactionId=" + transactionId))
+
+        // the link opens the summary, which is on top and gets it as a new intent
+        val targets = app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
+        assertTrue(TxSummaryActivity::class.java.name in targets)
+        controller.newIntent(link.setClassName(app, TxSummaryActivity::class.java.name))
+        val owner = { summary.findViewById<TextView>(R.id.tx_sm_cell_rlp_card_owner) }
+        waitFor { owner()?.text?.toString() == "My card" }
+        assertEquals(transactionId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/rlp/confirm" }.json()!!.asJsonObject.get("transactionId").asString)
+        assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
+        assertEquals("My card", owner()!!.text.toString())
     }
 
     @Test
