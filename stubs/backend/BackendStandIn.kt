@@ -59,6 +59,7 @@ object BackendStandIn {
         P5Routes,
         MessengerRoutes,
         MartRoutes,
+        P2bRoutes,
     )
 
     @Synchronized

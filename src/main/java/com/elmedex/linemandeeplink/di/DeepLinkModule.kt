@@ -113,8 +113,9 @@ val deepLinkModule = module {
         val main = object : ScreenNavigationBuilder {
             override fun buildIntent(deepLinkData: DeepLinkData?, flags: Int?) = navigation.buildMainActivity()
         }
-        CouponDetailDeepLinkCommand(androidContext(), get(), main, get(), get(), get(), FoodCouponMapper(), TrackClickCouponDetailModalUseCase(get()))
+        CouponDetailDeepLinkCommand(androidContext(), get(), main, get(), get(), get(), FoodCouponMapper(androidContext()), TrackClickCouponDetailModalUseCase(get()))
     } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.food.FoodCouponDetailDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), FoodCouponMapper(androidContext())) } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()
         val main = object : ScreenNavigationBuilder {

@@ -1,8 +1,11 @@
 package com.google.gson.internal
 
+import android.content.Context
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.ViewGroup
+import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
+import com.linecorp.linemanth.R
 
 /** App helpers the code names under this short name. */
 object d_2 {
@@ -19,4 +22,17 @@ object d_2 {
     fun u(group: ViewGroup, states: SparseArray<Parcelable>) {
         for (i in 0 until group.childCount) group.getChildAt(i).restoreHierarchyState(states)
     }
+
+    /** A coupon's title: its name, else its code. */
+    @JvmStatic
+    fun j(coupon: CouponEntity, context: Context): String = coupon.couponName ?: coupon.couponCode.orEmpty()
+
+    /** What a coupon takes off: its discount text, else its discount in baht. */
+    @JvmStatic
+    fun k(coupon: CouponEntity, context: Context): String =
+        coupon.discount ?: coupon.discountPrice?.let { context.getString(R.string.p2b_coupon_discount_baht, it) }.orEmpty()
+
+    /** A coupon's description, the long one when it has one. */
+    @JvmStatic
+    fun m(coupon: CouponEntity, context: Context): String = coupon.longDescription ?: coupon.shortDescription.orEmpty()
 }

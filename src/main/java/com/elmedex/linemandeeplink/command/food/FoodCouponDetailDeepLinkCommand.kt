@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import bus.EventDispatcher
 import com.google.gson.internal.d_2
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
@@ -13,16 +12,16 @@ import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.data.model.analytics.TSService
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.domain.mapper.FoodCouponMapper
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
+import de.greenrobot.event.EventBus
 import dialog.CouponDetailModalDialog
 import event.CouponClearedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mapper.FoodCouponMapper
-import scheduler.ActiveActivityScheduleManager
+import schedule.ActiveActivityScheduleManager
 import uimodel.CouponDetailUiModel
-import util.UriUtils
 
 class FoodCouponDetailDeepLinkCommand(
     private val context: Context,
@@ -41,7 +40,7 @@ class FoodCouponDetailDeepLinkCommand(
             // Opens the coupon's own deep link as a view intent, then closes the dialog.
             onRestaurantClick = {
                 val intent =
-                    Intent(Intent.ACTION_VIEW, UriUtils.parse(uiModel.deeplink))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(uiModel.deeplink))
                 activity.startActivity(intent)
 
                 dismissAllowingStateLoss()
@@ -51,7 +50,7 @@ class FoodCouponDetailDeepLinkCommand(
             // then closes the dialog.
             onCouponRemoved = {
                 foodCouponCodeRepository.clearCoupon()
-                EventDispatcher.getDefault().post(CouponClearedEvent)
+                EventBus.getDefault().post(CouponClearedEvent)
 
                 dismissAllowingStateLoss()
             }

@@ -44,6 +44,7 @@ val appModules: List<Module> = listOf(
     com.elmedex.linemanshared.feature.payment.di.paymentModule,
     com.elmedex.fmc.food.feature.food.referral.di.referralModule,
     com.elmedex.fmc.food.feature.food.couponbook.di.couponBookModule,
+    com.elmedex.linemanshared.feature.coupon.di.foodCouponModule,
     com.elmedex.fmc.food.feature.food.wallet.common.di.walletModule,
     com.elmedex.fmc.food.feature.food.promptpay.common.di.promptPayModule,
     com.elmedex.fmc.groceries.di.groceriesModule,

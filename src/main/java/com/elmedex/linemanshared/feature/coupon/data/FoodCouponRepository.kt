@@ -20,7 +20,7 @@ interface FoodCouponRepository {
     fun getCampaignName(): String
     fun getDiscountText(): String
     fun getCouponExpired(): Long
-    fun getCoupon(): CouponEntity
+    fun getCoupon(): CouponEntity?
     fun setCoupon(value: CouponEntity)
     fun validateCacheCoupon()
     fun clearCoupon()

@@ -1436,6 +1436,9 @@ data class TSScreen(
             }
         }
 
+        /** Finds [TSScreen] from the screen name a link carries (its default name). */
+        fun fromValue(value: String): TSScreen? = fromDefault(value)
+
         /**
          * Finds [TSScreen] from default string.
          *

@@ -1,0 +1,65 @@
+package com.elmedex.linemanshared.feature.coupon
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeEntity
+import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
+import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
+import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FoodCouponDetailLinkTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun foodCouponDetailLinkShowsTheCouponTheBookHoldsAndRemoveTakesItOff() {
+        // The coupon book holds FOOD40 for the next order; the food coupon link reads that same coupon.
+        val book = KoinJavaComponent.get<FoodUserCouponCodeRepository>(FoodUserCouponCodeRepository::class.java)
+        book.hold("FOOD40", "40 THB off food above 200 THB", FoodUserCouponCodeEntity.CouponMode.NORMAL)
+        val open = Robolectric.buildActivity(CouponBookActivity::class.java, CouponBookActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup()
+
+        val link = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/coupon/detail?action=REMOVE")))
+        shadowOf(link.get()).setIsTaskRoot(false)
+        link.setup()
+        open.pause().resume()
+        val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("40 THB off food above 200 THB", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(book.currentCoupon())
+        assertNull(KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java).getCoupon())
+    }
+}
