@@ -14,15 +14,15 @@ import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponen
 import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 import com.elmedex.linemanshared.databinding.ItemRefundDetailBinding
 import com.elmedex.linemanshared.databinding.ViewRefundDetailBubbleBinding
+import androidx.core.view.isVisible
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import a.a_2
-import a31.y0_2
-import decoration.SpacingItemDecoration
+import net.zalralia.elmedex.widgets.SpacingItemDecoration
 import textbinding.setTextWithBinder
-import colorformat.ColorFormatter
-import androidx.compose.foundation.lazy.layout.c0
+import colorformat.ColorHexFormatter
 
 class RefundDetailBubble(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -42,7 +42,7 @@ class RefundDetailBubble(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     private val adapter: RefundItemAdapter = RefundItemAdapter().apply {
         binding.itemList.adapter = this
-        binding.itemList.addItemDecoration(SpacingItemDecoration())
+        binding.itemList.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.p2b_refund_item_spacing)))
     }
 
     fun getBadgeText() = binding.refundBadge.getBadgeText()
@@ -52,27 +52,27 @@ class RefundDetailBubble(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     fun getItemSize() = adapter.itemCount
 
-    fun getRemarkText() = binding.tvRemark.text?.toString()
+    fun getRemarkText() = binding.remarkText.text?.toString()
 
-    fun getTitle() = binding.tvRefundTitle.text?.toString()
+    fun getTitle() = binding.refundTitle.text?.toString()
 
     fun bindDetail(model: UiModel, onItemClick: (String, Any) -> Unit) {
         binding.apply {
-            tvRefundTitle.setTextWithBinder(model.title)
+            refundTitle.setTextWithBinder(model.title)
 
             refundBadge.apply {
-                val icon = model.badgeIcon?.loadIcon()
+                val icon = model.badgeIcon?.url
 
-                setBadgeIcon(icon)
-                setBadgeText(model.badgeText?.getTextComponent())
+                setBadgeIconUrl(icon)
+                setBadgeText(model.badgeText?.text)
                 // Falls back to Gray600 when the badge text or its colour attribute is missing.
                 // The "#" is added only to the fallback's toHex output.
                 setBadgeTextColor(
                     ElmeDexColor.fromHex(
-                        model.badgeText?.getAttributes()?.getHexTextColor()
+                        model.badgeText?.color
                             ?: "#" +
-                                    ColorFormatter
-                                        .toHex(ElmeDexColor.Gray600.color.value)))
+                                    ColorHexFormatter
+                                        .toHexString(ElmeDexColor.Gray600.code)))
             }
 
             // A null items list clears the rows.
@@ -80,8 +80,8 @@ class RefundDetailBubble(context: Context, attrs: AttributeSet?) : FrameLayout(c
             adapter.onItemClick = onItemClick
 
             // The remark row is only visible when a remark is present
-            remarkLayout.c0(model.remark != null)
-            tvRemark.setTextWithBinder(model.remark)
+            remarkLayout.isVisible = model.remark != null
+            remarkText.setTextWithBinder(model.remark)
         }
     }
 
@@ -137,7 +137,7 @@ class RefundDetailBubble(context: Context, attrs: AttributeSet?) : FrameLayout(c
     class RefundItemViewHolder(val binding: ItemRefundDetailBinding) : RecyclerView.ViewHolder(binding.root),
         CoroutineScope {
 
-        override val coroutineContext: CoroutineContext = a_2.e() + y0_2.c
+        override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     }
 

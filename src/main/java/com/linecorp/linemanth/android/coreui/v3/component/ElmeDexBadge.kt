@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.elmedex.coreui.databinding.LmdsV3ViewgroupBadgeBinding
 import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 
@@ -29,12 +30,20 @@ class ElmeDexBadge(context: Context, attrs: AttributeSet? = null) : FrameLayout(
         binding.textViewText.text = text
     }
 
+    fun getBadgeText(): String? = binding.textViewText.text?.toString()
+
     fun setBadgeTextColor(color: ElmeDexColor) = binding.textViewText.setTextColorValue(color)
 
     /** Null hides the icon. */
     fun setBadgeIcon(drawableRes: Int?) {
         binding.imageViewLeadingIcon.visibility = if (drawableRes == null) View.GONE else View.VISIBLE
         drawableRes?.let { binding.imageViewLeadingIcon.setImageResource(it) }
+    }
+
+    /** The icon from its address; null hides it. */
+    fun setBadgeIconUrl(url: String?) {
+        binding.imageViewLeadingIcon.visibility = if (url == null) View.GONE else View.VISIBLE
+        url?.let { Glide.with(this).load(it).into(binding.imageViewLeadingIcon) }
     }
 
     fun setBadgeBackgroundColor(color: ElmeDexColor) {
