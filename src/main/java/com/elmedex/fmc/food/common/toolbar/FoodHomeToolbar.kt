@@ -11,14 +11,15 @@ import android.widget.TextView
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import click.onClick
+import viewutil.onClick
 
 import com.linecorp.linemanth.R
+import com.elmedex.base.presentation.extension.gone
+import com.elmedex.base.presentation.extension.show
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.AddressToolbarOption
 import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.MenuVisibilityToolbarOption
@@ -104,7 +105,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
         }
 
         // The superclass must get back its own inner state, not the wrapper.
-        super.onRestoreInstanceState(parcelable.superSavedState)
+        super.onRestoreInstanceState(parcelable.superState)
         handleRestoreInstanceState(parcelable)
     }
 
@@ -174,17 +175,17 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
         state.isScrolled = isScrolled
     }
 
-    override fun hideNavigationIcon() = d1_2.s(btnNavigation)
+    override fun hideNavigationIcon() = btnNavigation.gone()
 
     override fun hidePrimaryIconMenu(hide: Boolean) = super.hidePrimaryIconMenu(hide)
 
-    override fun hideSecondaryIconMenu(hide: Boolean) = if (hide) d1_2.v(btnSecondaryIconMenu) else d1_2.s(btnSecondaryIconMenu)
+    override fun hideSecondaryIconMenu(hide: Boolean) = if (hide) btnSecondaryIconMenu.setVisibility(View.INVISIBLE) else btnSecondaryIconMenu.gone()
 
     override fun initIconMenu(context: Context, imageView: ImageView, menuIconResId: Int, menuIconTintColor: Int) {
         super.initIconMenu(context, imageView, menuIconResId, menuIconTintColor)
     }
 
-    override fun invisibleNavigationIcon() = d1_2.v(btnNavigation)
+    override fun invisibleNavigationIcon() = btnNavigation.setVisibility(View.INVISIBLE)
 
     /**
      * Checks only that an icon id was set, not whether the button is visible.
@@ -219,7 +220,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
         tvAddressTitle.text = title
     }
 
-    override fun setMenuIcon(menuIconDrawable: Drawable) = super.setMenuIcon(menuIconDrawable)
+    override fun setMenuIcon(menuIconDrawable: Drawable?) = super.setMenuIcon(menuIconDrawable)
 
     override fun setNavigationIcon(navigationIconDrawable: Drawable?) {
         btnNavigation.setImageDrawable(navigationIconDrawable)
@@ -250,7 +251,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
 
     override fun setSecondaryIconMenu(iconMenu: ElmedexToolbar.IconMenu, onClick: () -> Unit) = super.setSecondaryIconMenu(iconMenu, onClick)
 
-    override fun setupNavigationAttribute(drawable: Drawable) = super.setupNavigationAttribute(drawable)
+    override fun setupNavigationAttribute(drawable: Drawable?) = super.setupNavigationAttribute(drawable)
 
     override fun setupPrimaryIconMenuAttribute(drawable: Drawable?, @DrawableRes menuIconResId: Int, @ColorRes menuIconTintColorResId: Int) {
         super.setupPrimaryIconMenuAttribute(drawable, menuIconResId, menuIconTintColorResId)
@@ -259,7 +260,7 @@ class FoodHomeToolbar(context: Context, attrs: AttributeSet?) :
     override fun setupSecondaryIconMenuAttribute(@DrawableRes menuIconResId: Int, @ColorRes menuIconTintColorResId: Int) =
         super.setupSecondaryIconMenuAttribute(menuIconResId, menuIconTintColorResId)
 
-    override fun showPrimaryIconMenu() = d1_2.d0(btnPrimaryIconMenu)
+    override fun showPrimaryIconMenu() = btnPrimaryIconMenu.show()
 
     override fun updateIconMenu(
         context: Context,

@@ -42,6 +42,9 @@ class ElmedexCenteredTitleToolbar(
     override lateinit var tvGroupSubTitle: TextView
     override lateinit var tvTitle: TextView
     override lateinit var btnNavigation: ImageView
+    var navigationIcon: android.graphics.drawable.Drawable?
+        get() = btnNavigation.drawable
+        set(value) = setupNavigationAttribute(value)
     override lateinit var btnPrimaryIconMenu: ImageView
     override var primaryMenuIconResId: Int = 0
     override var primaryMenuIconTintColorResId: Int = 0

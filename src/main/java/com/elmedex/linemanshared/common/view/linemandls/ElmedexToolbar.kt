@@ -35,6 +35,9 @@ import androidx.core.os.ParcelCompat
 class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, NavigationHost,
     PrimaryIconMenuHost, PrimaryTextMenuHost, SecondaryIconMenuHost, TitleHost {
     override lateinit var btnNavigation: ImageView
+    var navigationIcon: Drawable?
+        get() = btnNavigation.drawable
+        set(value) = setupNavigationAttribute(value)
     override lateinit var btnSecondaryIconMenu: ImageView
     override lateinit var viewBottomDivider: View
     override lateinit var btnPrimaryIconMenu: ImageView
@@ -406,6 +409,7 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
         var secondaryMenuIconTintColorResId = 0
         var secondaryMenuScrollStrategy = 0
         var isScrolled: Boolean = false
+        var addressIconResId = 0
 
         constructor(superState: Parcelable) : super(superState)
         /**
@@ -422,6 +426,7 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
             secondaryMenuIconTintColorResId = source.readInt()
             secondaryMenuScrollStrategy = source.readInt()
             isScrolled = ParcelCompat.readBoolean(source)
+            addressIconResId = source.readInt()
         }
 
         /**
@@ -440,6 +445,7 @@ class ElmedexToolbar : ConstraintLayout, BottomDividerHost, ViewStateHost, Navig
             out.writeInt(secondaryMenuIconTintColorResId)
             out.writeInt(secondaryMenuScrollStrategy)
             ParcelCompat.writeBoolean(out, isScrolled)
+            out.writeInt(addressIconResId)
         }
 
         /**

@@ -51,10 +51,6 @@ interface NavigationHost {
     var btnNavigation: ImageView
     val viewContext: Context
 
-    var navigationIcon: Drawable?
-        get() = btnNavigation.drawable
-        set(value) = setupNavigationAttribute(value)
-
     fun bindNavigationView(imageView: ImageView) {
         btnNavigation = imageView
     }
