@@ -56,3 +56,8 @@ private fun View.shownRatio(): Float {
     if (!getGlobalVisibleRect(rect)) return 0f
     return (rect.width().toFloat() * rect.height()) / (width.toFloat() * height)
 }
+
+/** Where an impression came from: a keyword suggestion list showing its keywords. */
+enum class ImpressionSource {
+    KEYWORD_SUGGESTION,
+}

@@ -137,6 +137,29 @@ class FoodMainActivityTest {
     }
 
     @Test
+    fun typingSuggestsMatchingRestaurants_aSuggestionListsThem_tapOpensTheRestaurant() {
+        val home = openFoodHome()
+        home.findViewById<View>(R.id.etSearchBar).performClick()
+        val search = Robolectric.buildActivity(RestaurantSearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.p4a_restaurant_list_search).setText("noo")
+        val suggestions = search.findViewById<View>(R.id.p4a_restaurant_list_suggestions)
+        waitFor { texts(suggestions).isNotEmpty() }
+        assertEquals(listOf("Noodle Corner"), texts(suggestions))
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noo" })
+
+        clickText(suggestions, "Noodle Corner")
+        val list = search.findViewById<View>(R.id.p4a_restaurant_list_container)
+        waitFor { texts(list).contains("Noodle Corner") }
+        assertEquals(View.GONE, suggestions.visibility)
+        assertTrue(BackendStandIn.received.any { it.query["q"] == "Noodle Corner" })
+
+        clickText(list, "Noodle Corner")
+        val detail = shadowOf(search).nextStartedActivity
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, detail.component?.className)
+        assertEquals("r2", detail.getStringExtra("restaurant_id"))
+    }
+
+    @Test
     fun categoryTapListsThatCategorysRestaurants() {
         val home = openFoodHome()
         waitFor { texts(home.window.decorView).contains("Noodles") }

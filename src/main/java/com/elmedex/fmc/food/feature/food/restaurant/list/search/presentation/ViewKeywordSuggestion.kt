@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.presentation.food.search.keyword.KeywordItemUiModel
 import com.elmedex.fmc.databinding.ViewKeywordSuggestionBinding
@@ -60,4 +61,25 @@ class ViewKeywordSuggestion(context: Context, attrs: AttributeSet?) : FrameLayou
      */
     lateinit var keywordSuggestionType: KeywordSuggestionType
 
+    /**
+     * Shows [keywords] one a row, each reported once as seen; a tap reports the keyword (one with
+     * a deep link to its own callback). No keywords hides the view.
+     */
+    fun setKeywords(keywords: List<KeywordItemUiModel>) {
+        val container = binding.layoutKeywordSuggestion
+        container.removeAllViews()
+        impressionTracker.reset()
+        keywords.forEachIndexed { position, model ->
+            val row = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, container, false) as TextView
+            row.text = model.keyword
+            row.setOnClickListener {
+                if (model.deepLink != null) onKeywordClickWithDeepLink(model, position) else onKeywordClick(model, position)
+            }
+            container.addView(row)
+            if (::onKeywordImpress.isInitialized) {
+                impressionTracker.track(position) { onKeywordImpress(model, position, ImpressionSource.KEYWORD_SUGGESTION) }
+            }
+        }
+        visibility = if (keywords.isEmpty()) View.GONE else View.VISIBLE
+    }
 }
