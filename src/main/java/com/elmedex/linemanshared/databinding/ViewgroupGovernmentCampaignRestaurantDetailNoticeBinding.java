@@ -22,11 +22,33 @@ public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding impl
 
     public final FrameLayout Y;
 
+    public final ImageView imageviewGovernmentCampaignNotice;
+
+    public final ConstraintLayout layoutGovernmentCampaignNotice;
+
+    public final ElmedexSwitch switchGovernmentCampaignNoticeToggle;
+
+    public final TextView textviewGovernmentCampaignNoticeAction;
+
+    public final TextView textviewGovernmentCampaignNoticeDesc;
+
+    public final TextView textviewGovernmentCampaignNoticeTitle;
+
+    public final LinearLayout viewGovernmentCampaignNoticeButton;
+
     public ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding(
             MaterialCardView materialCardView,
             FrameLayout frameLayout) {
         this.X = materialCardView;
         this.Y = frameLayout;
+        // bind() has checked that each of these is present.
+        this.imageviewGovernmentCampaignNotice = ViewBindings.findChildViewById(materialCardView, R.id.imageview_government_campaign_notice);
+        this.layoutGovernmentCampaignNotice = ViewBindings.findChildViewById(materialCardView, R.id.layout_government_campaign_notice);
+        this.switchGovernmentCampaignNoticeToggle = ViewBindings.findChildViewById(materialCardView, R.id.switch_government_campaign_notice_toggle);
+        this.textviewGovernmentCampaignNoticeAction = ViewBindings.findChildViewById(materialCardView, R.id.textview_government_campaign_notice_action);
+        this.textviewGovernmentCampaignNoticeDesc = ViewBindings.findChildViewById(materialCardView, R.id.textview_government_campaign_notice_desc);
+        this.textviewGovernmentCampaignNoticeTitle = ViewBindings.findChildViewById(materialCardView, R.id.textview_government_campaign_notice_title);
+        this.viewGovernmentCampaignNoticeButton = ViewBindings.findChildViewById(materialCardView, R.id.view_government_campaign_notice_button);
     }
 
     /**
@@ -70,6 +92,14 @@ public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding impl
         // The root is inflated with no parent, so it is returned detached and the caller attaches
         // it.
         return bind(layoutInflater.inflate(R.layout.viewgroup_government_campaign_restaurant_detail_notice, null, false));
+    }
+
+    public static ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding inflate(LayoutInflater layoutInflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.viewgroup_government_campaign_restaurant_detail_notice, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @Override

@@ -8,14 +8,16 @@ import androidx.core.content.ContextCompat
 import com.elmedex.base.presentation.extension.hide
 import com.elmedex.base.presentation.extension.show
 import com.elmedex.linemanshared.R
-import com.elmedex.linemanshared.databinding.GovernmentCampaignRestaurantDetailNoticeBinding
-import com.elmedex.linemanshared.util.load
+import com.elmedex.linemanshared.common.view.linemandls.banner.government.GovernmentCampaignNoticeLayout
+import com.elmedex.linemanshared.common.view.linemandls.banner.government.GovernmentCampaignNoticeUiModel
+import com.elmedex.linemanshared.databinding.ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding as GovernmentCampaignRestaurantDetailNoticeBinding
+import imageext.loadImage as load
 
 class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseNoticeLayout<GovernmentCampaignRestaurantDetailNoticeBinding>(context, attrs, defStyleAttr) {
+) : GovernmentCampaignNoticeLayout<GovernmentCampaignRestaurantDetailNoticeBinding>(context, attrs, defStyleAttr) {
 
     // Inner layout that carries the state background color
     private lateinit var bg: View
@@ -32,7 +34,7 @@ class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
      * The background goes on the inner layout bg, not on viewNotice. bg must be bound here before
      * any setUiState call, or the lateinit access throws.
      */
-    override fun bindBinding(binding: GovernmentCampaignRestaurantDetailNoticeBinding) {
+    override fun bindViews(binding: GovernmentCampaignRestaurantDetailNoticeBinding) {
         viewNotice = binding.root
         imgNoticeIcon = binding.imageviewGovernmentCampaignNotice
         tvNoticeTitle = binding.textviewGovernmentCampaignNoticeTitle
@@ -53,7 +55,7 @@ class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_jungle_700))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.theme_jungle_700))
         imgNoticeIcon.load(uiModel.imageUrl)
-        tvNoticeTitle.text = uiModel.textTitle
+        tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
         switchNoticeToggle.setToggleState(true)
@@ -71,7 +73,7 @@ class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_shadow_brown_500))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.theme_shadow_brown_500))
         imgNoticeIcon.load(uiModel.imageUrl)
-        tvNoticeTitle.text = uiModel.textTitle
+        tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
         switchNoticeToggle.setToggleState(false)
@@ -80,7 +82,7 @@ class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
         // Forwards both the user flag and the checked value. If no event listener is set, the
         // toggle is silently dropped.
         switchNoticeToggle.setOnToggleListener { fromUser, isSwitchChecked ->
-            onGovernmentCampaignEventListener?.onToggle(fromUser, isSwitchChecked)
+            onGovernmentCampaignEventListener?.onActionToggleChanged(fromUser, isSwitchChecked)
         }
     }
 
@@ -94,7 +96,7 @@ class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_jungle_950))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.theme_jungle_950))
         imgNoticeIcon.load(uiModel.imageUrl)
-        tvNoticeTitle.text = uiModel.textTitle
+        tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
         switchNoticeToggle.hide()
@@ -110,7 +112,7 @@ class GovernmentCampaignRestaurantDetailNoticeLayout @JvmOverloads constructor(
         tvNoticeTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_shadow_brown_500))
         tvNoticeDesc.setTextColor(ContextCompat.getColor(context, R.color.theme_shadow_brown_500))
         imgNoticeIcon.load(uiModel.imageUrl)
-        tvNoticeTitle.text = uiModel.textTitle
+        tvNoticeTitle.text = uiModel.title
         tvNoticeDesc.text = uiModel.textDesc
         tvNoticeAction.text = uiModel.textAction
         switchNoticeToggle.hide()

@@ -24,7 +24,7 @@ abstract class GovernmentCampaignNoticeLayout<T : ViewBinding>
         defStyleAttr: Int = DEFAULT_STYLE
     ) : MaterialCardView(context, attrs, defStyleAttr), KoinComponent {
 
-        abstract fun inflateBinding(context: Context): ViewgroupGovernmentCampaignNoticeBinding
+        abstract fun inflateBinding(context: Context): T
 
         abstract fun bindViews(binding: T)
 
