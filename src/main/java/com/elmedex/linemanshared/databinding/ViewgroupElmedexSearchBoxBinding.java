@@ -55,6 +55,14 @@ public final class ViewgroupElmedexSearchBoxBinding implements ViewBinding {
     return bind(inflater.inflate(R.layout.viewgroup_elmedex_search_box, null, false));
   }
 
+  public static ViewgroupElmedexSearchBoxBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.viewgroup_elmedex_search_box, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   /**
    * Each step stores its id before the lookup, so after a break id names the first missing view.
    * Every id checked here must be present, including those whose views are not kept.

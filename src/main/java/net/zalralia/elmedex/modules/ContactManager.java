@@ -10,12 +10,19 @@ public class ContactManager {
 
     private ArrayList<FormContactData> contactList = new ArrayList<>();
 
+    /** Contacts used in earlier orders, offered after the phone book's matches. */
+    private final ArrayList<FormContactData> recentContactList = new ArrayList<>();
+
     public static ContactManager getInstance() {
         return INSTANCE;
     }
 
     public ArrayList<FormContactData> getContactList() {
         return contactList;
+    }
+
+    public ArrayList<FormContactData> getRecentContactList() {
+        return recentContactList;
     }
 
     public void setContactList(ArrayList<FormContactData> contactList) {

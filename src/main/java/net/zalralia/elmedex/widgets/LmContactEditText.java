@@ -17,21 +17,21 @@ import android.widget.Filter;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.linecorp.linemanth.R;
-import com.elmedex.linemanshared.common.common.font.FontLoader;
+import com.linecorp.linemanth.android.base.utility.text.FontProvider;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.linemanshared.data.model.api.FormContactData;
 import com.elmedex.linemanshared.data.model.api.FormData;
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 import com.elmedex.linemanshared.data.model.api.buses.KeyboardBus;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.logging.DialogHelper;
 import net.zalralia.elmedex.logging.TextHighlighter;
-import net.zalralia.elmedex.modules.ContactStore;
+import net.zalralia.elmedex.modules.ContactManager;
 
 /**
  * Autocomplete field that suggests stored contacts. Choosing one posts its name and phone, with
@@ -134,11 +134,11 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
         formData.setName(name);
         formData.setPhone(phone);
         // Position is 0 until setPosition is called.
-        c_2.a().e(new InputFormBus(formData, position));
+        EventBus.getDefault().post(new InputFormBus(formData, position));
     }
 
     public void setTypeface(int style) {
-        setTypeface(FontLoader.Companion.getTypeface(Integer.valueOf(style)));
+        setTypeface(FontProvider.getTypeface(Integer.valueOf(style)));
         this.style = style;
     }
 
@@ -156,7 +156,7 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Returning false lets the IME still handle back after the event is posted.
-            c_2.a().e(new KeyboardBus(true));
+            EventBus.getDefault().post(new KeyboardBus(true));
             return false;
         } else {
             return super.dispatchKeyEvent(event);
@@ -265,20 +265,20 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
                 // case-insensitive prefix, so "ab" matches "Abc". All contacts are searched, then
                 // recent ones, and a contact in both lists appears twice.
                 if (constraint == null || constraint.equals("")) {
-                    for(FormContactData contact: ContactStore.getInstance().getContacts()) {
+                    for(FormContactData contact: ContactManager.getInstance().getContactList()) {
                         items.add(contact);
                         if(items.size() >= 5){
                             break;
                         }
                     }
                 } else {
-                    for (FormContactData contact : ContactStore.getInstance().getContacts()) {
+                    for (FormContactData contact : ContactManager.getInstance().getContactList()) {
                         if (contact.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                             items.add(contact);
                         }
                     }
 
-                    for (FormContactData contact : ContactStore.getInstance().getRecentContacts()) {
+                    for (FormContactData contact : ContactManager.getInstance().getRecentContactList()) {
                         if (contact.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                             items.add(contact);
                         }

@@ -14,7 +14,7 @@ import com.elmedex.base.presentation.extension.gone
 import com.elmedex.base.presentation.extension.visible
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexSearchBoxBinding
-import com.elmedex.linemanshared.utils.TrackingUtils
+import paging.PageState
 import com.sinaseyfi.advancedcardview.AdvancedCardView
 
 @Suppress("TooManyFunctions")
@@ -58,11 +58,11 @@ class ElmedexSearchBox @JvmOverloads constructor(
   }
 
   private fun bindViews(binding: ViewgroupElmedexSearchBoxBinding) {
-    this.layoutRoot = binding.layoutElmedexSearchBoxRoot
-    this.cardView = binding.crvAdvancedSearchBox
-    this.iconView = binding.ivSearchBoxIcon
-    this.hintView = binding.tvSearchBoxHint
-    this.carouselView = binding.infiniteSearchBoxHint
+    this.layoutRoot = binding.root
+    this.cardView = binding.cardView
+    this.iconView = binding.icon
+    this.hintView = binding.hintText
+    this.carouselView = binding.carouselView
   }
 
   private fun setupAttr(attrs: AttributeSet) {
@@ -108,7 +108,7 @@ class ElmedexSearchBox @JvmOverloads constructor(
     textList: ArrayList<String>,
     interval: Long,
     onItemClick: (text: String, position: Int) -> Unit,
-    onPageChanged: (text: String, position: Int, provider: TrackingUtils.Provider) -> Unit
+    onPageChanged: (text: String, position: Int, provider: PageState) -> Unit
   ) {
     hintView.gone()
     carouselView.visible()

@@ -144,6 +144,22 @@ class InfiniteVerticalCarouselView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Starts the loop over from the first text.
+     */
+    fun setup() {
+        currentPosition = -1
+        viewPager.setCurrentItem(DEFAULT_OFFSET, false)
+    }
+
+    /**
+     * Turns auto scroll on: the next page comes one interval from now, and again after each resume.
+     */
+    fun start() {
+        autoScroll = true
+        onResume()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The owner is found through the view hierarchy, so it can't be looked up before attach.
