@@ -82,7 +82,34 @@ object P5Routes : Routes {
         return BackendStandIn.ok(mapOf("ticketId" to "OT-" + otherTickets.size, "type" to ticket.get("type").asString))
     }
 
+    class Shop(val placeId: String, val name: String, val address: String, val postalCode: String, val lat: Double, val lng: Double)
+
+    /** The grocery shops the map can find. */
+    val shops: MutableList<Shop> = java.util.concurrent.CopyOnWriteArrayList(listOf(
+        Shop("gs-siam", "Mini Mart Siam", "400 Rama I Rd, Pathum Wan", "10330", 13.7456, 100.5340),
+        Shop("gs-ratchadamri", "Mini Mart Ratchadamri", "12 Ratchadamri Rd, Pathum Wan", "10330", 13.7440, 100.5400),
+        Shop("gs-bang-phli", "Mini Mart Bang Phli", "88 Bang Na-Trat Rd, Bang Phli", "10540", 13.7460, 100.5360),
+        Shop("gs-chatuchak", "Mini Mart Chatuchak", "5 Kamphaeng Phet Rd, Chatuchak", "10900", 13.7990, 100.5510),
+    ))
+
+    /** Shops within 3 km of the asked point, nearest first; distances in metres (from the user when the user's position is sent). */
+    private fun nearbyShops(req: Request): Response {
+        val lat = req.query["lat"]?.toDoubleOrNull() ?: return BackendStandIn.error(400, "lat and lng are required")
+        val lng = req.query["lng"]?.toDoubleOrNull() ?: return BackendStandIn.error(400, "lat and lng are required")
+        val userLat = req.query["currentLat"]?.toDoubleOrNull() ?: lat
+        val userLng = req.query["currentLng"]?.toDoubleOrNull() ?: lng
+        val found = shops.map { it to SharedRoutes.distanceKm(lat, lng, it.lat, it.lng) * 1000 }.filter { it.second <= 3000 }
+            .sortedBy { it.second }
+            .map { (s, d) ->
+                mapOf("placeId" to s.placeId, "name" to s.name, "address" to s.address, "postalCode" to s.postalCode,
+                    "location" to mapOf("lat" to s.lat, "lng" to s.lng), "distance" to d.toInt(),
+                    "distanceFromCurrent" to (SharedRoutes.distanceKm(userLat, userLng, s.lat, s.lng) * 1000).toInt())
+            }
+        return BackendStandIn.ok(mapOf("results" to found))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/grocery/v1/shops/nearby")) { req -> nearbyShops(req) },
         Route("POST", Regex("/cs/v1/tickets/others")) { req -> otherTicket(req) },
         Route("GET", Regex("/cs/v1/categories")) { req -> categories(req) },
         Route("GET", Regex("/proxy/v1/map/place/search")) { req -> search(req) },

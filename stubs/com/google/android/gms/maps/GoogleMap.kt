@@ -25,6 +25,7 @@ class GoogleMap internal constructor(private val view: MapView) {
         var isCompassEnabled = true
         var isScrollGesturesEnabled = true
         var isZoomGesturesEnabled = true
+        var isMapToolbarEnabled = true
 
         fun setAllGesturesEnabled(enabled: Boolean) {
             isScrollGesturesEnabled = enabled
@@ -107,7 +108,51 @@ class GoogleMap internal constructor(private val view: MapView) {
         moveStartedListener?.onCameraMoveStarted(reason)
         cameraPosition = update.apply(cameraPosition)
         view.invalidate()
+        changeListener?.onCameraChange(cameraPosition)
         idleListener?.onCameraIdle()
+    }
+
+    /** Told of every camera move (the SDK's older camera listener). */
+    fun interface OnCameraChangeListener {
+        fun onCameraChange(position: CameraPosition)
+    }
+
+    fun interface OnMapClickListener {
+        fun onMapClick(latLng: LatLng)
+    }
+
+    fun interface OnInfoWindowClickListener {
+        fun onInfoWindowClick(marker: Marker)
+    }
+
+    /** Gives the view shown above a marker whose info window is open. */
+    interface InfoWindowAdapter {
+        fun getInfoWindow(marker: Marker): android.view.View?
+        fun getInfoContents(marker: Marker): android.view.View?
+    }
+
+    private var changeListener: OnCameraChangeListener? = null
+    var mapClickListener: OnMapClickListener? = null
+        private set
+    var infoWindowClickListener: OnInfoWindowClickListener? = null
+        private set
+    var infoWindowAdapter: InfoWindowAdapter? = null
+        private set
+
+    fun setOnCameraChangeListener(listener: OnCameraChangeListener?) {
+        changeListener = listener
+    }
+
+    fun setOnMapClickListener(listener: OnMapClickListener?) {
+        mapClickListener = listener
+    }
+
+    fun setOnInfoWindowClickListener(listener: OnInfoWindowClickListener?) {
+        infoWindowClickListener = listener
+    }
+
+    fun setInfoWindowAdapter(adapter: InfoWindowAdapter?) {
+        infoWindowAdapter = adapter
     }
 
     fun addMarker(options: MarkerOptions): Marker {

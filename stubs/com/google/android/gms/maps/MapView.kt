@@ -11,7 +11,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     private val map = GoogleMap(this)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -27,6 +27,14 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun getMapAsync(callback: OnMapReadyCallback) {
         android.os.Handler(android.os.Looper.getMainLooper()).post { callback.onMapReady(map) }
     }
+
+    /** The holder's lifecycle, passed on as the SDK asks; the stand-in keeps no state to save or release. */
+    fun onCreate(savedInstanceState: android.os.Bundle?) {}
+    fun onResume() {}
+    fun onPause() {}
+    fun onDestroy() {}
+    fun onLowMemory() {}
+    fun onSaveInstanceState(outState: android.os.Bundle) {}
 
     /** The lines this view shows: the camera target, then one line per marker. */
     fun describe(): List<String> =

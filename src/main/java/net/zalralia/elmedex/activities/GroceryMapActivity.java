@@ -28,7 +28,7 @@ import retrofit2.Response;
  */
 public class GroceryMapActivity extends BaseActivity {
 
-    private ShopService shopService = org.koin.d.a.a(ShopService.class);
+    private ShopService shopService = org.koin.java.KoinJavaComponent.get(ShopService.class);
 
     private LatLng location;
     private String placeId;
@@ -109,7 +109,7 @@ public class GroceryMapActivity extends BaseActivity {
 
     private void showMapFragment() {
         mapFragment = GroceryMapFragment.newInstance(location, placeId);
-        showFragment(mapFragment);
+        getSupportFragmentManager().beginTransaction().replace(getContentLayoutId(), mapFragment).commit();
     }
 
     private void readIntentExtras() {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
-import com.elmedex.linemanshared.common.utils.PriceFormatter2;
+import com.elmedex.linemanshared.common.utils.NumberFormatter;
 import com.elmedex.linemanshared.data.model.api.grocery.GroceryShopEntity;
 
 import java.util.ArrayList;
@@ -66,13 +66,13 @@ public class GroceryShopAdapter extends RecyclerView.Adapter<GroceryShopAdapter.
             shopNameTv.setText(entity.getName());
             addressTv.setText(entity.getAddress());
 
-            float distance = entity.getDistanceFromCurrent() / 1000f;
+            float distance = (float) entity.getDistanceFromCurrent() / 1000f;
             distance = (float) Math.round(distance * 10) / 10;
             if (distance > 5) {
                 distance = Math.round(distance);
             }
             // The int cast truncates any fraction of the raw distance before formatting.
-            distanceTv.setText(PriceFormatter2.Companion.formatDistance(context,(int)entity.getDistanceFromCurrent()));
+            distanceTv.setText(NumberFormatter.INSTANCE.formatDistance(context,(int)entity.getDistanceFromCurrent() / 1000f));
         }
     }
     public GroceryShopAdapter(Context context ){

@@ -103,6 +103,12 @@ public final class DialogHelper {
                 context.getString(R.string.p5_dialog_ok), null, null, null);
     }
 
+    /** Tells that the chosen place lies outside the service area. */
+    public static AlertDialog showOutOfServiceDialog(Context context) {
+        return showDialog(context, null, context.getString(R.string.p5_out_of_service_area),
+                context.getString(R.string.p5_dialog_ok), null, null, null);
+    }
+
     /** Tells that the franchise restaurant of the cart takes no orders now. */
     public static AlertDialog showFranchiseDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.p4a_dialog_franchise_closed),

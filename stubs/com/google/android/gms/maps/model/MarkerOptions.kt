@@ -23,4 +23,12 @@ class Marker(var position: LatLng, var title: String?, private val onRemove: (Ma
         internal set
 
     fun remove() = onRemove(this)
+
+    /** Whether the marker's info window is open. */
+    var isInfoWindowShown = false
+        private set
+
+    fun showInfoWindow() {
+        isInfoWindowShown = true
+    }
 }

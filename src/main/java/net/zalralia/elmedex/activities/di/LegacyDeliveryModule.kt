@@ -25,6 +25,7 @@ val legacyDeliveryModule = module {
     single { RestaurantRepository() }
     single { RestaurantService(get()) }
     single { InquiriesDao(androidContext()) }
+    single { com.elmedex.fmc.food.common.data.repository.shop.service.ShopService() }
 }
 
 /** Hands a food order on to the food order tracking screen. */

@@ -59,11 +59,11 @@ import net.zalralia.elmedex.adapters.GroceryShopAdapter;
 import net.zalralia.elmedex.adapters.maps.ShopInfoWindowAdapter;
 import net.zalralia.elmedex.application.ElmeDexApplication;
 import net.zalralia.elmedex.fragments.BaseLocationFragment;
-import net.zalralia.elmedex.logging.AppLogger;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.widgets.WrapLinearLayoutManager;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -74,8 +74,8 @@ import retrofit2.Response;
  * panel. A shop can only be chosen if its postal code is in the service area.
  */
 public class GroceryMapFragment extends BaseLocationFragment
-        implements GoogleMap.c_3, GoogleMap.f_2,
-        GoogleMap.g_2, GoogleMap.i,
+        implements GoogleMap.OnCameraChangeListener, GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener,
         OnMapReadyCallback, GroceryShopAdapter.OnItemClickListener {
 
     private static final String TAG = "GroceryMapFragment";
@@ -202,7 +202,7 @@ public class GroceryMapFragment extends BaseLocationFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLogger.debug(TAG, "onCreate #...");
+        Timber.tag(TAG).d("onCreate #...");
         super.onCreate(savedInstanceState);
         locator = new LocationHelper();
 
@@ -210,7 +210,7 @@ public class GroceryMapFragment extends BaseLocationFragment
         initLatLng = getArguments().getParcelable(ARG_LAT_LNG_DATA);
         placeId = getArguments().getString(ARG_PLACE_ID_DATA);
 
-        AppLogger.debugFormat(TAG, "onCreate # mInitLatLng: %s, mPlaceId: %s", initLatLng, placeId);
+        Timber.tag(TAG).d("onCreate # mInitLatLng: %s, mPlaceId: %s", initLatLng, placeId);
 
         entitiesByMarkerId = new HashMap<>();
         entitiesByPlaceId = new HashMap<>();
@@ -224,7 +224,7 @@ public class GroceryMapFragment extends BaseLocationFragment
         if (mMapView != null) {
             // Must use the same key that onCreateView reads back.
             Bundle mapViewSaveState = new Bundle(outState);
-            mMapView.b(mapViewSaveState);
+            mMapView.onSaveInstanceState(mapViewSaveState);
             outState.putBundle("mapViewSaveState", mapViewSaveState);
         }
         super.onSaveInstanceState(outState);
@@ -232,8 +232,8 @@ public class GroceryMapFragment extends BaseLocationFragment
 
     @Override
     public void onResume() {
-        AppLogger.debug(TAG, "onResume #...");
-        mMapView.a();
+        Timber.tag(TAG).d("onResume #...");
+        mMapView.onResume();
         super.onResume();
     }
 
@@ -255,10 +255,10 @@ public class GroceryMapFragment extends BaseLocationFragment
 
     @Override
     public void onDestroy() {
-        AppLogger.debug(TAG, "onDestroy #...");
+        Timber.tag(TAG).d("onDestroy #...");
         if (mMapView != null) {
-            mMapView.d();
-            mMapView.b();
+            mMapView.onPause();
+            mMapView.onDestroy();
             mMapView = null;
         }
 
@@ -270,14 +270,14 @@ public class GroceryMapFragment extends BaseLocationFragment
 
     @Override
     public void onLowMemory() {
-        AppLogger.debug(TAG, "onLowMemory #...");
+        Timber.tag(TAG).d("onLowMemory #...");
         super.onLowMemory();
-        mMapView.c();
+        mMapView.onLowMemory();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLogger.debug(TAG, "onCreateView #...");
+        Timber.tag(TAG).d("onCreateView #...");
 
         View view = inflater.inflate(R.layout.fragment_grocery_map_slide, container, false);
 
@@ -286,7 +286,7 @@ public class GroceryMapFragment extends BaseLocationFragment
         // Null on first creation. Otherwise it holds the bundle written in onSaveInstanceState.
         Bundle mapViewSaveState = savedInstanceState != null ? savedInstanceState.getBundle("mapViewSaveState") : null;
 
-        mMapView.a(mapViewSaveState);
+        mMapView.onCreate(mapViewSaveState);
 
         try {
             // A failure here is only logged, and the map is still requested below.
@@ -306,7 +306,7 @@ public class GroceryMapFragment extends BaseLocationFragment
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        AppLogger.debug(TAG, "onMapReady #...");
+        Timber.tag(TAG).d("onMapReady #...");
 
         // The view may already be released by the time the map is ready.
         if (mMapView != null) {
@@ -329,16 +329,16 @@ public class GroceryMapFragment extends BaseLocationFragment
     private void initMap() {
         // The casts choose which overload receives this fragment, since it implements several
         // listener types.
-        getMap().a((GoogleMap.i) this);
-        getMap().a((GoogleMap.f_2) this);
-        getMap().a((GoogleMap.g_2) this);
-        getMap().c().b(false);
-        getMap().c().f(false);
+        getMap().setOnMapClickListener(this);
+        getMap().setOnInfoWindowClickListener(this);
+        getMap().setOnMarkerClickListener(this);
+        getMap().getUiSettings().setMyLocationButtonEnabled(false);
+        getMap().getUiSettings().setMapToolbarEnabled(false);
 
         ShopInfoWindowAdapter infoWindowAdapter = new ShopInfoWindowAdapter(getActivity().getLayoutInflater());
-        getMap().a(infoWindowAdapter);
+        getMap().setInfoWindowAdapter(infoWindowAdapter);
 
-        AppLogger.debugFormat(TAG, "initMap # mInitLatLng: %s", initLatLng);
+        Timber.tag(TAG).d("initMap # mInitLatLng: %s", initLatLng);
 
         if (initLatLng == null) {
             initLatLng = getCurrentLatLng();
@@ -353,9 +353,9 @@ public class GroceryMapFragment extends BaseLocationFragment
                 ElmeDexApplication.Session.setAutoLocated(true);
                 moveToCurrentLocationIfAvailable();
             }
-            // c_3 is registered only after the permission outcome is known: here, or in the two
+            // The camera listener is registered only after the permission outcome is known: here, or in the two
             // permission callbacks.
-            getMap().a((GoogleMap.c_3) this);
+            getMap().setOnCameraChangeListener(this);
         } else {
             requestLocationPermission();
         }
@@ -403,15 +403,23 @@ public class GroceryMapFragment extends BaseLocationFragment
     }
 
     private void setupSlidingPanel() {
-        mSlidingUpLayout.setPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
+        mSlidingUpLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
 
             }
 
-            // Panel collapsed
             @Override
-            public void a(View panel) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                    onPanelCollapsed(panel);
+                } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                    onPanelExpanded(panel);
+                }
+            }
+
+            // Panel collapsed
+            private void onPanelCollapsed(View panel) {
                 // Returns to the selected shop, which scrolling the expanded list may have moved
                 // out of view.
                 scrollToShop(selectedPosition);
@@ -421,39 +429,28 @@ public class GroceryMapFragment extends BaseLocationFragment
             }
 
             // Panel expanded
-            @Override
-            public void b(View panel) {
+            private void onPanelExpanded(View panel) {
                 mSeeMoreTv.setText(getString(R.string.btn_close_list));
                 mSeeMoreTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.com_arrow_up_01, 0);
                 updateSelectShopVisibility(true);
-            }
-
-            @Override
-            public void c(View view) {
-
-            }
-
-            @Override
-            public void d(View view) {
-
             }
         });
     }
 
     private void scrollToShop(int position) {
-        mRecyclerView.f();
-        layoutManager.b(position, 0);
+        mRecyclerView.stopScroll();
+        layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (selectedMarker != null) {
-            selectedMarker.e();
+            selectedMarker.showInfoWindow();
         }
     }
 
     @Override
-    public boolean b(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         selectMarker(marker);
         // selectMarker replaces the clicked marker, so this scrolls by the new selectedMarker, not
         // the argument.
@@ -470,7 +467,7 @@ public class GroceryMapFragment extends BaseLocationFragment
         if (marker == null) {
             return;
         }
-        GroceryShopEntity shopEntity = entitiesByMarkerId.get(marker.b());
+        GroceryShopEntity shopEntity = entitiesByMarkerId.get(marker.getId());
 
         for (int i = 0; i < shopAdapter.getItemCount(); i++) {
             GroceryShopEntity entity = shopAdapter.getShop(i);
@@ -485,7 +482,7 @@ public class GroceryMapFragment extends BaseLocationFragment
     /**
      * Markers are redrawn rather than restyled. The previous selection gets a fresh unselected
      * marker and the clicked one a fresh selected marker. Each old marker id is removed from
-     * entitiesByMarkerId before createMarker stores the new one, and a() is called on both old
+     * entitiesByMarkerId before createMarker stores the new one, and remove() is called on both old
      * markers.
      */
     private void selectMarker(Marker marker) {
@@ -495,17 +492,17 @@ public class GroceryMapFragment extends BaseLocationFragment
         if (selectedMarker != null) {
             // Re-clicking the selected marker skips the reset, since the same shop is recreated as
             // selected below.
-            if (!marker.b().equalsIgnoreCase(selectedMarker.b())) {
+            if (!marker.getId().equalsIgnoreCase(selectedMarker.getId())) {
                 //Reset old selected marker icon
-                GroceryShopEntity shopEntity = entitiesByMarkerId.remove(selectedMarker.b());
+                GroceryShopEntity shopEntity = entitiesByMarkerId.remove(selectedMarker.getId());
                 createMarker(shopEntity, false);
-                selectedMarker.a();
+                selectedMarker.remove();
             }
         }
-        GroceryShopEntity shopEntity2 = entitiesByMarkerId.remove(marker.b());
+        GroceryShopEntity shopEntity2 = entitiesByMarkerId.remove(marker.getId());
         selectedMarker = createMarker(shopEntity2, true);
-        selectedMarker.e();
-        marker.a();
+        selectedMarker.showInfoWindow();
+        marker.remove();
     }
 
     @Override
@@ -515,7 +512,7 @@ public class GroceryMapFragment extends BaseLocationFragment
 
         LatLng latLng = new LatLng(shop.getLocation().getLat(), shop.getLocation().getLng());
         // Unlike other camera moves, the zoom comes from the map instead of the fixed 16.
-        getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, getMap().a().b), 500, null);
+        getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, getMap().getCameraPosition().zoom), 500, null);
         selectMarker(markersByPlaceId.get(shop.getPlaceId()));
 
         scrollToShop(selectedPosition);
@@ -531,8 +528,8 @@ public class GroceryMapFragment extends BaseLocationFragment
      * Looks up the shop by the marker's id.
      */
     @Override
-    public void a(Marker marker) {
-        GroceryShopEntity shop = entitiesByMarkerId.get(marker.b());
+    public void onInfoWindowClick(Marker marker) {
+        GroceryShopEntity shop = entitiesByMarkerId.get(marker.getId());
         trackShopView(shop);
 
         selectShop(shop);
@@ -553,7 +550,7 @@ public class GroceryMapFragment extends BaseLocationFragment
             endPoint.setAddress(shop.getAddress());
             endPoint.setPlaceId(shop.getPlaceId());
             InputFormBus bus = new InputFormBus(endPoint, 0);
-            EventBus.getDefault().e(bus);
+            EventBus.getDefault().post(bus);
 
             Intent intent = new Intent(getContext(), SelectGroceryActivity.class)
                     .putExtra("intent_from_to_position", 0)
@@ -570,13 +567,13 @@ public class GroceryMapFragment extends BaseLocationFragment
      * rests. Returning to exactly the last point does nothing.
      */
     @Override
-    public void a(CameraPosition cameraPosition) {
-        AppLogger.verbose(TAG, "onCameraChange #...");
+    public void onCameraChange(CameraPosition cameraPosition) {
+        Timber.tag(TAG).v("onCameraChange #...");
 
         if (lastCameraPosition != null &&
-                cameraPosition.a.a == lastCameraPosition.a.a &&
-                cameraPosition.a.b == lastCameraPosition.a.b) {
-            AppLogger.info(TAG, "onCameraChange # this is same point -> No need to find location!!");
+                cameraPosition.target.latitude == lastCameraPosition.target.latitude &&
+                cameraPosition.target.longitude == lastCameraPosition.target.longitude) {
+            Timber.tag(TAG).i("onCameraChange # this is same point -> No need to find location!!");
             return;
         }
 
@@ -632,14 +629,14 @@ public class GroceryMapFragment extends BaseLocationFragment
         // Both fine and coarse permission must be granted; either one alone skips the call below.
         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            getMap().b(true);
+            getMap().setMyLocationEnabled(true);
         }
     }
 
     @Override
     protected void onLocationPermissionGranted() {
-        // c_3 is registered on both the grant and the deny path.
-        getMap().a((GoogleMap.c_3) this);
+        // The camera listener is registered on both the grant and the deny path.
+        getMap().setOnCameraChangeListener(this);
         Toast.makeText(context.getApplicationContext(),
                 "Permissions have been granted.", Toast.LENGTH_SHORT).show();
         moveCameraTo(getCurrentLatLng());
@@ -652,7 +649,7 @@ public class GroceryMapFragment extends BaseLocationFragment
 
     @Override
     protected void onLocationPermissionDenied() {
-        getMap().a((GoogleMap.c_3) this);
+        getMap().setOnCameraChangeListener(this);
         // Denied: the camera stays on the passed-in point, or on the last known location that
         // initMap put in its place.
         moveCameraTo(initLatLng);
@@ -670,8 +667,8 @@ public class GroceryMapFragment extends BaseLocationFragment
      */
     private void fetchNearbyShops() {
         // getMap() is null before onMapReady and after the views are unbound.
-        if (getMap() != null && getMap().a() != null) {
-            LatLng target = new LatLng(getMap().a().a.a, getMap().a().a.b);
+        if (getMap() != null && getMap().getCameraPosition() != null) {
+            LatLng target = new LatLng(getMap().getCameraPosition().target.latitude, getMap().getCameraPosition().target.longitude);
             // Only one request is kept in flight, and a newer camera target replaces the older
             // one.
             if (shopCall != null) {
@@ -708,7 +705,7 @@ public class GroceryMapFragment extends BaseLocationFragment
 
                 @Override
                 public void onFailure(Call<GroceryShopData> call, Throwable t) {
-                    AppLogger.verbose(TAG, "onFailure # request Grocery Shop...", t);
+                    Timber.tag(TAG).v(t, "onFailure # request Grocery Shop...");
                     shopCall = null;
                     updateEmptyState();
                 }
@@ -753,7 +750,7 @@ public class GroceryMapFragment extends BaseLocationFragment
         // Copied to a local so that the background task cancels this request even if shopCall is
         // reassigned first.
         final Call<GroceryShopData> call = shopCall;
-        new OkHttpClient().a().a().execute(new Runnable() {
+        new OkHttpClient().dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
                 if (call != null) {
@@ -811,7 +808,7 @@ public class GroceryMapFragment extends BaseLocationFragment
         Marker marker = markersByPlaceId.get(placeId);
         if (marker != null) {
             selectMarker(marker);
-            getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(marker.c(), 16), 500, null);
+            getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 16), 500, null);
         } else {
             List<GroceryShopEntity> shops = shopAdapter.getShops();
             // Looks at no more than the 20 nearest shops. If none of them is in the service area,
@@ -821,7 +818,7 @@ public class GroceryMapFragment extends BaseLocationFragment
                 if (shopEntity.getPostalCode() != null && servicePostCodes.contains(shopEntity.getPostalCode())) {
                     Marker marker2 = markersByPlaceId.get(shopEntity.getPlaceId());
                     selectMarker(marker2);
-                    getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(marker2.c(), 16), 500, null);
+                    getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(marker2.getPosition(), 16), 500, null);
                     break;
                 }
             }
@@ -842,14 +839,14 @@ public class GroceryMapFragment extends BaseLocationFragment
         MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(markerIcon);
 
         if (entity.getPostalCode() != null && servicePostCodes.contains(entity.getPostalCode())) {
-            markerOptions.a(getString(R.string.grocery_select_this_shop));
+            markerOptions.title(getString(R.string.grocery_select_this_shop));
         } else {
-            markerOptions.a((String) null);
+            markerOptions.title((String) null);
         }
         Marker marker = getMap().addMarker(markerOptions);
 
         // The old marker's entry is not removed here; selectMarker removes it before calling this.
-        entitiesByMarkerId.put(marker.b(), entity);
+        entitiesByMarkerId.put(marker.getId(), entity);
         markersByPlaceId.put(entity.getPlaceId(), marker);
         return marker;
     }

@@ -73,6 +73,10 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
         @GET("grocery/v1/best-sellers")
         fun getGroceryBestSellers(): Call<GroceryItemData>
 
+        @GET("grocery/v1/shops/nearby")
+        fun getNearbyShops(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("currentLat") currentLat: Double?,
+                           @Query("currentLng") currentLng: Double?): Call<com.elmedex.linemanshared.data.model.api.grocery.GroceryShopData>
+
         @Multipart
         @POST("cs/v1/tickets")
         fun submitCustomerSupport(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Call<JsonObject>
@@ -160,6 +164,11 @@ class ApiClient private constructor(private val context: Context?, val baseUrl: 
         legacy.getDistance(origin, destination).also { it.enqueue(callback) }
 
     fun getGroceryBestSellers(callback: Callback<GroceryItemData>) = legacy.getGroceryBestSellers().also { it.enqueue(callback) }
+
+    /** Grocery shops around [target]; [current] (the device, when known) gives each shop's distance from the user. */
+    fun getNearbyShops(target: com.google.android.gms.maps.model.LatLng, current: com.google.android.gms.maps.model.LatLng?,
+                       callback: Callback<com.elmedex.linemanshared.data.model.api.grocery.GroceryShopData>) =
+        legacy.getNearbyShops(target.latitude, target.longitude, current?.latitude, current?.longitude).also { it.enqueue(callback) }
 
     fun submitCustomerSupport(parts: Map<String, RequestBody>, callback: Callback<JsonObject>) =
         legacy.submitCustomerSupport(parts).also { it.enqueue(callback) }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /** Pages that ask for a bad-weather notice, and how the notice is shown. */
 public final class MainRouter {
-    public enum Page { MESSENGER_MAIN, FOOD_MAIN }
+    public enum Page { MESSENGER_MAIN, FOOD_MAIN, CONVENIENCE_MAIN }
 
     /** Screens that wait for a driver, each asking for its own bad-weather notice. */
     public enum SearchType { MESSENGER_SEARCH, CONVENIENCE_SEARCH, FOOD_SEARCH }
