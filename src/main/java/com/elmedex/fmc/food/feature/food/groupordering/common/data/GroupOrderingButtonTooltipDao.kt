@@ -1,13 +1,13 @@
 package com.elmedex.fmc.food.feature.food.groupordering.common.data
 
 import android.content.Context
-import r7.c_2
+import com.chibatching.kotpref.KotprefModel
 
 class GroupOrderingButtonTooltipDao(
     context: Context
-) : c_2(context, r7.b_2.a) {
+) : KotprefModel(context) {
     /**
      * Starts false, so the tooltip counts as not yet shown until this is set.
      */
-    var didShowGroupOrderingButtonTooltip by b(false)
+    var didShowGroupOrderingButtonTooltip by booleanPref(false)
 }

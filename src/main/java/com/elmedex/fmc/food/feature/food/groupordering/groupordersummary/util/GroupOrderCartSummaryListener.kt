@@ -1,17 +1,17 @@
 package com.elmedex.fmc.food.feature.food.groupordering.groupordersummary.util
 
-import com.linecorp.linemanth.android.base.data.model.restaurant.FoodMenuItemDomainModel
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 
-import groupcart.CartSummary
+import summaryitem.SummaryItemUiModel
 
 /**
  * Callbacks from the group order cart summary. Participant events carry that participant's
- * CartSummary entry.
+ * summary row.
  */
 interface GroupOrderCartSummaryListener {
-    fun onToggleExpand(participant: CartSummary.Participant)
+    fun onToggleExpand(participant: SummaryItemUiModel.Participant)
     fun onClickSuggestionMenu()
     fun onClickEditMenu(menuItem: FoodMenuItemDomainModel)
     fun onClickAddMenu()
-    fun onClickRemoveParticipant(participant: CartSummary.Participant)
+    fun onClickRemoveParticipant(participant: SummaryItemUiModel.Participant)
 }

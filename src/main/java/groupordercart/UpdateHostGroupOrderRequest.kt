@@ -1,0 +1,4 @@
+package groupordercart
+
+/** Group-order cart body of GroupOrderingRepository; nothing in the app reads its fields yet. */
+class UpdateHostGroupOrderRequest

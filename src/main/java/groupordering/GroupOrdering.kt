@@ -1,0 +1,7 @@
+package groupordering
+
+/** The group order the user hosts or has joined: its short code and the link that others join with. */
+data class GroupOrdering(
+    val code: String?,
+    val joinLink: String?,
+)
