@@ -9,12 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.customview.view.AbsSavedState
 import clicklistener.setDebouncedClickListener
 import com.bumptech.glide.Glide
-import com.google.gson.internal.e_2
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.elmedex.linemanshared.R as SharedR
@@ -197,12 +196,12 @@ class ElmedexGroupOrderingButton(context: Context, attrs: AttributeSet?) :
             applyUiState(UiState.copyWith(currentUiState, titleText = text))
 
     private fun updateExpandCollapseVisibility(){
-        if (n_2.j(titleText.text)){
-            e_2.U(buttonExpandLayout)
-            e_2.t(buttonCollapseLayout)
+        if (!titleText.text.isNullOrEmpty()){
+            buttonExpandLayout.isVisible = true
+            buttonCollapseLayout.isVisible = false
         } else {
-            e_2.t(buttonExpandLayout)
-            e_2.U(buttonCollapseLayout)
+            buttonExpandLayout.isVisible = false
+            buttonCollapseLayout.isVisible = true
         }
     }
 
@@ -210,7 +209,7 @@ class ElmedexGroupOrderingButton(context: Context, attrs: AttributeSet?) :
         uiState.titleText.also {
             // Title work runs on the first apply or when the title changes.
             if (!::currentUiState.isInitialized || currentUiState.titleText != it) {
-                if (n_2.j(it)) {
+                if (!it.isNullOrEmpty()) {
                     titleText.text = it
                 }
                 updateExpandCollapseVisibility()
