@@ -243,6 +243,16 @@ class DeepLinkCommandsTest {
     }
 
     @Test
+    fun itemMemoOnARestaurantLinkIsKeptForTheRestaurantsItems() {
+        val memos = KoinJavaComponent.get<restaurantdetail.RestaurantDetailRepository>(restaurantdetail.RestaurantDetailRepository::class.java).memoState
+        memos.pendingItemMemo = null
+        val restaurant = tap("lineman://app/food/restaurant/detail/r1?item_keyword=rice%7C%7Cnoodle&item_memo=No%20chilli")
+        assertEquals("r1", restaurant!!.getParcelableExtra<FoodRestaurantDetailDeepLinkData>("extra-deep-link-data")!!.restaurantId)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(restaurantdetail.ItemMemo("No chilli", listOf("rice", "noodle")), memos.pendingItemMemo)
+    }
+
+    @Test
     fun shortLinkTappedInTheAppIsResolvedThenOpensItsScreenAsAnInternalLink() {
         TaxiRoutes.trips.clear()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -6,6 +6,8 @@ import com.elmedex.fmc.food.feature.common.coupon.domain.TrackClickCouponDetailM
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.domain.mapper.FoodCouponMapper
 import com.elmedex.linemandeeplink.command.auto.AutoRedirectTopUpLinePayDeepLinkCommand
 import com.elmedex.linemandeeplink.command.auto.AutoSaveCouponDeepLinkCommand
+import com.elmedex.linemandeeplink.command.auto.food.AutoFoodSaveItemMemoDeepLinkCommand
+import restaurantdetail.RestaurantDetailRepository
 import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
 import com.elmedex.fmc.food.feature.common.coupon.usecase.VerifyAndSaveFoodUserCouponUseCase
 import com.elmedex.linemanshared.utils.ToastWrapper
@@ -93,6 +95,8 @@ val deepLinkModule = module {
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.food.FoodHomeDeepLinkCommand(get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
+    single { RestaurantDetailRepository() }
+    factory { AutoFoodSaveItemMemoDeepLinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.mart.MartSeeAllStoreCategoryDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()
