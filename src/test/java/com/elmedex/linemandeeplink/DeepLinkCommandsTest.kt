@@ -253,6 +253,17 @@ class DeepLinkCommandsTest {
     }
 
     @Test
+    fun paotangLinkKeepsItsReferenceAndAdThenOpensTheMerchantsRestaurant() {
+        val restaurant = tap("lineman://app/food/paotang/r5.m77?refId=REF1&campaign=halfhalf&featuredId=f1")!!
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, restaurant.component?.className)
+        assertEquals("r5", restaurant.getParcelableExtra<FoodRestaurantDetailDeepLinkData>("extra-deep-link-data")!!.restaurantId)
+        val paotang = KoinJavaComponent.get<com.elmedex.linemanshared.feature.paotang.data.PaotangDao>(com.elmedex.linemanshared.feature.paotang.data.PaotangDao::class.java)
+        assertEquals(listOf("REF1", "r5.m77", "halfhalf"), listOf(paotang.refId, paotang.merchantRefId, paotang.campaign))
+        val ads = KoinJavaComponent.get<com.linecorp.linemanth.android.analytics.adsinfo.data.AdsInfoRepository>(com.linecorp.linemanth.android.analytics.adsinfo.data.AdsInfoRepository::class.java)
+        assertEquals("f1", ads.getLastAdsInfo("r5")?.adId)
+    }
+
+    @Test
     fun shortLinkTappedInTheAppIsResolvedThenOpensItsScreenAsAnInternalLink() {
         TaxiRoutes.trips.clear()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

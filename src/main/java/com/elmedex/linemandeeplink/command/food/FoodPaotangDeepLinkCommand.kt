@@ -16,6 +16,8 @@ import com.linecorp.linemanth.android.base.data.model.analytics.AdsInfo
 import com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.RestaurantCollectionListDeepLinkData
+import com.elmedex.linemanshared.data.getOrDefault
+import de.greenrobot.event.EventBus
 import com.linecorp.linemanth.android.feature.experimentplatform.data.ExperimentPlatformRepository
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
@@ -27,11 +29,9 @@ import events.PaotangDeepLinkReceivedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import outcome.valueOrDefault
 import paotang.SetPaotangTokenUseCase
 import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import schedule.ActiveActivityScheduleManager
-import stringutil.hasText
 
 /**
  * Handles food deep links that carry a Paotang refId. It saves the token, then opens either the
@@ -71,7 +71,7 @@ class FoodPaotangDeepLinkCommand(
     override fun onHandleHasStack() {
         super.onHandleHasStack()
 
-        setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
 
     override fun onHandleNoStack() {
@@ -91,7 +91,7 @@ class FoodPaotangDeepLinkCommand(
         // Runs on the main dispatcher, so the navigation and startActivity calls below happen on
         // the main thread.
         CoroutineScope(dispatcherProvider.main()).launch {
-            kx0.c_2.b().e(PaotangDeepLinkReceivedEvent)
+            EventBus.getDefault().post(PaotangDeepLinkReceivedEvent)
 
             val refId = getRefId(uri)
             val merchantRefId = getMerchantRefId(uri)
@@ -135,24 +135,24 @@ class FoodPaotangDeepLinkCommand(
                         data = restaurantDetailDeepLinkData
                     )
 
-                    val adsInfo = AdsInfo.create(featuredId = featuredId, value = restaurantId)
+                    val adsInfo = AdsInfo.create(featuredId = featuredId, restaurantId = restaurantId)
                     // Falls back to another time source when the ads info has no timestamp of its
                     // own.
-                    val createdAt = adsInfo.timestamp ?: x61.e_2.z().X
+                    val createdAt = adsInfo.timestamp ?: java.time.Instant.now().toEpochMilli()
                     adsInfoRepository.addCustomAdsInfo(adsInfo)
                     // An adId from the link takes precedence. Otherwise an adId carried by adsInfo
                     // is passed in the featuredId position, typed "listing". With neither, an
                     // empty list is added.
                     val adsEvent = when {
                         adId != null -> AdsEvent(restaurantId, adId, featuredId, adType, createdAt)
-                        adsInfo.adId.hasText() -> AdsEvent(restaurantId, null, adsInfo.adId, "listing", createdAt)
+                        !adsInfo.adId.isNullOrEmpty() -> AdsEvent(restaurantId, null, adsInfo.adId, "listing", createdAt)
                         else -> null
                     }
                     adsEventRepository.addAdsEvents(listOfNotNull(adsEvent))
 
                     // Only external links record the temporary search experiment for this
                     // restaurant.
-                    if (uri.isExternalDeeplink) {
+                    if (isExternalDeeplink(uri)) {
                         searchExperimentRepository.setTempExperiment(
                             SearchExperiment(restaurantId, null)
                         )
@@ -180,7 +180,7 @@ class FoodPaotangDeepLinkCommand(
         // is present.
         if (activity is RestaurantDetailActivity || activity is FoodSummaryActivity) {
             // User is on the restaurant detail or order summary page
-            kx0.c_2.b().e(PaotangCollectionSkippedEvent)
+            EventBus.getDefault().post(PaotangCollectionSkippedEvent)
             return
         }
         // The collection is filtered by campaign, so without one nothing is opened.
@@ -212,7 +212,7 @@ class FoodPaotangDeepLinkCommand(
         campaign: String?,
         isFmcLinkEnabled: Boolean
     ) {
-        // A failed token save is ignored through valueOrDefault, and navigation still proceeds.
+        // A failed token save is ignored through getOrDefault, and navigation still proceeds.
         setPaotangTokenUseCase(
             SetPaotangTokenUseCase.Params(
                 refId = refId,
@@ -220,7 +220,7 @@ class FoodPaotangDeepLinkCommand(
                 campaign = campaign,
                 isFmcLinkEnabled = isFmcLinkEnabled
             )
-        ).valueOrDefault(Unit)
+        ).getOrDefault(Unit)
     }
 
     private val foodSearchPaotangCollectionEnabled: Boolean

@@ -54,6 +54,10 @@ class NavigationBuilder(private val context: Context) {
     fun buildRestaurantDetailActivity(deepLinkData: FoodRestaurantDetailDeepLinkData, flags: Int?): Intent =
         screen(RESTAURANT_DETAIL, flags).putExtra(EXTRA_RESTAURANT_DEEP_LINK_DATA, deepLinkData)
 
+    /** A restaurant collection: no collection list screen is in the program, so the food home takes its data. */
+    fun buildRestaurantCollectionListActivity(deepLinkData: com.linecorp.linemanth.android.base.data.model.deeplink.RestaurantCollectionListDeepLinkData, flags: Int?): Intent =
+        buildFoodActivity(deepLinkData, flags)
+
     /** The restaurant screen opened on its info page (the data's displayTag says which page). */
     fun buildRestaurantDetailInfoActivity(deepLinkData: FoodRestaurantDetailDeepLinkData, flags: Int?): Intent =
         buildRestaurantDetailActivity(deepLinkData, flags)

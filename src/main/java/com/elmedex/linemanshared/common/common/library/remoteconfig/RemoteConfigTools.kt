@@ -70,6 +70,14 @@ class RemoteConfigTools(context: Context) {
 
     fun getBoolean(key: RemoteConfigKey): Boolean = get(key).booleanValue
 
+    /** A setting the caller names only by its hidden index: read from the store under that index. */
+    fun getBoolean(index: Int): Boolean = Value(store.getString(index.toString(), null).orEmpty()).booleanValue
+
+    /** A JSON object setting named by its hidden index; empty when there is none or it does not parse. */
+    @Suppress("UNCHECKED_CAST")
+    fun getMap(index: Int): Map<String?, Any?> =
+        store.getString(index.toString(), null)?.let { runCatching { gson.fromJson(it, Map::class.java) as Map<String?, Any?> }.getOrNull() }.orEmpty()
+
     fun isEnabled(key: RemoteConfigKey): Boolean = getBoolean(key)
 
     fun getLong(key: RemoteConfigKey): Long = get(key).longValue

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when a Paotang food link arrives. */
+object PaotangDeepLinkReceivedEvent
