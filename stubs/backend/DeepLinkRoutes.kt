@@ -28,6 +28,7 @@ object DeepLinkRoutes : Routes {
 
     /** Food coupon codes a link can save, with what each gives; codes the user has saved. */
     val foodCoupons = mapOf("FOOD40" to "40 THB off food above 200 THB", "FREEDEL" to "Free delivery on food")
+    val restaurantCoupons = mapOf("SHOP20" to "20 THB off")
     val martCoupons = mapOf("MART50" to "50 THB off mart orders above 300 THB")
     val savedCoupons: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
 
@@ -52,6 +53,15 @@ object DeepLinkRoutes : Routes {
             val name = foodCoupons[code] ?: return@Route BackendStandIn.error(404, "Coupon $code doesn't exist")
             if (!savedCoupons.add(code)) return@Route BackendStandIn.error(409, "Coupon $code is already saved")
             BackendStandIn.ok(mapOf("couponCode" to code, "name" to name))
+        },
+        // A restaurant link's code is checked for that restaurant: it gives what the restaurant's coupons give and is saved once there.
+        Route("POST", Regex("/v2/coupon-usage/check")) { req ->
+            val body = req.json()?.asJsonObject
+            val code = body?.get("couponCode")?.asString?.uppercase() ?: return@Route BackendStandIn.error(400, "couponCode is required")
+            val restaurant = body.get("restaurantId")?.asString ?: return@Route BackendStandIn.error(400, "restaurantId is required")
+            val discount = restaurantCoupons[code] ?: return@Route BackendStandIn.error(404, "Coupon $code doesn't exist")
+            if (!savedCoupons.add("$restaurant/$code")) return@Route BackendStandIn.error(409, "Coupon $code is already saved")
+            BackendStandIn.ok(mapOf("code" to code, "discountText" to "$discount at restaurant $restaurant", "usage" to mapOf("id" to "$restaurant-$code")))
         },
         Route("GET", Regex("/deeplink/v1/resolve")) { req ->
             val code = req.query["url"]?.let { URI(it).path }?.trimEnd('/')?.substringAfterLast('/')

@@ -7,7 +7,7 @@ import com.elmedex.linemanshared.common.base.BaseSummaryActivity
 import coupon.SaveCouponFailedEvent
 import coupon.SaveCouponSuccessEvent
 
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ abstract class BaseAutoSaveCouponDeepLinkCommand(
         message: String
     ) {
         CoroutineScope(dispatcherProvider.main()).launch {
-            delay(getDelayValue())
+            delay(delayValue)
             activeActivityScheduleManager.schedule { activity ->
                 when (activity) {
                     // Summary screens get no snackbar, but the event below is still posted for
@@ -61,7 +61,7 @@ abstract class BaseAutoSaveCouponDeepLinkCommand(
         message: String
     ) {
         CoroutineScope(dispatcherProvider.main()).launch {
-            delay(getDelayValue())
+            delay(delayValue)
             activeActivityScheduleManager.schedule { activity ->
                 when (activity) {
                     !is BaseSummaryActivity -> {

@@ -1,6 +1,6 @@
 package com.elmedex.linemandeeplink.command.auto.food
 
-import ai.Result
+import core.Result
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 
 import bb0.VerifyAndSaveFoodCouponUseCase
 
-import ci.CouponResponse
+import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
@@ -29,11 +29,11 @@ import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import kx0.c_2
+import de.greenrobot.event.EventBus
 
-import mi0.ActiveActivityScheduleManager
+import schedule.ActiveActivityScheduleManager
 
-import na0.TrackImplVerifyCouponUseCase
+import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
 
 import q00.VerifyAndSaveRestaurantCouponUseCase
 
@@ -233,8 +233,8 @@ class AutoFoodSaveCouponDeepLinkCommand(
                 // may be null in this branch.
                 currentActivity is RestaurantDetailActivity -> {
                     val restaurantId = getRestaurantIdFromDeepLink(uri)
-                    c_2.b()
-                        .e(RestaurantCouponEvent(restaurantId, couponCode, uri.toString()))
+                    EventBus.getDefault()
+                        .post(RestaurantCouponEvent(restaurantId, couponCode, uri.toString()))
                 }
                 isFoodRestaurantDetailMatched(uri) -> {
                     val restaurantId = getRestaurantIdFromDeepLink(uri)

@@ -10,6 +10,9 @@ data class CouponResponse(
     @SerializedName("code")
     val code: String? = null,
 
+    @SerializedName("usage")
+    val usage: Usage? = null,
+
     @SerializedName("couponDiscountPrice")
     val couponDiscountPrice: Float? = null,
 
@@ -117,4 +120,10 @@ data class CouponResponse(
             val remaining: Int? = null,
         )
     }
+
+    /** The user's saved use of the coupon. */
+    data class Usage(
+        @SerializedName("id")
+        val id: String? = null,
+    )
 }

@@ -12,6 +12,38 @@ class TrackImplVerifyCouponUseCase(private val trackingUseCase: TrackingUseCase<
 
     class TrackImplVerifyCouponParams(val screen: TSScreen, val couponCode: String)
 
+    /** A link's coupon check, whichever way it ended, with the path it went to and what the user was told. */
+    class Params(
+        val source: com.linecorp.linemanth.android.base.data.model.analytics.TSScreen,
+        val service: com.linecorp.linemanth.android.base.data.model.analytics.TSService,
+        val tsImplEventName: com.linecorp.linemanth.android.base.data.model.analytics.TSImplEventName,
+        val couponCode: String,
+        val couponResponse: com.elmedex.linemanshared.data.model.api.coupon.CouponResponse?,
+        val errorModel: com.elmedex.linemanshared.data.error.BaseErrorModel?,
+        val actualPayloadPath: String,
+        val deeplink: String,
+        val audienceId: String?,
+        val toastMessage: String?,
+    )
+
+    suspend operator fun invoke(params: Params) {
+        trackingUseCase(
+            TrackEvent(
+                TrackingValue.EventType(params.tsImplEventName.ts), TsEventSender.TS_SERVICES,
+                listOfNotNull(
+                    TrackingKey("screen") to TrackingValue.Custom(params.source.default),
+                    TrackingKey("service") to TrackingValue.Custom(params.service.default),
+                    TrackingKey("coupon_code") to TrackingValue.Custom(params.couponCode),
+                    TrackingKey("actual_payload_path") to TrackingValue.Custom(params.actualPayloadPath),
+                    TrackingKey("deeplink") to TrackingValue.Custom(params.deeplink),
+                    params.audienceId?.let { TrackingKey("audience_id") to TrackingValue.Custom(it) },
+                    params.toastMessage?.let { TrackingKey("toast_message") to TrackingValue.Custom(it) },
+                ).toMap(),
+                emptyMap(), false,
+            )
+        )
+    }
+
     suspend operator fun invoke(params: TrackImplVerifyCouponParams) {
         trackingUseCase(
             TrackEvent(
