@@ -1,0 +1,57 @@
+package com.elmedex.linemandeeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
+import com.google.gson.JsonParser
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FoodCouponLinkTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun couponOnARestaurantLinkIsCheckedForThatRestaurantAndHeld() {
+        val link = "lineman://app/food/restaurant/detail/r42?coupon=shop20"
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        val next = await { shadowOf(controller.get()).nextStartedActivity }
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, next.component?.className)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+        val check = await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") } }
+        val body = JsonParser.parseString(check.body).asJsonObject
+        assertEquals("shop20" to "r42", body["couponCode"].asString to body["restaurantId"].asString)
+        val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
+        await { held.getCouponCode().takeIf { it == "SHOP20" } }
+        assertEquals("20 THB off at restaurant r42", held.getCouponStatusMessage())
+    }
+}
