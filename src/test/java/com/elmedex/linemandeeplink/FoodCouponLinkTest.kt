@@ -3,6 +3,7 @@ package com.elmedex.linemandeeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
@@ -53,5 +54,26 @@ class FoodCouponLinkTest {
         val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
         await { held.getCouponCode().takeIf { it == "SHOP20" } }
         assertEquals("20 THB off at restaurant r42", held.getCouponStatusMessage())
+    }
+
+    @Test
+    fun aCouponAlreadySavedAtThatRestaurantIsRefusedWithTheBackendsReason() {
+        val link = "lineman://app/food/restaurant/detail/r43?coupon=SHOP20"
+        val tap = {
+            val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            shadowOf(controller.get()).setIsTaskRoot(false)
+            controller.setup()
+        }
+        tap()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r43" in it.body } }
+
+        tap()
+        screen.pause().resume()
+        val text = await {
+            screen.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+                ?.takeIf { it.startsWith("Coupon") }
+        }
+        assertEquals("Coupon SHOP20 is already saved", text)
     }
 }
