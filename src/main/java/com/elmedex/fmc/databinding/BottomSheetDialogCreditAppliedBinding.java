@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -19,11 +19,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BottomSheetDialogCreditAppliedBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    public final LinemanButton gotItButton;
+    public final ElmedexButton gotItButton;
     public final MaterialButton seeMyCreditButton;
     public final TextView creditBalanceText;
 
-    public BottomSheetDialogCreditAppliedBinding(LinearLayout linearLayout, LinemanButton elmedexButton, MaterialButton materialButton, TextView textView) {
+    public BottomSheetDialogCreditAppliedBinding(LinearLayout linearLayout, ElmedexButton elmedexButton, MaterialButton materialButton, TextView textView) {
         this.rootLayout = linearLayout;
         this.gotItButton = elmedexButton;
         this.seeMyCreditButton = materialButton;
@@ -36,7 +36,7 @@ public final class BottomSheetDialogCreditAppliedBinding implements ViewBinding 
      */
     public static BottomSheetDialogCreditAppliedBinding bind(View view) {
         int i = R.id.btnBottomSheetCreditAppliedGotIt;
-        LinemanButton elmedexButton = (LinemanButton) ViewBindings.findChildViewById(view, R.id.btnBottomSheetCreditAppliedGotIt);
+        ElmedexButton elmedexButton = (ElmedexButton) ViewBindings.findChildViewById(view, R.id.btnBottomSheetCreditAppliedGotIt);
         if (elmedexButton != null) {
             i = R.id.btnBottomSheetCreditAppliedSeeMyCredit;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBottomSheetCreditAppliedSeeMyCredit);

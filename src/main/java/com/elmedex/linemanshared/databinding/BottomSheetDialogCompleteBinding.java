@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetDialogCompleteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinemanButton button;
+  public final ElmedexButton button;
 
   public final ImageView imageView;
 
@@ -27,7 +27,7 @@ public final class BottomSheetDialogCompleteBinding implements ViewBinding {
 
   public final TextView textViewBottomSheetDialogCompleteTitle;
 
-  public BottomSheetDialogCompleteBinding(LinearLayout rootView, LinemanButton button,
+  public BottomSheetDialogCompleteBinding(LinearLayout rootView, ElmedexButton button,
       ImageView imageView, TextView textViewBottomSheetDialogCompleteDesc,
       TextView textViewBottomSheetDialogCompleteTitle) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class BottomSheetDialogCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonBottomSheetDialogComplete;
-      LinemanButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogComplete);
+      ElmedexButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogComplete);
       if (button == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetDialogRatingTipCompleteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinemanButton button;
+  public final ElmedexButton button;
 
-  public BottomSheetDialogRatingTipCompleteBinding(LinearLayout rootView, LinemanButton button) {
+  public BottomSheetDialogRatingTipCompleteBinding(LinearLayout rootView, ElmedexButton button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -35,7 +35,7 @@ public final class BottomSheetDialogRatingTipCompleteBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.buttonBottomSheetDialogRatingTipComplete;
-      LinemanButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogRatingTipComplete);
+      ElmedexButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogRatingTipComplete);
       if (button == null) {
         break missingId;
       }

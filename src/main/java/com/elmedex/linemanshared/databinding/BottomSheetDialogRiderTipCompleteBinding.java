@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetDialogRiderTipCompleteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinemanButton button;
+  public final ElmedexButton button;
 
-  public BottomSheetDialogRiderTipCompleteBinding(LinearLayout rootView, LinemanButton button) {
+  public BottomSheetDialogRiderTipCompleteBinding(LinearLayout rootView, ElmedexButton button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -39,7 +39,7 @@ public final class BottomSheetDialogRiderTipCompleteBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.buttonBottomSheetDialogRiderTipComplete;
-      LinemanButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogRiderTipComplete);
+      ElmedexButton button = ViewBindings.findChildViewById(rootView, R.id.buttonBottomSheetDialogRiderTipComplete);
       if (button == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linemanth.R;
-import com.linecorp.linemanth.android.base.ui.linemandls.LinemanButton;
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton;
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexGroupFocusableEditText;
 
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetDialogRiderTipFragmentBinding implements ViewBinding {
     public final ImageView btnClose;
 
-    public final LinemanButton btnConfirm;
+    public final ElmedexButton btnConfirm;
 
     public final ElmedexGroupFocusableEditText customAmountInput;
 
@@ -54,7 +54,7 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements ViewBindi
      * Nothing checks that the views come from one hierarchy.
      */
     public BottomSheetDialogRiderTipFragmentBinding(LinearLayout root,
-                                                    ImageView btnClose, LinemanButton btnConfirm,
+                                                    ImageView btnClose, ElmedexButton btnConfirm,
                                                     ConstraintLayout selectedPayment,
                                                     ElmedexGroupFocusableEditText customAmountInput,
                                                     ImageView imvRiderTipSelectPaymentLeft,
@@ -102,7 +102,7 @@ public final class BottomSheetDialogRiderTipFragmentBinding implements ViewBindi
             }
 
             id = R.id.btnBottomSheetDialogRiderTipConfirm;
-            LinemanButton btnConfirm = (LinemanButton) ViewBindings.findChildViewById(rootView, id);
+            ElmedexButton btnConfirm = (ElmedexButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }

@@ -47,7 +47,7 @@ public final class DialogMessengerTutorialBinding implements ViewBinding {
         {
             id = R.id.btnLater;
             // This LineManButton is the coreui component class, a different class from the
-            // LinemanButton used elsewhere in this package. A view of the other class fails the
+            // ElmedexButton used elsewhere in this package. A view of the other class fails the
             // cast.
             LineManButton btnLater = (LineManButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLater == null) {

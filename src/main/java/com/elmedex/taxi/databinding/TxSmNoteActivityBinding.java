@@ -11,7 +11,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import b70.a_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,25 +49,25 @@ public final class TxSmNoteActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tx_close_icon;
-      ImageView txCloseIcon = (ImageView) a_2.findChildViewById(rootView, R.id.tx_close_icon);
+      ImageView txCloseIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tx_close_icon);
       if (txCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.tx_note_save;
-      LmTextView txNoteSave = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_note_save);
+      LmTextView txNoteSave = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_note_save);
       if (txNoteSave == null) {
         break missingId;
       }
 
       id = R.id.xt_note_edit_text;
-      LmEditText xtNoteEditText = (LmEditText) a_2.findChildViewById(rootView, R.id.xt_note_edit_text);
+      LmEditText xtNoteEditText = (LmEditText) ViewBindings.findChildViewById(rootView, R.id.xt_note_edit_text);
       if (xtNoteEditText == null) {
         break missingId;
       }
 
       id = R.id.xt_note_text_count;
-      LmTextView xtNoteTextCount = (LmTextView) a_2.findChildViewById(rootView, R.id.xt_note_text_count);
+      LmTextView xtNoteTextCount = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.xt_note_text_count);
       if (xtNoteTextCount == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.linecorp.linemanth.R;
 
-import b70.a_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,14 +49,14 @@ public final class TxTrActivityBinding implements ViewBinding {
     // the app bar throws from TxTrAppbarBinding.bind before layoutContent is checked.
     missingId: {
       id = R.id.layoutAppBar;
-      View layoutAppBar = a_2.findChildViewById(rootView, R.id.layoutAppBar);
+      View layoutAppBar = ViewBindings.findChildViewById(rootView, R.id.layoutAppBar);
       if (layoutAppBar == null) {
         break missingId;
       }
       TxTrAppbarBinding appBar = TxTrAppbarBinding.bind(layoutAppBar);
 
       id = R.id.layoutContent;
-      View layoutContent = a_2.findChildViewById(rootView, R.id.layoutContent);
+      View layoutContent = ViewBindings.findChildViewById(rootView, R.id.layoutContent);
       if (layoutContent == null) {
         break missingId;
       }

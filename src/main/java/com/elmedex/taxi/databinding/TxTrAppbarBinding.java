@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.leanplum.fcm.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import b70.a_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,27 +59,27 @@ public final class TxTrAppbarBinding implements ViewBinding {
       // Unlike the other three ids, this one is read from com.leanplum.fcm.R. It is both the
       // lookup key and the id named in the failure message.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.linecorp.linemanth.R.id.toolbar_back_image;
-      ImageView backImage = (ImageView) a_2.findChildViewById(rootView,
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView,
           com.linecorp.linemanth.R.id.toolbar_back_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = com.linecorp.linemanth.R.id.toolbar_title_textView;
-      LmTextView titleText = (LmTextView) a_2.findChildViewById(rootView,
+      LmTextView titleText = (LmTextView) ViewBindings.findChildViewById(rootView,
           com.linecorp.linemanth.R.id.toolbar_title_textView);
       if (titleText == null) {
         break missingId;
       }
 
       id = com.linecorp.linemanth.R.id.tx_tr_option_menu_button;
-      ImageView optionMenuButton = (ImageView) a_2.findChildViewById(rootView,
+      ImageView optionMenuButton = (ImageView) ViewBindings.findChildViewById(rootView,
           com.linecorp.linemanth.R.id.tx_tr_option_menu_button);
       if (optionMenuButton == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 import com.elmedex.taxi.trip.widget.TripMenuPanelView;
 
-import b70.a_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -162,176 +162,176 @@ public final class TxTrContentBinding implements ViewBinding {
       id = R.id.map_focus_location_img;
       // Each cast runs on the found view. A view with the right id but a different class throws
       // ClassCastException, not the missing-view error.
-      ImageView mapFocusLocationImage = (ImageView) a_2.findChildViewById(rootView, R.id.map_focus_location_img);
+      ImageView mapFocusLocationImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.map_focus_location_img);
       if (mapFocusLocationImage == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_bottom_layout;
-      ConstraintLayout txTrBottomLayout = (ConstraintLayout) a_2.findChildViewById(rootView, R.id.tx_tr_bottom_layout);
+      ConstraintLayout txTrBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_bottom_layout);
       if (txTrBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_button_separator;
-      View buttonSeparator = a_2.findChildViewById(rootView, R.id.tx_tr_button_separator);
+      View buttonSeparator = ViewBindings.findChildViewById(rootView, R.id.tx_tr_button_separator);
       if (buttonSeparator == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_call_center_button;
-      LinearLayout txTrCallCenterButton = (LinearLayout) a_2.findChildViewById(rootView, R.id.tx_tr_call_center_button);
+      LinearLayout txTrCallCenterButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_call_center_button);
       if (txTrCallCenterButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_call_driver_button;
-      LmTextView callDriverButton = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_call_driver_button);
+      LmTextView callDriverButton = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_call_driver_button);
       if (callDriverButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_call_police_button;
-      LinearLayout txTrCallPoliceButton = (LinearLayout) a_2.findChildViewById(rootView, R.id.tx_tr_call_police_button);
+      LinearLayout txTrCallPoliceButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_call_police_button);
       if (txTrCallPoliceButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_cancel_trip_button;
-      LinearLayout txTrCancelTripButton = (LinearLayout) a_2.findChildViewById(rootView, R.id.tx_tr_cancel_trip_button);
+      LinearLayout txTrCancelTripButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_cancel_trip_button);
       if (txTrCancelTripButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_driver_name;
-      LmTextView driverName = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_driver_name);
+      LmTextView driverName = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_driver_name);
       if (driverName == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_driver_photo;
-      ImageView driverPhoto = (ImageView) a_2.findChildViewById(rootView, R.id.tx_tr_driver_photo);
+      ImageView driverPhoto = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_driver_photo);
       if (driverPhoto == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_estimate_arrival_icon;
-      ImageView estimateArrivalIcon = (ImageView) a_2.findChildViewById(rootView, R.id.tx_tr_estimate_arrival_icon);
+      ImageView estimateArrivalIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_estimate_arrival_icon);
       if (estimateArrivalIcon == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_estimate_arrival_message;
-      LinearLayout estimateArrivalMessage = (LinearLayout) a_2.findChildViewById(rootView, R.id.tx_tr_estimate_arrival_message);
+      LinearLayout estimateArrivalMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_estimate_arrival_message);
       if (estimateArrivalMessage == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_estimate_arrival_textview;
-      TextView estimateArrivalTextView = (TextView) a_2.findChildViewById(rootView, R.id.tx_tr_estimate_arrival_textview);
+      TextView estimateArrivalTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_estimate_arrival_textview);
       if (estimateArrivalTextView == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_license_no;
-      LmTextView licenseNo = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_license_no);
+      LmTextView licenseNo = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_license_no);
       if (licenseNo == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_line_chat_button;
-      RelativeLayout lineChatButton = (RelativeLayout) a_2.findChildViewById(rootView, R.id.tx_tr_line_chat_button);
+      RelativeLayout lineChatButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_line_chat_button);
       if (lineChatButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_map;
-      FrameLayout map = (FrameLayout) a_2.findChildViewById(rootView, R.id.tx_tr_map);
+      FrameLayout map = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_map);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_badge;
-      LmTextView txTrMessageBadge = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_badge);
+      LmTextView txTrMessageBadge = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_badge);
       if (txTrMessageBadge == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_report_container;
-      RelativeLayout txTrMessageReportContainer = (RelativeLayout) a_2.findChildViewById(rootView, R.id.tx_tr_message_report_container);
+      RelativeLayout txTrMessageReportContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_report_container);
       if (txTrMessageReportContainer == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_text;
-      LmTextView messageText = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_text);
+      LmTextView messageText = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_text);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_police_alert;
-      LinearLayout policeAlert = (LinearLayout) a_2.findChildViewById(rootView, R.id.tx_tr_police_alert);
+      LinearLayout policeAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_police_alert);
       if (policeAlert == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_rate_score;
-      LmTextView rateScore = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_rate_score);
+      LmTextView rateScore = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_rate_score);
       if (rateScore == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_report_button;
-      LmTextView reportButton = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_report_button);
+      LmTextView reportButton = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_report_button);
       if (reportButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_report_layout;
-      FrameLayout reportLayout = (FrameLayout) a_2.findChildViewById(rootView, R.id.tx_tr_report_layout);
+      FrameLayout reportLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_report_layout);
       if (reportLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_report_text;
-      LmTextView txTrReportText = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_report_text);
+      LmTextView txTrReportText = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_report_text);
       if (txTrReportText == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_share_trip_button;
-      LinearLayout txTrShareTripButton = (LinearLayout) a_2.findChildViewById(rootView, R.id.tx_tr_share_trip_button);
+      LinearLayout txTrShareTripButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_share_trip_button);
       if (txTrShareTripButton == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_speech_bubble;
-      LmTextView speechBubble = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_speech_bubble);
+      LmTextView speechBubble = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_speech_bubble);
       if (speechBubble == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_taxi_color;
-      ImageView taxiColor = (ImageView) a_2.findChildViewById(rootView, R.id.tx_tr_taxi_color);
+      ImageView taxiColor = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_taxi_color);
       if (taxiColor == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_top_menu_panel;
-      TripMenuPanelView topMenuPanel = (TripMenuPanelView) a_2.findChildViewById(rootView, R.id.tx_tr_top_menu_panel);
+      TripMenuPanelView topMenuPanel = (TripMenuPanelView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_top_menu_panel);
       if (topMenuPanel == null) {
         break missingId;
       }
 
       // There is no cast here, so any view type with this id passes.
       id = R.id.tx_tr_top_menu_panel_background;
-      View topMenuPanelBackground = a_2.findChildViewById(rootView, R.id.tx_tr_top_menu_panel_background);
+      View topMenuPanelBackground = ViewBindings.findChildViewById(rootView, R.id.tx_tr_top_menu_panel_background);
       if (topMenuPanelBackground == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_tripid;
-      LmTextView tripId = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_tripid);
+      LmTextView tripId = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_tripid);
       if (tripId == null) {
         break missingId;
       }

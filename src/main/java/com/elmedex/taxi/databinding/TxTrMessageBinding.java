@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.linecorp.linemanth.R;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
-import b70.a_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -43,49 +43,49 @@ public final class TxTrMessageBinding implements ViewBinding {
     // lookup so the failure names the absent view.
     missingId: {
       id = R.id.tx_tr_message;
-      LmTextView txTrMessage = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message);
+      LmTextView txTrMessage = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message);
       if (txTrMessage == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_clone;
-      LmTextView txTrMessageClone = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_clone);
+      LmTextView txTrMessageClone = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_clone);
       if (txTrMessageClone == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_layout;
-      RelativeLayout txTrMessageLayout = (RelativeLayout) a_2.findChildViewById(rootView, R.id.tx_tr_message_layout);
+      RelativeLayout txTrMessageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_layout);
       if (txTrMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_layout_clone;
-      RelativeLayout txTrMessageLayoutClone = (RelativeLayout) a_2.findChildViewById(rootView, R.id.tx_tr_message_layout_clone);
+      RelativeLayout txTrMessageLayoutClone = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_layout_clone);
       if (txTrMessageLayoutClone == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_time;
-      LmTextView txTrMessageTime = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_time);
+      LmTextView txTrMessageTime = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_time);
       if (txTrMessageTime == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_time_clone;
-      LmTextView txTrMessageTimeClone = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_time_clone);
+      LmTextView txTrMessageTimeClone = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_time_clone);
       if (txTrMessageTimeClone == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_title;
-      LmTextView txTrMessageTitle = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_title);
+      LmTextView txTrMessageTitle = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_title);
       if (txTrMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.tx_tr_message_title_clone;
-      LmTextView txTrMessageTitleClone = (LmTextView) a_2.findChildViewById(rootView, R.id.tx_tr_message_title_clone);
+      LmTextView txTrMessageTitleClone = (LmTextView) ViewBindings.findChildViewById(rootView, R.id.tx_tr_message_title_clone);
       if (txTrMessageTitleClone == null) {
         break missingId;
       }
