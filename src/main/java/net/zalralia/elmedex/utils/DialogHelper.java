@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,6 +17,7 @@ import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.dialogs.DialogStyleB;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The legacy screens' message dialogs (one helper for the names the screens import it under:
@@ -241,5 +243,21 @@ public final class DialogHelper {
 
     public static AlertDialog showConfirm(Activity activity, BaseDialog.BaseDialogListener listener) {
         return showConfirm(activity, null, activity.getString(R.string.p5_reload_order), listener);
+    }
+
+    /**
+     * Lists the choices; a tapped one reaches listener.onConfirm as the tag of the view passed,
+     * closing the dialog without a choice calls onCancel.
+     */
+    public static void showChoiceDialog(Activity activity, List<String> choices, BaseDialog.BaseDialogListener listener) {
+        String[] items = choices.toArray(new String[0]);
+        new AlertDialog.Builder(activity)
+                .setItems(items, (dialog, which) -> {
+                    View chosen = new View(activity);
+                    chosen.setTag(items[which]);
+                    listener.onConfirm(chosen);
+                })
+                .setOnCancelListener(dialog -> listener.onCancel(null))
+                .show();
     }
 }

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 import net.zalralia.elmedex.dialogs.BaseDialog;
-import net.zalralia.elmedex.logging.DialogHelper;
+import net.zalralia.elmedex.utils.DialogHelper;
 import net.zalralia.elmedex.logging.TextHighlighter;
 import net.zalralia.elmedex.modules.ContactManager;
 
