@@ -168,6 +168,17 @@ object MessengerRoutes : Routes {
         else -> null
     }
 
+    /** What the status look-up and the detail page both show of an order in state [shown]. */
+    private fun summary(order: JsonObject, shown: String?, quote: JsonObject?) = mapOf(
+        "orderId" to order.str("orderId"),
+        "status" to shown,
+        "statusText" to statusTexts[shown]?.first,
+        "message" to statusTexts[shown]?.second,
+        "total" to quote?.get("total")?.asDouble,
+        "sender" to stop(quote?.obj("sender")),
+        "recipient" to stop(quote?.obj("recipient")),
+    )
+
     /** The order's status with what the tracking screen shows; a running order moves one step on with each look-up. */
     private fun status(request: Request): Response {
         val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
@@ -177,14 +188,7 @@ object MessengerRoutes : Routes {
         val driver = drivers[orders.keys.indexOf(order.str("orderId")).coerceAtLeast(0) % drivers.size]
         val at = driverLocation(shown, location(quote?.obj("sender")), location(quote?.obj("recipient")))
         val assigned = shown in steps.drop(1)
-        return data(mapOf(
-            "orderId" to order.str("orderId"),
-            "status" to shown,
-            "statusText" to statusTexts[shown]?.first,
-            "message" to statusTexts[shown]?.second,
-            "total" to quote?.get("total")?.asDouble,
-            "sender" to stop(quote?.obj("sender")),
-            "recipient" to stop(quote?.obj("recipient")),
+        return data(summary(order, shown, quote) + mapOf(
             "driver" to if (assigned) mapOf(
                 "name" to driver.first, "plate" to driver.second, "phone" to driver.third,
                 "location" to at?.let { mapOf("lat" to it.first, "lng" to it.second) },
@@ -200,14 +204,7 @@ object MessengerRoutes : Routes {
         val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
         val shown = order.str("status")
         val quote = order.obj("quote")
-        return data(mapOf(
-            "orderId" to order.str("orderId"),
-            "status" to shown,
-            "statusText" to statusTexts[shown]?.first,
-            "message" to statusTexts[shown]?.second,
-            "total" to quote?.get("total")?.asDouble,
-            "sender" to stop(quote?.obj("sender")),
-            "recipient" to stop(quote?.obj("recipient")),
+        return data(summary(order, shown, quote) + mapOf(
             "memo" to quote?.str("memo"),
             "roundTrip" to (quote?.get("roundTrip")?.takeIf { !it.isJsonNull }?.asBoolean == true),
             "payBy" to quote?.str("payBy"),

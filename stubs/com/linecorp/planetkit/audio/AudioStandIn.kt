@@ -22,34 +22,27 @@ class AudioSwitch(val audioDeviceManager: AudioDeviceManager)
 interface VoiceProcessor
 class SendVoiceProcessor(val pointer: Long) : VoiceProcessor
 
-abstract class AudioSource {
-    enum class State { IDLED, STARTED, STOPPED, RELEASED }
-    var state = State.IDLED
+/** What the mic source and the speaker sink share: a state, a native handle and one audio listener. */
+abstract class AudioEndpoint<S : Enum<S>, L : Any>(idled: S, private val started: S, private val released: S) {
+    var state = idled
         private set
     val nativeHandle = NativeHandle.next()
-    private var listener: OnSentAudioListener? = null
-    fun start() { if (state != State.RELEASED) state = State.STARTED }
-    fun release() { state = State.RELEASED }
-    fun updateState(state: State) { this.state = state }
-    fun transitionTo(state: State) { this.state = state }
+    private var listener: L? = null
+    fun start() { if (state != released) state = started }
+    fun release() { state = released }
+    fun updateState(state: S) { this.state = state }
+    fun transitionTo(state: S) { this.state = state }
     fun onStopped() { listener = null }
-    fun setListener(listener: OnSentAudioListener) { this.listener = listener }
+    fun setListener(listener: L) { this.listener = listener }
     fun clearListener() { listener = null }
 }
 
-abstract class AudioSink {
+abstract class AudioSource : AudioEndpoint<AudioSource.State, OnSentAudioListener>(State.IDLED, State.STARTED, State.RELEASED) {
     enum class State { IDLED, STARTED, STOPPED, RELEASED }
-    var state = State.IDLED
-        private set
-    val nativeHandle = NativeHandle.next()
-    private var listener: OnReceiveAudioListener? = null
-    fun start() { if (state != State.RELEASED) state = State.STARTED }
-    fun release() { state = State.RELEASED }
-    fun updateState(state: State) { this.state = state }
-    fun transitionTo(state: State) { this.state = state }
-    fun onStopped() { listener = null }
-    fun setListener(listener: OnReceiveAudioListener) { this.listener = listener }
-    fun clearListener() { listener = null }
+}
+
+abstract class AudioSink : AudioEndpoint<AudioSink.State, OnReceiveAudioListener>(State.IDLED, State.STARTED, State.RELEASED) {
+    enum class State { IDLED, STARTED, STOPPED, RELEASED }
 }
 
 class DefaultMicAudioSource : AudioSource() {

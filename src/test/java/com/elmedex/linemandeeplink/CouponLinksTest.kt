@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import androidx.test.core.app.ApplicationProvider
-import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class CouponLinksTest {
@@ -33,16 +33,6 @@ class CouponLinksTest {
     fun setUp() {
         BackendStandIn.start()
         DeepLinkRoutes.savedCoupons.clear()
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** A link tapped while the app is open: a VIEW intent at SchemeActivity, not its task's root. */

@@ -33,18 +33,6 @@ class PsPriceTest {
         Robolectric.buildActivity(PsPriceActivity::class.java,
             PsPriceActivity.newIntentWithTab(RuntimeEnvironment.getApplication(), tab, "order")).setup().get()
 
-    private fun texts(root: View): List<String> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.text.isNotEmpty() && v.isShown) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
     @Test
     fun chartTabShowsEachCouriersPricesFromTheBackend() {
         AppState.setShowPriceGuide(true)
@@ -52,7 +40,7 @@ class PsPriceTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         ParcelTestSupport.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
 
-        val shown = texts(list)
+        val shown = ParcelTestSupport.texts(list)
         assertTrue(shown.containsAll(listOf("Post", "Express", "S", "60 cm", "(30.0\u0e3f)", "(45.0\u0e3f)", "XL", "(125.0\u0e3f)")))
         assertTrue(BackendStandIn.received.any { it.path.endsWith("courier-price-info") })
         // the price guide opens on the first visit only
@@ -69,7 +57,7 @@ class PsPriceTest {
 
         assertEquals("Size: 20 cm", activity.findViewById<TextView>(R.id.txtSize).text.toString())
         assertEquals("Weight: 100 g", activity.findViewById<TextView>(R.id.txtWeight).text.toString())
-        assertEquals(listOf("[S]", "M", "L", "XL", "Post", "30.0", "50.0", "75.0", "110.0", "Express", "45.0", "65.0", "90.0", "125.0"), texts(grid))
+        assertEquals(listOf("[S]", "M", "L", "XL", "Post", "30.0", "50.0", "75.0", "110.0", "Express", "45.0", "65.0", "90.0", "125.0"), ParcelTestSupport.texts(grid))
         val request = BackendStandIn.received.last { it.path.endsWith("quote-fee") }.json()!!.asJsonObject
         assertEquals(20, request["size"].asInt)
         assertEquals(100, request["weight"].asInt)

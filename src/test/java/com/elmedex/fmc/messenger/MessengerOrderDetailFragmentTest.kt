@@ -1,8 +1,6 @@
 package com.elmedex.fmc.messenger
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -18,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.views
+import testsupport.waitFor
 
 /** The courier order detail screen, shown by the order screens' host for a finished order and from tracking's Details menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,17 +26,6 @@ class MessengerOrderDetailFragmentTest {
     fun setUp() {
         BackendStandIn.start()
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(host: Activity) = views(host.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.MessengerRoutes
@@ -22,7 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
+import testsupport.waitFor
 
 /** The courier tracking screen, opened by the order screens' host for an order placed on the summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,20 +30,6 @@ class MessengerOrderTrackingFragmentTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** An order as the summary places it: Siam Paragon -> Chatuchak Market, 79 baht. */

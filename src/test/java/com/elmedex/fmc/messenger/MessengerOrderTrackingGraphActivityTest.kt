@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 
 /** The courier order screens' host: which screen an order lands on, its cancel, an intent without order. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +26,6 @@ class MessengerOrderTrackingGraphActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     private fun order(id: String, status: String) {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
 class FromToActivityTest {
@@ -37,12 +38,6 @@ class FromToActivityTest {
         FromToActivity::class.java,
         Intent(ApplicationProvider.getApplicationContext(), FromToActivity::class.java).putExtra("delivery_type", type)
     ).setup().get()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun stop(address: String, name: String, phone: String) = FormData().apply {
         this.address = address; this.name = name; this.phone = phone

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 class GroceryMapActivityTest {
@@ -38,23 +38,15 @@ class GroceryMapActivityTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     /** Opens the map at Siam and lets the user drag it a little: the shops near the map's centre are listed. */
     private fun openMapWithShops(): Pair<GroceryMapActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(GroceryMapActivity::class.java,
             Intent(context, GroceryMapActivity::class.java).putExtra("intent_lat_lng", LatLng(13.7450, 100.5350))).setup().get()
         val map = activity.findViewById<CenterZoomMapView>(R.id.grocery_map_view)
-        waitFor { map.googleMap != null }
+        waitForRunningClock { map.googleMap != null }
         map.googleMap!!.moveByGesture(CameraUpdateFactory.newLatLng(LatLng(13.7452, 100.5345)))
         val rows = activity.findViewById<RecyclerView>(R.id.grocery_recyclerView)
-        waitFor { rows.adapter!!.itemCount > 0 }
+        waitForRunningClock { rows.adapter!!.itemCount > 0 }
         return activity to rows
     }
 
@@ -66,7 +58,7 @@ class GroceryMapActivityTest {
         assertEquals(listOf("Mini Mart Siam", "Mini Mart Bang Phli", "Mini Mart Ratchadamri"), rows.shops().map { it.name })
         val request = BackendStandIn.received.last { it.path == "/grocery/v1/shops/nearby" }
         assertEquals("13.7452", request.query["lat"])
-        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        waitForRunningClock { rows.findViewHolderForAdapterPosition(0) != null }
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Mini Mart Siam", first.findViewById<TextView>(R.id.item_groceryShopTitle_tv).text.toString())
         val markers = activity.findViewById<CenterZoomMapView>(R.id.grocery_map_view).describe()
@@ -83,7 +75,7 @@ class GroceryMapActivityTest {
     fun aShopOutsideTheServiceAreaCannotBeChosen() {
         val (activity, rows) = openMapWithShops()
         val index = rows.shops().indexOfFirst { it.postalCode == "10540" }
-        waitFor { rows.findViewHolderForAdapterPosition(index) != null }
+        waitForRunningClock { rows.findViewHolderForAdapterPosition(index) != null }
         rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(activity).nextStartedActivity)

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus
 import de.greenrobot.event.EventBus
+import testsupport.texts
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
@@ -30,20 +32,6 @@ class MapActivityTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idleUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test
@@ -65,7 +53,7 @@ class MapActivityTest {
         // The device's geocoder knows no address here: the map says so and the place can't be confirmed.
         mapFragment.map!!.moveByGesture(CameraUpdateFactory.newLatLng(LatLng(13.72, 100.54)))
         val warning = map.findViewById<TextView>(R.id.map_warning_tv)
-        idleUntil { warning.text.isNotEmpty() }
+        waitFor { warning.text.isNotEmpty() }
         assertEquals("No address here", warning.text.toString())
         assertEquals(View.VISIBLE, map.findViewById<View>(R.id.map_addressWarning_layout).visibility)
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import testsupport.placeDeliveryOrder
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsActivityTest {
@@ -38,14 +39,6 @@ class OrderDetailsActivityTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     /** Picks [item] in the single-choice dialog the form just opened. */

@@ -5,7 +5,6 @@ import backend.BackendStandIn
 import backend.SharedRoutes
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
-import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.placeDeliveryOrder
 
 @RunWith(RobolectricTestRunner::class)
 class OrderOnGoingActivityTest {
@@ -31,16 +29,6 @@ class OrderOnGoingActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun placeOrder(userId: String): String {
-        val connection = URL(BackendStandIn.url() + "order/v1/orders").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"orderType":"DELIVERY","userId":"$userId"}""".toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
-            .asJsonObject.getAsJsonObject("order").get("orderId").asString
     }
 
     private fun rows(activity: OrderOnGoingActivity): List<String> {
@@ -62,10 +50,10 @@ class OrderOnGoingActivityTest {
     @Test
     fun listsTheUsersUnfinishedOrdersOnly() {
         RealmHelper.save(UserProfile().apply { userId = "u-ongoing" })
-        val running = placeOrder("u-ongoing")
-        val done = placeOrder("u-ongoing")
+        val running = placeDeliveryOrder("u-ongoing")
+        val done = placeDeliveryOrder("u-ongoing")
         SharedRoutes.orders[done]!!.addProperty("status", "COMPLETED")
-        placeOrder("someone-else")
+        placeDeliveryOrder("someone-else")
 
         val activity = Robolectric.buildActivity(OrderOnGoingActivity::class.java).setup().get()
         val texts = rows(activity)

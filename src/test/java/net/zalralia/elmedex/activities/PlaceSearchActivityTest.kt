@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchActivityTest {
@@ -31,14 +32,6 @@ class PlaceSearchActivityTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     /** The from stop's map, then its search field: the place search it opens. */

@@ -15,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import java.io.ByteArrayOutputStream
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RatingActivityTest {
@@ -26,14 +26,6 @@ class RatingActivityTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     /** The screen the order details open on a RatingBus: the order's id and type and a picture of the details behind it. */

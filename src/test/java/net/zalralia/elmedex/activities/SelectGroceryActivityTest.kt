@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ButterKnifeClicks
-import java.time.Duration
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 class SelectGroceryActivityTest {
@@ -35,14 +35,6 @@ class SelectGroceryActivityTest {
         ButterKnifeClicks.enable()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
 
     @Test
@@ -52,7 +44,7 @@ class SelectGroceryActivityTest {
             Intent(context, SelectGroceryActivity::class.java).putExtra("intent_from_to_position", 0).putExtra("FROM_GROCERY_MAP", true))
             .setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.groceryItem_list_recyclerView)
-        waitFor { rows.childCount == 3 }
+        waitForRunningClock { rows.childCount == 3 }
         rows.row(0).findViewById<EditText>(R.id.menuItem_name_editText).setText("Eggs")
         assertEquals("1", rows.row(0).findViewById<TextView>(R.id.menuItem_number_tv).text.toString())
 
@@ -62,10 +54,10 @@ class SelectGroceryActivityTest {
 
         val best = Robolectric.buildActivity(SelectGroceryBestSellerActivity::class.java, opened).setup().get()
         val bestRows = best.findViewById<RecyclerView>(R.id.bestSeller_list_recyclerView)
-        waitFor { bestRows.childCount == 4 }
+        waitForRunningClock { bestRows.childCount == 4 }
         assertEquals("Eggs", bestRows.row(0).findViewById<EditText>(R.id.menuItem_name_editText).text.toString())
         bestRows.row(0).findViewById<View>(R.id.menuItem_plus_imgBtn).performClick()
-        waitFor { bestRows.findViewHolderForAdapterPosition(1) != null }
+        waitForRunningClock { bestRows.findViewHolderForAdapterPosition(1) != null }
         ButterKnifeClicks.enable()
         bestRows.row(1).findViewById<View>(R.id.menuItem_plus_imgBtn).performClick()
         assertEquals("2", best.findViewById<TextView>(R.id.bestSeller_itemNumber_textView).text.toString())
@@ -73,7 +65,7 @@ class SelectGroceryActivityTest {
         best.findViewById<View>(R.id.bestSeller_done_textView).performClick()
         assertEquals(true, best.isFinishing)
 
-        waitFor { rows.adapter!!.itemCount == 3 && rows.childCount == 3 }
+        waitForRunningClock { rows.adapter!!.itemCount == 3 && rows.childCount == 3 }
         list.findViewById<View>(R.id.selectItem_done_textView).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

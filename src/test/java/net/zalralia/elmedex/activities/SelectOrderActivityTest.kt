@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
-import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.placeDeliveryOrder
 
 @RunWith(RobolectricTestRunner::class)
 class SelectOrderActivityTest {
@@ -37,21 +35,11 @@ class SelectOrderActivityTest {
         BackendStandIn.start()
     }
 
-    private fun placeOrder(userId: String, orderType: String): String {
-        val connection = URL(BackendStandIn.url() + "order/v1/orders").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"orderType":"$orderType","userId":"$userId"}""".toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
-            .asJsonObject.getAsJsonObject("order").get("orderId").asString
-    }
-
     @Test
     fun theCustomerSupportsOrderPickerListsTheAskedServicesOrdersAndHandsThePickedOneBack() {
         RealmHelper.save(UserProfile().apply { userId = "u-pick" })
-        val messenger = placeOrder("u-pick", "DELIVERY")
-        val food = placeOrder("u-pick", "FOOD_PURCHASE")
+        val messenger = placeDeliveryOrder("u-pick", "DELIVERY")
+        val food = placeDeliveryOrder("u-pick", "FOOD_PURCHASE")
 
         // as the order inquiry form opens it for messenger orders
         val intent = Intent(ApplicationProvider.getApplicationContext(), SelectOrderActivity::class.java)

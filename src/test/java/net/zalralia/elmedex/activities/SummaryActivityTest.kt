@@ -26,6 +26,7 @@ import testsupport.ButterKnifeClicks
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.ceil
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryActivityTest {
@@ -38,14 +39,6 @@ class SummaryActivityTest {
 
     private fun stop(address: String, name: String, phone: String, lat: Double, lng: Double) = FormData().apply {
         this.address = address; this.name = name; this.phone = phone; this.lat = lat; this.lng = lng
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     private fun quotedPrice(fromLat: Double, fromLng: Double, toLat: Double, toLng: Double): Int {

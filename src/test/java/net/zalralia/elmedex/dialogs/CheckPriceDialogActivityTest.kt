@@ -14,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CheckPriceDialogActivityTest {
@@ -24,13 +24,6 @@ class CheckPriceDialogActivityTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        do {
-            ShadowLooper.idleMainLooper()
-        } while (!done() && System.currentTimeMillis() < deadline)
     }
 
     @Test

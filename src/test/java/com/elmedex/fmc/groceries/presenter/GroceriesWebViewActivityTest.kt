@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class GroceriesWebViewActivityTest {
@@ -27,14 +28,6 @@ class GroceriesWebViewActivityTest {
     fun setUp() {
         BackendStandIn.start()
         RemoteConfigTools(context).setValue(RemoteConfigTools.RemoteConfigKey.GROCERY_WEB_URL, BackendStandIn.url() + "groceries/web")
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

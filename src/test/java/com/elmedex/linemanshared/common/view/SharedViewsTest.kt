@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.attrs
 
 /** The shared views, built from XML attributes as a layout would, show and react. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +36,6 @@ class SharedViewsTest {
             super.onCreate(savedInstanceState)
         }
     }
-
-    private fun attrs(vararg pairs: Pair<Int, String>) =
-        Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
 
     @Test
     fun ratioImageViewTakesItsHeightFromTheRatioAttributes() {

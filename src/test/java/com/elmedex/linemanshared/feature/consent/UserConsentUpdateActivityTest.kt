@@ -2,7 +2,6 @@ package com.elmedex.linemanshared.feature.consent
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UserConsentUpdateActivityTest {
@@ -29,14 +29,6 @@ class UserConsentUpdateActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UserConsentWebViewActivityTest {
@@ -30,14 +31,6 @@ class UserConsentWebViewActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test
@@ -50,7 +43,7 @@ class UserConsentWebViewActivityTest {
 
         val form = Robolectric.buildActivity(UserConsentWebViewActivity::class.java, started.intent).setup().get()
         val webView = form.findViewById<ObservableWebView>(R.id.webView)
-        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
         assertTrue(shadowOf(webView).lastLoadedUrl!!.endsWith("web/legal/pdpa?v=1.0"))
         val accept = form.findViewById<Button>(R.id.btnUserConsentAccept)
         assertFalse(accept.isEnabled)
@@ -62,7 +55,7 @@ class UserConsentWebViewActivityTest {
         assertTrue(accept.isEnabled)
 
         accept.performClick()
-        waitUntil { form.isFinishing }
+        waitFor { form.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         assertEquals(1.0 to true, MainRoutes.pdpaConsents["u-7"]!!["pdpa"])

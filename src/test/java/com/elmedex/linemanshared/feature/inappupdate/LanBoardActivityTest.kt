@@ -2,8 +2,6 @@ package com.elmedex.linemanshared.feature.inappupdate
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.linemanshared.feature.inappupdate.lan.LanBoardActivity
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
 class LanBoardActivityTest {
@@ -24,12 +23,6 @@ class LanBoardActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

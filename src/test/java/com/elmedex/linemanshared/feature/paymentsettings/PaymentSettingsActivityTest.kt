@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentSettingsActivityTest {
@@ -47,15 +48,6 @@ class PaymentSettingsActivityTest {
     private fun start() = Robolectric.buildActivity(PaymentSettingsActivity::class.java,
         Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)).setup().get()
 
-    /** Runs the main looper until [done] or five seconds pass. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun showsTheUsersRegisteredMethodsWithTheDefaultAndWhatCanStillBeAdded() {
         val activity = start()
@@ -73,12 +65,12 @@ class PaymentSettingsActivityTest {
         P3Routes.defaultPayment[""] = "CC1"
         val activity = start()
         rowsOf(activity).single { it.text.startsWith("VISA") }.performClick()
-        waitUntil { activity.findViewById<TextView>(R.id.text_view_payment_card_name)?.text?.toString() == "VISA" }
+        waitFor { activity.findViewById<TextView>(R.id.text_view_payment_card_name)?.text?.toString() == "VISA" }
 
         assertEquals("•••• 4242", activity.findViewById<TextView>(R.id.text_view_payment_card_number4).text.toString())
         assertTrue(activity.findViewById<com.linecorp.linemanth.android.coreui.component.input.ElmeDexToggle>(R.id.tgb_default_payment).isChecked)
         activity.findViewById<View>(R.id.button_delete_payment_card).performClick()
-        waitUntil { activity.findViewById<View>(R.id.button_delete_payment_card) == null }
+        waitFor { activity.findViewById<View>(R.id.button_delete_payment_card) == null }
 
         assertEquals(listOf("W1", "R1"), P3Routes.payments[""]!!.map { it.get("id").asString })
         assertTrue(BackendStandIn.received.any { it.method == "DELETE" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/CC1" })

@@ -1,7 +1,6 @@
 package com.elmedex.taxi.complete.presentation
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TaxiCompleteTripActivityTest {
@@ -32,14 +31,6 @@ class TaxiCompleteTripActivityTest {
         loadKoinModules(taxiModule)
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun showsTheCompletedTripAndSendsTheDriverRating() {
         val tripId = TaxiTestData.requestTrip()
@@ -48,13 +39,13 @@ class TaxiCompleteTripActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), TaxiCompleteTripActivity::class.java).putExtra("extra.TRIP.ID", tripId)
         val activity = Robolectric.buildActivity(TaxiCompleteTripActivity::class.java, intent).setup().get()
         val instruction = activity.findViewById<TextView>(R.id.tvPayDriverInstruction)
-        until { instruction.text.isNotEmpty() }
+        waitFor { instruction.text.isNotEmpty() }
         assertEquals("Please pay the driver 61 baht in cash", instruction.text.toString())
         assertEquals("How was your trip with Somchai P.?", activity.findViewById<TextView>(R.id.tvTaxiCompleteTripRatingTitle).text.toString())
 
         activity.findViewById<RatingBar>(R.id.rtbTaxiCompleteTrip).rating = 5f
         activity.findViewById<TextView>(R.id.btnTaxiCompleteSubmit).performClick()
-        until { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
         val rate = BackendStandIn.received.last { it.path == "/taxi/v1/trips/rate" }
         assertEquals(5f, rate.json()!!.asJsonObject.get("rating").asFloat)

@@ -1,7 +1,6 @@
 package com.elmedex.taxi.payment.presentation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TaxiCompletePaymentActivityTest {
@@ -29,14 +29,6 @@ class TaxiCompletePaymentActivityTest {
     fun setUp() {
         BackendStandIn.start()
         TaxiRoutes.reset()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** A card trip, driven to its end by the trip polls. */
@@ -56,7 +48,7 @@ class TaxiCompletePaymentActivityTest {
         val intent: Intent = shadowOf(home).nextStartedActivity!!
         val activity = Robolectric.buildActivity(TaxiCompletePaymentActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.tx_complete_payment_header_title)
-        until { title.text.isNotEmpty() }
+        waitFor { title.text.isNotEmpty() }
 
         assertEquals("Payment failed", title.text.toString())
         assertEquals(tripId, activity.findViewById<TextView>(R.id.tx_complete_payment_collapse_booking_id).text.toString())
@@ -69,9 +61,9 @@ class TaxiCompletePaymentActivityTest {
         assertEquals("Hide details", activity.findViewById<TextView>(R.id.tx_complete_payment_detail_title).text.toString())
 
         activity.findViewById<View>(R.id.button_taxi_complete_payment_retry).performClick()
-        until { BackendStandIn.received.any { it.path == "/taxi/v1/payment/retry" } }
+        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/payment/retry" } }
         assertEquals(tripId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/retry" }.json()!!.asJsonObject.get("tripId").asString)
-        until { activity.findViewById<View>(R.id.tx_complete_payment_loading).visibility == View.GONE }
+        waitFor { activity.findViewById<View>(R.id.tx_complete_payment_loading).visibility == View.GONE }
         assertEquals("Payment failed", title.text.toString())
     }
 
@@ -82,7 +74,7 @@ class TaxiCompletePaymentActivityTest {
         val intent = Intent(Robolectric.buildActivity(FragmentActivity::class.java).get(), TaxiCompletePaymentActivity::class.java)
         val activity = Robolectric.buildActivity(TaxiCompletePaymentActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.tx_complete_payment_header_title)
-        until { title.text.isNotEmpty() }
+        waitFor { title.text.isNotEmpty() }
         assertEquals("Payment complete", title.text.toString())
         assertEquals("Your receipt is sent to your e-mail.", activity.findViewById<TextView>(R.id.tx_complete_payment_receipt_desc).text.toString())
     }

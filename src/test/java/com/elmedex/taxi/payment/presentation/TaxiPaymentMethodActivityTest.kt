@@ -2,7 +2,6 @@ package com.elmedex.taxi.payment.presentation
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +23,7 @@ import org.koin.dsl.binds
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TaxiPaymentMethodActivityTest {
@@ -35,14 +35,6 @@ class TaxiPaymentMethodActivityTest {
         // Koin keeps the Application it started with across tests; the registration page opens from the current one.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         loadKoinModules(listOf(org.koin.dsl.module { single<android.app.Application> { app } binds arrayOf(android.content.Context::class) }, taxiModule))
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun tap(view: View) {
@@ -62,16 +54,16 @@ class TaxiPaymentMethodActivityTest {
         assertTrue(cash.isChecked)
 
         tap(card)
-        until { BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" } }
+        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" } }
         assertTrue(BackendStandIn.received.map { it.path }.toString(), BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" })
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var page: Intent? = null
-        until { page = app.nextStartedActivity ?: shadowOf(activity).nextStartedActivity; page != null }
+        waitFor { page = app.nextStartedActivity ?: shadowOf(activity).nextStartedActivity; page != null }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         val transactionId = page!!.data!!.getQueryParameter("transactionId")!!
 
         controller.newIntent(Intent(intent).setData(Uri.parse("lineman://taxi/payment?transactionId=$transactionId")))
-        until { card.isChecked }
+        waitFor { card.isChecked }
         assertTrue(card.isChecked)
         assertEquals(false, cash.isChecked)
         assertEquals("Your trip is paid with VISA **** 4242 (My card)", activity.findViewById<TextView>(R.id.label_guidance).text.toString())

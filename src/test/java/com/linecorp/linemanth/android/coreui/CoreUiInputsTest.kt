@@ -30,14 +30,12 @@ import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexLoading
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexStepperButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.component.ElmedexSeparator
+import testsupport.attrs
 
 /** The v3 inputs, bubbles and badges, built from XML attributes, show and react. */
 @RunWith(RobolectricTestRunner::class)
 class CoreUiInputsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    private fun attrs(vararg pairs: Pair<Int, String>) =
-        Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
 
     @Test
     fun searchInputShowsItsHintAndClearsWhatWasTyped() {

@@ -19,14 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.attrs
 
 /** The coreui views, built from XML attributes as a layout would, show and react. */
 @RunWith(RobolectricTestRunner::class)
 class CoreUiViewsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    private fun attrs(vararg pairs: Pair<Int, String>) =
-        Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
 
     @Test
     fun buttonShowsItsLabelAndDropsADoubleTap() {

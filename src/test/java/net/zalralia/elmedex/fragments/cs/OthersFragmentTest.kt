@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OthersFragmentTest {
@@ -33,14 +34,6 @@ class OthersFragmentTest {
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

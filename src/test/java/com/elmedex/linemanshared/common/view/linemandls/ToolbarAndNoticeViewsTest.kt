@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.attrs
 
 /** The toolbar, notice layouts, image picker and switch, built from XML attributes, show and react. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +28,6 @@ class ToolbarAndNoticeViewsTest {
             super.onCreate(savedInstanceState)
         }
     }
-
-    private fun attrs(vararg pairs: Pair<Int, String>) =
-        Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
 
     private fun View.shown() = visibility == View.VISIBLE
 

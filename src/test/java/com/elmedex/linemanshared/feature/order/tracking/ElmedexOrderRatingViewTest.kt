@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 
 /** Rating a delivered order: the stars chosen offer their reasons, and Submit sends both to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +26,6 @@ class ElmedexOrderRatingViewTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

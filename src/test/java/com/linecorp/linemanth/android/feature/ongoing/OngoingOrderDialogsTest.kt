@@ -2,8 +2,6 @@ package com.linecorp.linemanth.android.feature.ongoing
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -18,16 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
 
 /** The ongoing-order dialogs of a QR PromptPay order: each shows its model and hands the user's answer back as a fragment result. */
 @RunWith(RobolectricTestRunner::class)
 class OngoingOrderDialogsTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Shows [dialog] with [model], taps a button, and returns what it showed and the result it sent under [key]. */
     private fun run(dialog: DialogFragment, model: android.os.Parcelable, key: String, button: Int, requestCode: String): Pair<List<String>, Bundle?> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package net.zalralia.elmedex.view.food.cart
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testsupport.ButterKnifeClicks
+import testsupport.texts
+import testsupport.waitFor
 
 /** The food cart screen, opened the way the legacy order form opens it (delivery type 2). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +40,6 @@ class FdCartActivityTest {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
         cart.clearCart()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The food order form hands over to the cart; the cart screen opens on its intent once the restaurant has loaded. */

@@ -1,7 +1,6 @@
 package net.zalralia.elmedex.view.taxi.detail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TxTripDetailActivityTest {
@@ -29,14 +28,6 @@ class TxTripDetailActivityTest {
         BackendStandIn.start()
         TaxiRoutes.reset()
         loadKoinModules(taxiModule)
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun start(tripId: String) = Robolectric.buildActivity(TxTripDetailActivity::class.java,
@@ -50,7 +41,7 @@ class TxTripDetailActivityTest {
 
         val activity = start(tripId)
         val fare = activity.findViewById<TextView>(R.id.tx_detail_total_trip_fare)
-        until { fare.text.isNotEmpty() }
+        waitFor { fare.text.isNotEmpty() }
         assertEquals("61", fare.text.toString())
         assertEquals("Somchai P.", activity.findViewById<TextView>(R.id.tx_detail_driver_name).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tx_detail_rate).visibility)
@@ -65,7 +56,7 @@ class TxTripDetailActivityTest {
 
         val activity = start(tripId)
         val empty = activity.findViewById<TextView>(R.id.tx_empty_text)
-        until { empty.text.isNotEmpty() }
+        waitFor { empty.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.tx_trip_canceled_general), empty.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tx_detail_info_layout).visibility)
     }

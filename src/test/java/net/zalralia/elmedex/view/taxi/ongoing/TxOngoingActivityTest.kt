@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TxOngoingActivityTest {
@@ -45,14 +46,6 @@ class TxOngoingActivityTest {
             .putExtra(TaxiDialogs.EXTRA_ORIGIN, TaxiTestData.siam)
             .putExtra(TaxiDialogs.EXTRA_DESTINATION, TaxiTestData.silom)
         return Robolectric.buildActivity(TxOngoingActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

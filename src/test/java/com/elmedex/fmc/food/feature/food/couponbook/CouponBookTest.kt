@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class CouponBookTest {
@@ -34,16 +35,6 @@ class CouponBookTest {
     fun setUp() {
         BackendStandIn.start()
         DeepLinkRoutes.savedCoupons.clear()
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The coupon book as the app opens it from its link (lineman://app/coupon/book). */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayHelpCenterTest {
@@ -32,16 +32,6 @@ class QRPromptPayHelpCenterTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun find(view: View, text: String): TextView? = when {

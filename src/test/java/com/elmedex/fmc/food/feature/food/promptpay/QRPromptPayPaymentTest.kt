@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayPaymentTest {
@@ -36,16 +37,6 @@ class QRPromptPayPaymentTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun shows(view: View, text: String): Boolean = when (view) {

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
-import java.time.Duration
 import java.time.OffsetDateTime
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayUploadSlipTest {
@@ -30,16 +30,6 @@ class QRPromptPayUploadSlipTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Opens the upload page of a waiting QR order, picks a slip picture of [size] bytes and sends it. */

@@ -2,7 +2,6 @@ package com.elmedex.fmc.food.feature.food.referral
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class UserReferralInviteFriendTest {
@@ -34,16 +33,6 @@ class UserReferralInviteFriendTest {
         BackendStandIn.start()
         P4cRoutes.invited.clear()
         P4cRoutes.referralPaused = false
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The referral page from its link, then its "Invite LINE friends" button. */

@@ -3,7 +3,6 @@ package com.elmedex.fmc.food.feature.food.referral
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendStandIn
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class UserReferralMainTest {
@@ -36,16 +35,6 @@ class UserReferralMainTest {
         shadowOf(controller.get()).setIsTaskRoot(false)
         controller.setup()
         return await { shadowOf(controller.get()).nextStartedActivity }
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun open(link: String): Activity {

@@ -1,6 +1,5 @@
 package com.elmedex.fmc.food.feature.food.wallet
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -13,8 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTransactionHistoryTest {
@@ -22,16 +20,6 @@ class WalletTransactionHistoryTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun <T> await(probe: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            probe()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

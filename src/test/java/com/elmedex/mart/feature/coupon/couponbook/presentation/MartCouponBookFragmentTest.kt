@@ -2,7 +2,6 @@ package com.elmedex.mart.feature.coupon.couponbook.presentation
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 class MartCouponBookFragmentTest {
@@ -30,14 +29,6 @@ class MartCouponBookFragmentTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 
     @Test
@@ -50,13 +41,13 @@ class MartCouponBookFragmentTest {
         assertEquals(MartCouponBookFragment::class.java, activity.supportFragmentManager.fragments.single().javaClass)
 
         val list = activity.findViewById<RecyclerView>(R.id.rv_coupon_book)
-        waitFor { list.childCount == 2 }
+        waitForRunningClock { list.childCount == 2 }
         val mart50 = list.getChildAt(1)
         assertEquals("Add 300.00 THB more to use it", mart50.findViewById<TextView>(R.id.tv_coupon_book_validation).text.toString())
         assertFalse(mart50.findViewById<Button>(R.id.btn_coupon_book_use).isEnabled)
 
         list.getChildAt(0).findViewById<Button>(R.id.btn_coupon_book_use).performClick()
-        waitFor { activity.isFinishing }
+        waitForRunningClock { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("MART20", context.getSharedPreferences(SaveMartCouponCacheUseCase.PREFS, Context.MODE_PRIVATE)
             .getString(SaveMartCouponCacheUseCase.KEY_COUPON, null))

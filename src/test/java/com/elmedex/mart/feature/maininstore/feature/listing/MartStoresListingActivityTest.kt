@@ -2,7 +2,6 @@ package com.elmedex.mart.feature.maininstore.feature.listing
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 class MartStoresListingActivityTest {
@@ -27,14 +26,6 @@ class MartStoresListingActivityTest {
         BackendStandIn.start()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun theLinksCategoryListsItsNearestStoresWithAMoreFooterAndAStoreTapOpensItsLink() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -42,7 +33,7 @@ class MartStoresListingActivityTest {
         val activity = Robolectric.buildActivity(MartStoresListingActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_mart_store_listing)
         // three stores of the first page and the loading-more footer
-        waitFor { list.adapter?.itemCount == 4 && list.childCount == 4 }
+        waitForRunningClock { list.adapter?.itemCount == 4 && list.childCount == 4 }
         assertEquals("Fresh stores", activity.findViewById<ElmedexToolbar>(R.id.toolbar).title.toString())
         val request = BackendStandIn.received.last { it.path == "/mart/v1/stores" }
         assertEquals("fresh", request.query["category"])

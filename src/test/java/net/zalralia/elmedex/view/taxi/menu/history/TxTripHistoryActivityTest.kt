@@ -1,7 +1,6 @@
 package net.zalralia.elmedex.view.taxi.menu.history
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TxTripHistoryActivityTest {
@@ -29,14 +29,6 @@ class TxTripHistoryActivityTest {
         BackendStandIn.start()
         TaxiRoutes.reset()
         ButterKnifeClicks.enable()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun start() = Robolectric.buildActivity(TxTripHistoryActivity::class.java,
@@ -49,7 +41,7 @@ class TxTripHistoryActivityTest {
 
         val activity = start()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.adapter!!.itemCount > 0 }
+        waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)
         assertEquals("Siam Paragon, Siam Paragon, Bangkok", row.findViewById<TextView>(R.id.tx_history_pick_up_addr).text.toString())
@@ -68,7 +60,7 @@ class TxTripHistoryActivityTest {
             Intent(ApplicationProvider.getApplicationContext(), TxTripHistoryActivity::class.java).putExtra("TxOrderInquiriesFragment", true)).setup()
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.adapter!!.itemCount > 0 }
+        waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.getChildAt(0).performClick()
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -80,7 +72,7 @@ class TxTripHistoryActivityTest {
     fun withoutTripsShowsTheEmptyMessage() {
         val activity = start()
         val empty = activity.findViewById<TextView>(R.id.tx_empty_text)
-        until { empty.text.isNotEmpty() }
+        waitFor { empty.text.isNotEmpty() }
         assertEquals("You have no trips yet", empty.text.toString())
     }
 }

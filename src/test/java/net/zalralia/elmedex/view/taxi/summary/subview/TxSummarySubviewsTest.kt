@@ -1,7 +1,6 @@
 package net.zalralia.elmedex.view.taxi.summary.subview
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 /** The summary's note and contact screens, each opened the way the summary's rows open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +33,6 @@ class TxSummarySubviewsTest {
         BackendStandIn.start()
         TaxiRoutes.reset()
         testsupport.ButterKnifeClicks.enable()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -60,7 +51,7 @@ class TxSummarySubviewsTest {
         assertEquals("At gate 2", summary.note.text)
         assertEquals(3, summary.state)
         assertTrue(activity.isFinishing)
-        until { BackendStandIn.received.any { it.path == "/taxi/v1/trips/note" } }
+        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/trips/note" } }
         assertEquals("At gate 2", BackendStandIn.received.last { it.path == "/taxi/v1/trips/note" }.json()!!.asJsonObject.get("note").asString)
     }
 
@@ -83,7 +74,7 @@ class TxSummarySubviewsTest {
             assertTrue(save.isEnabled)
 
             save.performClick()
-            until { posted != null }
+            waitFor { posted != null }
             assertEquals("Nok", posted!!.userName)
             assertEquals("0812345678", posted!!.phoneNumber)
             assertEquals("Nok", BackendStandIn.received.last { it.path == "/taxi/v1/contact-info" }.json()!!.asJsonObject.get("userName").asString)
@@ -116,7 +107,7 @@ class TxSummarySubviewsTest {
             override fun getItemCount() = 0
         }
         val activity = openCoupon(summary, "taxi20")
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
 
         assertEquals("TAXI20", BackendStandIn.received.last { it.path == "/taxi/v1/coupons/verify" }.json()!!.asJsonObject.get("couponCode").asString)
         assertEquals("TAXI20", summary.order.couponCode)
@@ -129,7 +120,7 @@ class TxSummarySubviewsTest {
     @Test
     fun aRefusedCouponIsExplainedAndTheScreenStays() {
         val activity = openCoupon(TxSummaryPresenter(), "NOPE")
-        until { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
         assertEquals("Coupon NOPE can't be used", dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertFalse(activity.isFinishing)

@@ -1,9 +1,6 @@
 package com.elmedex.fmc.food.feature.food.cart.summarygraph
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
@@ -27,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
+import testsupport.waitFor
 
 /** Checkout from the cart: the summary's price lines, placing the order, the confirmed screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,20 +36,6 @@ class CartSummaryActivityTest {
     fun setUp() {
         BackendStandIn.start()
         cart.clearCart()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

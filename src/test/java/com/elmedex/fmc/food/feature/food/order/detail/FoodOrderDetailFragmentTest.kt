@@ -1,7 +1,6 @@
 package com.elmedex.fmc.food.feature.food.order.detail
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.views
+import testsupport.waitFor
 
 /** The tracking page's "order detail" opens the detail list of the stored order; a delivered order can be tipped from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,16 +28,6 @@ class FoodOrderDetailFragmentTest {
     fun setUp() {
         BackendStandIn.start()
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 

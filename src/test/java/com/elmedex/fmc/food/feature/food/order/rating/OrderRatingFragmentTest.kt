@@ -1,7 +1,6 @@
 package com.elmedex.fmc.food.feature.food.order.rating
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.views
+import testsupport.waitFor
 
 /** A delivered order's detail: "Rate this order" opens the rating screen, and the rating picked there reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,16 +27,6 @@ class OrderRatingFragmentTest {
     fun setUp() {
         BackendStandIn.start()
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun delivered() = FoodOrderRoutes.Order("FD-R${FoodOrderRoutes.orders.size}", "r1", "Basil Kitchen",
         listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 60.0)), 25.0, FoodOrderRoutes.statuses.lastIndex).also { FoodOrderRoutes.orders[it.id] = it }

@@ -1,9 +1,6 @@
 package com.elmedex.fmc.food.feature.food.order.tracking
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
@@ -21,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
+import testsupport.waitFor
 
 /** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,20 +30,6 @@ class FoodOrderTrackingFragmentTest {
     fun setUp() {
         BackendStandIn.start()
         cart.clearCart()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 import tracking.FoodOrderTrackingVm
 
 /** Tracking a placed food order: each read of its status moves it on, until it is delivered and may be rated. */
@@ -20,14 +20,6 @@ class FoodOrderTrackingVmTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 
 /** An order whose price changed: the check-price dialog shows the backend's prices and the customer's confirmation reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,14 +23,6 @@ class FoodCheckPriceDialogFragmentTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

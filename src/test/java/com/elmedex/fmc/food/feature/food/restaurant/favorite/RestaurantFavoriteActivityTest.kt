@@ -1,8 +1,6 @@
 package com.elmedex.fmc.food.feature.food.restaurant.favorite
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -18,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
 
 /** The favourite restaurants screen, opened from its intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +25,6 @@ class RestaurantFavoriteActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun open(): RestaurantFavoriteActivity {

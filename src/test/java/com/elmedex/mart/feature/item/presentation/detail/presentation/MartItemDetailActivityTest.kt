@@ -1,7 +1,6 @@
 package com.elmedex.mart.feature.item.presentation.detail.presentation
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 class MartItemDetailActivityTest {
@@ -28,14 +27,6 @@ class MartItemDetailActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 
     private fun mango() = MartItemUiModel(
@@ -52,16 +43,16 @@ class MartItemDetailActivityTest {
         ElmeDexCredentialDao(context).accessToken = "tok-mart"
         val activity = open()
         val price = activity.findViewById<TextView>(R.id.tv_mart_item_detail_price)
-        waitFor { price.text.toString() == "45" }
+        waitForRunningClock { price.text.toString() == "45" }
         assertEquals("60", activity.findViewById<TextView>(R.id.tv_mart_item_detail_original_price).text.toString())
         assertEquals("Silom Fresh", activity.findViewById<TextView>(R.id.tv_mart_item_detail_store_name).text.toString())
 
         activity.findViewById<android.view.View>(R.id.ivItemInputStepperIncrease).performClick()
         val cart = activity.findViewById<ElmeDexCartButton>(R.id.view_mart_item_detail_cart)
-        waitFor { cart.trailingText == "90" }
+        waitForRunningClock { cart.trailingText == "90" }
         activity.findViewById<TextView>(R.id.input_mart_item_detail_note).text = "ripe please"
         cart.performClick()
-        waitFor { activity.isFinishing }
+        waitForRunningClock { activity.isFinishing }
 
         val put = BackendStandIn.received.last { it.path == "/mart/v1/cart/items/s-silom-0" }
         assertEquals(2, put.json()!!.asJsonObject["quantity"].asInt)
@@ -78,7 +69,7 @@ class MartItemDetailActivityTest {
         val activity = open()
         val before = BackendStandIn.received.count { it.path.startsWith("/mart/v1/cart/") }
         activity.findViewById<ElmeDexCartButton>(R.id.view_mart_item_detail_cart).performClick()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        waitForRunningClock { activity.supportFragmentManager.fragments.isNotEmpty() }
         assertTrue(activity.supportFragmentManager.fragments.any { it is com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog })
         assertEquals(before, BackendStandIn.received.count { it.path.startsWith("/mart/v1/cart/") })
     }

@@ -3,8 +3,6 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.detail
 import android.Manifest
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
@@ -29,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.textView
+import testsupport.texts
+import testsupport.waitFor
 
 /** The restaurant page, opened by tapping a restaurant on the food home, shows the backend stand-in's restaurant and menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,27 +44,6 @@ class RestaurantDetailFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java)
             .saveDeliveryAddress("Siam Square", 13.7456, 100.5341, "p1", "Bangkok")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

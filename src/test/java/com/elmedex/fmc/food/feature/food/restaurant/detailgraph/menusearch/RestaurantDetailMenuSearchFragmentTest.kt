@@ -3,9 +3,7 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menusearch
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
@@ -20,7 +18,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import testsupport.textView
+import testsupport.texts
+import testsupport.waitFor
 
 /** The restaurant page's search icon opens the menu search: a typed keyword finds the dishes (asked of the backend stand-in), a found dish opens its option page whose add puts it into the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,27 +31,6 @@ class RestaurantDetailMenuSearchFragmentTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test

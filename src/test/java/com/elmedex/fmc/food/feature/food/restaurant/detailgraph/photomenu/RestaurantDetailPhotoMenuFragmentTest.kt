@@ -3,8 +3,6 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.photomenu
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
@@ -17,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import testsupport.textView
+import testsupport.texts
+import testsupport.waitFor
 
 /** A photo of the restaurant page's photo menu strip opens the photo menu, whose pages come from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,27 +28,6 @@ class RestaurantDetailPhotoMenuFragmentTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     @Test
