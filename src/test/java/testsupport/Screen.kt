@@ -1,10 +1,12 @@
 package testsupport
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import net.zalralia.elmedex.start.AppLauncher
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -68,3 +70,15 @@ fun rows(list: RecyclerView): List<View> {
 /** An attribute set of (attribute id, value) pairs, as a layout would give a view. */
 fun attrs(vararg pairs: Pair<Int, String>) =
     Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
+
+/** Runs the main looper until a text containing [text] shows on [activity] (at most ~5 s); gives the texts shown then. */
+fun waitForText(activity: Activity, text: String): List<String> {
+    var texts = emptyList<String>()
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        texts = AppLauncher.visibleTexts(activity)
+        if (texts.any { it.contains(text) }) return texts
+        Thread.sleep(50)
+    }
+    return texts
+}

@@ -1,13 +1,9 @@
 package com.elmedex.fmc.messenger
 
-import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.field.LineManTextInput
 import org.junit.Assert.assertEquals
@@ -16,10 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 
 /** The courier booking form: stops from the recent addresses, contacts typed in, price quoted by the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,36 +24,9 @@ class MessengerMainActivityTest {
         BackendStandIn.start()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun open(flow: String? = null, orderId: String? = null): Activity {
-        val activity = Robolectric.buildActivity(MessengerMainActivity::class.java,
-            MessengerMainActivity.createIntent(ApplicationProvider.getApplicationContext(), flow, orderId)).setup().get()
-        val form = androidx.lifecycle.ViewModelProvider(activity)[com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel::class.java]
-        waitFor { form.content.value != null }
-        return activity
-    }
-
-    private fun fillStop(activity: Activity, stopId: Int, place: String, name: String, phone: String) {
-        val stop = activity.findViewById<View>(stopId)
-        stop.findViewById<View>(R.id.addressArea).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it) == place }
-        dialog.listView.performItemClick(null, index, index.toLong())
-        ShadowLooper.idleMainLooper()
-        stop.findViewById<LineManTextInput>(R.id.nameInput).setText(name)
-        stop.findViewById<LineManTextInput>(R.id.phoneInput).setText(phone)
-    }
-
     @Test
     fun stopsAndContacts_checkPrice_showsTheBackendQuote() {
-        val activity = open()
+        val activity = openBookingForm()
         fillStop(activity, R.id.messenger_main_stop_sender, "Siam Paragon", "Ann", "0812345678")
         fillStop(activity, R.id.messenger_main_stop_recipient, "Chatuchak Market", "Bee", "0898765432")
         activity.findViewById<Button>(R.id.button_messenger_main_quote).performClick()
@@ -89,7 +57,7 @@ class MessengerMainActivityTest {
             "location":{"lat":"13.7466","lng":"100.5393"}},"memo":"Documents","roundTrip":true}""")["quoteId"].asString
         val orderId = post("/mobile/data/messenger/order", """{"quoteId":"$quoteId"}""")["orderId"].asString
 
-        val activity = open("reorder", orderId)
+        val activity = openBookingForm("reorder", orderId)
         val sender = activity.findViewById<View>(R.id.messenger_main_stop_sender)
         val recipient = activity.findViewById<View>(R.id.messenger_main_stop_recipient)
         assertEquals("ICONSIAM", sender.findViewById<TextView>(R.id.tvStopAddressName).text.toString())
@@ -101,7 +69,7 @@ class MessengerMainActivityTest {
 
     @Test
     fun wrongPhone_asksNoQuote() {
-        val activity = open()
+        val activity = openBookingForm()
         fillStop(activity, R.id.messenger_main_stop_sender, "Siam Paragon", "Ann", "12345")
         fillStop(activity, R.id.messenger_main_stop_recipient, "ICONSIAM", "Bee", "0898765432")
         val before = BackendStandIn.received.size

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -15,7 +12,6 @@ import com.leanplum.Leanplum
 import com.leanplum.LeanplumInboxMessage
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.activities.WebViewActivity
-import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -27,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.textView
+import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -35,18 +33,6 @@ class MainTabsTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-    }
-
-    /** Runs the main looper until [text] shows (the backend answers on another thread). */
-    private fun waitForText(activity: Activity, text: String): List<String> {
-        var texts = emptyList<String>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = AppLauncher.visibleTexts(activity)
-            if (texts.any { it.contains(text) }) return texts
-            Thread.sleep(50)
-        }
-        return texts
     }
 
     private fun openTab(itemId: Int): Activity {
@@ -76,12 +62,6 @@ class MainTabsTest {
 
         val taxi = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
         waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == taxi } }
-    }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test

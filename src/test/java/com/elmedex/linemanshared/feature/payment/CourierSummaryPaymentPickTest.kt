@@ -1,30 +1,19 @@
 package com.elmedex.linemanshared.feature.payment
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.P3Routes
-import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainActivity
-import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainViewModel
-import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryActivity
+import com.elmedex.fmc.messenger.openCourierSummary
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.coreui.component.field.LineManTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
+import testsupport.waitFor
 
 /** The courier summary's payment row opens the payment picker; the method picked there goes to the quote. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,45 +29,9 @@ class CourierSummaryPaymentPickTest {
         P3Routes.defaultPayment.remove("")
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun fillStop(activity: Activity, stopId: Int, place: String, name: String, phone: String) {
-        val stop = activity.findViewById<View>(stopId)
-        stop.findViewById<View>(R.id.addressArea).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it) == place }
-        dialog.listView.performItemClick(null, index, index.toLong())
-        ShadowLooper.idleMainLooper()
-        stop.findViewById<LineManTextInput>(R.id.nameInput).setText(name)
-        stop.findViewById<LineManTextInput>(R.id.phoneInput).setText(phone)
-    }
-
     @Test
     fun thePickedMethodIsSetOnTheQuote() {
-        val main = Robolectric.buildActivity(MessengerMainActivity::class.java,
-            MessengerMainActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
-        val form = androidx.lifecycle.ViewModelProvider(main)[MessengerMainViewModel::class.java]
-        waitFor { form.content.value != null }
-        fillStop(main, R.id.messenger_main_stop_sender, "Siam Paragon", "Ann", "0812345678")
-        fillStop(main, R.id.messenger_main_stop_recipient, "Chatuchak Market", "Bee", "0898765432")
-        main.findViewById<Button>(R.id.button_messenger_main_quote).performClick()
-        val next = main.findViewById<Button>(R.id.button_messenger_main_next)
-        waitFor { next.isEnabled }
-        next.performClick()
-        val summary = Robolectric.buildActivity(MessengerSummaryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        waitFor { "Bee" in texts(summary.window.decorView) }
+        val summary = openCourierSummary()
 
         summary.findViewById<View>(R.id.layout_summary_payment).performClick()
         var list: RecyclerView? = null

@@ -1,11 +1,8 @@
 package com.elmedex.parcel.features.neworder.data
 
-import com.elmedex.linemanshared.common.utils.model.BaseModel
 import com.elmedex.parcel.common.api.ParcelApi
+import com.elmedex.parcel.common.api.ParcelFetcher
 import com.google.gson.annotations.SerializedName
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /** The order the backend made (POST orders). */
 class MakeOrderResponse(
@@ -30,25 +27,7 @@ class MakeOrderResponse(
     )
 
     /** Places the order; error 1 with the answer's message unless its code is 200. */
-    class MakeOrderFetcher : BaseModel() {
-        private var request: MakeOrderRequest? = null
-        var response: MakeOrderResponse? = null
-            private set
-
-        fun setRequest(request: MakeOrderRequest) {
-            this.request = request
-        }
-
-        override fun execute() {
-            notifyLoading()
-            ParcelApi.service.getPostalMakeOrder(request).enqueue(object : Callback<MakeOrderResponse> {
-                override fun onResponse(call: Call<MakeOrderResponse>, reply: Response<MakeOrderResponse>) {
-                    response = reply.body()
-                    if (response?.responseCode == 200) notifySuccess() else notifyError(1)
-                }
-
-                override fun onFailure(call: Call<MakeOrderResponse>, t: Throwable) = notifyError(1)
-            })
-        }
+    class MakeOrderFetcher : ParcelFetcher<MakeOrderRequest, MakeOrderResponse>({ it.responseCode }) {
+        override fun call(request: MakeOrderRequest?) = ParcelApi.service.getPostalMakeOrder(request)
     }
 }

@@ -1,12 +1,9 @@
 package com.elmedex.parcel.features.neworder.data
 
-import com.elmedex.linemanshared.common.utils.model.BaseModel
 import com.elmedex.parcel.common.api.ParcelApi
+import com.elmedex.parcel.common.api.ParcelFetcher
 import com.elmedex.parcel.features.common.data.CodOption
 import com.google.gson.annotations.SerializedName
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /** Couriers that pick up at a location (POST orders/validate-pickup-location). */
 class PickupLocValidation(
@@ -24,25 +21,7 @@ class PickupLocValidation(
     )
 
     /** Asks which couriers pick up at the request's place; error 1 unless the answer's code is 200. */
-    class ValidationFetcher : BaseModel() {
-        private var request: PickupLocValidationRequest? = null
-        var response: PickupLocValidation? = null
-            private set
-
-        fun setRequest(request: PickupLocValidationRequest) {
-            this.request = request
-        }
-
-        override fun execute() {
-            notifyLoading()
-            ParcelApi.service.getPsPickupLocValidation(request).enqueue(object : Callback<PickupLocValidation> {
-                override fun onResponse(call: Call<PickupLocValidation>, reply: Response<PickupLocValidation>) {
-                    response = reply.body()
-                    if (response?.responseCode == 200) notifySuccess() else notifyError(1)
-                }
-
-                override fun onFailure(call: Call<PickupLocValidation>, t: Throwable) = notifyError(1)
-            })
-        }
+    class ValidationFetcher : ParcelFetcher<PickupLocValidationRequest, PickupLocValidation>({ it.responseCode }) {
+        override fun call(request: PickupLocValidationRequest?) = ParcelApi.service.getPsPickupLocValidation(request)
     }
 }

@@ -3,8 +3,6 @@ package net.zalralia.elmedex.v2.feature.main
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.linecorp.linemanth.R
@@ -22,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.ButterKnifeClicks
 import java.time.Duration
+import testsupport.textView
+import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -39,23 +39,6 @@ class LegacyHomeTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         waitForText(activity, "Ride safe with us")
         return activity
-    }
-
-    private fun waitForText(activity: Activity, text: String): List<String> {
-        var texts = emptyList<String>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = AppLauncher.visibleTexts(activity)
-            if (texts.any { it.contains(text) }) return texts
-            Thread.sleep(50)
-        }
-        return texts
-    }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** Taps the banner whose title is [title]; its link opens after the 300 ms the banner waits. */
