@@ -18,3 +18,8 @@ fun placeDeliveryOrder(userId: String, orderType: String = "DELIVERY"): String {
     return JsonParser.parseString(connection.inputStream.bufferedReader().readText())
         .asJsonObject.getAsJsonObject("order").get("orderId").asString
 }
+
+/** Forgets the signed-in user a test stored, so later tests start signed out. */
+fun forgetUser() {
+    io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
+}

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
 import testsupport.waitFor
 
@@ -31,9 +32,7 @@ class OrderDetailsActivityTest {
 
     /** The signed-in user this test stored is forgotten, so later tests start signed out. */
     @After
-    fun forgetUser() {
-        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
-    }
+    fun tearDown() = forgetUser()
 
     @Before
     fun setUp() {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +23,7 @@ class OrderOnGoingActivityTest {
 
     /** The signed-in user this test stored is forgotten, so later tests start signed out. */
     @After
-    fun forgetUser() {
-        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
-    }
+    fun tearDown() = forgetUser()
 
     @Before
     fun setUp() {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
+import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
 import testsupport.waitFor
 
@@ -29,9 +30,7 @@ class OrderTrackingActivityTest {
 
     /** The signed-in user this test stored is forgotten, so later tests start signed out. */
     @After
-    fun forgetUser() {
-        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
-    }
+    fun tearDown() = forgetUser()
 
     @Before
     fun setUp() {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,7 @@ class SelectOrderActivityTest {
 
     /** The signed-in user this test stored is forgotten, so later tests start signed out. */
     @After
-    fun forgetUser() {
-        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
-    }
+    fun tearDown() = forgetUser()
 
     @Before
     fun setUp() {

@@ -23,18 +23,12 @@ import de.greenrobot.event.EventBus
 import java.util.concurrent.TimeUnit
 import net.zalralia.elmedex.modules.ContactManager
 import net.zalralia.elmedex.widgets.LmContactEditText
+import testsupport.ThemedActivity
 
 /** Search box, restaurant-page campaign notice and contact field, built in a plain activity, show and react. */
 @RunWith(RobolectricTestRunner::class)
 class P3bKitViewsTest {
     private val activity: AppCompatActivity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     private fun View.shown() = visibility == View.VISIBLE
 

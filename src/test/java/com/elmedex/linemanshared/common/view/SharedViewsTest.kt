@@ -23,19 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.ThemedActivity
 import testsupport.attrs
 
 /** The shared views, built from XML attributes as a layout would, show and react. */
 @RunWith(RobolectricTestRunner::class)
 class SharedViewsTest {
     private val activity: AppCompatActivity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     @Test
     fun ratioImageViewTakesItsHeightFromTheRatioAttributes() {

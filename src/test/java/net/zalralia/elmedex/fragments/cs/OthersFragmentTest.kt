@@ -20,15 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.forgetUser
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OthersFragmentTest {
 
     @After
-    fun forgetUser() {
-        io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
-    }
+    fun tearDown() = forgetUser()
 
     @Before
     fun setUp() {

@@ -1,11 +1,8 @@
 package com.elmedex.parcel.features.courier.data
 
-import com.elmedex.linemanshared.common.utils.model.BaseModel
 import com.elmedex.parcel.common.api.ParcelApi
+import com.elmedex.parcel.common.api.ParcelFetcher
 import com.google.gson.annotations.SerializedName
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /** The courier-info pages (GET misc/courier-info): one page per courier, its title row and its sections of lines. */
 class CourierInfo(
@@ -30,20 +27,11 @@ class CourierInfo(
     )
 
     /** Loads the pages; done when the backend answers with response code 200, error 1 otherwise. */
-    class Courier : BaseModel() {
-        var courierInfo: CourierInfo? = null
-            private set
+    class Courier : ParcelFetcher<Unit, CourierInfo>({ it.responseCode }) {
+        val courierInfo: CourierInfo? get() = response
 
-        fun fetch() {
-            notifyLoading()
-            ParcelApi.service.getPostalCourierInfo().enqueue(object : Callback<CourierInfo> {
-                override fun onResponse(call: Call<CourierInfo>, response: Response<CourierInfo>) {
-                    courierInfo = response.body()
-                    if (courierInfo?.responseCode == 200) notifySuccess() else notifyError(1)
-                }
+        override fun call(request: Unit?) = ParcelApi.service.getPostalCourierInfo()
 
-                override fun onFailure(call: Call<CourierInfo>, t: Throwable) = notifyError(1)
-            })
-        }
+        fun fetch() = execute()
     }
 }

@@ -15,19 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.ThemedActivity
 import testsupport.attrs
 
 /** The toolbar, notice layouts, image picker and switch, built from XML attributes, show and react. */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarAndNoticeViewsTest {
     private val activity: AppCompatActivity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
-
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     private fun View.shown() = visibility == View.VISIBLE
 

@@ -14,16 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.ThemedActivity
 
 @RunWith(RobolectricTestRunner::class)
 class RefundDetailBubbleTest {
-
-    class ThemedActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     @Test
     fun orderNumberRowShowsTheRefundAndReportsARowsAction() {
