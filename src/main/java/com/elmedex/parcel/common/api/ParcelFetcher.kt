@@ -5,8 +5,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/** Sends its request and keeps the answer: success when the answer's code is 200, error 1 otherwise. */
-abstract class ParcelFetcher<Q, A>(private val codeOf: (A) -> Int) : BaseModel() {
+/** Sends its request and keeps the answer: success when [done] holds for it, error 1 otherwise. */
+abstract class ParcelFetcher<Q, A>(private val done: (A) -> Boolean) : BaseModel() {
     private var request: Q? = null
     var response: A? = null
         private set
@@ -22,7 +22,7 @@ abstract class ParcelFetcher<Q, A>(private val codeOf: (A) -> Int) : BaseModel()
         call(request).enqueue(object : Callback<A> {
             override fun onResponse(call: Call<A>, reply: Response<A>) {
                 response = reply.body()
-                if (response?.let(codeOf) == 200) notifySuccess() else notifyError(1)
+                if (response?.let(done) == true) notifySuccess() else notifyError(1)
             }
 
             override fun onFailure(call: Call<A>, t: Throwable) = notifyError(1)

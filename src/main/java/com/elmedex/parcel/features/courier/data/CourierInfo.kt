@@ -27,7 +27,7 @@ class CourierInfo(
     )
 
     /** Loads the pages; done when the backend answers with response code 200, error 1 otherwise. */
-    class Courier : ParcelFetcher<Unit, CourierInfo>({ it.responseCode }) {
+    class Courier : ParcelFetcher<Unit, CourierInfo>({ it.responseCode == 200 }) {
         val courierInfo: CourierInfo? get() = response
 
         override fun call(request: Unit?) = ParcelApi.service.getPostalCourierInfo()

@@ -27,7 +27,7 @@ class MakeOrderResponse(
     )
 
     /** Places the order; error 1 with the answer's message unless its code is 200. */
-    class MakeOrderFetcher : ParcelFetcher<MakeOrderRequest, MakeOrderResponse>({ it.responseCode }) {
+    class MakeOrderFetcher : ParcelFetcher<MakeOrderRequest, MakeOrderResponse>({ it.responseCode == 200 }) {
         override fun call(request: MakeOrderRequest?) = ParcelApi.service.getPostalMakeOrder(request)
     }
 }

@@ -21,7 +21,7 @@ class PickupLocValidation(
     )
 
     /** Asks which couriers pick up at the request's place; error 1 unless the answer's code is 200. */
-    class ValidationFetcher : ParcelFetcher<PickupLocValidationRequest, PickupLocValidation>({ it.responseCode }) {
+    class ValidationFetcher : ParcelFetcher<PickupLocValidationRequest, PickupLocValidation>({ it.responseCode == 200 }) {
         override fun call(request: PickupLocValidationRequest?) = ParcelApi.service.getPsPickupLocValidation(request)
     }
 }

@@ -21,7 +21,7 @@ class QuoteSummary(
     )
 
     /** Asks for the order's summary rows (quote-summary/v2); error 1 with the answer's message otherwise. */
-    class QuoteFetcher : ParcelFetcher<QuoteSummaryRequest, ConfirmData>({ it.responseCode }) {
+    class QuoteFetcher : ParcelFetcher<QuoteSummaryRequest, ConfirmData>({ it.responseCode == 200 }) {
         override fun call(request: QuoteSummaryRequest?) = ParcelApi.service.getPostalQuoteSummaryV2(request)
     }
 }
