@@ -11,6 +11,7 @@ import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionF
 import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterConstants
 import com.linecorp.linemanth.R
 import deliverymode.DeliveryModeInfo
+import deliverytype.DeliveryType
 import kotlinx.coroutines.flow.FlowCollector
 import summaryuimodel.FoodSummaryUiModel
 import java.util.Locale
@@ -141,6 +142,8 @@ class FoodSummaryUiModelMapper(private val fragment: FoodSummaryFragment) : (Foo
         is FoodSummaryUiModel.GroupMenuItemHeader -> item.title
         is FoodSummaryUiModel.GroupMenuItem -> item.name
         is FoodSummaryUiModel.MobileBankingNotice -> item.tooltip.title.orEmpty()
+        is FoodSummaryUiModel.DeliveryMode -> fragment.getString(
+            if (item.type == DeliveryType.SELF_PICKUP) R.string.p4b_food_summary_self_pickup else R.string.p4b_food_summary_delivery)
     }
 }
 

@@ -6,6 +6,7 @@ import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource.CreateOrderRequest
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.uimodel.OrderConfirmedUiModel
+import com.elmedex.fmc.food.feature.food.summary.data.repository.FoodSummaryRepository
 import com.elmedex.fmc.food.feature.food.summary.presentation.RlpRegisterRetryCallback
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickTargetType
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.TsEventSender
@@ -39,7 +40,7 @@ import java.io.IOException
  */
 class FoodSummaryViewModel(
     private val cartRepository: FoodCartRepository,
-    private val remoteDataSource: CartSummaryRemoteDataSource,
+    private val foodSummaryRepository: FoodSummaryRepository,
     private val trackingUseCase: TrackingUseCase<TrackEvent>,
 ) : ViewModel() {
 
@@ -128,6 +129,11 @@ class FoodSummaryViewModel(
     fun initArgs(args: FoodSummaryFragmentArgs) {
         sharedDelegate.args = args
         if (paymentMethodId == null) paymentMethodId = args.paymentMethodId
+        // A link asked for self pick-up (preferDelivery=selfPickup): this summary opens with it, once.
+        if (foodSummaryRepository.autoSelectSelfPickupFromDeeplink) {
+            foodSummaryRepository.autoSelectSelfPickupFromDeeplink = false
+            deliveryType = DeliveryType.SELF_PICKUP
+        }
     }
 
     private fun cartLines() = cartRepository.getCartMenus().map { it.keyName to it.quantity }
@@ -155,7 +161,7 @@ class FoodSummaryViewModel(
         quoteDelegate.job = viewModelScope.launch {
             sharedDelegate.dialogLoading.trySend(true)
             try {
-                val quote = remoteDataSource.createQuote(request).quote
+                val quote = foodSummaryRepository.createQuote(request)
                 quoteDelegate.quote = quote
                 quoteDelegate.quotedCart = cartLines()
                 sharedDelegate.hideEmpty.trySend(Unit)
@@ -185,7 +191,7 @@ class FoodSummaryViewModel(
         val quote = quoteDelegate.quote
         val menus = cartRepository.getCartMenus()
         sharedDelegate.toolbar.value = quote?.restaurantName ?: cartRepository.cartRestaurantName
-        val rows = mutableListOf<FoodSummaryUiModel>()
+        val rows = mutableListOf<FoodSummaryUiModel>(FoodSummaryUiModel.DeliveryMode(deliveryType))
         if (deliveryType == DeliveryType.DELIVERY) rows += FoodSummaryUiModel.DeliveryAddress(address?.address, address?.name)
         menus.forEachIndexed { index, menu ->
             val line = quote?.items?.getOrNull(index)
@@ -221,7 +227,7 @@ class FoodSummaryViewModel(
             sharedDelegate.dialogLoading.trySend(true)
             render()
             try {
-                val id = remoteDataSource.createOrder(request).order?.id
+                val id = foodSummaryRepository.createOrder(request).order?.id
                 if (id == null) {
                     sharedDelegate.baseError.trySend(ErrorDialog(null, NOT_PLACED))
                 } else {

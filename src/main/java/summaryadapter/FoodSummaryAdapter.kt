@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmedex.fmc.food.feature.food.summary.data.util.FoodSummaryListener
 import com.elmedex.fmc.food.feature.food.summary.presentation.view.LinePointView
 import com.linecorp.linemanth.R
+import deliverytype.DeliveryType
 import summaryuimodel.FoodSummaryUiModel
 
 /**
@@ -75,6 +76,8 @@ class FoodSummaryAdapter(
             is FoodSummaryUiModel.GroupMenuItemHeader -> listener.onClickEditGroupMenuItem(item)
             is FoodSummaryUiModel.GroupMenuItem -> pickParticipant(item)
             is FoodSummaryUiModel.MobileBankingNotice -> listener.onClickMobileBankingElmedexCreditNotice(item.tooltip)
+            is FoodSummaryUiModel.DeliveryMode ->
+                if (item.type == DeliveryType.DELIVERY) listener.onClickPickUp(item.type) else listener.onClickDelivery(item.type)
         }
     }
 

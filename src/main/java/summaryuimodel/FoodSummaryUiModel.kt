@@ -1,5 +1,7 @@
 package summaryuimodel
 
+import deliverytype.DeliveryType
+
 /** One row of the food summary's list; [viewType] tells the rows apart (3 = a menu line, the swipeable one). */
 sealed class FoodSummaryUiModel(val viewType: Int) {
     data class DeliveryAddress(val address: String?, val name: String?) : FoodSummaryUiModel(1)
@@ -14,4 +16,6 @@ sealed class FoodSummaryUiModel(val viewType: Int) {
     data class MobileBankingNotice(val tooltip: Tooltip) : FoodSummaryUiModel(9) {
         data class Tooltip(val title: String?, val message: String?)
     }
+    /** Delivery or self pick-up; a tap switches to the other. */
+    data class DeliveryMode(val type: DeliveryType) : FoodSummaryUiModel(10)
 }

@@ -97,6 +97,7 @@ val deepLinkModule = module {
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
     single { RestaurantDetailRepository() }
     factory { AutoFoodSaveItemMemoDeepLinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.auto.food.AutoFoodSaveSelfPickUpDeepLinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
     factory { bb0.VerifyAndSaveFoodCouponUseCase(get()) }
     factory { q00.VerifyAndSaveRestaurantCouponUseCase(get()) }
     factory { com.elmedex.linemandeeplink.command.auto.food.AutoFoodSaveCouponDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class

@@ -37,7 +37,7 @@ class AutoFoodSaveSelfPickUpDeepLinkCommand(
             // Only an exact, case-sensitive match sets the flag. Any other value leaves it
             // untouched and never resets it to false.
             if (preferDelivery == KEY_SELF_PICKUP) {
-                foodSummaryRepository.setAutoSelectSelfPickupFromDeeplink(true)
+                foodSummaryRepository.autoSelectSelfPickupFromDeeplink = true
             }
         }
     }

@@ -127,6 +127,29 @@ class FoodSummaryActivityTest {
         assertEquals(1, cart.getCartMenus().size)
     }
 
+    /** A restaurant link with preferDelivery, then the cart's summary: [expected] is the delivery mode it opens with. */
+    private fun summaryAfterLink(preferDelivery: String, heldOrder: String, expected: List<String>, absent: String) {
+        val link = Robolectric.buildActivity(SchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/restaurant/detail/r1?preferDelivery=$preferDelivery")))
+        shadowOf(link.get()).setIsTaskRoot(false)
+        link.setup()
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, awaitStarted(link.get())!!.component?.className)
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0))
+        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink(heldOrder)).setup().get()
+        waitFor { expected.last() in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(expected) && shown.none { it.startsWith(absent) })
+    }
+
+    @Test
+    fun selfPickupLinkOpensTheNextSummaryWithSelfPickup_noDeliveryFee() =
+        summaryAfterLink("selfPickup", "H10", listOf("Self pick-up", "Total  ฿120.00"), "Delivery")
+
+    @Test
+    fun otherPreferDeliveryValueLeavesDelivery() =
+        summaryAfterLink("SELFPICKUP", "H11", listOf("Delivery", "Delivery fee  ฿10.00", "Total  ฿130.00"), "Self pick-up")
+
     private fun waitFor(condition: () -> Boolean) {
         repeat(250) {
             if (condition()) return

@@ -1,8 +1,12 @@
 package com.elmedex.fmc.food.feature.food.summary.di
 
 import com.elmedex.fmc.food.feature.common.deletemenuItem.DeleteMenuItemOnRecycleViewHelper
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.model.ContactlessDao
+import com.elmedex.fmc.food.feature.food.summary.data.repository.FoodSummaryRepository
+import com.elmedex.fmc.food.feature.food.summary.data.repository.FoodSummaryRepositoryImpl
 import foodsummaryerror.FoodSummaryEmptyMenuViewModel
 import multiplepickup.MultiplePickupViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import summary.FoodSummaryViewModel
@@ -13,4 +17,5 @@ val foodSummaryModule = module {
     viewModel { FoodSummaryViewModel(get(), get(), get()) }
     viewModel { MultiplePickupViewModel(get()) }
     factory { DeleteMenuItemOnRecycleViewHelper() }
+    single<FoodSummaryRepository> { FoodSummaryRepositoryImpl(get(), ContactlessDao(androidContext())) }
 }

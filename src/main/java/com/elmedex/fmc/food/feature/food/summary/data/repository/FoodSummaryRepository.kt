@@ -2,14 +2,14 @@ package com.elmedex.fmc.food.feature.food.summary.data.repository
 
 import com.elmedex.linemanshared.feature.payment.data.PaymentProviderResponse
 import com.linecorp.linemanth.android.base.data.model.payment.UnavailableQuotePayment
-import quotedata.QuoteRequest
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource.CreateOrderRequest as QuoteRequest
 import quotedata.SuggestedMenu
-import ordersummary.CreateOrderRequest
-import ordersummary.CreateOrderResponse
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource.CreateOrderRequest
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource.CreateOrderResponse
 import ordersummary.DeliveryAddressNoticeRequest
 import ordersummary.DeliveryAddressNoticeResponse
 import orderlist.OrderListItem
-import quote.Quote
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource.QuoteResponse.Quote
 
 interface FoodSummaryRepository {
 
