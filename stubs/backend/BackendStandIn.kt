@@ -54,6 +54,7 @@ object BackendStandIn {
         FoodRoutes,
         DeepLinkRoutes,
         FoodOrderRoutes,
+        GroupOrderRoutes,
         P3Routes,
         P4cRoutes,
         P5Routes,

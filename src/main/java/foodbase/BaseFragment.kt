@@ -7,6 +7,7 @@ import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.common.base.BaseFragment as AppBaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import com.linecorp.linemanth.android.base.data.model.core.error.PopupDetailErrorModel
 
 /** The food screens' base: the app's base fragment plus its error dialog, error page and messages. */
 open class BaseFragment : AppBaseFragment() {
@@ -27,6 +28,17 @@ open class BaseFragment : AppBaseFragment() {
             .setMessage(subTitle)
             .setPositiveButton(positiveLabel ?: getString(android.R.string.ok)) { _, _ -> negativeAction?.invoke() }
             .show()
+    }
+
+    /** The backend's error popup: its title, message and button text. */
+    fun showPopupDetailErrorDialog(error: PopupDetailErrorModel) {
+        val popup = error.popupDetail
+        showErrorDialog(popup?.title, popup?.message, popup?.positive?.text, null)
+    }
+
+    /** An error to show at the bottom of the screen; none shows nothing. */
+    open fun showBottomError(message: String?) {
+        showMessage(message)
     }
 
     /** Screens with an error page override it. */

@@ -1,4 +1,4 @@
 package grouporder
 
-/** Group-ordering BFF body or answer (BffRemoteDataSource); nothing in the app reads its fields yet. */
-class GroupMenuSummaryResponse
+/** The BFF's group menu summary (BffRemoteDataSource.getGroupOrderSummary): the summary under data. */
+class GroupMenuSummaryResponse(val data: GroupOrderSummary?)

@@ -94,6 +94,7 @@ val deepLinkModule = module {
     factory { TransportationCouponBookDeeplinkCommand(androidContext(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.food.FoodHomeDeepLinkCommand(get(), get()) } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.food.FoodGroupMenuSummaryDeepLinkCommand(androidContext(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
     single { RestaurantDetailRepository() }
     factory { AutoFoodSaveItemMemoDeepLinkCommand(get(), get(), get()) } bind DeepLinkCommand::class

@@ -41,10 +41,10 @@ class FoodGroupMenuSummaryDeepLinkCommand(
             val intent = navigationBuilder.buildGroupOrderFoodSummaryActivity(
                 uri = uri,
                 flags = flags,
-                groupOrderingId = groupOrderingRepository.groupOrderingId,
-                groupOrderingCode = groupOrderingRepository.groupOrdering?.code,
-                restaurantId = groupOrderingRepository.groupOrderingRestaurantId,
-                groupOrderingJoinUrl = groupOrderingRepository.groupOrdering?.joinLink,
+                groupOrderingId = groupOrderingRepository.getGroupOrderingId(),
+                groupOrderingCode = groupOrderingRepository.getGroupOrdering().code,
+                restaurantId = groupOrderingRepository.getGroupOrderingRestaurantId(),
+                groupOrderingJoinUrl = groupOrderingRepository.getGroupOrdering().joinLink,
                 groupOrderingHostMemberId = null
             )
             // A null activity means no screen is started.

@@ -26,6 +26,7 @@ val appModules: List<Module> = listOf(
     foodCartModule,
     cartSummaryModule,
     com.elmedex.fmc.food.feature.food.summary.di.foodSummaryModule,
+    com.elmedex.fmc.food.feature.food.groupordering.di.groupOrderingModule,
     com.elmedex.fmc.food.feature.food.order.tracking.di.foodOrderTrackingModule,
     com.linecorp.linemanth.android.feature.multiplepickup.di.multiplePickupModule,
     taxiModule,

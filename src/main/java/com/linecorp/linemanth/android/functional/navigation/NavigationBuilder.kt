@@ -116,6 +116,19 @@ class NavigationBuilder(private val context: Context) {
         .putExtra(EXTRA_IS_LOCKED, isLocked)
         .putExtra(EXTRA_PAYMENT_METHOD_ID, paymentMethodId)
 
+    /** The group order's cart summary: every member's menus (the code, join link and host are not read there). */
+    fun buildGroupOrderFoodSummaryActivity(
+        uri: android.net.Uri?,
+        flags: Int?,
+        groupOrderingId: String,
+        groupOrderingCode: String?,
+        restaurantId: String,
+        groupOrderingJoinUrl: String?,
+        groupOrderingHostMemberId: String?
+    ): Intent = screen(GROUP_ORDER_SUMMARY, flags).setData(uri)
+        .putExtra("groupId", groupOrderingId)
+        .putExtra("resId", restaurantId)
+
     fun getMainIntent(): Intent = buildMainActivity()
 
     /** The mart's home (its grocery site). */
@@ -143,6 +156,7 @@ class NavigationBuilder(private val context: Context) {
         const val TAXI_MAKE_ORDER = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
         const val TAXI_ONGOING = "net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity"
         const val FOOD_SUMMARY = "com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity"
+        const val GROUP_ORDER_SUMMARY = "com.elmedex.fmc.food.feature.food.groupordering.groupordersummary.presentation.GroupOrderFoodSummaryActivity"
         const val MART_HOME = "com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity"
         const val MART_CATEGORY = "com.elmedex.mart.feature.category.presentation.category.MartCategoryActivity"
         const val IN_APP_UPDATE = "com.elmedex.linemanshared.feature.inappupdate.presenter.InAppUpdateActivity"

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.P
-import androidx.compose.foundation.lazy.layout.Q
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
@@ -18,19 +16,19 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import click.setOnThrottledClickListener
+import foodbase.BaseFragment
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.core.error.ButtonAction
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
+import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
 import com.elmedex.fmc.databinding.FragmentGroupOrderCartSummaryBinding
 import com.elmedex.fmc.food.feature.food.groupordering.groupordersummary.util.GroupOrderCartSummaryListener
 import com.elmedex.linemanshared.common.view.linemandls.alert.model.BottomAlertDialogDS3UiModel
-import com.elmedex.linemanshared.feature.food.cart.data.dao.FoodMenuItemDomainModel
-import event.dispatchEvent
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
+import livedata.sendEvent as dispatchEvent
 import kotlinx.coroutines.launch
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.extensions.observe as observeLiveData
@@ -243,7 +241,7 @@ class GroupOrderFoodSummaryFragment :
         /* no-op */
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun handleNewIntent(intent: Intent?) {
         // The intent itself is not read. The status is fetched again with this fragment's own
         // arguments.
         viewModel.fetchCurrentGroupOrderingStatus(
@@ -334,7 +332,7 @@ class GroupOrderFoodSummaryFragment :
     ) {
         val model =
             ElmeDexSnackbarUiModel(
-                message = message,
+                title = message,
                 description = description,
                 duration = 3000,
                 action = null,
@@ -344,10 +342,10 @@ class GroupOrderFoodSummaryFragment :
         // the anchor. Otherwise no anchor is given.
         if (bottomLayout.isVisible) {
             bottomLayout.doOnLayout { anchor ->
-                binding.root.P(anchor, model)
+                binding.root.showElmeDexSnackbar(model).setAnchorView(anchor)
             }
         } else {
-            binding.root.P(uiModel = model)
+            binding.root.showElmeDexSnackbar(model)
         }
     }
 
@@ -356,10 +354,10 @@ class GroupOrderFoodSummaryFragment :
         if (message != null) {
             if (bottomLayout.isVisible) {
                 bottomLayout.doOnLayout { anchor ->
-                    binding.root.Q(anchor, message)
+                    binding.root.showElmeDexSnackbar(ElmeDexSnackbarUiModel(description = message)).setAnchorView(anchor)
                 }
             } else {
-                binding.root.Q(message = message)
+                binding.root.showElmeDexSnackbar(ElmeDexSnackbarUiModel(description = message))
             }
         }
     }
