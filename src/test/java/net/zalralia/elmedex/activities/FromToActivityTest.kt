@@ -38,12 +38,6 @@ class FromToActivityTest {
         Intent(ApplicationProvider.getApplicationContext(), FromToActivity::class.java).putExtra("delivery_type", type)
     ).setup().get()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun stop(address: String, name: String, phone: String) = FormData().apply {
         this.address = address; this.name = name; this.phone = phone
     }
@@ -52,9 +46,8 @@ class FromToActivityTest {
     fun messengerTileOpensEmptyFormWithTipsAndAsksForTheMessengerBadWeatherNotice() {
         val activity = open(1)
 
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.any { it.startsWith("From: Tap to set") })
-        assertTrue(shown.any { it.startsWith("To: Tap to set") })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.from_empty_textView).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.to_empty_textView).visibility)
         assertFalse(activity.findViewById<LmButton>(R.id.fromTo_next_button).isEnabled)
         val tips = shadowOf(activity).nextStartedActivity
         assertEquals(TipsActivity::class.java.name, tips.component!!.className)
@@ -84,7 +77,7 @@ class FromToActivityTest {
         EventBus.getDefault().post(InputFormBus(stop("9 Sathorn Rd", "Bob", "0822222222"), 1))
         ShadowLooper.idleMainLooper()
         assertTrue(next.isEnabled)
-        assertTrue(texts(activity.window.decorView).any { it.startsWith("To: 9 Sathorn Rd") })
+        assertEquals("9 Sathorn Rd", activity.findViewById<TextView>(R.id.to_address_textView).text.toString())
         activity.finish()
     }
 

@@ -32,12 +32,6 @@ class MapActivityTest {
         BackendStandIn.start()
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun idleUntil(check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!check() && System.currentTimeMillis() < deadline) {
@@ -80,6 +74,6 @@ class MapActivityTest {
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
         assertTrue(map.isFinishing)
         assertEquals(1001, shadowOf(map).resultCode)
-        assertTrue(texts(fromTo.window.decorView).any { it.startsWith("From: 99 Rama IV Rd, Bangkok") })
+        assertEquals("99 Rama IV Rd, Bangkok", fromTo.findViewById<TextView>(R.id.from_address_textView).text.toString())
     }
 }

@@ -3,8 +3,15 @@ package net.zalralia.elmedex.fragments.fromto;
 import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.linecorp.linemanth.R;
+import com.elmedex.linemanshared.common.utils.StringUtils;
+import com.elmedex.linemanshared.data.model.api.FormData;
 
 import java.util.ArrayList;
+
+import net.zalralia.elmedex.fragments.fromto.viewholders.DeliveryMemoHolder;
+import net.zalralia.elmedex.fragments.fromto.viewholders.GroceryHolder;
+import net.zalralia.elmedex.fragments.fromto.viewholders.ToHolder;
 
 /** Grocery form: the shop to buy from and the recipient. */
 public class GroceryFromToFragment extends BaseFromToFragment {
@@ -16,6 +23,23 @@ public class GroceryFromToFragment extends BaseFromToFragment {
         GroceryFromToFragment fragment = new GroceryFromToFragment();
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /** The shop with the shopping list, the recipient and the note to the driver. */
+    @Override
+    protected void addRows() {
+        addRow(new GroceryHolder(inflateRow(R.layout.order_form_item_grocery)), 0);
+        addRow(new ToHolder(inflateRow(R.layout.order_form_item_to)), 1);
+        addRow(new DeliveryMemoHolder(inflateRow(R.layout.order_form_item_memo)), 1);
+    }
+
+    /** The shop needs its place and a shopping list, not a contact. */
+    @Override
+    protected boolean isStopValid(int position, FormData data) {
+        if (position == 0) {
+            return !StringUtils.isNullOrEmpty(data.getAddress()) && data.getOrderItems() != null && !data.getOrderItems().isEmpty();
+        }
+        return super.isStopValid(position, data);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.elmedex.linemanshared.data.model.api
 
 import android.os.Parcelable
+import com.elmedex.linemanshared.data.model.api.items.GoodsItemData
 import kotlinx.parcelize.Parcelize
 
 /** What the user entered for one stop of a delivery: contact, address and where it is. */
@@ -18,4 +19,8 @@ class FormData(
     var placeId: String? = null,
     var lat: Double = 0.0,
     var lng: Double = 0.0,
+    /** Grocery: the shopping list of the shop's stop. */
+    var orderItems: ArrayList<GoodsItemData>? = null,
+    /** Round trip when above 0. */
+    var orderOptions: Int = 0,
 ) : Parcelable

@@ -19,6 +19,8 @@ import com.elmedex.linemanshared.data.model.api.FormData;
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 import com.elmedex.linemanshared.data.model.realms.RecentAddressFeature;
 
+import de.greenrobot.event.EventBus;
+
 import net.zalralia.elmedex.common.util.PhoneValidator;
 import net.zalralia.elmedex.fragments.fromto.BaseFromToFragment;
 import net.zalralia.elmedex.widgets.LmContactEditText;
@@ -105,21 +107,21 @@ public class FromHolder extends BaseFromToViewHolder {
             setFieldText(phoneEditText, PhoneValidator.formatPhone(data.getPhone()));
             setFieldText(lineIdTextView, data.getLineName());
 
-            bindAddress(fragment, addrTextView, data, position);
+            bindAddressPicker(fragment, addrTextView, data, position);
             bindContactPicker(fragment, contactButton, position);
 
             // Set hint
-            bindHint(fragment, addrDetailTextView, fragment.getString(R.string.addressdetail_title), position);
+            bindTextInput(fragment, addrDetailTextView, fragment.getString(R.string.addressdetail_title), position);
 
             // Line
-            bindPosition(fragment, lineIdTextView, position);
+            bindLinePicker(fragment, lineIdTextView, position);
 
             rootRelativeLayout.setEnabled(false);
         }
 
         // The root gets the address binding in both branches. The inner address view gets it only
         // when an address exists.
-        bindAddress(fragment, rootRelativeLayout, data, position);
+        bindAddressPicker(fragment, rootRelativeLayout, data, position);
 
         // These run after the texts are set, so each clear button matches the new contents.
         updateAddressDetailClear();
@@ -187,7 +189,7 @@ public class FromHolder extends BaseFromToViewHolder {
         if (!elseSend) {
             // The event carries the mutated formData object together with the position saved in
             // bind().
-            de.a.a.c_2.a().e(new InputFormBus(formData, position));
+            EventBus.getDefault().post(new InputFormBus(formData, position));
         }
     }
 

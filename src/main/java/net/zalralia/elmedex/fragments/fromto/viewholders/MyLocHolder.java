@@ -19,6 +19,8 @@ import com.elmedex.linemanshared.data.model.api.FormData;
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 import com.elmedex.linemanshared.data.model.realms.RecentAddressFeature;
 
+import de.greenrobot.event.EventBus;
+
 import net.zalralia.elmedex.common.util.PhoneValidator;
 import net.zalralia.elmedex.fragments.fromto.BaseFromToFragment;
 import net.zalralia.elmedex.widgets.LmContactEditText;
@@ -126,7 +128,7 @@ public class MyLocHolder extends BaseFromToViewHolder {
         this.formData = formData;
         this.position = position;
 
-        bindText(addrTextView, formData.getAddress());
+        setFieldText(addrTextView, formData.getAddress());
 
         // A null or empty address selects the empty state. The detail, name and phone fields are
         // then hidden and not rebound.
@@ -136,17 +138,17 @@ public class MyLocHolder extends BaseFromToViewHolder {
             emptyRootLinearLayout.setVisibility(View.GONE);
             mArrowHintImageView.setVisibility(View.GONE);
 
-            bindText(addrDetailTextView, formData.getAddressDetail());
-            bindText(nameEditText, formData.getName());
+            setFieldText(addrDetailTextView, formData.getAddressDetail());
+            setFieldText(nameEditText, formData.getName());
             // The stored phone is formatted before display.
-            bindText(phoneEditText, PhoneValidator.formatPhone(formData.getPhone()));
+            setFieldText(phoneEditText, PhoneValidator.formatPhone(formData.getPhone()));
 
             setupEditText(nameEditText);
             setupEditText(phoneEditText);
 
-            bindAddressClick(fragment, addrTextView, formData, position);
-            bindContactClick(fragment, contactButton, position);
-            bindInputClick(fragment, addrDetailTextView, fragment.getString(R.string
+            bindAddressPicker(fragment, addrTextView, formData, position);
+            bindContactPicker(fragment, contactButton, position);
+            bindTextInput(fragment, addrDetailTextView, fragment.getString(R.string
                             .addressdetail_title),
                     position);
             // With an address shown, the root is disabled so taps reach the address, contact and
@@ -161,7 +163,7 @@ public class MyLocHolder extends BaseFromToViewHolder {
             rootRelativeLayout.setEnabled(true);
         }
 
-        bindAddressClick(fragment, rootRelativeLayout, formData, position);
+        bindAddressPicker(fragment, rootRelativeLayout, formData, position);
 
         // The address detail has no watcher, so its clear button is refreshed only here. Name and
         // phone are refreshed as well because the empty branch leaves their old text in place.
@@ -212,7 +214,7 @@ public class MyLocHolder extends BaseFromToViewHolder {
 
         // Post the update only when the cleared field did not already have focus.
         if (!clearInEditTextCase)
-            de.a.a.c_2.a().e(new InputFormBus(formData, position));
+            EventBus.getDefault().post(new InputFormBus(formData, position));
     }
 
     private void updateAddrDetailClearVisibility() {

@@ -21,7 +21,7 @@ import com.elmedex.linemanshared.data.model.realms.RecentAddressFeature;
 
 import de.greenrobot.event.EventBus;
 
-import net.zalralia.elmedex.common.phone.PhoneValidator;
+import net.zalralia.elmedex.common.util.PhoneValidator;
 import net.zalralia.elmedex.fragments.fromto.BaseFromToFragment;
 import net.zalralia.elmedex.widgets.LmContactEditText;
 
@@ -166,16 +166,16 @@ public class ToHolder extends BaseFromToViewHolder {
 
             // User info
             setFieldText(nameEditText,  formData.getName());
-            // Stored phone is passed through PhoneValidator.format for display, so the field may
+            // Stored phone is passed through PhoneValidator.formatPhone for display, so the field may
             // not match the raw stored value.
-            setFieldText(phoneEditText, PhoneValidator.format(formData.getPhone()));
+            setFieldText(phoneEditText, PhoneValidator.formatPhone(formData.getPhone()));
 
             // LINE Info
             setFieldText(lineIdTextView, formData.getLineName());
 
             // Bind event
-            bindInputListener(nameEditText);
-            bindInputListener(phoneEditText);
+            setupEditText(nameEditText);
+            setupEditText(phoneEditText);
             bindAddressPicker(baseFromToFragment, addrTextView, formData, position);
             bindContactPicker(baseFromToFragment, contactButton, position);
             bindTextInput(baseFromToFragment, addrDetailTextView, baseFromToFragment.getString(R.string.addressdetail_title), position);

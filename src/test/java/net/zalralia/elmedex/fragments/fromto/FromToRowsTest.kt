@@ -1,0 +1,97 @@
+package net.zalralia.elmedex.fragments.fromto
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.elmedex.linemanshared.common.custom.view.LmButton
+import com.elmedex.linemanshared.data.model.api.FormData
+import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
+import com.linecorp.linemanth.R
+import de.greenrobot.event.EventBus
+import net.zalralia.elmedex.activities.ContactPhoneActivity
+import net.zalralia.elmedex.activities.FromToActivity
+import net.zalralia.elmedex.activities.InputTextActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+
+@RunWith(RobolectricTestRunner::class)
+class FromToRowsTest {
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+    }
+
+    private fun openQuickFormWithSender(): FromToActivity {
+        val activity = Robolectric.buildActivity(FromToActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
+        shadowOf(activity).nextStartedActivity // first-visit tips
+        EventBus.getDefault().post(InputFormBus(FormData(address = "1 Silom Rd", name = "Ann", phone = "0811111111"), 0))
+        EventBus.getDefault().post(InputFormBus(FormData(address = "9 Sathorn Rd"), 1))
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun type(field: EditText, text: String, then: View) {
+        field.requestFocus()
+        field.setText(text)
+        then.requestFocus() // leaving the field hands what was typed to the stop
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aPhoneTheValidatorRefusesKeepsNextOffAndAnAcceptedOneIsShownFormatted() {
+        val activity = openQuickFormWithSender()
+        val next = activity.findViewById<LmButton>(R.id.fromTo_next_button)
+        val name = activity.findViewById<EditText>(R.id.to_name_editText)
+        val phone = activity.findViewById<EditText>(R.id.to_phone_editText)
+        assertEquals("081-111-1111", activity.findViewById<TextView>(R.id.from_phone_editText).text.toString())
+
+        type(name, "Bob", phone)
+        type(phone, "12345", name)
+        assertFalse(next.isEnabled)
+
+        type(phone, "0822222222", name)
+        assertTrue(next.isEnabled)
+        assertEquals("082-222-2222", phone.text.toString())
+        activity.finish()
+    }
+
+    @Test
+    fun theContactsButtonOpensThePickerForItsStopAndThePickedContactFillsTheRow() {
+        val activity = openQuickFormWithSender()
+        val contacts = activity.findViewById<View>(R.id.to_contacts_button)
+        contacts.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(ContactPhoneActivity::class.java.name, picker.component!!.className)
+        assertEquals(1, picker.getIntExtra("intent_from_to_position", -1))
+
+        // What ContactPhoneActivity hands back for the stop
+        EventBus.getDefault().post(InputFormBus(FormData(name = "Bob", phone = "0899999999"), 1))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Bob", activity.findViewById<TextView>(R.id.to_name_editText).text.toString())
+        assertEquals("089-999-9999", activity.findViewById<TextView>(R.id.to_phone_editText).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.to_contactsRoot_linearLayout).visibility)
+
+        // The note to the driver belongs to the recipient's stop
+        activity.findViewById<View>(R.id.memo_detailHint_textView).performClick()
+        val memo = shadowOf(activity).nextStartedActivity
+        assertEquals(InputTextActivity::class.java.name, memo.component!!.className)
+        assertEquals(1, memo.getIntExtra("type", 0))
+        assertEquals(1, memo.getIntExtra("position", -1))
+        activity.finish()
+    }
+}
