@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.SharedRoutes
 import com.elmedex.linemanshared.data.model.api.FormData
+import com.elmedex.linemanshared.data.model.api.items.GoodsItemData
 import com.elmedex.linemanshared.data.model.api.buses.CouponApplyBus
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
 import com.google.gson.JsonParser
@@ -64,7 +65,10 @@ class SummaryActivityTest {
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", deliveryType)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
-        EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
+        val from = stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340)
+        // The grocery shop comes with its shopping list.
+        if (deliveryType == 3) from.orderItems = arrayListOf(GoodsItemData(name = "Milk", quantity = 2))
+        EventBus.getDefault().post(InputFormBus(from, 0))
         EventBus.getDefault().post(InputFormBus(to, 1))
         ShadowLooper.idleMainLooper()
         fromTo.findViewById<View>(R.id.fromTo_next_button).performClick()
@@ -230,6 +234,7 @@ class SummaryActivityTest {
         val quote = BackendStandIn.received.last { it.path == "/order/v1/quote" }.json()!!.asJsonObject
         assertEquals("GROCERY_PURCHASE", quote.get("orderType").asString)
         assertEquals("TO", quote.get("paymentOption").asString)
+        assertEquals("Milk", quote.getAsJsonArray("items")[0].asJsonObject.get("name").asString)
         assertEquals("${quotedPrice(13.7290, 100.5340, 13.7200, 100.5600)} THB",
             summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.toString())
         assertEquals("99 Rama IV Rd", summary.findViewById<TextView>(R.id.summary_toAddr_textView).text.toString())

@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.fragments.fromto
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -9,11 +10,14 @@ import backend.BackendStandIn
 import com.elmedex.linemanshared.common.custom.view.LmButton
 import com.elmedex.linemanshared.data.model.api.FormData
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
+import com.elmedex.linemanshared.data.model.api.items.GoodsItemData
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
+import net.zalralia.elmedex.activities.BaseSelectItemActivity
 import net.zalralia.elmedex.activities.ContactPhoneActivity
 import net.zalralia.elmedex.activities.FromToActivity
 import net.zalralia.elmedex.activities.InputTextActivity
+import net.zalralia.elmedex.activities.SelectGroceryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,6 +96,34 @@ class FromToRowsTest {
         assertEquals(InputTextActivity::class.java.name, memo.component!!.className)
         assertEquals(1, memo.getIntExtra("type", 0))
         assertEquals(1, memo.getIntExtra("position", -1))
+        activity.finish()
+    }
+
+    @Test
+    fun theGroceryShopCountsOnceItsShoppingListCameBack() {
+        val activity = Robolectric.buildActivity(FromToActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), FromToActivity::class.java).putExtra("delivery_type", 3)).setup().get()
+        shadowOf(activity).nextStartedActivity // first-visit tips
+        val next = activity.findViewById<LmButton>(R.id.fromTo_next_button)
+        // What the grocery map hands back for the shop, and the recipient
+        EventBus.getDefault().post(InputFormBus(FormData(name = "Mart 12 Road", address = "12 Road", placeId = "p1"), 0))
+        EventBus.getDefault().post(InputFormBus(FormData(address = "9 Sathorn Rd", name = "Bob", phone = "0822222222"), 1))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Mart 12 Road", activity.findViewById<TextView>(R.id.groceryForm_name_textView).text.toString())
+        assertFalse(next.isEnabled)
+
+        activity.findViewById<View>(R.id.groceryForm_itemRoot_relativeLayout).performClick()
+        val list = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SelectGroceryActivity::class.java.name, list.intent.component!!.className)
+        val items = arrayListOf(GoodsItemData(name = "Milk", quantity = 2))
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(BaseSelectItemActivity.EXTRA_ITEM_LIST, items))
+        ShadowLooper.idleMainLooper()
+
+        val rows = activity.findViewById<android.view.ViewGroup>(R.id.groceryForm_goodsRowRoot_linearLayout)
+        assertEquals("Milk", rows.getChildAt(0).findViewById<TextView>(R.id.goodsRow_name_textView).text.toString())
+        assertEquals("2", rows.getChildAt(0).findViewById<TextView>(R.id.goodsRow_quantity_textView).text.toString())
+        assertTrue(next.isEnabled)
         activity.finish()
     }
 }
