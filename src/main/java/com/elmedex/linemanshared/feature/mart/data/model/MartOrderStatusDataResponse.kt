@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.elmedex.linemanshared.bff.uicomponent.data.response.OrderStatusData
 import com.elmedex.linemanshared.data.model.api.order.KeyValueParamsResponse
 import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
-import com.elmedex.linemanshared.feature.order.list.base.data.OrderStatusHolder.OrderStatus
+import com.elmedex.linemanshared.feature.order.list.base.data.OrderStatusModel.OrderStatus
 import com.elmedex.linemanshared.feature.order.list.base.data.OrderType
 
 /**
@@ -16,22 +16,22 @@ import com.elmedex.linemanshared.feature.order.list.base.data.OrderType
 data class MartOrderStatusDataResponse(
     @SerializedName("orderId") override val orderId: String?,
     @SerializedName("status") override val orderStatus: OrderStatus?,
-    @SerializedName("orderType") val orderType: OrderType?,
+    @SerializedName("orderType") override val orderType: OrderType?,
     @SerializedName("mobile") override val mobile: List<String>?,
     @SerializedName("totalPrice") override val totalPrice: Double?,
     @SerializedName("paymentMethod") override val paymentMethod: PaymentMethodType?,
 
-    @SerializedName("directionUrl") val directionUrl: String? = null,
-    @SerializedName("paymentId") val paymentId: String? = null,
+    @SerializedName("directionUrl") override val directionUrl: String? = null,
+    @SerializedName("paymentId") override val paymentId: String? = null,
     @SerializedName("additionalTracking")
-    val keyValueParamsResponse: KeyValueParamsResponse? = null,
-    @SerializedName("userId") val userId: String? = null,
-    @SerializedName("unreadMessageCount") val unreadMessageCount: Int? = null,
+    override val keyValueParamsResponse: KeyValueParamsResponse? = null,
+    @SerializedName("userId") override val userId: String? = null,
+    @SerializedName("unreadMessageCount") override val unreadMessageCount: Int? = null,
     @SerializedName("priceHistories") override val priceHistories: List<MartPriceHistoryResponse>?,
     @SerializedName("deliveryFee") override val deliveryPrice: Double?,
     @SerializedName("productPrice") override val itemPrice: Double?,
-    @SerializedName("creditCardBrand") val creditCardBrand: String? = null,
-    @SerializedName("creditCardNumber") val creditCardNumber: String? = null,
+    @SerializedName("creditCardBrand") override val creditCardBrand: String? = null,
+    @SerializedName("creditCardNumber") override val creditCardNumber: String? = null,
     @SerializedName("productOriginalPrice") override val originalPrice: Double? = null,
     @SerializedName("deliveryOriginalFee") override val deliveryOriginalPrice: Double? = null,
     @SerializedName("storeName") override val placeName: String?,
