@@ -38,8 +38,8 @@ public final class ActivityDebugBinding implements ViewBinding {
                 id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
-                    id = com.leanplum.fcm.R.id.toolbar;
-                    ElmedexToolbar toolbar = (ElmedexToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.leanplum.fcm.R.id.toolbar);
+                    id = R.id.toolbar;
+                    ElmedexToolbar toolbar = (ElmedexToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.tvSearchTitle;
                         TextView tvSearchTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSearchTitle);
