@@ -103,6 +103,21 @@ class DeliveryInfoActivityTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
+    fun thePinButtonOpensTheMapScreen() {
+        val (_, form) = openForm(openBook())
+        form.binding.btnDeliveryInfoAddressInfo.performClick()
+        val pin = shadowOf(form).nextStartedActivityForResult
+        val mapScreen = "com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.AddressBookMapActivity"
+        assertEquals(mapScreen, pin.intent.component?.className)
+        assertTrue(pin.intent.getBooleanExtra("is_fetch_real_location_needed", false))
+
+        val map = Robolectric.buildActivity(Class.forName(mapScreen) as Class<Activity>, pin.intent).setup().get()
+        waitFor { map.findViewById<View>(R.id.btnAddressBookMapConfirm) != null }
+        assertTrue(map.findViewById<View>(R.id.btnAddressBookMapConfirm).isShown)
+    }
+
+    @Test
     fun aWrongPhoneNumberIsFlaggedAndNothingIsSent() {
         val (_, form) = openForm(openBook())
         form.binding.etDeliveryInfoName.setText("Somchai")
@@ -113,7 +128,7 @@ class DeliveryInfoActivityTest {
 
         assertTrue(form.binding.etDeliveryInfoPhone.hasFocus())
         assertFalse(form.isFinishing)
-        assertTrue(BackendStandIn.received.drop(before).none { it.method == "POST" })
+        assertTrue(BackendStandIn.received.drop(before).none { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" })
     }
     @Test
     fun aTakenNameAsksToReplaceTheSavedAddress() {

@@ -11,6 +11,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClick
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData
 import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity
+import com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.AddressBookMapActivity
 
 /**
  * Opens the app's shared screens. The address screens are named by class so that this module
@@ -140,13 +141,9 @@ class NavigationController {
     /** Opens the map to pin the address at [latitude]/[longitude]; the picked place comes back as the result's "extra_geo_address". */
     fun openPinLocation(activity: Activity, requestCode: Int, clickSource: TSClickSource?, geoCodeService: geocode.DeliveryMode?, latitude: Double?,
                         longitude: Double?, formatAddress: String?, service: Service) {
-        val intent = Intent().setClassName(activity, ADDRESS_MAP)
-            .putExtra("service", service.value)
-            .putExtra("extra_click_source", clickSource?.let { com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource(it.default, it.ts, it.leanplum, it.firebase) })
-            .putExtra("lat", "${latitude ?: Double.MIN_VALUE}").putExtra("lng", "${longitude ?: Double.MIN_VALUE}")
-            .putExtra("format_address", formatAddress.orEmpty())
-            .putExtra("extra_geo_code_service", geoCodeService.toString())
-            .putExtra("is_fetch_real_location_needed", latitude == null || longitude == null)
+        val intent = AddressBookMapActivity.IntentFactory.newIntent(service, activity,
+            clickSource?.let { com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource(it.default, it.ts, it.leanplum, it.firebase) },
+            latitude, longitude, formatAddress, geoCodeService, isFetchRealLocationNeeded = latitude == null || longitude == null)
         activity.startActivityForResult(intent, requestCode)
     }
 
@@ -177,7 +174,6 @@ class NavigationController {
         const val RESTAURANT_DETAIL = "com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity"
         const val FOOD_HOME = "net.zalralia.elmedex.view.food.landing.FoodMainActivity"
         const val FOOD_ORDER_TRACKING = "com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity"
-        const val ADDRESS_MAP = "com.elmedex.linemanshared.feature.addressbook.selection.map.presenter.AddressBookMapActivity"
         const val ADDRESS_BOOK_SELECT = "com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity"
         const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
     }
