@@ -11,9 +11,9 @@ import androidx.customview.view.AbsSavedState
 import com.elmedex.base.presentation.util.ViewVisibility
 import com.elmedex.fmc.databinding.ViewCreditImagePickerBinding
 import com.elmedex.linemanshared.R
-import com.elmedex.linemanshared.util.ImageLoader
-import com.elmedex.linemanshared.util.ParcelUtils
-import com.elmedex.linemanshared.util.bind
+import com.elmedex.linemanshared.extensions.setOnViewClickListener
+import com.elmedex.linemanshared.utils.ImageLoader
+import androidx.core.os.ParcelCompat
 
 /**
  * View component that mainly used for credit image picker
@@ -58,9 +58,9 @@ class CreditImagePickerView constructor(
     // showEmptyState() runs below.
     binding = ViewCreditImagePickerBinding.inflate(LayoutInflater.from(context), this, true)
 
-    binding.btnRemoveImage.bind { _, _ -> clearTargetImage() }
+    binding.btnRemoveImage.setOnViewClickListener { _, _ -> clearTargetImage() }
 
-    binding.layoutRoot.bind { _, _ -> triggerSelectImage() }
+    binding.layoutRoot.setOnViewClickListener { _, _ -> triggerSelectImage() }
 
     showEmptyState()
   }
@@ -75,7 +75,7 @@ class CreditImagePickerView constructor(
       // While an image is shown, taps on the root no longer start selection; only the remove
       // button acts.
       binding.layoutRoot.isClickable = false
-      ImageLoader.load(binding.ivPreview, it)
+      ImageLoader.load(binding.ivPreview, it).into(binding.ivPreview)
       showPreviewState()
     } ?: run {
       binding.layoutRoot.isClickable = true
@@ -210,7 +210,7 @@ class CreditImagePickerView constructor(
      */
     constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
       targetImageUrl = source.readString()
-      error = ParcelUtils.readBoolean(source)
+      error = ParcelCompat.readBoolean(source)
     }
 
     fun getTargetImageUrl() = targetImageUrl
@@ -231,7 +231,7 @@ class CreditImagePickerView constructor(
     override fun writeToParcel(out: Parcel, flags: Int) {
       super.writeToParcel(out, flags)
       out.writeString(targetImageUrl)
-      ParcelUtils.writeBoolean(out, error)
+      ParcelCompat.writeBoolean(out, error)
     }
 
     companion object {
