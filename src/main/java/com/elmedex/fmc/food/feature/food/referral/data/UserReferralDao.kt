@@ -1,18 +1,16 @@
 package com.elmedex.fmc.food.feature.food.referral.data
 
 import android.content.Context
-import preference.DefaultPreferenceStore
-import preference.PreferenceDao
+import com.chibatching.kotpref.KotprefModel
 
-internal class UserReferralDao(context: Context) : PreferenceDao(context, DefaultPreferenceStore) {
+internal class UserReferralDao(context: Context) : KotprefModel(context) {
 
-    override fun preferenceName(): String {
-        return "user_referral"
-    }
+    override val kotprefName: String
+        get() = "user_referral"
 
     /**
      * Both flags read false until they are first set.
      */
-    var isTermConditionAccepted by booleanPreference(defaultValue = false)
-    var doNotAskInviteConfirmAgain by booleanPreference(defaultValue = false)
+    var isTermConditionAccepted by booleanPref(default = false)
+    var doNotAskInviteConfirmAgain by booleanPref(default = false)
 }
