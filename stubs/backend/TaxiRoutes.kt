@@ -26,6 +26,8 @@ object TaxiRoutes : Routes {
 
     /** Coupon codes and their discount in baht. */
     private val coupons = mapOf("TAXI20" to 20, "TAXI50" to 50)
+    /** Ride coupons the user has saved from links. */
+    val savedRideCoupons: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
     private val cancelReasons = listOf("Waited too long", "Changed my plans", "Wrong pickup point", "Driver asked me to cancel")
     private val drivers = listOf(
         Triple("Somchai P.", "1กข 2345", "0812345678"),
@@ -163,6 +165,13 @@ object TaxiRoutes : Routes {
             val discount = coupons[code] ?: return@Route BackendStandIn.ok(failure("Coupon $code can't be used"))
             BackendStandIn.ok(result(mapOf("couponCode" to code, "discount" to discount, "message" to "$discount THB off your trip")))
         },
+        // A ride coupon from a link is checked for the rides service and saved once.
+        Route("POST", Regex("/transportation/v1/coupon-usage/check")) { r ->
+            val code = body(r).str("couponCode")?.uppercase() ?: return@Route BackendStandIn.error(400, "couponCode is required")
+            val discount = coupons[code] ?: return@Route BackendStandIn.error(404, "Coupon $code can't be used")
+            if (!savedRideCoupons.add(code)) return@Route BackendStandIn.error(409, "Coupon $code is already saved")
+            BackendStandIn.ok(mapOf("code" to code, "discountText" to "$discount THB off your ride"))
+        },
         Route("POST", Regex("/taxi/v1/trips/history")) { r ->
             val cursor = body(r).str("cursor")?.toIntOrNull() ?: 0
             val all = trips.values.reversed()
@@ -186,7 +195,7 @@ object TaxiRoutes : Routes {
     }
 
     fun reset() {
-        quotes.clear(); trips.clear(); ids.set(0); rlpCard = null; pendingRegistration = null; driverNote = null; contactInfo = null
+        quotes.clear(); trips.clear(); savedRideCoupons.clear(); ids.set(0); rlpCard = null; pendingRegistration = null; driverNote = null; contactInfo = null
     }
 
     private fun body(r: Request): JsonObject = r.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()

@@ -8,9 +8,17 @@ class GetTransportationDataModelUseCase {
 
     class Ids(val ids: List<String>?)
 
-    class TransportationDataModel(val campaign: Ids?, val offers: List<Ids>?)
+    /** A place of the ride and the service areas it lies in. */
+    class Place(val areaIds: List<String>?)
 
-    class Outcome(val data: TransportationDataModel?)
+    class Route(val origin: Place?, val destinations: List<Place>?)
+
+    class TransportationDataModel(val campaign: Ids?, val offers: List<Ids>?, val route: Route? = null)
+
+    class Outcome(val data: TransportationDataModel?) {
+        /** The ride's pickup and destinations, null while there is no data. */
+        val route: Route? get() = data?.route
+    }
 
     fun execute(params: Unit): Outcome = Outcome(current)
 

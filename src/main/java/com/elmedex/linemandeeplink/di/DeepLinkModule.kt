@@ -100,6 +100,9 @@ val deepLinkModule = module {
     factory { bb0.VerifyAndSaveFoodCouponUseCase(get()) }
     factory { q00.VerifyAndSaveRestaurantCouponUseCase(get()) }
     factory { com.elmedex.linemandeeplink.command.auto.food.AutoFoodSaveCouponDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { transportationcoupon.VerifyAndSaveTransportationCouponUseCase(get()) }
+    factory { transportationcoupon.SetTransportationApplyCouponResultStatusUseCase(get()) }
+    factory { com.elmedex.linemandeeplink.command.auto.transportation.AutoTransportationSaveCouponDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     single { com.elmedex.linemanshared.feature.paotang.data.PaotangDao(androidContext()) }
     factory { paotang.SetPaotangTokenUseCase(get()) }
     factory { com.elmedex.linemandeeplink.command.food.FoodPaotangDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class

@@ -1,5 +1,9 @@
 package com.elmedex.taxi.coupon
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import transportationcoupon.CouponApplyResultStatus
+
 /**
  * The coupon code a taxi link brought (see TxSchemeActivity), kept for the taxi request until it
  * is used or dropped.
@@ -13,6 +17,13 @@ class CouponManager {
     }
 
     fun getCouponCode(): String? = couponCode
+
+    private val applyResultStatus = MutableLiveData<CouponApplyResultStatus?>()
+
+    /** How a link's coupon ended, until a screen has shown it (then null). */
+    fun getApplyResultStatus(): LiveData<CouponApplyResultStatus?> = applyResultStatus
+
+    fun setApplyResultStatus(status: CouponApplyResultStatus?) = applyResultStatus.postValue(status)
 
     fun hasCoupon(): Boolean = couponCode != null
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import core.Result
-import coupon.CouponResponse
+import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.analytics.TSImplEventName
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
@@ -17,8 +17,8 @@ import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import schedule.ActiveActivityScheduleManager
-import tracking.TrackImplVerifyCouponUseCase
-import transportationdata.GetTransportationDataModelUseCase
+import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponUseCase
+import usecase.GetTransportationDataModelUseCase
 import transportationcoupon.CouponApplyResultStatus
 import transportationcoupon.SetTransportationApplyCouponResultStatusUseCase
 import transportationcoupon.VerifyAndSaveTransportationCouponUseCase
@@ -107,9 +107,9 @@ class AutoTransportationSaveCouponDeepLinkCommand(
         errorModel: BaseErrorModel?,
         uri: Uri
     ) {
-        trackImplVerifyCouponUseCase.execute(TrackImplVerifyCouponUseCase.Params(
+        trackImplVerifyCouponUseCase(TrackImplVerifyCouponUseCase.Params(
             TSScreen.ALL, TSService.TRANSPORTATION, eventName, couponCode = couponCode, couponResponse = couponResponse,
-            errorModel = errorModel, endpointPath = "/v1/coupon-usage/check", url = uri.toString()
+            errorModel = errorModel, actualPayloadPath = "/v1/coupon-usage/check", deeplink = uri.toString(), audienceId = null, toastMessage = null
         ))
     }
 }

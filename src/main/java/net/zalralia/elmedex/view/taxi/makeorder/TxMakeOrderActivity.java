@@ -124,6 +124,20 @@ public class TxMakeOrderActivity extends TxBaseMapActivity {
         updateBanner();
         bindOrderHolder();
         openTripFromIntent();
+        showLinkCouponResult();
+    }
+
+    /** A coupon that a link brought is confirmed, or its refusal explained, once the backend has checked it. */
+    private void showLinkCouponResult() {
+        com.elmedex.taxi.coupon.CouponManager couponManager = org.koin.java.KoinJavaComponent.get(com.elmedex.taxi.coupon.CouponManager.class);
+        couponManager.getApplyResultStatus().observe(this, status -> {
+            if (status == null) return;
+            String message = status instanceof transportationcoupon.CouponApplyResultStatus.Error
+                    ? ((transportationcoupon.CouponApplyResultStatus.Error) status).getMessage()
+                    : getString(R.string.p6_tx_link_coupon_applied, couponManager.getCouponCode());
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            couponManager.setApplyResultStatus(null);
+        });
     }
 
     /**

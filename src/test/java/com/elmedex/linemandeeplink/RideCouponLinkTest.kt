@@ -1,0 +1,79 @@
+package com.elmedex.linemandeeplink
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.TaxiRoutes
+import com.elmedex.taxi.coupon.CouponManager
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RideCouponLinkTest {
+
+    private val coupons get() = KoinJavaComponent.get<CouponManager>(CouponManager::class.java)
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        TaxiRoutes.reset()
+        coupons.clearCoupon()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The user taps the link while the app is open; the taxi screen it opens is shown. */
+    private fun openTaxiFrom(link: String): TxMakeOrderActivity {
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(scheme.get()).setIsTaskRoot(false)
+        scheme.setup()
+        val form = await { shadowOf(scheme.get()).nextStartedActivity }
+        assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, form.component?.className)
+        return Robolectric.buildActivity(TxMakeOrderActivity::class.java, form).setup().get()
+    }
+
+    @Test
+    fun aRideCouponOnATaxiLinkIsCheckedForRidesHeldForTheRequestAndConfirmedOnTheTaxiScreen() {
+        openTaxiFrom("lineman://app/taxi?coupon=taxi20")
+
+        val check = await { BackendStandIn.received.lastOrNull { it.path == "/transportation/v1/coupon-usage/check" } }
+        val body = check.json()!!.asJsonObject
+        assertEquals("taxi20" to "TRANSPORTATION", body["couponCode"].asString to body["service"].asString)
+        assertEquals("DEEPLINK", body["mode"].asString)
+        assertEquals("Coupon TAXI20 will be used on your ride", await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("Coupon") } })
+        assertEquals("TAXI20", coupons.getCouponCode())
+    }
+
+    @Test
+    fun aRideCouponTheBackendRefusesIsExplainedOnTheTaxiScreenAndNotHeld() {
+        openTaxiFrom("lineman://app/transportation?coupon=NOPE")
+
+        assertEquals("Coupon NOPE can't be used", await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("Coupon") } })
+        assertNull(coupons.getCouponCode())
+    }
+}
