@@ -94,12 +94,17 @@ val deepLinkModule = module {
     factory { TransportationCouponBookDeeplinkCommand(androidContext(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { FoodHoldingOrderDeeplinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.food.FoodHomeDeepLinkCommand(get(), get()) } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.food.FoodGroupMenuSummaryDeepLinkCommand(androidContext(), get(), get(), get()) } bind DeepLinkCommand::class
     factory { AutoRedirectTopUpLinePayDeepLinkCommand(get(), get(), get(), get()) } bind DeepLinkCommand::class
     single { RestaurantDetailRepository() }
     factory { AutoFoodSaveItemMemoDeepLinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
+    factory { com.elmedex.linemandeeplink.command.auto.food.AutoFoodSaveSelfPickUpDeepLinkCommand(get(), get(), get()) } bind DeepLinkCommand::class
     factory { bb0.VerifyAndSaveFoodCouponUseCase(get()) }
     factory { q00.VerifyAndSaveRestaurantCouponUseCase(get()) }
     factory { com.elmedex.linemandeeplink.command.auto.food.AutoFoodSaveCouponDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { transportationcoupon.VerifyAndSaveTransportationCouponUseCase(get()) }
+    factory { transportationcoupon.SetTransportationApplyCouponResultStatusUseCase(get()) }
+    factory { com.elmedex.linemandeeplink.command.auto.transportation.AutoTransportationSaveCouponDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     single { com.elmedex.linemanshared.feature.paotang.data.PaotangDao(androidContext()) }
     factory { paotang.SetPaotangTokenUseCase(get()) }
     factory { com.elmedex.linemandeeplink.command.food.FoodPaotangDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus
 import de.greenrobot.event.EventBus
-import testsupport.texts
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +67,6 @@ class MapActivityTest {
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
         assertTrue(map.isFinishing)
         assertEquals(1001, shadowOf(map).resultCode)
-        assertTrue(texts(fromTo.window.decorView).any { it.startsWith("From: 99 Rama IV Rd, Bangkok") })
+        assertEquals("99 Rama IV Rd, Bangkok", fromTo.findViewById<TextView>(R.id.from_address_textView).text.toString())
     }
 }
