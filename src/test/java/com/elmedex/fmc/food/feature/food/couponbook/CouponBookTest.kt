@@ -10,6 +10,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
+import backend.P4cRoutes
+import android.view.View
+import com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
 import com.linecorp.linemanth.R
@@ -98,6 +101,21 @@ class CouponBookTest {
         await { screen.takeIf { it.isFinishing } }
         assertEquals(setOf("FOOD40"), DeepLinkRoutes.savedCoupons.toSet())
         assertEquals("Coupon FOOD40 saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theReferralCardOpensTheReferralPage() {
+        P4cRoutes.referralPaused = false
+        val screen = open()
+        val card = await { screen.findViewById<View>(R.id.cardCouponBook).takeIf { it.isShown } }
+        assertEquals("Get a coupon for each friend", card.findViewById<TextView>(R.id.tvUserReferralCardTitle).text.toString())
+
+        card.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(NavigationBuilder.USER_REFERRAL_MAIN, intent.component?.className)
+        val referral = Robolectric.buildActivity(UserReferralMainActivity::class.java, intent).setup().get()
+        val subtitle = await { referral.findViewById<TextView>(R.id.tvSubtitle).text.takeIf { it.isNotEmpty() } }
+        assertTrue(subtitle.toString(), subtitle.contains("Your code ELM"))
     }
 
     private fun findEdit(view: android.view.View): EditText? = when (view) {

@@ -16,6 +16,7 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.QRPromptPayHelpCenterDeepLinkData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +92,39 @@ class QRPromptPayHelpCenterTest {
         val upload = shadowOf(help).nextStartedActivity
         assertTrue(upload.component!!.className.endsWith("FoodOrderQRPromptPayUploadSlipActivity"))
         assertEquals("FD-HELP-1", upload.getStringExtra("EXTRA_ORDER_ID"))
+    }
+
+    /** Opens the topic titled [title] and taps its button; returns the dialog the help centre shows. */
+    private fun tapTopic(help: FragmentActivity, title: String, beforeTap: () -> Unit = {}): android.app.Dialog {
+        val list = help.findViewById<RecyclerView>(R.id.rcvHelpCenter)
+        val topic = await { find(list, title) }
+        (topic.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        beforeTap()
+        ((topic.parent.parent as ViewGroup).findViewById<View>(R.id.btnContent)).performClick()
+        return await {
+            help.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DialogFragment>().firstOrNull()?.dialog
+        }
+    }
+
+    @Test
+    fun cashIsRefusedOnceTheRestaurantHasAccepted() {
+        val help = openHelpCenter("FD-HELP-3") { FoodOrderRoutes.orders["FD-HELP-3"]!!.step = 1 }
+        val dialog = tapTopic(help, "I want to pay in cash")
+
+        assertEquals("Cash is not possible now", dialog.findViewById<TextView>(R.id.tvTextTitle).text.toString())
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/order/FD-HELP-3/validate-change-to-cash" })
+        assertFalse(BackendStandIn.received.any { it.path == "/mobile/food/v1/order/FD-HELP-3/change-to-cash" })
+        assertFalse(help.isFinishing)
+    }
+
+    @Test
+    fun aPaymentCheckTheBackendCannotAnswerSaysSo() {
+        val help = openHelpCenter("FD-HELP-4")
+        val dialog = tapTopic(help, "I paid but the app still waits") { P4cRoutes.qrs.remove("FD-HELP-4") }
+
+        assertEquals("Unable to check your payment", dialog.findViewById<TextView>(R.id.tvTextTitle).text.toString())
     }
 
     @Test

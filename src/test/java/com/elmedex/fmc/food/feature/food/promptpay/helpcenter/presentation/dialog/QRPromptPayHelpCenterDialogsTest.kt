@@ -67,4 +67,22 @@ class QRPromptPayHelpCenterDialogsTest {
         assertEquals(7, results.last().getInt("REQUEST_CODE"))
         assertTrue(results.last().getBoolean("IS_PRIMARY_BUTTON_CLICK"))
     }
+
+    @Test
+    fun unableToCheckSlipOffersAnotherUploadAndReportsIt() {
+        val results = mutableListOf<Bundle>()
+        val activity = host("QRPromptPayUnableToCheckSlipDialog", results)
+        val dialog = QRPromptPayUnableToCheckSlipDialog()
+        dialog.show(activity.supportFragmentManager, "slip")
+        ShadowLooper.idleMainLooper()
+
+        val root = dialog.binding.root
+        assertEquals("We could not read your slip", root.findViewById<TextView>(R.id.tvTextTitle).text.toString())
+        assertFalse(dialog.isCancelable)
+        root.findViewById<View>(R.id.btnPrimary).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(results.last().getBoolean("IS_PRIMARY_BUTTON_CLICK"))
+        assertEquals("Upload again", results.last().getParcelable<QRPromptPayUnableToCheckSlipDialog.UiModel>("CONTENT_UI_MODEL")!!.primaryButtonText)
+    }
 }
