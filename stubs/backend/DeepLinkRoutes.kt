@@ -1,8 +1,8 @@
 /*
  * Stand-in backend: the deep-link and push part's endpoints (payment returns from banking and
  * wallet apps, wallet top-up pages, short links, food coupons saved from links, the rides' feature flag, ongoing ride and ride
- * status, held food orders). Answers are computed from the request, the short links below, the payments this object recorded, the taxi
- * trips TaxiRoutes keeps and the orders SharedRoutes keeps.
+ * status, held food orders, past food orders to re-order). Answers are computed from the request, the short links below, the payments this object recorded, the taxi
+ * trips TaxiRoutes keeps, the orders SharedRoutes and FoodOrderRoutes keep and FoodRoutes' menus.
  */
 package backend
 
@@ -73,6 +73,23 @@ object DeepLinkRoutes : Routes {
             BackendStandIn.ok(mapOf("redirectUrl" to "${BackendStandIn.url()}web/wallet/top-up?session=${topUpSessions.incrementAndGet()}"))
         },
         // A placed order can be resumed while it is not cancelled; its token changes with each update.
+        // A past food order in full, for a re-order link: FoodOrderRoutes' order, its lines under the restaurant's menu ids and base prices.
+        Route("GET", Regex("/lm-food/api/v2/user/order/([^/]+)")) { req ->
+            val order = FoodOrderRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
+            val menu = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }?.menu.orEmpty()
+            val address = order.address?.let { mapOf("address" to it, "note" to order.note) }
+            BackendStandIn.ok(mapOf(
+                "restaurantId" to order.restaurantId,
+                "status" to if (order.cancelled) "CANCELLED" else FoodOrderRoutes.statuses[order.step],
+                "items" to order.lines.map { line ->
+                    val item = menu.firstOrNull { it.name == line.name }
+                    mapOf("id" to item?.id, "name" to line.name, "quantity" to line.quantity, "price" to (item?.price ?: line.unitPrice))
+                },
+                "address" to address, "addresses" to listOfNotNull(address),
+                "paymentIntention" to order.paymentMethod?.let { mapOf("detail" to mapOf("paymentMethodType" to it)) },
+                "isGroupCart" to false,
+            ))
+        },
         Route("GET", Regex("/food/v1/holding-orders/([^/]+)")) { req ->
             val order = SharedRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
             val status = order.get("status")?.asString

@@ -103,6 +103,24 @@ val deepLinkModule = module {
     single { com.elmedex.linemanshared.feature.paotang.data.PaotangDao(androidContext()) }
     factory { paotang.SetPaotangTokenUseCase(get()) }
     factory { com.elmedex.linemandeeplink.command.food.FoodPaotangDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind DeepLinkCommand::class
+    factory { orderusecase.GetOrderDetailUseCase() }
+    factory { restaurantusecase.GetRestaurantDetailUseCase() }
+    factory { deliveryusecase.SaveQuoteDeliveryInfoUseCase(get()) }
+    factory { ov.SaveFoodUserCouponUseCase(get()) }
+    factory { cartmapper.FoodCartRepositoryDataMapper() }
+    factory { cartusecase.ClearAllFoodCartUseCase(get()) }
+    factory { addmenu.AddMenuAndCreateCartUseCase(get()) }
+    factory { paymentintention.SaveFoodPaymentIntentionUseCase(get()) }
+    factory { com.linecorp.linemanth.android.functional.auth.line.data.LineSdkRepository(com.elmedex.linemanshared.feature.preference.LineProfileDao(androidContext())) }
+    single { com.linecorp.linemanth.android.base.data.repository.multiplepickup.MultiplePickupRepository() }
+    single<com.elmedex.fmc.food.feature.food.groupordering.common.data.GroupOrderingRepository> {
+        com.elmedex.fmc.food.feature.food.groupordering.common.data.GroupOrderingRepositoryImpl(androidContext(),
+            com.elmedex.linemanshared.data.repository.api.ApiClient.getInstance().retrofit().create(com.elmedex.fmc.food.feature.food.groupordering.common.data.GroupOrderingRepositoryImpl.Api::class.java))
+    }
+    factory {
+        com.elmedex.linemandeeplink.command.food.FoodReorderDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.mart.MartSeeAllStoreCategoryDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()

@@ -21,7 +21,7 @@ import com.linecorp.linemanth.android.base.data.model.contact.DeliveryContactInf
 import com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import com.linecorp.linemanth.android.base.data.repository.multiplepickup.MultiplePickupRepository
-import com.linecorp.linemanth.android.base.presentation.food.summary.CartSummaryLandingMode
+import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity.Param.LandingMode as CartSummaryLandingMode
 import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
 import com.linecorp.linemanth.android.functional.auth.line.data.LineSdkRepository
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
@@ -32,7 +32,7 @@ import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.common.base.BaseSummaryActivity
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 
-import snackbar.SnackbarUtils
+import ui.showSnackbar
 
 import restaurantdetail.RestaurantDetailResponse
 
@@ -48,7 +48,7 @@ import restaurantusecase.GetRestaurantDetailUseCase
 
 import deliveryusecase.SaveQuoteDeliveryInfoUseCase
 
-import couponusecase.SaveFoodUserCouponUseCase
+import ov.SaveFoodUserCouponUseCase
 
 import cartmapper.FoodCartRepositoryDataMapper
 
@@ -56,9 +56,9 @@ import cartusecase.ClearAllFoodCartUseCase
 
 import addmenu.AddMenuAndCreateCartUseCase
 
-import activityschedule.ActiveActivityScheduleManager
+import schedule.ActiveActivityScheduleManager
 
-import cartmodel.GroupOrderingRequest
+import groupordering.GroupOrdering as GroupOrderingRequest
 
 import deliverymodel.DeliveryInfoRequest
 
@@ -66,13 +66,11 @@ import cartmodel.CartPaymentIntention
 
 import ordermodel.OrderAddress
 
-import ordermodel.OrderStatusResponse.OrderStatus
+import com.elmedex.linemanshared.feature.order.list.base.data.model.OrderStatus
 
 import orderdetail.OrderDetailResponse
 
 import dateutil.DateParser
-
-import sdkresult.getOrNull
 
 import appinfo.AppInfo
 
@@ -186,10 +184,10 @@ class FoodReorderDeepLinkCommand(
 								navigationBuilder.buildRestaurantDetailActivity(
 									FoodRestaurantDetailDeepLinkData(
 										restaurantId = orderDetailResponse.restaurantId,
-										clickSource = ClickSourceDeeplinkData(
-											pageName = TSScreen.FOOD_PORTAL_EXPLORATION.default,
-											tcn = TSClickTarget.RESTAURANT.default,
-											component = orderDetailResponse.restaurantId,
+										clickSourceDeeplinkData = ClickSourceDeeplinkData(
+											screen = TSScreen.FOOD_PORTAL_EXPLORATION.default,
+											action = TSClickTarget.RESTAURANT.default,
+											id = orderDetailResponse.restaurantId,
 										)
 									),
 									null
@@ -257,16 +255,15 @@ class FoodReorderDeepLinkCommand(
 
     /**
      * This uses its own coroutine, so the caller returns at once. The message waits
-     * getDelayValue(), then goes to whichever activity is active, and is skipped when that
+     * delayValue, then goes to whichever activity is active, and is skipped when that
      * activity is a BaseSummaryActivity.
      */
     private fun showUnexpectedSnackbarMessage() {
         CoroutineScope(dispatcherProvider.main()).launch {
-            delay(getDelayValue())
+            delay(delayValue)
             activeActivityScheduleManager.schedule {
                 if (it !is BaseSummaryActivity) {
-                    SnackbarUtils.show(
-                        it,
+                    it.showSnackbar(
                         context.getString(com.linecorp.linemanth.R.string.error_popup_session_unexpected)
                     )
                 }

@@ -99,6 +99,18 @@ class NavigationController {
         net.zalralia.elmedex.modules.deeplink.DeepLinkRouter.getInstance().route(activity, link.build(), false)
     }
 
+    /** Opens the food summary of the cart in [mode] (a past order again, or a failed one retried); the link's click source goes with it. */
+    fun navigateToFoodSummaryActivity(activity: Activity, mode: com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode,
+                                      clickSource: com.linecorp.linemanth.android.base.data.model.deeplink.ClickSourceDeeplinkData?,
+                                      flags: Int?, autoRedirectLinePayConnect: Boolean) {
+        val intent = Intent().setClassName(activity, NavigationBuilder.FOOD_SUMMARY)
+            .putExtra("EXTRA_MODE_DATA", mode)
+            .putExtra("EXTRA_CLICK_SOURCE", clickSource)
+            .putExtra("EXTRA_AUTO_REDIRECT_CONNECT_LINE_PAY", autoRedirectLinePayConnect)
+        flags?.let { intent.addFlags(it) }
+        activity.startActivity(intent)
+    }
+
     /** Opens the food home. */
     fun openFoodHome(activity: Activity?) {
         activity ?: return

@@ -1,10 +1,12 @@
 package com.elmedex.fmc.food.feature.food.cart.data
 
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemEntity
+import com.elmedex.fmc.food.feature.food.cart.data.dao.CartPaymentIntentionEntity
 import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
 import com.elmedex.fmc.food.feature.food.cart.data.model.CartData
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 
 /**
  * The food cart: one restaurant and its menu lines, kept in [FoodCartDataDao]. A line is keyed by
@@ -44,6 +46,10 @@ class FoodCartRepository(private val dao: FoodCartDataDao) {
         get() = if (hasCart()) getCartMenus().sumOf { it.totalPrice ?: 0.0 } else null
 
     fun clearCart() = dao.clearCart()
+
+    /** Keeps the payment the cart is to be paid with ([mode]: why it was chosen). */
+    fun updateCartPaymentIntention(mode: cartmodel.CartPaymentIntention.PaymentIntentionMode, paymentMethodType: PaymentMethodType, paymentId: String?) =
+        dao.setPaymentIntention(CartPaymentIntentionEntity(paymentMethodType.type, paymentId))
 
     /** The multiple-pickup order (its POI id) this cart joins, once one is claimed. */
     var orderPoiId: String? = null

@@ -1,0 +1,97 @@
+package com.elmedex.linemandeeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
+import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
+import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A re-order link (from an order message) fills the cart from the past order and opens its summary. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
+class FoodReorderLinkTest {
+    private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        cart.clearCart()
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
+    }
+
+    private fun tap(link: String): ActivityController<SchemeActivity> {
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        return controller.setup()
+    }
+
+    private fun <T> await(probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun reorderLinkPutsThePastOrdersMenusInTheCartAndOpensItsSummary() {
+        FoodOrderRoutes.orders["FD-R1"] = FoodOrderRoutes.Order("FD-R1", "r1", "Basil Kitchen",
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0), FoodOrderRoutes.Line("Thai Iced Tea", 1, 35.0)), 10.0, step = 3)
+        val scheme = tap("lineman://app/food/reorder/FD-R1?mode=RE_ORDER")
+
+        val summary = await { shadowOf(scheme.get()).nextStartedActivity }
+        assertEquals(NavigationBuilder.FOOD_SUMMARY, summary.component?.className)
+        assertEquals(FoodCartSummaryMode.Reorder("r1", null), summary.getParcelableExtra<FoodCartSummaryMode>("EXTRA_MODE_DATA"))
+        assertEquals("r1", cart.cartRestaurantId)
+        assertEquals(listOf("m11" to 2, "m13" to 1), cart.getCartMenus().map { it.keyName to it.quantity })
+
+        val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, summary).setup().get()
+        val shown = await { texts(screen.window.decorView).takeIf { "Total  ฿165.00" in it } }
+        assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿120.00" in shown && "1 × Thai Iced Tea  ฿35.00" in shown)
+    }
+
+    @Test
+    fun reorderLinkOfAnOrderTheBackendDoesNotKnowSaysSoAndLeavesTheCart() {
+        val scheme = tap("lineman://app/food/reorder/FD-GONE?mode=RE_ORDER")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+        val message = await {
+            screen.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        }
+        assertEquals("Something went wrong. Please try again.", message)
+        assertNull(shadowOf(scheme.get()).nextStartedActivity)
+        assertEquals("r2" to listOf("m21"), cart.cartRestaurantId to cart.getCartMenus().map { it.keyName })
+    }
+}
