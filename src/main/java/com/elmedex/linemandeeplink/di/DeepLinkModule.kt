@@ -121,6 +121,11 @@ val deepLinkModule = module {
         com.elmedex.linemandeeplink.command.food.FoodReorderDeepLinkCommand(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     } bind DeepLinkCommand::class
+    factory {
+        com.elmedex.linemandeeplink.command.app.WongnaiOrderDeepLinkCommand(androidContext(), get(), get(), get(),
+            com.elmedex.fmc.food.feature.food.order.common.reorder.domain.OrderFromWongnaiDeeplinkUseCase(get(),
+                com.elmedex.linemanshared.data.repository.api.ApiClient.getInstance().retrofit().create(com.elmedex.fmc.food.feature.food.order.common.reorder.domain.OrderFromWongnaiDeeplinkUseCase.Api::class.java)))
+    } bind DeepLinkCommand::class
     factory { com.elmedex.linemandeeplink.command.mart.MartSeeAllStoreCategoryDeepLinkCommand(androidContext(), get(), get(), get(), get()) } bind DeepLinkCommand::class
     factory {
         val navigation: NavigationBuilder = get()

@@ -12,7 +12,7 @@ import com.elmedex.fmc.food.feature.food.order.common.reorder.domain.WongnaiErro
 import com.elmedex.fmc.food.feature.food.order.common.reorder.domain.WongnaiLocationErrorModel
 import com.elmedex.linemandeeplink.R
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
-import com.elmedex.linemanshared.common.common.library.navigation.NavigationBuilder
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.linemanshared.data.DataResult
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData
@@ -63,7 +63,7 @@ class WongnaiOrderDeepLinkCommand(
                     val secondIndex = navigationBuilder.secondIndexIntent()
                     // As task root, the root intent and then the second index intent are started
                     // as one back stack beneath the screens opened below. Otherwise,
-                    // FLAG_ACTIVITY_CLEAR_TOP is set so getFlags passes it to both intents started
+                    // FLAG_ACTIVITY_CLEAR_TOP is set so flags passes it to both intents started
                     // below.
                     if (isTaskRoot) {
                         TaskStackBuilder.create(context)
@@ -71,16 +71,16 @@ class WongnaiOrderDeepLinkCommand(
                             .addNextIntent(secondIndex)
                             .startActivities()
                     } else {
-                        setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     }
                     val restaurantAtipIntent = navigationBuilder.restaurantDetailIntent(
                         FoodRestaurantDetailDeepLinkData(
                             uri = uri,
                             restaurantId = result.data.restaurantId
                         ),
-                        getFlags()
+                        flags
                     )
-                    val deeplink = navigationBuilder.rootIntent(uri, getFlags())
+                    val deeplink = navigationBuilder.rootIntent(uri, flags)
                     // If activity is null, neither intent is started. The restaurant detail intent
                     // starts before the root deeplink intent.
                     activity.apply {

@@ -118,6 +118,18 @@ class NavigationBuilder(private val context: Context) {
 
     fun getMainIntent(): Intent = buildMainActivity()
 
+    /** The app's first screen, under the screens a partner's link opens. */
+    fun rootIntent(): Intent = buildMainActivity()
+
+    /** The first screen again, with the link it is to route. */
+    fun rootIntent(uri: android.net.Uri?, flags: Int?): Intent = MainActivity.createIntent(context, uri).withFlags(flags)
+
+    /** The food home, the second screen under a restaurant a partner's link opens. */
+    fun secondIndexIntent(): Intent = buildFoodActivity(null, null)
+
+    fun restaurantDetailIntent(deepLinkData: com.elmedex.linemanshared.data.deeplink.FoodRestaurantDetailDeepLinkData, flags: Int?): Intent =
+        buildRestaurantDetailActivity(FoodRestaurantDetailDeepLinkData(uri = deepLinkData.uri, restaurantId = deepLinkData.restaurantId), flags)
+
     /** The mart's home (its grocery site). */
     fun getMartHomeIntent(): Intent = screen(MART_HOME, null)
 
