@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
 import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
@@ -80,6 +81,22 @@ class FoodReorderLinkTest {
         val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, summary).setup().get()
         val shown = await { texts(screen.window.decorView).takeIf { "Total  ฿165.00" in it } }
         assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿120.00" in shown && "1 × Thai Iced Tea  ฿35.00" in shown)
+    }
+
+    @Test
+    fun retryLinkAlsoKeepsTheOrdersPaymentAndOpensTheSummaryInRetryMode() {
+        FoodOrderRoutes.orders["FD-R2"] = FoodOrderRoutes.Order("FD-R2", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 1, 80.0)), 10.0)
+            .apply { paymentMethod = "CASH" }
+        val scheme = tap("lineman://app/food/reorder/FD-R2?mode=RETRY")
+
+        val started = mutableListOf<Intent>()
+        await {
+            generateSequence { shadowOf(scheme.get()).nextStartedActivity }.forEach { started += it }
+            started.lastOrNull()?.takeIf { it.component?.className == NavigationBuilder.FOOD_SUMMARY }
+        }
+        assertEquals(FoodCartSummaryMode.Retry("r1", null), started.last().getParcelableExtra<FoodCartSummaryMode>("EXTRA_MODE_DATA"))
+        assertEquals(listOf("m12" to 1), cart.getCartMenus().map { it.keyName to it.quantity })
+        assertEquals("CASH", KoinJavaComponent.get<FoodCartDataDao>(FoodCartDataDao::class.java).getPaymentIntention()?.type)
     }
 
     @Test
