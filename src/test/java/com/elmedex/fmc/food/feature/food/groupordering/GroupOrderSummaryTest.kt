@@ -56,7 +56,7 @@ class GroupOrderSummaryTest {
             GroupOrderRoutes.Member("c2", "Ben", false, listOf(GroupOrderRoutes.Line("m12", 1), GroupOrderRoutes.Line("m13", 2))),
         ), minutes)
         KoinJavaComponent.get<GroupOrderingRepository>(GroupOrderingRepository::class.java)
-            .setGroupOrdering(GroupOrdering(group.code, "https://elmedex.net/food/group/${group.code}", group.id, group.restaurantId))
+            .setGroupOrdering(GroupOrdering(group.code, "https://elmedex.net/food/group/${group.code}", restaurantId = group.restaurantId, groupOrderingId = group.id))
         return group
     }
 

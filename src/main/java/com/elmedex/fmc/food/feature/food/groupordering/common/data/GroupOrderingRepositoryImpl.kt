@@ -62,9 +62,9 @@ internal class GroupOrderingRepositoryImpl(
 
     override fun hasGroupOrdering(): Boolean = groupOrdering != null
 
-    override fun getGroupOrderingId(): String = getGroupOrdering().id
+    override fun getGroupOrderingId(): String = getGroupOrdering().groupOrderingId.orEmpty()
 
-    override fun getGroupOrderingRestaurantId(): String = getGroupOrdering().restaurantId
+    override fun getGroupOrderingRestaurantId(): String = getGroupOrdering().restaurantId.orEmpty()
 
     override fun clearGroupOrdering() {
         groupOrdering = null
