@@ -11,12 +11,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.P3Routes
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressItemView
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
 import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.base.data.constant.Service
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -103,5 +107,37 @@ class AddressBookSelectTest {
         fragment.onActivityResult(102, result.resultCode, result.resultIntent)
         waitFor { textView(home.window.decorView, "Office") != null }
         assertTrue(textView(home.window.decorView, "Office") != null)
+    }
+
+    @Test
+    fun seeAllOpensTheAddressBookWhosePickedAddressThePickerHandsBack() {
+        P3Routes.addresses[""] = MutableList(6) { i ->
+            JsonParser.parseString("""{"id":"S$i","addressName":"Place $i","address":"$i Rama IV Rd","location":{"latitude":13.7,"longitude":100.5}}""").asJsonObject
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddressBookSelectActivity::class.java).putExtra("extra_service", Service.FOOD)
+        val picker = Robolectric.buildActivity(AddressBookSelectActivity::class.java, intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rvAddressBookSelect)
+        waitFor { layout(list); textView(list, "See all") != null }
+        // the picker shows five; the sixth is in the book
+        assertEquals(null, textView(list, "Place 5"))
+        generateSequence(textView(list, "See all") as View?) { it.parent as? View }.first { it.parent === list }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(AddressBookActivity::class.java.name, started.intent.component?.className)
+
+        val book = Robolectric.buildActivity(AddressBookActivity::class.java, started.intent).setup().get()
+        val rows = book.findViewById<RecyclerView>(R.id.rcvAddressBook)
+        waitFor { layout(rows); textView(rows, "Place 5") != null }
+        generateSequence(textView(rows, "Place 5") as View?) { it.parent as? View }.first { it is AddressItemView }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(book.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(book).resultCode)
+
+        shadowOf(picker).receiveResult(started.intent, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.isFinishing)
+        val picked = shadowOf(picker).resultIntent.getParcelableExtra<AddressBookData>("extraAddressBookData")!!
+        assertEquals("S5", picked.addressId)
+        assertEquals("5 Rama IV Rd", picked.address)
     }
 }

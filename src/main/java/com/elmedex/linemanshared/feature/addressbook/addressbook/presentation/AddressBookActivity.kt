@@ -124,6 +124,7 @@ class AddressBookActivity : BaseActivity() {
         // Observe ViewState
         observe(viewModel.addresses) { items -> cycler.adapter?.data = items.toDataSource() }
         observe(viewModel.snackbarMessage) { message -> showSnackbarMessage(message) }
+        observe(viewModel.result) { (code, data) -> setResult(code, data) }
         observe(viewModel.closeEvent) { finish() }
     }
 

@@ -1,6 +1,8 @@
 package com.elmedex.linemanshared.feature.addressbook.addressbook.presentation
 
 import addressmode.AddressBookMode
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,9 +38,18 @@ class AddressBookViewModel(
     /** Whether an address was added, changed or deleted while the screen was open. */
     var hasChanged = false
 
+    /** What the screen hands back as it closes: the picked address, or 202 when the saved ones changed. */
+    private val _result = MutableLiveData<Pair<Int, Intent?>>()
+    val result: LiveData<Pair<Int, Intent?>> = _result
+
     /** Set when the user leaves (with hasChanged) or picks an address; either closes the screen. */
-    val resultEvent = MutableLiveData<Boolean>().apply { observeForever { _closeEvent.value = Unit } }
-    val selectedAddress = MutableLiveData<AddressBookData>().apply { observeForever { _closeEvent.value = Unit } }
+    val resultEvent = MutableLiveData<Boolean>().apply { observeForever { close(if (it) RESULT_ADDRESSES_CHANGED else Activity.RESULT_CANCELED, null) } }
+    val selectedAddress = MutableLiveData<AddressBookData>().apply { observeForever { close(Activity.RESULT_OK, Intent().putExtra("address_book_data", it)) } }
+
+    private fun close(resultCode: Int, data: Intent?) {
+        _result.value = resultCode to data
+        _closeEvent.value = Unit
+    }
 
     private var mode = AddressBookMode.VIEW
 
@@ -90,5 +101,6 @@ class AddressBookViewModel(
 
     private companion object {
         const val SKELETON_ROWS = 3
+        const val RESULT_ADDRESSES_CHANGED = 202
     }
 }
