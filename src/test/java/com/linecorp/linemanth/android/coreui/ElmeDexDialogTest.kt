@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexContentDialogHorizontalButton
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialog
 import com.linecorp.linemanth.android.coreui.v3.component.dialog.ElmeDexDialogState
 import org.junit.Assert.assertEquals
@@ -48,5 +49,32 @@ class ElmeDexDialogTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("secondary", "primary"), dialog.clicks)
         assertNull(activity.supportFragmentManager.findFragmentByTag("ask"))
+    }
+
+    class PictureDialog : ElmeDexContentDialogHorizontalButton() {
+        val clicks = mutableListOf<String>()
+        override fun onBindContentAbove() {}
+        override fun onContentAboveInflated(view: View) { (view as TextView).text = "Your coupon" }
+        override fun getContentAboveLayoutRes() = android.R.layout.simple_list_item_1
+        override fun getUiState() = UiState(true, "Coupon saved", null, null, null, null, null,
+            "Use now", null, null, true, null, null, null, null)
+        override fun onPrimaryButtonClick() { clicks += "primary" }
+        override fun onSecondaryButtonClick() { clicks += "secondary" }
+    }
+
+    @Test
+    fun contentDialogShowsItsContentAboveTheTitleAndOnlyTheButtonsItHasText() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val dialog = PictureDialog()
+        dialog.show(activity.supportFragmentManager, "picture")
+        ShadowLooper.idleMainLooper()
+        val root = dialog.binding.root
+        assertEquals("Your coupon", root.findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("Coupon saved", root.findViewById<TextView>(R.id.tvTextTitle).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.tvTextDescription).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.btnSecondary).visibility)
+        root.findViewById<View>(R.id.btnPrimary).performClick()
+        assertEquals(listOf("primary"), dialog.clicks)
     }
 }
