@@ -55,12 +55,12 @@ class CustomerSupportChatLauncherTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         ShadowLooper.idleMainLooper()
         views(activity.window.decorView).filterIsInstance<TextView>().first { it.text == "Need help?" }.performClick()
-        waitFor { BackendStandIn.received.any { it.path == "/mobile/data/prechat" && it.query["id"] == order.id } }
+        var opened: Intent? = null
+        waitFor { opened = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; opened != null }
 
         val request = BackendStandIn.received.last { it.path == "/mobile/data/prechat" && it.query["id"] == order.id }
         assertEquals("food", request.query["service"])
-        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
-        assertEquals("https://support.example.test/chat/food?orderId=${order.id}", opened.dataString)
+        assertEquals("https://support.example.test/chat/food?orderId=${order.id}", opened?.dataString)
         val repository = KoinJavaComponent.get<CustomerSupportRepository>(CustomerSupportRepository::class.java)
         assertEquals("https://support.example.test/survey/food", repository.postChatUrl)
     }
