@@ -16,6 +16,9 @@ import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.zalralia.elmedex.v2.feature.main.MainActivity
+import net.zalralia.elmedex.view.food.cart.FdCartActivity
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.common.presentation.view.FilterPopup
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.gplist.presentation.GpRestaurantsActivity
 import net.zalralia.elmedex.view.food.franchise.FranchiseMapActivity
@@ -270,6 +273,21 @@ class FoodMainActivityTest {
         val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
         waitFor { texts(list.window.decorView).contains("Boat Noodles") || texts(list.window.decorView).any { it.startsWith("noodles") } }
         assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "Noodle Corner" })
+    }
+
+    @Test
+    fun cartIconCountsTheCartsItems_andOpensTheCart() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        cart.clearCart()
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 3, basePrice = 50.0))
+        val home = openFoodHome()
+
+        val icon = home.findViewById<View>(R.id.relativelayout_menu_cart_with_badges)
+        assertTrue(icon.isEnabled && textView(icon, "3") != null)
+        icon.performClick()
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.component?.className == FdCartActivity::class.java.name })
+        cart.clearCart()
     }
 
     private fun textView(view: View, text: String): TextView? = when {

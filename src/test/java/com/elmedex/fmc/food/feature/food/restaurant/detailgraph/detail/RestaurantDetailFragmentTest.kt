@@ -17,7 +17,13 @@ import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepository
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.linecorp.linemanth.android.functional.navigation.NavigationController
+import net.zalralia.elmedex.view.food.cart.FdCartActivity
 import net.zalralia.elmedex.view.food.landing.FoodMainActivity
+import com.elmedex.fmc.food.feature.common.error.FoodErrorEmptyLandingFragment
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
+import com.linecorp.linemanth.R
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -133,5 +139,65 @@ class RestaurantDetailFragmentTest {
         ShadowLooper.idleMainLooper()
         assertTrue(cart.cartRestaurantId == "r1" && cart.totalCount == 1)
         cart.clearCart()
+    }
+
+    private fun clickText(root: View, text: String) {
+        generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun cartButtonOpensTheCartWithThisRestaurantsLines() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        cart.clearCart()
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0))
+        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        waitFor { texts(detail.window.decorView).contains("My cart") }
+
+        clickText(detail.window.decorView, "My cart")
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(FdCartActivity::class.java.name, started.component?.className)
+        val cartScreen = Robolectric.buildActivity(FdCartActivity::class.java, started).setup().get()
+        waitFor { texts(cartScreen.window.decorView).contains("Pad Kra Pao") }
+        assertTrue(texts(cartScreen.window.decorView).toString(), texts(cartScreen.window.decorView).containsAll(listOf("Basil Kitchen", "Pad Kra Pao", "2")))
+        cart.clearCart()
+    }
+
+    private fun currentFragment(detail: RestaurantDetailActivity) = (detail.supportFragmentManager.findFragmentById(R.id.fragment_food_restaurant_detail_nav_host) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aRestaurantTheBackendDoesNotKnowShowsTheFoodErrorPage_backClosesTheScreen() {
+        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r404")
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        waitFor { currentFragment(detail) is FoodErrorEmptyLandingFragment }
+
+        assertTrue(currentFragment(detail).toString(), currentFragment(detail) is FoodErrorEmptyLandingFragment)
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r404" })
+        detail.findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar>(R.id.toolbar_error_empty).clickNavigation()
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aLinkToAMenuItemOpensItsOptionPage() {
+        val data = FoodRestaurantDetailDeepLinkData(restaurantId = "r1", itemKeyword = "kra pao", itemId = "m11", displayTag = "DETAIL_MENU_OPTION")
+        val intent = KoinJavaComponent.get<NavigationBuilder>(NavigationBuilder::class.java).buildRestaurantDetailActivity(data, null)
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        waitFor { texts(detail.window.decorView).contains("Spiciness") }
+
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pad Kra Pao", "Add to cart", "Spiciness")))
+    }
+
+    @Test
+    fun aLinkToAnItemTheRestaurantLacksShowsTheFoodErrorPage() {
+        val data = FoodRestaurantDetailDeepLinkData(restaurantId = "r1", itemKeyword = "pizza", itemId = "m99", displayTag = "DETAIL_MENU_OPTION")
+        val intent = KoinJavaComponent.get<NavigationBuilder>(NavigationBuilder::class.java).buildRestaurantDetailActivity(data, null)
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        waitFor { currentFragment(detail) is FoodErrorEmptyLandingFragment }
+
+        assertTrue(currentFragment(detail).toString(), currentFragment(detail) is FoodErrorEmptyLandingFragment)
     }
 }

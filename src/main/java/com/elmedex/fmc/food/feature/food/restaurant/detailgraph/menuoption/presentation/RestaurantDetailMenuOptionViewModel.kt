@@ -2,6 +2,7 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menuoption.pres
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavArgs
 import androidx.navigation.NavDirections
@@ -69,6 +70,11 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
     /** Finds the argument's item in the activity's restaurant; an item it doesn't hold is an error. */
     fun loadMenuOption(args: RestaurantDetailMenuOptionArgs, isFirstLoad: Boolean) {
         if (!isFirstLoad && menuOption != null) return
+        // A link can open this page before the activity's restaurant has loaded: the item is looked up once it is there.
+        val restaurant = restaurantDetailViewModel.detailState
+        if (restaurant.value == null) return restaurant.observeForever(object : Observer<RestaurantInfo> {
+            override fun onChanged(value: RestaurantInfo) = restaurant.removeObserver(this).also { loadMenuOption(args, isFirstLoad) }
+        })
         val item = restaurantDetailViewModel.detailState.value?.menuCategories.orEmpty()
             .flatMap { it.items.orEmpty() }.firstOrNull { it.id == args.menuItemId }
         if (item == null) {
