@@ -10,7 +10,9 @@ import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import org.junit.Assert.assertTrue
+import org.koin.java.KoinJavaComponent
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +62,16 @@ class RestaurantDetailInfoFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Open now")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Rating ") })
         assertTrue(BackendStandIn.received.count { it.path == "/mobile/food/restaurants/r1" } > before)
+    }
+
+    @Test
+    fun aRestaurantInfoLinkOpensTheInfoPage() {
+        val data = FoodRestaurantDetailDeepLinkData(restaurantId = "r2", displayTag = "DETAIL_INFO")
+        val intent = KoinJavaComponent.get<NavigationBuilder>(NavigationBuilder::class.java).buildRestaurantDetailInfoActivity(data, null)
+        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        waitFor { texts(detail.window.decorView).any { it.startsWith("Rating ") } }
+
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Noodle Corner") && shown.any { it.startsWith("Rating ") })
     }
 }
