@@ -151,4 +151,19 @@ class FdCartActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("Could not load the restaurant. Please try again.", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun addMoreGoesBackToTheCartsRestaurant() {
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
+        val activity = openCart()
+        val list = activity.findViewById<RecyclerView>(R.id.fd_cart_recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShadowLooper.idleMainLooper()
+
+        clickAndSettle(activity.findViewById(R.id.fd_cart_add_more_LinearLayout))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity", started.component?.className)
+        assertEquals("r2", started.getStringExtra("restaurant_id"))
+    }
 }
