@@ -40,6 +40,8 @@ object TaxiRoutes : Routes {
     /** The driver note and trip contact the user last saved; a trip request without its own takes them. */
     @Volatile var driverNote: String? = null
     @Volatile var contactInfo: Map<String, String>? = null
+    /** The notice the service shows on the taxi request screen (content, externalLink, iconUrl, id); none by default. */
+    @Volatile var notice: Map<String, String>? = null
 
     override fun routes(): List<Route> = listOf(
         Route("POST", Regex("/taxi/v1/payment/status")) {
@@ -195,7 +197,7 @@ object TaxiRoutes : Routes {
     }
 
     fun reset() {
-        quotes.clear(); trips.clear(); savedRideCoupons.clear(); ids.set(0); rlpCard = null; pendingRegistration = null; driverNote = null; contactInfo = null
+        quotes.clear(); trips.clear(); savedRideCoupons.clear(); ids.set(0); rlpCard = null; pendingRegistration = null; driverNote = null; contactInfo = null; notice = null
     }
 
     private fun body(r: Request): JsonObject = r.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -213,6 +215,7 @@ object TaxiRoutes : Routes {
         "matchingPollingInterval" to 5000,
         "tripPollingInterval" to 5000,
         "userStatus" to if (active() != null) "ON_PROGRESS" else "IDLE",
+        "notice" to notice,
         "trip" to active(),
         "recentCompletedTrip" to trips.values.lastOrNull { it.str("tripStatus") == "COMPLETED" },
     )
@@ -337,6 +340,8 @@ object TaxiRoutes : Routes {
         val next = STATES[i + 1]
         trip.addProperty("tripStatus", next)
         trip.addProperty("tripStatusMessage", next.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
+        // a rider not picked up can report it while the trip is under way (trips/report takes it then)
+        trip.addProperty("showReportDriverIssue", next == "ON_GOING")
         if (next == "DRIVER_MATCHED") {
             val (name, plate, phone) = drivers[trip.str("tripId")!!.drop(1).toInt() % drivers.size]
             val origin = trip.getAsJsonObject("origin").getAsJsonObject("latLng")

@@ -60,7 +60,7 @@ class TaxiDialogs private constructor() {
         }
         if (intent == null) {
             TaxiLocalStorage.clear()
-            openMakeOrder(activity, clearTop)
+            openMakeOrder(activity, clearTop, status?.notice)
         } else {
             TaxiLocalStorage.saveTrip(trip!!.tripId)
             intent.putExtra(EXTRA_ORIGIN, trip.origin).putExtra(EXTRA_DESTINATION, trip.destination)
@@ -78,8 +78,9 @@ class TaxiDialogs private constructor() {
         activity.finish()
     }
 
-    private fun openMakeOrder(activity: Activity, clearTop: Boolean) {
+    private fun openMakeOrder(activity: Activity, clearTop: Boolean, notice: TxStatusData.TxNotice? = null) {
         val intent = Intent().setClassName(activity, MAKE_ORDER)
+        notice?.let { intent.putExtra(TxStatusData.TxNotice.content, it) }
         if (clearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(intent)
     }

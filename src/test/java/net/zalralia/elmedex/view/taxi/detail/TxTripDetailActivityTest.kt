@@ -55,6 +55,13 @@ class TxTripDetailActivityTest {
         assertEquals("Somchai P.", activity.findViewById<TextView>(R.id.tx_detail_driver_name).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tx_detail_rate).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.textview_taxi_history_payment_type_cash).visibility)
+
+        // rating the driver opens the completed trip's screen for this trip
+        testsupport.ButterKnifeClicks.enable()
+        activity.findViewById<View>(R.id.tx_detail_rate).performClick()
+        val rate = shadowOf(activity).nextStartedActivity
+        assertEquals(com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity::class.java.name, rate.component!!.className)
+        assertEquals(tripId, rate.getStringExtra("extra.TRIP.ID"))
     }
 
     @Test

@@ -150,6 +150,47 @@ class TxMakeOrderActivityTest {
     }
 
     @Test
+    fun aPlaceFoundInTheDestinationSearchAndSetOnItsPinOpensTheSummary() {
+        locationOn()
+        val activity = start()
+        val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
+        waitFor { pickup.text.toString().startsWith("Siam Paragon") }
+        activity.findViewById<View>(R.id.tx_destination_text).performClick()
+        val search = Robolectric.buildActivity(TxLocationMapActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        search.findViewById<TextView>(R.id.tx_location_auto_complete_text).text = "silom complex"
+        val list = search.findViewById<android.widget.ListView>(R.id.tx_location_search_list_view)
+        waitFor { list.adapter.count > 0 }
+        list.performItemClick(list, 0, 0)
+
+        // the pin map names the place under its pin; tapping it sets the destination
+        val address = { search.findViewById<TextView?>(R.id.map_addressDetail_tv) }
+        waitFor { address()?.text?.startsWith("Silom Complex") == true }
+        search.findViewById<View>(R.id.tx_location_address).performClick()
+        var summary: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
+        assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary!!.component!!.className)
+        assertEquals("Silom Complex", MakeOrderHolder.get(summary!!.getLongExtra("intent_ref_id", 0))!!.orderData.destination!!.placeName)
+        assertEquals(true, search.isFinishing)
+    }
+
+    @Test
+    fun theServicesNoticeFromTheTaxiTileShowsAsABannerThatOpensItsPage() {
+        TaxiRoutes.notice = mapOf("content" to "Fares rise 10 THB after midnight", "externalLink" to BackendStandIn.url() + "web/taxi/fares", "iconUrl" to "", "id" to "N1")
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        net.zalralia.elmedex.view.taxi.common.TaxiHelper.getInstance().openTaxi(home)
+        var request: Intent? = null
+        waitFor { shadowOf(home).nextStartedActivity?.also { request = it } != null }
+        val activity = Robolectric.buildActivity(TxMakeOrderActivity::class.java, request).setup().get()
+        assertEquals("Fares rise 10 THB after midnight", activity.findViewById<TextView>(R.id.tx_banner_text).text.toString())
+
+        activity.findViewById<View>(R.id.tx_new_order_banner_layout).performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        val page = started.lastOrNull { it.component != null }
+        assertEquals(started.joinToString { it.toString() }, net.zalralia.elmedex.view.main.banners.BannerWebViewActivity::class.java.name, page?.component?.className)
+        assertEquals(BackendStandIn.url() + "web/taxi/fares", page?.getStringExtra("url"))
+    }
+
+    @Test
     fun withoutLocationTheDestinationBarAsksForItFirst() {
         val activity = start()
         activity.findViewById<View>(R.id.tx_destination_text).performClick()

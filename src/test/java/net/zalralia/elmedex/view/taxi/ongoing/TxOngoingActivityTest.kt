@@ -15,6 +15,11 @@ import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs
 import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
+import androidx.appcompat.app.AlertDialog
+import com.elmedex.taxi.common.dialog.TaxiDialog
+import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
+import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgDriverCancel
+import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgNotPickedUp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,10 +42,9 @@ class TxOngoingActivityTest {
     }
 
     /** As the driver search does once the backend matched a driver. */
-    private fun openFromDriverSearch(): TxOngoingActivity {
-        val tripId = TaxiTestData.requestTrip()
+    private fun openFromDriverSearch(polled: Boolean = true, tripId: String = TaxiTestData.requestTrip()): TxOngoingActivity {
         TaxiLocalStorage.saveTrip(tripId)
-        TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
+        if (polled) TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
         val intent = Intent(ApplicationProvider.getApplicationContext(), TxOngoingActivity::class.java)
             .putExtra(TaxiDialogs.EXTRA_ORIGIN, TaxiTestData.siam)
             .putExtra(TaxiDialogs.EXTRA_DESTINATION, TaxiTestData.silom)
@@ -98,5 +102,62 @@ class TxOngoingActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertTrue(BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" } > polls)
         assertEquals(TaxiCompleteTripActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The request screen the trip screen goes back to once the trip has ended without a ride. */
+    private fun awaitRequestScreen(activity: TxOngoingActivity) {
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(TxMakeOrderActivity.CLASS_NAME, started!!.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cancellingFromTheMenuAsksWithTheBackendsMessageAndCancelsTheTrip() {
+        // the driver has just been matched
+        val activity = openFromDriverSearch(polled = false)
+        val tripId = TaxiLocalStorage.getTripId()
+        waitFor { activity.findViewById<TextView>(R.id.tx_tr_driver_name).text.isNotEmpty() }
+        testsupport.ButterKnifeClicks.enable()
+        activity.findViewById<View>(R.id.tx_tr_option_menu_button).performClick()
+        activity.findViewById<View>(R.id.tx_tr_menu_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<TaxiDialog>().firstOrNull()?.dialog as AlertDialog? }
+        waitFor { dialog() != null }
+        assertEquals("Somchai P. is already on the way to pick you up.", dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { TaxiRoutes.trips[tripId]!!.get("tripStatus").asString == "CANCELED_BY_USER" }
+        assertEquals("CANCELED_BY_USER", TaxiRoutes.trips[tripId]!!.get("tripStatus").asString)
+        awaitRequestScreen(activity)
+    }
+
+    @Test
+    fun aRiderNotPickedUpReportsItDuringTheTrip() {
+        val activity = openFromDriverSearch()
+        val tripId = TaxiLocalStorage.getTripId()
+        val report = activity.findViewById<View>(R.id.tx_tr_report_layout)
+        waitFor { report.visibility == View.VISIBLE }
+        testsupport.ButterKnifeClicks.enable()
+        activity.findViewById<View>(R.id.tx_tr_report_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TxDlgNotPickedUp>().single().dialog!!
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { TaxiRoutes.trips[tripId]!!.get("cancelReason") != null }
+        assertEquals("Not picked up", TaxiRoutes.trips[tripId]!!.get("cancelReason").asString)
+        awaitRequestScreen(activity)
+    }
+
+    @Test
+    fun aDriversCancelIsShownWithItsReasonAndLeadsBackToTheRequest() {
+        val tripId = TaxiTestData.requestTrip()
+        TaxiRoutes.trips[tripId]!!.apply { addProperty("tripStatus", "CANCELED_BY_DRIVER"); addProperty("driverCancelReason", "Car broke down") }
+        val activity = openFromDriverSearch(polled = false, tripId = tripId)
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<TxDlgDriverCancel>().firstOrNull()?.dialog }
+        waitFor { dialog() != null }
+        assertEquals("Car broke down", dialog()!!.findViewById<TextView>(R.id.tx_dlg_summary).text.toString())
+        testsupport.ButterKnifeClicks.enable()
+        dialog()!!.findViewById<View>(R.id.tx_dlg_submit).performClick()
+        awaitRequestScreen(activity)
     }
 }

@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,9 @@ import com.elmedex.taxi.payment.usecase.PaymentRegistrationManager
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity
+import net.zalralia.elmedex.view.taxi.summary.subview.contactinfo.TxContactInfoActivity
+import net.zalralia.elmedex.view.taxi.summary.subview.coupon.TxCouponActivity
+import net.zalralia.elmedex.view.taxi.summary.subview.note.TxDriverNoteActivity
 import net.zalralia.elmedex.view.taxi.makeorder.BangkokGeocoder
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import org.junit.Assert.assertEquals
@@ -115,6 +119,34 @@ class TxSummaryActivityTest {
         assertEquals("Silom Complex", trip.getAsJsonObject("destination").get("locationTitle").asString)
         assertEquals("Nok", trip.getAsJsonObject("contactInfo").get("userName").asString)
         assertTrue(summary.isFinishing)
+    }
+
+    @Test
+    fun theNoteCouponAndContactRowsOpenTheirEditorsForThisSummary() {
+        TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
+        waitFor { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text)?.text?.isNotEmpty() == true }
+
+        summary.findViewById<View>(R.id.tx_cell_note_layout).performClick()
+        val note = shadowOf(summary).nextStartedActivity
+        assertEquals(TxDriverNoteActivity::class.java.name, note.component!!.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        summary.findViewById<View>(R.id.tx_cell_coupon_layout).performClick()
+        val coupon = shadowOf(summary).nextStartedActivity
+        assertEquals(TxCouponActivity::class.java.name, coupon.component!!.className)
+        assertEquals(note.getLongExtra("intent_ref_id", 0), coupon.getLongExtra("intent_ref_id", -1))
+        shadowOf(Looper.getMainLooper()).idle()
+        summary.findViewById<View>(R.id.tx_cell_contact_layout).performClick()
+        val contact = shadowOf(summary).nextStartedActivity
+        assertEquals(TxContactInfoActivity::class.java.name, contact.component!!.className)
+
+        // the note written in its editor comes back to this summary's row
+        val editor = Robolectric.buildActivity(TxDriverNoteActivity::class.java, note).setup().get()
+        editor.findViewById<EditText>(R.id.xt_note_edit_text).setText("At gate 2")
+        editor.findViewById<View>(R.id.tx_note_save).performClick()
+        val row = { summary.findViewById<TextView>(R.id.tx_sm_cell_note_text)?.text?.toString() }
+        waitFor { row() == "At gate 2" }
+        assertEquals("At gate 2", row())
     }
 
     @Test

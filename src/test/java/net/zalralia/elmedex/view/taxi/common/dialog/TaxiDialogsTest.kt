@@ -13,6 +13,8 @@ import com.linecorp.linemanth.R
 import com.elmedex.taxi.police.widget.PoliceAlertConfirmDialog
 import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgDriverCancel
 import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxDlgNotPickedUp
+import net.zalralia.elmedex.view.taxi.ongoing.dialog.TxTripMessageListDialog
+import net.zalralia.elmedex.view.taxi.ongoing.data.TxTripMessageListData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,6 +128,23 @@ class TaxiDialogsTest {
         dlg.requireView().findViewById<View>(R.id.button_police_alert_ok).performClick()
         idle()
         assertTrue(called)
+        assertFalse(dlg.isAdded)
+    }
+
+    @Test
+    fun theTripMessageListShowsItsPresetMessagesAndCancelClosesIt() {
+        val messages = listOf("I'm at the gate", "Please wait 2 minutes")
+            .map { com.google.gson.Gson().fromJson("{\"message\":\"$it\"}", TxTripMessageListData.TxTripMessageResult::class.java) }
+        val dlg = TxTripMessageListDialog().apply {
+            arguments = Bundle().apply { putParcelableArrayList(TxTripMessageListData.TxTripMessageResult.EXTRA_KEY, ArrayList(messages)) }
+        }
+        dlg.show(host.supportFragmentManager, "messages")
+        idle()
+        val list = dlg.dialog!!.findViewById<RecyclerView>(R.id.tx_message_list_recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val shown = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tx_tr_message).text.toString() }
+        assertEquals(listOf("I'm at the gate", "Please wait 2 minutes"), shown)
+        dlg.dialog!!.findViewById<View>(R.id.positive_button).performClick()
+        idle()
         assertFalse(dlg.isAdded)
     }
 }
