@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /** The kit's views no built screen places yet, built from XML attributes as a layout would: what they show and how they react. */
 @RunWith(RobolectricTestRunner::class)
 class UnplacedKitViewsTest {
-    private val activity: AppCompatActivity = Robolectric.buildActivity(SharedViewsTest.ThemedActivity::class.java).setup().get()
+    private val activity: AppCompatActivity = Robolectric.buildActivity(testsupport.ThemedActivity::class.java).setup().get()
 
     private fun attrs(vararg pairs: Pair<Int, String>) =
         Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
