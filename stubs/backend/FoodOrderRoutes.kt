@@ -25,6 +25,8 @@ object FoodOrderRoutes : Routes {
     val statuses = listOf("WAITING_FOR_RESTAURANT", "COOKING", "DELIVERING", "COMPLETED")
     private const val DELIVERY_FEE_PER_KM = 10.0
     val orders = LinkedHashMap<String, Order>()
+    /** Callers (Authorization header, "" when none) whose phone number is not verified yet: they can't order. */
+    val unverifiedPhones = mutableSetOf<String>()
 
     private fun json(order: Order) = mapOf(
         "id" to order.id, "restaurantId" to order.restaurantId, "restaurantName" to order.restaurantName,
@@ -59,6 +61,8 @@ object FoodOrderRoutes : Routes {
     /** Prices each item from the restaurant's menu (base price plus the chosen options' prices). */
     private fun create(request: Request): Response {
         val body = request.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        if (request.headers["authorization"].orEmpty() in unverifiedPhones)
+            return Response(403, BackendStandIn.gson.toJson(mapOf("message" to "Verify your phone number first", "code" to "PHONE_NOT_VERIFIED")))
         val order = price(body, "FD-${orders.size + 1001}").getOrElse { return (it as Refused).response }
         order.paymentMethod = body.get("paymentMethod")?.asString
         order.address = body.get("address")?.asString

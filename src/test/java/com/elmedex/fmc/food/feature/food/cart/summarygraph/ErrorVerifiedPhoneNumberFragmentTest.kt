@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The checkout graph's verified-phone error page: its error code, and the call to customer support. */
+/** An order refused for an unverified phone opens the checkout graph's verified-phone page: its error code, and the call to customer support. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorVerifiedPhoneNumberFragmentTest {
     private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
@@ -35,15 +35,20 @@ class ErrorVerifiedPhoneNumberFragmentTest {
     }
 
     @Test
-    fun errorPageShowsTheCode_confirmOffersTheSupportCall() {
+    fun unverifiedPhoneOrderOpensTheErrorPage_confirmOffersTheSupportCall() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 1, basePrice = 60.0))
         val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
             CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
         ShadowLooper.idleMainLooper()
-        Navigation.findNavController(activity, R.id.nav_host)
-            .navigate(R.id.errorVerifiedPhoneNumberFragment, bundleOf("errorCode" to "PHONE_NOT_VERIFIED"))
-        ShadowLooper.idleMainLooper()
+        // The backend refuses the order of a user whose phone number is not verified.
+        FoodOrderRoutes.unverifiedPhones += ""
+        try {
+            activity.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
+            repeat(200) { if (activity.findViewById<TextView>(R.id.tv_error_code) == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        } finally {
+            FoodOrderRoutes.unverifiedPhones.clear()
+        }
         assertEquals("Error code: PHONE_NOT_VERIFIED", activity.findViewById<TextView>(R.id.tv_error_code).text.toString())
 
         activity.findViewById<TextView>(R.id.btn_confirm).performClick()

@@ -71,7 +71,11 @@ class CartSummaryActivity : BaseActivity() {
         val controller = Navigation.findNavController(this, R.id.nav_host)
         val graph = controller.navInflater.inflate(R.navigation.cart_summary_graph).apply {
             // An empty cart starts at the empty-menu page.
-            startDestination = if (navigation is SummaryNavigation.EmptyMenu) R.id.cartSummaryEmptyMenuFragment else R.id.cartSummaryFragment
+            startDestination = when (navigation) {
+                is SummaryNavigation.EmptyMenu -> R.id.cartSummaryEmptyMenuFragment
+                is SummaryNavigation.VerifyPhone -> R.id.errorVerifiedPhoneNumberFragment
+                else -> R.id.cartSummaryFragment
+            }
         }
         controller.setGraph(graph, navigation.toBundle())
     }

@@ -89,8 +89,12 @@ class CartSummaryPresenter(
                     confirmed.trySend(OrderConfirmedUiModel(id, null, null, restaurantId))
                 }
             } catch (e: HttpException) {
-                val reason = e.response()?.errorBody()?.string()?.let { Regex("\"message\":\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
-                dialogs.trySend(ElmedexDialogModel("Cannot place the order", reason ?: e.message(), "OK"))
+                val error = e.response()?.errorBody()?.string().orEmpty()
+                val reason = Regex("\"message\":\"([^\"]*)\"").find(error)?.groupValues?.get(1)
+                val code = Regex("\"code\":\"([^\"]*)\"").find(error)?.groupValues?.get(1)
+                // An unverified phone number has its own page in the checkout graph.
+                if (code == SummaryNavigation.VerifyPhone.CODE) navigation.trySend(SummaryNavigation.VerifyPhone(code))
+                else dialogs.trySend(ElmedexDialogModel("Cannot place the order", reason ?: e.message(), "OK"))
             } catch (e: java.io.IOException) {
                 messages.tryEmit(e.message ?: "Network error")
             } finally {
