@@ -154,7 +154,23 @@ object FoodOrderRoutes : Routes {
         return BackendStandIn.ok(mapOf("orderId" to order.id, "rating" to stars))
     }
 
+    /** Open orders (neither delivered nor cancelled) from which on mobile banking is in high demand. */
+    private const val HIGH_DEMAND_OPEN_ORDERS = 5
+
+    /** Mobile banking's load: a notice once enough orders are still open, else an empty answer. */
+    private fun highDemand(): Response {
+        val open = orders.values.count { !it.cancelled && statuses[it.step] != "COMPLETED" }
+        if (open < HIGH_DEMAND_OPEN_ORDERS) return BackendStandIn.ok(emptyMap<String, Any>())
+        return BackendStandIn.ok(mapOf(
+            "title" to "Mobile banking is busy", "message" to "$open orders are waiting: paying by mobile banking may take longer.",
+            "positive" to mapOf("text" to "Change payment", "action" to "OPEN_PAYMENT_SELECTION"),
+            "negative" to mapOf("text" to "Continue", "action" to "CLOSE"),
+            "payload" to mapOf("banner" to mapOf("url" to "", "ratio" to "16:9"), "remark" to mapOf("text" to "$open orders open", "deepLink" to null)),
+        ))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/high-demand")) { highDemand() },
         Route("GET", Regex("/mobile/data/rating/form")) { ratingForm(it.query["deliveryType"]) },
         Route("POST", Regex("/mobile/data/order/([^/]+)/rating")) { rate(it) },
         Route("GET", Regex("/mobile/view/order/([^/]+)/status")) { request ->

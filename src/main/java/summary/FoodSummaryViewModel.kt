@@ -19,7 +19,11 @@ import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.data.UserAddressResponse
 import com.linecorp.linemanth.android.base.data.model.analytics.SharedTSParams
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
+import com.elmedex.linemanshared.bff.uicomponent.data.remote.BffRemoteDataSource
+import com.elmedex.linemanshared.common.base.ButtonAction
+import com.google.gson.Gson
 import deliverymode.DeliveryModeInfo
+import highdemand.HighDemandUiModel
 import deliverytype.DeliveryType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -41,6 +45,7 @@ class FoodSummaryViewModel(
     private val cartRepository: FoodCartRepository,
     private val remoteDataSource: CartSummaryRemoteDataSource,
     private val trackingUseCase: TrackingUseCase<TrackEvent>,
+    private val bffRemoteDataSource: BffRemoteDataSource,
 ) : ViewModel() {
 
     /** The order-now button: usable once quoted, with the cart's count and the quoted total. */
@@ -300,7 +305,28 @@ class FoodSummaryViewModel(
         ), emptyMap(), false)
         viewModelScope.launch { trackingUseCase(event) }
     }
-    fun getMobileBankingHighDemand() {}
+    private val highDemand = Channel<HighDemandUiModel>(Channel.CONFLATED)
+    /** The backend's mobile-banking high-demand notice, shown as a sheet. */
+    val showMobileBankingHighDemand = highDemand.receiveAsFlow()
+
+    /** Asks the backend whether mobile banking is in high demand where the order goes; a notice without a title means no. */
+    fun getMobileBankingHighDemand() {
+        viewModelScope.launch {
+            val info = try { bffRemoteDataSource.getFoodHighDemand(address?.lat, address?.lng) } catch (e: HttpException) { return@launch } catch (e: IOException) { return@launch }
+            val title = info.title ?: return@launch
+            val extra = info.parsePayload(Gson(), HighDemandPayload::class.java)
+            highDemand.trySend(HighDemandUiModel(extra?.banner ?: HighDemandUiModel.Banner("", "16:9"), title, info.message.orEmpty(),
+                extra?.remark ?: HighDemandUiModel.Remark("", null), info.positive, info.negative))
+        }
+    }
+
+    /** The high-demand notice's banner and remark. */
+    private class HighDemandPayload(val banner: HighDemandUiModel.Banner?, val remark: HighDemandUiModel.Remark?)
+
+    /** A high-demand action: one that opens the payment selection lets the user pick another way to pay. */
+    fun onHighDemandAction(action: ButtonAction) {
+        if (action.action == ButtonAction.Action.OPEN_PAYMENT_SELECTION) onClickSelectPaymentSection()
+    }
     fun getPromotePayment() {}
 
     /** A payment chosen from a link (paymentMethodId=…) is used for the order. */

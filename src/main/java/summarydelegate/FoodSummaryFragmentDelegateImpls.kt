@@ -21,6 +21,7 @@ import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.
 import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.FoodSummaryMultiplePickupFragmentDelegate
 import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.FoodSummaryPaymentFragmentDelegate
 import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.FoodSummaryRlpLinePointsFragmentDelegate
+import com.elmedex.linemanshared.common.base.ButtonAction
 import com.elmedex.linemanshared.common.utils.Service
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
@@ -147,12 +148,28 @@ class FoodSummaryDialogFragmentDelegateImpl : FoodSummaryDialogFragmentDelegate 
     }
 }
 
-/** Mobile banking: the credit-balance notice shows only with a mobile-banking payment that lacks balance. */
+/**
+ * Mobile banking: the credit-balance notice shows only with a mobile-banking payment that lacks balance;
+ * the backend's high-demand notice shows as a sheet whose actions go back to the summary.
+ */
 class FoodSummaryMobileBankingFragmentDelegateImpl : FoodSummaryMobileBankingFragmentDelegate {
     override var bottomSheetHighDemand: BottomSheetDialogMobileBankingHighDemandFragment? = null
 
     override fun subscribeToMobileBankingFeatureObserver(fragment: FoodSummaryFragment, owner: LifecycleOwner, viewModel: FoodSummaryViewModel, paymentViewModel: FoodSummaryViewModel) {
         fragment.elmedexCreditBalanceNoticeLayout.visibility = View.GONE
+        owner.lifecycleScope.launch {
+            viewModel.showMobileBankingHighDemand.collect { model ->
+                bottomSheetHighDemand = BottomSheetDialogMobileBankingHighDemandFragment().apply {
+                    uiModel = model
+                    listener = object : BottomSheetDialogMobileBankingHighDemandFragment.OnMobileBankingHighDemandListener {
+                        override fun onPositiveClicked(action: ButtonAction) { dismiss(); paymentViewModel.onHighDemandAction(action) }
+                        override fun onNegativeClicked(action: ButtonAction) { dismiss(); paymentViewModel.onHighDemandAction(action) }
+                        override fun onRemarkClicked(text: String) { if (text.isNotEmpty()) viewModel.sharedDelegate.deepLink.trySend(text) }
+                    }
+                    show(fragment.childFragmentManager, "high_demand")
+                }
+            }
+        }
     }
 }
 

@@ -18,6 +18,7 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
 import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The food summary, opened the way a held order's link opens it. */
@@ -125,6 +127,28 @@ class FoodSummaryActivityTest {
         assertTrue(texts(activity.window.decorView).toString(), "Sweet Mango is closed" in texts(activity.window.decorView))
         assertTrue(!activity.findViewById<View>(R.id.cart_button_confirm_order).isEnabled)
         assertEquals(1, cart.getCartMenus().size)
+    }
+
+    @Test
+    fun busyMobileBanking_sheetShowsTheBackendsNotice_changePaymentOpensThePaymentChoice() {
+        cart.createCart("r1", "r1", "Basil Kitchen", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 1, basePrice = 60.0))
+        val open = (1..5).map { FoodOrderRoutes.Order("FD-HD$it", "r1", "Basil Kitchen", emptyList(), 10.0) }
+        open.forEach { FoodOrderRoutes.orders[it.id] = it }
+        try {
+            Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H10")).setup()
+            waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(texts(sheet).toString(), "Mobile banking is busy" in texts(sheet) && "Change payment" in texts(sheet))
+            assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/high-demand" })
+
+            sheet.findViewById<View>(R.id.btnBottomAlertPositive).performClick()
+            waitFor { ShadowDialog.getLatestDialog() !is BottomSheetDialog }
+            val choice = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+            assertTrue(choice.toString(), "Pay with" in choice)
+        } finally {
+            open.forEach { FoodOrderRoutes.orders.remove(it.id) }
+        }
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -10,7 +10,7 @@ import summary.FoodSummaryViewModel
 /** The food summary screen (FoodSummaryActivity) and its empty-menu page. */
 val foodSummaryModule = module {
     viewModel { params -> FoodSummaryEmptyMenuViewModel(params.getOrNull()) }
-    viewModel { FoodSummaryViewModel(get(), get(), get()) }
+    viewModel { FoodSummaryViewModel(get(), get(), get(), get()) }
     viewModel { MultiplePickupViewModel(get()) }
     factory { DeleteMenuItemOnRecycleViewHelper() }
 }
