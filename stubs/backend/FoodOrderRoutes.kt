@@ -112,7 +112,7 @@ object FoodOrderRoutes : Routes {
         "DELIVERING" to "Your rider is on the way", "COMPLETED" to "Delivered",
     )
 
-    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words. */
+    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words (a tap opens the detail). */
     private fun trackingView(order: Order): Response {
         val status = statuses[order.step]
         val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }
@@ -125,7 +125,7 @@ object FoodOrderRoutes : Routes {
             "timeToDeliveryMessage" to if (stepsLeft > 0) "Arrives in ${stepsLeft * 10} min" else null,
             "directionUrl" to restaurant?.let { "https://maps.example/dir/${it.lat},${it.lng}" },
         )
-        val root = mapOf("id" to "food_order_tracking", "payload" to mapOf("statusText" to statusTexts[status], "step" to status))
+        val root = mapOf("id" to "food_order_tracking", "action" to "VIEW_ORDER_DETAIL", "payload" to mapOf("statusText" to statusTexts[status], "step" to status))
         return BackendStandIn.ok(mapOf("data" to data, "root" to root))
     }
 

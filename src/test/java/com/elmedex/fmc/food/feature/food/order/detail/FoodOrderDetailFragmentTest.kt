@@ -18,9 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The tracking page's "order detail" opens the detail list of the stored order; a delivered order can be tipped from it. */
+/** A tap on the tracked order's info row opens the detail list of the stored order; a delivered order can be tipped from it. */
 @RunWith(RobolectricTestRunner::class)
 class FoodOrderDetailFragmentTest {
     @Before
@@ -48,13 +49,20 @@ class FoodOrderDetailFragmentTest {
     ).setup().get()
 
     @Test
-    fun detailMode_showsTheStoredOrder() {
+    fun tappingTheTrackedOrdersInfoOpensItsDetail_showsTheStoredOrder() {
         val order = order(step = 0)
-        val activity = open(order.id)
+        val tracking = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java,
+            FoodOrderTrackingGraphActivity.newIntent(ApplicationProvider.getApplicationContext(), order.id, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING)).setup().get()
+        waitFor { "Waiting for the restaurant" in texts(tracking.window.decorView) }
+        tracking.findViewById<View>(R.id.ordertrackinginfoview_food_order_tracking).performClick()
+        val detail = shadowOf(tracking).nextStartedActivity
+        assertEquals(FoodOrderTrackingGraphActivity.TrackingMode.DETAIL.name, detail.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_TRACKING_MODE))
+        val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, detail).setup().get()
         waitFor { "Total   145.00" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 x Pad Kra Pao   120.00" in shown && "Total   145.00" in shown)
-        assertEquals("Cancel order", activity.findViewById<TextView>(R.id.bottom_button_food_order_detail).text.toString())
+        // Tracking read the order once more, so the restaurant is cooking: too late to cancel.
+        assertEquals(View.GONE, activity.findViewById<TextView>(R.id.bottom_button_food_order_detail).visibility)
         assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/${order.id}" })
     }
 

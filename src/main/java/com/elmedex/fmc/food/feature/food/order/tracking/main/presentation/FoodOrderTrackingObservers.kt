@@ -59,10 +59,11 @@ class OrderUiStateObserver(private val fragment: FoodOrderTrackingFragment) : Ob
     }
 }
 
-/** The screen's component tree: its status line titles the overlay. */
+/** The screen's component tree: its status line titles the overlay; a tap on the order's info row runs its action. */
 class UiOrderObserver(private val fragment: FoodOrderTrackingFragment) : Observer<BaseUiComponent?> {
     override fun onChanged(value: BaseUiComponent?) {
         fragment.overlayView.setTitle(TextComponent(value?.getPayload<String>("statusText")))
+        fragment.orderInfoView.setOnClickListener { fragment.handleComponentAction(value) }
     }
 }
 
