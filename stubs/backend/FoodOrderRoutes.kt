@@ -25,6 +25,8 @@ object FoodOrderRoutes : Routes {
     val statuses = listOf("WAITING_FOR_RESTAURANT", "COOKING", "DELIVERING", "COMPLETED")
     private const val DELIVERY_FEE_PER_KM = 10.0
     val orders = LinkedHashMap<String, Order>()
+    /** Callers (Authorization header, "" when none) whose phone number is not verified yet: they can't order. */
+    val unverifiedPhones = mutableSetOf<String>()
 
     private fun json(order: Order) = mapOf(
         "id" to order.id, "restaurantId" to order.restaurantId, "restaurantName" to order.restaurantName,
@@ -59,6 +61,8 @@ object FoodOrderRoutes : Routes {
     /** Prices each item from the restaurant's menu (base price plus the chosen options' prices). */
     private fun create(request: Request): Response {
         val body = request.json()?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        if (request.headers["authorization"].orEmpty() in unverifiedPhones)
+            return Response(403, BackendStandIn.gson.toJson(mapOf("message" to "Verify your phone number first", "code" to "PHONE_NOT_VERIFIED")))
         val order = price(body, "FD-${orders.size + 1001}").getOrElse { return (it as Refused).response }
         order.paymentMethod = body.get("paymentMethod")?.asString
         order.address = body.get("address")?.asString
@@ -108,7 +112,7 @@ object FoodOrderRoutes : Routes {
         "DELIVERING" to "Your rider is on the way", "COMPLETED" to "Delivered",
     )
 
-    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words. */
+    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words (a tap opens the detail). */
     private fun trackingView(order: Order): Response {
         val status = statuses[order.step]
         val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }
@@ -121,7 +125,7 @@ object FoodOrderRoutes : Routes {
             "timeToDeliveryMessage" to if (stepsLeft > 0) "Arrives in ${stepsLeft * 10} min" else null,
             "directionUrl" to restaurant?.let { "https://maps.example/dir/${it.lat},${it.lng}" },
         )
-        val root = mapOf("id" to "food_order_tracking", "payload" to mapOf("statusText" to statusTexts[status], "step" to status))
+        val root = mapOf("id" to "food_order_tracking", "action" to "VIEW_ORDER_DETAIL", "payload" to mapOf("statusText" to statusTexts[status], "step" to status))
         return BackendStandIn.ok(mapOf("data" to data, "root" to root))
     }
 
@@ -150,7 +154,23 @@ object FoodOrderRoutes : Routes {
         return BackendStandIn.ok(mapOf("orderId" to order.id, "rating" to stars))
     }
 
+    /** Open orders (neither delivered nor cancelled) from which on mobile banking is in high demand. */
+    private const val HIGH_DEMAND_OPEN_ORDERS = 5
+
+    /** Mobile banking's load: a notice once enough orders are still open, else an empty answer. */
+    private fun highDemand(): Response {
+        val open = orders.values.count { !it.cancelled && statuses[it.step] != "COMPLETED" }
+        if (open < HIGH_DEMAND_OPEN_ORDERS) return BackendStandIn.ok(emptyMap<String, Any>())
+        return BackendStandIn.ok(mapOf(
+            "title" to "Mobile banking is busy", "message" to "$open orders are waiting: paying by mobile banking may take longer.",
+            "positive" to mapOf("text" to "Change payment", "action" to "OPEN_PAYMENT_SELECTION"),
+            "negative" to mapOf("text" to "Continue", "action" to "CLOSE"),
+            "payload" to mapOf("banner" to mapOf("url" to "", "ratio" to "16:9"), "remark" to mapOf("text" to "$open orders open", "deepLink" to null)),
+        ))
+    }
+
     override fun routes(): List<Route> = listOf(
+        Route("GET", Regex("/mobile/food/v1/high-demand")) { highDemand() },
         Route("GET", Regex("/mobile/data/rating/form")) { ratingForm(it.query["deliveryType"]) },
         Route("POST", Regex("/mobile/data/order/([^/]+)/rating")) { rate(it) },
         Route("GET", Regex("/mobile/view/order/([^/]+)/status")) { request ->
