@@ -1,16 +1,17 @@
 package net.zalralia.elmedex.utils;
 
 import com.elmedex.linemanshared.data.model.api.order.OrderData;
-import com.google.gson.Gson;
+import com.google.android.gms.maps.model.LatLng;
 
-/** An order as the JSON text the backend sent it, to hand it on in an intent. */
+import java.util.ArrayList;
+
+/** An order's stops as the form's "data" extra: the points FromToActivity rebuilds its form from. */
 public final class OrderDataSerializer {
-    private static final Gson GSON = new Gson();
 
     private OrderDataSerializer() {
     }
 
-    public static String serialize(OrderData orderData) {
-        return GSON.toJson(orderData);
+    public static ArrayList<LatLng> serialize(OrderData orderData) {
+        return OrderMapper.toFromToData(orderData);
     }
 }

@@ -127,4 +127,37 @@ class OrderTrackingActivityTest {
         assertEquals(-1, sent.json()!!.asJsonObject.get("rating").asInt)
         assertTrue(tracking.isFinishing)
     }
+
+    /** An order of the ongoing list, opened as the list opens it, with the backend's [status]. */
+    private fun openTracking(userId: String, status: String): Pair<String, OrderTrackingSingleActivity> {
+        RealmHelper.save(UserProfile().apply { this.userId = userId })
+        val orderId = placeDeliveryOrder(userId)
+        SharedRoutes.orders[orderId]!!.addProperty("status", status)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingSingleActivity::class.java)
+            .putExtra("intent_order_id", orderId)
+        val tracking = Robolectric.buildActivity(OrderTrackingSingleActivity::class.java, intent).setup().get()
+        waitFor { tracking.findViewById<TextView>(R.id.tracking_from_tv)?.text?.isNotEmpty() == true }
+        return orderId to tracking
+    }
+
+    @Test
+    fun anOrderStillLookingForADriverShowsTheSearchingPageWhoseCancelReachesTheBackend() {
+        val (orderId, tracking) = openTracking("u-searching", "ASSIGNING_DRIVER")
+        assertEquals("Ann", tracking.findViewById<TextView>(R.id.tracking_from_tv).text.toString())
+        assertEquals("Messenger", tracking.findViewById<TextView>(R.id.tracking_deliveryType_tv).text.toString())
+
+        tracking.findViewById<View>(R.id.tracking_action_tv).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(tracking).peekNextStartedActivity() != null }
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
+        assertEquals(CancellationReasonActivity::class.java.name, shadowOf(tracking).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOrderTheDriverRejectedShowsTheDeniedPageWithoutActions() {
+        val (_, tracking) = openTracking("u-denied", "REJECTED")
+        assertEquals("The driver could not take this order", tracking.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+        assertEquals(View.INVISIBLE, tracking.findViewById<View>(R.id.tracking_action_tv).visibility)
+    }
 }

@@ -159,6 +159,9 @@ class SummaryActivityTest {
             val form = shadowOf(search).nextStartedActivity
             assertEquals(FromToActivity::class.java.name, form.component!!.className)
             assertEquals(1, form.getIntExtra("delivery_type", 0))
+            // the form is rebuilt on the order's stops
+            val stops = form.getParcelableArrayListExtra<com.google.android.gms.maps.model.LatLng>("data")!!
+            assertEquals(listOf(13.7290, 12.9236), stops.map { it.latitude })
             assertTrue(search.isFinishing)
         } finally {
             SharedRoutes.weatherNotices.remove("MESSENGER_SEARCH")
