@@ -147,4 +147,33 @@ class OrderDetailsActivityTest {
         assertEquals("Lost item", ticket["category1"])
         assertEquals("Tom", ticket["userName"])
     }
+
+    @Test
+    fun rateThisServiceOpensTheRatingOfTheOrder() {
+        val (orderId, details) = openDetails("u-rate-details")
+        details.findViewById<View>(R.id.details_rateServiceRoot_linearLayout).performClick()
+        val rating = shadowOf(details).nextStartedActivity
+        assertEquals(RatingActivity::class.java.name, rating.component!!.className)
+        assertEquals(orderId, rating.getStringExtra("intent_order_id"))
+        assertEquals("DELIVERY", rating.getStringExtra("intent_order_type"))
+    }
+
+    @Test
+    fun aGroceryOrdersDetailsListItsShopAndShoppingList() {
+        SharedRoutes.orders["LM-groc-1"] = com.google.gson.JsonParser.parseString("""{"orderId":"LM-groc-1","orderType":"GROCERY_PURCHASE",
+            "status":"COMPLETED","paymentOption":"TO","from":{"name":"Mini Mart Siam","address":"Siam Sq"},
+            "to":[{"name":"Bob","phone":"0822222222","address":"99 Rama IV Rd"}],
+            "items":[{"description":"Milk","qty":2},{"description":"Eggs","qty":10}]}""").asJsonObject
+        // as the order notification and the completed tracking page open it
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            OrderDetailsActivity.newIntent(ApplicationProvider.getApplicationContext(), "LM-groc-1")).setup().get()
+        waitFor { details.findViewById<TextView>(R.id.details_groceryName_textView)?.text?.isNotEmpty() == true }
+
+        assertEquals("Mini Mart Siam", details.findViewById<TextView>(R.id.details_groceryName_textView).text.toString())
+        val rows = details.findViewById<android.view.ViewGroup>(R.id.details_groceryMenuRoot_linearLayout)
+        assertEquals(listOf("Milk" to "2", "Eggs" to "10"), (0 until rows.childCount).map { rows.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.goodsRow_name_textView).text.toString() to it.findViewById<TextView>(R.id.goodsRow_quantity_textView).text.toString()
+        })
+        assertEquals("Bob", details.findViewById<TextView>(R.id.details_toName_textView).text.toString())
+    }
 }

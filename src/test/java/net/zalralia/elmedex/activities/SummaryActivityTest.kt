@@ -237,7 +237,10 @@ class SummaryActivityTest {
         val quote = BackendStandIn.received.last { it.path == "/order/v1/quote" }.json()!!.asJsonObject
         assertEquals("GROCERY_PURCHASE", quote.get("orderType").asString)
         assertEquals("TO", quote.get("paymentOption").asString)
-        assertEquals("Milk", quote.getAsJsonArray("items")[0].asJsonObject.get("name").asString)
+        assertEquals("Milk", quote.getAsJsonArray("items")[0].asJsonObject.get("description").asString)
+        val row = summary.findViewById<android.view.ViewGroup>(R.id.summary_groceryMenuRoot_linearLayout).getChildAt(0)
+        assertEquals("Milk", row.findViewById<TextView>(R.id.goodsRow_name_textView).text.toString())
+        assertEquals("2", row.findViewById<TextView>(R.id.goodsRow_quantity_textView).text.toString())
         assertEquals("${quotedPrice(13.7290, 100.5340, 13.7200, 100.5600)} THB",
             summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.toString())
         assertEquals("99 Rama IV Rd", summary.findViewById<TextView>(R.id.summary_toAddr_textView).text.toString())

@@ -71,6 +71,15 @@ public class GroceryOrderDetailFragment extends BaseOrderDetailFragment {
         return inflater.inflate(R.layout.fragment_order_details_grocery, container, false);
     }
 
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The shop's items and the recipient are filled from the order the screen was given.
+        if (orderData != null) {
+            populateViews();
+        }
+    }
+
     /**
      * Returns sender name from data
      *

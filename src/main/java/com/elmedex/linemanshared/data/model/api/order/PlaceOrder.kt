@@ -36,7 +36,7 @@ class PlaceOrder : OrderModel() {
         fromAddress = points.first()
         toAddresses = ArrayList(points.drop(1))
         deliveryMemo = stops.mapNotNull { it.orderMemo }.lastOrNull() ?: ""
-        items = ArrayList(stops.flatMap { it.orderItems.orEmpty() }.map { OrderItem().apply { name = it.name; qty = it.quantity ?: 0 } })
+        items = ArrayList(stops.flatMap { it.orderItems.orEmpty() }.map { OrderItem().apply { description = it.name; qty = it.quantity ?: 0 } })
         if (stops.any { it.orderOptions > 0 }) deliveryOption = OrderOption(true)
     }
 }
