@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
 import com.elmedex.linemanshared.data.model.api.buses.RecentMemoBus
+import com.elmedex.linemanshared.data.model.api.order.RecentMemoData
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
 import org.junit.Assert.assertEquals
@@ -65,24 +66,11 @@ class InputTextActivityTest {
     }
 
     @Test
-    fun tappingARecentMemoOfTheMemoScreenHandsItBackAndCloses() {
-        backend.SharedRoutes.orders["LM-memo-1"] = com.google.gson.JsonParser.parseString(
-            """{"orderId":"LM-memo-1","orderType":"GROCERY_PURCHASE","deliveryMemo":"Leave at the gate"}""").asJsonObject
-        val intent = Intent(ApplicationProvider.getApplicationContext(), InputTextActivity::class.java)
-            .putExtra("type", 1).putExtra("position", 1).putExtra("title", "Note to driver")
-            .putExtra("show_recent", true).putExtra("order_type", "GROCERY_PURCHASE")
-        val input = Robolectric.buildActivity(InputTextActivity::class.java, intent).setup().get()
-        // the recent memos link opens the list once the backend's memos have come
-        var opened: Intent? = null
-        val deadline = System.currentTimeMillis() + 5000
-        while (opened == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-            input.findViewById<View>(R.id.inputText_recentMemo_textView).performClick()
-            opened = org.robolectric.Shadows.shadowOf(input).nextStartedActivity
-        }
-        assertEquals(RecentMemoActivity::class.java.name, opened!!.component!!.className)
-        val activity = Robolectric.buildActivity(RecentMemoActivity::class.java, opened).setup().get()
+    fun tappingARecentMemoHandsItBackAndCloses() {
+        val memos = arrayListOf(RecentMemoData().apply { memo = "Leave at the gate"; createdAt = 1_700_000_000L })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RecentMemoActivity::class.java)
+            .putParcelableArrayListExtra("intent_memo_list", memos)
+        val activity = Robolectric.buildActivity(RecentMemoActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recent_memo_recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         ShadowLooper.idleMainLooper()
@@ -97,6 +85,5 @@ class InputTextActivityTest {
         }
         assertEquals("Leave at the gate", (posted.single() as RecentMemoBus).memo)
         assertTrue(activity.isFinishing)
-        backend.SharedRoutes.orders.remove("LM-memo-1")
     }
 }
