@@ -152,6 +152,9 @@ class SummaryActivityTest {
             val form = shadowOf(search).nextStartedActivity
             assertEquals(FromToActivity::class.java.name, form.component!!.className)
             assertEquals(1, form.getIntExtra("delivery_type", 0))
+            // the form is rebuilt on the order's stops
+            val stops = form.getParcelableArrayListExtra<com.google.android.gms.maps.model.LatLng>("data")!!
+            assertEquals(listOf(13.7290, 12.9236), stops.map { it.latitude })
             assertTrue(search.isFinishing)
         } finally {
             SharedRoutes.weatherNotices.remove("MESSENGER_SEARCH")
@@ -227,7 +230,10 @@ class SummaryActivityTest {
         val quote = BackendStandIn.received.last { it.path == "/order/v1/quote" }.json()!!.asJsonObject
         assertEquals("GROCERY_PURCHASE", quote.get("orderType").asString)
         assertEquals("TO", quote.get("paymentOption").asString)
-        assertEquals("Milk", quote.getAsJsonArray("items")[0].asJsonObject.get("name").asString)
+        assertEquals("Milk", quote.getAsJsonArray("items")[0].asJsonObject.get("description").asString)
+        val row = summary.findViewById<android.view.ViewGroup>(R.id.summary_groceryMenuRoot_linearLayout).getChildAt(0)
+        assertEquals("Milk", row.findViewById<TextView>(R.id.goodsRow_name_textView).text.toString())
+        assertEquals("2", row.findViewById<TextView>(R.id.goodsRow_quantity_textView).text.toString())
         assertEquals("${quotedPrice(13.7290, 100.5340, 13.7200, 100.5600)} THB",
             summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.toString())
         assertEquals("99 Rama IV Rd", summary.findViewById<TextView>(R.id.summary_toAddr_textView).text.toString())
