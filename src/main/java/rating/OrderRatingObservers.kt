@@ -14,6 +14,8 @@ import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphAc
 import com.elmedex.linemanshared.common.textinputlist.TextInputListDialogFragment
 import com.elmedex.linemanshared.feature.order.rating.presentation.OrderSelectedTipView
 import com.elmedex.linemanshared.feature.order.rating.tip.data.RiderTipUiModel
+import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
+import com.elmedex.linemanshared.feature.payment.presentation.select.SelectPaymentActivity
 import com.linecorp.linemanth.R
 import payment.SelectedPaymentUiModel
 import ridertipconfirm.RiderTipConfirmUiModel
@@ -211,13 +213,10 @@ class TipAmountEventObserver(private val fragment: OrderRatingFragment) : Observ
     }
 }
 
-/** The payments to pay the tip with; the chosen one goes to the tip view model. */
-class PaymentMethodsEventObserver(private val fragment: OrderRatingFragment) : Observer<List<String>> {
-    override fun onChanged(value: List<String>) {
-        AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.tip_rider_select_payment_title)
-            .setItems(value.toTypedArray()) { _, which -> fragment.tipViewModel.selectPayment(value[which]) }
-            .show()
-    }
+/** The tip's payment is chosen on SelectPaymentActivity; the fragment's onActivityResult takes its EXTRA_PAYMENT_INFO (for any request code). */
+class PaymentMethodsEventObserver(private val fragment: OrderRatingFragment) : Observer<SelectPaymentDataModel> {
+    override fun onChanged(value: SelectPaymentDataModel) =
+        fragment.startActivityForResult(SelectPaymentActivity.IntentFactory.createIntent(fragment.requireContext(), value, false), 0)
 }
 
 /** No payment chosen yet for the tip: the payment list opens. */

@@ -2,12 +2,15 @@ package ridertip
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.linemanshared.feature.order.rating.tip.data.RiderTipSelectAmountUiModel
 import com.elmedex.linemanshared.feature.order.rating.tip.data.RiderTipUiModel
 import com.elmedex.linemanshared.feature.order.tracking.rating.domain.repository.FoodRatingRepository
+import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
@@ -49,14 +52,14 @@ class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipR
     val tipUiModel = tips.riderTip
     val selectedPaymentUiModel = MutableLiveData<SelectedPaymentUiModel?>()
     val tipAmountEvent = MutableLiveData<Event<String>>()
-    val paymentMethodsEvent = MutableLiveData<Event<List<String>>>()
+    val paymentMethodsEvent = MutableLiveData<Event<SelectPaymentDataModel>>()
     val tipConfirmDialogEvent = MutableLiveData<Event<Unit>>()
     val tipSuccessEvent = MutableLiveData<Event<Double>>()
     val tipFailedEvent = MutableLiveData<Event<String>>()
-    val paymentSelectionEvent = MutableLiveData<Event<SelectedPaymentUiModel?>>()
+    val paymentSelectionEvent = selectedPaymentUiModel.map { Event(it) }
     val tipLoadingEvent = MutableLiveData<Event<Boolean>>()
     val tipErrorEvent = MutableLiveData<Event<Int>>()
-    val tipNoteEvent = MutableLiveData<Event<String>>()
+    val tipNoteEvent = selectedPaymentUiModel.map { Event(it?.name.orEmpty()) }
     val tipValidationEvent = MutableLiveData<Event<Boolean>>()
 
     fun onTipChanged(uiModel: RiderTipUiModel) {
@@ -65,15 +68,8 @@ class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipR
         sendEvent(uiModel.customAmount.isNullOrEmpty() || amount != null, tipValidationEvent)
     }
 
-    /** The payments a tip can be paid with. */
-    fun showPaymentMethods() = sendEvent(PAYMENT_METHODS, paymentMethodsEvent)
-
-    fun selectPayment(name: String) {
-        val ui = SelectedPaymentUiModel(null, null, name, 0)
-        selectedPaymentUiModel.value = ui
-        sendEvent(ui, paymentSelectionEvent)
-        sendEvent(name, tipNoteEvent)
-    }
+    /** Opens the payment choice for the tip, from the payment chosen so far. */
+    fun showPaymentMethods() = sendEvent(SelectPaymentDataModel(PaymentSelectionModel.Screen.RATING_RIDER_TIP, selectedPaymentInfo, null, null, null), paymentMethodsEvent)
 
     /** Whether the tip can be confirmed: a valid amount and, for it, a payment. */
     fun canConfirm(): Boolean = when {
@@ -96,10 +92,6 @@ class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipR
                 sendEvent(false, tipLoadingEvent)
             }
         }
-    }
-
-    companion object {
-        val PAYMENT_METHODS = listOf("CASH", "CREDIT_CARD", "LINE_PAY")
     }
 }
 

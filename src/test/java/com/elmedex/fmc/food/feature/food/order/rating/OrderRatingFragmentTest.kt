@@ -1,5 +1,7 @@
 package com.elmedex.fmc.food.feature.food.order.rating
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +10,8 @@ import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.order.rating.presentation.OrderRatingFragment
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
+import com.elmedex.linemanshared.feature.payment.presentation.select.SelectPaymentActivity
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.views
 import testsupport.waitFor
@@ -46,6 +51,24 @@ class OrderRatingFragmentTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_food_order_tracking) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as OrderRatingFragment
 
+    /** Taps the tip's payment selector and hands back cash from the payment screen it opens. */
+    private fun choosePayment(activity: FoodOrderTrackingGraphActivity) {
+        activity.findViewById<View>(R.id.btnBottomSheetDialogRiderTipSelectedPayment).performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SelectPaymentActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_PAYMENT_INFO", PaymentDomainModel.PaymentInfo.Cash("CASH")))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun tipPaymentSelector_opensSelectPaymentAndShowsTheChosenMethod() {
+        val activity = openRating(delivered().id)
+        waitFor { activity.findViewById<View>(R.id.view_order_selected_tip).visibility == View.VISIBLE }
+        choosePayment(activity)
+        assertEquals("CASH", fragment(activity).binding.viewOrderSelectedTip.tvSelectedPaymentName.text.toString())
+    }
+
     @Test
     fun detailRateButton_ratingWithReasonReachesBackend() {
         val order = delivered()
@@ -70,9 +93,7 @@ class OrderRatingFragmentTest {
         ShadowLooper.idleMainLooper()
         val tipView = fragment(activity).binding.viewOrderSelectedTip
         tipView.edtCustomAmount.setText("30")
-        tipView.onSelectPaymentClickedListener!!.invoke()
-        ShadowLooper.idleMainLooper()
-        fragment(activity).tipViewModel.selectPayment("CASH")
+        choosePayment(activity)
         activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()
         ShadowLooper.idleMainLooper()
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
