@@ -19,6 +19,7 @@ import com.elmedex.linemanshared.feature.main.page.more.presentation.MoreUserPro
 import com.elmedex.linemanshared.feature.main.page.more.presentation.NavigationDestination
 import com.elmedex.linemanshared.feature.main.page.more.presentation.SubActionPopUpModel
 import com.elmedex.linemanshared.feature.main.page.more.presentation.TextSegment
+import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
 import com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The More tab: whether the user is signed in (a stored access token), the rows the backend lists
- * (help, terms ...), and where a tapped row leads: a row with a web address opens it in the app.
+ * (help, terms ...) after the tab's own rows, and where a tapped row leads: a row with a web address
+ * opens it in the app, an own row its screen of the main graph.
  */
 class MoreViewModel(
     private val context: Context,
@@ -48,7 +50,14 @@ class MoreViewModel(
     val genericTracking = MutableLiveData<Event<AnalyticsPlatformData>>()
     val notificationAccepted = MutableLiveData<Event<Boolean>>()
 
-    private var items: List<MoreItem> = emptyList()
+    /** The tab's own rows (no web address), each with the screen of the main graph it opens. */
+    private val ownRows = mapOf(
+        MoreItem("address_book", context.getString(R.string.p1_more_address_book)) to NavigationDestination.AddressBook,
+        MoreItem("payment_methods", context.getString(R.string.p1_more_payment_methods)) to NavigationDestination.PaymentMethods,
+        MoreItem("referral", context.getString(R.string.p1_more_referral)) to NavigationDestination.RdReference,
+    )
+
+    private var items: List<MoreItem> = ownRows.keys.toList()
     private var notificationsOn: Boolean? = null
 
     private fun isRegistered(): Boolean = !ElmeDexCredentialDao(context).accessToken.isNullOrEmpty()
@@ -71,8 +80,8 @@ class MoreViewModel(
         viewModelScope.launch {
             runCatching { moreRepository.getMoreList() }
                 .onSuccess { list ->
-                    items = list
-                    moreList.value = MoreSectionModel.Registered(list)
+                    items = ownRows.keys.toList() + list
+                    moreList.value = MoreSectionModel.Registered(items)
                 }
                 .onFailure { toastMessage.value = Event(listOf(TextSegment.Static(it.message ?: it.toString()))) }
         }
@@ -81,6 +90,7 @@ class MoreViewModel(
     fun onItemClicked(itemId: String, title: String, subtitle: String?) {
         val item = items.firstOrNull { it.id == itemId } ?: return
         genericTracking.value = Event(AnalyticsPlatformData(TSScreen.MORE, TSClickTarget(default = itemId)))
+        ownRows[item]?.let { internalNavigation.value = Event(it) }
         val url = item.url ?: return
         activityNavigation.value = Event(ActivityDestination.InternalWebView(url, title))
     }

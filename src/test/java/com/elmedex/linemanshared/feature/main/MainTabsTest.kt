@@ -4,9 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
+import com.elmedex.linemanshared.feature.paymentsettings.PaymentSettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leanplum.Leanplum
 import com.leanplum.LeanplumInboxMessage
@@ -86,14 +87,30 @@ class MainTabsTest {
         val texts = waitForText(activity, "Help center")
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Sign up or log in", "Help center", "Terms of service", "Privacy policy")))
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerviewMore)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        textView(activity.window.decorView, "Help center")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals("Help center", started.getStringExtra("title_webView"))
         assertEquals(BackendStandIn.url().trimEnd('/') + "/help", started.getStringExtra("url_webView"))
+    }
+
+    @Test
+    fun moreTabAddressBookAndPaymentMethodsRowsOpenTheirScreens() {
+        val activity = openTab(R.id.moreFragment)
+        waitForText(activity, "Help center")
+
+        textView(activity.window.decorView, "Address book")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AddressBookActivity::class.java.name, started.component?.className)
+        val book = Robolectric.buildActivity(AddressBookActivity::class.java, started).setup().get()
+        assertTrue(waitForText(book, "My addresses").contains("My addresses"))
+
+        textView(activity.window.decorView, "Payment methods")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PaymentSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     private fun waitFor(condition: () -> Boolean) {
