@@ -1,12 +1,12 @@
 package q00
 
+import com.elmedex.linemanshared.data.error.backendMessage
 import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
 import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
 import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCouponErrorModel
-import com.google.gson.JsonParser
 import core.Result
 import retrofit2.HttpException
 import retrofit2.http.Body
@@ -33,9 +33,7 @@ class VerifyAndSaveRestaurantCouponUseCase(private val foodCouponRepository: Foo
         )
         Result.Success(coupon)
     } catch (e: HttpException) {
-        val message = runCatching {
-            JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject.get("message").asString
-        }.getOrNull()
+        val message = e.backendMessage()
         Result.Failure(if (message != null) VerifyAndSaveUserCouponErrorModel(message) else UnexpectedErrorModel(e.message()))
     } catch (e: Exception) {
         Result.Failure(UnexpectedErrorModel(e.message.orEmpty()))

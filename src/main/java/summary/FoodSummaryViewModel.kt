@@ -1,5 +1,6 @@
 package summary
 
+import com.elmedex.linemanshared.data.error.backendMessage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
@@ -189,8 +190,7 @@ class FoodSummaryViewModel(
         callback?.let { job.invokeOnCompletion { _ -> viewModelScope.launch { callback() } } }
     }
 
-    private fun errorMessage(e: HttpException) =
-        e.response()?.errorBody()?.string()?.let { Regex("\"message\":\"([^\"]*)\"").find(it)?.groupValues?.get(1) } ?: e.message()
+    private fun errorMessage(e: HttpException) = e.backendMessage() ?: e.message()
 
     private fun render() {
         val quote = quoteDelegate.quote

@@ -1,5 +1,6 @@
 package com.elmedex.linemanshared.feature.coupon.data
 
+import com.elmedex.linemanshared.data.error.backendMessage
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeDao
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeEntity
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.domain.mapper.FoodCouponMapper
@@ -7,7 +8,6 @@ import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
 import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.coupon.domain.model.CouponDomainModel
-import com.google.gson.JsonParser
 import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -36,9 +36,7 @@ class FoodCouponRepositoryImpl(private val dao: FoodUserCouponCodeDao) : FoodCou
         api().check(mapOf("couponCode" to couponRequest.code.orEmpty(), "mode" to CouponEntity.Mode.NORMAL.name,
             "service" to (couponRequest.orderType ?: CouponRequest.OrderType.FOOD).name))
     } catch (e: HttpException) {
-        VerifyCouponResult(message = runCatching {
-            JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject.get("message").asString
-        }.getOrDefault(e.message()))
+        VerifyCouponResult(message = e.backendMessage() ?: e.message())
     }
 
     override suspend fun getCouponsData(): CouponsDataResponse = api().count()
