@@ -50,14 +50,21 @@ class MoreViewModel(
     val genericTracking = MutableLiveData<Event<AnalyticsPlatformData>>()
     val notificationAccepted = MutableLiveData<Event<Boolean>>()
 
+    private val logoutRow = MoreItem("logout", context.getString(R.string.popup_logout_capital))
+
     /** The tab's own rows (no web address), each with the screen of the main graph it opens. */
     private val ownRows = mapOf(
         MoreItem("address_book", context.getString(R.string.p1_more_address_book)) to NavigationDestination.AddressBook,
         MoreItem("payment_methods", context.getString(R.string.p1_more_payment_methods)) to NavigationDestination.PaymentMethods,
         MoreItem("referral", context.getString(R.string.p1_more_referral)) to NavigationDestination.RdReference,
+        MoreItem("settings", context.getString(R.string.settings_title)) to NavigationDestination.Settings,
+        logoutRow to NavigationDestination.Logout,
     )
 
-    private var items: List<MoreItem> = ownRows.keys.toList()
+    /** The backend's rows; the tab lists its own rows first and, for a signed-in user, log out last. */
+    private var menu: List<MoreItem> = emptyList()
+    private val items: List<MoreItem>
+        get() = ownRows.keys.filter { it != logoutRow } + menu + listOfNotNull(logoutRow.takeIf { isRegistered() })
     private var notificationsOn: Boolean? = null
 
     private fun isRegistered(): Boolean = !ElmeDexCredentialDao(context).accessToken.isNullOrEmpty()
@@ -80,7 +87,7 @@ class MoreViewModel(
         viewModelScope.launch {
             runCatching { moreRepository.getMoreList() }
                 .onSuccess { list ->
-                    items = ownRows.keys.toList() + list
+                    menu = list
                     moreList.value = MoreSectionModel.Registered(items)
                 }
                 .onFailure { toastMessage.value = Event(listOf(TextSegment.Static(it.message ?: it.toString()))) }
@@ -95,7 +102,9 @@ class MoreViewModel(
         activityNavigation.value = Event(ActivityDestination.InternalWebView(url, title))
     }
 
+    /** A signed-in user's header opens the profile; there is no sign-up screen to open for a guest. */
     fun onProfileHeaderSelected() {
         genericTracking.value = Event(AnalyticsPlatformData(TSScreen.MORE, TSClickTarget(default = "profile")))
+        if (isRegistered()) internalNavigation.value = Event(NavigationDestination.Profile)
     }
 }

@@ -6,6 +6,16 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.elmedex.linemanshared.data.model.api.user.UserProfile
+import com.elmedex.linemanshared.data.model.realms.RealmHelper
+import com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao
+import net.zalralia.elmedex.activities.ProfileNameActivity
+import net.zalralia.elmedex.activities.setting.SettingActivity
+import net.zalralia.elmedex.view.main.SplashActivity
+import org.robolectric.shadows.ShadowDialog
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
 import com.elmedex.linemanshared.feature.paymentsettings.PaymentSettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -111,6 +121,34 @@ class MainTabsTest {
         textView(activity.window.decorView, "Payment methods")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PaymentSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        textView(activity.window.decorView, "Settings")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun moreTabOfASignedInUserOpensTheProfileFromTheHeaderAndLogsOutFromItsLastRow() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ElmeDexCredentialDao(context).accessToken = "tok-more"
+        RealmHelper.save(UserProfile().apply { userId = "u-more"; displayName = "Ann" })
+        val activity = openTab(R.id.moreFragment)
+        val texts = waitForText(activity, "Help center")
+        assertTrue(texts.toString(), texts.indexOf("LOG OUT") > texts.indexOf("Privacy policy"))
+
+        activity.findViewById<View>(R.id.header).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ProfileNameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        textView(activity.window.decorView, "LOG OUT")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, ElmeDexCredentialDao(context).accessToken)
+        assertEquals(null, RealmHelper.getUserProfile())
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -12,7 +12,7 @@ import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSEvent
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.TsEventSender
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
-import com.elmedex.linemanshared.data.model.realms.UserProfileRealm
+import profile.UserProfileRealm
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.google.gson.JsonObject
 import com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao

@@ -296,6 +296,10 @@ class MoreFragment : BaseFragment() {
 
             NavigationDestination.Activity -> {
             }
+
+            NavigationDestination.Settings -> {
+                MoreFragmentDirections.actionMoreFragmentToSettingActivity().let(findNavController::navigate)
+            }
         }
     }
 

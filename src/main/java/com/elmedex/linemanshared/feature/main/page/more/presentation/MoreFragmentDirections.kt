@@ -67,5 +67,8 @@ class MoreFragmentDirections private constructor() {
 
         fun actionMoreFragmentToLogoutDialog(): NavDirections =
             ActionOnlyNavDirections(R.id.action_moreFragment_to_logoutDialog)
+
+        fun actionMoreFragmentToSettingActivity(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_moreFragment_to_settingActivity)
     }
 }

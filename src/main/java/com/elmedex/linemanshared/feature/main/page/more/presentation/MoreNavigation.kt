@@ -28,6 +28,7 @@ sealed class NavigationDestination {
     object Download : NavigationDestination()
     object Language : NavigationDestination()
     object Logout : NavigationDestination()
+    object Settings : NavigationDestination()
     object Activity : NavigationDestination()
 }
 
