@@ -3,13 +3,14 @@ package com.elmedex.linemanshared.feature.order.tracking
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.constant.Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,14 +34,13 @@ class ElmedexOrderRatingViewTest {
         val order = FoodOrderRoutes.Order("FD-R${System.nanoTime() % 10000}", "r1", "Basil Kitchen",
             listOf(FoodOrderRoutes.Line("Pad Kra Pao", 1, 60.0)), 20.0, step = FoodOrderRoutes.statuses.lastIndex)
         FoodOrderRoutes.orders[order.id] = order
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val rating = ElmedexOrderRatingView(activity, Robolectric.buildAttributeSet().build())
-        activity.setContentView(rating)
-        rating.initialize(activity)
-        rating.setOrderId(order.id)
-        ElmedexOrderRatingView.start(rating, null, Service.FOOD)
-        waitFor { BackendStandIn.received.any { it.path == "/mobile/data/rating/form" } }
+        val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, FoodOrderTrackingGraphActivity.newIntent(
+            ApplicationProvider.getApplicationContext(), order.id, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING)).setup().get()
+        // the tracking page of a delivered order brings up the rating panel
+        waitFor { activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)?.isVisible == true && BackendStandIn.received.any { it.path == "/mobile/data/rating/form" } }
         Thread.sleep(100); ShadowLooper.idleMainLooper()
+        val rating = activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)
+        assertTrue(rating.isVisible)
 
         rating.findViewById<View>(R.id.layout_rating_2).performClick()
         val list = rating.findViewById<RecyclerView>(R.id.recyclerview_rating_reason)
@@ -52,7 +52,7 @@ class ElmedexOrderRatingViewTest {
         ShadowLooper.idleMainLooper()
         assertTrue(list.getChildAt(0).findViewById<CheckBox>(R.id.checkbox_rating_reason).isChecked)
         rating.findViewById<View>(R.id.button_rating_submit).performClick()
-        waitFor { rating.viewModel.postSubmitRatingEvent.value != null }
+        waitFor { !rating.isVisible }
         assertEquals(2, order.rating)
         assertEquals(listOf("late"), order.ratingReasons)
     }
