@@ -73,7 +73,8 @@ object FoodRoutes : Routes {
         "menuCategories" to r.menu.groupBy { it.category }.map { (category, items) ->
             mapOf("name" to category, "items" to items.map { item ->
                 mapOf("id" to item.id, "name" to item.name, "price" to item.price, "options" to item.options.map { o ->
-                    mapOf("displayName" to o.displayName, "values" to o.values.map { mapOf("displayName" to it.displayName, "additionalPrice" to it.additionalPrice) })
+                    mapOf("name" to o.name, "displayName" to o.displayName, "minSelect" to o.minSelect, "maxSelect" to o.maxSelect,
+                        "values" to o.values.map { mapOf("name" to it.name, "displayName" to it.displayName, "additionalPrice" to it.additionalPrice) })
                 })
             })
         },
@@ -87,8 +88,12 @@ object FoodRoutes : Routes {
                 "imageUrl" to "${BackendStandIn.url()}img/${r.id}-menu-${i + 1}.png")
         }
 
-    /** The user's favourite restaurants, newest first (a test may change them). */
-    val favorites = mutableListOf("r3", "r1")
+    /** Each user's favourite restaurants (by Authorization header, "" when none is sent), newest first (a test may change them). */
+    val favorites = mutableMapOf<String, MutableList<String>>()
+
+    private fun favoritesOf(request: Request) = favorites.getOrPut(request.headers["authorization"].orEmpty()) { mutableListOf() }
+
+    private fun favoriteId(request: Request) = request.json()?.asJsonObject?.get("restaurantId")?.asString
 
     /** The experiment settings every user is assigned (a test may change them). */
     val experiments = mutableMapOf<String, Any>("food_show_popular_restaurants" to true)
@@ -162,10 +167,23 @@ object FoodRoutes : Routes {
             BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.open }
                 .sortedByDescending { it.rating }.map { mapOf("id" to it.id, "name" to it.name, "rating" to it.rating) })
         },
-        Route("GET", Regex("/lm-restaurant/api/v1/favorites")) { request ->
-            val size = request.query["page.size"]?.toIntOrNull() ?: 20
-            val page = request.query["page.number"]?.toIntOrNull() ?: 1
-            val found = favorites.mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
+        Route("POST", Regex("/lm-restaurant/favorite/add")) { request ->
+            val r = restaurants.firstOrNull { it.id == favoriteId(request) } ?: return@Route BackendStandIn.error(404, "no restaurant ${favoriteId(request)}")
+            favoritesOf(request).apply { remove(r.id); add(0, r.id) }
+            BackendStandIn.ok(mapOf("restaurantId" to r.id))
+        },
+        Route("DELETE", Regex("/lm-restaurant/favorite/remove")) { request ->
+            if (!favoritesOf(request).remove(favoriteId(request))) return@Route BackendStandIn.error(404, "not a favourite: ${favoriteId(request)}")
+            BackendStandIn.ok(mapOf("restaurantId" to favoriteId(request)))
+        },
+        Route("GET", Regex("/lm-restaurant/favorite/([^/]+)/info")) { request ->
+            if (request.params[0] !in favoritesOf(request)) return@Route BackendStandIn.error(404, "not a favourite: ${request.params[0]}")
+            BackendStandIn.ok(mapOf("restaurantId" to request.params[0]))
+        },
+        Route("GET", Regex("/lm-restaurant/api/v2/favorites")) { request ->
+            val size = request.query["limit"]?.toIntOrNull() ?: 20
+            val page = request.query["page"]?.toIntOrNull() ?: 1
+            val found = favoritesOf(request).mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
             BackendStandIn.ok(mapOf("total" to found.size, "data" to found.drop((page - 1).coerceAtLeast(0) * size).take(size).map {
                 summary(it, request) + ("pageUrl" to "lineman://app/food/restaurant/detail/${it.id}")
             }))

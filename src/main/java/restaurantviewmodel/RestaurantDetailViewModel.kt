@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantInfo
+import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemoteDataSource
+import favorite.FavoriteRequest
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.domain.GetRestaurantDetailUseCase
@@ -33,6 +35,7 @@ import timber.log.Timber
 class RestaurantDetailViewModel(
     private val getRestaurantDetail: GetRestaurantDetailUseCase,
     private val cartRepository: FoodCartRepository,
+    private val restaurantApi: RestaurantProxyRemoteDataSource,
 ) : ViewModel(), BaseObservables {
 
     var restaurantId: String = ""
@@ -78,7 +81,7 @@ class RestaurantDetailViewModel(
     fun addMenuItem(menuItem: OptionSelector.MenuItem, menuGroupName: String?, menuGroupIndex: Int) {
         val restaurant = mutableDetailState.value
         cartRepository.createCart(restaurantId, restaurant?.referenceId ?: restaurantId, restaurant?.name, restaurant?.type)
-        cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = menuItem.name, keyName = menuItem.itemId, quantity = 1, basePrice = menuItem.price))
+        cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = menuItem.name, keyName = menuItem.itemId, quantity = 1, basePrice = menuItem.price, options = menuItem.options))
         reset()
     }
 
@@ -204,6 +207,8 @@ class RestaurantDetailViewModel(
                 mutableDetailState.value = result.data
                 showMenu(result.data)
                 mutableWidgetState.value = WidgetState.CONTENT
+                // The favourite info call answers only for a restaurant among the user's favourites.
+                favoriteState.value = runCatching { restaurantApi.getFavorite(restaurantId) }.isSuccess
             }
             is DataResult.Error -> {
                 mutableWidgetState.value = WidgetState.ERROR
@@ -271,9 +276,16 @@ class RestaurantDetailViewModel(
         closeScreenEvent.value = Event(Unit)
     }
 
+    /** Adds the restaurant to the user's favourites at the backend, or takes it off; the icon follows once the backend took it. */
     fun toggleFavorite() {
         val favorite = favoriteState.value != true
-        favoriteState.value = favorite
-        favoriteToggleEvent.value = Event(favorite)
+        viewModelScope.launch {
+            runCatching {
+                if (favorite) restaurantApi.addFavorite(FavoriteRequest(restaurantId)) else restaurantApi.deleteFavorite(FavoriteRequest(restaurantId))
+            }.onSuccess {
+                favoriteState.value = favorite
+                favoriteToggleEvent.value = Event(favorite)
+            }.onFailure { snackbarMessageEvent.value = Event(it.message ?: it.toString()) }
+        }
     }
 }

@@ -36,8 +36,8 @@ class RestaurantInfo(
     /** A menu item; [limitation] caps how many of its promotion one order may hold. */
     class MenuItem(val id: String?, val name: String?, val price: Double?, val promotionId: String?, val limitation: Limitation?, val options: List<Option>? = null)
 
-    /** A choice the item offers (spiciness, extras ...) and its values with their extra price. */
-    class Option(val displayName: String?, val values: List<OptionValue>?)
+    /** A choice the item offers (spiciness, extras ...): at least [minSelect] and at most [maxSelect] of its values, each with its extra price. */
+    class Option(val name: String?, val displayName: String?, val minSelect: Int?, val maxSelect: Int?, val values: List<OptionValue>?)
 
-    class OptionValue(val displayName: String?, val additionalPrice: Double?)
+    class OptionValue(val name: String?, val displayName: String?, val additionalPrice: Double?)
 }

@@ -21,7 +21,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import zx0.j_2
+import io.reactivex.Single
 
 interface RestaurantProxyRemoteDataSource {
     /**
@@ -107,8 +107,8 @@ interface RestaurantProxyRemoteDataSource {
 
     /**
      * This hits the same endpoint as getRestaurantDetail but does not suspend. lat and lng are
-     * sent as strings, and the call returns j_2, which needs a call adapter registered for that
-     * type.
+     * sent as strings, and the call returns an RxJava Single, which needs a call adapter registered
+     * for that type.
      */
     @GET("/lm-restaurant/restaurant/{restaurantId}")
     @Headers(
@@ -125,7 +125,7 @@ interface RestaurantProxyRemoteDataSource {
         @Path("restaurantId") restaurantId: String,
         @Query("lat") lat: String?,
         @Query("lng") lng: String?
-    ): j_2<RestaurantDetailResponse>
+    ): Single<RestaurantDetailResponse>
 
     /**
      * This overload has the same name but no fixed query string. Here page.size is a parameter

@@ -4,6 +4,7 @@ import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.domain.GetRestaurantDetailUseCase
 import optionselector.OptionSelector
+import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemoteDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +29,7 @@ class RestaurantDetailViewModelTest {
     @Test
     fun loadsTheRestaurant_anAddedItemGoesIntoItsCartReplacingAnotherRestaurantsCart() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
-        val viewModel = RestaurantDetailViewModel(KoinJavaComponent.get(GetRestaurantDetailUseCase::class.java), cart)
+        val viewModel = RestaurantDetailViewModel(KoinJavaComponent.get(GetRestaurantDetailUseCase::class.java), cart, KoinJavaComponent.get(RestaurantProxyRemoteDataSource::class.java))
         viewModel.restaurantId = "r2"
         viewModel.fetchRestaurantState()
         repeat(250) {

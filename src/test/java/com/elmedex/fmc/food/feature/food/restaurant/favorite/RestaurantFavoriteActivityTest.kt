@@ -41,7 +41,7 @@ class RestaurantFavoriteActivityTest {
 
     @Test
     fun showsTheFavouritesFromTheBackend_tapOpensTheRestaurantsLink() {
-        FoodRoutes.favorites.apply { clear(); addAll(listOf("r3", "r1")) }
+        FoodRoutes.favorites.apply { clear(); put("", mutableListOf("r3", "r1")) }
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.rvFavorite)
         assertEquals(listOf("Sweet Mango", "Basil Kitchen"), texts(list).filter { it == "Sweet Mango" || it == "Basil Kitchen" })
@@ -49,7 +49,7 @@ class RestaurantFavoriteActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("lineman://app/food/restaurant/detail/r1", started.data?.buildUpon()?.clearQuery()?.build().toString())
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v1/favorites" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/favorites" })
     }
 
     @Test

@@ -19,10 +19,11 @@ import menusearch.RestaurantDetailMenuSearchViewModel
 import org.koin.android.ext.koin.androidApplication
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import photomenu.RestaurantDetailPhotoMenuViewModel
+import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemoteDataSource
 
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
-    viewModel { RestaurantDetailViewModel(get(), get()) }
+    viewModel { RestaurantDetailViewModel(get(), get(), get()) }
     viewModel { DetailViewModel(get(), get()) }
     viewModel { PromotionViewModel() }
     viewModel { FeatureDetailsViewModel() }
@@ -37,4 +38,5 @@ val restaurantDetailModule = module {
     single { ApiClient.getInstance().retrofit().create(MenuSearchRemoteDataSource::class.java) }
     viewModel { RestaurantDetailMenuSearchViewModel(androidApplication(), get(), get()) }
     viewModel { ManualMenuViewModel() }
+    single { ApiClient.getInstance().retrofit().create(RestaurantProxyRemoteDataSource::class.java) }
 }

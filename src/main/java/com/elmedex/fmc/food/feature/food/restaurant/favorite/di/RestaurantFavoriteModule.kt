@@ -4,7 +4,6 @@ import com.elmedex.fmc.food.feature.food.restaurant.favorite.presentation.Restau
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.recycler.binder.RestaurantsContentItemPresenter
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.recycler.binder.RestaurantsContentItemStore
 import com.elmedex.fmc.food.feature.food.restaurant.list.main.result.presentation.recycler.binder.RestaurantsContentItemViewBinder
-import com.elmedex.linemanshared.data.repository.api.ApiClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,5 +12,5 @@ val restaurantFavoriteModule = module {
     factory { RestaurantsContentItemViewBinder() }
     factory { RestaurantsContentItemPresenter() }
     factory { RestaurantsContentItemStore() }
-    viewModel { RestaurantFavoriteViewModel(ApiClient.getInstance().retrofit().create(RestaurantFavoriteViewModel.Api::class.java), get()) }
+    viewModel { RestaurantFavoriteViewModel(get(), get()) }
 }

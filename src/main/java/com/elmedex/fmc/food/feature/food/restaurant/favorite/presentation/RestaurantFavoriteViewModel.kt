@@ -9,32 +9,15 @@ import com.elmedex.linemanshared.common.base.BaseObservables
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.SharedTSParams.TSParamKey
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSEvent
 import com.elmedex.linemanshared.common.common.library.analytics.ts.domain.TsEventSender
-import com.google.gson.annotations.SerializedName
+import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemoteDataSource
+import favorite.FavoriteListResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import retrofit2.http.GET
-import retrofit2.http.Query
 
 /** The user's favourite restaurants, a page at a time: the first page replaces the list, later pages extend it. */
-class RestaurantFavoriteViewModel(private val api: Api, private val sender: TsEventSender) : ViewModel(), BaseObservables {
-
-    interface Api {
-        @GET("lm-restaurant/api/v1/favorites")
-        suspend fun getFavorites(@Query("page.number") page: Int, @Query("page.size") size: Int): Page
-    }
-
-    class Page(@SerializedName("total") val total: Int = 0, @SerializedName("data") val data: List<Favorite>? = null)
-
-    class Favorite(
-        @SerializedName("id") val id: String? = null,
-        @SerializedName("name") val name: String? = null,
-        @SerializedName("category") val category: String? = null,
-        @SerializedName("rating") val rating: Double = 0.0,
-        @SerializedName("isOpen") val isOpen: Boolean = false,
-        @SerializedName("pageUrl") val pageUrl: String? = null,
-    )
+class RestaurantFavoriteViewModel(private val api: RestaurantProxyRemoteDataSource, private val sender: TsEventSender) : ViewModel(), BaseObservables {
 
     override val loading = MutableStateFlow(false)
     override val messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
@@ -55,7 +38,7 @@ class RestaurantFavoriteViewModel(private val api: Api, private val sender: TsEv
     fun loadFavorites() {
         viewModelScope.launch {
             loading.value = true
-            runCatching { api.getFavorites(1, PAGE_SIZE) }
+            runCatching { api.getFavoriteList(1, PAGE_SIZE) }
                 .onSuccess { result ->
                     page = 1
                     total = result.total
@@ -73,7 +56,7 @@ class RestaurantFavoriteViewModel(private val api: Api, private val sender: TsEv
         if (_isLoadingMore.value == true || page == 0 || shown >= total) return
         _isLoadingMore.value = true
         viewModelScope.launch {
-            runCatching { api.getFavorites(page + 1, PAGE_SIZE) }
+            runCatching { api.getFavoriteList(page + 1, PAGE_SIZE) }
                 .onSuccess { result ->
                     page++
                     val items = result.data.orEmpty().map { it.toItem() }
@@ -90,7 +73,7 @@ class RestaurantFavoriteViewModel(private val api: Api, private val sender: TsEv
         ))
     }
 
-    private fun Favorite.toItem() = RestaurantItem(id, name, category, 0.0, rating, isOpen, pageUrl = pageUrl.orEmpty())
+    private fun FavoriteListResponse.Favorite.toItem() = RestaurantItem(id, name, category, 0.0, rating, isOpen, pageUrl = pageUrl.orEmpty())
 
     private companion object {
         const val PAGE_SIZE = 20

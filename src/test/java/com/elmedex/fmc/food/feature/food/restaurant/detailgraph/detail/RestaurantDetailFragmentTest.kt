@@ -7,6 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
 import backend.BackendStandIn
+import backend.FoodRoutes
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedex.fmc.food.feature.food.restaurant.favorite.presentation.RestaurantFavoriteActivity
+import java.time.Duration
 import cartevent.CartChangedEvent
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
@@ -22,6 +27,7 @@ import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDet
 import com.linecorp.linemanth.R
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.clickText
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.openRestaurant
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
@@ -80,11 +88,8 @@ class RestaurantDetailFragmentTest {
         cart.clearCart()
         cart.createCart("r2", "r2", "Noodle Corner", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
-        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
 
-        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
-        val root = detail.window.decorView
-        waitFor { texts(root).contains("Basil Kitchen") }
+        val root = openRestaurant().window.decorView
         assertTrue(texts(root).toString(), !texts(root).contains("My cart"))
 
         // The cart now holds this restaurant's items: the page hears of it and shows the cart button.
@@ -98,51 +103,72 @@ class RestaurantDetailFragmentTest {
         cart.clearCart()
     }
 
-    @Test
-    fun menuItemTappedOpensItsOptionPage_andAddPutsItIntoTheCart() {
-        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+    private fun openPadKraPao(cart: FoodCartRepository): RestaurantDetailActivity {
         cart.clearCart()
-        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
-        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
+        val detail = openRestaurant()
         val root = detail.window.decorView
-        waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
-
-        val item = texts(root).first { it.startsWith("Pad Kra Pao") }
-        generateSequence(textView(root, item) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        clickText(root, texts(root).first { it.startsWith("Pad Kra Pao") })
         waitFor { texts(root).contains("Add to cart") }
-        val shown = texts(root)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pad Kra Pao", "Add to cart", "1", "60")))
-        // The item's options are listed as rows, each value with its extra price.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Spiciness", "Mild", "Hot", "Extras", "Fried egg +10", "Extra pork +20")))
-
-        generateSequence(textView(root, "Add to cart") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(cart.cartRestaurantId == "r1" && cart.totalCount == 1)
-        cart.clearCart()
-    }
-
-    private fun clickText(root: View, text: String) {
-        generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        ShadowLooper.idleMainLooper()
+        return detail
     }
 
     @Test
-    fun cartButtonOpensTheCartWithThisRestaurantsLines() {
+    fun menuItemWithOptions_chosenOptionsAndTheirPricesGoIntoTheCart() {
         val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
-        cart.clearCart()
-        cart.createCart("r1", "r1", "Basil Kitchen", null)
-        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0))
-        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
-        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
-        waitFor { texts(detail.window.decorView).contains("My cart") }
+        val detail = openPadKraPao(cart)
+        val root = detail.window.decorView
+        // The item's options are listed as rows, each value with its extra price.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Pad Kra Pao", "1", "60", "Spiciness", "Mild", "Hot", "Extras", "Fried egg +10", "Extra pork +20")))
 
-        clickText(detail.window.decorView, "My cart")
+        clickText(root, "Hot")
+        clickText(root, "Fried egg +10")
+        assertTrue(texts(root).toString(), texts(root).contains("70"))
+        clickText(root, "Add to cart")
+        waitFor { texts(root).contains("My cart") }
+        assertTrue(cart.cartRestaurantId == "r1" && cart.totalCount == 1)
+
+        clickText(root, "My cart")
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(FdCartActivity::class.java.name, started.component?.className)
         val cartScreen = Robolectric.buildActivity(FdCartActivity::class.java, started).setup().get()
         waitFor { texts(cartScreen.window.decorView).contains("Pad Kra Pao") }
-        assertTrue(texts(cartScreen.window.decorView).toString(), texts(cartScreen.window.decorView).containsAll(listOf("Basil Kitchen", "Pad Kra Pao", "2")))
+        val shown = texts(cartScreen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Pad Kra Pao", "Hot, Fried egg", "70 THB")))
         cart.clearCart()
+    }
+
+    @Test
+    fun aRequiredOptionLeftOpenKeepsTheItemOutOfTheCart() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        val root = openPadKraPao(cart).window.decorView
+        clickText(root, "Fried egg +10")
+
+        clickText(root, "Add to cart")
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Add to cart", "Please choose all required options.")))
+        assertEquals(0, cart.totalCount)
+    }
+
+    @Test
+    fun favouriteTapped_theRestaurantIsAmongTheFavourites_tappedAgain_itIsNot() {
+        FoodRoutes.favorites.clear()
+        val detail = openRestaurant("r2", "Noodle Corner")
+        val favourite = detail.findViewById<View>(R.id.imgToolbarFavorite)
+        assertFalse(favourite.isSelected)
+
+        favourite.performClick()
+        waitFor { favourite.isSelected }
+        assertEquals(listOf("Noodle Corner"), favouritesShown())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        favourite.performClick()
+        waitFor { !favourite.isSelected }
+        assertEquals(emptyList<String>(), favouritesShown())
+    }
+
+    private fun favouritesShown(): List<String> {
+        val favorites = Robolectric.buildActivity(RestaurantFavoriteActivity::class.java, RestaurantFavoriteActivity.createIntent(app)).setup().get()
+        waitFor { (favorites.findViewById<RecyclerView>(R.id.rvFavorite).adapter?.itemCount ?: 0) > 0 || favorites.findViewById<View>(R.id.emptyView).isShown }
+        return texts(favorites.findViewById(R.id.rvFavorite)).filter { name -> FoodRoutes.restaurants.any { it.name == name } }
     }
 
     private fun currentFragment(detail: RestaurantDetailActivity) = (detail.supportFragmentManager.findFragmentById(R.id.fragment_food_restaurant_detail_nav_host) as NavHostFragment)

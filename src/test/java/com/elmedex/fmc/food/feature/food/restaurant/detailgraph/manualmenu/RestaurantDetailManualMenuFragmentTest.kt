@@ -1,27 +1,21 @@
 package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.manualmenu
 
-import android.app.Application
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
-import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.openRestaurant
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.searchMenu
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
 
@@ -29,8 +23,6 @@ import testsupport.waitFor
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class RestaurantDetailManualMenuFragmentTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-
     @Before
     fun setUp() {
         BackendStandIn.start()
@@ -40,14 +32,8 @@ class RestaurantDetailManualMenuFragmentTest {
     fun unknownDishTypedInSearchIsAddedByHandWithItsAmountAndNote() {
         val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
         cart.clearCart()
-        val intent = Intent().setClassName(app, NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r1")
-        val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
-        val root = detail.window.decorView
-        waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
-
-        root.findViewById<View>(R.id.menuTabIconSearch).performClick()
-        waitFor { root.findViewById<View>(R.id.edittext_food_restaurant_detail_menu_search) != null }
-        root.findViewById<EditText>(R.id.edittext_food_restaurant_detail_menu_search).setText("Som Tam")
+        val root = openRestaurant().window.decorView
+        searchMenu(root, "Som Tam")
         waitFor { texts(root).contains("No dish called \"Som Tam\"") }
         root.findViewById<View>(R.id.constraintlayout_food_restaurant_detail_menu_search_empty).performClick()
         waitFor { root.findViewById<View>(R.id.inputtext_food_restaurant_detail_manual_menu) != null }

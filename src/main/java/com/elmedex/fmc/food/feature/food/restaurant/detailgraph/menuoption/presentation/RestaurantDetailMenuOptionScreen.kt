@@ -2,6 +2,7 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menuoption.pres
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -20,18 +21,25 @@ class ImpressionHelper : DefaultLifecycleObserver {
     fun setCallBack(callback: (Int) -> Unit) { this.callback = callback }
 }
 
-/** The option rows of the item (one text a row). */
+/** The option rows of the item: each option's title, then its values, which a tap chooses. */
 class RestaurantDetailMenuOptionAdapter(
-    @Suppress("unused") private val viewModel: RestaurantDetailMenuOptionViewModel,
+    private val viewModel: RestaurantDetailMenuOptionViewModel,
     @Suppress("unused") private val appBarLayout: AppBarLayout,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val impressionHelper = lazy { ImpressionHelper() }
-    var items: List<String> = emptyList()
+    var items: List<MenuOptionRow> = emptyList()
         set(value) { field = value; notifyDataSetChanged() }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+    override fun getItemViewType(position: Int) = if (items[position].value == null) 0 else 1
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        object : RecyclerView.ViewHolder(if (viewType == 0) TextView(parent.context) else CheckBox(parent.context)) {}
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = items[position]
+        val row = items[position]
+        (holder.itemView as TextView).text = row.text
+        (holder.itemView as? CheckBox)?.apply {
+            isChecked = row.checked
+            setOnClickListener { viewModel.onOptionValueClick(row.option, row.value!!) }
+        }
         impressionHelper.value.callback?.invoke(position)
     }
     override fun getItemCount() = items.size
@@ -78,8 +86,8 @@ class RestaurantDetailMenuOptionCoverImageObserver(private val f: RestaurantDeta
     override fun onChanged(value: String?) { f.coverImageView.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE }
 }
 
-class RestaurantDetailMenuOptionItemsObserver(private val f: RestaurantDetailMenuOptionFragment) : Observer<List<String>> {
-    override fun onChanged(value: List<String>) { f.adapter?.items = value }
+class RestaurantDetailMenuOptionItemsObserver(private val f: RestaurantDetailMenuOptionFragment) : Observer<List<MenuOptionRow>> {
+    override fun onChanged(value: List<MenuOptionRow>) { f.adapter?.items = value }
 }
 
 class RestaurantDetailMenuOptionTotalPriceObserver(private val f: RestaurantDetailMenuOptionFragment) : Observer<Double> {

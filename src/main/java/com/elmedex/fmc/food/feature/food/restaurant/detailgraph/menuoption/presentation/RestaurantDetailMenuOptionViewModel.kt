@@ -8,6 +8,8 @@ import androidx.navigation.NavArgs
 import androidx.navigation.NavDirections
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantInfo
+import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionEntity
+import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionValueEntity
 import com.linecorp.linemanth.R
 import optionselector.OptionSelector
 import restaurantbase.RestaurantDetailBaseFragment
@@ -33,16 +35,22 @@ object RestaurantDetailMenuOptionFragmentDirections {
 /** The shown menu item. */
 class DisplayMenuOption(val uuid: String, val name: String?, val price: Double)
 
-/** One menu item of the restaurant with its count: the title, the total and the way into the cart. */
+/** A row of the option list: an option's title ([value] null), or one of its values, [checked] when chosen. */
+class MenuOptionRow(val text: String, val option: Int, val value: Int?, val checked: Boolean)
+
+/** One menu item of the restaurant with its count and chosen options: the title, the total and the way into the cart. */
 class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFragment.Bound {
     override lateinit var restaurantDetailViewModel: RestaurantDetailViewModel
 
     private var menuOption: DisplayMenuOption? = null
+    private var options: List<RestaurantInfo.Option> = emptyList()
+    /** The chosen values of each option (by index), in the order they were chosen. */
+    private val chosen = mutableMapOf<Int, MutableList<Int>>()
 
     val menuTitle = MutableLiveData<String?>()
     val menuDescription = MutableLiveData<String?>()
     val coverImageUrl = MutableLiveData<String?>()
-    val menuOptionItems = MutableLiveData<List<String>>()
+    val menuOptionItems = MutableLiveData<List<MenuOptionRow>>()
     val totalPrice = MutableLiveData<Double>()
     val itemCount = MutableLiveData(1)
     val isEditMode = MutableLiveData(false)
@@ -88,21 +96,44 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
         menuOption = DisplayMenuOption(item.id.orEmpty(), item.name, item.price ?: 0.0)
         menuTitle.value = item.name
         toolbarTitle.value = item.name
-        menuOptionItems.value = item.options.orEmpty().flatMap { option ->
-            listOf(option.displayName.orEmpty()) + option.values.orEmpty().map { value ->
-                val extra = value.additionalPrice ?: 0.0
-                if (extra > 0) "${value.displayName} +%.0f".format(extra) else value.displayName.orEmpty()
-            }
-        }
+        options = item.options.orEmpty()
+        chosen.clear()
         addToCartEnabled.value = true
         updateTotal()
     }
 
     private fun updateTotal() {
+        menuOptionItems.value = options.flatMapIndexed { o, option ->
+            listOf(MenuOptionRow(option.displayName.orEmpty(), o, null, false)) + option.values.orEmpty().mapIndexed { v, value ->
+                val extra = value.additionalPrice ?: 0.0
+                val text = if (extra > 0) "${value.displayName} +%.0f".format(extra) else value.displayName.orEmpty()
+                MenuOptionRow(text, o, v, chosen[o]?.contains(v) == true)
+            }
+        }
         val count = itemCount.value ?: 1
-        totalPrice.value = (menuOption?.price ?: 0.0) * count
+        val extras = chosenOptions().sumOf { option -> option.menuOptionValue.orEmpty().sumOf { it.additionalPrice } }
+        totalPrice.value = ((menuOption?.price ?: 0.0) + extras) * count
         isMinusEnabled.value = count > 1
     }
+
+    /** A tap on a value: an option of one value takes the tapped one instead; else the value is added (up to the option's most) or taken off. */
+    fun onOptionValueClick(option: Int, value: Int) {
+        val values = chosen.getOrPut(option) { mutableListOf() }
+        val max = options[option].maxSelect ?: 1
+        when {
+            max <= 1 -> { values.clear(); values.add(value) }
+            value in values -> values.remove(value)
+            values.size < max -> values.add(value)
+        }
+        updateTotal()
+    }
+
+    /** The chosen values as the cart keeps them, option by option. */
+    private fun chosenOptions() = ArrayList(options.mapIndexedNotNull { o, option ->
+        val values = chosen[o].orEmpty().map { v -> option.values!![v] }
+        if (values.isEmpty()) null else CartMenuItemOptionEntity(option.name, option.displayName,
+            ArrayList(values.map { CartMenuItemOptionValueEntity(it.name, it.displayName, it.additionalPrice ?: 0.0) }))
+    })
 
     fun onIncreaseItemCountClick() {
         itemCount.value = (itemCount.value ?: 1) + 1
@@ -114,12 +145,17 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
         updateTotal()
     }
 
-    /** Puts the item into the cart as many times as counted. */
+    /** Puts the item with its chosen options into the cart as many times as counted; an option short of its least count is shown instead. */
     fun onAddToCartClick() {
         val option = menuOption ?: return
+        val missing = options.indices.firstOrNull { chosen[it].orEmpty().size < (options[it].minSelect ?: 0) }
+        if (missing != null) {
+            showRequiredOptionEvent.value = Event(menuOptionItems.value.orEmpty().indexOfFirst { it.option == missing && it.value == null })
+            return
+        }
         val count = itemCount.value ?: 1
         repeat(count) {
-            restaurantDetailViewModel.addMenuItem(OptionSelector.MenuItem(option.uuid, option.name, option.price), null, 0)
+            restaurantDetailViewModel.addMenuItem(OptionSelector.MenuItem(option.uuid, option.name, option.price, chosenOptions()), null, 0)
         }
         restaurantDetailViewModel.cartUpdatedEvent.value = Event(count)
         addToCartEvent.value = Event(count)
