@@ -122,7 +122,9 @@ object FoodRoutes : Routes {
                     "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/promo-${it.id}.png"),
                     "text" to if (it.open) null else mapOf("title" to "Closed", "color" to "#FFFFFF", "backgroundColor" to "#888888"))
             },
-            "collection" to emptyList<Any>(),
+            "collection" to around.filter { it.open && it.rating >= 4.5 }.map { it.category }.distinct().mapIndexed { i, c ->
+                mapOf("id" to c, "title" to "Top rated " + c.replaceFirstChar { it.uppercase() }, "description" to "Open now, rated 4.5 or more", "ordering" to i)
+            },
         ))
     }
 

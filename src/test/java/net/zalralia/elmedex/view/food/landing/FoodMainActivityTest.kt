@@ -164,6 +164,19 @@ class FoodMainActivityTest {
     }
 
     @Test
+    fun collectionTapListsItsRestaurants() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_collection_enabled", "true").commit()
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).any { it.startsWith("Top rated Thai") } }
+        clickText(home.window.decorView, texts(home.window.decorView).first { it.startsWith("Top rated Thai") })
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
+
+        val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
+        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).none { it == "Noodle Corner" || it == "Sweet Mango" })
+    }
+
+    @Test
     fun recentSectionShowsTheRestaurantOrderedFrom_tapOpensIt() {
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
         FoodOrderRoutes.orders.clear() // orders other tests placed would come first in the row

@@ -23,7 +23,7 @@ class CollectionFragment : Fragment() {
                 text = listOfNotNull(collection.title, collection.description).joinToString("\n")
                 setPadding(24, 16, 24, 16)
                 setOnClickListener {
-                    startActivity(RestaurantCategoriesActivity.newIntent(it.context, collection.title, collection.title, SortOption.POPULAR))
+                    startActivity(RestaurantCategoriesActivity.newIntent(it.context, collection.title, collection.id, SortOption.POPULAR))
                 }
             })
         }

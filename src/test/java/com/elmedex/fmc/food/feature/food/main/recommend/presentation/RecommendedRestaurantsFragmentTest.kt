@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The food home's recommended list (its host FoodMainActivity is not in the build yet, so a plain activity holds it). */
+/** Rules of the food home's recommended list, held by a plain activity so its listener's calls can be seen (FoodMainActivityTest opens it in the food home). */
 @RunWith(RobolectricTestRunner::class)
 class RecommendedRestaurantsFragmentTest {
     private val clicked = mutableListOf<String?>()
