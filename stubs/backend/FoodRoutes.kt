@@ -93,6 +93,7 @@ object FoodRoutes : Routes {
 
     private fun favoritesOf(request: Request) = favorites.getOrPut(request.headers["authorization"].orEmpty()) { mutableListOf() }
 
+    /** The restaurant a favourite or share request names. */
     private fun favoriteId(request: Request) = request.json()?.asJsonObject?.get("restaurantId")?.asString
 
     /** The experiment settings every user is assigned (a test may change them). */
@@ -177,6 +178,10 @@ object FoodRoutes : Routes {
         Route("DELETE", Regex("/lm-restaurant/favorite/remove")) { request ->
             if (!favoritesOf(request).remove(favoriteId(request))) return@Route BackendStandIn.error(404, "not a favourite: ${favoriteId(request)}")
             BackendStandIn.ok(mapOf("restaurantId" to favoriteId(request)))
+        },
+        Route("POST", Regex("/lm-csc/v1/share/restaurant")) { request ->
+            val r = restaurants.firstOrNull { it.id == favoriteId(request) } ?: return@Route BackendStandIn.error(404, "no restaurant ${favoriteId(request)}")
+            BackendStandIn.ok(mapOf("url" to "lineman://app/food/restaurant/detail/${r.id}?name=" + java.net.URLEncoder.encode(r.name, "UTF-8")))
         },
         Route("GET", Regex("/lm-restaurant/favorite/([^/]+)/info")) { request ->
             if (request.params[0] !in favoritesOf(request)) return@Route BackendStandIn.error(404, "not a favourite: ${request.params[0]}")

@@ -17,5 +17,5 @@ class FavoriteListResponse(@SerializedName("total") val total: Int = 0, @Seriali
     )
 }
 
-/** The body of the share call (no built screen shares a restaurant yet, so nothing fills it). */
-class ShareRestaurantRequest
+/** The restaurant to share. */
+class ShareRestaurantRequest(@SerializedName("restaurantId") val restaurantId: String)

@@ -1,8 +1,10 @@
 package restaurant
 
+import com.google.gson.annotations.SerializedName
+
 /*
  * Answers of the restaurant proxy's calls that no built screen makes yet (detail, opening hours,
- * reviews, share): nothing reads their fields, so they hold none.
+ * reviews): nothing reads their fields, so they hold none.
  */
 
 class RestaurantDetailResponse
@@ -13,4 +15,5 @@ class ReviewItemResponse
 
 class ReviewStat
 
-class ShareRestaurantResponse
+/** The link that shares a restaurant. */
+class ShareRestaurantResponse(@SerializedName("url") val url: String? = null)

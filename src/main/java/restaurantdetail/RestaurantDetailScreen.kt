@@ -454,11 +454,9 @@ class SkeletonBackClickListener(private val fragment: RestaurantDetailFragment) 
     override fun onClick(v: View) = fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 }
 
-/** Shares the app's link to this restaurant. */
+/** Shares the restaurant's link (the backend gives it). */
 class ShareClickListener(private val fragment: RestaurantDetailFragment) : View.OnClickListener {
-    override fun onClick(v: View) {
-        fragment.viewModel.shareUrlEvent.value = com.elmedex.base.presentation.event.Event("lineman://app/food/restaurant/detail/${fragment.args.restaurantId}")
-    }
+    override fun onClick(v: View) = fragment.viewModel.share()
 }
 
 class FavoriteClickListener(private val fragment: RestaurantDetailFragment) : View.OnClickListener {

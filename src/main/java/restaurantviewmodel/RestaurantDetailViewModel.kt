@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantInfo
 import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemoteDataSource
 import favorite.FavoriteRequest
+import favorite.ShareRestaurantRequest
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.domain.GetRestaurantDetailUseCase
@@ -274,6 +275,15 @@ class RestaurantDetailViewModel(
 
     fun clickPositiveErrorMaintenanceDialog() {
         closeScreenEvent.value = Event(Unit)
+    }
+
+    /** Asks the backend for the restaurant's share link, then offers it to share. */
+    fun share() {
+        viewModelScope.launch {
+            runCatching { restaurantApi.getShareInfo(ShareRestaurantRequest(restaurantId)) }
+                .onSuccess { shareUrlEvent.value = Event(it.url.orEmpty()) }
+                .onFailure { snackbarMessageEvent.value = Event(it.message ?: it.toString()) }
+        }
     }
 
     /** Adds the restaurant to the user's favourites at the backend, or takes it off; the icon follows once the backend took it. */

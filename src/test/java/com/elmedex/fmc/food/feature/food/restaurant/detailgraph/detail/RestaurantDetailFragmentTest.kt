@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.await
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.clickText
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.openRestaurant
 import testsupport.textView
@@ -163,6 +164,17 @@ class RestaurantDetailFragmentTest {
         favourite.performClick()
         waitFor { !favourite.isSelected }
         assertEquals(emptyList<String>(), favouritesShown())
+    }
+
+    @Test
+    fun shareOffersTheLinkTheBackendGives() {
+        val detail = openRestaurant()
+        detail.findViewById<View>(R.id.imgToolbarShare).performClick()
+        val chooser = await { shadowOf(detail).nextStartedActivity }
+
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("lineman://app/food/restaurant/detail/r1?name=Basil+Kitchen", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-csc/v1/share/restaurant" })
     }
 
     private fun favouritesShown(): List<String> {
