@@ -1,4 +1,5 @@
 /* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices,
+ * their reviews, the user's favourites (per user) and share links,
  * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP; the food home's sections
  * (categories and banners near the point), the service-area check, the user's experiment settings and the restaurants
  * ordered from before (from FoodOrderRoutes' orders). */
@@ -87,6 +88,14 @@ object FoodRoutes : Routes {
             mapOf("title" to "$category: " + items.joinToString(", ") { "${it.name} ${it.price.toInt()}" },
                 "imageUrl" to "${BackendStandIn.url()}img/${r.id}-menu-${i + 1}.png")
         }
+
+    class Review(val id: String, val restaurantId: String, val rating: Int, val text: String)
+
+    /** What diners wrote of the restaurants (a review may have a rating only). */
+    val reviews = listOf(
+        Review("rv1", "r1", 5, "Spicy and fresh, just right."), Review("rv2", "r1", 4, "Generous portions, a bit slow."), Review("rv3", "r1", 3, ""),
+        Review("rv4", "r2", 4, "Rich broth."),
+    )
 
     /** Each user's favourite restaurants (by Authorization header, "" when none is sent), newest first (a test may change them). */
     val favorites = mutableMapOf<String, MutableList<String>>()
@@ -178,6 +187,12 @@ object FoodRoutes : Routes {
         Route("DELETE", Regex("/lm-restaurant/favorite/remove")) { request ->
             if (!favoritesOf(request).remove(favoriteId(request))) return@Route BackendStandIn.error(404, "not a favourite: ${favoriteId(request)}")
             BackendStandIn.ok(mapOf("restaurantId" to favoriteId(request)))
+        },
+        Route("GET", Regex("/mobile/food/restaurant/([^/]+)/reviews")) { request ->
+            val rating = request.query["rating"]?.toIntOrNull()
+            val withText = request.query["hasBody"] == "true"
+            BackendStandIn.ok(mapOf("data" to reviews.filter { it.restaurantId == request.params[0] && (rating == null || it.rating == rating) && (!withText || it.text.isNotBlank()) }
+                .map { mapOf("id" to it.id, "rating" to it.rating, "text" to it.text) }))
         },
         Route("POST", Regex("/lm-csc/v1/share/restaurant")) { request ->
             val r = restaurants.firstOrNull { it.id == favoriteId(request) } ?: return@Route BackendStandIn.error(404, "no restaurant ${favoriteId(request)}")

@@ -4,14 +4,17 @@ import com.google.gson.annotations.SerializedName
 
 /*
  * Answers of the restaurant proxy's calls that no built screen makes yet (detail, opening hours,
- * reviews): nothing reads their fields, so they hold none.
+ * review stats): nothing reads their fields, so they hold none.
  */
 
 class RestaurantDetailResponse
 
 class OpeningHoursResponse
 
-class ReviewItemResponse
+/** A page of the restaurant's reviews. */
+class ReviewItemResponse(@SerializedName("data") val data: List<Review>? = null) {
+    class Review(@SerializedName("id") val id: String? = null, @SerializedName("rating") val rating: Int? = null, @SerializedName("text") val text: String? = null)
+}
 
 class ReviewStat
 

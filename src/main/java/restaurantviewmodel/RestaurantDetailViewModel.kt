@@ -207,6 +207,11 @@ class RestaurantDetailViewModel(
             is DataResult.Success -> {
                 mutableDetailState.value = result.data
                 showMenu(result.data)
+                // The reviews with a text follow the menu, a card each.
+                val reviews = runCatching { restaurantApi.getRestaurantReviewItem(restaurantId, null, null, true) }.getOrNull()?.data.orEmpty()
+                menuSections.value = menuSections.value.orEmpty() + reviews.mapIndexed { i, review ->
+                    MenuItemReviewUiModel.ReviewData(review.id, restaurantId, branchId, i, review.rating, review.text)
+                }
                 mutableWidgetState.value = WidgetState.CONTENT
                 // The favourite info call answers only for a restaurant among the user's favourites.
                 favoriteState.value = runCatching { restaurantApi.getFavorite(restaurantId) }.isSuccess

@@ -177,6 +177,18 @@ class RestaurantDetailFragmentTest {
         assertTrue(BackendStandIn.received.any { it.path == "/lm-csc/v1/share/restaurant" })
     }
 
+    @Test
+    fun theRestaurantsWrittenReviewsFollowTheMenu_aTapPreviewsOne() {
+        val detail = openRestaurant()
+        val root = detail.window.decorView
+        waitFor { texts(root).any { it.contains("Generous portions") } }
+        assertEquals(listOf("★ 5  Spicy and fresh, just right.", "★ 4  Generous portions, a bit slow."), texts(root).filter { it.startsWith("★") })
+
+        clickText(root, "★ 4  Generous portions, a bit slow.")
+        val sheet = await { currentFragment(detail)?.childFragmentManager?.findFragmentByTag("BottomSheetDialogReviewPreviewFragment")?.view?.takeIf { texts(it).any { t -> t.isNotEmpty() } } }
+        assertEquals(listOf("★ 4\nGenerous portions, a bit slow."), texts(sheet))
+    }
+
     private fun favouritesShown(): List<String> {
         val favorites = Robolectric.buildActivity(RestaurantFavoriteActivity::class.java, RestaurantFavoriteActivity.createIntent(app)).setup().get()
         waitFor { (favorites.findViewById<RecyclerView>(R.id.rvFavorite).adapter?.itemCount ?: 0) > 0 || favorites.findViewById<View>(R.id.emptyView).isShown }

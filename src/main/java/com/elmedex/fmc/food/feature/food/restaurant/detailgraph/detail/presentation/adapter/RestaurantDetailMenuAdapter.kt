@@ -13,7 +13,7 @@ import reviewprovider.HandlerProvider
 
 /**
  * The restaurant's menu: a header row per menu group (a tap shows all of it) and a row per item
- * (name and price; a tap opens it, a long tap shows who of the group ordered it).
+ * (name and price; a tap opens it, a long tap shows who of the group ordered it), then the review cards (a tap previews one).
  */
 class RestaurantDetailMenuAdapter(
     private val onMenuClick: (MenuUiModel) -> Unit,
@@ -64,6 +64,10 @@ class RestaurantDetailMenuAdapter(
                     true
                 }
                 impressionHelper?.onShown(position)
+            }
+            is MenuItemReviewUiModel.ReviewData -> {
+                holder.text.text = "★ ${item.rating}  ${item.text}"
+                holder.text.setOnClickListener { onReviewItemClick(item) }
             }
         }
     }

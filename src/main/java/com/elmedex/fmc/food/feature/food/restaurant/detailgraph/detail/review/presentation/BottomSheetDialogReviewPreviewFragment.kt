@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemoteDataSource
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.parcelize.Parcelize
 
-/** A sheet that previews one review of the restaurant ("ARGS_UI_MODEL"). */
+/** A sheet that previews one review of the restaurant ("ARGS_UI_MODEL"): its rating and text, as the backend has them. */
 class BottomSheetDialogReviewPreviewFragment : BottomSheetDialogFragment() {
 
     @Parcelize
@@ -18,9 +22,13 @@ class BottomSheetDialogReviewPreviewFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = arguments?.let { BundleCompat.getParcelable(it, "ARGS_UI_MODEL", UiModel::class.java) }
-        return TextView(requireContext()).apply {
-            setPadding(48, 48, 48, 48)
-            text = model?.reviewId
+        val view = TextView(requireContext()).apply { setPadding(48, 48, 48, 48) }
+        val restaurantId = model?.restaurantId ?: return view
+        lifecycleScope.launch {
+            val review = runCatching { KoinJavaComponent.get<RestaurantProxyRemoteDataSource>(RestaurantProxyRemoteDataSource::class.java)
+                .getRestaurantReviewItem(restaurantId, null, null, null) }.getOrNull()?.data?.firstOrNull { it.id == model.reviewId }
+            view.text = review?.let { "★ ${it.rating}\n${it.text}" }
         }
+        return view
     }
 }
