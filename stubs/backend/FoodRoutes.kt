@@ -1,4 +1,5 @@
 /* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices,
+ * their reviews, the user's favourites (per user) and share links,
  * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP; the food home's sections
  * (categories and banners near the point), the service-area check, the user's experiment settings and the restaurants
  * ordered from before (from FoodOrderRoutes' orders). */
@@ -73,7 +74,8 @@ object FoodRoutes : Routes {
         "menuCategories" to r.menu.groupBy { it.category }.map { (category, items) ->
             mapOf("name" to category, "items" to items.map { item ->
                 mapOf("id" to item.id, "name" to item.name, "price" to item.price, "options" to item.options.map { o ->
-                    mapOf("displayName" to o.displayName, "values" to o.values.map { mapOf("displayName" to it.displayName, "additionalPrice" to it.additionalPrice) })
+                    mapOf("name" to o.name, "displayName" to o.displayName, "minSelect" to o.minSelect, "maxSelect" to o.maxSelect,
+                        "values" to o.values.map { mapOf("name" to it.name, "displayName" to it.displayName, "additionalPrice" to it.additionalPrice) })
                 })
             })
         },
@@ -87,8 +89,21 @@ object FoodRoutes : Routes {
                 "imageUrl" to "${BackendStandIn.url()}img/${r.id}-menu-${i + 1}.png")
         }
 
-    /** The user's favourite restaurants, newest first (a test may change them). */
-    val favorites = mutableListOf("r3", "r1")
+    class Review(val id: String, val restaurantId: String, val rating: Int, val text: String)
+
+    /** What diners wrote of the restaurants (a review may have a rating only). */
+    val reviews = listOf(
+        Review("rv1", "r1", 5, "Spicy and fresh, just right."), Review("rv2", "r1", 4, "Generous portions, a bit slow."), Review("rv3", "r1", 3, ""),
+        Review("rv4", "r2", 4, "Rich broth."),
+    )
+
+    /** Each user's favourite restaurants (by Authorization header, "" when none is sent), newest first (a test may change them). */
+    val favorites = mutableMapOf<String, MutableList<String>>()
+
+    private fun favoritesOf(request: Request) = favorites.getOrPut(request.headers["authorization"].orEmpty()) { mutableListOf() }
+
+    /** The restaurant a favourite or share request names. */
+    private fun favoriteId(request: Request) = request.json()?.asJsonObject?.get("restaurantId")?.asString
 
     /** The experiment settings every user is assigned (a test may change them). */
     val experiments = mutableMapOf<String, Any>("food_show_popular_restaurants" to true)
@@ -117,7 +132,9 @@ object FoodRoutes : Routes {
                     "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/promo-${it.id}.png"),
                     "text" to if (it.open) null else mapOf("title" to "Closed", "color" to "#FFFFFF", "backgroundColor" to "#888888"))
             },
-            "collection" to emptyList<Any>(),
+            "collection" to around.filter { it.open && it.rating >= 4.5 }.map { it.category }.distinct().mapIndexed { i, c ->
+                mapOf("id" to c, "title" to "Top rated " + c.replaceFirstChar { it.uppercase() }, "description" to "Open now, rated 4.5 or more", "ordering" to i)
+            },
         ))
     }
 
@@ -162,10 +179,33 @@ object FoodRoutes : Routes {
             BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.open }
                 .sortedByDescending { it.rating }.map { mapOf("id" to it.id, "name" to it.name, "rating" to it.rating) })
         },
-        Route("GET", Regex("/lm-restaurant/api/v1/favorites")) { request ->
-            val size = request.query["page.size"]?.toIntOrNull() ?: 20
-            val page = request.query["page.number"]?.toIntOrNull() ?: 1
-            val found = favorites.mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
+        Route("POST", Regex("/lm-restaurant/favorite/add")) { request ->
+            val r = restaurants.firstOrNull { it.id == favoriteId(request) } ?: return@Route BackendStandIn.error(404, "no restaurant ${favoriteId(request)}")
+            favoritesOf(request).apply { remove(r.id); add(0, r.id) }
+            BackendStandIn.ok(mapOf("restaurantId" to r.id))
+        },
+        Route("DELETE", Regex("/lm-restaurant/favorite/remove")) { request ->
+            if (!favoritesOf(request).remove(favoriteId(request))) return@Route BackendStandIn.error(404, "not a favourite: ${favoriteId(request)}")
+            BackendStandIn.ok(mapOf("restaurantId" to favoriteId(request)))
+        },
+        Route("GET", Regex("/mobile/food/restaurant/([^/]+)/reviews")) { request ->
+            val rating = request.query["rating"]?.toIntOrNull()
+            val withText = request.query["hasBody"] == "true"
+            BackendStandIn.ok(mapOf("data" to reviews.filter { it.restaurantId == request.params[0] && (rating == null || it.rating == rating) && (!withText || it.text.isNotBlank()) }
+                .map { mapOf("id" to it.id, "rating" to it.rating, "text" to it.text) }))
+        },
+        Route("POST", Regex("/lm-csc/v1/share/restaurant")) { request ->
+            val r = restaurants.firstOrNull { it.id == favoriteId(request) } ?: return@Route BackendStandIn.error(404, "no restaurant ${favoriteId(request)}")
+            BackendStandIn.ok(mapOf("url" to "lineman://app/food/restaurant/detail/${r.id}?name=" + java.net.URLEncoder.encode(r.name, "UTF-8")))
+        },
+        Route("GET", Regex("/lm-restaurant/favorite/([^/]+)/info")) { request ->
+            if (request.params[0] !in favoritesOf(request)) return@Route BackendStandIn.error(404, "not a favourite: ${request.params[0]}")
+            BackendStandIn.ok(mapOf("restaurantId" to request.params[0]))
+        },
+        Route("GET", Regex("/lm-restaurant/api/v2/favorites")) { request ->
+            val size = request.query["limit"]?.toIntOrNull() ?: 20
+            val page = request.query["page"]?.toIntOrNull() ?: 1
+            val found = favoritesOf(request).mapNotNull { id -> restaurants.firstOrNull { it.id == id } }
             BackendStandIn.ok(mapOf("total" to found.size, "data" to found.drop((page - 1).coerceAtLeast(0) * size).take(size).map {
                 summary(it, request) + ("pageUrl" to "lineman://app/food/restaurant/detail/${it.id}")
             }))
