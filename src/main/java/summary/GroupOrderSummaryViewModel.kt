@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elmedex.base.presentation.event.Event
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.groupordering.common.data.GroupOrderingRepository
 import com.elmedex.linemanshared.common.base.BaseErrorResponseInfo
@@ -26,11 +27,12 @@ import summaryitem.SummaryItemUiModel
 /**
  * The group order cart summary: the group order's status (followed while the screen is shown), every
  * member's menus priced by the backend, the total, and the host's actions (remove a member, proceed
- * to payment).
+ * to payment: the group's menus go into the host's cart, which the food summary prices and orders).
  */
 class GroupOrderSummaryViewModel(
     private val repository: GroupOrderingRepository,
     private val context: Context,
+    private val cartRepository: FoodCartRepository,
 ) : ViewModel() {
 
     /** ACTIVE takes menus, LOCKED is checked out, PAUSED and EXPIRED take no changes. */
@@ -39,6 +41,7 @@ class GroupOrderSummaryViewModel(
     private var groupId: String? = null
     var restaurantId: String? = null
         private set
+    private var restaurantName: String? = null
     var statusPollingJob: Job? = null
 
     val groupOrderStatus = MutableLiveData<Status>()
@@ -58,13 +61,17 @@ class GroupOrderSummaryViewModel(
     val snackbarMessage = MutableLiveData<Event<String?>>()
     val errorButtonAction = MutableLiveData<Event<ButtonAction>>()
     val closeScreen = MutableLiveData<Event<Unit>>()
+    val openFoodSummary = MutableLiveData<Event<Unit>>()
     val isReloadButtonVisible = MutableLiveData<Event<Boolean>>()
 
     /** The toolbar names the group order's restaurant and its code. */
     suspend fun fetchGroupOrderDetail(groupId: String, orderId: String?) {
         val restaurantId = restaurantId ?: repository.getGroupOrderingRestaurantId()
         runCatching { repository.getGroupOrderingByRestaurantId(groupId, restaurantId) }
-            .onSuccess { toolbarTitle.value = context.getString(R.string.p4b_group_order_title, it.restaurantName.orEmpty(), it.code.orEmpty()) }
+            .onSuccess {
+                restaurantName = it.restaurantName
+                toolbarTitle.value = context.getString(R.string.p4b_group_order_title, it.restaurantName.orEmpty(), it.code.orEmpty())
+            }
             .onFailure { showError(it) }
     }
 
@@ -156,12 +163,22 @@ class GroupOrderSummaryViewModel(
         }
     }
 
-    /** The host checks out the group order: it is locked, and the screen closes. */
+    /**
+     * The host checks out the group order: it is locked, every member's menus of the locked group
+     * order become the host's cart, and the food summary opens to pay for it.
+     */
     fun proceedToPayment(groupId: String) {
+        val restaurantId = restaurantId ?: return
         viewModelScope.launch {
-            runCatching { repository.groupOrderCheckout(groupId, GroupOrderCheckoutBody()) }
-                .onSuccess { sendEvent(Unit, closeScreen) }
-                .onFailure { showError(it) }
+            runCatching {
+                repository.groupOrderCheckout(groupId, GroupOrderCheckoutBody())
+                repository.getGroupOrderSummary(groupId, restaurantId)
+            }.onSuccess { summary ->
+                cartRepository.clearCart()
+                cartRepository.createCart(restaurantId, restaurantId, restaurantName, null)
+                summary.participants.flatMap { it.menus }.forEach { cartRepository.insertMenu(it) }
+                sendEvent(Unit, openFoodSummary)
+            }.onFailure { showError(it) }
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -28,6 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.texts
+import testsupport.views
+import testsupport.waitFor
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
 
 /** The group order cart summary, opened from its link: every member's menus priced by the backend, and the host's rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +41,7 @@ class GroupOrderSummaryTest {
         BackendStandIn.start()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(activity: Activity) = views(activity.window.decorView).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
 
     /** A group order at Basil Kitchen: the host Ann and Ben, with their menus; the user's app holds it. */
     private fun groupOrder(minutes: Long = 30): GroupOrderRoutes.GroupOrder {
@@ -109,5 +103,27 @@ class GroupOrderSummaryTest {
         assertTrue(texts(activity).toString(), "This group order has expired" in texts(activity))
         assertFalse(activity.findViewById<View>(R.id.buttonGroupOrderProceedToPayment).isShown)
         assertFalse(activity.findViewById<View>(R.id.recyclerviewGroupOrderCartSummary).isShown)
+    }
+
+    @Test
+    fun proceedToPaymentLocksTheGroupOrderAndOpensTheFoodSummaryOfEveryMembersMenus() {
+        val group = groupOrder()
+        val activity = open(group)
+        waitFor { "฿270.00" in texts(activity) && "Basil Kitchen, group ${group.code}" in texts(activity) }
+        activity.findViewById<View>(R.id.buttonGroupOrderProceedToPayment).performClick()
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+
+        assertEquals("LOCKED", group.status)
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/food/v1/group-ordering/${group.id}/checkout" })
+        assertEquals(NavigationBuilder.FOOD_SUMMARY, started?.component?.className)
+        assertTrue(activity.isFinishing)
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        assertEquals("r1" to listOf("m11" to 2, "m12" to 1, "m13" to 2), cart.cartRestaurantId to cart.getCartMenus().map { it.keyName to it.quantity })
+
+        val summary = Robolectric.buildActivity(FoodSummaryActivity::class.java, started).setup().get()
+        waitFor { "2 × Thai Iced Tea  ฿70.00" in texts(summary) }
+        val shown = texts(summary)
+        assertTrue(shown.toString(), listOf("2 × Pad Kra Pao  ฿120.00", "1 × Green Curry  ฿80.00", "2 × Thai Iced Tea  ฿70.00").all { it in shown })
     }
 }

@@ -15,6 +15,6 @@ val groupOrderingModule = module {
     single<GroupOrderingRepository> {
         GroupOrderingRepositoryImpl(get(), GroupOrderingDao(androidContext()), GroupOrderingButtonTooltipDao(androidContext()))
     }
-    viewModel { GroupOrderSummaryViewModel(get(), androidContext()) }
+    viewModel { GroupOrderSummaryViewModel(get(), androidContext(), get()) }
     viewModel { GroupOrderSummarySharedViewModel() }
 }

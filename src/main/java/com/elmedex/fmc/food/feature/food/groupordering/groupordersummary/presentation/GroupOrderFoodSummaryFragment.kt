@@ -32,7 +32,10 @@ import livedata.sendEvent as dispatchEvent
 import kotlinx.coroutines.launch
 import com.elmedex.linemanshared.extensions.observeEvent
 import com.elmedex.linemanshared.extensions.observe as observeLiveData
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
+import com.linecorp.linemanth.android.functional.navigation.NavigationController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import summary.GroupOrderSummarySharedViewModel
 import summary.GroupOrderSummaryViewModel
@@ -310,6 +313,11 @@ class GroupOrderFoodSummaryFragment :
         }
 
         observeEvent(summaryViewModel.closeScreen) {
+            requireActivity().finish()
+        }
+
+        observeEvent(summaryViewModel.openFoodSummary) {
+            get<NavigationController>().navigateToFoodSummaryActivity(requireActivity(), FoodCartSummaryMode.Normal(), null, null, false)
             requireActivity().finish()
         }
 
