@@ -88,6 +88,7 @@ object DeepLinkRoutes : Routes {
                 "address" to address, "addresses" to listOfNotNull(address),
                 "paymentIntention" to order.paymentMethod?.let { mapOf("detail" to mapOf("paymentMethodType" to it)) },
                 "isGroupCart" to false,
+                "multiplePickup" to FoodOrderRoutes.multiplePickup(order),
             ))
         },
         Route("GET", Regex("/food/v1/holding-orders/([^/]+)")) { req ->

@@ -17,6 +17,8 @@ object FoodOrderRoutes : Routes {
         var paymentMethod: String? = null
         var address: String? = null
         var note: String? = null
+        /** Until when (epoch ms) other restaurants' orders can join this one as a multiple pickup; null when it can't. */
+        var joinUntil: Long? = null
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }
@@ -24,6 +26,7 @@ object FoodOrderRoutes : Routes {
     /** The order's states, in the order the backend moves through them. */
     val statuses = listOf("WAITING_FOR_RESTAURANT", "COOKING", "DELIVERING", "COMPLETED")
     private const val DELIVERY_FEE_PER_KM = 10.0
+    private const val BASE_FARE = 10.0
     val orders = LinkedHashMap<String, Order>()
     /** Callers (Authorization header, "" when none) whose phone number is not verified yet: they can't order. */
     val unverifiedPhones = mutableSetOf<String>()
@@ -34,8 +37,18 @@ object FoodOrderRoutes : Routes {
         "items" to order.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
         "cancelled" to order.cancelled, "tip" to order.tip, "rating" to order.rating,
         "paymentMethod" to order.paymentMethod, "address" to order.address, "note" to order.note,
+        "baseFare" to BASE_FARE, "distanceKm" to (order.deliveryFee - BASE_FARE).coerceAtLeast(0.0) / DELIVERY_FEE_PER_KM,
         "driverMobile" to if (statuses[order.step] == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
     )
+
+    /** The order's multiple pickup (its first order and when joining ends), while the order is under way. */
+    fun multiplePickup(order: Order) = order.joinUntil?.takeIf { !order.cancelled && statuses[order.step] != "COMPLETED" }
+        ?.let { mapOf("parentOrderId" to order.id, "expiredAt" to java.time.Instant.ofEpochMilli(it).toString()) }
+
+    /** What a restaurant's page says of the multiple pickup an order can still join (its pickup point), if one is open. */
+    fun multiplePickupDetails() = orders.values.firstNotNullOfOrNull { order ->
+        multiplePickup(order)?.takeIf { order.joinUntil!! > System.currentTimeMillis() }?.plus("mpPoiId" to "poi-${order.id}")
+    }
 
     private fun riderPhone(order: Order) = "08${order.id.filter { it.isDigit() }.padStart(8, '0')}"
 
@@ -91,7 +104,7 @@ object FoodOrderRoutes : Routes {
         val lat = body.get("latitude")?.asDouble ?: restaurant.lat
         val lng = body.get("longitude")?.asDouble ?: restaurant.lng
         val km = Math.hypot((restaurant.lat - lat) * 111.0, (restaurant.lng - lng) * 111.0)
-        return Result.success(Order(id, restaurant.id, restaurant.name, lines, Math.round(10 + km * DELIVERY_FEE_PER_KM).toDouble()))
+        return Result.success(Order(id, restaurant.id, restaurant.name, lines, Math.round(BASE_FARE + km * DELIVERY_FEE_PER_KM).toDouble()))
     }
 
     private var quotes = 0

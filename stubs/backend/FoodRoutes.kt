@@ -70,6 +70,7 @@ object FoodRoutes : Routes {
         "categories" to listOf(r.category), "coordinate" to mapOf("latitude" to r.lat, "longitude" to r.lng),
         "limitations" to r.limits.map { (type, value) -> mapOf("type" to type, "value" to value) },
         "delivery" to mapOf("payments" to mapOf("rlp" to r.rlp)),
+        "multiplePickupDetails" to FoodOrderRoutes.multiplePickupDetails(),
         "menuCategories" to r.menu.groupBy { it.category }.map { (category, items) ->
             mapOf("name" to category, "items" to items.map { item ->
                 mapOf("id" to item.id, "name" to item.name, "price" to item.price, "options" to item.options.map { o ->

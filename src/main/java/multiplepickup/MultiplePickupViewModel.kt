@@ -5,14 +5,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.linecorp.linemanth.android.base.data.repository.multiplepickup.MultiplePickupRepository
+import dateutil.DateParser
 
 /**
  * Multiple pickup: while the cart adds to another restaurant's order (its POI id), a countdown
- * to [countDownTarget] (epoch ms) says how long another order can still join.
+ * to [countDownTarget] (epoch ms: when the first order of the multiple pickup stops taking others)
+ * says how long another order can still join.
  */
-class MultiplePickupViewModel(val cartRepository: FoodCartRepository) : ViewModel() {
+class MultiplePickupViewModel(val cartRepository: FoodCartRepository, multiplePickupRepository: MultiplePickupRepository) : ViewModel() {
     var countDownTimer: CountDownTimer? = null
-    var countDownTarget: Long = 0L
+    var countDownTarget: Long = DateParser.parse(multiplePickupRepository.firstOrder?.details?.expiredAt)?.time ?: 0L
     private val mutableSecondsLeft = MutableLiveData<Long?>(null)
     /** Seconds left to join; null when no countdown runs. */
     val secondsLeft: LiveData<Long?> = mutableSecondsLeft

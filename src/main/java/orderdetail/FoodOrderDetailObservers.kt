@@ -13,6 +13,8 @@ import androidx.navigation.fragment.findNavController
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.FoodOrderDetailFragment
+import com.elmedex.fmc.food.feature.food.order.detail.presentation.price.PriceDetailsActivity
+import com.elmedex.fmc.food.feature.food.order.detail.presentation.uimodel.FoodOrderDetailUiModel
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.cs.CustomerSupportChatLauncher
 import com.google.android.material.snackbar.Snackbar
@@ -97,6 +99,11 @@ class PhoneNumbersObserver(private val fragment: FoodOrderDetailFragment) : Obse
 
 class ShowErrorObserver(private val fragment: FoodOrderDetailFragment) : Observer<String> {
     override fun onChanged(value: String) = fragment.message(value)
+}
+
+/** The order's fees, one row each, on their own page. */
+class PriceDetailsObserver(private val fragment: FoodOrderDetailFragment) : Observer<FoodOrderDetailUiModel.Summary> {
+    override fun onChanged(value: FoodOrderDetailUiModel.Summary) = fragment.startActivity(PriceDetailsActivity.newIntent(fragment.requireContext(), value))
 }
 
 class ShowToastObserver(private val fragment: FoodOrderDetailFragment) : Observer<Int> {

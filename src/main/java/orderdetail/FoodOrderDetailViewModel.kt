@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgs
 import com.elmedex.base.presentation.event.Event
+import com.elmedex.fmc.food.feature.food.order.detail.presentation.uimodel.FoodOrderDetailUiModel
 import com.linecorp.linemanth.R
 import items.FoodOrderDetailItem
 import kotlinx.coroutines.launch
@@ -39,6 +40,8 @@ class FoodOrderDetailResponse(
     val note: String? = null,
     val driverMobile: List<String>? = null,
     val items: List<Line> = emptyList(),
+    val baseFare: Double? = null,
+    val distanceKm: Double? = null,
 ) {
     class Line(val name: String, val quantity: Int, val unitPrice: Double, val imageUrl: String? = null)
 }
@@ -86,6 +89,7 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel(
     val showSnackbarEvent = MutableLiveData<Event<Int>>()
     val phoneNumbersEvent = MutableLiveData<Event<List<String>>>()
     val customerSupportEvent = MutableLiveData<Event<String>>()
+    val priceDetailsEvent = MutableLiveData<Event<FoodOrderDetailUiModel.Summary>>()
 
     /** The first load of the order. */
     suspend fun init() = load()
@@ -112,6 +116,14 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel(
     }
 
     private fun price(value: Double) = String.format("%.2f", value)
+
+    /** The order's fees for its price details: base fare and distance fee (the rest of the delivery fee), food, total. */
+    private fun priceDetails(order: FoodOrderDetailResponse): FoodOrderDetailUiModel.Summary {
+        val distanceFee = order.deliveryFee - (order.baseFare ?: 0.0)
+        return FoodOrderDetailUiModel.Summary(null, order.restaurantId, order.distanceKm?.let { String.format("%.1f km", it) }, null, null,
+            "฿${price(order.total)}", "฿${price(order.subtotal)}", "฿${price(order.deliveryFee)}", false, order.baseFare?.let { "฿${price(it)}" },
+            null, "฿${price(distanceFee)}", distanceFee > 0, null, false)
+    }
 
     private fun show(order: FoodOrderDetailResponse) {
         val first = this.order == null
@@ -191,6 +203,7 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel(
             actionUrl == "action:help" -> sendEvent(order.id, helpChatEvent)
             actionUrl == "action:close" -> sendEvent(Unit, closePageEvent)
             actionUrl == "action:tip" -> sendEvent(order.id, tipSectionState)
+            actionUrl == "action:price_details" -> sendEvent(priceDetails(order), priceDetailsEvent)
             "://" in actionUrl -> sendEvent(actionUrl, openDeepLinkEvent)
             else -> sendEvent(R.string.p4b_order_detail_unavailable, showToastEvent)
         }

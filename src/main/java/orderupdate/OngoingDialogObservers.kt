@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderDialogViewModel
+import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.FoodCheckPriceDialogFragment
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.feature.food.orderupdate.FoodOrderUpdatedDialogCompositionFeature
@@ -50,8 +53,15 @@ abstract class OngoingDialogObserver(
     }
 }
 
+/** A changed price is for the customer to check (the order's new prices, confirm or cancel); other updates say what changed. */
 class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_order_updated_body)
+    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_order_updated_body) {
+    override fun onChanged(value: OngoingDialogUiModel) {
+        if (value.dialogCode != "CONFIRM_PRICE") return super.onChanged(value)
+        FoodCheckPriceDialogFragment.newInstance(value.orderId).show(feature.fragmentManager, "${value.orderId}/${value.dialogCode}")
+        ViewModelProvider(feature.activity)[FoodOrderDialogViewModel::class.java].checkPrice(value.orderId)
+    }
+}
 
 class FailPaymentSameMethodTryAgainDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
     OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_payment_try_again_body)

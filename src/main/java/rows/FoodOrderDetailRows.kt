@@ -113,7 +113,7 @@ class ItemsRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
 class SummaryRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
         (item as FoodOrderDetailItem.Summary).lines.forEach { line ->
-            row.text("${line.label}   ${line.value}") { FoodOrderDetailRecycler.onInfoClick?.invoke(line) }
+            row.text("${line.label}   ${line.value}") { action("action:price_details") }
         }
     }
 }

@@ -3,6 +3,9 @@ package com.linecorp.linemanth.android.feature.ongoing
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.FoodCheckPriceDialogFragment
+import com.linecorp.linemanth.R
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
@@ -54,10 +57,10 @@ class OngoingUpdatedDialogTest {
         activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>()
 
     @Test
-    fun priceChangeOfTrackedOrder_showsUpdatedTotal_viewOrderOpensTracking() {
+    fun itemChangeOfTrackedOrder_showsUpdatedTotal_viewOrderOpensTracking() {
         order("FD-701")
         val activity = openTracking("FD-701")
-        push("FD-701", "CONFIRM_PRICE")
+        push("FD-701", "RMS_CHANGE_ITEM")
         waitFor { dialogs(activity).isNotEmpty() }
         assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/FD-701" })
         val shown = texts(dialogs(activity).single().dialog!!.window!!.decorView)
@@ -71,6 +74,22 @@ class OngoingUpdatedDialogTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, next.component!!.className)
         assertEquals("FD-701", next.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun priceChangeOfTrackedOrder_checkPriceDialogShowsTheBackendsPrices_confirmReachesBackend() {
+        order("FD-704")
+        val activity = openTracking("FD-704")
+        push("FD-704", "CONFIRM_PRICE")
+        var dialog: FoodCheckPriceDialogFragment? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-704/CONFIRM_PRICE") as? FoodCheckPriceDialogFragment)
+            ?.takeIf { it.view?.findViewById<TextView>(R.id.textview_check_price_dialog_total_value)?.text?.isNotEmpty() == true }.also { dialog = it } != null }
+        assertEquals("฿140.00", dialog!!.requireView().findViewById<TextView>(R.id.textview_check_price_dialog_total_value).text.toString())
+
+        dialog!!.requireView().findViewById<View>(R.id.button_check_price_dialog_confirm_order).performClick()
+        waitFor { !dialog!!.isAdded }
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path.endsWith("/order/FD-704/confirm-price") })
+        assertEquals(true, FoodOrderRoutes.orders["FD-704"]!!.priceAccepted)
     }
 
     @Test

@@ -15,7 +15,7 @@ import summary.FoodSummaryViewModel
 val foodSummaryModule = module {
     viewModel { params -> FoodSummaryEmptyMenuViewModel(params.getOrNull()) }
     viewModel { FoodSummaryViewModel(get(), get(), get(), get()) }
-    viewModel { MultiplePickupViewModel(get()) }
+    viewModel { MultiplePickupViewModel(get(), get()) }
     factory { DeleteMenuItemOnRecycleViewHelper() }
     single<FoodSummaryRepository> { FoodSummaryRepositoryImpl(get(), ContactlessDao(androidContext())) }
 }

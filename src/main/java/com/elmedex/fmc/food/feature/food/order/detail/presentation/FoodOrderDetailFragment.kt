@@ -40,6 +40,7 @@ import orderdetail.ClosePageObserver
 import orderdetail.CopyOrderIdCallback
 import orderdetail.CopyTextObserver
 import orderdetail.CustomerSupportObserver
+import orderdetail.PriceDetailsObserver
 import orderdetail.DetailItemsObserver
 import orderdetail.DismissTipSheetObserver
 import orderdetail.FoodOrderDetailFragmentArgs
@@ -352,6 +353,7 @@ class FoodOrderDetailFragment : BaseFragment(), FoodOrderDetailRecycler.OnClickL
         observeEvent(viewModel.showSnackbarEvent, ShowSnackbarObserver(this))
         observeEvent(viewModel.phoneNumbersEvent, PhoneNumbersObserver(this))
         observeEvent(viewModel.customerSupportEvent, CustomerSupportObserver(this))
+        observeEvent(viewModel.priceDetailsEvent, PriceDetailsObserver(this))
 
         // These two view models are activity-scoped: they outlive this fragment and are shared
         // with other screens in the same activity.
