@@ -19,6 +19,8 @@ object FoodOrderRoutes : Routes {
         var note: String? = null
         /** Until when (epoch ms) other restaurants' orders can join this one as a multiple pickup; null when it can't. */
         var joinUntil: Long? = null
+        /** The delivery fee before the backend changed it, once changed. */
+        var previousDeliveryFee: Double? = null
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }
@@ -37,7 +39,7 @@ object FoodOrderRoutes : Routes {
         "items" to order.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
         "cancelled" to order.cancelled, "tip" to order.tip, "rating" to order.rating,
         "paymentMethod" to order.paymentMethod, "address" to order.address, "note" to order.note,
-        "baseFare" to BASE_FARE, "distanceKm" to (order.deliveryFee - BASE_FARE).coerceAtLeast(0.0) / DELIVERY_FEE_PER_KM,
+        "previousDeliveryFee" to order.previousDeliveryFee, "baseFare" to BASE_FARE, "distanceKm" to (order.deliveryFee - BASE_FARE).coerceAtLeast(0.0) / DELIVERY_FEE_PER_KM,
         "driverMobile" to if (statuses[order.step] == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
     )
 
@@ -81,7 +83,9 @@ object FoodOrderRoutes : Routes {
         order.address = body.get("address")?.asString
         order.note = body.get("note")?.asString
         orders[order.id] = order
-        return BackendStandIn.ok(mapOf("order" to json(order)))
+        // Mobile banking is paid in the bank's app: the order says where its payment is taken.
+        val redirect = if (order.paymentMethod == "MOBILE_BANKING") mapOf("redirectPaymentUrl" to "${BackendStandIn.url()}web/payment/${order.id}", "paymentProvider" to "MOBILE_BANKING") else emptyMap()
+        return BackendStandIn.ok(mapOf("order" to json(order) + redirect))
     }
 
     private class Refused(val response: Response) : Exception()

@@ -42,6 +42,7 @@ class FoodOrderDetailResponse(
     val items: List<Line> = emptyList(),
     val baseFare: Double? = null,
     val distanceKm: Double? = null,
+    val previousDeliveryFee: Double? = null,
 ) {
     class Line(val name: String, val quantity: Int, val unitPrice: Double, val imageUrl: String? = null)
 }

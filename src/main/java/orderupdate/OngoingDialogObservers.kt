@@ -5,7 +5,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
+import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
 import com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderDialogViewModel
 import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.FoodCheckPriceDialogFragment
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
@@ -53,13 +58,57 @@ abstract class OngoingDialogObserver(
     }
 }
 
-/** A changed price is for the customer to check (the order's new prices, confirm or cancel); other updates say what changed. */
+/**
+ * A changed price is for the customer to check (the order's new prices, confirm or cancel); a lower
+ * delivery fee of a QR PromptPay order, paid already, comes back as credit; other updates say what changed.
+ */
 class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
     OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_order_updated_body) {
     override fun onChanged(value: OngoingDialogUiModel) {
-        if (value.dialogCode != "CONFIRM_PRICE") return super.onChanged(value)
-        FoodCheckPriceDialogFragment.newInstance(value.orderId).show(feature.fragmentManager, "${value.orderId}/${value.dialogCode}")
-        ViewModelProvider(feature.activity)[FoodOrderDialogViewModel::class.java].checkPrice(value.orderId)
+        val tag = "${value.orderId}/${value.dialogCode}"
+        when (value.dialogCode) {
+            "CONFIRM_PRICE" -> {
+                FoodCheckPriceDialogFragment.newInstance(value.orderId).show(feature.fragmentManager, tag)
+                ViewModelProvider(feature.activity)[FoodOrderDialogViewModel::class.java].checkPrice(value.orderId)
+            }
+            "QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR" -> {
+                val activity = feature.activity
+                val fee = value.deliveryFee ?: 0.0
+                val baht = { amount: Double -> String.format(Locale.US, "฿%.2f", amount) }
+                QRPromptPayDeliveryFeeChangedRefundCreditDialog().apply {
+                    arguments = bundleOf("ARGS_UI_MODEL" to QRPromptPayDeliveryFeeChangedRefundCreditDialog.UiModel(
+                        activity.getString(R.string.p4b_ongoing_delivery_fee_changed_title),
+                        activity.getString(R.string.p4b_ongoing_delivery_fee_changed_body, value.restaurantName.orEmpty()),
+                        activity.getString(R.string.p4b_ongoing_ok), activity.getString(R.string.p4b_ongoing_delivery_fee),
+                        value.previousDeliveryFee?.let(baht), baht(fee), activity.getString(R.string.p4b_ongoing_refund_credit),
+                        baht(((value.previousDeliveryFee ?: fee) - fee).coerceAtLeast(0.0)), null,
+                    ))
+                }.show(feature.fragmentManager, tag)
+            }
+            "QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITH_NEW_QR", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR" -> {
+                val activity = feature.activity
+                feature.fragmentManager.setFragmentResultListener("ProceedToQrPromptPayDialog", activity) { _, result ->
+                    val orderId = result.getString(ARG_ORDER_ID)
+                    if (result.getBoolean("IS_PRIMARY_CLICK") && orderId != null) activity.startActivity(
+                        Intent(activity, FoodOrderQRPromptPayActivity::class.java)
+                            .putExtra("com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA", FoodQRPromptPayInfoDeepLinkData(orderId = orderId))
+                    )
+                }
+                QrPromptPayProceedToPaymentDialog().apply {
+                    arguments = bundleOf("ARGS_UI_MODEL" to QrPromptPayProceedToPaymentDialog.UiModel(
+                        activity.getString(R.string.p4b_ongoing_pay_new_qr_title),
+                        activity.getString(R.string.p4b_ongoing_pay_new_qr_body, value.restaurantName.orEmpty(), String.format(Locale.US, "฿%.2f", value.total ?: 0.0)),
+                        activity.getString(R.string.p4b_ongoing_pay_now), activity.getString(R.string.p4b_ongoing_later),
+                    ))
+                    resultExtras.putString(ARG_ORDER_ID, value.orderId)
+                }.show(feature.fragmentManager, tag)
+            }
+            else -> super.onChanged(value)
+        }
+    }
+
+    private companion object {
+        const val ARG_ORDER_ID = "ORDER_ID"
     }
 }
 

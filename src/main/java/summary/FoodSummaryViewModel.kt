@@ -232,12 +232,13 @@ class FoodSummaryViewModel(
             sharedDelegate.dialogLoading.trySend(true)
             render()
             try {
-                val id = foodSummaryRepository.createOrder(request).order?.id
+                val order = foodSummaryRepository.createOrder(request).order
+                val id = order?.id
                 if (id == null) {
                     sharedDelegate.baseError.trySend(ErrorDialog(null, NOT_PLACED))
                 } else {
                     cartRepository.clearCart()
-                    sharedDelegate.destinations.tryEmit(Destination.OrderConfirmed(OrderConfirmedUiModel(id, null, null, request.restaurantId)))
+                    sharedDelegate.destinations.tryEmit(Destination.OrderConfirmed(OrderConfirmedUiModel(id, order.redirectPaymentUrl, order.paymentProvider, request.restaurantId)))
                 }
             } catch (e: HttpException) {
                 sharedDelegate.baseError.trySend(ErrorDialog(CANNOT_PLACE, errorMessage(e)))

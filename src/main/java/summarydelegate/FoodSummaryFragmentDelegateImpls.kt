@@ -76,7 +76,7 @@ class FoodSummaryContentFragmentDelegateImpl : FoodSummaryContentFragmentDelegat
 class FoodSummaryPaymentFragmentDelegateImpl : FoodSummaryPaymentFragmentDelegate {
     override fun subscribeToPaymentFeatureObserver(fragment: FoodSummaryFragment, owner: LifecycleOwner, viewModel: FoodSummaryViewModel, rlpErrorDialogFeature: RlpErrorDialogCompositionFeature) {
         owner.onDestination<Destination.SelectPayment>(viewModel) {
-            val methods = listOf("CASH", "CREDIT_CARD", "WALLET")
+            val methods = listOf("CASH", "CREDIT_CARD", "WALLET", "MOBILE_BANKING")
             fragment.showChoiceDialog(fragment.getString(R.string.p4b_food_summary_payment_title), methods) { viewModel.onPaymentSelected(methods[it]) }
         }
     }

@@ -6,9 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
 import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayFoodFeeChangedRefundCreditDialog
-import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.texts
 
-/** The ongoing-order dialogs of a QR PromptPay order: each shows its model and hands the user's answer back as a fragment result. */
+/** The ongoing-order dialogs of a QR PromptPay order that no screen opens yet: each shows its model and hands the user's answer back as a fragment result. */
 @RunWith(RobolectricTestRunner::class)
 class OngoingOrderDialogsTest {
     /** Shows [dialog] with [model], taps a button, and returns what it showed and the result it sent under [key]. */
@@ -36,16 +34,6 @@ class OngoingOrderDialogsTest {
     }
 
     @Test
-    fun deliveryFeeChanged_showsPreviousAndCurrentFee_okIsSentBack() {
-        val (shown, result) = run(QRPromptPayDeliveryFeeChangedRefundCreditDialog(), QRPromptPayDeliveryFeeChangedRefundCreditDialog.UiModel(
-            "Delivery fee changed", "The rider had to go further.", "OK", "Delivery fee", "฿25", "฿40", "Refund credit", "฿15", null,
-        ), "QRPromptPayDeliveryFeeChangedRefundCreditDialog", R.id.btnPrimary, "REQUEST_CODE")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Delivery fee changed", "฿25", "฿40", "Refund credit", "฿15")))
-        assertEquals(true, result!!.getBoolean("IS_PRIMARY_CLICK"))
-        assertEquals(7, result!!.getInt("REQUEST_CODE"))
-    }
-
-    @Test
     fun foodFeeChanged_callRestaurantIsSentBackWithTheModel() {
         val model = QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel("Food price changed", "A dish cost less.", "OK", "Call restaurant",
             "Before", "฿120", "Now", "฿100", "Refund credit", "฿20", null, listOf("021234567"))
@@ -53,14 +41,5 @@ class OngoingOrderDialogsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Food price changed", "฿120", "฿100", "฿20")))
         assertEquals(true, result!!.getBoolean("IS_SECONDARY_CLICK"))
         assertEquals(listOf("021234567"), result!!.getParcelable<QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel>("CONTENT_UI_MODEL")!!.restaurantPhoneNumber)
-    }
-
-    @Test
-    fun proceedToQrPayment_payIsSentBack() {
-        val (shown, result) = run(QrPromptPayProceedToPaymentDialog(), QrPromptPayProceedToPaymentDialog.UiModel("Pay by QR", "Your order is waiting for payment.", "Pay now", "Later"),
-            "ProceedToQrPromptPayDialog", R.id.btnPrimary, "ARGS_REQUEST_CODE")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pay by QR", "Your order is waiting for payment.")))
-        assertEquals(true, result!!.getBoolean("IS_PRIMARY_CLICK"))
-        assertEquals(7, result!!.getInt("REQUEST_CODE"))
     }
 }

@@ -6,6 +6,10 @@ import android.widget.Button
 import android.widget.TextView
 import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.FoodCheckPriceDialogFragment
 import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
+import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
@@ -90,6 +94,40 @@ class OngoingUpdatedDialogTest {
         waitFor { !dialog!!.isAdded }
         assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path.endsWith("/order/FD-704/confirm-price") })
         assertEquals(true, FoodOrderRoutes.orders["FD-704"]!!.priceAccepted)
+    }
+
+    @Test
+    fun lowerDeliveryFeeOfAPaidQrOrder_showsThePreviousAndNewFeeAndTheRefundCredit() {
+        order("FD-705")
+        FoodOrderRoutes.orders["FD-705"]!!.previousDeliveryFee = 35.0
+        val activity = openTracking("FD-705")
+        push("FD-705", "QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+        var dialog: QRPromptPayDeliveryFeeChangedRefundCreditDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-705/QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+            as? QRPromptPayDeliveryFeeChangedRefundCreditDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
+        val shown = texts(dialog!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Delivery fee changed", "฿35.00", "฿20.00", "Refund credit", "฿15.00")))
+
+        dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        waitFor { !dialog!!.isAdded }
+        assertFalse(dialog!!.isAdded)
+    }
+
+    @Test
+    fun higherFeeOfAQrOrder_asksToPayTheNewQr_payNowOpensTheOrdersQrPayment() {
+        order("FD-706")
+        val activity = openTracking("FD-706")
+        push("FD-706", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
+        var dialog: QrPromptPayProceedToPaymentDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-706/QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
+            as? QrPromptPayProceedToPaymentDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
+        assertTrue(texts(dialog!!.requireView()).toString(), "The price of your order from Basil Kitchen changed to ฿140.00. Please pay it with the new QR code." in texts(dialog!!.requireView()))
+
+        dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FoodOrderQRPromptPayActivity::class.java.name, next.component!!.className)
+        assertEquals("FD-706", next.getParcelableExtra<FoodQRPromptPayInfoDeepLinkData>("com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA")!!.orderId)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.elmedex.fmc.food.feature.food.summary
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
@@ -32,8 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
 import java.time.Duration
+import testsupport.await
 import testsupport.texts
+import testsupport.waitForRunningClock
 
 /** The food summary, opened the way a held order's link opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,23 +50,14 @@ class FoodSummaryActivityTest {
     }
 
     /** Taps the held order's link (SchemeActivity) and returns the screen it opens. */
-    private fun heldOrderLink(orderId: String): Intent {
+    private fun heldOrderLink(orderId: String, paymentMethodId: String = "card-1"): Intent {
         SharedRoutes.orders[orderId] = JsonObject().apply {
-            addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", "card-1"); addProperty("updatedAt", "7")
+            addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", paymentMethodId); addProperty("updatedAt", "7")
         }
         val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/order/holding/$orderId")))
         shadowOf(controller.get()).setIsTaskRoot(false)
         controller.setup()
-        return awaitStarted(controller.get())!!
-    }
-
-    private fun awaitStarted(activity: Activity): Intent? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
+        return await { shadowOf(controller.get()).nextStartedActivity }
     }
 
     @Test
@@ -82,33 +75,40 @@ class FoodSummaryActivityTest {
     }
 
     @Test
-    fun summaryShowsTheCartQuotedByTheBackend_orderGoesToTheChosenAddress() {
+    fun summaryShowsTheCartQuotedByTheBackend_orderGoesToTheChosenAddress_mobileBankingOpensItsPaymentPage() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0,
             options = arrayListOf(CartMenuItemOptionEntity("extras", "Extras", arrayListOf(CartMenuItemOptionValueEntity("egg", "Fried egg", 10.0))))))
-        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H8")).setup().get()
-        waitFor { "Total  ฿150.00" in texts(activity.window.decorView) }
+        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H8", "MOBILE_BANKING")).setup().get()
+        waitForRunningClock { "Total  ฿150.00" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 × Pad Kra Pao  ฿140.00" in shown && "Delivery fee  ฿10.00" in shown)
         assertTrue(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/quote" && it.body.contains("\"m11\"") })
 
         // No address yet: the order button opens the address book; the picked address is quoted again.
         activity.findViewById<View>(R.id.cart_button_confirm_order).performClick()
-        val addressBook = awaitStarted(activity)!!
+        val addressBook = await { shadowOf(activity).nextStartedActivity }
         assertEquals(AddressBookSelectActivity::class.java.name, addressBook.component?.className)
         val home = AddressBookData("12 Silom Road", 13.7466 + 0.018, 100.5393, null, null, null, null, null, "Home", null, null)
         shadowOf(activity).receiveResult(addressBook, Activity.RESULT_OK, Intent().putExtra("extraAddressBookData", home))
-        waitFor { "Total  ฿170.00" in texts(activity.window.decorView) }
+        waitForRunningClock { "Total  ฿170.00" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "Delivery fee  ฿30.00" in texts(activity.window.decorView))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
         activity.findViewById<View>(R.id.cart_button_confirm_order).performClick()
-        val confirmed = awaitStarted(activity)!!
+        val confirmed = await { shadowOf(activity).nextStartedActivity }
         assertEquals(OrderConfirmedActivity::class.java.name, confirmed.component?.className)
         val order = BackendStandIn.received.last { it.path == "/lm-food/api/v1/user/order" }
         assertTrue(order.body, order.body.contains("12 Silom Road"))
         assertEquals(170.0, FoodOrderRoutes.orders[confirmed.getStringExtra("extraOrderId")]!!.total, 0.001)
         assertTrue(cart.getCartMenus().isEmpty())
+
+        // Mobile banking is paid in the bank's app: leaving the confirmed screen opens the order's tracking and its payment page.
+        val orderId = confirmed.getStringExtra("extraOrderId")
+        val screen = Robolectric.buildActivity(OrderConfirmedActivity::class.java, confirmed).setup().get()
+        screen.finish()
+        val next = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
+        assertTrue(next.toString(), next.any { it.action == Intent.ACTION_VIEW && it.data.toString() == "${BackendStandIn.url()}web/payment/$orderId" })
     }
 
     @Test
@@ -116,7 +116,7 @@ class FoodSummaryActivityTest {
         cart.createCart("r3", "r3", "Sweet Mango", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Mango Sticky Rice", keyName = "m31", quantity = 1, basePrice = 90.0))
         val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H9")).setup().get()
-        waitFor { "Sweet Mango is closed" in texts(activity.window.decorView) }
+        waitForRunningClock { "Sweet Mango is closed" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "Sweet Mango is closed" in texts(activity.window.decorView))
         assertTrue(!activity.findViewById<View>(R.id.cart_button_confirm_order).isEnabled)
         assertEquals(1, cart.getCartMenus().size)
@@ -128,11 +128,11 @@ class FoodSummaryActivityTest {
             Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/restaurant/detail/r1?preferDelivery=$preferDelivery")))
         shadowOf(link.get()).setIsTaskRoot(false)
         link.setup()
-        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, awaitStarted(link.get())!!.component?.className)
+        assertEquals(NavigationBuilder.RESTAURANT_DETAIL, await { shadowOf(link.get()).nextStartedActivity }.component?.className)
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0))
         val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink(heldOrder)).setup().get()
-        waitFor { expected.last() in texts(activity.window.decorView) }
+        waitForRunningClock { expected.last() in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(expected) && shown.none { it.startsWith(absent) })
     }
@@ -153,25 +153,17 @@ class FoodSummaryActivityTest {
         open.forEach { FoodOrderRoutes.orders[it.id] = it }
         try {
             Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H10")).setup()
-            waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+            waitForRunningClock { ShadowDialog.getLatestDialog() is BottomSheetDialog }
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue(texts(sheet).toString(), "Mobile banking is busy" in texts(sheet) && "Change payment" in texts(sheet))
             assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/high-demand" })
 
             sheet.findViewById<View>(R.id.btnBottomAlertPositive).performClick()
-            waitFor { ShadowDialog.getLatestDialog() !is BottomSheetDialog }
+            waitForRunningClock { ShadowDialog.getLatestDialog() !is BottomSheetDialog }
             val choice = texts(ShadowDialog.getLatestDialog().window!!.decorView)
             assertTrue(choice.toString(), "Pay with" in choice)
         } finally {
             open.forEach { FoodOrderRoutes.orders.remove(it.id) }
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 }

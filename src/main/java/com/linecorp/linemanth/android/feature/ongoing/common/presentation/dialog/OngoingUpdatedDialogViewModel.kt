@@ -19,6 +19,8 @@ data class OngoingDialogUiModel(
     val total: Double?,
     val message: String?,
     val phones: List<String>,
+    val deliveryFee: Double? = null,
+    val previousDeliveryFee: Double? = null,
 )
 
 /**
@@ -77,7 +79,8 @@ class OngoingUpdatedDialogViewModel(private val api: FoodOrderDetailApi) : ViewM
             val order = api.getOrder(orderId)
             shown += "$orderId/$dialogCode"
             dialog.value = OngoingDialogUiModel(
-                order.id, dialogCode, order.restaurantName, order.total, customerLocationAddress, order.driverMobile.orEmpty()
+                order.id, dialogCode, order.restaurantName, order.total, customerLocationAddress, order.driverMobile.orEmpty(),
+                order.deliveryFee, order.previousDeliveryFee,
             )
         } catch (e: Exception) {
             messages.tryEmit(e.message ?: "Network error")

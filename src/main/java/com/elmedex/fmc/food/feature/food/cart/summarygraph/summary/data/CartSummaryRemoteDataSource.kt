@@ -61,6 +61,7 @@ interface CartSummaryRemoteDataSource {
     }
 
     class CreateOrderResponse(val order: Order?) {
-        class Order(val id: String?, val restaurantName: String?, val total: Double?)
+        /** A payment made outside the app (mobile banking) has the page that takes it. */
+        class Order(val id: String?, val restaurantName: String?, val total: Double?, val redirectPaymentUrl: String? = null, val paymentProvider: String? = null)
     }
 }
