@@ -3,6 +3,13 @@ package com.linecorp.linemanth.android.feature.ongoing
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.FoodCheckPriceDialogFragment
+import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
+import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
+import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
@@ -54,10 +61,10 @@ class OngoingUpdatedDialogTest {
         activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>()
 
     @Test
-    fun priceChangeOfTrackedOrder_showsUpdatedTotal_viewOrderOpensTracking() {
+    fun itemChangeOfTrackedOrder_showsUpdatedTotal_viewOrderOpensTracking() {
         order("FD-701")
         val activity = openTracking("FD-701")
-        push("FD-701", "CONFIRM_PRICE")
+        push("FD-701", "RMS_CHANGE_ITEM")
         waitFor { dialogs(activity).isNotEmpty() }
         assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/FD-701" })
         val shown = texts(dialogs(activity).single().dialog!!.window!!.decorView)
@@ -71,6 +78,56 @@ class OngoingUpdatedDialogTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, next.component!!.className)
         assertEquals("FD-701", next.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun priceChangeOfTrackedOrder_checkPriceDialogShowsTheBackendsPrices_confirmReachesBackend() {
+        order("FD-704")
+        val activity = openTracking("FD-704")
+        push("FD-704", "CONFIRM_PRICE")
+        var dialog: FoodCheckPriceDialogFragment? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-704/CONFIRM_PRICE") as? FoodCheckPriceDialogFragment)
+            ?.takeIf { it.view?.findViewById<TextView>(R.id.textview_check_price_dialog_total_value)?.text?.isNotEmpty() == true }.also { dialog = it } != null }
+        assertEquals("฿140.00", dialog!!.requireView().findViewById<TextView>(R.id.textview_check_price_dialog_total_value).text.toString())
+
+        dialog!!.requireView().findViewById<View>(R.id.button_check_price_dialog_confirm_order).performClick()
+        waitFor { !dialog!!.isAdded }
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path.endsWith("/order/FD-704/confirm-price") })
+        assertEquals(true, FoodOrderRoutes.orders["FD-704"]!!.priceAccepted)
+    }
+
+    @Test
+    fun lowerDeliveryFeeOfAPaidQrOrder_showsThePreviousAndNewFeeAndTheRefundCredit() {
+        order("FD-705")
+        FoodOrderRoutes.orders["FD-705"]!!.previousDeliveryFee = 35.0
+        val activity = openTracking("FD-705")
+        push("FD-705", "QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+        var dialog: QRPromptPayDeliveryFeeChangedRefundCreditDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-705/QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+            as? QRPromptPayDeliveryFeeChangedRefundCreditDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
+        val shown = texts(dialog!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Delivery fee changed", "฿35.00", "฿20.00", "Refund credit", "฿15.00")))
+
+        dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        waitFor { !dialog!!.isAdded }
+        assertFalse(dialog!!.isAdded)
+    }
+
+    @Test
+    fun higherFeeOfAQrOrder_asksToPayTheNewQr_payNowOpensTheOrdersQrPayment() {
+        order("FD-706")
+        val activity = openTracking("FD-706")
+        push("FD-706", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
+        var dialog: QrPromptPayProceedToPaymentDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-706/QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
+            as? QrPromptPayProceedToPaymentDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
+        assertTrue(texts(dialog!!.requireView()).toString(), "The price of your order from Basil Kitchen changed to ฿140.00. Please pay it with the new QR code." in texts(dialog!!.requireView()))
+
+        dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FoodOrderQRPromptPayActivity::class.java.name, next.component!!.className)
+        assertEquals("FD-706", next.getParcelableExtra<FoodQRPromptPayInfoDeepLinkData>("com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA")!!.orderId)
     }
 
     @Test
