@@ -174,6 +174,17 @@ object TaxiRoutes : Routes {
             if (!savedRideCoupons.add(code)) return@Route BackendStandIn.error(409, "Coupon $code is already saved")
             BackendStandIn.ok(mapOf("code" to code, "discountText" to "$discount THB off your ride"))
         },
+        // The user's saved ride coupons as the coupons view of the rides' coupon book, the one applied first.
+        Route("GET", Regex("/transportation/v1/coupons")) { r ->
+            val applied = r.query["appliedCouponId"]?.uppercase()
+            val saved = savedRideCoupons.toList().filter { it in coupons }.sortedByDescending { it == applied }
+            val items = saved.map { code ->
+                mapOf("code" to code, "title" to code, "description" to "${coupons[code]} THB off your ride",
+                    "validation" to mapOf("status" to "SUCCESS"))
+            }
+            BackendStandIn.ok(mapOf("data" to mapOf("count" to mapOf("total" to items.size, "available" to items.size, "unavailable" to 0)),
+                "root" to mapOf("id" to "transportation_coupons", "payload" to mapOf("coupons" to items))))
+        },
         Route("POST", Regex("/taxi/v1/trips/history")) { r ->
             val cursor = body(r).str("cursor")?.toIntOrNull() ?: 0
             val all = trips.values.reversed()

@@ -20,6 +20,15 @@ import net.zalralia.elmedex.view.taxi.menu.TxMenuViewModel
 import viewmodel.CompletePaymentViewModel
 import viewmodel.PaymentHelpViewModel
 import viewmodel.TaxiPaymentMethodViewModel
+import com.elmedex.transportation.common.data.TransportationCouponRepository
+import com.elmedex.transportation.common.data.TransportationCouponRepositoryImpl
+import com.elmedex.transportation.couponbook.TransportationCouponBookFragment
+import com.elmedex.transportation.couponbook.TransportationCouponBookViewModel
+import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookTrackingSource
+import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookType
+import couponbook.BaseCouponBookFragment
+import couponbook.BaseCouponBookFragment.Companion.withArguments
+import qualifier.ServiceQualifiers
 
 /** What the taxi screens inject. */
 val taxiModule = module {
@@ -32,6 +41,11 @@ val taxiModule = module {
     single { com.elmedex.taxi.payment.usecase.PaymentMethodUpdater() }
     single { CouponManager() }
     single { CouponService(get()) }
+    single<TransportationCouponRepository> { TransportationCouponRepositoryImpl(get()) }
+    factory<BaseCouponBookFragment>(ServiceQualifiers.TRANSPORTATION) { (quoteId: String?, _: CouponBookType, source: CouponBookTrackingSource?) ->
+        TransportationCouponBookFragment().withArguments(quoteId, source)
+    }
+    viewModel { TransportationCouponBookViewModel(androidContext(), get()) }
     single { TripNoteService() }
     single { ContactInfoService(androidContext()) }
     single { PoliceRepository() }

@@ -4,9 +4,9 @@ import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.elmedex.linemanshared.bff.uicomponent.data.response.UiComponentResponse
 import com.elmedex.linemanshared.data.model.api.coupon.CouponsDataResponse
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
-import couponapi.CouponRequest
-import couponapi.CouponVerifyResult
-import couponstatus.ApplyCouponResultStatus
+import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
+import com.elmedex.taxi.coupon.CouponVerifyResult
+import transportationcoupon.CouponApplyResultStatus as ApplyCouponResultStatus
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,25 +1,18 @@
 package net.zalralia.elmedex.view.taxi.summary
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
-import com.elmedex.taxi.di.taxiModule
 import com.elmedex.taxi.summary.dialog.TxDlgCancelReason
 import com.elmedex.taxi.payment.presentation.TaxiPaymentMethodActivity
 import com.elmedex.taxi.payment.usecase.PaymentRegistrationManager
@@ -36,14 +29,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import testsupport.ButterKnifeClicks
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BangkokGeocoder::class])
@@ -53,51 +45,19 @@ class TxSummaryActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
-        loadKoinModules(taxiModule)
-        ButterKnifeClicks.enable()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 13.7462; longitude = 100.5347; time = System.currentTimeMillis()
-        })
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-            Thread.sleep(10)
-        }
-    }
-
-    /** The request screen, as the taxi tile opens it: the user taps the place an earlier trip went to. */
-    private fun summaryFromRequestScreen(): Intent {
-        val earlier = TaxiTestData.requestTrip()
-        TaxiRoutes.trips[earlier]!!.addProperty("tripStatus", "COMPLETED")
-        val request = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
-            Intent().setClassName(app, TxMakeOrderActivity.CLASS_NAME)).setup().get()
-        val pickup = request.findViewById<TextView>(R.id.tx_pickup_text)
-        waitFor { pickup.text.startsWith("Siam Paragon") }
-        val frequent = request.findViewById<RecyclerView>(R.id.tx_new_order_frequent_recycler_view)
-        waitFor { (frequent.adapter?.itemCount ?: 0) > 0 }
-        frequent.measure(0, 0); frequent.layout(0, 0, 1000, 200)
-        frequent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tx_frequent_order_text).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(request).nextStartedActivity
+        TaxiTestData.start()
+        TaxiTestData.googleServices()
+        TaxiTestData.locationOn()
     }
 
     @Test
     fun theSummaryShowsTheBackendsQuoteAndConfirmRequestsTheTripAndOpensTheDriverSearch() {
         // the contact the user saved on an earlier trip
         TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
-        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, TaxiTestData.summaryFromRequestScreen()).setup().get()
 
         val fare = { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text) }
-        waitFor { fare()?.text?.isNotEmpty() == true }
+        waitForRunningClock { fare()?.text?.isNotEmpty() == true }
         // Siam Paragon to Silom Complex, about 2 km: 41 THB on the meter and 20 THB booking fee
         assertEquals("61", fare()!!.text.toString())
         assertEquals("2.0 km", summary.findViewById<TextView>(R.id.tx_qt_distance_text).text.toString())
@@ -110,7 +70,7 @@ class TxSummaryActivityTest {
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         var search: Intent? = null
-        waitFor { shadowOf(summary).nextStartedActivity?.also { search = it } != null }
+        waitForRunningClock { shadowOf(summary).nextStartedActivity?.also { search = it } != null }
         assertEquals(TxConnectingActivity::class.java.name, search!!.component!!.className)
         // the trip the backend made for the summary's quote is the user's trip now
         val requested = BackendStandIn.received.last { it.path == "/taxi/v1/trips" }
@@ -124,8 +84,8 @@ class TxSummaryActivityTest {
     @Test
     fun theNoteCouponAndContactRowsOpenTheirEditorsForThisSummary() {
         TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
-        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
-        waitFor { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text)?.text?.isNotEmpty() == true }
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, TaxiTestData.summaryFromRequestScreen()).setup().get()
+        waitForRunningClock { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text)?.text?.isNotEmpty() == true }
 
         summary.findViewById<View>(R.id.tx_cell_note_layout).performClick()
         val note = shadowOf(summary).nextStartedActivity
@@ -145,27 +105,27 @@ class TxSummaryActivityTest {
         editor.findViewById<EditText>(R.id.xt_note_edit_text).setText("At gate 2")
         editor.findViewById<View>(R.id.tx_note_save).performClick()
         val row = { summary.findViewById<TextView>(R.id.tx_sm_cell_note_text)?.text?.toString() }
-        waitFor { row() == "At gate 2" }
+        waitForRunningClock { row() == "At gate 2" }
         assertEquals("At gate 2", row())
     }
 
     @Test
     fun aRequestTheBackendRefusesIsExplainedAndOkAsksForANewQuote() {
         TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
-        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
-        waitFor { summary.findViewById<View>(R.id.tx_sm_confirm)?.isEnabled == true }
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, TaxiTestData.summaryFromRequestScreen()).setup().get()
+        waitForRunningClock { summary.findViewById<View>(R.id.tx_sm_confirm)?.isEnabled == true }
         // meanwhile a trip was requested elsewhere
         TaxiTestData.requestTrip()
 
         summary.findViewById<View>(R.id.tx_sm_confirm).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitForRunningClock { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("You already have a trip in progress", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, shadowOf(summary).nextStartedActivity)
 
         val updates = BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" } > updates }
+        waitForRunningClock { BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" } > updates }
         assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/update" }.body.contains("Silom Complex"))
     }
 
@@ -174,12 +134,12 @@ class TxSummaryActivityTest {
         TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
         // the user registered a card before
         TaxiRoutes.rlpCard = mapOf("rlpPaymentType" to "CREDIT_CARD", "cardBrand" to "VISA", "cardDisplay" to "VISA **** 4242", "cardNickname" to "My card")
-        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup().get()
-        waitFor { summary.findViewById<View>(R.id.tx_sm_cell_payment_type) != null }
+        val summary = Robolectric.buildActivity(TxSummaryActivity::class.java, TaxiTestData.summaryFromRequestScreen()).setup().get()
+        waitForRunningClock { summary.findViewById<View>(R.id.tx_sm_cell_payment_type) != null }
 
         summary.findViewById<View>(R.id.tx_sm_cell_payment_type).performClick()
         var methods: Intent? = null
-        waitFor { shadowOf(summary).nextStartedActivity?.also { methods = it } != null }
+        waitForRunningClock { shadowOf(summary).nextStartedActivity?.also { methods = it } != null }
         assertEquals(TaxiPaymentMethodActivity::class.java.name, methods!!.component!!.className)
         assertEquals("My card", methods!!.getStringExtra("extra.TAXI.RLP.CREDIT.CARD.NICKNAME"))
 
@@ -188,7 +148,7 @@ class TxSummaryActivityTest {
         screen.setPaymentType(PaymentDomainModel.PaymentType.RLP_CARD)
         screen.onBackPressed()
         val owner = { summary.findViewById<TextView>(R.id.tx_sm_cell_rlp_card_owner) }
-        waitFor { owner()?.text?.toString() == "My card" }
+        waitForRunningClock { owner()?.text?.toString() == "My card" }
         assertEquals("My card", owner()!!.text.toString())
         assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
     }
@@ -196,9 +156,9 @@ class TxSummaryActivityTest {
     @Test
     fun theCardRegistrationLinkComesBackToTheOpenSummaryWhichPutsTheNewCardOnTheQuote() {
         TaxiRoutes.contactInfo = mapOf("userName" to "Nok", "phoneNumber" to "0812345678")
-        val controller = Robolectric.buildActivity(TxSummaryActivity::class.java, summaryFromRequestScreen()).setup()
+        val controller = Robolectric.buildActivity(TxSummaryActivity::class.java, TaxiTestData.summaryFromRequestScreen()).setup()
         val summary = controller.get()
-        waitFor { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text)?.text?.isNotEmpty() == true }
+        waitForRunningClock { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text)?.text?.isNotEmpty() == true }
         // the summary asked for a card registration, whose page returns to lineman://summary
         var page: PaymentDomainModel.RlpPaymentRegistration? = null
         KoinJavaComponent.get<PaymentRegistrationManager>(PaymentRegistrationManager::class.java).register("lineman://summary",
@@ -206,7 +166,7 @@ class TxSummaryActivityTest {
                 override fun onSuccess(data: PaymentDomainModel.RlpPaymentRegistration) { page = data }
                 override fun onError(throwable: Throwable) = throw throwable
             })
-        waitFor { page != null }
+        waitForRunningClock { page != null }
         val registration = Uri.parse(page!!.redirectUri)
         val transactionId = registration.getQueryParameter("transactionId")!!
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(registration.getQueryParameter("redirectUri") + "?transactionId=" + transactionId))
@@ -216,7 +176,7 @@ class TxSummaryActivityTest {
         assertTrue(TxSummaryActivity::class.java.name in targets)
         controller.newIntent(link.setClassName(app, TxSummaryActivity::class.java.name))
         val owner = { summary.findViewById<TextView>(R.id.tx_sm_cell_rlp_card_owner) }
-        waitFor { owner()?.text?.toString() == "My card" }
+        waitForRunningClock { owner()?.text?.toString() == "My card" }
         assertEquals(transactionId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/rlp/confirm" }.json()!!.asJsonObject.get("transactionId").asString)
         assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
         assertEquals("My card", owner()!!.text.toString())
@@ -235,7 +195,7 @@ class TxSummaryActivityTest {
 
         // the trip's places come back with a new quote
         val fare = { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text) }
-        waitFor { fare()?.text?.isNotEmpty() == true }
+        waitForRunningClock { fare()?.text?.isNotEmpty() == true }
         assertEquals("61", fare()!!.text.toString())
         assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
 
@@ -244,7 +204,7 @@ class TxSummaryActivityTest {
         val list = dialog.reasonList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
         (list.findViewHolderForAdapterPosition(1) as TxDlgCancelReason.ReasonViewHolder).reasonText.performClick()
         dialog.submitButton.performClick()
-        waitFor { TaxiRoutes.trips[tripId]!!.get("cancelReason") != null }
+        waitForRunningClock { TaxiRoutes.trips[tripId]!!.get("cancelReason") != null }
         assertEquals("Changed my plans", TaxiRoutes.trips[tripId]!!.get("cancelReason").asString)
     }
 }
