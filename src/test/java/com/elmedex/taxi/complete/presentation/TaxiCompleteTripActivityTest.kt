@@ -4,8 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.TaxiRoutes
-import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import com.whinc.widget.ratingbar.RatingBar
 import net.zalralia.elmedex.view.taxi.TaxiTestData
@@ -15,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -26,9 +23,7 @@ class TaxiCompleteTripActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
-        loadKoinModules(taxiModule)
+        TaxiTestData.start()
     }
 
     @Test

@@ -27,8 +27,7 @@ class TaxiCompletePaymentActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
+        TaxiTestData.start()
     }
 
     /** A card trip, driven to its end by the trip polls. */

@@ -1,17 +1,16 @@
 package com.elmedex.taxi.payment.presentation
 
+import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,8 +20,7 @@ class TaxiPaymentHelpActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        loadKoinModules(taxiModule)
+        TaxiTestData.start()
     }
 
     @Test

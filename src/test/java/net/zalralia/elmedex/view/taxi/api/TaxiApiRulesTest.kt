@@ -1,7 +1,5 @@
 package net.zalralia.elmedex.view.taxi.api
 
-import backend.BackendStandIn
-import backend.TaxiRoutes
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.loader.DriverInfoLoader
 import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
@@ -20,8 +18,7 @@ class TaxiApiRulesTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
+        TaxiTestData.start()
     }
 
     @Test

@@ -2,7 +2,6 @@ package net.zalralia.elmedex.view.taxi.common
 
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
-import backend.TaxiRoutes
 import com.elmedex.taxi.user.model.TaxiUserStatus
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.loader.TaxiLoader
@@ -19,8 +18,7 @@ class TaxiHelperTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
+        TaxiTestData.start()
     }
 
     private fun openTaxiFromHome(): android.content.Intent? {

@@ -3,8 +3,6 @@ package net.zalralia.elmedex.view.taxi.common
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
-import backend.TaxiRoutes
 import com.elmedex.linemanshared.utils.FinishEvent
 import com.elmedex.taxi.coupon.CouponManager
 import com.elmedex.taxi.coupon.presentation.LaunchTaxiIntent
@@ -27,8 +25,7 @@ class TxSchemeActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
+        TaxiTestData.start()
     }
 
     @Test

@@ -1,15 +1,10 @@
 package net.zalralia.elmedex.view.taxi.makeorder
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.location.Address
 import android.net.Uri
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -20,7 +15,6 @@ import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.model.TxLocationMode
 import com.elmedex.taxi.coupon.presentation.LaunchTaxiIntent
-import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
@@ -29,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import testsupport.ButterKnifeClicks
 import java.util.Locale
 
 /** The platform geocoder, knowing two places: Siam Paragon and Silom Complex. */
@@ -58,21 +50,8 @@ class TxMakeOrderActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
-        loadKoinModules(taxiModule)
-        ButterKnifeClicks.enable()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
-    }
-
-    /** The user is at Siam Paragon with location on and allowed. */
-    private fun locationOn() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 13.7462; longitude = 100.5347; time = System.currentTimeMillis()
-        })
+        TaxiTestData.start()
+        TaxiTestData.googleServices()
     }
 
     private fun waitFor(check: () -> Boolean) {
@@ -90,7 +69,7 @@ class TxMakeOrderActivityTest {
     @Test
     fun pickupComesFromTheUserAndAFrequentDestinationOpensTheSummary() {
         TaxiTestData.requestTrip()
-        locationOn()
+        TaxiTestData.locationOn()
         val activity = start()
         val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
         waitFor { pickup.text.toString() == "Siam Paragon, 991 Rama I Rd, Bangkok" }
@@ -115,7 +94,7 @@ class TxMakeOrderActivityTest {
 
     @Test
     fun aTaxiLinksDestinationOpensTheSummaryOnceThePickupIsKnown() {
-        locationOn()
+        TaxiTestData.locationOn()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LaunchTaxiIntent.createIntent(home).startSchemeActivity(Uri.parse("elmedex://taxi?destination=13.7286,100.5343"))
         val scheme = Robolectric.buildActivity(TxSchemeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -134,7 +113,7 @@ class TxMakeOrderActivityTest {
 
     @Test
     fun theDestinationBarOpensTheSearchOnceThereIsAPickup() {
-        locationOn()
+        TaxiTestData.locationOn()
         val activity = start()
         val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
         waitFor { pickup.text.toString().startsWith("Siam Paragon") }
@@ -151,7 +130,7 @@ class TxMakeOrderActivityTest {
 
     @Test
     fun aPlaceFoundInTheDestinationSearchAndSetOnItsPinOpensTheSummary() {
-        locationOn()
+        TaxiTestData.locationOn()
         val activity = start()
         val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
         waitFor { pickup.text.toString().startsWith("Siam Paragon") }

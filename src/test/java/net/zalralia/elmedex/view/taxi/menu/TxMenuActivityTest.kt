@@ -1,11 +1,10 @@
 package net.zalralia.elmedex.view.taxi.menu
 
+import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.TaxiRoutes
-import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.menu.history.TxTripHistoryActivity
 import org.junit.Assert.assertEquals
@@ -13,21 +12,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.ButterKnifeClicks
 
 @RunWith(RobolectricTestRunner::class)
 class TxMenuActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
-        loadKoinModules(taxiModule)
-        ButterKnifeClicks.enable()
+        TaxiTestData.start()
     }
 
     private fun start() = Robolectric.buildActivity(TxMenuActivity::class.java,

@@ -1,12 +1,8 @@
 package net.zalralia.elmedex.view.taxi.search
 
-import android.Manifest
+import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
@@ -14,18 +10,15 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.taxi.common.model.TxLocationMode
-import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.ButterKnifeClicks
 
 @RunWith(RobolectricTestRunner::class)
 class TxLocationMapActivityTest {
@@ -34,17 +27,10 @@ class TxLocationMapActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        loadKoinModules(taxiModule)
-        ButterKnifeClicks.enable()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 13.7563; longitude = 100.5018; time = System.currentTimeMillis()
-        })
+        TaxiTestData.start()
+        TaxiTestData.locationOn(13.7563, 100.5018)
         // the device has Google services: the pin map is a Google map
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        TaxiTestData.googleServices()
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -132,29 +132,25 @@ public class TxHuaweiMapFragment extends Fragment {
         render();
     }
 
-    private Location currentLocation;
+    private final TxCurrentLocation currentLocation = new TxCurrentLocation();
 
-    /** Takes the device's last known position as the current one. */
     public void updateCurrentLocation() {
-        Location last = LocationProvider.getInstance(requireContext()).getLastLocation();
-        if (last != null) currentLocation = last;
+        currentLocation.update(requireContext());
     }
 
-    /** The current position, null while there is none. */
     @Nullable
     public LatLng getCurrentLatLng() {
-        return currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+        Location location = currentLocation.get();
+        return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
     }
 
-    /** Which provider gave the current position, null while there is none. */
     @Nullable
     public String getLocationProvider() {
-        return currentLocation == null ? null : currentLocation.getProvider();
+        return currentLocation.provider();
     }
 
-    /** Asks for the device's position; it becomes the current one (see TxLocationRequest). */
     public void requestCurrentLocation(LocationProvider.LocationCallback callback, @Nullable Long timeout) {
-        TxLocationRequest.request(requireContext(), timeout, location -> currentLocation = location, callback);
+        currentLocation.request(requireContext(), timeout, callback);
     }
 
     public void moveCamera(LatLng latLng) {

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
-import backend.TaxiRoutes
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.ButterKnifeClicks
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +23,7 @@ class TxTripHistoryActivityTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
-        ButterKnifeClicks.enable()
+        TaxiTestData.start()
     }
 
     private fun start() = Robolectric.buildActivity(TxTripHistoryActivity::class.java,

@@ -1,12 +1,12 @@
 package net.zalralia.elmedex.view.taxi.summary.subview
 
+import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.TaxiRoutes
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
 import net.zalralia.elmedex.view.taxi.common.bus.TxContactInfoBus
@@ -30,9 +30,7 @@ class TxSummarySubviewsTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        TaxiRoutes.reset()
-        testsupport.ButterKnifeClicks.enable()
+        TaxiTestData.start()
     }
 
     @Test

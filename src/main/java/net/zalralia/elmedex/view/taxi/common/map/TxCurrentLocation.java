@@ -12,18 +12,35 @@ import com.elmedex.linemanshared.common.common.service.location.LocationProvider
 import java.util.concurrent.TimeoutException;
 
 /**
- * One request for the device's position from a taxi map. With a timeout (ms), a position that has
- * not come by then is reported as an error and a later answer is dropped.
+ * A taxi map's current position: the device's last known one or the answer to a request. With a
+ * timeout (ms), a position that has not come by then is reported as an error and a later answer
+ * is dropped.
  */
-final class TxLocationRequest {
+final class TxCurrentLocation {
 
-    interface Receiver {
-        void onLocation(Location location);
+    @Nullable
+    private Location location;
+
+    /** Takes the device's last known position as the current one. */
+    void update(Context context) {
+        Location last = LocationProvider.getInstance(context).getLastLocation();
+        if (last != null) location = last;
     }
 
-    private TxLocationRequest() {}
+    /** The current position, null while there is none. */
+    @Nullable
+    Location get() {
+        return location;
+    }
 
-    static void request(Context context, @Nullable Long timeout, Receiver keep, LocationProvider.LocationCallback callback) {
+    /** Which provider gave the current position, null while there is none. */
+    @Nullable
+    String provider() {
+        return location == null ? null : location.getProvider();
+    }
+
+    /** Asks for the device's position; it becomes the current one. */
+    void request(Context context, @Nullable Long timeout, LocationProvider.LocationCallback callback) {
         final boolean[] answered = {false};
         if (timeout != null) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -34,11 +51,11 @@ final class TxLocationRequest {
         }
         LocationProvider.getInstance(context).requestLocation(new LocationProvider.LocationCallback() {
             @Override
-            public void onLocation(Location location) {
+            public void onLocation(Location answer) {
                 if (answered[0]) return;
                 answered[0] = true;
-                keep.onLocation(location);
-                callback.onLocation(location);
+                location = answer;
+                callback.onLocation(answer);
             }
 
             @Override
