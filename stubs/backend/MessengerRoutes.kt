@@ -3,7 +3,7 @@
  * contacts of the orders it keeps, prices a trip from the straight distance between its two stops
  * (base fare + per km, the way back too for a round trip, less a coupon), keeps the quotes it gave
  * (their payer, payment and coupon can change) and the orders placed on them (one per quote).
- * Each status look-up moves a running order one step on (driver found, picked up, delivered); an
+ * Every second status look-up moves a running order one step on (driver found, picked up, delivered); an
  * order not yet picked up can be cancelled with one of its cancel reasons.
  */
 package backend
@@ -179,11 +179,17 @@ object MessengerRoutes : Routes {
         "recipient" to stop(quote?.obj("recipient")),
     )
 
-    /** The order's status with what the tracking screen shows; a running order moves one step on with each look-up. */
+    /**
+     * The order's status with what the tracking screen shows; a running order moves one step on with
+     * every second look-up (the order screens' host and its tracking screen look it up together when
+     * they open, so the tracking screen shows the state the order was in).
+     */
     private fun status(request: Request): Response {
         val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
         val shown = order.str("status")
-        steps.indexOf(shown).takeIf { it in 0 until steps.size - 1 }?.let { order.addProperty("status", steps[it + 1]) }
+        val looks = (order.get("looks")?.asInt ?: 0) + 1
+        order.addProperty("looks", looks)
+        steps.indexOf(shown).takeIf { it in 0 until steps.size - 1 && looks % 2 == 0 }?.let { order.addProperty("status", steps[it + 1]) }
         val quote = order.obj("quote")
         val driver = drivers[orders.keys.indexOf(order.str("orderId")).coerceAtLeast(0) % drivers.size]
         val at = driverLocation(shown, location(quote?.obj("sender")), location(quote?.obj("recipient")))

@@ -6,16 +6,20 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.MessengerRoutes
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity.LandingMode
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.textView
 import testsupport.views
 import testsupport.waitFor
 
@@ -27,7 +31,8 @@ class MessengerOrderDetailFragmentTest {
         BackendStandIn.start()
     }
 
-    private fun texts(host: Activity) = views(host.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun texts(host: Activity) = texts(host.window.decorView)
+    private fun texts(view: android.view.View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     /** An order placed on the summary: Siam Paragon -> Chatuchak Market, round trip, paid by the recipient. */
     private fun placedOrder(id: String, status: String) {
@@ -60,8 +65,10 @@ class MessengerOrderDetailFragmentTest {
 
     @Test
     fun trackingDetailsMenu_opensTheDetail_whoseChatLeadsBackToTracking() {
-        placedOrder("MO-D2", "SEARCHING_DRIVER")
-        val host = openHost("MO-D2")
+        placedOrder("MO-D2", "DRIVER_ASSIGNED")
+        val controller = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java,
+            MessengerOrderTrackingGraphActivity.createIntent(ApplicationProvider.getApplicationContext(), "MO-D2")).setup()
+        val host = controller.get()
         waitFor { "Details" in texts(host) }
 
         views(host.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Details" }.performClick()
@@ -69,12 +76,19 @@ class MessengerOrderDetailFragmentTest {
         val shown = texts(host)
         assertTrue(shown.toString(), shown.any { "Siam Paragon" in it } && "Paid by" in shown)
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/messenger/v2/order/MO-D2" })
-        // Looked up by tracking twice, the order has been picked up: only support can help now, from the tracking screen's chat.
+        // Looked up by the host and tracking together, the order has been picked up: only support can help now, from the tracking screen's chat.
         assertTrue(shown.toString(), "Chat with support" in shown)
 
         views(host.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Chat with support" }.performClick()
         ShadowLooper.idleMainLooper()
-        val dialog = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(dialog.toString(), "Chat on the tracking screen" in dialog && "Go to tracking" in dialog)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(dialog).toString(), "Chat on the tracking screen" in texts(dialog))
+        textView(dialog, "Go to tracking")!!.performClick()
+        // The SINGLE_TOP intent reaches the host on top, which lands the order on its tracking screen again.
+        val tracking = generateSequence { shadowOf(host).nextStartedActivity }.last()
+        assertEquals(LandingMode.TRACKING, tracking.getSerializableExtra("EXTRA_LANDING_MODE"))
+        controller.newIntent(tracking)
+        waitFor { "Parcel picked up" in texts(host) && "Order detail" !in texts(host) }
+        assertTrue(texts(host).toString(), "Parcel picked up" in texts(host) && "Order detail" !in texts(host))
     }
 }

@@ -50,7 +50,7 @@ class MessengerOrderTrackingFragmentTest {
 
     @Test
     fun runningOrder_showsItsStatusDriverAndStops_andTheCallButtonDialsTheDriver() {
-        placedOrder("MO-F1", "SEARCHING_DRIVER")
+        placedOrder("MO-F1", "DRIVER_ASSIGNED")
         val host = openHost("MO-F1")
         waitFor { "Driver on the way to pick up" in texts(host.window.decorView) }
 
@@ -68,7 +68,7 @@ class MessengerOrderTrackingFragmentTest {
     fun withGoogleServices_theMapSheetShowsThePickUpDropOffAndDriver() {
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
             .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.gms" })
-        placedOrder("MO-F3", "SEARCHING_DRIVER")
+        placedOrder("MO-F3", "DRIVER_ASSIGNED")
         val host = openHost("MO-F3")
         val map = { generateSequence(listOf<View>(host.window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<com.google.android.gms.maps.MapView>().firstOrNull() }

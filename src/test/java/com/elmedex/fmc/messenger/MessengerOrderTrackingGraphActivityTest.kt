@@ -1,6 +1,10 @@
 package com.elmedex.fmc.messenger
 
 import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton
+import com.linecorp.linemanth.R
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.MessengerRoutes
@@ -18,9 +22,14 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import testsupport.textView
+import testsupport.texts
 import testsupport.waitFor
 
-/** The courier order screens' host: which screen an order lands on, its cancel, an intent without order. */
+/** The courier order screens' host: which screen an order lands on, its cancel from tracking, an intent without order. */
 @RunWith(RobolectricTestRunner::class)
 class MessengerOrderTrackingGraphActivityTest {
     @Before
@@ -57,19 +66,25 @@ class MessengerOrderTrackingGraphActivityTest {
     }
 
     @Test
-    fun cancelWithAReason_cancelsTheOrderAtTheBackend() {
-        order("MO-T3", "SEARCHING_DRIVER")
-        val vm = viewModel()
-        vm.cancelOrder("MO-T3")
-        waitFor { vm.cancellationReasons.value != null }
-        val reason = vm.cancellationReasons.value!!.first()!!
-        vm.onCancellationReasonSelected(reason.code!!)
-        waitFor { vm.orderScreenRequests.value != null }
+    fun placedOrderSearchingForADriver_cancelWithAReason_showsItCancelled() {
+        val summary = openCourierSummary()
+        summary.findViewById<ElmedexButton>(R.id.button_messenger_summary_confirm_order).button.performClick()
+        waitFor { shadowOf(summary).peekNextStartedActivity() != null }
+        val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
+        waitFor { "Looking for a driver" in texts(host.window.decorView) }
 
-        assertEquals("MO-T3", vm.orderScreenRequests.value)
-        assertEquals("CANCELLED", MessengerRoutes.orders["MO-T3"]!!["status"].asString)
-        val sent = BackendStandIn.received.last { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T3/cancel" }
-        assertEquals(reason.code, sent.json()!!.asJsonObject["code"].asString)
+        host.findViewById<View>(R.id.buttonMessengerTrackingOverlayButton).performClick()
+        ShadowLooper.idleMainLooper()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel order")!!.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals("I changed my plans", reasons.adapter.getItem(0))
+        reasons.performItemClick(null, 0, 0)
+        waitFor { "Order cancelled" in texts(host.window.decorView) }
+
+        assertTrue(texts(host.window.decorView).toString(), listOf("Order cancelled", "Book again").all { it in texts(host.window.decorView) })
+        val sent = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/cancel") }
+        assertEquals("CHANGE_PLAN", sent.json()!!.asJsonObject["code"].asString)
     }
 
     @Test

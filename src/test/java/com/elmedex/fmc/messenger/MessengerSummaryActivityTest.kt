@@ -59,4 +59,16 @@ class MessengerSummaryActivityTest {
         assertTrue(texts(summary.window.decorView).toString(), "฿59" in texts(summary.window.decorView))
         assertTrue(BackendStandIn.received.any { it.method == "PUT" && it.path.endsWith("/coupon") })
     }
+
+    @Test
+    fun recipientPays_goesToTheQuoteAndMarksTheRecipient() {
+        val summary = openCourierSummary()
+        summary.findViewById<android.view.View>(R.id.layout_messenger_summary_header_pay_by_recipient).performClick()
+        val icon = summary.findViewById<android.widget.ImageView>(R.id.imageview_messenger_summary_header_pay_by_recipient)
+        waitFor { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_messenger_pay_by_on }
+
+        assertEquals(R.drawable.ic_messenger_pay_by_on, shadowOf(icon.drawable).createdFromResId)
+        val sent = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/payby") }
+        assertEquals("RECIPIENT", sent.json()!!.asJsonObject["payBy"].asString)
+    }
 }

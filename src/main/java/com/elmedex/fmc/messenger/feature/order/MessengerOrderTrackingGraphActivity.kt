@@ -40,6 +40,14 @@ class MessengerOrderTrackingGraphActivity : BaseActivity() {
         }
     }
 
+    /** The order screens' SINGLE_TOP intent (e.g. the detail's "Go to tracking") lands the order anew. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        readIntentExtras()
+        orderId?.let { viewModel.findOrder(it, landingMode) }
+    }
+
     private fun readIntentExtras() {
         // Saves the order shown before this intent so onOrderScreenRequested can tell a new order
         // from a repeat. On the first call orderId is still null, so previousOrderId is null.
