@@ -53,6 +53,7 @@ object BackendStandIn {
         TaxiRoutes,
         FoodRoutes,
         DeepLinkRoutes,
+        MessengerRatingRoutes,
         FoodOrderRoutes,
         GroupOrderRoutes,
         P3Routes,

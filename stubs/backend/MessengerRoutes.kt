@@ -265,3 +265,24 @@ object MessengerRoutes : Routes {
         Route("PUT", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancel),
     )
 }
+
+/**
+ * The rating of a courier order, which the rating view posts to the orders' shared rating path
+ * (with service=messenger): it answers for the courier orders MessengerRoutes keeps (their ids
+ * start with "MO-"), so it stands ahead of the food orders' answer to that path. A delivered order
+ * takes 1 to 5 stars and the reasons picked.
+ */
+object MessengerRatingRoutes : Routes {
+    private fun rate(request: Request): Response {
+        val order = MessengerRoutes.orders[request.params[0]] ?: return BackendStandIn.error(404, "no order ${request.params[0]}")
+        if (order.get("status")?.asString != "DELIVERED") return BackendStandIn.error(422, "order ${request.params[0]} is not delivered yet")
+        val body = request.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        val stars = body.get("rating")?.asInt ?: 0
+        if (stars !in 1..5) return BackendStandIn.error(422, "rating must be 1 to 5")
+        order.addProperty("rating", stars)
+        order.add("ratingReasons", body.get("reasons") ?: JsonArray())
+        return BackendStandIn.ok(mapOf("orderId" to request.params[0], "rating" to stars))
+    }
+
+    override fun routes(): List<Route> = listOf(Route("POST", Regex("/mobile/data/order/(MO-[^/]+)/rating"), ::rate))
+}

@@ -92,4 +92,21 @@ class MessengerOrderTrackingFragmentTest {
         assertEquals(MessengerMainActivity::class.java.name, booking.component!!.className)
         assertTrue(host.isFinishing)
     }
+
+    @Test
+    fun deliveredOrder_ratingSentToTheBackend_leavesForTheMainScreen() {
+        placedOrder("MO-F4", "DELIVERED")
+        val host = openHost("MO-F4", LandingMode.TRACKING)
+        val rating = host.findViewById<View>(R.id.linemanorderratingview_messenger_order_tracking_rating)
+        waitFor { rating.isShown }
+
+        rating.findViewById<View>(R.id.layout_rating_5).performClick()
+        rating.findViewById<View>(R.id.button_rating_submit).performClick()
+        waitFor { host.isFinishing }
+
+        assertEquals(5, MessengerRoutes.orders["MO-F4"]!!["rating"].asInt)
+        assertEquals("messenger", BackendStandIn.received.last { it.path == "/mobile/data/order/MO-F4/rating" }.query["service"])
+        val main = generateSequence { shadowOf(host).nextStartedActivity }.last()
+        assertEquals("net.zalralia.elmedex.v2.feature.main.MainActivity", main.component!!.className)
+    }
 }
