@@ -91,4 +91,19 @@ class MessengerOrderDetailFragmentTest {
         waitFor { "Parcel picked up" in texts(host) && "Order detail" !in texts(host) }
         assertTrue(texts(host).toString(), "Parcel picked up" in texts(host) && "Order detail" !in texts(host))
     }
+
+    @Test
+    fun helpMenu_startsTheSupportChatAboutTheOrder() {
+        placedOrder("MO-D3", "DELIVERED")
+        val host = openHost("MO-D3")
+        waitFor { "Help" in texts(host) }
+
+        textView(host.window.decorView, "Help")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Start chat")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val chat = generateSequence { shadowOf(host).nextStartedActivity }.last()
+        assertEquals(android.content.Intent.ACTION_VIEW, chat.action)
+        assertTrue(chat.dataString!!, "web/cs/chat?orderId=MO-D3" in chat.dataString!! && "service=messenger" in chat.dataString!!)
+    }
 }

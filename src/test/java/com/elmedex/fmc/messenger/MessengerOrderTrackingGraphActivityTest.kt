@@ -74,17 +74,49 @@ class MessengerOrderTrackingGraphActivityTest {
         waitFor { "Looking for a driver" in texts(host.window.decorView) }
 
         host.findViewById<View>(R.id.buttonMessengerTrackingOverlayButton).performClick()
-        ShadowLooper.idleMainLooper()
-        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel order")!!.performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
-        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        assertEquals("I changed my plans", reasons.adapter.getItem(0))
-        reasons.performItemClick(null, 0, 0)
+        assertEquals("I changed my plans", confirmCancelWithFirstReason())
         waitFor { "Order cancelled" in texts(host.window.decorView) }
 
         assertTrue(texts(host.window.decorView).toString(), listOf("Order cancelled", "Book again").all { it in texts(host.window.decorView) })
         val sent = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/cancel") }
         assertEquals("CHANGE_PLAN", sent.json()!!.asJsonObject["code"].asString)
+    }
+
+    @Test
+    fun runningOrdersDetail_cancelOrderAsksForAReasonThenCancels() {
+        order("MO-T5", "DRIVER_ASSIGNED")
+        val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, MessengerOrderTrackingGraphActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "MO-T5", LandingMode.DETAIL)).setup().get()
+        waitFor { textView(host.window.decorView, "Cancel order")?.isShown == true }
+
+        textView(host.window.decorView, "Cancel order")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Choose a reason")!!.performClick()
+        confirmCancelWithFirstReason()
+        waitFor { "Order cancelled" in texts(host.window.decorView) }
+
+        assertEquals("CANCELLED", MessengerRoutes.orders["MO-T5"]!!["status"].asString)
+        assertTrue(BackendStandIn.received.any { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T5/cancel" })
+    }
+
+    @Test
+    fun orderTheBackendDoesNotKnow_closesTheScreen() {
+        val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, MessengerOrderTrackingGraphActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "MO-UNKNOWN")).setup().get()
+        waitFor { host.isFinishing }
+
+        assertTrue(host.isFinishing)
+        assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/messenger-order/MO-UNKNOWN/status" })
+    }
+
+    /** Confirms the host's cancel dialog and picks the first reason it lists; gives that reason. */
+    private fun confirmCancelWithFirstReason(): Any {
+        ShadowLooper.idleMainLooper()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel order")!!.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        reasons.performItemClick(null, 0, 0)
+        return reasons.adapter.getItem(0)
     }
 
     @Test

@@ -75,6 +75,8 @@ class MessengerOrderTrackingGraphActivity : BaseActivity() {
                 onHomeRequested()
                 startMainActivity(MessengerFlow.REORDER, it)
             }
+            // The order could not be looked up: there is nothing to show.
+            observeEvent(popbackStack) { finish() }
             observeEvent(chatRequests) { navigationController.openChat(this@MessengerOrderTrackingGraphActivity, it, null, null, null, Service.MESSENGER.value, null) }
         }
     }

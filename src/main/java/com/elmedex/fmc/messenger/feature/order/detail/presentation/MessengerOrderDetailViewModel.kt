@@ -1,8 +1,6 @@
 package com.elmedex.fmc.messenger.feature.order.detail.presentation
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -71,6 +69,8 @@ class MessengerOrderDetailViewModel(private val api: MessengerBffRemoteDataSourc
     val goToMessengerOrderTracking = MutableLiveData<Event<Pair<String, String>>>()
 
     private var order: OrderDetail? = null
+    /** The order asked for, also when its detail could not be loaded (its support chat still opens). */
+    private var requestedOrderId: String? = null
 
     private fun text(id: Int, vararg args: Any?) = TextComponent(app.getString(id, *args))
     private fun button(id: Int, action: OrderActionType) = ButtonComponent(app.getString(id)).apply { this.action = action }
@@ -79,6 +79,7 @@ class MessengerOrderDetailViewModel(private val api: MessengerBffRemoteDataSourc
     private val supportLink get() = order?.supportPhone?.let { "tel:$it" }
 
     fun getOrderDetail(orderId: String) {
+        requestedOrderId = orderId
         viewModelScope.launch {
             runCatching { api.getOrderDetailMessenger(orderId, Service.MESSENGER.value).data }
                 .onSuccess { render(it) }
@@ -151,13 +152,13 @@ class MessengerOrderDetailViewModel(private val api: MessengerBffRemoteDataSourc
             MessengerOrderViewModel.OrderRoute(com.elmedex.linemanshared.feature.order.tracking.action.ViewOrderAction.CANCEL_ORDER, orderId))
     }
 
-    /** Calls the support line. */
+    /** Contact us: the support chat about the order opens. */
     fun callUs(activity: FragmentActivity) {
-        supportLink?.let { activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(it))) }
+        requestedOrderId?.let { gotoChatWithCS.value = Event(it) }
     }
 
     fun onCsPrimaryButtonClick(csUiModel: CsUiModel) {
-        order?.orderId?.let { gotoChatWithCS.value = Event(it) }
+        requestedOrderId?.let { gotoChatWithCS.value = Event(it) }
     }
 
     /** Help from the price breakdown: the contact-us dialog. */
