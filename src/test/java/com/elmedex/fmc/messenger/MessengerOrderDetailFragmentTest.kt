@@ -5,10 +5,12 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.MessengerRoutes
+import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainActivity
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity.LandingMode
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,7 +54,7 @@ class MessengerOrderDetailFragmentTest {
     }
 
     @Test
-    fun deliveredOrder_showsItsDetailFromTheBackend_andOffersToBookAgain() {
+    fun deliveredOrder_showsItsDetailFromTheBackend_andBookAgainOpensTheBookingForm() {
         placedOrder("MO-D1", "DELIVERED")
         val host = openHost("MO-D1")
         waitFor { "Book again" in texts(host) }
@@ -61,6 +63,13 @@ class MessengerOrderDetailFragmentTest {
         assertTrue(shown.toString(), listOf("MO-D1", "Delivered", "Siam Paragon", "Chatuchak Market", "Documents", "Round trip",
             "Recipient", "93.00", "Rate this order").all { it in shown || shown.any { s -> s.contains(it) } })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/messenger/v2/order/MO-D1" })
+
+        host.findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexButton>(R.id.button_messenger_order_detail_re_order).button.performClick()
+        ShadowLooper.idleMainLooper()
+        val booking = generateSequence { shadowOf(host).nextStartedActivity }.last()
+        assertEquals(MessengerMainActivity::class.java.name, booking.component!!.className)
+        assertEquals("reorder" to "MO-D1", booking.getStringExtra("EXTRAS_FLOW") to booking.getStringExtra("EXTRAS_ORDER_ID"))
+        assertTrue(host.isFinishing)
     }
 
     @Test
