@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import com.elmedex.linemanchat.feature.imageviewer.presentation.ChatImageViewerFragment
 import com.linecorp.linemanth.R
 import imageviewer.ChatImageViewerFragmentArgs
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.ThemedActivity
 import java.io.File
 
 /** The chat image viewer shows the picked image, pins it once the user confirms and sends a copy of it. */
@@ -26,9 +26,7 @@ class ChatImageViewerFragmentTest {
     @Test
     fun pinAfterConfirmingThenSendTheCopy() {
         val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
         val sent = mutableListOf<Bundle>()
         activity.supportFragmentManager.setFragmentResultListener("CHAT_IMAGE_SEND", activity) { _, bundle -> sent += bundle }
         val fragment = ChatImageViewerFragment().apply {

@@ -61,6 +61,20 @@ class MessengerSummaryActivityTest {
     }
 
     @Test
+    fun unknownCouponCode_isRefusedInTheCouponInput() {
+        val summary = openCourierSummary()
+        summary.findViewById<ElmedexApplyTextLayout>(R.id.apply_text_cart_summary_header_coupon).tvTitle.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        views(dialog.window!!.decorView).filterIsInstance<android.widget.EditText>().first().setText("nope")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { "Coupon NOPE can't be used" in texts(dialog.window!!.decorView) }
+
+        assertTrue(texts(dialog.window!!.decorView).toString(), "Coupon NOPE can't be used" in texts(dialog.window!!.decorView))
+        assertTrue("฿79" in texts(summary.window.decorView))
+    }
+
+    @Test
     fun recipientPays_goesToTheQuoteAndMarksTheRecipient() {
         val summary = openCourierSummary()
         summary.findViewById<android.view.View>(R.id.layout_messenger_summary_header_pay_by_recipient).performClick()
