@@ -115,4 +115,22 @@ class MessengerOrderDetailFragmentTest {
         assertEquals(android.content.Intent.ACTION_VIEW, chat.action)
         assertTrue(chat.dataString!!, "web/cs/chat?orderId=MO-D3" in chat.dataString!! && "service=messenger" in chat.dataString!!)
     }
+
+    @Test
+    fun rateThisOrder_sendsTheStarsThenShowsTheDetailAgain() {
+        placedOrder("MO-D4", "DELIVERED")
+        val host = openHost("MO-D4")
+        waitFor { "Rate this order" in texts(host) }
+
+        host.findViewById<android.view.View>(R.id.button_messenger_order_detail_rating).performClick()
+        val rating = host.findViewById<android.view.View>(R.id.linemanorderratingview_messenger_order_detail)
+        waitFor { rating.isShown }
+        rating.findViewById<android.view.View>(R.id.layout_rating_4).performClick()
+        rating.findViewById<android.view.View>(R.id.button_rating_submit).performClick()
+        waitFor { !rating.isShown && BackendStandIn.received.count { it.path == "/mobile/messenger/v2/order/MO-D4" } == 2 }
+
+        assertTrue(!rating.isShown)
+        assertEquals(4, MessengerRoutes.orders["MO-D4"]!!["rating"].asInt)
+        assertEquals(2, BackendStandIn.received.count { it.path == "/mobile/messenger/v2/order/MO-D4" })
+    }
 }
