@@ -3,7 +3,7 @@
  * contacts of the orders it keeps, prices a trip from the straight distance between its two stops
  * (base fare + per km, the way back too for a round trip, less a coupon), keeps the quotes it gave
  * (their payer, payment and coupon can change) and the orders placed on them (one per quote).
- * Each status look-up moves a running order one step on (driver found, picked up, delivered); an
+ * Every second status look-up moves a running order one step on (driver found, picked up, delivered); an
  * order not yet picked up can be cancelled with one of its cancel reasons.
  */
 package backend
@@ -179,11 +179,17 @@ object MessengerRoutes : Routes {
         "recipient" to stop(quote?.obj("recipient")),
     )
 
-    /** The order's status with what the tracking screen shows; a running order moves one step on with each look-up. */
+    /**
+     * The order's status with what the tracking screen shows; a running order moves one step on with
+     * every second look-up (the order screens' host and its tracking screen look it up together when
+     * they open, so the tracking screen shows the state the order was in).
+     */
     private fun status(request: Request): Response {
         val order = orderOf(request) ?: return fail(404, "ORDER_NOT_FOUND", "Order", "Order ${request.params[0]} not found")
         val shown = order.str("status")
-        steps.indexOf(shown).takeIf { it in 0 until steps.size - 1 }?.let { order.addProperty("status", steps[it + 1]) }
+        val looks = (order.get("looks")?.asInt ?: 0) + 1
+        order.addProperty("looks", looks)
+        steps.indexOf(shown).takeIf { it in 0 until steps.size - 1 && looks % 2 == 0 }?.let { order.addProperty("status", steps[it + 1]) }
         val quote = order.obj("quote")
         val driver = drivers[orders.keys.indexOf(order.str("orderId")).coerceAtLeast(0) % drivers.size]
         val at = driverLocation(shown, location(quote?.obj("sender")), location(quote?.obj("recipient")))
@@ -258,4 +264,25 @@ object MessengerRoutes : Routes {
         Route("POST", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancelReasons),
         Route("PUT", Regex("/mobile/data/messenger-order/([^/]+)/cancel"), ::cancel),
     )
+}
+
+/**
+ * The rating of a courier order, which the rating view posts to the orders' shared rating path
+ * (with service=messenger): it answers for the courier orders MessengerRoutes keeps (their ids
+ * start with "MO-"), so it stands ahead of the food orders' answer to that path. A delivered order
+ * takes 1 to 5 stars and the reasons picked.
+ */
+object MessengerRatingRoutes : Routes {
+    private fun rate(request: Request): Response {
+        val order = MessengerRoutes.orders[request.params[0]] ?: return BackendStandIn.error(404, "no order ${request.params[0]}")
+        if (order.get("status")?.asString != "DELIVERED") return BackendStandIn.error(422, "order ${request.params[0]} is not delivered yet")
+        val body = request.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: return BackendStandIn.error(400, "no body")
+        val stars = body.get("rating")?.asInt ?: 0
+        if (stars !in 1..5) return BackendStandIn.error(422, "rating must be 1 to 5")
+        order.addProperty("rating", stars)
+        order.add("ratingReasons", body.get("reasons") ?: JsonArray())
+        return BackendStandIn.ok(mapOf("orderId" to request.params[0], "rating" to stars))
+    }
+
+    override fun routes(): List<Route> = listOf(Route("POST", Regex("/mobile/data/order/(MO-[^/]+)/rating"), ::rate))
 }

@@ -50,7 +50,7 @@ class MessengerOrderTrackingFragmentTest {
 
     @Test
     fun runningOrder_showsItsStatusDriverAndStops_andTheCallButtonDialsTheDriver() {
-        placedOrder("MO-F1", "SEARCHING_DRIVER")
+        placedOrder("MO-F1", "DRIVER_ASSIGNED")
         val host = openHost("MO-F1")
         waitFor { "Driver on the way to pick up" in texts(host.window.decorView) }
 
@@ -68,7 +68,7 @@ class MessengerOrderTrackingFragmentTest {
     fun withGoogleServices_theMapSheetShowsThePickUpDropOffAndDriver() {
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
             .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.gms" })
-        placedOrder("MO-F3", "SEARCHING_DRIVER")
+        placedOrder("MO-F3", "DRIVER_ASSIGNED")
         val host = openHost("MO-F3")
         val map = { generateSequence(listOf<View>(host.window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<com.google.android.gms.maps.MapView>().firstOrNull() }
@@ -91,5 +91,22 @@ class MessengerOrderTrackingFragmentTest {
         val booking = started.last()
         assertEquals(MessengerMainActivity::class.java.name, booking.component!!.className)
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun deliveredOrder_ratingSentToTheBackend_leavesForTheMainScreen() {
+        placedOrder("MO-F4", "DELIVERED")
+        val host = openHost("MO-F4", LandingMode.TRACKING)
+        val rating = host.findViewById<View>(R.id.linemanorderratingview_messenger_order_tracking_rating)
+        waitFor { rating.isShown }
+
+        rating.findViewById<View>(R.id.layout_rating_5).performClick()
+        rating.findViewById<View>(R.id.button_rating_submit).performClick()
+        waitFor { host.isFinishing }
+
+        assertEquals(5, MessengerRoutes.orders["MO-F4"]!!["rating"].asInt)
+        assertEquals("messenger", BackendStandIn.received.last { it.path == "/mobile/data/order/MO-F4/rating" }.query["service"])
+        val main = generateSequence { shadowOf(host).nextStartedActivity }.last()
+        assertEquals("net.zalralia.elmedex.v2.feature.main.MainActivity", main.component!!.className)
     }
 }

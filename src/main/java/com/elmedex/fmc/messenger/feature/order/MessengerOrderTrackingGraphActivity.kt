@@ -40,6 +40,14 @@ class MessengerOrderTrackingGraphActivity : BaseActivity() {
         }
     }
 
+    /** The order screens' SINGLE_TOP intent (e.g. the detail's "Go to tracking") lands the order anew. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        readIntentExtras()
+        orderId?.let { viewModel.findOrder(it, landingMode) }
+    }
+
     private fun readIntentExtras() {
         // Saves the order shown before this intent so onOrderScreenRequested can tell a new order
         // from a repeat. On the first call orderId is still null, so previousOrderId is null.
@@ -67,6 +75,8 @@ class MessengerOrderTrackingGraphActivity : BaseActivity() {
                 onHomeRequested()
                 startMainActivity(MessengerFlow.REORDER, it)
             }
+            // The order could not be looked up: there is nothing to show.
+            observeEvent(popbackStack) { finish() }
             observeEvent(chatRequests) { navigationController.openChat(this@MessengerOrderTrackingGraphActivity, it, null, null, null, Service.MESSENGER.value, null) }
         }
     }
