@@ -21,13 +21,6 @@ class ElmeDexCheckBox(context: Context, attrs: AttributeSet? = null) : FrameLayo
         }
 
     init {
-        attrs?.let {
-            context.obtainStyledAttributes(it, intArrayOf(android.R.attr.checked)).apply {
-                isChecked = getBoolean(0, false)
-                recycle()
-            }
-        }
-        isChecked = isChecked
-        setOnClickListener { if (isEnabled) isChecked = !isChecked }
+        initCheckable(attrs, { isChecked }, { isChecked = it })
     }
 }

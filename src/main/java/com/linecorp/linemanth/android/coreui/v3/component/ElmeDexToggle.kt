@@ -27,13 +27,6 @@ class ElmeDexToggle(context: Context, attrs: AttributeSet? = null) : FrameLayout
         }
 
     init {
-        attrs?.let {
-            context.obtainStyledAttributes(it, intArrayOf(android.R.attr.checked)).apply {
-                isChecked = getBoolean(0, false)
-                recycle()
-            }
-        }
-        isChecked = isChecked
-        setOnClickListener { if (isEnabled) isChecked = !isChecked }
+        initCheckable(attrs, { isChecked }, { isChecked = it })
     }
 }
