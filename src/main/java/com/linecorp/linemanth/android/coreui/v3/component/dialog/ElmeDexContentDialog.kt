@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.elmedex.coreui.databinding.LmdsV3ViewgroupDialogContentBinding
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
 import kotlinx.parcelize.Parcelize
 import vk.DialogSetup
 
@@ -55,23 +54,10 @@ abstract class ElmeDexContentDialog : AppCompatDialogFragment() {
         bindContent(stub.inflate())
 
         binding.tvTextTitle.text = uiState.title
-        binding.tvTextDescription.text = uiState.description
-        binding.tvTextDescription.visibility = if (uiState.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.btnPrimary.setText(uiState.primaryButtonText)
-        binding.btnPrimary.setOnClickListener {
-            onPrimaryClick()
-            if (uiState.primaryDismiss) dismissAllowingStateLoss()
+        val dialogState = uiState.run {
+            ElmeDexDialog.UiState(title, description, primaryButtonText, primaryDismiss, secondaryButtonText, secondaryDismiss, isCancelable)
         }
-        if (uiState.secondaryButtonText.isNullOrEmpty()) {
-            binding.btnSecondary.visibility = View.GONE
-        } else {
-            binding.btnSecondary.setText(uiState.secondaryButtonText)
-            binding.btnSecondary.setButtonStyle(ElmeDexButton.ButtonStyle.TextBlack)
-            binding.btnSecondary.setOnClickListener {
-                onSecondaryClick()
-                if (uiState.secondaryDismiss) dismissAllowingStateLoss()
-            }
-        }
+        bindUiState(dialogState, binding.tvTextDescription, binding.btnPrimary, binding.btnSecondary, ::onPrimaryClick, ::onSecondaryClick)
         return binding.root
     }
 

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.elmedex.coreui.databinding.LmdsV3ViewgroupDialogBinding
 import com.linecorp.linemanth.R
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton
+import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexText
 import kotlinx.parcelize.Parcelize
 import vk.DialogSetup
 
@@ -43,23 +45,7 @@ abstract class ElmeDexDialog : AppCompatDialogFragment() {
         isCancelable = uiState.isCancelable
         binding.tvTextTitle.text = uiState.titleText
         binding.tvTextTitle.visibility = if (uiState.titleText.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvTextDescription.text = uiState.descriptionText
-        binding.tvTextDescription.visibility = if (uiState.descriptionText.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.btnPrimary.setText(uiState.primaryButtonText)
-        binding.btnPrimary.setOnClickListener {
-            onPrimaryButtonClick()
-            if (uiState.primaryCancelByClick) dismissAllowingStateLoss()
-        }
-        if (uiState.secondaryButtonText.isNullOrEmpty()) {
-            binding.btnSecondary.visibility = View.GONE
-        } else {
-            binding.btnSecondary.setText(uiState.secondaryButtonText)
-            binding.btnSecondary.setButtonStyle(com.linecorp.linemanth.android.coreui.v3.component.ElmeDexButton.ButtonStyle.TextBlack)
-            binding.btnSecondary.setOnClickListener {
-                onSecondaryButtonClick()
-                if (uiState.secondaryCancelByClick) dismissAllowingStateLoss()
-            }
-        }
+        bindUiState(uiState, binding.tvTextDescription, binding.btnPrimary, binding.btnSecondary, ::onPrimaryButtonClick, ::onSecondaryButtonClick)
         return binding.root
     }
 
@@ -73,4 +59,28 @@ abstract class ElmeDexDialog : AppCompatDialogFragment() {
         val secondaryCancelByClick: Boolean,
         val isCancelable: Boolean
     ) : Parcelable
+}
+
+/** Shows [uiState]'s description and buttons (no secondary text hides that button); a click calls back and dismisses when the state says so. */
+internal fun AppCompatDialogFragment.bindUiState(
+    uiState: ElmeDexDialog.UiState, description: ElmeDexText, primary: ElmeDexButton, secondary: ElmeDexButton,
+    onPrimary: () -> Unit, onSecondary: () -> Unit
+) {
+    description.text = uiState.descriptionText
+    description.visibility = if (uiState.descriptionText.isNullOrEmpty()) View.GONE else View.VISIBLE
+    primary.setText(uiState.primaryButtonText)
+    primary.setOnClickListener {
+        onPrimary()
+        if (uiState.primaryCancelByClick) dismissAllowingStateLoss()
+    }
+    if (uiState.secondaryButtonText.isNullOrEmpty()) {
+        secondary.visibility = View.GONE
+    } else {
+        secondary.setText(uiState.secondaryButtonText)
+        secondary.setButtonStyle(ElmeDexButton.ButtonStyle.TextBlack)
+        secondary.setOnClickListener {
+            onSecondary()
+            if (uiState.secondaryCancelByClick) dismissAllowingStateLoss()
+        }
+    }
 }
