@@ -3,17 +3,20 @@ package com.elmedex.linemanshared.feature.coupon.a
 import com.elmedex.fmc.food.feature.common.coupon.data.error.VerifyAndSaveFoodUserCouponErrorModel
 import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
+import com.elmedex.linemanshared.data.error.backendMessage
 import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
 import com.elmedex.linemanshared.data.repository.api.ApiClient
-import com.google.gson.JsonParser
 import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Asks the backend whether a coupon code can be used for an order of the given type (nothing is saved). A refusal carries the backend's message. */
+/**
+ * Asks the backend whether a coupon code can be used for an order of the given type (in mode CHECK nothing is saved;
+ * a save mode such as NORMAL or DEEPLINK saves it among the user's coupons there). A refusal carries the backend's message.
+ */
 class CheckCouponUseCase {
 
-    data class Param(val couponCode: String, val orderType: CouponRequest.OrderType)
+    data class Param(val couponCode: String, val orderType: CouponRequest.OrderType, val mode: String = "CHECK")
 
     class CheckedCoupon(val couponCode: String?, val name: String?)
 
@@ -24,11 +27,9 @@ class CheckCouponUseCase {
 
     suspend operator fun invoke(param: Param): DataResult<CheckedCoupon> = try {
         val api = ApiClient.getInstance().retrofit().create(Api::class.java)
-        DataResult.Success(api.check(mapOf("couponCode" to param.couponCode, "mode" to "CHECK", "service" to param.orderType.name)))
+        DataResult.Success(api.check(mapOf("couponCode" to param.couponCode, "mode" to param.mode, "service" to param.orderType.name)))
     } catch (e: HttpException) {
-        val message = runCatching {
-            JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject.get("message").asString
-        }.getOrNull()
+        val message = e.backendMessage()
         DataResult.Error(if (message != null) VerifyAndSaveFoodUserCouponErrorModel(message) else UnexpectedErrorModel(e.message()))
     } catch (e: Exception) {
         DataResult.Error(UnexpectedErrorModel(e.message.orEmpty()))
