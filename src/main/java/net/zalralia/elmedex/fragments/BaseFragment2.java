@@ -1,8 +1,6 @@
 package net.zalralia.elmedex.fragments;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,31 +9,19 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 /**
- * Base of the legacy order fragments: keeps the host activity and context, calls a number once the
- * user allows phone calls, and shows simple confirm dialogs.
+ * Base of the legacy order fragments (the host activity and context are BaseFragment's): calls a
+ * number once the user allows phone calls, and shows simple confirm dialogs.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseFragment2 extends BaseFragment {
     private static final int REQUEST_CALL_PHONE = 2001;
 
-    protected Activity activity;
-    protected Context context;
     private String numberToCall;
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        this.context = context;
-        this.activity = getActivity();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        context = null;
-        activity = null;
+    public String getScreenName() {
+        return getFragmentName();
     }
 
     public String getFragmentName() {
@@ -74,9 +60,6 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     protected void callCustomerService() {
-    }
-
-    protected void onPermissionGranted() {
     }
 
     /** Told when the user refused the call permission. */
