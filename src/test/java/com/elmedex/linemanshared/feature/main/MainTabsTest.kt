@@ -136,6 +136,8 @@ class MainTabsTest {
         val texts = waitForText(activity, "Help center")
         assertTrue(texts.toString(), texts.indexOf("LOG OUT") > texts.indexOf("Privacy policy"))
 
+        // the header takes taps spaced apart in time (elapsed since boot)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         activity.findViewById<View>(R.id.header).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ProfileNameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
