@@ -97,8 +97,8 @@ class MessengerOrderTrackingFragmentTest {
     fun deliveredOrder_ratingSentToTheBackend_leavesForTheMainScreen() {
         placedOrder("MO-F4", "DELIVERED")
         val host = openHost("MO-F4", LandingMode.TRACKING)
+        waitFor { host.findViewById<View>(R.id.linemanorderratingview_messenger_order_tracking_rating)?.isShown == true }
         val rating = host.findViewById<View>(R.id.linemanorderratingview_messenger_order_tracking_rating)
-        waitFor { rating.isShown }
 
         rating.findViewById<View>(R.id.layout_rating_5).performClick()
         rating.findViewById<View>(R.id.button_rating_submit).performClick()
