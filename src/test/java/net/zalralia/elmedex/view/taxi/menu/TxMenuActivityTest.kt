@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.menu.history.TxTripHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +23,17 @@ class TxMenuActivityTest {
     @Before
     fun setUp() {
         TaxiTestData.start()
+        TaxiTestData.googleServices()
+        TaxiTestData.locationOn()
     }
 
-    private fun start() = Robolectric.buildActivity(TxMenuActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), TxMenuActivity::class.java)).setup().get()
+    /** As the taxi request screen's user menu opens it. */
+    private fun start(): TxMenuActivity {
+        val request = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
+            Intent().setClassName(ApplicationProvider.getApplicationContext(), TxMakeOrderActivity.CLASS_NAME)).setup().get()
+        request.findViewById<android.view.View>(R.id.toolbar_user_info).performClick()
+        return Robolectric.buildActivity(TxMenuActivity::class.java, shadowOf(request).nextStartedActivity).setup().get()
+    }
 
     @Test
     fun tripHistoryOpensTheHistoryScreen() {
