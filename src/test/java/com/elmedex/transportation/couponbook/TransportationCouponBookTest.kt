@@ -14,6 +14,8 @@ import net.zalralia.elmedex.view.main.SchemeActivity
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.makeorder.BangkokGeocoder
+import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
+import androidx.test.core.app.ApplicationProvider
 import net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,5 +73,18 @@ class TransportationCouponBookTest {
         assertEquals("50 THB off", coupon())
         // 61 THB less 50
         assertEquals("11", summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text).text.toString())
+    }
+
+    @Test
+    fun onTheTaxiScreenTheLinkOpensTheBookOverIt() {
+        val taxi = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
+            Intent().setClassName(ApplicationProvider.getApplicationContext(), TxMakeOrderActivity.CLASS_NAME)).setup().pause()
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/transportation/coupon_book")))
+        shadowOf(scheme.get()).setIsTaskRoot(false)
+        scheme.setup()
+        taxi.resume()
+        assertEquals(BaseCouponBookActivity::class.java.name, await { shadowOf(taxi.get()).nextStartedActivity }.component?.className)
+        // the taxi screen is not opened again
+        assertEquals(null, shadowOf(taxi.get()).nextStartedActivity)
     }
 }

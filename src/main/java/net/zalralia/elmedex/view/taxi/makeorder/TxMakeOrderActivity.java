@@ -63,7 +63,7 @@ import net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity;
 
 import timber.log.Timber;
 
-public class TxMakeOrderActivity extends TxBaseMapActivity {
+public class TxMakeOrderActivity extends TxBaseMapActivity implements com.elmedex.transportation.common.base.BaseTransportationService {
 
     public static String CLASS_NAME = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity";
 
