@@ -19,6 +19,7 @@ import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity
+import testsupport.waitForRunningClock
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -54,14 +55,6 @@ class TxMakeOrderActivityTest {
         TaxiTestData.googleServices()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-            Thread.sleep(10)
-        }
-    }
-
     /** As the taxi tile opens it (TaxiHelper.openTaxi). */
     private fun start() = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
         Intent().setClassName(app, TxMakeOrderActivity.CLASS_NAME)).setup().get()
@@ -72,12 +65,12 @@ class TxMakeOrderActivityTest {
         TaxiTestData.locationOn()
         val activity = start()
         val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
-        waitFor { pickup.text.toString() == "Siam Paragon, 991 Rama I Rd, Bangkok" }
+        waitForRunningClock { pickup.text.toString() == "Siam Paragon, 991 Rama I Rd, Bangkok" }
         assertEquals("Siam Paragon, 991 Rama I Rd, Bangkok", pickup.text.toString())
 
         // the places earlier trips went to, from the backend
         val frequent = activity.findViewById<RecyclerView>(R.id.tx_new_order_frequent_recycler_view)
-        waitFor { (frequent.adapter?.itemCount ?: 0) > 0 }
+        waitForRunningClock { (frequent.adapter?.itemCount ?: 0) > 0 }
         assertEquals("/taxi/v1/frequent-destinations", BackendStandIn.received.last { it.path.contains("frequent") }.path)
         frequent.measure(0, 0); frequent.layout(0, 0, 1000, 200)
         val row = frequent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tx_frequent_order_text)
@@ -99,12 +92,12 @@ class TxMakeOrderActivityTest {
         LaunchTaxiIntent.createIntent(home).startSchemeActivity(Uri.parse("elmedex://taxi?destination=13.7286,100.5343"))
         val scheme = Robolectric.buildActivity(TxSchemeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         var request: Intent? = null
-        waitFor { shadowOf(scheme).nextStartedActivity?.also { request = it } != null }
+        waitForRunningClock { shadowOf(scheme).nextStartedActivity?.also { request = it } != null }
         assertEquals(TxMakeOrderActivity.CLASS_NAME, request!!.component!!.className)
 
         val activity = Robolectric.buildActivity(TxMakeOrderActivity::class.java, request).setup().get()
         var summary: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
+        waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
         assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary!!.component!!.className)
         val order = MakeOrderHolder.get(summary!!.getLongExtra("intent_ref_id", 0))!!.orderData
         assertEquals("Siam Paragon", order.pickup!!.locationTitle)
@@ -116,7 +109,7 @@ class TxMakeOrderActivityTest {
         TaxiTestData.locationOn()
         val activity = start()
         val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
-        waitFor { pickup.text.toString().startsWith("Siam Paragon") }
+        waitForRunningClock { pickup.text.toString().startsWith("Siam Paragon") }
         activity.findViewById<View>(R.id.tx_destination_text).performClick()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(TxLocationMapActivity::class.java.name, search.component!!.className)
@@ -133,20 +126,20 @@ class TxMakeOrderActivityTest {
         TaxiTestData.locationOn()
         val activity = start()
         val pickup = activity.findViewById<TextView>(R.id.tx_pickup_text)
-        waitFor { pickup.text.toString().startsWith("Siam Paragon") }
+        waitForRunningClock { pickup.text.toString().startsWith("Siam Paragon") }
         activity.findViewById<View>(R.id.tx_destination_text).performClick()
         val search = Robolectric.buildActivity(TxLocationMapActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         search.findViewById<TextView>(R.id.tx_location_auto_complete_text).text = "silom complex"
         val list = search.findViewById<android.widget.ListView>(R.id.tx_location_search_list_view)
-        waitFor { list.adapter.count > 0 }
+        waitForRunningClock { list.adapter.count > 0 }
         list.performItemClick(list, 0, 0)
 
         // the pin map names the place under its pin; tapping it sets the destination
         val address = { search.findViewById<TextView?>(R.id.map_addressDetail_tv) }
-        waitFor { address()?.text?.startsWith("Silom Complex") == true }
+        waitForRunningClock { address()?.text?.startsWith("Silom Complex") == true }
         search.findViewById<View>(R.id.tx_location_address).performClick()
         var summary: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
+        waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
         assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary!!.component!!.className)
         assertEquals("Silom Complex", MakeOrderHolder.get(summary!!.getLongExtra("intent_ref_id", 0))!!.orderData.destination!!.placeName)
         assertEquals(true, search.isFinishing)
@@ -158,7 +151,7 @@ class TxMakeOrderActivityTest {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         net.zalralia.elmedex.view.taxi.common.TaxiHelper.getInstance().openTaxi(home)
         var request: Intent? = null
-        waitFor { shadowOf(home).nextStartedActivity?.also { request = it } != null }
+        waitForRunningClock { shadowOf(home).nextStartedActivity?.also { request = it } != null }
         val activity = Robolectric.buildActivity(TxMakeOrderActivity::class.java, request).setup().get()
         assertEquals("Fares rise 10 THB after midnight", activity.findViewById<TextView>(R.id.tx_banner_text).text.toString())
 

@@ -3,7 +3,6 @@ package net.zalralia.elmedex.view.taxi.search
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -11,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.taxi.common.model.TxLocationMode
 import com.linecorp.linemanth.R
+import testsupport.waitForRunningClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,14 +33,6 @@ class TxLocationMapActivityTest {
         TaxiTestData.googleServices()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun destinationSearchFindsAPlaceAndItsPinIsChosen() {
         val intent = Intent(app, TxLocationMapActivity::class.java)
@@ -52,14 +44,14 @@ class TxLocationMapActivityTest {
 
         field.text = "siam paragon"
         val list = activity.findViewById<ListView>(R.id.tx_location_search_list_view)
-        waitFor { list.adapter.count > 0 }
+        waitForRunningClock { list.adapter.count > 0 }
         assertTrue(BackendStandIn.received.any { it.path.endsWith("/place/search") && it.query["query"] == "siam paragon" })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.framelayout_ic_search_list_container).visibility)
 
         // a found place opens the pin map on it, to set the destination there
         list.performItemClick(list, 0, 0)
         val select = { activity.findViewById<TextView?>(R.id.map_selectLocation_tv) }
-        waitFor { select() != null }
+        waitForRunningClock { select() != null }
         assertEquals("Set destination here", select()!!.text.toString())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("pin_map") != null)
     }
