@@ -6,14 +6,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.wallet.common.data.WalletRemoteDataSource
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.launchLoading
 import com.elmedex.linemanshared.common.base.BaseObservables
 import com.google.gson.Gson
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 /** The wallet home: balance, the introduction for a wallet without history, and the latest transactions. */
 class WalletHomeViewModel(private val remoteDataSource: WalletRemoteDataSource) : ViewModel(), BaseObservables {
@@ -30,24 +29,15 @@ class WalletHomeViewModel(private val remoteDataSource: WalletRemoteDataSource) 
     val navigation: Flow<NavDirections> = _navigation
 
     fun load() {
-        viewModelScope.launch {
-            loading.value = true
-            try {
-                val page = remoteDataSource.getWalletMain()
-                val model = Gson().run { fromJson(toJsonTree(page.data), WalletHomeUiModel::class.java) }
-                balance.emit(model.balance)
-                model.introduction?.let { introduction.emit(it) }
-                model.detail?.let { detail.emit(it) }
-                val hasTransactions = !model.detail?.transactions.isNullOrEmpty()
-                (introductionVisible as MutableStateFlow).value = !hasTransactions && model.introduction != null
-                (detailVisible as MutableStateFlow).value = hasTransactions
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                messages.tryEmit(e.message ?: e.toString())
-            } finally {
-                loading.value = false
-            }
+        viewModelScope.launchLoading(loading, messages) {
+            val page = remoteDataSource.getWalletMain()
+            val model = Gson().run { fromJson(toJsonTree(page.data), WalletHomeUiModel::class.java) }
+            balance.emit(model.balance)
+            model.introduction?.let { introduction.emit(it) }
+            model.detail?.let { detail.emit(it) }
+            val hasTransactions = !model.detail?.transactions.isNullOrEmpty()
+            (introductionVisible as MutableStateFlow).value = !hasTransactions && model.introduction != null
+            (detailVisible as MutableStateFlow).value = hasTransactions
         }
     }
 

@@ -11,11 +11,10 @@ import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.wallet.common.data.WalletRemoteDataSource
 import com.elmedex.fmc.food.feature.food.wallet.common.data.model.TopUpRequest
 import com.elmedex.fmc.food.feature.food.wallet.common.data.model.WalletUserInfo
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.launchLoading
 import com.elmedex.linemanshared.common.base.BaseObservables
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /** Top-up of the wallet: an amount chosen or typed, checked against the bounds, then sent. */
 class WalletTopUpViewModel(
@@ -73,18 +72,5 @@ class WalletTopUpViewModel(
         }
     }
 
-    private fun request(block: suspend () -> Unit) {
-        viewModelScope.launch {
-            loading.value = true
-            try {
-                block()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                messages.tryEmit(e.message ?: e.toString())
-            } finally {
-                loading.value = false
-            }
-        }
-    }
+    private fun request(block: suspend () -> Unit) = viewModelScope.launchLoading(loading, messages, block)
 }

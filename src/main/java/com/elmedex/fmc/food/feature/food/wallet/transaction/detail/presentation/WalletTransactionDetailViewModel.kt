@@ -7,12 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.fmc.food.feature.food.wallet.common.data.WalletRemoteDataSource
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.launchLoading
 import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseAction
 import com.elmedex.linemanshared.common.base.BaseObservables
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /** One wallet transaction (the screen's "transactionId" argument) from /mobile/view/wallet/transaction/{id}: its rows and the toolbar's title and button. */
 class WalletTransactionDetailViewModel(
@@ -33,19 +32,10 @@ class WalletTransactionDetailViewModel(
     val openHelp: LiveData<Event<String>> = MutableLiveData()
 
     fun load() {
-        viewModelScope.launch {
-            loading.value = true
-            try {
-                val detail = remoteDataSource.getWalletTransactionDetail(savedStateHandle.get<String>("transactionId") ?: return@launch).data ?: return@launch
-                (header as MutableLiveData).value = Header(detail.title, Cta("Help", BaseAction(HELP, detail.id)))
-                (uiModels as MutableLiveData).value = listOfNotNull(detail.title, detail.amount, detail.date)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                messages.tryEmit(e.message ?: e.toString())
-            } finally {
-                loading.value = false
-            }
+        viewModelScope.launchLoading(loading, messages) {
+            val detail = remoteDataSource.getWalletTransactionDetail(savedStateHandle.get<String>("transactionId") ?: return@launchLoading).data ?: return@launchLoading
+            (header as MutableLiveData).value = Header(detail.title, Cta("Help", BaseAction(HELP, detail.id)))
+            (uiModels as MutableLiveData).value = listOfNotNull(detail.title, detail.amount, detail.date)
         }
     }
 

@@ -5,16 +5,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.wallet.common.data.WalletRemoteDataSource
+import com.elmedex.fmc.food.feature.food.wallet.common.presentation.launchLoading
 import com.elmedex.fmc.food.feature.food.wallet.transaction.detail.model.TransactionDetail
 import com.elmedex.linemanshared.common.base.BaseObservables
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 /** Every transaction of the wallet, newest first, from /mobile/view/wallet/history. */
 class WalletTransactionHistoryViewModel(private val remoteDataSource: WalletRemoteDataSource) : ViewModel(), BaseObservables {
@@ -28,20 +27,11 @@ class WalletTransactionHistoryViewModel(private val remoteDataSource: WalletRemo
     val viewEventsFlow: Flow<NavDirections> = _viewEvents
 
     fun onViewCreated() {
-        viewModelScope.launch {
-            loading.value = true
-            try {
-                val page = remoteDataSource.getWalletTransactionHistory()
-                val json = Gson().toJsonTree(page.data) as? JsonObject
-                _data.value = json?.getAsJsonArray("transactions")
-                    ?.map { Gson().fromJson(it, TransactionDetail::class.java) }.orEmpty()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                messages.tryEmit(e.message ?: e.toString())
-            } finally {
-                loading.value = false
-            }
+        viewModelScope.launchLoading(loading, messages) {
+            val page = remoteDataSource.getWalletTransactionHistory()
+            val json = Gson().toJsonTree(page.data) as? JsonObject
+            _data.value = json?.getAsJsonArray("transactions")
+                ?.map { Gson().fromJson(it, TransactionDetail::class.java) }.orEmpty()
         }
     }
 
