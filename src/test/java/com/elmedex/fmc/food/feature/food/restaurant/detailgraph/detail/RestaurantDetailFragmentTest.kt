@@ -162,7 +162,7 @@ class RestaurantDetailFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         favourite.performClick()
-        waitFor { !favourite.isSelected }
+        waitFor { !favourite.isSelected && FoodRoutes.favorites.values.all { it.isEmpty() } }
         assertEquals(emptyList<String>(), favouritesShown())
     }
 
