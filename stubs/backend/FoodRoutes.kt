@@ -2,7 +2,7 @@
  * their reviews, the user's favourites (per user) and share links,
  * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP; the food home's sections
  * (categories and banners near the point), the service-area check, the user's experiment settings and the restaurants
- * ordered from before (from FoodOrderRoutes' orders). */
+ * ordered from before (from FoodOrderRoutes' orders); a franchise's branch closest to a point. */
 package backend
 
 import kotlin.math.cos
@@ -34,12 +34,22 @@ object FoodRoutes : Routes {
             MenuItem("m32", "Coconut Ice Cream", 45.0, "Dessert", listOf(extras))), type = "FRANCHISE"),
     )
 
+    class Branch(val id: String, val lat: Double, val lng: Double, val open: Boolean)
+
+    /** Each franchise's branches (by the franchise's restaurant id). */
+    val branches = mapOf("r3" to listOf(Branch("r3-siam", 13.7455, 100.5340, true), Branch("r3-ekkamai", 13.7308, 100.5695, false)))
+
+    /** A branch delivers to points within this many km of it. */
+    private const val BRANCH_RADIUS_KM = 10.0
+
     /** Rough distance in km from the request's point, or 0 when the request has none. */
-    private fun distance(r: Restaurant, request: Request): Double {
+    private fun distance(r: Restaurant, request: Request): Double = distance(r.lat, r.lng, request)
+
+    private fun distance(pointLat: Double, pointLng: Double, request: Request): Double {
         val lat = request.query["spatialInfo.coordinate.latitude"]?.toDoubleOrNull() ?: request.query["lat"]?.toDoubleOrNull() ?: return 0.0
         val lng = request.query["spatialInfo.coordinate.longitude"]?.toDoubleOrNull() ?: request.query["lng"]?.toDoubleOrNull() ?: return 0.0
-        val dy = (r.lat - lat) * 111.0
-        val dx = (r.lng - lng) * 111.0 * cos(Math.toRadians(lat))
+        val dy = (pointLat - lat) * 111.0
+        val dx = (pointLng - lng) * 111.0 * cos(Math.toRadians(lat))
         return sqrt(dx * dx + dy * dy)
     }
 
@@ -171,6 +181,12 @@ object FoodRoutes : Routes {
         },
         Route("GET", Regex("/lm-restaurant/api/v2/restaurants")) { list(it) },
         Route("GET", Regex("/lm-restaurant/api/v1/landing")) { landing(it) },
+        Route("GET", Regex("/lm-restaurant/franchises/([^/]+)/branch")) { request ->
+            val closest = branches[request.params[0]].orEmpty().map { it to distance(it.lat, it.lng, request) }
+                .filter { it.second <= BRANCH_RADIUS_KM }.minByOrNull { it.second }?.first
+                ?: return@Route BackendStandIn.error(404, "no branch of ${request.params[0]} delivers here")
+            BackendStandIn.ok(mapOf("branch" to closest.id, "branchOpened" to closest.open))
+        },
         Route("GET", Regex("/lm-restaurant/brands")) { request ->
             BackendStandIn.ok(near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull()).filter { it.type == "FRANCHISE" }.map {
                 mapOf("id" to it.id, "displayName" to it.name, "deepLinkUrl" to "lineman://app/food/restaurant/detail/${it.id}")

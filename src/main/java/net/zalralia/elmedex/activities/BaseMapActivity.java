@@ -9,11 +9,20 @@ import android.os.Bundle;
 import com.elmedex.linemanshared.common.base.BaseActivity;
 import com.elmedex.linemanshared.common.common.map.data.model.MapLocationType;
 import com.elmedex.linemanshared.common.common.map.search.type.MapSearchType;
+import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus;
+import com.elmedex.linemanshared.data.model.api.geolocation.ClosestBranchIdResponse;
+import com.elmedex.linemanshared.data.repository.api.ApiClient;
+import com.elmedex.linemanshared.data.repository.api.geolocation.FranchiseBranchRemoteDataSource;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.linecorp.linemanth.R;
+
+import java.io.IOException;
 
 import net.zalralia.elmedex.fragments.MapFragment;
+
+import retrofit2.Response;
 
 /**
  * Base of the legacy map screens: puts a MapFragment into getContainerId() and tells the screen
@@ -41,6 +50,31 @@ public abstract class BaseMapActivity extends BaseActivity implements MapFragmen
         public String getFranchiseId() {
             return franchiseId;
         }
+
+        /** On a franchise's map, the franchise's branch closest to the found address (none delivering there: a 404 failure). */
+        void findClosestBranch(GeoBus bus) {
+            if (franchiseId == null || bus.latLng == null || bus.message != null) return;
+            try {
+                Response<ClosestBranchIdResponse> response = ApiClient.getInstance().retrofit().create(FranchiseBranchRemoteDataSource.class)
+                        .getClosestBranchIdByCoordinate(franchiseId, bus.latLng.latitude, bus.latLng.longitude).execute();
+                if (response.isSuccessful() && response.body() != null) {
+                    bus.closestBranchId = response.body().getBranch();
+                    bus.closestBranchOpened = response.body().getBranchOpened();
+                } else {
+                    bus.errorCode = response.code();
+                    bus.message = getString(R.string.popup_restaurant_unavailable);
+                    bus.isNeedMoreDesc = true;
+                }
+            } catch (IOException e) {
+                bus.message = String.valueOf(e.getMessage());
+                bus.isNeedMoreDesc = false;
+            }
+        }
+    }
+
+    @Override
+    public void onGeocoded(GeoBus bus) {
+        mapController.findClosestBranch(bus);
     }
 
     /**

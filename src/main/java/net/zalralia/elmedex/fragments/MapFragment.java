@@ -51,6 +51,10 @@ public class MapFragment extends Fragment {
         /** The map stopped moving. */
         default void onIdle() {
         }
+
+        /** Off the main thread, before the centre's address is posted: the screen may add what it looks up for the point. */
+        default void onGeocoded(GeoBus bus) {
+        }
     }
 
     /** Told which markers a showMarkers call put on the map. */
@@ -109,7 +113,7 @@ public class MapFragment extends Fragment {
                 bus.placeId = pickedPlace.placeId;
                 bus.addressMemo = pickedPlace.addressMemo;
                 pickedPlace = null;
-                EventBus.getDefault().post(bus);
+                publish(bus);
             } else if (geocodeCentre) geocode(map.getCameraPosition().target);
         });
         if (getActivity() instanceof MapFragmentListener) {
@@ -175,9 +179,20 @@ public class MapFragment extends Fragment {
         }
     }
 
+    /** Lets the screen add to bus off the main thread, then posts it on the main thread. */
+    private void publish(GeoBus bus) {
+        MapFragmentListener listener = getActivity() instanceof MapFragmentListener ? (MapFragmentListener) getActivity() : null;
+        Handler main = new Handler(Looper.getMainLooper());
+        GEOCODER.execute(() -> {
+            if (listener != null) listener.onGeocoded(bus);
+            main.post(() -> EventBus.getDefault().post(bus));
+        });
+    }
+
     private void geocode(LatLng centre) {
         Geocoder geocoder = new Geocoder(requireContext().getApplicationContext(), Locale.getDefault());
         Handler main = new Handler(Looper.getMainLooper());
+        MapFragmentListener listener = getActivity() instanceof MapFragmentListener ? (MapFragmentListener) getActivity() : null;
         GEOCODER.execute(() -> {
             GeoBus bus = new GeoBus();
             bus.latLng = centre;
@@ -194,6 +209,7 @@ public class MapFragment extends Fragment {
                 bus.message = e.getMessage() != null ? e.getMessage() : "No address here";
                 bus.isNeedMoreDesc = false;
             }
+            if (listener != null) listener.onGeocoded(bus);
             main.post(() -> EventBus.getDefault().post(bus));
         });
     }

@@ -8,12 +8,16 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.gms.maps.model.LatLng
+import com.elmedex.linemanshared.data.model.api.buses.location.PlaceBus
+import de.greenrobot.event.EventBus
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.food.cart.FdCartActivity
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
@@ -207,6 +211,29 @@ class FoodMainActivityTest {
         ShadowLooper.idleMainLooper()
         val shown = texts(map.window.decorView)
         assertTrue(shown.toString(), shown.contains("Set the place"))
+    }
+
+    @Test
+    fun franchiseMapPickOpensTheFranchiseOnTheBranchClosestToThePickedPlace() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("food_show_section_recent_enabled", "true").commit()
+        FoodOrderRoutes.orders.clear()
+        FoodOrderRoutes.orders["T-FRANCHISE"] = FoodOrderRoutes.Order("T-FRANCHISE", "r3", "Sweet Mango", emptyList(), 10.0)
+        val home = openFoodHome()
+        waitFor { home.findViewById<View?>(R.id.recyclerview_restaurants_recent)?.let { textView(it, "Sweet Mango") } != null }
+        clickText(home.findViewById<RecyclerView>(R.id.recyclerview_restaurants_recent), "Sweet Mango")
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == FranchiseMapActivity::class.java.name }
+        val map = Robolectric.buildActivity(FranchiseMapActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        // A place picked in the place search, near the franchise's Ekkamai branch.
+        EventBus.getDefault().post(PlaceBus().apply { latLng = LatLng(13.7312, 100.5688); address = "Ekkamai Soi 63"; placeId = "p-ekk" })
+        waitFor { map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString() == "Ekkamai Soi 63" }
+        map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
+
+        val branch = generateSequence { shadowOf(map).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
+        assertEquals("r3", branch.getStringExtra("restaurant_id"))
+        assertEquals("r3-ekkamai", branch.getStringExtra("branch_id"))
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/franchises/r3/branch" && it.query["lat"] == "13.7312" })
     }
 
     @Test
