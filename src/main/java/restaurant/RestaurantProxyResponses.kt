@@ -3,8 +3,8 @@ package restaurant
 import com.google.gson.annotations.SerializedName
 
 /*
- * Answers of the restaurant proxy's calls that no built screen makes yet (detail, opening hours,
- * review stats): nothing reads their fields, so they hold none.
+ * Answers of the restaurant proxy's calls whose fields nothing reads (detail, opening hours,
+ * review stats), so they hold none.
  */
 
 class RestaurantDetailResponse

@@ -205,6 +205,8 @@ class RestaurantDetailViewModel(
         loadingState.value = true
         when (val result = getRestaurantDetail.execute(GetRestaurantDetailUseCase.Param(restaurantId, branchId))) {
             is DataResult.Success -> {
+                // The favourite info call answers only for a restaurant among the user's favourites.
+                favoriteState.value = runCatching { restaurantApi.getFavorite(restaurantId) }.isSuccess
                 mutableDetailState.value = result.data
                 showMenu(result.data)
                 // The reviews with a text follow the menu, a card each.
@@ -213,8 +215,6 @@ class RestaurantDetailViewModel(
                     MenuItemReviewUiModel.ReviewData(review.id, restaurantId, branchId, i, review.rating, review.text)
                 }
                 mutableWidgetState.value = WidgetState.CONTENT
-                // The favourite info call answers only for a restaurant among the user's favourites.
-                favoriteState.value = runCatching { restaurantApi.getFavorite(restaurantId) }.isSuccess
             }
             is DataResult.Error -> {
                 mutableWidgetState.value = WidgetState.ERROR

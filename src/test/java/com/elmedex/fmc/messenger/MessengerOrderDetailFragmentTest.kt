@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.textView
+import testsupport.texts
 import testsupport.views
 import testsupport.waitFor
 
@@ -34,7 +35,6 @@ class MessengerOrderDetailFragmentTest {
     }
 
     private fun texts(host: Activity) = texts(host.window.decorView)
-    private fun texts(view: android.view.View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     /** An order placed on the summary: Siam Paragon -> Chatuchak Market, round trip, paid by the recipient. */
     private fun placedOrder(id: String, status: String) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.texts
 
-/** The ongoing-order dialogs of a QR PromptPay order that no screen opens yet: each shows its model and hands the user's answer back as a fragment result. */
+/** The ongoing-order dialogs of a QR PromptPay order that no screen opens: each shows its model and hands the user's answer back as a fragment result. */
 @RunWith(RobolectricTestRunner::class)
 class OngoingOrderDialogsTest {
     /** Shows [dialog] with [model], taps a button, and returns what it showed and the result it sent under [key]. */

@@ -12,10 +12,9 @@ import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
  * coupons there; the saved coupon is then the one the user holds for their next order. A refusal
  * carries the backend's message for the user.
  */
-class VerifyAndSaveFoodUserCouponUseCase(
-    private val userCouponCode: FoodUserCouponCodeRepository,
-    private val checkCoupon: CheckCouponUseCase = CheckCouponUseCase()
-) {
+class VerifyAndSaveFoodUserCouponUseCase(private val userCouponCode: FoodUserCouponCodeRepository) {
+
+    private val checkCoupon = CheckCouponUseCase()
 
     class VerifyAndSaveFoodUserCouponParams(val couponCode: String, val mode: CouponEntity.Mode)
 
