@@ -21,6 +21,8 @@ object FoodOrderRoutes : Routes {
         var joinUntil: Long? = null
         /** The delivery fee before the backend changed it, once changed. */
         var previousDeliveryFee: Double? = null
+        /** The food price before the restaurant changed it, once changed. */
+        var previousSubtotal: Double? = null
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }
@@ -39,7 +41,7 @@ object FoodOrderRoutes : Routes {
         "items" to order.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
         "cancelled" to order.cancelled, "tip" to order.tip, "rating" to order.rating,
         "paymentMethod" to order.paymentMethod, "address" to order.address, "note" to order.note,
-        "previousDeliveryFee" to order.previousDeliveryFee, "baseFare" to BASE_FARE, "distanceKm" to (order.deliveryFee - BASE_FARE).coerceAtLeast(0.0) / DELIVERY_FEE_PER_KM,
+        "previousDeliveryFee" to order.previousDeliveryFee, "previousSubtotal" to order.previousSubtotal, "restaurantMobile" to listOf(restaurantPhone(order)), "baseFare" to BASE_FARE, "distanceKm" to (order.deliveryFee - BASE_FARE).coerceAtLeast(0.0) / DELIVERY_FEE_PER_KM,
         "driverMobile" to if (statuses[order.step] == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
     )
 
@@ -53,6 +55,9 @@ object FoodOrderRoutes : Routes {
     }
 
     private fun riderPhone(order: Order) = "08${order.id.filter { it.isDigit() }.padStart(8, '0')}"
+
+    /** The restaurant's line, from its id. */
+    private fun restaurantPhone(order: Order) = "02${order.restaurantId.filter { it.isDigit() }.padStart(7, '0')}"
 
     /** A tip for the rider: once, after delivery, a positive amount. */
     private fun tip(request: Request): Response {

@@ -43,6 +43,8 @@ class FoodOrderDetailResponse(
     val baseFare: Double? = null,
     val distanceKm: Double? = null,
     val previousDeliveryFee: Double? = null,
+    val previousSubtotal: Double? = null,
+    val restaurantMobile: List<String>? = null,
 ) {
     class Line(val name: String, val quantity: Int, val unitPrice: Double, val imageUrl: String? = null)
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayFoodFeeChangedRefundCreditDialog
 import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
@@ -60,7 +61,8 @@ abstract class OngoingDialogObserver(
 
 /**
  * A changed price is for the customer to check (the order's new prices, confirm or cancel); a lower
- * delivery fee of a QR PromptPay order, paid already, comes back as credit; other updates say what changed.
+ * delivery fee or food price of a QR PromptPay order, paid already, comes back as credit (the food one
+ * can call the restaurant); other updates say what changed.
  */
 class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
     OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_order_updated_body) {
@@ -82,6 +84,25 @@ class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureI
                         activity.getString(R.string.p4b_ongoing_ok), activity.getString(R.string.p4b_ongoing_delivery_fee),
                         value.previousDeliveryFee?.let(baht), baht(fee), activity.getString(R.string.p4b_ongoing_refund_credit),
                         baht(((value.previousDeliveryFee ?: fee) - fee).coerceAtLeast(0.0)), null,
+                    ))
+                }.show(feature.fragmentManager, tag)
+            }
+            "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR" -> {
+                val activity = feature.activity
+                val food = value.subtotal ?: 0.0
+                val baht = { amount: Double -> String.format(Locale.US, "฿%.2f", amount) }
+                feature.fragmentManager.setFragmentResultListener("QRPromptPayFoodFeeChangedRefundCreditDialog", activity) { _, result ->
+                    val model = result.getParcelable<QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel>("CONTENT_UI_MODEL")
+                    if (result.getBoolean("IS_SECONDARY_CLICK")) feature.startPhoneDialWithMultiplePhoneNumber(activity, model?.restaurantPhoneNumber.orEmpty())
+                }
+                QRPromptPayFoodFeeChangedRefundCreditDialog().apply {
+                    arguments = bundleOf("ARGS_UI_MODEL" to QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel(
+                        activity.getString(R.string.p4b_ongoing_food_fee_changed_title),
+                        activity.getString(R.string.p4b_ongoing_food_fee_changed_body, value.restaurantName.orEmpty()),
+                        activity.getString(R.string.p4b_ongoing_ok), activity.getString(R.string.p4b_ongoing_call_restaurant),
+                        activity.getString(R.string.p4b_ongoing_previous_food_price), value.previousSubtotal?.let(baht),
+                        activity.getString(R.string.p4b_ongoing_new_food_price), baht(food), activity.getString(R.string.p4b_ongoing_refund_credit),
+                        baht(((value.previousSubtotal ?: food) - food).coerceAtLeast(0.0)), null, value.restaurantPhones,
                     ))
                 }.show(feature.fragmentManager, tag)
             }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.FoodCheckPriceDialogFragment
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayDeliveryFeeChangedRefundCreditDialog
+import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QRPromptPayFoodFeeChangedRefundCreditDialog
 import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
@@ -111,6 +112,25 @@ class OngoingUpdatedDialogTest {
         dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
         waitFor { !dialog!!.isAdded }
         assertFalse(dialog!!.isAdded)
+    }
+
+    @Test
+    fun lowerFoodPriceOfAPaidQrOrder_showsThePricesAndTheRefundCredit_callRestaurantDials() {
+        order("FD-707")
+        FoodOrderRoutes.orders["FD-707"]!!.previousSubtotal = 150.0
+        val activity = openTracking("FD-707")
+        push("FD-707", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+        var dialog: QRPromptPayFoodFeeChangedRefundCreditDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-707/QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+            as? QRPromptPayFoodFeeChangedRefundCreditDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
+        val shown = texts(dialog!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Food price changed", "฿150.00", "฿120.00", "Refund credit", "฿30.00", "Call restaurant")))
+
+        dialog!!.requireView().findViewById<View>(R.id.btnSecondary).performClick()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, next.action)
+        assertEquals("tel:020000001", next.dataString)
     }
 
     @Test

@@ -21,6 +21,9 @@ data class OngoingDialogUiModel(
     val phones: List<String>,
     val deliveryFee: Double? = null,
     val previousDeliveryFee: Double? = null,
+    val subtotal: Double? = null,
+    val previousSubtotal: Double? = null,
+    val restaurantPhones: List<String> = emptyList(),
 )
 
 /**
@@ -80,7 +83,7 @@ class OngoingUpdatedDialogViewModel(private val api: FoodOrderDetailApi) : ViewM
             shown += "$orderId/$dialogCode"
             dialog.value = OngoingDialogUiModel(
                 order.id, dialogCode, order.restaurantName, order.total, customerLocationAddress, order.driverMobile.orEmpty(),
-                order.deliveryFee, order.previousDeliveryFee,
+                order.deliveryFee, order.previousDeliveryFee, order.subtotal, order.previousSubtotal, order.restaurantMobile.orEmpty(),
             )
         } catch (e: Exception) {
             messages.tryEmit(e.message ?: "Network error")
