@@ -28,7 +28,8 @@ object MainRoutes : Routes {
         Restaurant("r5", "Chiang Mai Khao Soi", "Noodles", 18.7883, 98.9853),
     )
 
-    private val services = listOf("food" to "Food", "mart" to "Mart", "messenger" to "Messenger", "taxi" to "Taxi")
+    /** The service tiles, each with a link a deep-link command of the app opens (no command opens the courier booking). */
+    private val services = listOf("food" to "Food", "mart/store/category/fresh" to "Mart", "taxi" to "Taxi")
 
     /** The orders this backend knows; an order is on-going until its delivery time has passed. */
     val orders = mutableListOf(
