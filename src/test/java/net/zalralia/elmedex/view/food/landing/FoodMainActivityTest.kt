@@ -227,7 +227,9 @@ class FoodMainActivityTest {
 
         // A place picked in the place search, near the franchise's Ekkamai branch.
         EventBus.getDefault().post(PlaceBus().apply { latLng = LatLng(13.7312, 100.5688); address = "Ekkamai Soi 63"; placeId = "p-ekk" })
-        waitFor { map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString() == "Ekkamai Soi 63" }
+        waitFor { map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString() == "Ekkamai Soi 63" && BackendStandIn.received.any { it.path == "/lm-restaurant/franchises/r3/branch" } }
+        // Map screens of earlier tests still on the event bus answer the picked place too (without a franchise): let this screen's answer land last.
+        repeat(15) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
 
         val branch = generateSequence { shadowOf(map).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
