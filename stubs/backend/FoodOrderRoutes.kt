@@ -142,7 +142,7 @@ object FoodOrderRoutes : Routes {
         val data = mapOf(
             "orderId" to order.id, "orderStatus" to if (status == "COMPLETED") "COMPLETED" else "ONGOING",
             "totalPrice" to order.total, "foodPrice" to order.subtotal, "deliveryPrice" to order.deliveryFee,
-            "restaurantName" to order.restaurantName, "restaurantId" to order.restaurantId,
+            "restaurantName" to order.restaurantName, "restaurantId" to order.restaurantId, "restaurantMobile" to listOf(restaurantPhone(order)),
             "driverMobile" to if (status == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
             "timeToDeliveryMessage" to if (stepsLeft > 0) "Arrives in ${stepsLeft * 10} min" else null,
             "directionUrl" to restaurant?.let { "https://maps.example/dir/${it.lat},${it.lng}" },

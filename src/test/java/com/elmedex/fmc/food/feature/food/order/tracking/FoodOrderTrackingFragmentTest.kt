@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.texts
 import testsupport.waitFor
 
-/** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives. */
+/** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives and calls the restaurant. */
 @RunWith(RobolectricTestRunner::class)
 class FoodOrderTrackingFragmentTest {
     private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
@@ -53,5 +53,8 @@ class FoodOrderTrackingFragmentTest {
         waitFor { "Waiting for the restaurant" in texts(tracking.window.decorView) }
         assertTrue(texts(tracking.window.decorView).toString(), "Waiting for the restaurant" in texts(tracking.window.decorView))
         assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" })
+
+        tracking.findViewById<android.view.View>(R.id.restaurantPhoneView).performClick()
+        assertEquals("tel:020000001", shadowOf(tracking).nextStartedActivity.dataString)
     }
 }
