@@ -1,13 +1,10 @@
 package i00
 
-import com.elmedex.linemanshared.data.error.backendMessage
-import com.elmedex.linemanshared.data.error.BaseErrorModel
+import com.elmedex.linemanshared.data.error.errorModel
 import com.elmedex.linemanshared.data.error.ToastErrorModel
-import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import core.Result
 import n00.ReferralUiModel
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -25,10 +22,7 @@ class VerifyUserReferralUseCase {
 
     suspend operator fun invoke(params: Params): Result<ReferralUiModel?> = try {
         Result.Success(ApiClient.getInstance().retrofit().create(Api::class.java).verify(mapOf("code" to params.code)))
-    } catch (e: HttpException) {
-        val message = e.backendMessage()
-        Result.Failure(if (message != null) ToastErrorModel(message) else UnexpectedErrorModel(e.message()) as BaseErrorModel)
     } catch (e: Exception) {
-        Result.Failure(UnexpectedErrorModel(e.message.orEmpty()))
+        Result.Failure(e.errorModel(::ToastErrorModel))
     }
 }

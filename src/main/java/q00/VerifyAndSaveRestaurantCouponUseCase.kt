@@ -1,14 +1,12 @@
 package q00
 
-import com.elmedex.linemanshared.data.error.backendMessage
-import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
+import com.elmedex.linemanshared.data.error.errorModel
 import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
 import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCouponErrorModel
 import core.Result
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -32,10 +30,7 @@ class VerifyAndSaveRestaurantCouponUseCase(private val foodCouponRepository: Foo
             CouponEntity(couponCode = coupon.code ?: params.code, discount = coupon.discountText ?: coupon.title, mode = params.mode)
         )
         Result.Success(coupon)
-    } catch (e: HttpException) {
-        val message = e.backendMessage()
-        Result.Failure(if (message != null) VerifyAndSaveUserCouponErrorModel(message) else UnexpectedErrorModel(e.message()))
     } catch (e: Exception) {
-        Result.Failure(UnexpectedErrorModel(e.message.orEmpty()))
+        Result.Failure(e.errorModel(::VerifyAndSaveUserCouponErrorModel))
     }
 }

@@ -1,14 +1,12 @@
 package transportationcoupon
 
-import com.elmedex.linemanshared.data.error.backendMessage
-import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
+import com.elmedex.linemanshared.data.error.errorModel
 import com.elmedex.linemanshared.data.model.api.coupon.CouponResponse
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCouponErrorModel
 import com.elmedex.taxi.coupon.CouponManager
 import core.Result
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -40,10 +38,7 @@ class VerifyAndSaveTransportationCouponUseCase(private val couponManager: Coupon
         ))
         couponManager.setCouponCode(coupon.code ?: params.couponCode)
         Result.Success(coupon)
-    } catch (e: HttpException) {
-        val message = e.backendMessage()
-        Result.Failure(if (message != null) VerifyAndSaveUserCouponErrorModel(message) else UnexpectedErrorModel(e.message()))
     } catch (e: Exception) {
-        Result.Failure(UnexpectedErrorModel(e.message.orEmpty()))
+        Result.Failure(e.errorModel(::VerifyAndSaveUserCouponErrorModel))
     }
 }

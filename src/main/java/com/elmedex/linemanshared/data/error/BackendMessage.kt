@@ -7,3 +7,7 @@ import retrofit2.HttpException
 fun HttpException.backendMessage(): String? = runCatching {
     JsonParser.parseString(response()?.errorBody()?.string()).asJsonObject.get("message").asString
 }.getOrNull()
+
+/** What a failed call shows: the backend's message of a refused call wrapped by [refused], else an unexpected error. */
+fun Exception.errorModel(refused: (String) -> BaseErrorModel): BaseErrorModel =
+    (this as? HttpException)?.backendMessage()?.let(refused) ?: UnexpectedErrorModel((this as? HttpException)?.message() ?: message.orEmpty())

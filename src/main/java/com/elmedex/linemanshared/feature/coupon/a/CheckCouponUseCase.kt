@@ -2,11 +2,9 @@ package com.elmedex.linemanshared.feature.coupon.a
 
 import com.elmedex.fmc.food.feature.common.coupon.data.error.VerifyAndSaveFoodUserCouponErrorModel
 import com.elmedex.linemanshared.data.DataResult
-import com.elmedex.linemanshared.data.error.UnexpectedErrorModel
-import com.elmedex.linemanshared.data.error.backendMessage
+import com.elmedex.linemanshared.data.error.errorModel
 import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
 import com.elmedex.linemanshared.data.repository.api.ApiClient
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -28,10 +26,7 @@ class CheckCouponUseCase {
     suspend operator fun invoke(param: Param): DataResult<CheckedCoupon> = try {
         val api = ApiClient.getInstance().retrofit().create(Api::class.java)
         DataResult.Success(api.check(mapOf("couponCode" to param.couponCode, "mode" to param.mode, "service" to param.orderType.name)))
-    } catch (e: HttpException) {
-        val message = e.backendMessage()
-        DataResult.Error(if (message != null) VerifyAndSaveFoodUserCouponErrorModel(message) else UnexpectedErrorModel(e.message()))
     } catch (e: Exception) {
-        DataResult.Error(UnexpectedErrorModel(e.message.orEmpty()))
+        DataResult.Error(e.errorModel(::VerifyAndSaveFoodUserCouponErrorModel))
     }
 }
