@@ -56,6 +56,12 @@ fun textView(view: View, text: String): TextView? = when {
     else -> null
 }
 
+/** Taps the view under [root] that shows [text] (or the nearest of its parents that takes taps). */
+fun clickText(root: View, text: String) {
+    generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
 /** [view] and every view under it. */
 fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

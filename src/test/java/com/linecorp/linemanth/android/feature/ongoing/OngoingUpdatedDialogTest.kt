@@ -11,6 +11,7 @@ import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog
 import com.linecorp.linemanth.android.feature.ongoing.common.presentation.dialog.QrPromptPayProceedToPaymentDialog
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
@@ -61,6 +62,15 @@ class OngoingUpdatedDialogTest {
     private fun dialogs(activity: FoodOrderTrackingGraphActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>()
 
+    /** Opens the order's tracking, pushes [action] and waits until the screen shows the dialog it tags "<order>/<action>" and [ready] holds for it. */
+    private inline fun <reified T : Fragment> pushedDialog(orderId: String, action: String, crossinline ready: (T) -> Boolean = { it.view != null }): Pair<FoodOrderTrackingGraphActivity, T> {
+        val activity = openTracking(orderId)
+        push(orderId, action)
+        var dialog: T? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("$orderId/$action") as? T)?.takeIf { ready(it) }.also { dialog = it } != null }
+        return activity to dialog!!
+    }
+
     @Test
     fun itemChangeOfTrackedOrder_showsUpdatedTotal_viewOrderOpensTracking() {
         order("FD-701")
@@ -84,15 +94,13 @@ class OngoingUpdatedDialogTest {
     @Test
     fun priceChangeOfTrackedOrder_checkPriceDialogShowsTheBackendsPrices_confirmReachesBackend() {
         order("FD-704")
-        val activity = openTracking("FD-704")
-        push("FD-704", "CONFIRM_PRICE")
-        var dialog: FoodCheckPriceDialogFragment? = null
-        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-704/CONFIRM_PRICE") as? FoodCheckPriceDialogFragment)
-            ?.takeIf { it.view?.findViewById<TextView>(R.id.textview_check_price_dialog_total_value)?.text?.isNotEmpty() == true }.also { dialog = it } != null }
-        assertEquals("฿140.00", dialog!!.requireView().findViewById<TextView>(R.id.textview_check_price_dialog_total_value).text.toString())
+        val (_, dialog) = pushedDialog<FoodCheckPriceDialogFragment>("FD-704", "CONFIRM_PRICE") {
+            it.view?.findViewById<TextView>(R.id.textview_check_price_dialog_total_value)?.text?.isNotEmpty() == true
+        }
+        assertEquals("฿140.00", dialog.requireView().findViewById<TextView>(R.id.textview_check_price_dialog_total_value).text.toString())
 
-        dialog!!.requireView().findViewById<View>(R.id.button_check_price_dialog_confirm_order).performClick()
-        waitFor { !dialog!!.isAdded }
+        dialog.requireView().findViewById<View>(R.id.button_check_price_dialog_confirm_order).performClick()
+        waitFor { !dialog.isAdded }
         assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path.endsWith("/order/FD-704/confirm-price") })
         assertEquals(true, FoodOrderRoutes.orders["FD-704"]!!.priceAccepted)
     }
@@ -101,32 +109,24 @@ class OngoingUpdatedDialogTest {
     fun lowerDeliveryFeeOfAPaidQrOrder_showsThePreviousAndNewFeeAndTheRefundCredit() {
         order("FD-705")
         FoodOrderRoutes.orders["FD-705"]!!.previousDeliveryFee = 35.0
-        val activity = openTracking("FD-705")
-        push("FD-705", "QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
-        var dialog: QRPromptPayDeliveryFeeChangedRefundCreditDialog? = null
-        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-705/QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
-            as? QRPromptPayDeliveryFeeChangedRefundCreditDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
-        val shown = texts(dialog!!.requireView())
+        val (_, dialog) = pushedDialog<QRPromptPayDeliveryFeeChangedRefundCreditDialog>("FD-705", "QR_PROMPTPAY_DELIVERY_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+        val shown = texts(dialog.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Delivery fee changed", "฿35.00", "฿20.00", "Refund credit", "฿15.00")))
 
-        dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
-        waitFor { !dialog!!.isAdded }
-        assertFalse(dialog!!.isAdded)
+        dialog.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        waitFor { !dialog.isAdded }
+        assertFalse(dialog.isAdded)
     }
 
     @Test
     fun lowerFoodPriceOfAPaidQrOrder_showsThePricesAndTheRefundCredit_callRestaurantDials() {
         order("FD-707")
         FoodOrderRoutes.orders["FD-707"]!!.previousSubtotal = 150.0
-        val activity = openTracking("FD-707")
-        push("FD-707", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
-        var dialog: QRPromptPayFoodFeeChangedRefundCreditDialog? = null
-        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-707/QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
-            as? QRPromptPayFoodFeeChangedRefundCreditDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
-        val shown = texts(dialog!!.requireView())
+        val (activity, dialog) = pushedDialog<QRPromptPayFoodFeeChangedRefundCreditDialog>("FD-707", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITHOUT_NEW_QR")
+        val shown = texts(dialog.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Food price changed", "฿150.00", "฿120.00", "Refund credit", "฿30.00", "Call restaurant")))
 
-        dialog!!.requireView().findViewById<View>(R.id.btnSecondary).performClick()
+        dialog.requireView().findViewById<View>(R.id.btnSecondary).performClick()
         ShadowLooper.idleMainLooper()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, next.action)
@@ -136,14 +136,10 @@ class OngoingUpdatedDialogTest {
     @Test
     fun higherFeeOfAQrOrder_asksToPayTheNewQr_payNowOpensTheOrdersQrPayment() {
         order("FD-706")
-        val activity = openTracking("FD-706")
-        push("FD-706", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
-        var dialog: QrPromptPayProceedToPaymentDialog? = null
-        waitFor { (activity.supportFragmentManager.findFragmentByTag("FD-706/QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
-            as? QrPromptPayProceedToPaymentDialog)?.takeIf { it.view != null }.also { dialog = it } != null }
-        assertTrue(texts(dialog!!.requireView()).toString(), "The price of your order from Basil Kitchen changed to ฿140.00. Please pay it with the new QR code." in texts(dialog!!.requireView()))
+        val (activity, dialog) = pushedDialog<QrPromptPayProceedToPaymentDialog>("FD-706", "QR_PROMPTPAY_FOOD_FEE_CHANGED_SUCCESS_WITH_NEW_QR")
+        assertTrue(texts(dialog.requireView()).toString(), "The price of your order from Basil Kitchen changed to ฿140.00. Please pay it with the new QR code." in texts(dialog.requireView()))
 
-        dialog!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        dialog.requireView().findViewById<View>(R.id.btnPrimary).performClick()
         ShadowLooper.idleMainLooper()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FoodOrderQRPromptPayActivity::class.java.name, next.component!!.className)

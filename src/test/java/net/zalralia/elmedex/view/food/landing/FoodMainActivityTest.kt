@@ -46,6 +46,7 @@ import testsupport.ButterKnifeClicks
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
+import testsupport.clickText
 
 /** The food home, opened the way the app's navigation opens it, with the backend stand-in's restaurants. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,11 +92,6 @@ class FoodMainActivityTest {
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         val detail = started.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r1", detail.getStringExtra("restaurant_id"))
-    }
-
-    private fun clickText(root: View, text: String) {
-        generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        ShadowLooper.idleMainLooper()
     }
 
     @Test

@@ -8,8 +8,6 @@ import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.Restauran
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
-import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
 
@@ -26,10 +24,4 @@ fun searchMenu(root: View, keyword: String) {
     root.findViewById<View>(R.id.menuTabIconSearch).performClick()
     waitFor { root.findViewById<View>(R.id.edittext_food_restaurant_detail_menu_search) != null }
     root.findViewById<EditText>(R.id.edittext_food_restaurant_detail_menu_search).setText(keyword)
-}
-
-/** Taps the view under [root] that shows [text] (or the nearest of its parents that takes taps). */
-fun clickText(root: View, text: String) {
-    generateSequence(textView(root, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    ShadowLooper.idleMainLooper()
 }

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import testsupport.await
-import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.clickText
+import testsupport.clickText
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.openRestaurant
 import testsupport.textView
 import testsupport.texts
@@ -152,7 +152,7 @@ class RestaurantDetailFragmentTest {
     @Test
     fun favouriteTapped_theRestaurantIsAmongTheFavourites_tappedAgain_itIsNot() {
         FoodRoutes.favorites.clear()
-        val detail = openRestaurant("r2", "Noodle Corner")
+        val detail = openRestaurant("r2", "Boat Noodles")
         val favourite = detail.findViewById<View>(R.id.imgToolbarFavorite)
         assertFalse(favourite.isSelected)
 

@@ -2,7 +2,7 @@ package com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menusearch
 
 import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
-import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.clickText
+import testsupport.clickText
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.openRestaurant
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.searchMenu
 import org.junit.Assert.assertTrue
