@@ -27,7 +27,7 @@ class StartTest {
     }
 
     @Test
-    fun mainScreenShowsItsFourTabsAndTheHomeFeed() {
+    fun mainScreenShowsItsFourTabsAndTheHomeServices() {
         val launch = AppLauncher.launch()
         AppLauncher.settle(launch.screen)
 
@@ -36,7 +36,7 @@ class StartTest {
         val tabs = launch.screen.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).menu
         assertEquals(listOf("Home", "Orders", "Inbox", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         val texts = AppLauncher.visibleTexts(launch.screen)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Deliver to", "Services", "Food")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Messenger", "Convenience", "Parcel", "Taxi", "My coupons")))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elmedex.linemanshared.feature.addressbook
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
-import net.zalralia.elmedex.v2.feature.main.MainActivity
+import com.linecorp.linemanth.android.base.data.constant.Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,10 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.rows
-import testsupport.textView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -44,14 +44,9 @@ class AddressBookSearchTest {
     }
 
     @Test
-    fun homeAddressBarOpensTheSearchWhichFindsPlacesAndReturnsThePickedOne() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
-        waitFor { textView(home.window.decorView, "Choose a delivery address") != null }
-        textView(home.window.decorView, "Choose a delivery address")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == AddressBookSearchActivity::class.java.name }
-
+    fun searchFindsPlacesAndReturnsThePickedOne() {
+        // as the address map's search bar opens it
+        val started = Intent(RuntimeEnvironment.getApplication(), AddressBookSearchActivity::class.java).putExtra("extra_service", Service.FOOD.value)
         val search = Robolectric.buildActivity(AddressBookSearchActivity::class.java, started).setup().get()
         val list = search.findViewById<RecyclerView>(R.id.rvAddressBookSearch)
         search.findViewById<EditText>(R.id.edtText).setText("bangkok silom")

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.P3Routes
@@ -15,12 +13,9 @@ import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.Ad
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressItemView
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
-import com.elmedex.linemanshared.feature.main.page.home.presentation.HomeFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
-import net.zalralia.elmedex.v2.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,25 +61,10 @@ class AddressBookSelectTest {
         view.layout(0, 0, 1080, 1920)
     }
 
-    private fun homeFragment(activity: FragmentActivity): HomeFragment {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<HomeFragment>().first()
-    }
-
     @Test
-    fun homeAddressBarOpensThePickerWhichListsSavedAddressesAndReturnsThePickedOne() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = homeFragment(home)
-        // the address in use came from the address book: the bar then opens the picker
-        val current = AddressBookData("99 Sukhumvit Rd", 13.73, 100.56, null, null, null, "A1", "My Condo", null, null, null)
-        fragment.onActivityResult(102, Activity.RESULT_OK, Intent().putExtra("extraAddressBookData", current))
-        waitFor { textView(home.window.decorView, "My Condo") != null }
-        textView(home.window.decorView, "My Condo")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == AddressBookSelectActivity::class.java.name }
-
+    fun pickerListsSavedAddressesAndReturnsThePickedOne() {
+        // as the food summary's address row opens it
+        val started = Intent(RuntimeEnvironment.getApplication(), AddressBookSelectActivity::class.java).putExtra("extra_service", Service.FOOD)
         val picker = Robolectric.buildActivity(AddressBookSelectActivity::class.java, started).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.rvAddressBookSelect)
         waitFor { layout(list); textView(list, "Office") != null }
@@ -103,10 +83,6 @@ class AddressBookSelectTest {
         val picked = result.resultIntent.getParcelableExtra<AddressBookData>("extraAddressBookData")!!
         assertEquals("A2", picked.addressId)
         assertEquals("1 Silom Rd", picked.address)
-
-        fragment.onActivityResult(102, result.resultCode, result.resultIntent)
-        waitFor { textView(home.window.decorView, "Office") != null }
-        assertTrue(textView(home.window.decorView, "Office") != null)
     }
 
     @Test

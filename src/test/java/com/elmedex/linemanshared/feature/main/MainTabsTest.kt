@@ -53,29 +53,6 @@ class MainTabsTest {
     }
 
     @Test
-    fun homeTabShowsTheFeedTheBackendComposesForTheLocation() {
-        val activity = openTab(R.id.homeFragment)
-
-        val texts = waitForText(activity, "Restaurants near you")
-
-        // Nearest first; the Chiang Mai restaurant is too far from the default location.
-        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Siam Noodle House") } < texts.indexOfFirst { it.startsWith("Silom Rice Bowl") })
-        assertTrue(texts.none { it.startsWith("Chiang Mai Khao Soi") })
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/home/page" })
-    }
-
-    @Test
-    fun homeTaxiTileOpensTheTaxiScreenThroughItsLink() {
-        val activity = openTab(R.id.homeFragment)
-        waitForText(activity, "Taxi")
-
-        textView(activity.window.decorView, "Taxi")!!.performClick()
-
-        val taxi = "net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity"
-        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == taxi } }
-    }
-
-    @Test
     fun inboxTabShowsTheLeanplumMessagesUnderTheConfiguredTabs() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString(

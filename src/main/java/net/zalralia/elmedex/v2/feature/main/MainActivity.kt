@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The main screen: the Home, Orders, Inbox and More tabs. A deep link it is started with is routed
- * once it shows; an order notification opens the Orders tab. Tapping the Home tab again scrolls the
- * home feed to the top.
+ * once it shows; an order notification opens the Orders tab. Tapping the Home tab again reloads the
+ * home's banners for the user's place.
  */
 class MainActivity : BaseActivity() {
 

@@ -1,44 +1,73 @@
 package net.zalralia.elmedex.v2.feature.main
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import android.widget.ImageView
 import backend.BackendStandIn
+import com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
+import com.elmedex.taxi.common.model.TxLocationData
 import com.linecorp.linemanth.R
-import net.zalralia.elmedex.view.main.SchemeActivity
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.activities.FromToActivity
 import net.zalralia.elmedex.start.AppLauncher
+import net.zalralia.elmedex.view.food.landing.FoodMainActivity
+import net.zalralia.elmedex.view.main.SchemeActivity
 import net.zalralia.elmedex.view.main.banners.BannerWebViewActivity
+import net.zalralia.elmedex.view.postal.neworder.PsMakeOrderActivity
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
+import net.zalralia.elmedex.view.taxi.common.TaxiDialogs
+import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
+import net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.ButterKnifeClicks
 import java.time.Duration
+import testsupport.await
+import testsupport.clickText
 import testsupport.textView
 import testsupport.waitForText
 
+/** The main screen's Home tab, reached from the launcher icon: its service tiles, banners, coupons and guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class LegacyHomeTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.start()
-        ButterKnifeClicks.enable()
+        // the backend stand-in with no taxi trip, ButterKnife clicks on
+        TaxiTestData.start()
     }
 
-    /** The legacy home in a plain screen (nothing in the app hosts it), once its banners show. */
+    /** Starts the app from its launcher icon and waits on its Home tab until the banners show. */
     private fun openHome(): Activity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
-        waitForText(activity, "Ride safe with us")
-        return activity
+        val main = AppLauncher.launch().screen
+        assertEquals(MainActivity::class.java.name, main.javaClass.name)
+        waitForText(main, "Ride safe with us")
+        return main
+    }
+
+    /** Taps the tile (or row) showing [title] and gives the screen it opens. */
+    private fun tap(home: Activity, title: String): Intent {
+        clickText(home.window.decorView, title)
+        return await { shadowOf(home).nextStartedActivity }
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Taps the banner whose title is [title]; its link opens after the 300 ms the banner waits. */
@@ -50,16 +79,18 @@ class LegacyHomeTest {
     }
 
     @Test
-    fun showsTheServiceTilesAndTheBannersTheBackendHasForThePlace() {
-        val activity = openHome()
-        val texts = AppLauncher.visibleTexts(activity)
+    fun homeTabShowsTheServiceTilesTheGuideTheCouponsAndTheBannersTheBackendHasForThePlace() {
+        val home = openHome()
+        val texts = AppLauncher.visibleTexts(home)
 
-        assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Messenger", "Convenience", "Parcel", "Taxi", "My coupons")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Messenger", "Convenience", "Parcel", "Taxi", "Coming soon", "My coupons")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Tap a service") })
         // Restaurants within delivery reach of the place get a deal banner; the far one none.
         assertTrue(texts.toString(), texts.contains("Siam Noodle House: 20% off"))
         assertTrue(texts.none { it.startsWith("Chiang Mai Khao Soi") })
         assertTrue(BackendStandIn.received.any { it.path == "/api/v1/main/banners" && it.query["lat"] != null })
+
+        assertEquals(NavigationBuilder.COUPON_BOOK, tap(home, "My coupons").component?.className)
     }
 
     @Test
@@ -84,5 +115,74 @@ class LegacyHomeTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SchemeActivity::class.java.name, started.component?.className)
         assertEquals("lineman://app/food/restaurant/detail/r1?external_link=false", started.dataString)
+    }
+
+    @Test
+    fun foodTileOpensTheFoodHome() {
+        val food = tap(openHome(), "Food")
+
+        assertEquals(FoodMainActivity::class.java.name, food.component?.className)
+        open(food)
+    }
+
+    @Test
+    fun messengerAndConvenienceTilesOpenTheDeliveryFormForTheirService() {
+        val home = openHome()
+
+        val messenger = tap(home, "Messenger")
+        assertEquals(FromToActivity::class.java.name, messenger.component?.className)
+        assertEquals(1, messenger.getIntExtra("delivery_type", 0))
+        open(messenger)
+
+        val convenience = tap(home, "Convenience")
+        assertEquals(FromToActivity::class.java.name, convenience.component?.className)
+        assertEquals(3, convenience.getIntExtra("delivery_type", 0))
+    }
+
+    @Test
+    fun parcelTileOpensTheParcelOrderForm() {
+        val parcel = tap(openHome(), "Parcel")
+
+        assertEquals(PsMakeOrderActivity::class.java.name, parcel.component?.className)
+        open(parcel)
+    }
+
+    @Test
+    fun martTileOpensTheGroceryShopOnlyWhileTheGroceryFeatureIsOn() {
+        val off = openHome()
+        clickText(off.window.decorView, "Coming soon")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(off).nextStartedActivity)
+
+        KoinJavaComponent.get<RemoteConfigTools>(RemoteConfigTools::class.java)
+            .setValue(RemoteConfigTools.RemoteConfigKey.ALL_GROCERY_FEATURE_ENABLED, "true")
+        val mart = tap(openHome(), "Mart")
+        assertEquals(GroceriesWebViewActivity::class.java.name, mart.component?.className)
+        open(mart)
+    }
+
+    @Test
+    fun taxiTileWithNoTripOpensTheTaxiRequestScreen() {
+        val taxi = tap(openHome(), "Taxi")
+
+        assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", taxi.component?.className)
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/status" })
+    }
+
+    @Test
+    fun taxiTileWithATripUnderWayReopensTheTrip() {
+        // a trip whose driver the backend has matched
+        val tripId = TaxiTestData.requestTrip()
+        TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
+        val home = openHome()
+        val icon = home.findViewById<ImageView>(R.id.taxi_category_icon)
+        await { icon.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_02_taxi_on } }
+
+        val trip = tap(home, "Taxi")
+
+        assertEquals(TxOngoingActivity::class.java.name, trip.component?.className)
+        assertEquals(TaxiTestData.siam.locationTitle, trip.getParcelableExtra<TxLocationData>(TaxiDialogs.EXTRA_ORIGIN)?.locationTitle)
+        val screen = open(trip)
+        assertTrue(waitForText(screen, "Somchai P.").contains("Somchai P."))
     }
 }

@@ -14,11 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.gms.maps.model.LatLng
 import com.elmedex.linemanshared.data.model.api.buses.location.PlaceBus
 import de.greenrobot.event.EventBus
-import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.food.cart.FdCartActivity
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
@@ -92,21 +90,6 @@ class FoodMainActivityTest {
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         val detail = started.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r1", detail.getStringExtra("restaurant_id"))
-    }
-
-    @Test
-    fun mainScreenFoodTileOpensTheFoodHome() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.homeFragment
-        waitFor { textView(main.window.decorView, "Food") != null }
-
-        clickText(main.window.decorView, "Food")
-        var started: List<String> = emptyList()
-        waitFor {
-            started = started + generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className.orEmpty() }
-            FoodMainActivity::class.java.name in started
-        }
-        assertTrue(started.toString(), FoodMainActivity::class.java.name in started)
     }
 
     @Test

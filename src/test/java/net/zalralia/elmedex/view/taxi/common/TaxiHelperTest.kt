@@ -35,11 +35,6 @@ class TaxiHelperTest {
     }
 
     @Test
-    fun theTaxiTileOpensTheTaxiRequestScreen() {
-        assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", openTaxiFromHome()!!.component!!.className)
-    }
-
-    @Test
     fun withATripInProgressTheTaxiTileOpensTheDriverSearch() {
         val tripId = TaxiTestData.requestTrip()
         val started = openTaxiFromHome()!!
