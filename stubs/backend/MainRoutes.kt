@@ -192,10 +192,17 @@ object MainRoutes : Routes {
         return BackendStandIn.ok(mapOf("consents" to list))
     }
 
-    private fun legalPage(request: Request): Response {
-        val type = request.path.substringAfterLast('/')
+    private fun legalPage(request: Request, type: String = request.path.substringAfterLast('/')): Response {
         val version = consentDocuments[type] ?: return BackendStandIn.error(404, "no document $type")
         return Response(200, "<html><body><h1>${type.replace('_', ' ')}</h1><p>Version $version</p></body></html>", "text/html")
+    }
+
+    /** The More tab's pages: the help center lists its topics; terms and privacy are the current legal documents. */
+    private fun menuPage(request: Request): Response = when (request.path) {
+        "/terms" -> legalPage(request, "terms_of_service")
+        "/privacy" -> legalPage(request, "privacy_policy")
+        else -> Response(200, "<html><body><h1>Help center</h1><ul>" + listOf("Orders and delivery", "Payments and refunds", "Your account")
+            .joinToString("") { "<li>$it</li>" } + "</ul></body></html>", "text/html")
     }
 
     /** The display names users saved, by user id. */
@@ -269,6 +276,7 @@ object MainRoutes : Routes {
         Route("PUT", Regex("/account/v1/user/([^/]+)/profile")) { updateProfile(it) },
         Route("GET", Regex("/account/v1/consents")) { consents(it) },
         Route("GET", Regex("/web/legal/[a-z_]+")) { legalPage(it) },
+        Route("GET", Regex("/(help|terms|privacy)")) { menuPage(it) },
         Route("GET", Regex("/policy/v1/policies")) { pricePolicies(it) },
         Route("GET", Regex("/mobile/view/home/page")) { homePage(it) },
         Route("GET", Regex("/api/v1/main/banners")) { mainBanners(it) },

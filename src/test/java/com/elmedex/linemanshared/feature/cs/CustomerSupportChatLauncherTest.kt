@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.feature.cs.cancel_reason.presentation.CSChatCancelReasonActivity
 import com.elmedex.linemanshared.feature.cs.data.CustomerSupportRepository
 import com.linecorp.linemanth.R
 import kotlinx.coroutines.runBlocking
@@ -22,6 +24,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,23 @@ class CustomerSupportChatLauncherTest {
         assertEquals("https://support.example.test/chat/food?orderId=${order.id}", opened?.dataString)
         val repository = KoinJavaComponent.get<CustomerSupportRepository>(CustomerSupportRepository::class.java)
         assertEquals("https://support.example.test/survey/food", repository.postChatUrl)
+    }
+
+    @Test
+    fun aCancelledOrdersHelpAsksTheCancelReasonBeforeTheChat() {
+        val order = FoodOrderRoutes.Order("FD-CS${FoodOrderRoutes.orders.size}", "r1", "Basil Kitchen",
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 1, 60.0)), 25.0, 0).also { it.cancelled = true; FoodOrderRoutes.orders[it.id] = it }
+        val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, FoodOrderTrackingGraphActivity.newIntent(
+            ApplicationProvider.getApplicationContext(), order.id, FoodOrderTrackingGraphActivity.TrackingMode.DETAIL)).setup().get()
+        waitFor { views(activity.window.decorView).any { it is TextView && it.text == "Cancelled" } }
+        testsupport.clickText(activity.window.decorView, "Cancelled")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(activity).nextStartedActivity; opened != null }
+
+        assertEquals(CSChatCancelReasonActivity::class.java.name, opened?.component?.className)
+        assertEquals(order.id, opened?.getStringExtra("CSChatCancelReasonActivity.orderId"))
+        FoodOrderRoutes.orders.remove(order.id)
     }
 
     @Test

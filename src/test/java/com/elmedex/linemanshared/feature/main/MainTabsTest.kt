@@ -104,6 +104,10 @@ class MainTabsTest {
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals("Help center", started.getStringExtra("title_webView"))
         assertEquals(BackendStandIn.url().trimEnd('/') + "/help", started.getStringExtra("url_webView"))
+        assertTrue(java.net.URL(started.getStringExtra("url_webView")).readText().contains("Payments and refunds"))
+        textView(activity.window.decorView, "Privacy policy")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(java.net.URL(shadowOf(activity).nextStartedActivity.getStringExtra("url_webView")).readText().contains("privacy policy"))
     }
 
     @Test
