@@ -340,7 +340,7 @@ object TaxiRoutes : Routes {
             },
             "pickup" to trip.getAsJsonObject("origin")?.str("locationTitle"), "dropOff" to trip.getAsJsonObject("destination")?.str("locationTitle"),
             "meterFare" to fare?.str("meterFare"), "bookingFee" to fare?.str("bookingFee"), "tollFee" to fare?.str("tollFee"),
-            "totalFare" to fare?.str("totalFare"), "helpUrl" to BackendStandIn.url() + "web/taxi/payment-help?tripId=" + trip.str("tripId"),
+            "totalFare" to fare?.str("totalFare"),
         )
     }
 

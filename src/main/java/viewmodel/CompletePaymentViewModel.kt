@@ -1,6 +1,7 @@
 package viewmodel
 
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -13,6 +14,7 @@ import com.elmedex.taxi.payment.presentation.CompletePaymentDetailModel
 import com.elmedex.taxi.payment.presentation.CompletePaymentModel
 import com.elmedex.taxi.payment.presentation.ExpandDetail
 import com.elmedex.taxi.payment.presentation.ReceiptGuide
+import com.elmedex.taxi.payment.presentation.TaxiPaymentHelpActivity
 import com.google.gson.annotations.SerializedName
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
@@ -31,7 +33,6 @@ class PaymentResult(
     @SerializedName("bookingFee") val bookingFee: String? = null,
     @SerializedName("tollFee") val tollFee: String? = null,
     @SerializedName("totalFare") val totalFare: String? = null,
-    @SerializedName("helpUrl") val helpUrl: String? = null,
 ) {
     val paid: Boolean get() = paymentStatus == "PAID"
     /** A card payment is settled on the RLP side; cash is paid to the driver. */
@@ -126,8 +127,11 @@ class CompletePaymentViewModel(private val context: Context) : ViewModel() {
             }, null)
     }
 
+    /** The help screen for this trip's payment (call center, issue report). */
     fun showPaymentHelp() {
-        result?.helpUrl?.let { openPageUrl.value = Event(it) }
+        val tripId = result?.tripId ?: return
+        context.startActivity(Intent(context, TaxiPaymentHelpActivity::class.java)
+            .putExtra(TaxiPaymentHelpActivity.EXTRA_ORDER_ID, tripId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun showDetail() {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.elmedex.linemanshared.data.model.api.LmResult
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.google.gson.annotations.SerializedName
+import com.linecorp.linemanth.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
@@ -29,8 +30,8 @@ class RlpCard(
         get() = PaymentDomainModel.CardBrand.values().firstOrNull { it.name == brand } ?: PaymentDomainModel.CardBrand.UNKNOWN
 }
 
-/** Opens the RLP card registration: asks the taxi API for the registration page. */
-class RlpCardRepository {
+/** Opens the RLP card registration: asks the taxi API for the registration page, which comes back to returnLink. */
+class RlpCardRepository(private val returnLink: String) {
     private val api get() = TaxiEndpointUpdater.dataSource
 
     companion object {
@@ -40,7 +41,8 @@ class RlpCardRepository {
     }
 
     fun openRlpCard(onSuccess: (RlpCard) -> Unit, onFailure: (Throwable) -> Unit, params: Unit?) {
-        api.registerRlpCard(TaxiEndpointUpdater.url("payment/rlp/register")).enqueue(object : retrofit2.Callback<LmResult<RlpCard>> {
+        val url = Uri.parse(TaxiEndpointUpdater.url("payment/rlp/register")).buildUpon().appendQueryParameter("redirectUri", returnLink).build().toString()
+        api.registerRlpCard(url).enqueue(object : retrofit2.Callback<LmResult<RlpCard>> {
             override fun onResponse(call: Call<LmResult<RlpCard>>, response: retrofit2.Response<LmResult<RlpCard>>) {
                 val card = response.body()?.resultData
                 card?.transactionId?.let { pendingTransactionId = it }
@@ -73,7 +75,7 @@ class TaxiPaymentMethodViewModel(private val context: Context, val tracker: Taxi
     val rlpCardBrandLiveData = MutableLiveData<RlpCard>()
     val guidanceLiveData = MutableLiveData<RlpCard>()
     val rlpPaymentTypeLiveData = MutableLiveData<PaymentDomainModel.RlpPaymentType>()
-    val rlpRepository = RlpCardRepository()
+    val rlpRepository = RlpCardRepository(context.getString(R.string.taxi_scheme) + "://" + context.getString(R.string.taxi_payment_method_host))
     private var transactionId: String? = null
 
     suspend fun refreshPaymentMethod() {

@@ -171,7 +171,14 @@ class DeepLinkCommandsTest {
     @Test
     fun rideLinksOpenTheTaxiFormOrTheRideUnderWay() {
         TaxiRoutes.trips.clear()
-        assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/taxi")?.component?.className)
+        // rides are open from this app's build on: the check sends the manifest's version
+        DeepLinkRoutes.minTransportationBuild = 2385
+        try {
+            assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/taxi")?.component?.className)
+        } finally {
+            DeepLinkRoutes.minTransportationBuild = 0
+        }
+        assertEquals("2385", BackendStandIn.received.last { it.path == "/transportation/v1/feature-flag" }.query["appVersion"])
         assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/transportation")?.component?.className)
 
         TaxiRoutes.trips["T77"] = JsonObject().apply { addProperty("tripId", "T77"); addProperty("tripStatus", "ON_GOING") }

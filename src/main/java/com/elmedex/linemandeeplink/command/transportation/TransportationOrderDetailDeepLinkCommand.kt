@@ -10,7 +10,6 @@ import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
-import com.linecorp.linemanth.android.base.data.model.deeplink.DeepLinkData
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import order.TransportationOrderStatus
 import kotlinx.coroutines.CoroutineScope
@@ -74,9 +73,9 @@ class TransportationOrderDetailDeepLinkCommand(
             // Finishes every activity below this one in the task so the rebuilt stack replaces it.
             activity?.finishAffinity()
             TaskStackBuilder.create(context).apply {
-                // The flags come from the stack handling, e.g. CLEAR_TOP when onHandleHasStack ran
-                // first.
-                navigationBuilder.buildDeepLinkIntent(DeepLinkData(uri), flags = flags).let(::addNextIntent)
+                // The plain main screen goes under the ride screen. The flags come from the stack
+                // handling, e.g. CLEAR_TOP when onHandleHasStack ran first.
+                navigationBuilder.buildDeepLinkIntent(flags = flags).let(::addNextIntent)
                 startActivities()
             }
             // Open the order screen after the rebuilt task stack has been started

@@ -162,6 +162,13 @@ class TaxiCompleteTripActivity : TaxiBaseActivity() {
                 ratingTitleView.text = getString(R.string.tx_rating_driver, name)
             }
             payDriverInstructionView.text = viewModel.getPayDriverInstruction()
+            tripData?.tripFare?.let { fare ->
+                totalFareAmountView.text = fare.totalFare
+                meterFareAmountView.text = fare.meterFare
+                tollFareAmountView.text = fare.tollFee
+                bookingFareAmountView.text = fare.bookingFee
+                discountAmountView.text = fare.discount
+            }
             // The wallet label needs both isRlp and isVaultPayment. A null trip falls back to the
             // cash label.
             if (tripData?.isRlp == true && tripData.isVaultPayment) {

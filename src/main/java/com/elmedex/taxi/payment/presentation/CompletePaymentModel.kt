@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.linecorp.linemanth.R
 
 /** The head of the payment result: its picture, whether the trip is paid, and the backend's words. */
-class CompletePaymentModel(val headerImage: Drawable?, private val paid: Boolean, val mainDescription: String?) {
+class CompletePaymentModel(val headerImage: Drawable?, val paid: Boolean, val mainDescription: String?) {
     fun mainTitle(context: Context): String =
         context.getString(if (paid) R.string.tx_complete_payment_paid_title else R.string.tx_complete_payment_failed_title)
 }

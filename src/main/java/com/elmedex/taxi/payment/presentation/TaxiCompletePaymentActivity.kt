@@ -101,6 +101,9 @@ class TaxiCompletePaymentActivity : BaseTaxiActivity() {
         headerLayout.headerImage.setImageDrawable(model.headerImage)
         headerLayout.headerTitle.text = model.mainTitle(this@TaxiCompletePaymentActivity)
         headerLayout.headerDesc.text = model.mainDescription
+        // A paid trip has nothing to try again; the result shows once there is one.
+        retryButton.visibility = if (model.paid) View.GONE else View.VISIBLE
+        scrollView.visibility = View.VISIBLE
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -153,6 +156,9 @@ class TaxiCompletePaymentActivity : BaseTaxiActivity() {
     private fun updateDetailDescription(model: CompletePaymentDetailModel) {
         binding.detailTitle.text = model.showExpandDetail.getDescription(this)
         binding.detailDesc.text = model.showExpandDetail.getCompactDescription(this)
+        // One detail button at a time: the one that changes what is shown.
+        binding.expandDetailButton.visibility = if (model.showExpandDetail == ExpandDetail.COLLAPSED) View.VISIBLE else View.GONE
+        binding.collapseDetailButton.visibility = if (model.showExpandDetail == ExpandDetail.EXPANDED) View.VISIBLE else View.GONE
     }
 
     /**

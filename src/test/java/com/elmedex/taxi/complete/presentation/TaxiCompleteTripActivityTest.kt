@@ -1,13 +1,14 @@
 package com.elmedex.taxi.complete.presentation
 
-import android.content.Intent
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
+import com.elmedex.taxi.common.TaxiLocalStorage
 import backend.BackendStandIn
 import com.linecorp.linemanth.R
 import com.whinc.widget.ratingbar.RatingBar
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
+import net.zalralia.elmedex.view.taxi.common.TaxiHelper
 import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.waitFor
 
@@ -31,11 +33,20 @@ class TaxiCompleteTripActivityTest {
         val tripId = TaxiTestData.requestTrip()
         repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
 
-        val intent = Intent(ApplicationProvider.getApplicationContext(), TaxiCompleteTripActivity::class.java).putExtra("extra.TRIP.ID", tripId)
+        // the taxi tile, with the user's trip just ended
+        TaxiLocalStorage.saveTrip(tripId)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TaxiHelper.getInstance().openTaxi(home)
+        val intent = testsupport.await { shadowOf(home).nextStartedActivity }
+        assertEquals(TaxiCompleteTripActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TaxiCompleteTripActivity::class.java, intent).setup().get()
         val instruction = activity.findViewById<TextView>(R.id.tvPayDriverInstruction)
         waitFor { instruction.text.isNotEmpty() }
         assertEquals("Please pay the driver 61 baht in cash", instruction.text.toString())
+        // the fare rows: 41 THB on the meter, 20 THB booking fee, no toll, no discount
+        assertEquals(listOf("61", "41", "0", "20", ""), listOf(R.id.tvTaxiCompleteTripTotalFareAmount, R.id.tvTaxiCompleteTripMeterFareAmount,
+            R.id.tvTaxiCompleteTripTollFareAmount, R.id.tvTaxiCompleteTripBookingFareAmount, R.id.tvTaxiCompleteTripDiscountAmount)
+            .map { activity.findViewById<TextView>(it).text.toString() })
         assertEquals("How was your trip with Somchai P.?", activity.findViewById<TextView>(R.id.tvTaxiCompleteTripRatingTitle).text.toString())
 
         activity.findViewById<RatingBar>(R.id.rtbTaxiCompleteTrip).rating = 5f

@@ -62,7 +62,11 @@ class TaxiPaymentMethodActivityTest {
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         val transactionId = page!!.data!!.getQueryParameter("transactionId")!!
 
-        controller.newIntent(Intent(intent).setData(Uri.parse("lineman://taxi/payment?transactionId=$transactionId")))
+        // the page ends at the return link it was given, which this screen (on top) takes as a new intent
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page!!.data!!.getQueryParameter("redirectUri") + "?transactionId=$transactionId"))
+        val targets = activity.packageManager.queryIntentActivities(back, 0).map { it.activityInfo.name }
+        assertTrue(targets.toString(), TaxiPaymentMethodActivity::class.java.name in targets)
+        controller.newIntent(back.setClass(activity, TaxiPaymentMethodActivity::class.java))
         waitFor { card.isChecked }
         assertTrue(card.isChecked)
         assertEquals(false, cash.isChecked)

@@ -45,6 +45,7 @@ import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.taxi.common.TaxiEvent
 import com.elmedex.taxi.common.TaxiLocalStorage
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.elmedex.taxi.common.dialog.BottomDialog
 import com.elmedex.taxi.common.dialog.TaxiDialog
 import com.elmedex.taxi.common.model.TxDriverMessageData
@@ -345,6 +346,8 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
     }
 
     private fun handleIntentExtras() {
+        // A ride link names its order (the trip's id): it becomes the trip this screen polls.
+        intent?.getStringExtra(NavigationBuilder.EXTRA_ORDER_ID)?.takeIf { it.isNotEmpty() }?.let { TaxiLocalStorage.saveTrip(it) }
         val origin = intent?.getParcelableExtra<TxLocationData>(TaxiDialogs.EXTRA_ORIGIN)
         val destination = intent?.getParcelableExtra<TxLocationData>(TaxiDialogs.EXTRA_DESTINATION)
 

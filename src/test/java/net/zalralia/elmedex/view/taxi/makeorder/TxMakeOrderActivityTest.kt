@@ -146,6 +146,19 @@ class TxMakeOrderActivityTest {
     }
 
     @Test
+    fun chooseOnTheMapInTheDestinationSearchOpensThePinMap() {
+        TaxiTestData.locationOn()
+        val activity = start()
+        waitForRunningClock { activity.findViewById<TextView>(R.id.tx_pickup_text).text.startsWith("Siam Paragon") }
+        activity.findViewById<View>(R.id.tx_destination_text).performClick()
+        val search = Robolectric.buildActivity(TxLocationMapActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        testsupport.clickText(testsupport.rows(search.findViewById(R.id.tx_location_search_recycler_view))[0], "Choose on the map")
+        val select = { search.findViewById<TextView?>(R.id.map_selectLocation_tv) }
+        waitForRunningClock { select() != null }
+        assertEquals("Set destination here", select()!!.text.toString())
+    }
+
+    @Test
     fun theServicesNoticeFromTheTaxiTileShowsAsABannerThatOpensItsPage() {
         TaxiRoutes.notice = mapOf("content" to "Fares rise 10 THB after midnight", "externalLink" to BackendStandIn.url() + "web/taxi/fares", "iconUrl" to "", "id" to "N1")
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -93,6 +93,32 @@ class TxOngoingActivityTest {
         assertEquals(TaxiCompleteTripActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun aRideOrderLinkOpensTheRideOverThePlainMainScreenAndAnEndedRideShowsItsRating() {
+        val tripId = TaxiTestData.requestTrip()
+        repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
+        TaxiLocalStorage.clear()
+        // the link tapped while the app is open
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("lineman://app/transportation/order/$tripId?rating=true"))
+        val controller = Robolectric.buildActivity(net.zalralia.elmedex.view.main.SchemeActivity::class.java, link)
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val started = mutableListOf<Intent>()
+        waitFor { generateSequence { app.nextStartedActivity ?: shadowOf(controller.get()).nextStartedActivity }.forEach { started += it }; started.any { it.component?.className == TxOngoingActivity::class.java.name } }
+        val main = started.single { it.component?.className == net.zalralia.elmedex.v2.feature.main.MainActivity::class.java.name }
+        assertEquals(null, main.data)
+        val ride = started.single { it.component?.className == TxOngoingActivity::class.java.name }
+
+        // the ride screen asks for the linked trip, which has ended: its rating opens
+        val activity = Robolectric.buildActivity(TxOngoingActivity::class.java, ride).setup().get()
+        var rating: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { rating = it } != null }
+        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
+        assertEquals(TaxiCompleteTripActivity::class.java.name, rating!!.component!!.className)
+        assertEquals(tripId, rating!!.getStringExtra("extra.TRIP.ID"))
+    }
+
     /** The request screen the trip screen goes back to once the trip has ended without a ride. */
     private fun awaitRequestScreen(activity: TxOngoingActivity) {
         var started: Intent? = null

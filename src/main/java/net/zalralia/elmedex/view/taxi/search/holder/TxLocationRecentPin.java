@@ -55,9 +55,10 @@ public class TxLocationRecentPin extends BaseViewHolders.ItemViewHolder<TxLocati
   }
 
   /**
-   * Nothing to bind, because the row's content comes entirely from its layout.
+   * The row's content comes entirely from its layout; only the presenter is kept for the tap.
    */
   @Override
   public void bind(int position, TxLocationPresenter presenter) {
+    super.bind(position, presenter);
   }
 }

@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.view.taxi.menu.history
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,8 @@ import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
 import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailActivity
+import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
+import net.zalralia.elmedex.view.taxi.menu.TxMenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.texts
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +33,23 @@ class TxTripHistoryActivityTest {
     private fun start() = Robolectric.buildActivity(TxTripHistoryActivity::class.java,
         Intent(ApplicationProvider.getApplicationContext(), TxTripHistoryActivity::class.java)).setup().get()
 
+    /** As the user reaches it: the taxi request screen's user menu, then Trip history. */
+    private fun fromTheMenu(): TxTripHistoryActivity {
+        TaxiTestData.googleServices()
+        val request = Robolectric.buildActivity(TxMakeOrderActivity::class.java,
+            Intent().setClassName(ApplicationProvider.getApplicationContext(), TxMakeOrderActivity.CLASS_NAME)).setup().get()
+        request.findViewById<View>(R.id.toolbar_user_info).performClick()
+        val menu = Robolectric.buildActivity(TxMenuActivity::class.java, shadowOf(request).nextStartedActivity).setup().get()
+        menu.findViewById<View>(R.id.tx_menu_trip_history).performClick()
+        return Robolectric.buildActivity(TxTripHistoryActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun listsTheCompletedTripAndOpensItsDetail() {
         val tripId = TaxiTestData.requestTrip()
         repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
 
-        val activity = start()
+        val activity = fromTheMenu()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -46,6 +61,13 @@ class TxTripHistoryActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TxTripDetailActivity::class.java.name, next.component!!.className)
         assertEquals(tripId, next.getStringExtra("trip_id"))
+
+        // the detail names each value it shows
+        val detail = Robolectric.buildActivity(TxTripDetailActivity::class.java, next).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tx_detail_total_trip_fare).text.isNotEmpty() }
+        val texts = texts(detail.findViewById(R.id.tx_detail_info_layout)) + texts(detail.findViewById(R.id.tx_detail_booking_fee_layout)) +
+            texts(detail.findViewById(R.id.textview_taxi_history_payment_type_cash))
+        assertEquals(listOf("Total fare", "61", "Trip time", "5 min", "Meter fare", "41", "Booking fee", "20", "Cash"), texts.drop(5))
     }
 
     @Test
