@@ -21,7 +21,7 @@ object SharedRoutes : Routes {
     val orders: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** Bad-weather notices per page name, as (iconType, message). */
     val weatherNotices: MutableMap<String, Pair<Int, String>> = java.util.Collections.synchronizedMap(HashMap())
-    /** Remote-config values the config endpoint hands out. */
+    /** Remote-config values the config endpoint hands out over [configSettings] (a test's own values). */
     val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** Customer-support tickets received (their form fields). */
     val tickets: MutableList<Map<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -117,6 +117,27 @@ object SharedRoutes : Routes {
         return BackendStandIn.ok(mapOf("data" to data))
     }
 
+    /**
+     * The app's settings as this backend serves them, under the names the app reads: every food home
+     * section on, the personal-data entry shown, the mart on this server's grocery site, the splash
+     * image, and the inbox's tabs (a setting the app names by its number).
+     */
+    private fun configSettings(): Map<String, String> {
+        val sections = listOf("banner", "category", "collection", "franchise", "gp_banner", "promotion", "recent", "trending")
+        return sections.associate { "food_show_section_${it}_enabled" to "true" } + mapOf(
+            "gp_banner_image_url" to "${BackendStandIn.url()}img/gp-banner.png",
+            "settings_personal_data_management_feature_enabled" to "true",
+            "all_grocery_feature_enabled" to "true",
+            "grocery_web_url" to "${BackendStandIn.url()}groceries/web",
+            "main_splash_screen_image" to "${BackendStandIn.url()}img/splash.png",
+            "82" to BackendStandIn.gson.toJson(listOf(
+                mapOf("displayName" to "All", "trackingValue" to "all"),
+                mapOf("displayName" to "Promotions", "filterValue" to "promotion", "trackingValue" to "promotion"),
+                mapOf("displayName" to "Updates", "filterValue" to "update", "trackingValue" to "update"),
+            )),
+        )
+    }
+
     override fun routes(): List<Route> = listOf(
         Route("POST", Regex("/order/v1/quote")) { req ->
             val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")
@@ -200,7 +221,7 @@ object SharedRoutes : Routes {
             if (req.query["os"] != "android") return@Route BackendStandIn.ok(mapOf("forceUpdate" to null))
             BackendStandIn.ok(mapOf("forceUpdate" to mapOf("lastBuildVersion" to lastAndroidBuild, "minBuildVersion" to minAndroidBuild)))
         },
-        Route("GET", Regex("/config/v1/remote-config")) { BackendStandIn.ok(remoteConfig.toMap()) },
+        Route("GET", Regex("/config/v1/remote-config")) { BackendStandIn.ok(configSettings() + remoteConfig) },
         Route("POST", Regex("/cs/v1/tickets")) { req ->
             val fields = Regex("name=\"([^\"]+)\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").findAll(req.body)
                 .associate { it.groupValues[1] to it.groupValues[2] }

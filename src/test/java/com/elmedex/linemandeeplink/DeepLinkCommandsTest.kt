@@ -76,8 +76,7 @@ class DeepLinkCommandsTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/restaurant/detail/r9"))
         val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(scheme).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, awaitStarted(splash)).setup().get()
 
         val detail = awaitStarted(main)!!
         assertEquals(NavigationBuilder.RESTAURANT_DETAIL, detail.component?.className)

@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DataStoreTest {
@@ -69,9 +70,10 @@ class DataStoreTest {
         assertEquals("Nearby", tools.getStringOrDefault(RemoteConfigKey.FOOD_RECOMMENDED_SECTION_NEARBY_TAB_TITLE, "Nearby"))
         assertEquals(0L, tools.getLong(RemoteConfigKey.MAIN_CUSTOMER_SUPPORT_MAXIMUM_REQUEST_SIZE))
 
-        SharedRoutes.remoteConfig["all_grocery_feature_enabled"] = "true"
         SharedRoutes.remoteConfig["main_customer_support_maximum_request_size"] = "5242880"
-        assertTrue(tools.forceFetch())
+        var fetched: String? = null
+        tools.forceFetch { fetched = it }
+        waitFor { fetched != null }
         // Fetched values are read only once activated.
         assertFalse(tools.isEnabled(RemoteConfigKey.ALL_GROCERY_FEATURE_ENABLED))
         assertTrue(tools.activateFetched())

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LmMessagingServiceTest {
@@ -49,7 +50,7 @@ class LmMessagingServiceTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("F100", main.getParcelableExtra<NotiData>("extra_noti_data")?.orderId)

@@ -14,6 +14,7 @@ import net.zalralia.elmedex.view.main.SchemeActivity
 import net.zalralia.elmedex.view.main.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 import java.io.File
 
 /**
@@ -37,6 +38,8 @@ object AppLauncher {
         val intents = mutableListOf(first)
         var activity: Activity = start(first)
         repeat(10) {
+            // The splash hands on once the remote config has answered.
+            if (activity is SplashActivity) waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity ?: return Launch(intents, activity, null)
             intents += next

@@ -1,18 +1,21 @@
 package net.zalralia.elmedex.application.di
 
-import android.os.Handler
-import android.os.Looper
+import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import net.zalralia.elmedex.view.main.SplashActivity
+import org.koin.java.KoinJavaComponent
 
 /**
  * Hands the splash screen on once the app's dependencies are ready: Koin is started by
- * DependencyInjectionInitializer when the app starts, so the splash proceeds as soon as its first
- * frame has been posted.
+ * DependencyInjectionInitializer when the app starts; the remote config is fetched and activated
+ * here, so the screens read the backend's values, and the splash proceeds once the fetch has
+ * answered (a failed fetch leaves the values activated before).
  */
 class DependencyInjector private constructor() {
 
     fun inject(activity: SplashActivity) {
-        Handler(Looper.getMainLooper()).post {
+        val remoteConfig = KoinJavaComponent.get<RemoteConfigTools>(RemoteConfigTools::class.java)
+        remoteConfig.forceFetch {
+            remoteConfig.activateFetched()
             if (!activity.isFinishing) activity.proceed()
         }
     }

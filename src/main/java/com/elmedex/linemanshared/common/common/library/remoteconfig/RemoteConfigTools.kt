@@ -1,10 +1,15 @@
 package com.elmedex.linemanshared.common.common.library.remoteconfig
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.http.GET
 
 /**
@@ -88,13 +93,20 @@ class RemoteConfigTools(context: Context) {
 
     fun <T> getObject(key: RemoteConfigKey, cls: Class<T>): T? = get(key, cls)
 
-    /** Fetches the backend's values now (blocking); activateFetched makes them the ones read. */
-    fun forceFetch(): Boolean {
-        val body = runCatching {
-            ApiClient.getInstance().retrofit().create(ConfigApi::class.java).fetch().execute().body()
-        }.getOrNull() ?: return false
-        fetched = body.entrySet().associate { (k, v) -> k to (if (v.isJsonPrimitive) v.asString else v.toString()) }
-        return true
+    /** Fetches the backend's values in the background; [onComplete] gets what came of it on the main thread. activateFetched makes them the ones read. */
+    fun forceFetch(onComplete: (String) -> Unit) {
+        val main = Handler(Looper.getMainLooper())
+        ApiClient.getInstance().retrofit().create(ConfigApi::class.java).fetch().enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                val body = response.body() ?: return onFailure(call, HttpException(response))
+                fetched = body.entrySet().associate { (k, v) -> k to (if (v.isJsonPrimitive) v.asString else v.toString()) }
+                main.post { onComplete("Fetched ${fetched.size} values") }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                main.post { onComplete("Fetch failed: ${t.message}") }
+            }
+        })
     }
 
     fun activateFetched(): Boolean {
