@@ -1,11 +1,8 @@
 package net.zalralia.elmedex.start
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
-import android.webkit.WebView
 import backend.BackendStandIn
-import com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity
 import com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaUpdateActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leanplum.Leanplum
@@ -89,14 +86,6 @@ class RemoteConfigStartTest {
         assertEquals(View.VISIBLE, entry.visibility)
         entry.performClick()
         open(about, UserConsentPdpaUpdateActivity::class.java)
-    }
-
-    @Test
-    fun martLinkOpensTheBackendsGrocerySite() {
-        val launch = AppLauncher.launch(Uri.parse("lineman://app/mart/store/category/fresh"))
-        val mart = open(launch.screen, GroceriesWebViewActivity::class.java)
-
-        assertEquals(BackendStandIn.url() + "groceries/web", shadowOf(mart.findViewById<WebView>(R.id.webview_groceries)).lastLoadedUrl)
     }
 
     @Test

@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import backend.BackendStandIn
+import backend.SharedRoutes
 import com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity
-import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools
 import com.elmedex.taxi.common.model.TxLocationData
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -83,7 +83,7 @@ class LegacyHomeTest {
         val home = openHome()
         val texts = AppLauncher.visibleTexts(home)
 
-        assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Messenger", "Convenience", "Parcel", "Taxi", "Coming soon", "My coupons")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Messenger", "Convenience", "Parcel", "Mart", "Taxi", "My coupons")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Tap a service") })
         // Restaurants within delivery reach of the place get a deal banner; the far one none.
         assertTrue(texts.toString(), texts.contains("Siam Noodle House: 20% off"))
@@ -148,17 +148,19 @@ class LegacyHomeTest {
     }
 
     @Test
-    fun martTileOpensTheGroceryShopOnlyWhileTheGroceryFeatureIsOn() {
+    fun martTileOpensTheBackendsGrocerySiteOnlyWhileTheGroceryFeatureIsOn() {
+        SharedRoutes.remoteConfig["all_grocery_feature_enabled"] = "false"
         val off = openHome()
+        SharedRoutes.remoteConfig.clear()
         clickText(off.window.decorView, "Coming soon")
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(off).nextStartedActivity)
 
-        KoinJavaComponent.get<RemoteConfigTools>(RemoteConfigTools::class.java)
-            .setValue(RemoteConfigTools.RemoteConfigKey.ALL_GROCERY_FEATURE_ENABLED, "true")
+        // The remote config the splash fetched turns the feature on and names the grocery site.
         val mart = tap(openHome(), "Mart")
         assertEquals(GroceriesWebViewActivity::class.java.name, mart.component?.className)
-        open(mart)
+        val web = open(mart).findViewById<WebView>(R.id.webview_groceries)
+        assertEquals(BackendStandIn.url() + "groceries/web", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
