@@ -62,6 +62,7 @@ object BackendStandIn {
         MessengerRoutes,
         MartRoutes,
         P2bRoutes,
+        OrderStatRoutes,
     )
 
     @Synchronized

@@ -23,6 +23,8 @@ object FoodOrderRoutes : Routes {
         var previousDeliveryFee: Double? = null
         /** The food price before the restaurant changed it, once changed. */
         var previousSubtotal: Double? = null
+        /** When it was placed (epoch ms). */
+        val createdAt = System.currentTimeMillis()
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
         val total get() = subtotal + deliveryFee
     }

@@ -100,17 +100,15 @@ object MainRoutes : Routes {
         return BackendStandIn.ok(mapOf("data" to orderJson(order, now) + ("status" to "Arriving in $minutesLeft min")))
     }
 
-    /** status: ongoing / completed / canceled (empty = all); orderType: a service or empty; keyword: in the title or order id; page from 1. */
+    /** status: ongoing / completed / canceled (empty = all); orderType: a service or empty; page from 1. */
     private fun orderList(request: Request): Response {
         val now = System.currentTimeMillis()
         val status = request.query["status"].orEmpty()
         val types = request.query["orderType"].orEmpty().split(',').filter { it.isNotEmpty() }
         val page = request.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val keyword = request.query["keyword"].orEmpty().trim()
         val matching = orders
             .filter { status.isEmpty() || status(it, now).equals(status, ignoreCase = true) }
             .filter { types.isEmpty() || it.service in types }
-            .filter { keyword.isEmpty() || it.title.contains(keyword, ignoreCase = true) || it.id.contains(keyword, ignoreCase = true) }
             .sortedByDescending { it.createdAtMillis }
         val pageItems = matching.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
         return BackendStandIn.ok(mapOf("data" to mapOf(

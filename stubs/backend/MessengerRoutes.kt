@@ -129,6 +129,7 @@ object MessengerRoutes : Routes {
         orders[id] = JsonObject().apply {
             addProperty("orderId", id)
             addProperty("status", "SEARCHING_DRIVER")
+            addProperty("createdAt", System.currentTimeMillis())
             add("quote", quote)
         }
         return data(mapOf("orderId" to id))

@@ -291,6 +291,7 @@ object TaxiRoutes : Routes {
         val now = java.time.LocalDateTime.now()
         trip.addProperty("requestDate", now.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.US)))
         trip.addProperty("requestTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
+        trip.addProperty("createdAt", System.currentTimeMillis())
         quote.get("paymentDetail")?.let { trip.add("paymentDetail", it) }
         trip.add("quote", quote)
         trips[id] = trip

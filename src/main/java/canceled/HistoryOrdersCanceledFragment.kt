@@ -4,4 +4,4 @@ import com.elmedex.linemanshared.feature.order.list.base.presentation.OrderListS
 import orderpager.OrderHistoryPageFragment
 
 /** The order history's canceled tab. */
-class HistoryOrdersCanceledFragment : OrderHistoryPageFragment(OrderListSection.Status.UNCOMPLETED, "canceled")
+class HistoryOrdersCanceledFragment : OrderHistoryPageFragment(OrderListSection.Status.UNCOMPLETED, "CANCELED,EXPIRED")

@@ -4,4 +4,4 @@ import com.elmedex.linemanshared.feature.order.list.base.presentation.OrderListS
 import orderpager.OrderHistoryPageFragment
 
 /** The order history's completed tab. */
-class HistoryOrdersCompletedFragment : OrderHistoryPageFragment(OrderListSection.Status.COMPLETED, "completed")
+class HistoryOrdersCompletedFragment : OrderHistoryPageFragment(OrderListSection.Status.COMPLETED, "COMPLETED")

@@ -4,4 +4,4 @@ import com.elmedex.linemanshared.feature.order.list.base.presentation.OrderListS
 import orderpager.OrderHistoryPageFragment
 
 /** The order history's ongoing tab. */
-class OrdersOnGoingFragment : OrderHistoryPageFragment(OrderListSection.Status.ON_GOING, "ongoing")
+class OrdersOnGoingFragment : OrderHistoryPageFragment(OrderListSection.Status.ON_GOING, "ONGOING")

@@ -4,15 +4,18 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import backend.FoodOrderRoutes
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderFragment
 import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderSearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
-import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.await
+import testsupport.rows
+import testsupport.texts
+import testsupport.views
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -28,10 +35,17 @@ class OrderSearchTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
+        FoodOrderRoutes.orders["FD-9101"] = FoodOrderRoutes.Order("FD-9101", "r1", "Siam Noodle House", listOf(FoodOrderRoutes.Line("Khao soi", 1, 60.0)), 25.0)
+        FoodOrderRoutes.orders["FD-9102"] = FoodOrderRoutes.Order("FD-9102", "r2", "Silom Rice Bowl", listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0)
+    }
+
+    @After
+    fun tearDown() {
+        FoodOrderRoutes.orders.keys.removeAll(listOf("FD-9101", "FD-9102"))
     }
 
     @Test
-    fun searchFromTheOrdersTabShowsTheOrderMatchingTheKeyword() {
+    fun searchFromTheOrdersTabShowsTheOrdersMatchingTheKeywordAndOpensATappedOne() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,17 +57,15 @@ class OrderSearchTest {
 
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java, intent).setup().get()
         search.findViewById<EditText>(R.id.edtText).setText("noodle")
-        var texts = emptyList<String>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            texts = AppLauncher.visibleTexts(search)
-            if (texts.any { it.contains("LM-1001") }) return@repeat
-            Thread.sleep(50)
-        }
+        val list = views(search.window.decorView).filterIsInstance<RecyclerView>().first { it.id != R.id.rvListFilters }
+        val row = await { rows(list).firstOrNull { "Siam Noodle House" in texts(it) } }
 
-        assertTrue(texts.toString(), texts.any { it.contains("Siam Noodle House") && it.contains("LM-1001") })
-        assertTrue(texts.toString(), texts.none { it.contains("LM-0998") })
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/orders" && it.query["keyword"] == "noodle" })
+        assertTrue(rows(list).none { "Silom Rice Bowl" in texts(it) })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-order-stat/v1/stats/orders" })
+        row.performClick()
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals(FoodOrderTrackingGraphActivity::class.java.name, opened.component?.className)
+        assertEquals("FD-9101", opened.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_ORDER_ID))
     }
 
     private fun allFragments(fm: FragmentManager): List<Fragment> =

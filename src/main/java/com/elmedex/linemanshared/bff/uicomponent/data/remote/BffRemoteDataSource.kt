@@ -476,7 +476,6 @@ interface BffRemoteDataSource {
         @Query("status") orderStatus: String,
         @Query("orderType") orderType: String,
         @Query("page") page: Int?,
-        @Query("keyword") keyword: String? = null,
     ): UiComponentResponse<OrdersListData, BaseUiComponent>
 
     @POST("/mobile/deeplink/resolve")

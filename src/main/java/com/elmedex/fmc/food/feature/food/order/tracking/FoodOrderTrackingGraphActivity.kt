@@ -11,7 +11,7 @@ import com.elmedex.linemanshared.common.base.BaseActivity
 /** Host of a food order's tracking and detail screens (food_order_tracking_graph). */
 class FoodOrderTrackingGraphActivity : BaseActivity() {
 
-    enum class TrackingMode { TRACKING, DETAIL }
+    enum class TrackingMode { TRACKING, DETAIL, RATING }
 
     enum class TrackingType { TRACKING, DETAIL }
 
@@ -26,6 +26,8 @@ class FoodOrderTrackingGraphActivity : BaseActivity() {
         val graph = navController.navInflater.inflate(R.navigation.food_order_tracking_graph)
         // The detail mode opens the order's detail list instead of its tracking page.
         if (mode == TrackingMode.DETAIL.name) graph.setStartDestination(R.id.foodOrderDetailFragment)
+        // The rating mode opens the order's rating, as its detail's rate button does (back closes it).
+        if (mode == TrackingMode.RATING.name) graph.setStartDestination(R.id.orderRatingFragment)
         navController.setGraph(
             graph,
             bundleOf(
@@ -34,6 +36,9 @@ class FoodOrderTrackingGraphActivity : BaseActivity() {
                 "paymentUrl" to intent.getStringExtra("EXTRA_REDIRECT_PAYMENT_URL"),
                 "paymentProvider" to intent.getStringExtra("EXTRA_REDIRECT_PAYMENT_PROVIDER"),
                 "restaurantId" to intent.getStringExtra("EXTRA_RESTAURANT_ID"),
+                "type" to "FOOD_ORDER_DETAIL",
+                "serviceType" to "FOOD",
+                "isTipEnabled" to true,
             ),
         )
     }

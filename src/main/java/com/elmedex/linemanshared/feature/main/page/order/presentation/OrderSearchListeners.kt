@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import bffresponse.OrdersListData
 import com.elmedex.base.presentation.event.Event
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexActionTextInput
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import orderlist.OrderUiModel
 import viewmodel.OrderSearchViewModel
 
 /** The keyboard's search key closes the keyboard; the typed text is searched by the debounced watcher. */
@@ -29,8 +29,8 @@ class SearchQueryChangedListener(private val activity: OrderSearchActivity) : (S
 }
 
 /** The orders found are shown in the list fragment. */
-class OrderSearchStateObserver(private val activity: OrderSearchActivity) : Observer<List<OrdersListData.Order>> {
-    override fun onChanged(value: List<OrdersListData.Order>) {
+class OrderSearchStateObserver(private val activity: OrderSearchActivity) : Observer<List<OrderUiModel>> {
+    override fun onChanged(value: List<OrderUiModel>) {
         activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().forEach { it.showOrders(value) }
     }
 }

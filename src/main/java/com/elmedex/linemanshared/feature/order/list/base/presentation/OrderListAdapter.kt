@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.foundation.lazy.layout.d1_2
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.linecorp.linemanth.R
 import com.elmedex.linemanshared.databinding.ItemListOrderBinding
 import com.elmedex.linemanshared.utils.ViewImpressionHelper
+import com.elmedex.base.presentation.extension.setTextOrHide
 
 import impression.ImpressionProvider
 
@@ -20,7 +21,6 @@ import orderlist.OrderUiModel
 
 import viewext.loadUrlOrGone
 import viewext.setOrderStatus
-import viewext.setTextOrHide
 
 class OrderListAdapter(
     private val onClickListener: Listener,
@@ -29,6 +29,13 @@ class OrderListAdapter(
 
     private val impressionHelper: ViewImpressionHelper by inject()
     private val items = arrayListOf<OrderUiModel>()
+
+    /** Shows [orders] in place of the rows shown so far. */
+    fun setItems(orders: List<OrderUiModel>) {
+        items.clear()
+        items.addAll(orders)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -60,7 +67,7 @@ class OrderListAdapter(
                     imgOrderDestination.loadUrlOrGone(orderDestinationImageUrl, null)
                     tvOrderDestination.setTextOrHide(orderDestinationName)
                     tvTotalPrice.setTextOrHide(orderTotal)
-                    d1_2.c0(orderRatingButton, hasRating, 0, { }, null, 22)
+                    orderRatingButton.isVisible = hasRating
                     orderRatingButton.setOnClickListener {
                         onClickListener.onClick(item, "rate", holder.adapterPosition)
                     }
@@ -76,7 +83,7 @@ class OrderListAdapter(
      * holders are registered again.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = with(holder) {
-        impressionHelper.registerView(holder, itemView)
+        impressionHelper.viewAttached(itemView, adapterPosition)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = with(holder) {
@@ -99,14 +106,14 @@ class OrderListAdapter(
      * callback is created.
      */
     init {
-        impressionHelper.setCallBack(object : ViewImpressionHelper.CallBack {
+        impressionHelper.callBack = object : ViewImpressionHelper.CallBack {
             override fun onImpression(view: View, adapterPosition: Int, order: ImpressionProvider) {
                 // The helper can report a position captured before the list changed. Positions at
                 // or past items.size are dropped instead of indexing out of range.
                 if (items.isNotEmpty() && adapterPosition < items.size)
                     impressionCallback?.invoke(items[adapterPosition], order, adapterPosition)
             }
-        })
+        }
     }
 
 }
