@@ -24,34 +24,34 @@ object OrderStatRoutes : Routes {
             o.total, done && !o.cancelled && o.rating == null, "${BackendStandIn.url()}img/${o.restaurantId}.png")
     }
 
-    private fun courier() = MessengerRoutes.orders.values.map { o ->
+    private fun courier() = MessengerRoutes.orders.entries.toList().map { (id, o) ->
         val status = o.str("status")
         val quote = o.obj("quote")
-        Row(o.str("orderId")!!, "messenger", when (status) { "DELIVERED" -> "COMPLETED"; "CANCELLED" -> "CANCELED"; else -> "ONGOING" },
+        Row(id, "messenger", when (status) { "DELIVERED" -> "COMPLETED"; "CANCELLED" -> "CANCELED"; else -> "ONGOING" },
             o.str("createdAt")?.toLongOrNull(), quote?.obj("sender")?.str("addressName"), quote?.obj("recipient")?.str("addressName"),
             quote?.str("total")?.toDoubleOrNull(), status == "DELIVERED" && o.get("rating") == null)
     }
 
-    private fun parcel() = ParcelRoutes.orders.map { o ->
-        Row(o.str("order_id")!!, "parcel", when (o.str("status")) { "DELIVERED" -> "COMPLETED"; "CANCELLED" -> "CANCELED"; else -> "ONGOING" },
+    private fun parcel() = ParcelRoutes.orders.toList().map { o ->
+        Row(o.str("order_id").orEmpty(), "parcel", when (o.str("status")) { "DELIVERED" -> "COMPLETED"; "CANCELLED" -> "CANCELED"; else -> "ONGOING" },
             o.str("created_at")?.toLongOrNull()?.times(1000), o.str("pickup_address"), o.str("recipient_address"),
             o.str("total_price")?.toDoubleOrNull(), false)
     }
 
-    private fun taxi() = TaxiRoutes.trips.values.toList().map { t ->
+    private fun taxi() = TaxiRoutes.trips.entries.toList().map { (id, t) ->
         val status = t.str("tripStatus").orEmpty()
-        Row(t.str("tripId")!!, "taxi", when { status == "COMPLETED" -> "COMPLETED"; status.startsWith("CANCEL") -> "CANCELED"; else -> "ONGOING" },
+        Row(id, "taxi", when { status == "COMPLETED" -> "COMPLETED"; status.startsWith("CANCEL") -> "CANCELED"; else -> "ONGOING" },
             t.str("createdAt")?.toLongOrNull(), t.obj("origin")?.str("locationTitle"), t.obj("destination")?.str("locationTitle"),
             (t.obj("tripFare")?.str("totalFare") ?: t.obj("quote")?.str("estimatedTotalFare"))?.toDoubleOrNull(),
             status == "COMPLETED" && t.str("rateScore") == null)
     }
 
     /** The delivery screens' orders: groceries are mart orders, the rest keep their own type. */
-    private fun delivery() = SharedRoutes.orders.values.toList().map { o ->
+    private fun delivery() = SharedRoutes.orders.entries.toList().map { (id, o) ->
         val type = o.str("orderType").orEmpty()
-        Row(o.str("orderId")!!, if (type == "GROCERY_PURCHASE") "mart" else type.lowercase(),
+        Row(id, if (type == "GROCERY_PURCHASE") "mart" else type.lowercase(),
             when (o.str("status")) { "COMPLETED" -> "COMPLETED"; "CANCELLED", "CANCELED", "REJECTED" -> "CANCELED"; "EXPIRED" -> "EXPIRED"; else -> "ONGOING" },
-            o.str("createdAt")?.toLongOrNull(), o.obj("from")?.str("address"), o.getAsJsonArray("to")?.firstOrNull()?.asJsonObject?.str("address"),
+            o.str("createdAt")?.toLongOrNull(), o.obj("from")?.str("address"), (o.get("to")?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull() as? JsonObject)?.str("address"),
             o.str("price")?.toDoubleOrNull(), false)
     }
 

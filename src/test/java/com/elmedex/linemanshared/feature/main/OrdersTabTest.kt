@@ -43,15 +43,16 @@ class OrdersTabTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
+        val now = System.currentTimeMillis()
         FoodOrderRoutes.orders["FD-9001"] = FoodOrderRoutes.Order("FD-9001", "r1", "Siam Noodle House",
             listOf(FoodOrderRoutes.Line("Khao soi", 2, 60.0)), 25.0).apply { address = "12 Sukhumvit Rd" }
         FoodOrderRoutes.orders["FD-9002"] = FoodOrderRoutes.Order("FD-9002", "r2", "Silom Rice Bowl",
             listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0, step = 3)
-        MessengerRoutes.orders["MO-9001"] = json("""{"orderId":"MO-9001","status":"PICKED_UP","createdAt":1,
+        MessengerRoutes.orders["MO-9001"] = json("""{"orderId":"MO-9001","status":"PICKED_UP","createdAt":$now,
             "quote":{"total":95.0,"sender":{"addressName":"Siam Paragon"},"recipient":{"addressName":"ICONSIAM"}}}""")
-        ParcelRoutes.orders += json("""{"order_id":"9001","status":"WAITING_PICKUP","created_at":1,"total_price":45.0,
+        ParcelRoutes.orders += json("""{"order_id":"9001","status":"WAITING_PICKUP","created_at":${now / 1000},"total_price":45.0,
             "pickup_address":"5 Sathorn Rd","recipient_address":"8 Nimman Rd"}""")
-        TaxiRoutes.trips["T9001"] = json("""{"tripId":"T9001","tripStatus":"ON_GOING","createdAt":1,
+        TaxiRoutes.trips["T9001"] = json("""{"tripId":"T9001","tripStatus":"ON_GOING","createdAt":$now,
             "origin":{"locationTitle":"Ari Station"},"destination":{"locationTitle":"Don Mueang Airport"},"quote":{"estimatedTotalFare":"210"}}""")
     }
 
