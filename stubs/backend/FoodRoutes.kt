@@ -1,4 +1,4 @@
-/* Stand-in backend: food restaurants (list with search text, open-only filter and sort) and their menus with options and prices,
+/* Stand-in backend: food restaurants (list with search text or the key of a category or campaign they are in, open-only filter and sort) and their menus with options and prices,
  * their reviews, the user's favourites (per user) and share links,
  * and each restaurant's detail with its order limits (cash, RLP, items) and whether it takes RLP; the food home's sections
  * (categories and banners near the point), the service-area check, the user's experiment settings and the restaurants
@@ -13,7 +13,8 @@ object FoodRoutes : Routes {
     class Option(val name: String, val displayName: String, val minSelect: Int, val maxSelect: Int, val values: List<OptionValue>)
     class MenuItem(val id: String, val name: String, val price: Double, val category: String, val options: List<Option> = emptyList())
     class Restaurant(val id: String, val name: String, val category: String, val lat: Double, val lng: Double, val rating: Double, val open: Boolean, val menu: List<MenuItem>,
-        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false, val type: String = "SOCIAL", val photoMenu: Boolean = false)
+        val limits: Map<String, Int> = emptyMap(), val rlp: Boolean = false, val type: String = "SOCIAL", val photoMenu: Boolean = false,
+        val campaigns: Set<String> = emptySet())
 
     private val spicy = Option("spicy", "Spiciness", 1, 1, listOf(OptionValue("mild", "Mild", 0.0), OptionValue("hot", "Hot", 0.0)))
     private val extras = Option("extras", "Extras", 0, 2, listOf(OptionValue("egg", "Fried egg", 10.0), OptionValue("pork", "Extra pork", 20.0), OptionValue("rice", "Extra rice", 5.0)))
@@ -24,7 +25,7 @@ object FoodRoutes : Routes {
             MenuItem("m11", "Pad Kra Pao", 60.0, "Rice", listOf(spicy, extras)),
             MenuItem("m12", "Green Curry", 80.0, "Curry", listOf(spicy)),
             MenuItem("m13", "Thai Iced Tea", 35.0, "Drinks", listOf(size))),
-            limits = mapOf("CURRENCY" to 500, "CURRENCY_RLP" to 2000, "ITEM" to 10), rlp = true, photoMenu = true),
+            limits = mapOf("CURRENCY" to 500, "CURRENCY_RLP" to 2000, "ITEM" to 10), rlp = true, photoMenu = true, campaigns = setOf("halfhalf")),
         Restaurant("r2", "Noodle Corner", "noodles", 13.7563, 100.5018, 4.2, true, listOf(
             MenuItem("m21", "Boat Noodles", 50.0, "Noodles", listOf(size)),
             MenuItem("m22", "Tom Yum Noodles", 65.0, "Noodles", listOf(spicy, extras))),
@@ -54,7 +55,7 @@ object FoodRoutes : Routes {
     }
 
     private fun matches(r: Restaurant, q: String?): Boolean = q.isNullOrBlank() ||
-        r.name.contains(q, true) || r.category.contains(q, true) || r.menu.any { it.name.contains(q, true) }
+        r.name.contains(q, true) || r.category.contains(q, true) || r.menu.any { it.name.contains(q, true) } || q in r.campaigns
 
     private fun summary(r: Restaurant, request: Request) = mapOf(
         "id" to r.id, "name" to r.name, "category" to r.category, "rating" to r.rating, "isOpen" to r.open,
@@ -132,8 +133,8 @@ object FoodRoutes : Routes {
     private fun landing(request: Request): Response {
         val around = near(request, request.query["lat"]?.toDoubleOrNull(), request.query["lng"]?.toDoubleOrNull())
         return BackendStandIn.ok(mapOf(
-            "category" to around.map { it.category }.distinct().mapIndexed { i, c ->
-                mapOf("id" to "${i + 1}", "key" to c, "name" to c.replaceFirstChar { it.uppercase() }, "iconUrl" to "${BackendStandIn.url()}img/$c.png")
+            "category" to around.map { it.category }.distinct().map { c ->
+                mapOf("id" to c, "key" to c, "name" to c.replaceFirstChar { it.uppercase() }, "iconUrl" to "${BackendStandIn.url()}img/$c.png")
             },
             "restaurantLargeBanner" to around.filter { it.open }.sortedByDescending { it.rating }.map {
                 mapOf("id" to it.id, "title" to it.name, "detail" to "★ ${it.rating}", "image" to mapOf("androidUrl" to "${BackendStandIn.url()}img/${it.id}.png"))

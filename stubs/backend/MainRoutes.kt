@@ -10,8 +10,6 @@ import kotlin.math.sqrt
 
 object MainRoutes : Routes {
 
-    class Restaurant(val id: String, val name: String, val cuisine: String, val lat: Double, val lng: Double)
-
     class Order(val id: String, val service: String, val title: String, val createdAtMillis: Long, val minutesToDeliver: Int, val canceled: Boolean = false)
 
     /** Where the home page is centred when the request carries no location (Bangkok centre). */
@@ -20,20 +18,17 @@ object MainRoutes : Routes {
     private const val DELIVERY_RADIUS_KM = 10.0
     private const val PAGE_SIZE = 10
 
-    val restaurants = listOf(
-        Restaurant("r1", "Siam Noodle House", "Noodles", 13.7460, 100.5340),
-        Restaurant("r2", "Silom Rice Bowl", "Rice", 13.7291, 100.5343),
-        Restaurant("r3", "Ari Coffee Corner", "Coffee", 13.7797, 100.5446),
-        Restaurant("r4", "Bang Na Grill", "Grill", 13.6676, 100.6046),
-        Restaurant("r5", "Chiang Mai Khao Soi", "Noodles", 18.7883, 98.9853),
-    )
+    /** The restaurants the food part serves (one list for the home and the food screens). */
+    private val restaurants get() = FoodRoutes.restaurants
+
+    private val FoodRoutes.Restaurant.cuisine get() = category.replaceFirstChar { it.uppercase() }
 
     /** The service tiles, each with a link a deep-link command of the app opens (no command opens the courier booking). */
     private val services = listOf("food" to "Food", "mart/store/category/fresh" to "Mart", "taxi" to "Taxi")
 
     /** The orders this backend knows; an order is on-going until its delivery time has passed. */
     val orders = mutableListOf(
-        Order("LM-1001", "food", "Siam Noodle House", System.currentTimeMillis() - 10 * 60_000L, 30),
+        Order("LM-1001", "food", "Noodle Corner", System.currentTimeMillis() - 10 * 60_000L, 30),
         Order("LM-0998", "mart", "Mart groceries", System.currentTimeMillis() - 26 * 3_600_000L, 40),
         Order("LM-0995", "messenger", "Parcel to Silom", System.currentTimeMillis() - 50 * 3_600_000L, 45, canceled = true),
     )

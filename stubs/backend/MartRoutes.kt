@@ -19,11 +19,11 @@ object MartRoutes : Routes {
 
     class Category(val id: String, val name: String, val tags: Set<String>, val deepLink: String?)
 
-    /** The mart's categories; a tag groups them (a store type, a campaign). */
+    /** The mart's categories; a tag groups them (a store type, a campaign); a link is one a deep-link command opens (the stores of a type, a restaurant of FoodRoutes). */
     val categories: MutableList<Category> = java.util.concurrent.CopyOnWriteArrayList(listOf(
-        Category("c-fruit", "Fruit", setOf("fresh"), "lineman://app/mart/category/c-fruit"),
-        Category("c-veg", "Vegetables", setOf("fresh"), "lineman://app/mart/category/c-veg"),
-        Category("c-meals", "Ready meals", setOf("fresh", "meals"), "lineman://app/food/restaurant/detail/r9"),
+        Category("c-fruit", "Fruit", setOf("fresh"), "lineman://app/mart/store/category/fresh"),
+        Category("c-veg", "Vegetables", setOf("fresh"), "lineman://app/mart/store/category/fresh"),
+        Category("c-meals", "Ready meals", setOf("fresh", "meals"), "lineman://app/food/restaurant/detail/r1"),
         Category("c-drinks", "Drinks", setOf("drinks"), null),
         Category("c-home", "Household", emptySet(), null),
     ))

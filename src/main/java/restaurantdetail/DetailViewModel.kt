@@ -12,6 +12,7 @@ import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import kotlinx.coroutines.launch
+import q00.VerifyAndSaveRestaurantCouponUseCase
 import androidx.navigation.NavDirections
 import com.elmedex.base.presentation.event.Event
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
@@ -27,6 +28,7 @@ import timber.log.Timber
 class DetailViewModel(
     internal val getRestaurantDetail: GetRestaurantDetailUseCase,
     internal val cartRepository: FoodCartRepository,
+    private val verifyAndSaveRestaurantCoupon: VerifyAndSaveRestaurantCouponUseCase,
 ) : ViewModel() {
 
     /** The loaded restaurant and the group order the user orders in (null when none). */
@@ -105,8 +107,11 @@ class DetailViewModel(
         loadMenuGroups(true)
     }
 
+    /** A coupon for [restaurantId] (null: the screen's restaurant), checked with the backend and, when it can be used there, held for the order. */
     fun applyCoupon(restaurantId: String?, couponCode: String, mode: CouponEntity.Mode, uriDeeplink: String?) {
         mutableCoupon.value = CouponEntity(couponCode = couponCode, restaurantId = restaurantId, deeplink = uriDeeplink, mode = mode)
+        val id = restaurantId ?: deepLinkData?.restaurantId ?: return
+        viewModelScope.launch { verifyAndSaveRestaurantCoupon(VerifyAndSaveRestaurantCouponUseCase.Params(couponCode, id, mode)) }
     }
 }
 

@@ -28,6 +28,7 @@ import groupbasket.GroupBasketUiModel
 import menu.MenuUiModel
 import menuheader.SectionHeaderUiModel
 import menutracking.MenuTrackingEvent
+import restaurantdetail.RestaurantDetailRepository
 import restaurantdetail.WidgetState
 import reviewtracking.ReviewTrackingEvent
 import timber.log.Timber
@@ -37,6 +38,7 @@ class RestaurantDetailViewModel(
     private val getRestaurantDetail: GetRestaurantDetailUseCase,
     private val cartRepository: FoodCartRepository,
     private val restaurantApi: RestaurantProxyRemoteDataSource,
+    private val itemMemos: RestaurantDetailRepository,
 ) : ViewModel(), BaseObservables {
 
     var restaurantId: String = ""
@@ -81,8 +83,11 @@ class RestaurantDetailViewModel(
     /** Puts one of [menuItem] into the cart of the shown restaurant (a cart of another restaurant is replaced). */
     fun addMenuItem(menuItem: OptionSelector.MenuItem, menuGroupName: String?, menuGroupIndex: Int) {
         val restaurant = mutableDetailState.value
+        // A link's pending item memo goes on the first item added that one of its keywords names.
+        val memo = itemMemos.memoState.pendingItemMemo?.takeIf { pending -> pending.keywords.any { menuItem.name.orEmpty().contains(it, true) } }
+        if (memo != null) itemMemos.memoState.pendingItemMemo = null
         cartRepository.createCart(restaurantId, restaurant?.referenceId ?: restaurantId, restaurant?.name, restaurant?.type)
-        cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = menuItem.name, keyName = menuItem.itemId, quantity = 1, basePrice = menuItem.price, options = menuItem.options))
+        cartRepository.insertMenu(FoodMenuItemDomainModel(displayName = menuItem.name, keyName = menuItem.itemId, quantity = 1, basePrice = menuItem.price, options = menuItem.options, userMemo = memo?.memo))
         reset()
     }
 

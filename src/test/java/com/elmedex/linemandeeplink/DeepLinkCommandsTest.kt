@@ -41,6 +41,11 @@ import java.time.Duration
 import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
 import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookType
 import usecase.GetTransportationDataModelUseCase
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
+import testsupport.clickText
+import testsupport.texts
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkCommandsTest {
@@ -243,13 +248,24 @@ class DeepLinkCommandsTest {
     }
 
     @Test
-    fun itemMemoOnARestaurantLinkIsKeptForTheRestaurantsItems() {
+    fun itemMemoLinkOpensTheItemItsKeywordNames_theMemoGoesOnThatItemInTheCart() {
         val memos = KoinJavaComponent.get<restaurantdetail.RestaurantDetailRepository>(restaurantdetail.RestaurantDetailRepository::class.java).memoState
         memos.pendingItemMemo = null
-        val restaurant = tap("lineman://app/food/restaurant/detail/r1?item_keyword=rice%7C%7Cnoodle&item_memo=No%20chilli")
-        assertEquals("r1", restaurant!!.getParcelableExtra<FoodRestaurantDetailDeepLinkData>("extra-deep-link-data")!!.restaurantId)
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)
+        cart.clearCart()
+        val restaurant = tap("lineman://app/food/restaurant/detail/r1?item_keyword=kra%20pao%7C%7Cnoodle&item_memo=No%20chilli")!!
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(restaurantdetail.ItemMemo("No chilli", listOf("rice", "noodle")), memos.pendingItemMemo)
+        assertEquals(restaurantdetail.ItemMemo("No chilli", listOf("kra pao", "noodle")), memos.pendingItemMemo)
+
+        val root = Robolectric.buildActivity(RestaurantDetailActivity::class.java, restaurant).setup().get().window.decorView
+        waitFor { texts(root).containsAll(listOf("Pad Kra Pao", "Spiciness", "Add to cart")) }
+        clickText(root, "Mild")
+        clickText(root, "Add to cart")
+        waitFor { cart.totalCount == 1 }
+
+        assertEquals(listOf("Pad Kra Pao" to "No chilli"), cart.getCartMenus().map { it.displayName to it.userMemo })
+        assertEquals(null, memos.pendingItemMemo)
+        cart.clearCart()
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
+import backend.DeepLinkRoutes
+import androidx.test.core.app.ApplicationProvider
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
@@ -37,12 +40,30 @@ class FoodCouponLinkTest {
         assertEquals(NavigationBuilder.RESTAURANT_DETAIL, next.component?.className)
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
 
-        val check = await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") } }
+        val check = await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r42" in it.body } }
         val body = JsonParser.parseString(check.body).asJsonObject
         assertEquals("shop20" to "r42", body["couponCode"].asString to body["restaurantId"].asString)
         val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
         await { held.getCouponCode().takeIf { it == "SHOP20" } }
         assertEquals("20 THB off at restaurant r42", held.getCouponStatusMessage())
+    }
+
+    @Test
+    fun couponLinkTappedWhileTheRestaurantsPageShowsIsCheckedThereAndHeld() {
+        DeepLinkRoutes.savedCoupons.remove("r2/SHOP20")
+        val page = Robolectric.buildActivity(RestaurantDetailActivity::class.java,
+            Intent().setClassName(ApplicationProvider.getApplicationContext(), NavigationBuilder.RESTAURANT_DETAIL).putExtra("restaurant_id", "r2")).setup()
+        val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/restaurant/detail/r2?coupon=shop20")))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        page.pause().resume()
+
+        val check = await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r2" in it.body } }
+        assertEquals("shop20", JsonParser.parseString(check.body).asJsonObject["couponCode"].asString)
+        val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
+        await { held.getCouponStatusMessage()?.takeIf { it == "20 THB off at restaurant r2" } }
+        page.pause().stop().destroy()
+        DeepLinkRoutes.savedCoupons.remove("r2/SHOP20")
     }
 
     @Test

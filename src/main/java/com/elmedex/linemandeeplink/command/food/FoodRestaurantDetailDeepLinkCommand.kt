@@ -69,8 +69,9 @@ class FoodRestaurantDetailDeepLinkCommand(
         } else {
             uri.pathSegments?.getOrNull(3)
         }
+        // The keyword names the item whose option page opens; item_memo is the memo for it, which
+        // AutoFoodSaveItemMemoDeepLinkCommand keeps, not an item id.
         var itemKeyword = uri.getQueryParameter("item_keyword")
-        var itemId: String? = uri.getQueryParameter("item_memo")
         var displayTag: String? = null
 
         val kitchenId = uri.getQueryParameter("kitchenId")
@@ -96,19 +97,15 @@ class FoodRestaurantDetailDeepLinkCommand(
         // "ck" and kitchenId "r1", and the kitchenId query parameter is dropped.
         val kitchenId1 = if (isCloudKitchen) path else kitchenId
 
-        // A missing or empty keyword also discards item_memo, so an item id is never passed
-        // without a keyword.
         if (itemKeyword != null && itemKeyword.isNotEmpty()) {
             displayTag = "DETAIL_MENU_OPTION"
         } else {
             itemKeyword = null
-            itemId = null
         }
 
         val deepLink = FoodRestaurantDetailDeepLinkData(
                 restaurantId = path1,
                 itemKeyword = itemKeyword,
-                itemId = itemId,
                 kitchenId = kitchenId1,
                 kitchenName = kitchenName,
                 displayTag = displayTag,

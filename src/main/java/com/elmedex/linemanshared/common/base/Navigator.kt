@@ -25,14 +25,15 @@ class Navigator {
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    /** The address search, starting from the current delivery point. */
+    /** The address search, starting from the current delivery point; the pick comes back to [activity] as the result of [REQUEST_DELIVERY_ADDRESS]. */
     fun openDeliveryAddress(activity: Activity, lat: Double, lng: Double, address: String?, detail: String?, placeName: String?) {
-        activity.startActivity(Intent().setClassName(activity, ADDRESS_SEARCH)
+        activity.startActivityForResult(Intent().setClassName(activity, ADDRESS_SEARCH)
             .putExtra("lat", lat).putExtra("lng", lng).putExtra("formatAddress", address)
-            .putExtra("addressMemo", detail).putExtra("addressName", placeName))
+            .putExtra("addressMemo", detail).putExtra("addressName", placeName), REQUEST_DELIVERY_ADDRESS)
     }
 
-    private companion object {
-        const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
+    companion object {
+        const val REQUEST_DELIVERY_ADDRESS = 101
+        private const val ADDRESS_SEARCH = "com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity"
     }
 }

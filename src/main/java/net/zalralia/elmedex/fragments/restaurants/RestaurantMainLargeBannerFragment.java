@@ -136,7 +136,7 @@ public class RestaurantMainLargeBannerFragment extends BaseFragment implements V
 
     @Override
     public void onPageSelected(int position) {
-        currentPage = position - 1;
+        currentPage = position;
         restartAutoScroll();
     }
 

@@ -58,9 +58,8 @@ class MainTabsTest {
 
         val texts = waitForText(activity, "Restaurants near you")
 
-        // Nearest first; the Chiang Mai restaurant is too far from the default location.
-        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Siam Noodle House") } < texts.indexOfFirst { it.startsWith("Silom Rice Bowl") })
-        assertTrue(texts.none { it.startsWith("Chiang Mai Khao Soi") })
+        // Nearest first: the food part's restaurants around the default location.
+        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Basil Kitchen") } in 0 until texts.indexOfFirst { it.startsWith("Noodle Corner") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/home/page" })
     }
 

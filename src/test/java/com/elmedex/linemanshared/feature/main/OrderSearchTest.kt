@@ -51,7 +51,7 @@ class OrderSearchTest {
             Thread.sleep(50)
         }
 
-        assertTrue(texts.toString(), texts.any { it.contains("Siam Noodle House") && it.contains("LM-1001") })
+        assertTrue(texts.toString(), texts.any { it.contains("Noodle Corner") && it.contains("LM-1001") })
         assertTrue(texts.toString(), texts.none { it.contains("LM-0998") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/orders" && it.query["keyword"] == "noodle" })
     }

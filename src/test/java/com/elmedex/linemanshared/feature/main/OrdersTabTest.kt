@@ -47,7 +47,7 @@ class OrdersTabTest {
         // The ongoing tab lists the order still being delivered, not the completed or canceled ones.
         val pages = (activity.findViewById<ViewPager>(R.id.vpgOrder).adapter as OrderPagerAdapter).fragments
         val ongoing = textsOf(pages[0].requireView())
-        assertTrue(ongoing.toString(), ongoing.any { it.contains("Siam Noodle House") && it.contains("LM-1001") })
+        assertTrue(ongoing.toString(), ongoing.any { it.contains("Noodle Corner") && it.contains("LM-1001") })
         assertTrue(ongoing.toString(), ongoing.none { it.contains("LM-0998") || it.contains("LM-0995") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/orders" && it.query["status"] == "ongoing" })
     }

@@ -29,6 +29,7 @@ import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import coupondeeplink.CouponDeepLinkEvent
 import de.greenrobot.event.EventBus
 
 import schedule.ActiveActivityScheduleManager
@@ -37,7 +38,6 @@ import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponU
 
 import q00.VerifyAndSaveRestaurantCouponUseCase
 
-import yb0.RestaurantCouponEvent
 
 class AutoFoodSaveCouponDeepLinkCommand(
     private val context: Context,
@@ -229,12 +229,12 @@ class AutoFoodSaveCouponDeepLinkCommand(
         activeActivityScheduleManager.schedule { currentActivity ->
             when {
                 // When the restaurant detail screen is already showing, the coupon goes to it as a
-                // RestaurantCouponEvent through c_2 instead of being verified here. restaurantId
+                // CouponDeepLinkEvent on the event bus instead of being verified here. restaurantId
                 // may be null in this branch.
                 currentActivity is RestaurantDetailActivity -> {
                     val restaurantId = getRestaurantIdFromDeepLink(uri)
                     EventBus.getDefault()
-                        .post(RestaurantCouponEvent(restaurantId, couponCode, uri.toString()))
+                        .post(CouponDeepLinkEvent(restaurantId, couponCode, uri.toString()))
                 }
                 isFoodRestaurantDetailMatched(uri) -> {
                     val restaurantId = getRestaurantIdFromDeepLink(uri)

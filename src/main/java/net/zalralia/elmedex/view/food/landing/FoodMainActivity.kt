@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
@@ -56,6 +57,11 @@ import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfig
 import com.elmedex.linemanshared.common.common.library.remoteconfig.RemoteConfigTools.RemoteConfigKey
 import com.elmedex.linemanshared.common.utils.StringUtils
 import com.elmedex.linemanshared.data.PrefUtils
+import com.elmedex.linemanshared.common.base.Navigator
+import com.elmedex.linemanshared.data.deeplink.DeepLinkCommand
+import com.linecorp.linemanth.android.base.data.model.deeplink.RestaurantCollectionListDeepLinkData
+import com.elmedex.fmc.food.feature.food.restaurant.list.main.categories.presentation.RestaurantCategoriesActivity
+import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.data.model.api.BadWeatherData
 import com.elmedex.linemanshared.data.model.api.buses.ScrollingBus
 import com.elmedex.linemanshared.data.model.api.place.LatLngResponse
@@ -114,6 +120,14 @@ class FoodMainActivity : BaseActivity() {
         initActivityData()
         bindClickListeners()
         checkLocationPermission()
+        openLinkedCollection()
+    }
+
+    /** A link's restaurant collection (a campaign without a restaurant) handed to the food home opens the collection's restaurants. */
+    private fun openLinkedCollection() {
+        val collection = intent.getParcelableExtra<Parcelable>(DeepLinkCommand.EXTRA_DEEP_LINK_KEY) as? RestaurantCollectionListDeepLinkData ?: return
+        val key = collection.filters?.get("campaign") ?: collection.sqlInfoId
+        startActivity(RestaurantCategoriesActivity.newIntent(this, collection.title, key, SortOption.POPULAR))
     }
 
     override fun onDestroy() {
@@ -315,6 +329,15 @@ class FoodMainActivity : BaseActivity() {
         val deliveryAddress = deliveryInfoRepository.getCurrentDeliveryAddress()
         getNavigator().openDeliveryAddress(this, deliveryAddress.lat, deliveryAddress.lng,
                 deliveryAddress.address, deliveryAddress.detail, deliveryAddress.placeName)
+    }
+
+    /** The address picked in the search becomes the food delivery address, and the lists load for it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != Navigator.REQUEST_DELIVERY_ADDRESS || resultCode != RESULT_OK) return
+        val picked = data?.getParcelableExtra<GeoAddress>("extra_geo_address") ?: return
+        deliveryInfoRepository.saveDeliveryAddress(picked.address, picked.latitude, picked.longitude, picked.placeId, picked.region)
+        loadActivityData()
     }
 
     override fun onLocationPermissionGranted() {

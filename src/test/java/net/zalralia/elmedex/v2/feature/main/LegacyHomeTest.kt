@@ -56,9 +56,8 @@ class LegacyHomeTest {
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Messenger", "Convenience", "Parcel", "Taxi", "My coupons")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Tap a service") })
-        // Restaurants within delivery reach of the place get a deal banner; the far one none.
-        assertTrue(texts.toString(), texts.contains("Siam Noodle House: 20% off"))
-        assertTrue(texts.none { it.startsWith("Chiang Mai Khao Soi") })
+        // Restaurants within delivery reach of the place get a deal banner.
+        assertTrue(texts.toString(), texts.contains("Basil Kitchen: 20% off"))
         assertTrue(BackendStandIn.received.any { it.path == "/api/v1/main/banners" && it.query["lat"] != null })
     }
 
@@ -79,7 +78,7 @@ class LegacyHomeTest {
     fun aDeepLinkBannerIsRoutedThroughTheSchemeScreenAsAnInternalLink() {
         val activity = openHome()
 
-        tapBanner(activity, "Siam Noodle House: 20% off")
+        tapBanner(activity, "Basil Kitchen: 20% off")
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SchemeActivity::class.java.name, started.component?.className)

@@ -47,6 +47,15 @@ import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
 import testsupport.clickText
+import testsupport.await
+import testsupport.rows
+import testsupport.waitForRunningClock
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import net.zalralia.elmedex.view.main.SchemeActivity
+import com.elmedex.linemanshared.feature.addressbook.selection.search.presenter.AddressBookSearchActivity
 
 /** The food home, opened the way the app's navigation opens it, with the backend stand-in's restaurants. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,7 +169,46 @@ class FoodMainActivityTest {
         waitFor { texts(list.window.decorView).contains("Noodle Corner") }
 
         val shown = texts(list.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Noodles") && shown.none { it == "Basil Kitchen" })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Noodles", "Noodle Corner")) && shown.none { it == "Basil Kitchen" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noodles" })
+    }
+
+    @Test
+    fun deliverToPickSavesThePlaceAndReloadsTheListsThere() {
+        val home = openFoodHome()
+        waitFor { texts(home.window.decorView).contains("Basil Kitchen") }
+        home.findViewById<View>(R.id.deliveryaddressbar_food_main).performClick()
+        val asked = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AddressBookSearchActivity::class.java.name, asked.intent.component?.className)
+
+        val search = Robolectric.buildActivity(AddressBookSearchActivity::class.java, asked.intent).setup().get()
+        search.findViewById<EditText>(R.id.edtText).setText("bangkok silom")
+        waitForRunningClock { search.adapter.itemCount > 0 }
+        rows(search.findViewById(R.id.rvAddressBookSearch))[0].performClick()
+        shadowOf(home).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        waitFor { texts(home.window.decorView).contains("191 Silom Rd, Bang Rak, Bangkok 10500") && BackendStandIn.received.any { it.query["spatialInfo.coordinate.latitude"] == "13.7286" } }
+
+        assertTrue(texts(home.window.decorView).contains("191 Silom Rd, Bang Rak, Bangkok 10500"))
+        assertEquals(13.7286, KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java).currentDeliveryAddress.lat, 1e-9)
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7286" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7286" })
+    }
+
+    @Test
+    fun campaignLinkWithoutARestaurantOpensTheFoodHomeOnTheCampaignsRestaurants() {
+        val link = "lineman://app/food/paotang?refId=REF9&campaign=halfhalf"
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        shadowOf(scheme.get()).setIsTaskRoot(false)
+        scheme.setup()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val food = await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == FoodMainActivity::class.java.name } }
+
+        val home = Robolectric.buildActivity(FoodMainActivity::class.java, food).setup().get()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
+        val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
+        waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
+        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).none { it == "Noodle Corner" })
+        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "halfhalf" })
     }
 
     @Test
@@ -260,6 +308,9 @@ class FoodMainActivityTest {
         waitFor { home.findViewById<View>(R.id.fd_landing_largeBannerContainer_frameLayout).visibility == View.VISIBLE }
         val pager = home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.restaurant_pager)
         assertEquals(2, pager.adapter!!.count)
+        // The carousel turns every three seconds, back to the first banner after the last.
+        val turns = (1..3).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); pager.currentItem }
+        assertEquals(listOf(1, 0, 1), turns)
 
         home.findViewById<View>(R.id.imageView_fd_main_gp_banner).performClick()
         val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == GpRestaurantsActivity::class.java.name }

@@ -29,7 +29,7 @@ class RestaurantDetailViewModelTest {
     @Test
     fun loadsTheRestaurant_anAddedItemGoesIntoItsCartReplacingAnotherRestaurantsCart() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
-        val viewModel = RestaurantDetailViewModel(KoinJavaComponent.get(GetRestaurantDetailUseCase::class.java), cart, KoinJavaComponent.get(RestaurantProxyRemoteDataSource::class.java))
+        val viewModel = RestaurantDetailViewModel(KoinJavaComponent.get(GetRestaurantDetailUseCase::class.java), cart, KoinJavaComponent.get(RestaurantProxyRemoteDataSource::class.java), KoinJavaComponent.get(restaurantdetail.RestaurantDetailRepository::class.java))
         viewModel.restaurantId = "r2"
         viewModel.fetchRestaurantState()
         repeat(250) {

@@ -146,7 +146,7 @@ class RestaurantDetailActivity : BaseActivity() {
         } else if (detailType == "DETAIL_MENU_OPTION") {
             navController.navigate(
                 MenuOptionArgs(
-                    TSClickSource.RESTAURANT_DETAILS, menuItemId, restaurantId, branchId
+                    TSClickSource.RESTAURANT_DETAILS, menuItemId, restaurantId, branchId, deepLinkData?.itemKeyword
                 )
             )
         }

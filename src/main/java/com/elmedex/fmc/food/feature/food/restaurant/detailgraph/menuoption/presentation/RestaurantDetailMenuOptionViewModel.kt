@@ -16,11 +16,11 @@ import restaurantbase.RestaurantDetailBaseFragment
 import restaurantviewmodel.RestaurantDetailViewModel
 
 /** The menu option page's arguments (the navigation graph's bundle of [menuoption.MenuOptionArgs]). */
-class RestaurantDetailMenuOptionArgs(val menuItemId: String?, val restaurantId: String?, val branchId: String?) : NavArgs {
+class RestaurantDetailMenuOptionArgs(val menuItemId: String?, val restaurantId: String?, val branchId: String?, val itemKeyword: String? = null) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = RestaurantDetailMenuOptionArgs(
-            bundle.getString("menuItemId"), bundle.getString("restaurantId"), bundle.getString("branchId")
+            bundle.getString("menuItemId"), bundle.getString("restaurantId"), bundle.getString("branchId"), bundle.getString("itemKeyword")
         )
     }
 }
@@ -75,7 +75,7 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
 
     fun getDisplayMenuOption(): DisplayMenuOption? = menuOption
 
-    /** Finds the argument's item in the activity's restaurant; an item it doesn't hold is an error. */
+    /** Finds the argument's item (by id, else the first one a keyword names) in the activity's restaurant; an item it doesn't hold is an error. */
     fun loadMenuOption(args: RestaurantDetailMenuOptionArgs, isFirstLoad: Boolean) {
         if (!isFirstLoad && menuOption != null) return
         // A link can open this page before the activity's restaurant has loaded: the item is looked up once it is there.
@@ -83,8 +83,11 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
         if (restaurant.value == null) return restaurant.observeForever(object : Observer<RestaurantInfo> {
             override fun onChanged(value: RestaurantInfo) = restaurant.removeObserver(this).also { loadMenuOption(args, isFirstLoad) }
         })
-        val item = restaurantDetailViewModel.detailState.value?.menuCategories.orEmpty()
-            .flatMap { it.items.orEmpty() }.firstOrNull { it.id == args.menuItemId }
+        val items = restaurantDetailViewModel.detailState.value?.menuCategories.orEmpty().flatMap { it.items.orEmpty() }
+        // Keywords arrive joined by "||"
+        val keywords = args.itemKeyword?.split("||").orEmpty().filter { it.isNotBlank() }
+        val item = if (args.menuItemId != null) items.firstOrNull { it.id == args.menuItemId }
+            else items.firstOrNull { menu -> keywords.any { menu.name.orEmpty().contains(it, true) } }
         if (item == null) {
             showErrorEvent.value = Event(args.menuItemId.orEmpty())
             return
