@@ -59,7 +59,7 @@ class MainTabsTest {
         val texts = waitForText(activity, "Restaurants near you")
 
         // Nearest first: the food part's restaurants around the default location.
-        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Basil Kitchen") } in 0 until texts.indexOfFirst { it.startsWith("Noodle Corner") })
+        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Basil Kitchen\n") } in 0 until texts.indexOfFirst { it.startsWith("Noodle Corner\n") })
         assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/home/page" })
     }
 

@@ -38,7 +38,6 @@ import com.elmedex.fmc.food.feature.common.coupon.usecase.TrackImplVerifyCouponU
 
 import q00.VerifyAndSaveRestaurantCouponUseCase
 
-
 class AutoFoodSaveCouponDeepLinkCommand(
     private val context: Context,
     private val deepLinkMatcher: DeepLinkMatcher,
