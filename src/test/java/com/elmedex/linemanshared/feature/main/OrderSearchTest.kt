@@ -35,8 +35,8 @@ class OrderSearchTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        FoodOrderRoutes.orders["FD-9101"] = FoodOrderRoutes.Order("FD-9101", "r1", "Siam Noodle House", listOf(FoodOrderRoutes.Line("Khao soi", 1, 60.0)), 25.0)
-        FoodOrderRoutes.orders["FD-9102"] = FoodOrderRoutes.Order("FD-9102", "r2", "Silom Rice Bowl", listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0)
+        FoodOrderRoutes.orders["FD-9101"] = FoodOrderRoutes.Order("FD-9101", "r2", "Noodle Corner", listOf(FoodOrderRoutes.Line("Khao soi", 1, 60.0)), 25.0)
+        FoodOrderRoutes.orders["FD-9102"] = FoodOrderRoutes.Order("FD-9102", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0)
     }
 
     @After
@@ -58,9 +58,9 @@ class OrderSearchTest {
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java, intent).setup().get()
         search.findViewById<EditText>(R.id.edtText).setText("noodle")
         val list = views(search.window.decorView).filterIsInstance<RecyclerView>().first { it.id != R.id.rvListFilters }
-        val row = await { rows(list).firstOrNull { "Siam Noodle House" in texts(it) } }
+        val row = await { rows(list).firstOrNull { "Noodle Corner" in texts(it) } }
 
-        assertTrue(rows(list).none { "Silom Rice Bowl" in texts(it) })
+        assertTrue(rows(list).none { "Basil Kitchen" in texts(it) })
         assertTrue(BackendStandIn.received.any { it.path == "/lm-order-stat/v1/stats/orders" })
         row.performClick()
         val opened = shadowOf(search).nextStartedActivity

@@ -44,9 +44,9 @@ class OrdersTabTest {
     fun setUp() {
         BackendStandIn.start()
         val now = System.currentTimeMillis()
-        FoodOrderRoutes.orders["FD-9001"] = FoodOrderRoutes.Order("FD-9001", "r1", "Siam Noodle House",
+        FoodOrderRoutes.orders["FD-9001"] = FoodOrderRoutes.Order("FD-9001", "r1", "Basil Kitchen",
             listOf(FoodOrderRoutes.Line("Khao soi", 2, 60.0)), 25.0).apply { address = "12 Sukhumvit Rd" }
-        FoodOrderRoutes.orders["FD-9002"] = FoodOrderRoutes.Order("FD-9002", "r2", "Silom Rice Bowl",
+        FoodOrderRoutes.orders["FD-9002"] = FoodOrderRoutes.Order("FD-9002", "r2", "Noodle Corner",
             listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0, step = 3)
         MessengerRoutes.orders["MO-9001"] = json("""{"orderId":"MO-9001","status":"PICKED_UP","createdAt":$now,
             "quote":{"total":95.0,"sender":{"addressName":"Siam Paragon"},"recipient":{"addressName":"ICONSIAM"}}}""")
@@ -83,7 +83,7 @@ class OrdersTabTest {
 
     @Test
     fun foodRowOpensTheOrdersTracking() {
-        val (main, row) = row(0, "Siam Noodle House")
+        val (main, row) = row(0, "Basil Kitchen")
         assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Ongoing", "12 Sukhumvit Rd", "฿145.00")))
         row.performClick()
         val intent = opened(main)
@@ -94,7 +94,7 @@ class OrdersTabTest {
 
     @Test
     fun rateOnACompletedFoodRowOpensItsRating() {
-        val (main, row) = row(1, "Silom Rice Bowl")
+        val (main, row) = row(1, "Noodle Corner")
         views(row).first { it.id == R.id.orderRatingButton }.performClick()
         val intent = opened(main)
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, intent.component?.className)
