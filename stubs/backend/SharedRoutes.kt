@@ -25,8 +25,11 @@ object SharedRoutes : Routes {
     val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** Customer-support tickets received (their form fields). */
     val tickets: MutableList<Map<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
-    /** User profiles by id. */
-    val users: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(HashMap())
+    /** User profiles by id; one account to start the app signed in as (the start command's start.user). */
+    val users: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(HashMap(mapOf(
+        "u-ann" to JsonObject().apply { addProperty("userId", "u-ann"); addProperty("displayName", "Ann") })))
+    /** Access tokens issued at sign-in, token -> user id. */
+    val sessions: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     /** Lowest Android build that may still run. */
     var minAndroidBuild = 1
     var lastAndroidBuild = 1
@@ -77,15 +80,39 @@ object SharedRoutes : Routes {
         return km
     }
 
+    /** Coupons the legacy summary checks: code -> (order type, THB off the delivery fee, lowest delivery fee it takes). */
+    private val coupons = mapOf("SEND20" to Triple("DELIVERY", 20, 0), "SEND50" to Triple("DELIVERY", 50, 100), "SHOP30" to Triple("GROCERY_PURCHASE", 30, 0))
+
+    /** The coupon as the app reads it (description, memo, discount, prices), or why it can't be used. */
+    private fun checkCoupon(code: String?, orderType: String?, price: Float): Pair<JsonObject?, String?> {
+        val (type, off, min) = coupons[code?.trim()?.uppercase()] ?: return null to "Coupon $code does not exist"
+        if (type != orderType) return null to "Coupon $code is not for this service"
+        if (price < min) return null to "Coupon $code needs a delivery fee of $min THB or more"
+        val reduced = max(0f, price - off)
+        return JsonObject().apply {
+            addProperty("couponCode", code!!.trim().uppercase())
+            addProperty("category", "DELIVERY_FEE")
+            addProperty("orderType", type)
+            addProperty("description", couponBook[type].orEmpty().firstOrNull { it.first == code.trim().uppercase() }?.second ?: "$off THB off")
+            addProperty("memo", "Delivery fee ${reduced.roundToInt()} THB instead of ${price.roundToInt()} THB")
+            addProperty("isApplied", "true")
+            addProperty("listPrice", price.toString())
+            addProperty("reducedPrice", reduced.toString())
+            addProperty("discount", (price - reduced).toString())
+        } to null
+    }
+
     private fun quote(order: JsonObject): JsonObject {
         val km = routeKm(order)
+        val coupon = order.getAsJsonObject("coupon")?.let { checkCoupon(it.get("couponCode")?.asString, order.get("orderType")?.asString, priceFor(km)).first }
         return JsonObject().apply {
             addProperty("orderType", order.get("orderType")?.asString ?: "")
             addProperty("distance", km.toFloat())
             addProperty("currency", "THB")
             addProperty("basePrice", BASE_PRICE)
             addProperty("distancePrice", priceFor(km) - BASE_PRICE)
-            addProperty("price", priceFor(km))
+            addProperty("price", coupon?.get("reducedPrice")?.asFloat ?: priceFor(km))
+            coupon?.let { add("coupon", it) }
             addProperty("duration", (km / SPEED_KMH * 3600).roundToInt())
             addProperty("couponBookUrl", BackendStandIn.url() + "promotion/v1/coupon-book?orderType=" + (order.get("orderType")?.asString ?: ""))
         }
@@ -96,6 +123,35 @@ object SharedRoutes : Routes {
         "DELIVERY" to listOf("SEND20" to "20 THB off the delivery fee", "SEND50" to "50 THB off above 100 THB"),
         "GROCERY_PURCHASE" to listOf("SHOP30" to "30 THB off the delivery fee"),
     )
+
+    /** Drivers who take orders: (id, name, phone). */
+    private val drivers = listOf(Triple("d-101", "Somchai", "0891234567"), Triple("d-102", "Malee", "0897654321"))
+
+    /** A driver takes the order: the one the order's number gives, setting out from 2 km north of the pick-up. */
+    private fun match(order: JsonObject) {
+        val (id, name, phone) = drivers[(order.get("orderId").asString.filter(Char::isDigit).toIntOrNull() ?: 0) % drivers.size]
+        val from = point(order.getAsJsonObject("from")) ?: (0.0 to 0.0)
+        val now = System.currentTimeMillis()
+        order.addProperty("status", "DRIVER_MATCHED")
+        order.addProperty("driverStatus", "PICKING_UP")
+        order.add("transactions", JsonObject().apply {
+            add("acceptedDriver", JsonObject().apply {
+                addProperty("driverId", id)
+                addProperty("name", name)
+                addProperty("phone", phone)
+                add("location", JsonObject().apply {
+                    addProperty("lat", "%.4f".format(java.util.Locale.US, from.first + 0.018))
+                    addProperty("lng", "%.4f".format(java.util.Locale.US, from.second))
+                })
+                addProperty("acceptedAt", now)
+            })
+        })
+        order.add("driverTimes", JsonObject().apply {
+            addProperty("ASSIGNING_DRIVER", order.get("createdAt").asString.toLong())
+            addProperty("DRIVER_MATCHED", now)
+        })
+        order.addProperty("updatedAt", now.toString())
+    }
 
     private fun orderNotFound(id: String) =
         Response(404, BackendStandIn.gson.toJson(mapOf("code" to "ORDER_NOT_FOUND", "message" to "No order $id")))
@@ -121,6 +177,13 @@ object SharedRoutes : Routes {
         Route("POST", Regex("/order/v1/quote")) { req ->
             val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")
             Response(200, quote(body).toString())
+        },
+        Route("POST", Regex("/promotion/v1/coupons/validate")) { req ->
+            val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no coupon")
+            val (coupon, refusal) = checkCoupon(body.get("couponCode")?.asString, body.get("orderType")?.asString,
+                body.get("price")?.asString?.toFloatOrNull() ?: 0f)
+            if (coupon == null) return@Route Response(400, BackendStandIn.gson.toJson(mapOf("code" to "COUPON_INVALID", "message" to refusal)))
+            Response(200, JsonObject().apply { addProperty("orderType", coupon.get("orderType").asString); add("coupon", coupon) }.toString())
         },
         Route("GET", Regex("/promotion/v1/coupon-book")) { req ->
             val items = couponBook[req.query["orderType"]].orEmpty()
@@ -152,7 +215,7 @@ object SharedRoutes : Routes {
             // By the time the app asks a second time, a driver has taken an order that is looking for one,
             // unless its route is longer than any driver goes: then the search has expired.
             if (order.get("status")?.asString == "ASSIGNING_DRIVER" && (lookups.merge(req.params[0], 1, Int::plus) ?: 0) >= 2) {
-                order.addProperty("status", if (routeKm(order) > MAX_DRIVER_KM) "EXPIRED" else "DRIVER_MATCHED")
+                if (routeKm(order) > MAX_DRIVER_KM) order.addProperty("status", "EXPIRED") else match(order)
             }
             Response(200, JsonObject().apply { add("order", order) }.toString())
         },
@@ -217,6 +280,13 @@ object SharedRoutes : Routes {
             body.addProperty("userId", req.params[0])
             users[req.params[0]] = body
             Response(200, "")
+        },
+        Route("POST", Regex("/account/v1/users/login")) { req ->
+            val userId = req.json()?.asJsonObject?.get("userId")?.asString
+            if (userId == null || users[userId] == null) return@Route BackendStandIn.error(401, "No account $userId")
+            val token = "tok-$userId-${sessions.size + 1}"
+            sessions[token] = userId
+            BackendStandIn.ok(mapOf("userId" to userId, "status" to "ACTIVE", "accessToken" to token, "tokenType" to "Bearer", "expiresIn" to 3600))
         },
         Route("POST", Regex("/account/v1/users/logout")) { req ->
             if (req.headers["authorization"].isNullOrEmpty()) BackendStandIn.error(401, "Not signed in") else Response(200, "")

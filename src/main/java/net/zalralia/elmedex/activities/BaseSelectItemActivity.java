@@ -9,12 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmedex.linemanshared.common.base.BaseActivity;
+import com.elmedex.linemanshared.data.model.api.FormData;
+import com.elmedex.linemanshared.data.model.api.buses.InputFormBus;
 import com.elmedex.linemanshared.data.model.api.items.AddItemData;
 import com.elmedex.linemanshared.data.model.api.items.GoodsItemData;
 import com.elmedex.linemanshared.data.model.api.items.MenuItemData;
 import com.linecorp.linemanth.R;
 
 import net.zalralia.elmedex.adapters.InputMenuAdapter;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -96,9 +100,17 @@ public abstract class BaseSelectItemActivity extends BaseActivity implements Inp
         onItemsDone();
     }
 
-    /** The list is done: it goes back to the caller. */
+    /**
+     * The list is done: it goes back to the caller. Opened by the grocery map right after a shop was
+     * picked (the map has closed), it goes to the form's stop as the shop did, as an InputFormBus.
+     */
     protected void onItemsDone() {
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_ITEM_LIST, getCurrentGoodsItems()));
+        if (getIntent().getBooleanExtra("FROM_GROCERY_MAP", false)) {
+            FormData update = new FormData();
+            update.setOrderItems(getCurrentGoodsItems());
+            EventBus.getDefault().post(new InputFormBus(update, getIntent().getIntExtra("intent_from_to_position", 0)));
+        }
     }
 
     @Override

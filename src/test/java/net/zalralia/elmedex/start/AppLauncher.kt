@@ -26,8 +26,10 @@ object AppLauncher {
      *  the next screen, if any, could not open. */
     class Launch(val intents: List<Intent>, val screen: Activity, val failure: Throwable?)
 
-    fun launch(link: Uri? = null): Launch {
+    /** [user]: start signed in as that account of the backend stand-in (see [signIn]). */
+    fun launch(link: Uri? = null, user: String? = null): Launch {
         BackendStandIn.start()
+        user?.let(::signIn)
         val first = if (link == null) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.linecorp.linemanth", SplashActivity::class.java.name)
@@ -47,6 +49,33 @@ object AppLauncher {
             }
         }
         return Launch(intents, activity, null)
+    }
+
+    /**
+     * Stands in for the sign-in, which the app does not have: asks the backend stand-in to sign [userId]
+     * in and stores what a sign-in stores, the credential and the user's profile.
+     */
+    fun signIn(userId: String) {
+        fun call(method: String, path: String, body: String?): String {
+            val connection = java.net.URL(BackendStandIn.url() + path).openConnection() as java.net.HttpURLConnection
+            connection.requestMethod = method
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return connection.inputStream.bufferedReader().readText()
+        }
+        val gson = com.google.gson.Gson()
+        val credential = gson.fromJson(call("POST", "account/v1/users/login", """{"userId":"$userId"}"""),
+            com.linecorp.linemanth.android.base.data.model.auth.LineManCredential::class.java)
+        com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(
+            org.robolectric.RuntimeEnvironment.getApplication()).save(credential)
+        val profile = com.google.gson.JsonParser.parseString(call("GET", "account/v1/user/$userId", null)).asJsonObject
+        com.elmedex.linemanshared.data.model.realms.RealmHelper.save(com.elmedex.linemanshared.data.model.api.user.UserProfile().apply {
+            this.userId = profile["userId"].asString
+            displayName = profile["displayName"]?.asString
+        })
     }
 
     @Suppress("UNCHECKED_CAST")

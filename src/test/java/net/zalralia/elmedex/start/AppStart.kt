@@ -8,8 +8,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (see README): `mvn -B -o test -Dtest=AppStart [-Dstart.uri=LINK]` starts the
- * app, prints the visible texts of the screen it lands on and writes target/start-screen.png.
+ * The start command (see README): `mvn -B -o test -Dtest=AppStart [-Dstart.uri=LINK] [-Dstart.user=ID]`
+ * starts the app (signed in as the backend stand-in's account ID, standing in for the sign-in the app
+ * lacks), prints the visible texts of the screen it lands on and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,7 +19,7 @@ class AppStart {
     @Test
     fun start() {
         val link = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let(Uri::parse)
-        val launch = AppLauncher.launch(link)
+        val launch = AppLauncher.launch(link, System.getProperty("start.user")?.takeIf { it.isNotBlank() })
         val activity = launch.screen
         launch.failure?.let { println("Could not open ${launch.intents.last().component?.className}: $it") }
         AppLauncher.settle(activity)

@@ -52,7 +52,7 @@ public abstract class BaseFromToFragment extends Fragment {
     protected abstract int getStopCount();
 
     /** Order type the pickers are opened for. */
-    protected String getOrderType() {
+    public String getOrderType() {
         return "DELIVERY";
     }
 

@@ -53,7 +53,7 @@ public class GroceryFromToFragment extends BaseFromToFragment {
     }
 
     @Override
-    protected String getOrderType() {
+    public String getOrderType() {
         return "GROCERY_PURCHASE";
     }
 }

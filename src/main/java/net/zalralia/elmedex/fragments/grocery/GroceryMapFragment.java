@@ -618,6 +618,8 @@ public class GroceryMapFragment extends BaseLocationFragment
     }
 
     private void moveCameraTo(LatLng latLng) {
+        // No place known (no shop picked, no device fix): the map stays where it is.
+        if (latLng == null) return;
         // Fixed zoom of 16 with a 500 ms animation, used for every programmatic jump except list
         // clicks.
         getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16), 500, null);

@@ -112,6 +112,7 @@ public abstract class BaseFromToViewHolder extends RecyclerView.ViewHolder {
                     .putExtra("type", memo ? 1 : 2)
                     .putExtra("position", position)
                     .putExtra("title", title)
+                    .putExtra("order_type", fragment.getOrderType())
                     .putExtra("default_text", view.getText().toString())
                     .putExtra("show_recent", memo));
         });

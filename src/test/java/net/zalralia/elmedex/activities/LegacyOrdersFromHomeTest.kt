@@ -1,0 +1,154 @@
+package net.zalralia.elmedex.activities
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import backend.BackendStandIn
+import backend.SharedRoutes
+import com.elmedex.linemanshared.data.model.api.FormData
+import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.linecorp.linemanth.R
+import de.greenrobot.event.EventBus
+import net.zalralia.elmedex.dialogs.DialogConfirmPhone
+import net.zalralia.elmedex.fragments.grocery.CenterZoomMapView
+import net.zalralia.elmedex.start.AppLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import testsupport.ButterKnifeClicks
+import testsupport.forgetUser
+import testsupport.waitFor
+import testsupport.waitForRunningClock
+import java.util.concurrent.TimeUnit
+
+/** Messenger and convenience orders as a signed-in user places them from the launcher's Home tab. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyOrdersFromHomeTest {
+
+    @Before
+    fun setUp() {
+        ButterKnifeClicks.enable()
+        BackendStandIn.start()
+    }
+
+    @After
+    fun tearDown() {
+        forgetUser()
+        com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
+    }
+
+    /** The launcher's main screen, signed in as the stand-in's Ann; taps the Home tile [tile]. */
+    private fun tapHomeTile(tile: Int): Activity {
+        val main = AppLauncher.launch(user = "u-ann").screen
+        AppLauncher.settle(main)
+        main.findViewById<View>(tile).performClick()
+        return main
+    }
+
+    /** Opens the screen of [type] that [from] started (passing over others it started first, e.g. tips). */
+    private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        var intent: android.content.Intent? = null
+        waitFor {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent ?: throw AssertionError("${type.simpleName} not opened")).setup().get()
+    }
+
+    private fun stop(address: String, name: String, phone: String, lat: Double, lng: Double) = FormData().apply {
+        this.address = address; this.name = name; this.phone = phone; this.lat = lat; this.lng = lng; placeId = "place-$lat,$lng"
+    }
+
+    private fun applyCoupon(summary: Activity, code: String) {
+        summary.findViewById<EditText>(R.id.summary_order_LmEditText_edit_text).setText(code)
+        ButterKnifeClicks.enable()
+        summary.findViewById<View>(R.id.summary_order_LinearLayout_coupon_apply_btn).performClick()
+    }
+
+    /** Find driver, the phone confirmed; the search the summary opens; ten seconds on, the tracking it opens. */
+    private fun placeAndTrack(summary: Activity): OrderTrackingMultiActivity {
+        ShadowLooper.idleMainLooper()
+        ButterKnifeClicks.enable()
+        summary.findViewById<View>(R.id.summary_findMan_button).performClick()
+        ShadowLooper.idleMainLooper()
+        @Suppress("DEPRECATION")
+        val confirm = summary.fragmentManager.findFragmentByTag("confirm_phone") as DialogConfirmPhone
+        confirm.view!!.findViewById<View>(R.id.confirm_button).performClick()
+        val search = opened(summary, ElmeDexSearchingActivity::class.java)
+        waitFor { search.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.isNotEmpty() }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        return opened(search, OrderTrackingMultiActivity::class.java)
+    }
+
+    /** The driver the backend matched to the last order, as the tracking screen shows them. */
+    private fun assertTrackingShowsTheDriver(tracking: OrderTrackingMultiActivity) {
+        val order = SharedRoutes.orders.values.last()
+        assertEquals("DRIVER_MATCHED", order["status"].asString)
+        val driver = order.getAsJsonObject("transactions").getAsJsonObject("acceptedDriver")["name"].asString
+        val pager = tracking.findViewById<ViewPager>(R.id.orderStatus_viewPager)
+        waitFor { pager.findViewById<TextView>(R.id.tracking_driverName_tv)?.text?.toString() == driver
+            && pager.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.isNotEmpty() }
+        assertEquals(driver, pager.findViewById<TextView>(R.id.tracking_driverName_tv).text.toString())
+        assertEquals("The driver is on the way to the pick-up", pager.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+    }
+
+    @Test
+    fun aMessengerOrderWithARefusedAndAnAcceptedCouponReachesTheBackendAndItsTrackingShowsTheDriver() {
+        val form = opened(tapHomeTile(R.id.messenger_category_layout), FromToActivity::class.java)
+        // what the map and contact pickers hand the two stops
+        EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
+        EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
+        ShadowLooper.idleMainLooper()
+
+        // the note to the driver offers the user's recent notes of messenger orders
+        form.findViewById<View>(R.id.memo_detailHint_textView).performClick()
+        val memo = opened(form, InputTextActivity::class.java)
+        waitFor { BackendStandIn.received.any { it.path == "/order/v1/orders-recent-delivery-memos" } }
+        val asked = BackendStandIn.received.last { it.path == "/order/v1/orders-recent-delivery-memos" }
+        assertEquals("DELIVERY" to "u-ann", asked.query["orderType"] to asked.query["userId"])
+        memo.finish()
+
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.fromTo_next_button).performClick()
+        val summary = opened(form, SummaryActivity::class.java)
+        val price = summary.findViewById<TextView>(R.id.summary_quotePrice_textView)
+        waitFor { price.text.isNotEmpty() }
+        val fullPrice = price.text.toString()
+
+        applyCoupon(summary, "SHOP30")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val refused = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Coupon SHOP30 is not for this service", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refused.dismiss()
+
+        applyCoupon(summary, "SEND20")
+        val applied = summary.findViewById<TextView>(R.id.summary_order_LmTextView_apply_text)
+        waitFor { applied.text.isNotEmpty() && price.text.toString() != fullPrice }
+        assertTrue(applied.text.toString(), applied.text.startsWith("20 THB off the delivery fee"))
+        assertEquals("${fullPrice.substringBefore(' ').toInt() - 20} THB", price.text.toString())
+
+        val tracking = placeAndTrack(summary)
+        val order = SharedRoutes.orders.values.last()
+        assertEquals("SEND20", order.getAsJsonObject("coupon")["couponCode"].asString)
+        assertEquals(listOf("1 Silom Rd", "99 Rama IV Rd"), listOf(order.getAsJsonObject("from")["address"].asString,
+            order.getAsJsonArray("to")[0].asJsonObject["address"].asString))
+        assertTrackingShowsTheDriver(tracking)
+    }
+}
