@@ -151,4 +151,76 @@ class LegacyOrdersFromHomeTest {
             order.getAsJsonArray("to")[0].asJsonObject["address"].asString))
         assertTrackingShowsTheDriver(tracking)
     }
+
+    private fun RecyclerView.row(i: Int): View {
+        waitForRunningClock { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun type(field: EditText, text: String, then: View) {
+        field.requestFocus()
+        field.setText(text)
+        then.requestFocus() // leaving the field hands what was typed to the stop
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aConvenienceOrderFromAShopOnTheMapWithAThreeItemListReachesTheBackendAndItsTrackingShowsTheDriver() {
+        // location allowed, but the phone knows no position yet
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val form = opened(tapHomeTile(R.id.convenience_category_layout), FromToActivity::class.java)
+
+        // the empty shop row opens the map where it is; the user drags it to Siam and picks the nearest shop
+        form.findViewById<View>(R.id.groceryForm_root_relativeLayout).performClick()
+        val map = opened(form, GroceryMapActivity::class.java)
+        val mapView = map.findViewById<CenterZoomMapView>(R.id.grocery_map_view)
+        waitForRunningClock { mapView.googleMap != null }
+        mapView.googleMap!!.moveByGesture(CameraUpdateFactory.newLatLng(LatLng(13.7452, 100.5345)))
+        val shops = map.findViewById<RecyclerView>(R.id.grocery_recyclerView)
+        waitForRunningClock { shops.adapter!!.itemCount > 0 }
+        shops.row(0).performClick()
+        assertTrue(map.isFinishing)
+
+        // the shopping list that opens then: three items, Done hands them to the shop's stop
+        val list = opened(map, SelectGroceryActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.groceryItem_list_recyclerView)
+        rows.row(0).findViewById<EditText>(R.id.menuItem_name_editText).setText("Milk")
+        rows.row(1).findViewById<EditText>(R.id.menuItem_name_editText).setText("Eggs")
+        ButterKnifeClicks.enable()
+        rows.row(2).findViewById<View>(R.id.menuItem_add_textView).performClick()
+        rows.row(2).findViewById<EditText>(R.id.menuItem_name_editText).setText("Rice")
+        list.findViewById<View>(R.id.selectItem_done_textView).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(list.isFinishing)
+        val goods = form.findViewById<android.view.ViewGroup>(R.id.groceryForm_goodsRowRoot_linearLayout)
+        assertEquals(listOf("Milk", "Eggs", "Rice"), (0 until goods.childCount).map {
+            goods.getChildAt(it).findViewById<TextView>(R.id.goodsRow_name_textView).text.toString() })
+
+        // the recipient's place from the map; their Contacts without the contacts permission: the
+        // no-access row closes the picker, and the user types the name and phone
+        EventBus.getDefault().post(InputFormBus(FormData().apply { address = "99 Rama IV Rd"; lat = 13.7200; lng = 100.5600; placeId = "p-rama4" }, 1))
+        ShadowLooper.idleMainLooper()
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.to_contacts_button).performClick()
+        val contacts = opened(form, ContactPhoneActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        val people = contacts.findViewById<RecyclerView>(R.id.contact_list)
+        people.row(1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(contacts.isFinishing)
+        type(form.findViewById(R.id.to_name_editText), "Bob", form.findViewById(R.id.to_phone_editText))
+        type(form.findViewById(R.id.to_phone_editText), "0822222222", form.findViewById(R.id.to_name_editText))
+
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.fromTo_next_button).performClick()
+        val summary = opened(form, SummaryActivity::class.java)
+        waitFor { summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.isNotEmpty() }
+        val tracking = placeAndTrack(summary)
+        val order = SharedRoutes.orders.values.last()
+        assertEquals("GROCERY_PURCHASE", order["orderType"].asString)
+        assertEquals(listOf("Milk", "Eggs", "Rice"), order.getAsJsonArray("items").map { it.asJsonObject["description"].asString })
+        assertTrackingShowsTheDriver(tracking)
+    }
 }
