@@ -48,8 +48,13 @@ class LegacyOrdersFromHomeTest {
         BackendStandIn.start()
     }
 
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** The screens opened here close (their event-bus listeners go); Ann's orders and session are dropped. */
     @After
     fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        SharedRoutes.orders.values.removeIf { it["userId"]?.asString == "u-ann" }
         forgetUser()
         com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
     }
@@ -69,7 +74,8 @@ class LegacyOrdersFromHomeTest {
             intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
             intent != null
         }
-        return Robolectric.buildActivity(type, intent ?: throw AssertionError("${type.simpleName} not opened")).setup().get()
+        return Robolectric.buildActivity(type, intent ?: throw AssertionError("${type.simpleName} not opened")).setup()
+            .also { screens += it }.get()
     }
 
     private fun stop(address: String, name: String, phone: String, lat: Double, lng: Double) = FormData().apply {
