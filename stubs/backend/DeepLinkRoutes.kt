@@ -92,7 +92,11 @@ object DeepLinkRoutes : Routes {
             ))
         },
         Route("GET", Regex("/food/v1/holding-orders/([^/]+)")) { req ->
-            val order = SharedRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
+            // A food order paid by mobile banking is held until its payment is done.
+            val food = FoodOrderRoutes.orders[req.params[0]]?.takeIf { it.paymentMethod == "MOBILE_BANKING" }?.let {
+                JsonObject().apply { addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", it.paymentMethod); addProperty("updatedAt", it.step) }
+            }
+            val order = SharedRoutes.orders[req.params[0]] ?: food ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
             val status = order.get("status")?.asString
             if (status == "CANCELLED") return@Route BackendStandIn.error(409, "order ${req.params[0]} is cancelled")
             val method = order.get("paymentMethodId")?.asString ?: order.get("paymentType")?.asString

@@ -23,8 +23,11 @@ object FoodOrderRoutes : Routes {
         var previousDeliveryFee: Double? = null
         /** The food price before the restaurant changed it, once changed. */
         var previousSubtotal: Double? = null
+        /** The coupon the order was quoted with, and what it takes off. */
+        var couponCode: String? = null
+        var discount = 0.0
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
-        val total get() = subtotal + deliveryFee
+        val total get() = subtotal + deliveryFee - discount
     }
 
     /** The order's states, in the order the backend moves through them. */
@@ -40,7 +43,7 @@ object FoodOrderRoutes : Routes {
         "status" to statuses[order.step], "subtotal" to order.subtotal, "deliveryFee" to order.deliveryFee, "total" to order.total,
         "items" to order.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
         "cancelled" to order.cancelled, "tip" to order.tip, "rating" to order.rating,
-        "paymentMethod" to order.paymentMethod, "address" to order.address, "note" to order.note,
+        "paymentMethod" to order.paymentMethod, "address" to order.address, "note" to order.note, "couponCode" to order.couponCode, "discount" to order.discount,
         "previousDeliveryFee" to order.previousDeliveryFee, "previousSubtotal" to order.previousSubtotal, "restaurantMobile" to listOf(restaurantPhone(order)), "baseFare" to BASE_FARE, "distanceKm" to (order.deliveryFee - BASE_FARE).coerceAtLeast(0.0) / DELIVERY_FEE_PER_KM,
         "driverMobile" to if (statuses[order.step] == "DELIVERING") listOf(riderPhone(order)) else emptyList(),
     )
@@ -113,7 +116,19 @@ object FoodOrderRoutes : Routes {
         val lat = body.get("latitude")?.asDouble ?: restaurant.lat
         val lng = body.get("longitude")?.asDouble ?: restaurant.lng
         val km = Math.hypot((restaurant.lat - lat) * 111.0, (restaurant.lng - lng) * 111.0)
-        return Result.success(Order(id, restaurant.id, restaurant.name, lines, Math.round(BASE_FARE + km * DELIVERY_FEE_PER_KM).toDouble()))
+        val order = Order(id, restaurant.id, restaurant.name, lines, Math.round(BASE_FARE + km * DELIVERY_FEE_PER_KM).toDouble())
+        order.couponCode = body.get("couponCode")?.takeIf { !it.isJsonNull }?.asString ?: return Result.success(order)
+        if (order.couponCode !in DeepLinkRoutes.savedCoupons) return refuse(422, "Coupon ${order.couponCode} is not among your coupons")
+        order.discount = discount(DeepLinkRoutes.foodCoupons[order.couponCode].orEmpty(), order)
+        return Result.success(order)
+    }
+
+    /** What a coupon's text gives: "N THB off" (of food above M THB, when the food comes to M), or the delivery fee for "Free delivery". */
+    private fun discount(text: String, order: Order): Double {
+        if (text.startsWith("Free delivery")) return order.deliveryFee
+        val match = Regex("""(\d+) THB off(?: food above (\d+) THB)?""").find(text) ?: return 0.0
+        val minimum = match.groupValues[2].toDoubleOrNull() ?: 0.0
+        return if (order.subtotal >= minimum) minOf(match.groupValues[1].toDouble(), order.subtotal) else 0.0
     }
 
     private var quotes = 0
@@ -125,7 +140,7 @@ object FoodOrderRoutes : Routes {
         return BackendStandIn.ok(mapOf("quote" to mapOf(
             "id" to quote.id, "restaurantId" to quote.restaurantId, "restaurantName" to quote.restaurantName,
             "items" to quote.lines.map { mapOf("name" to it.name, "quantity" to it.quantity, "unitPrice" to it.unitPrice) },
-            "subtotal" to quote.subtotal, "deliveryFee" to quote.deliveryFee, "total" to quote.total,
+            "subtotal" to quote.subtotal, "deliveryFee" to quote.deliveryFee, "discount" to quote.discount, "total" to quote.total,
         )))
     }
 

@@ -145,11 +145,10 @@ class HelpChatObserver(private val fragment: FoodOrderDetailFragment) : Observer
     }
 }
 
-/** Orders from the same restaurant again: its cart summary in re-order mode. */
+/** Orders the same again: the re-order link of order [value] refills the cart from it and opens the summary. */
 class ReorderObserver(private val fragment: FoodOrderDetailFragment) : Observer<String> {
-    override fun onChanged(value: String) = fragment.startActivity(
-        CartSummaryActivity.createIntent(fragment.requireContext(), CartSummaryActivity.Param(CartSummaryActivity.Param.LandingMode.RE_ORDER, restaurantId = value))
-    )
+    override fun onChanged(value: String) =
+        openDeeplink(fragment.requireContext(), "lineman://app/food/reorder/$value?mode=${CartSummaryActivity.Param.LandingMode.RE_ORDER.nameValue}")
 }
 
 /** The rating screen of the order, opened from its detail (tipping the rider is offered there too). */

@@ -198,7 +198,7 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel(
             actionUrl.startsWith("http") -> sendEvent(actionUrl, openWebViewEvent)
             actionUrl == "action:cancel" -> sendEvent(order.id, cancelOrderEvent)
             actionUrl == "action:compensation" -> sendEvent(order.id, cancelCompensationEvent)
-            actionUrl == "action:reorder" -> sendEvent(order.restaurantId, reorderEvent)
+            actionUrl == "action:reorder" -> sendEvent(order.id, reorderEvent)
             actionUrl == "action:rate" -> sendEvent(order.id, rateOrderEvent)
             actionUrl == "action:receipt" -> sendEvent(order.id, openReceiptEvent)
             actionUrl == "action:map" -> order.address?.let { openMap(it) }

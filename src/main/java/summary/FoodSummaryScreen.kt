@@ -10,6 +10,7 @@ import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryFragmen
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeature
 import com.elmedex.linemanshared.feature.rlp.register.RlpRegisterConstants
 import com.linecorp.linemanth.R
+import com.elmedex.linemanshared.feature.payment.presentation.select.title
 import deliverymode.DeliveryModeInfo
 import deliverytype.DeliveryType
 import kotlinx.coroutines.flow.FlowCollector
@@ -137,7 +138,7 @@ class FoodSummaryUiModelMapper(private val fragment: FoodSummaryFragment) : (Foo
         FoodSummaryUiModel.AddMenu -> fragment.getString(R.string.p4b_food_summary_add_more)
         is FoodSummaryUiModel.MenuItem -> "${item.quantity} × ${item.name}  ${price(item.price)}"
         is FoodSummaryUiModel.PriceLine -> "${item.label}  ${price(item.amount)}"
-        is FoodSummaryUiModel.Payment -> fragment.getString(R.string.p4b_food_summary_payment, item.method)
+        is FoodSummaryUiModel.Payment -> fragment.getString(R.string.p4b_food_summary_payment, item.info?.title(fragment.requireContext()) ?: item.method)
         is FoodSummaryUiModel.Coupon -> item.code ?: fragment.getString(R.string.p4b_food_summary_apply_coupon)
         is FoodSummaryUiModel.GroupMenuItemHeader -> item.title
         is FoodSummaryUiModel.GroupMenuItem -> item.name

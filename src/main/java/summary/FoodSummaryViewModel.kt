@@ -23,7 +23,13 @@ import com.linecorp.linemanth.android.base.data.model.analytics.SharedTSParams
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.BffRemoteDataSource
 import com.elmedex.linemanshared.common.base.ButtonAction
+import cartmapper.FoodCartRepositoryDataMapper
 import com.google.gson.Gson
+import orderusecase.GetOrderDetailUseCase
+import com.google.gson.JsonParser
+import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
+import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
 import deliverymode.DeliveryModeInfo
 import highdemand.HighDemandUiModel
 import deliverytype.DeliveryType
@@ -48,6 +54,7 @@ class FoodSummaryViewModel(
     private val foodSummaryRepository: FoodSummaryRepository,
     private val trackingUseCase: TrackingUseCase<TrackEvent>,
     private val bffRemoteDataSource: BffRemoteDataSource,
+    private val paymentRemote: () -> PaymentRemoteDataSource,
 ) : ViewModel() {
 
     /** The order-now button: usable once quoted, with the cart's count and the quoted total. */
@@ -60,6 +67,8 @@ class FoodSummaryViewModel(
         object SelectPayment : Destination()
         data class Restaurant(val restaurantId: String?) : Destination()
         data class OrderConfirmed(val order: OrderConfirmedUiModel) : Destination()
+        /** The backend refused the order: the user's phone number is not verified ([errorCode]). */
+        data class VerifyPhone(val errorCode: String) : Destination()
         object Back : Destination()
     }
 
@@ -128,6 +137,8 @@ class FoodSummaryViewModel(
     private var deliveryType = DeliveryType.DELIVERY
     private var paymentMethodId: String? = null
     private var couponCode: String? = null
+    /** The methods the user registered (lm-payment user-info), as last loaded. */
+    private var registeredPayments: List<PaymentInfo> = emptyList()
     private var orderJob: Job? = null
     private val contactless = MutableStateFlow(false)
     val isContactless: StateFlow<Boolean> = contactless
@@ -140,7 +151,40 @@ class FoodSummaryViewModel(
             foodSummaryRepository.autoSelectSelfPickupFromDeeplink = false
             deliveryType = DeliveryType.SELF_PICKUP
         }
+        loadPayments()
+        args.orderId?.takeIf { cartRepository.getCartMenus().isEmpty() }?.let { loadHeldOrder(it) }
     }
+
+    /** A held order's items, being put in the cart; until then an empty cart is no empty summary. */
+    private var heldOrder: Job? = null
+
+    /** A held order (the held-order link's order id) opens with its items in the cart, when the cart holds none. */
+    private fun loadHeldOrder(orderId: String) {
+        heldOrder = viewModelScope.launch {
+            GetOrderDetailUseCase()(GetOrderDetailUseCase.Params(orderId)).onSuccess { order ->
+                cartRepository.createCart(order.restaurantId, order.restaurantId, null, null)
+                FoodCartRepositoryDataMapper().toCartItems(order.items, true).forEach(cartRepository::insertMenu)
+            }
+            heldOrder = null
+            createOrUpdateQuote(true)
+        }
+    }
+
+    /** Loads the user's registered methods, then [then]; a failed load keeps the ones loaded before. */
+    private fun loadPayments(then: () -> Unit = {}) {
+        viewModelScope.launch {
+            runCatching { paymentRemote().getPaymentUserInfo() }.onSuccess { status ->
+                registeredPayments = status.paymentProviders.orEmpty().mapNotNull { it.toPaymentInfo() }
+                render()
+            }
+            then()
+        }
+    }
+
+    /** The ways this order can be paid: cash, the wallet and the user's registered methods. */
+    fun paymentChoices(): List<PaymentInfo> = listOf(PaymentInfo.Cash(CASH), PaymentInfo.MobileBanking(MOBILE_BANKING)) + registeredPayments
+
+    private fun paymentOf(id: String) = paymentChoices().firstOrNull { it.paymentId == id }
 
     private fun cartLines() = cartRepository.getCartMenus().map { it.keyName to it.quantity }
 
@@ -152,7 +196,7 @@ class FoodSummaryViewModel(
             })
         }
         val address = address.takeIf { deliveryType == DeliveryType.DELIVERY }
-        return CreateOrderRequest(restaurantId, items, address?.lat, address?.lng, address?.address, paymentMethodId ?: CASH)
+        return CreateOrderRequest(restaurantId, items, address?.lat, address?.lng, address?.address, paymentMethodId ?: CASH, couponCode)
     }
 
     /** Quotes the cart ([force]: even when a quote of this cart is shown); an empty cart opens the empty-menu page. */
@@ -160,6 +204,7 @@ class FoodSummaryViewModel(
         if (!force && quoteDelegate.quote != null && quoteDelegate.quotedCart == cartLines()) return
         val request = request()
         if (request == null || request.items.isEmpty()) {
+            if (heldOrder != null) return
             sharedDelegate.emptyMenu.trySend(cartRepository.cartRestaurantId)
             return
         }
@@ -205,10 +250,11 @@ class FoodSummaryViewModel(
         }
         rows += FoodSummaryUiModel.AddMenu
         rows += FoodSummaryUiModel.Coupon(couponCode)
-        rows += FoodSummaryUiModel.Payment(paymentMethodId ?: CASH)
+        rows += FoodSummaryUiModel.Payment(paymentMethodId ?: CASH, paymentOf(paymentMethodId ?: CASH))
         if (quote != null) {
             rows += FoodSummaryUiModel.PriceLine(FOOD, quote.subtotal ?: 0.0, false)
             if (deliveryType == DeliveryType.DELIVERY) rows += FoodSummaryUiModel.PriceLine(DELIVERY_FEE, quote.deliveryFee ?: 0.0, false)
+            quote.discount?.takeIf { it > 0 }?.let { rows += FoodSummaryUiModel.PriceLine(COUPON, -it, false) }
             rows += FoodSummaryUiModel.PriceLine(TOTAL, total(quote), true)
         }
         sharedDelegate.content.value = rows
@@ -241,7 +287,11 @@ class FoodSummaryViewModel(
                     sharedDelegate.destinations.tryEmit(Destination.OrderConfirmed(OrderConfirmedUiModel(id, order.redirectPaymentUrl, order.paymentProvider, request.restaurantId)))
                 }
             } catch (e: HttpException) {
-                sharedDelegate.baseError.trySend(ErrorDialog(CANNOT_PLACE, errorMessage(e)))
+                val error = runCatching { JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject }.getOrNull()
+                val code = error?.get("code")?.asString
+                // An unverified phone number has its own page in the checkout graph.
+                if (code == PHONE_NOT_VERIFIED) sharedDelegate.destinations.tryEmit(Destination.VerifyPhone(code))
+                else sharedDelegate.baseError.trySend(ErrorDialog(CANNOT_PLACE, error?.get("message")?.asString ?: e.message()))
             } catch (e: IOException) {
                 sharedDelegate.toast.trySend(e.message ?: "Network error")
             } finally {
@@ -352,6 +402,12 @@ class FoodSummaryViewModel(
         createOrUpdateQuote(true)
     }
 
+    /** The coupon book put [code] on the quote: it goes on every quote and the order from now on. */
+    fun onCouponApplied(code: String) {
+        couponCode = code
+        createOrUpdateQuote(true)
+    }
+
     fun onClickApplyCoupon() {
         sharedDelegate.destinations.tryEmit(Destination.CouponBook)
     }
@@ -388,7 +444,8 @@ class FoodSummaryViewModel(
         sharedDelegate.toast.trySend("$TOTAL ${"%.2f".format(java.util.Locale.US, total(quote))}")
     }
 
-    fun onClickSelectPaymentSection() {
+    /** The choice opens once the user's registered methods are loaded again. */
+    fun onClickSelectPaymentSection() = loadPayments {
         sharedDelegate.destinations.tryEmit(Destination.SelectPayment)
     }
 
@@ -444,6 +501,9 @@ class FoodSummaryViewModel(
 
     private companion object {
         const val CASH = "CASH"
+        const val MOBILE_BANKING = "MOBILE_BANKING"
+        const val PHONE_NOT_VERIFIED = "PHONE_NOT_VERIFIED"
+        const val COUPON = "Coupon"
         const val FOOD = "Food"
         const val DELIVERY_FEE = "Delivery fee"
         const val TOTAL = "Total"

@@ -1,11 +1,17 @@
 package summarydelegate
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
+import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
+import com.elmedex.linemanshared.feature.payment.presentation.select.title
 import com.elmedex.fmc.food.feature.food.shared.dialog.BottomSheetDialogMobileBankingHighDemandFragment
 import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryFragment
 import com.elmedex.fmc.food.feature.food.summary.presentation.VerifyOtpBottomSheet
@@ -22,7 +28,7 @@ import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.
 import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.FoodSummaryPaymentFragmentDelegate
 import com.elmedex.fmc.food.feature.food.summary.presentation.delegate.fragment.FoodSummaryRlpLinePointsFragmentDelegate
 import com.elmedex.linemanshared.common.base.ButtonAction
-import com.elmedex.linemanshared.common.utils.Service
+import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.feature.rlp.register.RlpErrorDialogCompositionFeature
@@ -50,11 +56,16 @@ class FoodSummaryAddressFragmentDelegateImpl : FoodSummaryAddressFragmentDelegat
     }
 }
 
-/** The coupon: the coupon book. */
+/** The coupon: the coupon book of the quote, whose applied coupon comes back to the summary. */
 class FoodSummaryCouponFragmentDelegateImpl : FoodSummaryCouponFragmentDelegate {
     override fun subscribeToCouponFeatureObserver(fragment: FoodSummaryFragment, owner: LifecycleOwner, viewModel: FoodSummaryViewModel, couponViewModel: FoodSummaryViewModel) {
+        val couponBook = fragment.requireActivity().activityResultRegistry.register("food_summary_coupon_book", owner,
+            ActivityResultContracts.StartActivityForResult()) { result ->
+            val code = result.data?.getStringExtra(CouponBookActivity.EXTRA_COUPON_CODE)
+            if (result.resultCode == Activity.RESULT_OK && code != null) couponViewModel.onCouponApplied(code)
+        }
         owner.onDestination<Destination.CouponBook>(couponViewModel) {
-            fragment.startActivity(fragment.getNavigation().buildCouponBookActivity(null, null))
+            couponBook.launch(CouponBookActivity.newIntent(fragment.requireContext(), couponViewModel.quoteDelegate.getCurrentQuote()?.id))
         }
     }
 }
@@ -76,8 +87,10 @@ class FoodSummaryContentFragmentDelegateImpl : FoodSummaryContentFragmentDelegat
 class FoodSummaryPaymentFragmentDelegateImpl : FoodSummaryPaymentFragmentDelegate {
     override fun subscribeToPaymentFeatureObserver(fragment: FoodSummaryFragment, owner: LifecycleOwner, viewModel: FoodSummaryViewModel, rlpErrorDialogFeature: RlpErrorDialogCompositionFeature) {
         owner.onDestination<Destination.SelectPayment>(viewModel) {
-            val methods = listOf("CASH", "CREDIT_CARD", "WALLET", "MOBILE_BANKING")
-            fragment.showChoiceDialog(fragment.getString(R.string.p4b_food_summary_payment_title), methods) { viewModel.onPaymentSelected(methods[it]) }
+            val methods = viewModel.paymentChoices()
+            fragment.showChoiceDialog(fragment.getString(R.string.p4b_food_summary_payment_title), methods.map { it.title(fragment.requireContext()) }) {
+                methods[it].paymentId?.let(viewModel::onPaymentSelected)
+            }
         }
     }
 }
@@ -107,6 +120,9 @@ class FoodSummaryCreateOrderFragmentDelegateImpl : FoodSummaryCreateOrderFragmen
             val order = it.order
             fragment.startActivity(OrderConfirmedActivity.newIntent(fragment.requireContext(), order.orderId, order.redirectPaymentUrl, order.paymentProvider, order.restaurantId))
             fragment.activity?.finish()
+        }
+        owner.onDestination<Destination.VerifyPhone>(orderViewModel) {
+            fragment.findNavController().navigate(R.id.errorVerifiedPhoneNumberFragment, bundleOf("errorCode" to it.errorCode))
         }
     }
 }

@@ -1,5 +1,6 @@
 package summaryuimodel
 
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
 import deliverytype.DeliveryType
 
 /** One row of the food summary's list; [viewType] tells the rows apart (3 = a menu line, the swipeable one). */
@@ -9,7 +10,8 @@ sealed class FoodSummaryUiModel(val viewType: Int) {
     /** A menu line of the cart; [generateMenuItemId] is its place in the cart. */
     data class MenuItem(val generateMenuItemId: String, val name: String, val quantity: Int, val price: Double) : FoodSummaryUiModel(3)
     data class PriceLine(val label: String, val amount: Double, val isTotal: Boolean) : FoodSummaryUiModel(4)
-    data class Payment(val method: String?) : FoodSummaryUiModel(5)
+    /** The payment's id, and the method it is when the summary knows it (its name comes from it). */
+    data class Payment(val method: String?, val info: PaymentInfo? = null) : FoodSummaryUiModel(5)
     data class Coupon(val code: String?) : FoodSummaryUiModel(6)
     data class GroupMenuItemHeader(val title: String) : FoodSummaryUiModel(7)
     data class GroupMenuItem(val name: String, val isExpanded: Boolean) : FoodSummaryUiModel(8)

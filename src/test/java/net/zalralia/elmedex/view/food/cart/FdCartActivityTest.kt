@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testsupport.ButterKnifeClicks
+import testsupport.openFoodCart
 import testsupport.texts
 import testsupport.waitFor
 
@@ -42,17 +43,7 @@ class FdCartActivityTest {
         cart.clearCart()
     }
 
-    /** The food order form hands over to the cart; the cart screen opens on its intent once the restaurant has loaded. */
-    private fun openCart(): FdCartActivity {
-        val form = Robolectric.buildActivity(FromToActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), FromToActivity::class.java).putExtra("delivery_type", 2)).setup().get()
-        val started = generateSequence { shadowOf(form).nextStartedActivity }.toList()
-        val intent = started.first { it.component?.className == FdCartActivity::class.java.name }
-        val activity = Robolectric.buildActivity(FdCartActivity::class.java, intent).setup().get()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.fd_cart_recyclerView).adapter?.itemCount ?: 0) > 0 }
-        ShadowLooper.idleMainLooper()
-        return activity
-    }
+    private fun openCart() = openFoodCart()
 
     private fun row(activity: FdCartActivity, position: Int): View =
         activity.findViewById<RecyclerView>(R.id.fd_cart_recyclerView).findViewHolderForAdapterPosition(position)!!.itemView

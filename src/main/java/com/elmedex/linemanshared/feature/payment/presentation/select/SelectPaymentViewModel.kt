@@ -17,6 +17,8 @@ import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 import kotlinx.coroutines.launch
+import com.elmedex.linemanshared.data.error.backendMessage
+import retrofit2.HttpException
 import navargs.SelectPaymentNavArgs
 import paymentmodel.SetPrimaryPaymentRequest
 
@@ -94,7 +96,7 @@ class SelectPaymentViewModel(
         viewModelScope.launch {
             runCatching { remote().setPrimaryPayment(SetPrimaryPaymentRequest(data.paymentId)) }
                 .onSuccess { status = it; render() }
-                .onFailure { errorEvent.value = Event(it.message ?: context.getString(R.string.select_payment_error_title)) }
+                .onFailure { errorEvent.value = Event((it as? HttpException)?.backendMessage() ?: it.message ?: context.getString(R.string.select_payment_error_title)) }
         }
     }
 
@@ -164,7 +166,7 @@ class SelectPaymentViewModel(
         val items = methods.map { info ->
             SelectPaymentUiModel.PaymentItem(
                 paymentId = info.paymentId.orEmpty(),
-                title = titleOf(info),
+                title = info.title(context),
                 isSelected = info.paymentId == selectedId,
                 isPrimary = info.paymentId != null && info.paymentId == primaryId,
                 errorReason = data.unavailablePayment?.takeIf { it.paymentId == info.paymentId }?.errorReason
@@ -185,26 +187,28 @@ class SelectPaymentViewModel(
             otherRlpText = context.getString(R.string.select_payment_other_rlp),
         )
     }
+}
 
-    private fun titleOf(info: PaymentInfo): String = when (info) {
-        is PaymentInfo.Cash -> context.getString(R.string.select_payment_cash)
-        is PaymentInfo.CreditCard -> info.nickName ?: listOfNotNull(info.cardBrandDisplay, info.cardNumber?.takeLast(4)?.let { "•••• $it" }).joinToString(" ")
-        is PaymentInfo.MobileBanking -> context.getString(R.string.select_payment_wallet)
-        is PaymentInfo.Rlp -> info.nickName ?: context.getString(R.string.select_payment_rlp)
-        else -> info.paymentMethodType.type
-    }
+/** A method's name, as the payment views show it. */
+fun PaymentInfo.title(context: Context): String = when (val info = this) {
+    is PaymentInfo.Cash -> context.getString(R.string.select_payment_cash)
+    is PaymentInfo.CreditCard -> info.nickName ?: listOfNotNull(info.cardBrandDisplay, info.cardNumber?.takeLast(4)?.let { "•••• $it" }).joinToString(" ")
+    is PaymentInfo.MobileBanking -> context.getString(R.string.select_payment_wallet)
+    is PaymentInfo.Rlp -> info.nickName ?: context.getString(R.string.select_payment_rlp)
+    else -> info.paymentMethodType.type
+}
 
-    private fun PaymentProviderResponse.toPaymentInfo(): PaymentInfo? {
-        val info = providerInfo
-        return when (providerName) {
-            PaymentMethodType.CASH -> PaymentInfo.Cash(id)
-            PaymentMethodType.ELMEDEX_CREDIT_CARD -> PaymentInfo.CreditCard(id, null, info?.creditCardNumber, null, info?.creditCardNickName,
-                PaymentDomainModel.CardBrand.values().find { it.name == info?.creditCardBrand } ?: PaymentDomainModel.CardBrand.UNKNOWN, info?.creditCardBrandDisplay)
-            PaymentMethodType.MOBILE_BANKING -> PaymentInfo.MobileBanking(id, info?.provider)
-            PaymentMethodType.RLP -> PaymentInfo.Rlp(id, null, true,
-                if (info?.paymentMethod == PaymentRemoteDataSource.RLP_WALLET_TYPE) PaymentDomainModel.RlpPaymentType.WALLET else PaymentDomainModel.RlpPaymentType.CREDIT_CARD,
-                info?.creditCardNickName, PaymentDomainModel.CardBrand.UNKNOWN, info?.creditCardBrandDisplay, info?.creditCardNumber)
-            else -> null
-        }
+/** A registered method (lm-payment user-info) as the payment views take it; null for a kind they don't show. */
+fun PaymentProviderResponse.toPaymentInfo(): PaymentInfo? {
+    val info = providerInfo
+    return when (providerName) {
+        PaymentMethodType.CASH -> PaymentInfo.Cash(id)
+        PaymentMethodType.ELMEDEX_CREDIT_CARD -> PaymentInfo.CreditCard(id, null, info?.creditCardNumber, null, info?.creditCardNickName,
+            PaymentDomainModel.CardBrand.values().find { it.name == info?.creditCardBrand } ?: PaymentDomainModel.CardBrand.UNKNOWN, info?.creditCardBrandDisplay)
+        PaymentMethodType.MOBILE_BANKING -> PaymentInfo.MobileBanking(id, info?.provider)
+        PaymentMethodType.RLP -> PaymentInfo.Rlp(id, null, true,
+            if (info?.paymentMethod == PaymentRemoteDataSource.RLP_WALLET_TYPE) PaymentDomainModel.RlpPaymentType.WALLET else PaymentDomainModel.RlpPaymentType.CREDIT_CARD,
+            info?.creditCardNickName, PaymentDomainModel.CardBrand.UNKNOWN, info?.creditCardBrandDisplay, info?.creditCardNumber)
+        else -> null
     }
 }

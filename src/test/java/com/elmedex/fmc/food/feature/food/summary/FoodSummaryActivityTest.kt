@@ -166,4 +166,24 @@ class FoodSummaryActivityTest {
             open.forEach { FoodOrderRoutes.orders.remove(it.id) }
         }
     }
+
+    @Test
+    fun heldMobileBankingOrderOpensWithItsItemsAndPayment() {
+        val held = FoodOrderRoutes.Order("FD-H1", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 2, 80.0)), 10.0)
+        held.paymentMethod = "MOBILE_BANKING"
+        FoodOrderRoutes.orders[held.id] = held
+        try {
+            val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/order/holding/FD-H1")))
+            shadowOf(controller.get()).setIsTaskRoot(false)
+            controller.setup()
+            val intent = await { shadowOf(controller.get()).nextStartedActivity }
+            val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, intent).setup().get()
+            waitForRunningClock { "Total  ฿170.00" in texts(activity.window.decorView) }
+            val shown = texts(activity.window.decorView)
+            assertTrue(shown.toString(), "2 × Green Curry  ฿160.00" in shown && "Payment: Wallet" in shown)
+            assertEquals(listOf("m12" to 2), cart.getCartMenus().map { it.keyName to it.quantity })
+        } finally {
+            FoodOrderRoutes.orders.remove(held.id)
+        }
+    }
 }

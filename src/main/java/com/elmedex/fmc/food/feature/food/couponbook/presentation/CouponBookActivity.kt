@@ -11,6 +11,8 @@ internal class CouponBookActivity : BaseActivity() {
 
     companion object {
         private const val EXTRA_QUOTE_ID = "com.elmedex.fmc.food.feature.food.couponbook.presentation.quote_id"
+        /** The result's coupon: the one applied to the quote. */
+        const val EXTRA_COUPON_CODE = "com.elmedex.fmc.food.feature.food.couponbook.presentation.coupon_code"
 
         fun newIntent(context: Context, quoteId: String?): Intent {
             return Intent(context, CouponBookActivity::class.java)

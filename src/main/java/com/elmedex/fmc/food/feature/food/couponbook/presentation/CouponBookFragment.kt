@@ -144,7 +144,10 @@ class CouponBookFragment : BaseFragment() {
             observeEvent(summaryEvents) { showEnterCouponDialog(it) }
             observeEvent(messages) { showToast(it) }
             observeEvent(snackbarMessages) { showSnackbar(it) }
-            observeEvent(dismissEvents) { onBack() }
+            observeEvent(dismissEvents) { code ->
+                requireActivity().setResult(android.app.Activity.RESULT_OK, Intent().putExtra(CouponBookActivity.EXTRA_COUPON_CODE, code))
+                onBack()
+            }
             observeEvent(couponStates) { handleCouponState(it) }
             observeEvent(referralState) { renderReferral(it) }
             observeEvent(deepLinks) { openDeepLink(it) }

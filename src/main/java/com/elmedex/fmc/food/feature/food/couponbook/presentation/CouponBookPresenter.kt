@@ -74,7 +74,8 @@ class CouponBookPresenter(
     val summaryEvents = MutableLiveData<Event<SummaryUiModel.CouponDialog>>()
     val messages = MutableLiveData<Event<Message>>()
     val snackbarMessages = MutableLiveData<Event<String>>()
-    val dismissEvents = MutableLiveData<Event<Unit>>()
+    /** The book is left with the coupon applied to the quote. */
+    val dismissEvents = MutableLiveData<Event<String>>()
     val couponStates = MutableLiveData<Event<CouponState>>()
     val referralState = MutableLiveData<Event<ReferralState.Card?>>()
     val deepLinks = MutableLiveData<Event<String>>()
@@ -91,10 +92,12 @@ class CouponBookPresenter(
         }
     }
 
+    /** A list loaded for another quote than the current one (the first load, before the quote is known) is dropped. */
     fun loadCoupons() {
+        val quote = quoteId
         viewModelScope.launch {
-            runCatching { api.getCoupons(quoteId) }
-                .onSuccess { _couponItems.value = it.coupons.orEmpty() }
+            runCatching { api.getCoupons(quote) }
+                .onSuccess { if (quote == quoteId) _couponItems.value = it.coupons.orEmpty() }
                 .onFailure { messages.value = Event(Message(it.message, true)) }
         }
     }
@@ -152,7 +155,7 @@ class CouponBookPresenter(
                 CouponAction.APPLY -> {
                     val quote = quoteId ?: return@launch
                     runCatching { api.applyCoupon(quote, mapOf("couponCode" to code)) }
-                        .onSuccess { dismissEvents.value = Event(Unit) }
+                        .onSuccess { dismissEvents.value = Event(code) }
                         .onFailure { messages.value = Event(Message(it.message, true)) }
                 }
                 else -> Unit

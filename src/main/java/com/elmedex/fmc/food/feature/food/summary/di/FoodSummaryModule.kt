@@ -4,6 +4,8 @@ import com.elmedex.fmc.food.feature.common.deletemenuItem.DeleteMenuItemOnRecycl
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.model.ContactlessDao
 import com.elmedex.fmc.food.feature.food.summary.data.repository.FoodSummaryRepository
 import com.elmedex.fmc.food.feature.food.summary.data.repository.FoodSummaryRepositoryImpl
+import com.elmedex.linemanshared.data.repository.api.ApiClient
+import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import foodsummaryerror.FoodSummaryEmptyMenuViewModel
 import multiplepickup.MultiplePickupViewModel
 import org.koin.android.ext.koin.androidContext
@@ -11,10 +13,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import summary.FoodSummaryViewModel
 
-/** The food summary screen (FoodSummaryActivity) and its empty-menu page. */
+/** The food summary screen (the cart's CartSummaryActivity, FoodSummaryActivity) and its empty-menu page. */
 val foodSummaryModule = module {
     viewModel { params -> FoodSummaryEmptyMenuViewModel(params.getOrNull()) }
-    viewModel { FoodSummaryViewModel(get(), get(), get(), get()) }
+    viewModel { FoodSummaryViewModel(get(), get(), get(), get()) { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
     viewModel { MultiplePickupViewModel(get(), get()) }
     factory { DeleteMenuItemOnRecycleViewHelper() }
     single<FoodSummaryRepository> { FoodSummaryRepositoryImpl(get(), ContactlessDao(androidContext())) }

@@ -6,11 +6,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.elmedex.fmc.R
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.linemanshared.common.base.BaseActivity
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import org.koin.android.ext.android.inject
 
 /**
- * The food order summary (NavigationBuilder.FOOD_SUMMARY): the summary of the cart, or its
- * empty-menu page when the cart holds nothing to order. The intent's extras are the pages' arguments.
+ * The food order summary (NavigationBuilder.FOOD_SUMMARY): the summary of the cart (or of a held
+ * order), or its empty-menu page when the cart holds nothing to order. The intent's extras are the pages' arguments.
  */
 class FoodSummaryActivity : BaseActivity() {
 
@@ -21,8 +22,10 @@ class FoodSummaryActivity : BaseActivity() {
         setContentView(R.layout.activity_cart_summary)
         if (savedInstanceState != null) return
         val controller = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
-        val graph = controller.navInflater.inflate(R.navigation.food_summary_graph).apply {
-            setStartDestination(if (cartRepository.getCartMenus().isEmpty()) R.id.foodSummaryEmptyMenuFragment else R.id.foodSummaryFragment)
+        val graph = controller.navInflater.inflate(R.navigation.cart_summary_graph).apply {
+            // A held order's summary puts the order's items in the cart itself.
+            val held = intent.getStringExtra(NavigationBuilder.EXTRA_ORDER_ID) != null
+            setStartDestination(if (cartRepository.getCartMenus().isEmpty() && !held) R.id.foodSummaryEmptyMenuFragment else R.id.foodSummaryFragment)
         }
         val args = (intent.extras ?: Bundle()).apply {
             putAll(bundleOf("restaurantId" to cartRepository.cartRestaurantId))

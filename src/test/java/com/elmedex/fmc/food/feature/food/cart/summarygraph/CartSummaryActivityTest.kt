@@ -1,18 +1,26 @@
 package com.elmedex.fmc.food.feature.food.cart.summarygraph
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import backend.DeepLinkRoutes
 import backend.FoodOrderRoutes
+import backend.P3Routes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionEntity
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionValueEntity
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
+import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
+import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
-import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
+import com.linecorp.linemanth.android.base.data.constant.Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,12 +31,19 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.await
+import testsupport.cartCheckout
+import testsupport.clickText
+import testsupport.placeOrderTo
 import testsupport.texts
-import testsupport.waitFor
+import testsupport.waitForRunningClock
 
-/** Checkout from the cart: the summary's price lines, placing the order, the confirmed screen. */
+/** Checkout from the cart: the full food summary (address, coupon, payment, fee, total), the order it places, the confirmed screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp")
 class CartSummaryActivityTest {
     private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
 
@@ -38,42 +53,63 @@ class CartSummaryActivityTest {
         cart.clearCart()
     }
 
+    private fun shown(activity: Activity) = texts(activity.window.decorView)
+
     @Test
-    fun summaryShowsCartLines_placeOrderReachesBackend_thenConfirmed() {
+    fun twoDishCartChecksOutWithBookAddressBookCouponAndNamedPayment() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0,
             options = arrayListOf(CartMenuItemOptionEntity("extras", "Extras", arrayListOf(CartMenuItemOptionValueEntity("egg", "Fried egg", 10.0))))))
-        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
-            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
-        ShadowLooper.idleMainLooper()
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), "Basil Kitchen" in shown)
-        assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿140.00" in shown)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Green Curry", keyName = "m12", quantity = 1, basePrice = 80.0))
+        DeepLinkRoutes.savedCoupons += "FOOD40"
+        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject)
+        try {
+            val checkout = cartCheckout()
+            assertEquals(CartSummaryActivity::class.java.name, checkout.component?.className)
+            val summary = Robolectric.buildActivity(CartSummaryActivity::class.java, checkout).setup().get()
+            waitForRunningClock { "Total  ฿230.00" in shown(summary) }
+            assertTrue(shown(summary).toString(), shown(summary).containsAll(listOf("Basil Kitchen", "2 × Pad Kra Pao  ฿140.00", "1 × Green Curry  ฿80.00",
+                "Choose a delivery address", "Apply a coupon", "Payment: Cash", "Delivery fee  ฿10.00")))
 
-        activity.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val order = BackendStandIn.received.last { it.path == "/lm-food/api/v1/user/order" }
-        assertTrue(order.body, order.body.contains("\"id\":\"m11\"") && order.body.contains("\"egg\""))
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(OrderConfirmedActivity::class.java.name, next.component!!.className)
-        val orderId = next.getStringExtra("extraOrderId")!!
-        assertEquals(140.0 + 10.0, FoodOrderRoutes.orders[orderId]!!.total, 0.001)
-        assertFalse(cart.hasCart() && cart.getCartMenus().isNotEmpty())
-    }
+            // The address row opens the address book for food (it opens on that extra).
+            clickText(summary.window.decorView, "Choose a delivery address")
+            val book = await { shadowOf(summary).nextStartedActivity }
+            assertEquals(Service.FOOD, book.getSerializableExtra("extra_service"))
+            Robolectric.buildActivity(AddressBookSelectActivity::class.java, book).setup()
 
-    @Test
-    fun closedRestaurantRefusesTheOrder_dialogSaysWhy_cartKept() {
-        cart.createCart("r3", "r3", "Sweet Mango", null)
-        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Mango Sticky Rice", keyName = "m31", quantity = 1, basePrice = 90.0))
-        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
-            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
-        ShadowLooper.idleMainLooper()
-        activity.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is ElmedexDialog } }
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ElmedexDialog>().single()
-        assertTrue(texts(dialog.dialog!!.window!!.decorView).toString(), "Sweet Mango is closed" in texts(dialog.dialog!!.window!!.decorView))
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
-        assertEquals(1, cart.getCartMenus().size)
+            // The coupon book opens on the quote; the coupon used there comes back and is quoted.
+            clickText(summary.window.decorView, "Apply a coupon")
+            val couponIntent = await { shadowOf(summary).nextStartedActivity }
+            val coupons = Robolectric.buildActivity(CouponBookActivity::class.java, couponIntent).setup().get()
+            waitForRunningClock { "Use" in shown(coupons) }
+            clickText(coupons.window.decorView, "Use")
+            waitForRunningClock { coupons.isFinishing }
+            assertTrue(BackendStandIn.received.any { it.path.matches(Regex("/lm-coupon/v1/food/quotes/Q-\\d+/coupon")) })
+            shadowOf(summary).receiveResult(couponIntent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+            waitForRunningClock { "Total  ฿190.00" in shown(summary) }
+            assertTrue(shown(summary).toString(), "FOOD40" in shown(summary) && "Coupon  ฿-40.00" in shown(summary))
+
+            // Payment: cash, the wallet and the user's card, by name.
+            clickText(summary.window.decorView, "Payment: Cash")
+            waitForRunningClock { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val names = (0 until choice.adapter.count).map { choice.adapter.getItem(it).toString() }
+            assertEquals(listOf("Cash", "Wallet", "VISA •••• 4242"), names)
+            choice.performItemClick(null, names.indexOf("VISA •••• 4242"), 0)
+            waitForRunningClock { "Payment: VISA •••• 4242" in shown(summary) }
+
+            placeOrderTo(summary)
+            val confirmed = await { shadowOf(summary).nextStartedActivity }
+            assertEquals(OrderConfirmedActivity::class.java.name, confirmed.component?.className)
+            val order = FoodOrderRoutes.orders[confirmed.getStringExtra("extraOrderId")]!!
+            assertEquals(listOf("12 Silom Road", "CC1", "FOOD40"), listOf(order.address, order.paymentMethod, order.couponCode))
+            assertEquals(220.0 + order.deliveryFee - 40.0, order.total, 0.001)
+            assertFalse(cart.getCartMenus().isNotEmpty())
+        } finally {
+            DeepLinkRoutes.savedCoupons -= "FOOD40"
+            P3Routes.payments.remove("")
+        }
     }
 
     @Test

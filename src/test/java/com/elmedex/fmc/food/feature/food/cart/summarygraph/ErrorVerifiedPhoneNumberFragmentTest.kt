@@ -4,8 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
@@ -22,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.cartCheckout
+import testsupport.placeOrderTo
+import testsupport.waitForRunningClock
 
 /** An order refused for an unverified phone opens the checkout graph's verified-phone page: its error code, and the call to customer support. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +40,13 @@ class ErrorVerifiedPhoneNumberFragmentTest {
     fun unverifiedPhoneOrderOpensTheErrorPage_confirmOffersTheSupportCall() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 1, basePrice = 60.0))
-        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java,
-            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = Robolectric.buildActivity(CartSummaryActivity::class.java, cartCheckout()).setup().get()
+        waitForRunningClock { activity.findViewById<View>(R.id.cart_button_confirm_order).isEnabled }
         // The backend refuses the order of a user whose phone number is not verified.
         FoodOrderRoutes.unverifiedPhones += ""
         try {
-            activity.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
-            repeat(200) { if (activity.findViewById<TextView>(R.id.tv_error_code) == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+            placeOrderTo(activity)
+            waitForRunningClock { activity.findViewById<TextView>(R.id.tv_error_code) != null }
         } finally {
             FoodOrderRoutes.unverifiedPhones.clear()
         }

@@ -19,6 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
+import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
+import org.koin.java.KoinJavaComponent
+import testsupport.await
 import testsupport.views
 import testsupport.waitFor
 
@@ -74,5 +80,26 @@ class FoodOrderDetailFragmentTest {
         waitFor { order.tip != null && list.adapter!!.itemCount > 0 && "Tip given: 20.00" in texts(list) }
         assertEquals(20.0, order.tip)
         assertTrue(texts(list).toString(), "Tip given: 20.00" in texts(list))
+    }
+
+    @Test
+    fun orderAgainRefillsTheCartFromTheOrderAndOpensItsSummary() {
+        val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java).apply { clearCart() }
+        val order = order(step = FoodOrderRoutes.statuses.lastIndex).apply { rating = 5 }
+        val activity = open(order.id)
+        val button = activity.findViewById<TextView>(R.id.bottom_button_food_order_detail)
+        waitFor { button.text == "Order again" }
+        button.performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals("lineman://app/food/reorder/${order.id}?mode=RE_ORDER", link.dataString)
+
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link)
+        shadowOf(scheme.get()).setIsTaskRoot(false)
+        scheme.setup()
+        val summary = await { shadowOf(scheme.get()).nextStartedActivity }
+        assertEquals(NavigationBuilder.FOOD_SUMMARY, summary.component?.className)
+        assertEquals(listOf("m11" to 2), cart.getCartMenus().map { it.keyName to it.quantity })
+        val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, summary).setup().get()
+        await { texts(screen.window.decorView).takeIf { "2 × Pad Kra Pao  ฿120.00" in it } }
     }
 }

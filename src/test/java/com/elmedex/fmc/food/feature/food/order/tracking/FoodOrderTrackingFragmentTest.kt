@@ -1,7 +1,5 @@
 package com.elmedex.fmc.food.feature.food.order.tracking
 
-import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
@@ -18,7 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.await
+import testsupport.cartCheckout
+import testsupport.placeOrderTo
 import testsupport.texts
+import testsupport.waitForRunningClock
 import testsupport.waitFor
 
 /** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives and calls the restaurant. */
@@ -36,12 +38,10 @@ class FoodOrderTrackingFragmentTest {
     fun placedOrder_confirmedScreenOpensTracking_showsBackendStatus() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 1, basePrice = 60.0))
-        val summary = Robolectric.buildActivity(CartSummaryActivity::class.java,
-            CartSummaryActivity.start(ApplicationProvider.getApplicationContext())).setup().get()
-        ShadowLooper.idleMainLooper()
-        summary.findViewById<Button>(R.id.button_cart_summary_place_order).performClick()
-        waitFor { shadowOf(summary).peekNextStartedActivity() != null }
-        val confirmedIntent = shadowOf(summary).nextStartedActivity
+        val summary = Robolectric.buildActivity(CartSummaryActivity::class.java, cartCheckout()).setup().get()
+        waitForRunningClock { summary.findViewById<android.view.View>(R.id.cart_button_confirm_order).isEnabled }
+        placeOrderTo(summary)
+        val confirmedIntent = await { shadowOf(summary).nextStartedActivity }
         val orderId = confirmedIntent.getStringExtra("extraOrderId")!!
 
         val confirmed = Robolectric.buildActivity(OrderConfirmedActivity::class.java, confirmedIntent).setup().get()

@@ -14,7 +14,7 @@ import org.koin.dsl.module
 /** The food checkout: its presenter, the empty-menu page's view model and the order endpoint. */
 val cartSummaryModule = module {
     single { ApiClient.getInstance().retrofit().create(CartSummaryRemoteDataSource::class.java) }
-    viewModel { CartSummaryPresenter(get(), get()) }
+    viewModel { CartSummaryPresenter(get()) }
     viewModel { CartSummaryViewModel(get()) }
     viewModel {
         val context = androidContext()

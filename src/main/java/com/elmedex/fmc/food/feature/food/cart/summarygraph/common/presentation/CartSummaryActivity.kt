@@ -73,8 +73,7 @@ class CartSummaryActivity : BaseActivity() {
             // An empty cart starts at the empty-menu page.
             startDestination = when (navigation) {
                 is SummaryNavigation.EmptyMenu -> R.id.cartSummaryEmptyMenuFragment
-                is SummaryNavigation.VerifyPhone -> R.id.errorVerifiedPhoneNumberFragment
-                else -> R.id.cartSummaryFragment
+                else -> R.id.foodSummaryFragment
             }
         }
         controller.setGraph(graph, navigation.toBundle())

@@ -48,14 +48,15 @@ interface CartSummaryRemoteDataSource {
     /** The delivery point, address and payment are optional (the restaurant's own point without them). */
     class CreateOrderRequest(
         val restaurantId: String, val items: List<Item>, val latitude: Double? = null, val longitude: Double? = null,
-        val address: String? = null, val paymentMethod: String? = null,
+        val address: String? = null, val paymentMethod: String? = null, val couponCode: String? = null,
     ) {
         class Item(val id: String, val quantity: Int, val options: List<Option>)
         class Option(val name: String, val values: List<String>)
     }
 
     class QuoteResponse(val quote: Quote?) {
-        class Quote(val id: String?, val restaurantName: String?, val items: List<Item>?, val subtotal: Double?, val deliveryFee: Double?, val total: Double?) {
+        class Quote(val id: String?, val restaurantName: String?, val items: List<Item>?, val subtotal: Double?, val deliveryFee: Double?, val total: Double?,
+            val discount: Double? = null) {
             class Item(val name: String?, val quantity: Int?, val unitPrice: Double?)
         }
     }

@@ -14,13 +14,4 @@ sealed class SummaryNavigation {
     data class EmptyMenu(val restaurantId: String?, val title: String? = null, val message: String? = null) : SummaryNavigation() {
         override fun toBundle() = bundleOf("restaurantId" to restaurantId, "title" to title, "message" to message, "isEmptyMenu" to true)
     }
-
-    /** The backend refused the order because the user's phone number is not verified ([errorCode]). */
-    data class VerifyPhone(val errorCode: String) : SummaryNavigation() {
-        override fun toBundle() = bundleOf("errorCode" to errorCode)
-
-        companion object {
-            const val CODE = "PHONE_NOT_VERIFIED"
-        }
-    }
 }

@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.order.common.reorder.presentation.FoodReorderable
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.fmc.food.feature.food.order.tracking.main.presentation.FoodOrderTrackingFragment
@@ -147,11 +146,10 @@ class DirectionMapObserver(private val fragment: FoodOrderTrackingFragment) : Ob
     override fun onChanged(value: String) = fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
 }
 
-/** Places the order again: its restaurant's cart summary, in retry mode. */
+/** Places the order again: the re-order link of the order (in its landing mode) refills the cart from it and opens the summary. */
 class RetryOrderObserver(private val fragment: FoodOrderTrackingFragment) : Observer<FoodReorderable.Params> {
-    override fun onChanged(value: FoodReorderable.Params) = fragment.startActivity(
-        CartSummaryActivity.createIntent(fragment.requireContext(), CartSummaryActivity.Param(value.landingMode, restaurantId = value.restaurantId))
-    )
+    override fun onChanged(value: FoodReorderable.Params) =
+        openDeeplink(fragment.requireContext(), "lineman://app/food/reorder/${value.orderId}?mode=${value.landingMode.nameValue}")
 }
 
 /** While the order is read the refresh button waits. */
