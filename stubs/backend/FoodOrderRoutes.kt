@@ -12,8 +12,9 @@ object FoodOrderRoutes : Routes {
         /** Whether the customer accepted a changed price; null until answered. */
         var priceAccepted: Boolean? = null
         var cancelled = false
-        /** The rider's tip, once given (only after delivery). */
+        /** The rider's tip, once given (only after delivery), and the payment method it went on. */
         var tip: Double? = null
+        var tipPaymentMethod: String? = null
         var paymentMethod: String? = null
         var address: String? = null
         var note: String? = null
@@ -71,6 +72,7 @@ object FoodOrderRoutes : Routes {
         val amount = request.json()?.asJsonObject?.get("amount")?.asDouble ?: 0.0
         if (amount <= 0) return BackendStandIn.error(422, "a tip must be more than 0")
         order.tip = amount
+        order.tipPaymentMethod = request.json()?.asJsonObject?.get("paymentMethodId")?.takeIf { !it.isJsonNull }?.asString
         return BackendStandIn.ok(mapOf("orderId" to order.id, "tip" to amount))
     }
 

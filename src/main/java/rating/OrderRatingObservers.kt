@@ -45,8 +45,13 @@ class RetryClickListener(private val fragment: OrderRatingFragment) : View.OnCli
     override fun onClick(v: View?) = fragment.ratingViewModel.retry()
 }
 
+/** A chosen tip that can't be confirmed yet (no payment, or no valid amount) holds the rating back: the tip view says what is missing. */
 class ConfirmClickListener(private val fragment: OrderRatingFragment) : View.OnClickListener {
-    override fun onClick(v: View?) = fragment.ratingViewModel.onConfirm(fragment.tipToConfirm())
+    override fun onClick(v: View?) {
+        val tip = fragment.tipToConfirm()
+        if (tip == null && fragment.binding.viewOrderSelectedTip.hasTipSelected()) return
+        fragment.ratingViewModel.onConfirm(tip)
+    }
 }
 
 class CallDriverClickListener(private val fragment: OrderRatingFragment) : View.OnClickListener {

@@ -68,8 +68,9 @@ class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipR
         sendEvent(uiModel.customAmount.isNullOrEmpty() || amount != null, tipValidationEvent)
     }
 
-    /** Opens the payment choice for the tip, from the payment chosen so far. */
-    fun showPaymentMethods() = sendEvent(SelectPaymentDataModel(PaymentSelectionModel.Screen.RATING_RIDER_TIP, selectedPaymentInfo, null, null, null), paymentMethodsEvent)
+    /** Opens the payment choice for the tip (cash, and the methods the user registered), from the payment chosen so far. */
+    fun showPaymentMethods() = sendEvent(SelectPaymentDataModel(PaymentSelectionModel.Screen.RATING_RIDER_TIP, selectedPaymentInfo,
+        listOf(PaymentDomainModel.PaymentInfo.Cash("CASH")), null, null), paymentMethodsEvent)
 
     /** Whether the tip can be confirmed: a valid amount and, for it, a payment. */
     fun canConfirm(): Boolean = when {
@@ -84,7 +85,7 @@ class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipR
         sendEvent(true, tipLoadingEvent)
         viewModelScope.launch {
             try {
-                repository.submitOrderRiderTip(RiderTipRequest(order, value))
+                repository.submitOrderRiderTip(RiderTipRequest(order, value, selectedPaymentInfo?.paymentId))
                 sendEvent(value, tipSuccessEvent)
             } catch (e: Exception) {
                 sendEvent(e.message ?: order, tipFailedEvent)

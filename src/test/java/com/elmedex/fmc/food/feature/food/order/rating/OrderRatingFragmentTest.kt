@@ -22,6 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import backend.P3Routes
+import com.google.gson.JsonParser
+import testsupport.clickText
+import testsupport.texts
 import testsupport.views
 import testsupport.waitFor
 
@@ -93,13 +97,35 @@ class OrderRatingFragmentTest {
         ShadowLooper.idleMainLooper()
         val tipView = fragment(activity).binding.viewOrderSelectedTip
         tipView.edtCustomAmount.setText("30")
-        choosePayment(activity)
+        // Without a payment the tip holds the rating back.
+        activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragment(activity).ratingViewModel.loadingState.value != true && order.rating == null)
+
+        // The payment screen offers cash and the user's card; the card picked there pays the tip.
+        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject)
+        try {
+            activity.findViewById<View>(R.id.btnBottomSheetDialogRiderTipSelectedPayment).performClick()
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(activity).nextStartedActivityForResult.intent
+            val payment = Robolectric.buildActivity(SelectPaymentActivity::class.java, started).setup().get()
+            waitFor { "VISA •••• 4242" in texts(payment.window.decorView).joinToString() }
+            assertTrue(texts(payment.window.decorView).toString(), texts(payment.window.decorView).any { it.startsWith("Cash") })
+            clickText(payment.window.decorView, texts(payment.window.decorView).first { it.startsWith("VISA •••• 4242") })
+            waitFor { payment.isFinishing }
+            shadowOf(activity).receiveResult(started, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+            ShadowLooper.idleMainLooper()
+        } finally {
+            P3Routes.payments.remove("")
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // the button takes one tap a second
         activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()
         ShadowLooper.idleMainLooper()
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { fragment(activity).childFragmentManager.fragments.any { it is ridertip.TipResultDialogFragment } }
         assertEquals(4, order.rating)
-        assertEquals(30.0, order.tip)
+        assertEquals(30.0 to "CC1", order.tip to order.tipPaymentMethod)
     }
 }
