@@ -88,3 +88,11 @@ fun waitForText(activity: Activity, text: String): List<String> {
     }
     return texts
 }
+
+/** Types [text] into [field] and moves the focus to [then], as a user leaving the field does (forms read a field when it loses focus). */
+fun typeInto(field: android.widget.EditText, text: String, then: View) {
+    field.requestFocus()
+    field.setText(text)
+    then.requestFocus()
+    ShadowLooper.idleMainLooper()
+}

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.typeInto
 import testsupport.forgetUser
 import testsupport.waitFor
 import testsupport.waitForRunningClock
@@ -163,13 +164,6 @@ class LegacyOrdersFromHomeTest {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun type(field: EditText, text: String, then: View) {
-        field.requestFocus()
-        field.setText(text)
-        then.requestFocus() // leaving the field hands what was typed to the stop
-        ShadowLooper.idleMainLooper()
-    }
-
     @Test
     fun aConvenienceOrderFromAShopOnTheMapWithAThreeItemListReachesTheBackendAndItsTrackingShowsTheDriver() {
         // location allowed, but the phone knows no position yet
@@ -216,8 +210,8 @@ class LegacyOrdersFromHomeTest {
         people.row(1).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(contacts.isFinishing)
-        type(form.findViewById(R.id.to_name_editText), "Bob", form.findViewById(R.id.to_phone_editText))
-        type(form.findViewById(R.id.to_phone_editText), "0822222222", form.findViewById(R.id.to_name_editText))
+        typeInto(form.findViewById(R.id.to_name_editText), "Bob", form.findViewById(R.id.to_phone_editText))
+        typeInto(form.findViewById(R.id.to_phone_editText), "0822222222", form.findViewById(R.id.to_name_editText))
 
         ButterKnifeClicks.enable()
         form.findViewById<View>(R.id.fromTo_next_button).performClick()

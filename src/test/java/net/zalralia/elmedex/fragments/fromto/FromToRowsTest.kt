@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.typeInto
 
 @RunWith(RobolectricTestRunner::class)
 class FromToRowsTest {
@@ -49,13 +50,6 @@ class FromToRowsTest {
         return activity
     }
 
-    private fun type(field: EditText, text: String, then: View) {
-        field.requestFocus()
-        field.setText(text)
-        then.requestFocus() // leaving the field hands what was typed to the stop
-        ShadowLooper.idleMainLooper()
-    }
-
     @Test
     fun aPhoneTheValidatorRefusesKeepsNextOffAndAnAcceptedOneIsShownFormatted() {
         val activity = openQuickFormWithSender()
@@ -64,11 +58,11 @@ class FromToRowsTest {
         val phone = activity.findViewById<EditText>(R.id.to_phone_editText)
         assertEquals("081-111-1111", activity.findViewById<TextView>(R.id.from_phone_editText).text.toString())
 
-        type(name, "Bob", phone)
-        type(phone, "12345", name)
+        typeInto(name, "Bob", phone)
+        typeInto(phone, "12345", name)
         assertFalse(next.isEnabled)
 
-        type(phone, "0822222222", name)
+        typeInto(phone, "0822222222", name)
         assertTrue(next.isEnabled)
         assertEquals("082-222-2222", phone.text.toString())
         activity.finish()
