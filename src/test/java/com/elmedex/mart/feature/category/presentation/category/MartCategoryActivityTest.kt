@@ -40,4 +40,21 @@ class MartCategoryActivityTest {
         waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
         assertEquals(NavigationBuilder.RESTAURANT_DETAIL, opened?.component?.className)
     }
+
+    /** A mart category link, tapped outside the app, opens the categories of its tag; Fruit opens its own link, the fresh stores' categories. */
+    @Test
+    fun aCategoryLinkOpensItsCategoriesAndFruitOpensItsLink() {
+        val start = net.zalralia.elmedex.start.AppLauncher.launch(android.net.Uri.parse("lineman://app/mart/store/category/fresh"))
+        val activity = start.screen as MartCategoryActivity
+        val list = activity.findViewById<RecyclerView>(R.id.rv_mart_category)
+        waitForRunningClock { list.childCount == 3 && (list.getChildAt(0) as TextView).text.isNotEmpty() }
+        assertEquals("Fruit", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("fresh", BackendStandIn.received.last { it.path == "/mart/v1/categories" }.query["tag"])
+
+        list.getChildAt(0).performClick()
+        var opened: android.content.Intent? = null
+        waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(NavigationBuilder.MART_CATEGORY, opened?.component?.className)
+        assertEquals("fresh", opened?.getStringExtra("EXTRA_TAG"))
+    }
 }
