@@ -14,9 +14,12 @@ class ToolTipsManager {
             text = b.message
             if (b.textAppearance != 0) setTextAppearance(b.textAppearance)
             setBackgroundColor(b.backgroundColor)
-            y = (b.anchorView.bottom).toFloat()
         }
-        b.rootView.addView(view)
+        val anchor = IntArray(2).also { b.anchorView.getLocationInWindow(it) }
+        val root = IntArray(2).also { b.rootView.getLocationInWindow(it) }
+        view.x = (anchor[0] - root[0]).toFloat()
+        view.y = (anchor[1] - root[1] + b.anchorView.height).toFloat()
+        b.rootView.addView(view, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         shown += view
         return view
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import android.text.InputType
 import android.widget.LinearLayout
 import com.elmedex.linemanshared.common.base.BaseDialogFragment
 
@@ -67,7 +66,6 @@ class CommonDialogFragment : BaseDialogFragment() {
         val inputs = fields.map { field ->
             EditText(requireContext()).apply {
                 hint = field.hint
-                if (field.isNumberOnly) inputType = InputType.TYPE_CLASS_NUMBER
             }
         }
         val form = LinearLayout(requireContext()).apply {

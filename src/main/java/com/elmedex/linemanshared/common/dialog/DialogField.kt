@@ -2,7 +2,8 @@ package com.elmedex.linemanshared.common.dialog
 
 /**
  * One input of a [CommonDialogFragment]: its result key, hint, an optional check of the typed text
- * (with whether a failed check shows at once), and whether only digits may be typed.
+ * (with whether a failed check shows at once), and [isNumberOnly], which its one caller sets on the
+ * address-name field, a name checked only for having text: the input keeps the text keyboard.
  */
 data class DialogField(
     val key: String,

@@ -147,4 +147,29 @@ class DeliveryInfoActivityTest {
         assertEquals("true", BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }.query["withReplace"])
         assertEquals(listOf("7 Sathorn Rd"), P3Routes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
     }
+
+    @Test
+    fun aLabelAndANameTypedInTheNameDialogReachTheSavedAddress() {
+        val (_, form) = openForm(openBook())
+        val tip = form.binding.vgTooltipParent.getChildAt(0)
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, tip.layoutParams.height) // the save tip leaves the form free
+        form.binding.btnDeliveryInfoAddressInfo.performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("extra_geo_address", GeoAddress(13.72, 100.53, "12 Rama IV Rd")))
+        form.binding.layoutAddressLabelChips.getChildAt(1).performClick()
+        form.binding.etDeliveryInfoName.setText("Somchai")
+        form.binding.etDeliveryInfoPhone.setText("0812345678")
+        form.binding.btnDeliveryInfoConfirm.performClick()
+        val dialog = testsupport.await { form.supportFragmentManager.fragments.filterIsInstance<com.elmedex.linemanshared.common.dialog.CommonDialogFragment>().firstOrNull() }
+        val input = generateSequence(listOf<View>(dialog.dialog!!.window!!.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.widget.EditText>().single()
+        input.setText("Gym Block 3")
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, input.inputType and android.text.InputType.TYPE_MASK_CLASS) // a name, not digits
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { form.isFinishing }
+
+        val body = JsonParser.parseString(BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }.body).asJsonObject
+        assertEquals("Gym Block 3", body.get("addressName").asString)
+        assertEquals("office", body.get("label").asString)
+    }
 }

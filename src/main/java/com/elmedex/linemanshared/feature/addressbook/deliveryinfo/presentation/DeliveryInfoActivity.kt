@@ -120,6 +120,7 @@ class DeliveryInfoActivity : BaseActivity() {
                 binding.etDeliveryInfoPhone.setText(it.phone)
                 binding.tvDeliveryInfoAddressInfoMap.setText(it.formatAddress)
                 binding.etDeliveryInfoMemo.setText(it.addressMemo)
+                binding.layoutAddressLabelChips.selecting = it.label
             })
             //Error Message
             errorMessage.observe(this@DeliveryInfoActivity, { v ->
@@ -283,6 +284,7 @@ class DeliveryInfoActivity : BaseActivity() {
         binding.llDeliveryAddressCheckSave.setOnClickListener {
             viewModel.toggleSave()
         }
+        binding.layoutAddressLabelChips.setOnSelectingChanged { _, label -> viewModel.updateLabel(label) }
         // setup runs before observeViewModel attaches the observers in onCreate. LiveData still
         // hands its latest value to an observer that attaches later.
         viewModel.setup(mode, extractState(), geoCodeService())

@@ -85,6 +85,11 @@ class DeliveryInfoViewModel(
         setState(current.copy(addressName = addressName.ifBlank { null }, name = name, phone = phone, addressMemo = memo))
     }
 
+    /** The label chip picked (home, office, others). */
+    fun updateLabel(label: String?) {
+        state.value?.let { setState(it.copy(label = label)) }
+    }
+
     /** The place picked on the map; none keeps the current one. */
     fun updateGeoAddress(geoAddress: GeoAddress?) {
         geoAddress ?: return
