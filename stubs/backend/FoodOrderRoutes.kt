@@ -153,7 +153,7 @@ object FoodOrderRoutes : Routes {
         "DELIVERING" to "Your rider is on the way", "COMPLETED" to "Delivered",
     )
 
-    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words (a tap opens the detail). */
+    /** The tracking screen's view of an order: its data and a root component whose payload says the status in words and the way from the restaurant to the address (a tap opens the detail). */
     private fun trackingView(order: Order): Response {
         val status = statuses[order.step]
         val restaurant = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }
@@ -166,7 +166,9 @@ object FoodOrderRoutes : Routes {
             "timeToDeliveryMessage" to if (stepsLeft > 0) "Arrives in ${stepsLeft * 10} min" else null,
             "directionUrl" to restaurant?.let { "https://maps.example/dir/${it.lat},${it.lng}" },
         )
-        val root = mapOf("id" to "food_order_tracking", "action" to "VIEW_ORDER_DETAIL", "payload" to mapOf("statusText" to statusTexts[status], "step" to status))
+        val root = mapOf("id" to "food_order_tracking", "action" to "VIEW_ORDER_DETAIL", "payload" to mapOf(
+            "statusText" to statusTexts[status], "step" to status, "origin" to (restaurant?.name ?: order.restaurantName), "destination" to order.address,
+        ))
         return BackendStandIn.ok(mapOf("data" to data, "root" to root))
     }
 

@@ -1,11 +1,15 @@
 package com.elmedex.fmc.food.feature.food.order.tracking
 
 import backend.BackendStandIn
+import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
 import com.linecorp.linemanth.R
+import android.content.Intent
+import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +27,7 @@ import testsupport.texts
 import testsupport.waitForRunningClock
 import testsupport.waitFor
 
-/** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives and calls the restaurant. */
+/** A placed order: the confirmed screen opens its tracking, which shows the status the backend gives, the way from the restaurant to the address, and calls the restaurant and chats with the rider. */
 @RunWith(RobolectricTestRunner::class)
 class FoodOrderTrackingFragmentTest {
     private val cart: FoodCartRepository get() = KoinJavaComponent.get(FoodCartRepository::class.java)
@@ -34,15 +38,22 @@ class FoodOrderTrackingFragmentTest {
         cart.clearCart()
     }
 
-    @Test
-    fun placedOrder_confirmedScreenOpensTracking_showsBackendStatus() {
+    private var orderId: String? = null
+
+    @After
+    fun tearDown() {
+        orderId?.let { FoodOrderRoutes.orders.remove(it) }
+    }
+
+    /** Checks out a dish of Basil Kitchen and follows the confirmed screen to the order's tracking. */
+    private fun openTracking(): FoodOrderTrackingGraphActivity {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 1, basePrice = 60.0))
         val summary = Robolectric.buildActivity(CartSummaryActivity::class.java, cartCheckout()).setup().get()
         waitForRunningClock { summary.findViewById<android.view.View>(R.id.cart_button_confirm_order).isEnabled }
         placeOrderTo(summary)
         val confirmedIntent = await { shadowOf(summary).nextStartedActivity }
-        val orderId = confirmedIntent.getStringExtra("extraOrderId")!!
+        orderId = confirmedIntent.getStringExtra("extraOrderId")!!
 
         val confirmed = Robolectric.buildActivity(OrderConfirmedActivity::class.java, confirmedIntent).setup().get()
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
@@ -51,10 +62,39 @@ class FoodOrderTrackingFragmentTest {
 
         val tracking = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, trackingIntent).setup().get()
         waitFor { "Waiting for the restaurant" in texts(tracking.window.decorView) }
+        return tracking
+    }
+
+    @Test
+    fun placedOrder_confirmedScreenOpensTracking_showsBackendStatus() {
+        val tracking = openTracking()
         assertTrue(texts(tracking.window.decorView).toString(), "Waiting for the restaurant" in texts(tracking.window.decorView))
         assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" })
 
         tracking.findViewById<android.view.View>(R.id.restaurantPhoneView).performClick()
         assertEquals("tel:020000001", shadowOf(tracking).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun tracking_locationRow_showsRestaurantAndDeliveryAddress() {
+        val tracking = openTracking()
+        assertEquals("12 Silom Road", FoodOrderRoutes.orders[orderId]!!.address)
+        assertEquals("Basil Kitchen", tracking.findViewById<TextView>(R.id.textview_food_order_tracking_location_origin).text.toString())
+        assertEquals("12 Silom Road", tracking.findViewById<TextView>(R.id.textview_food_order_tracking_location_destination).text.toString())
+    }
+
+    @Test
+    fun tracking_riderOnTheWay_chatMessagesTheRider() {
+        val tracking = openTracking()
+        FoodOrderRoutes.orders[orderId]!!.step = FoodOrderRoutes.statuses.indexOf("DELIVERING")
+        tracking.findViewById<android.view.View>(R.id.button_order_tracking_action_button).performClick()
+        waitFor { "Your rider is on the way" in texts(tracking.window.decorView) }
+        val rider = tracking.findViewById<TextView>(R.id.tvFoodOrderTrackingDriverContactDescription).text.toString()
+        assertTrue(rider, rider.startsWith("08"))
+
+        tracking.findViewById<android.view.View>(R.id.driverChatView).performClick()
+        val chat = shadowOf(tracking).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, chat.action)
+        assertEquals("smsto:$rider", chat.dataString)
     }
 }

@@ -58,10 +58,14 @@ class OrderUiStateObserver(private val fragment: FoodOrderTrackingFragment) : Ob
     }
 }
 
-/** The screen's component tree: its status line titles the overlay; a tap on the order's info row runs its action. */
+/** The screen's component tree: its status line titles the overlay, its origin and destination fill the location row; a tap on the order's info row runs its action. */
 class UiOrderObserver(private val fragment: FoodOrderTrackingFragment) : Observer<BaseUiComponent?> {
     override fun onChanged(value: BaseUiComponent?) {
         fragment.overlayView.setTitle(TextComponent(value?.getPayload<String>("statusText")))
+        fragment.orderInfoView.binding.ordertrackinglocationviewOrderTrackingInfo.run {
+            setOrigin(TextComponent(value?.getPayload<String>("origin")))
+            setDestination(TextComponent(value?.getPayload<String>("destination")))
+        }
         fragment.orderInfoView.setOnClickListener { fragment.handleComponentAction(value) }
     }
 }
@@ -70,12 +74,13 @@ class LiveTrackingEtaObserver(private val fragment: FoodOrderTrackingFragment) :
     override fun onChanged(value: String?) = fragment.orderInfoView.setDeliveryTime(TextComponent(value))
 }
 
-/** Once a rider has the order, the rider's row offers a call. */
+/** Once a rider has the order, the rider's row offers a call and a chat (a message to the rider, as the order's detail chats). */
 class DriverInfoObserver(private val fragment: FoodOrderTrackingFragment) : Observer<List<String>> {
     override fun onChanged(value: List<String>) {
         if (value.isEmpty()) return
         fragment.contactView.setDriverDescription(TextComponent(value.joinToString()))
         fragment.contactView.setOnClickDriverPhone { fragment.startPhoneDialWithMultiplePhoneNumber(fragment.requireContext(), value) }
+        fragment.contactView.setOnClickDriverChat { fragment.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${value.first()}"))) }
     }
 }
 
