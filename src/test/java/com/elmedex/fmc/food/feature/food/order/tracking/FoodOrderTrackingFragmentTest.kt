@@ -84,7 +84,7 @@ class FoodOrderTrackingFragmentTest {
         shadowOf(link.get()).setIsTaskRoot(false)
         link.setup()
         try {
-            waitFor { DeepLinkRoutes.payments["MB-$orderId"] != null } // this order's status call (earlier tests made others)
+            waitFor { BackendStandIn.received.any { it.method == "POST" && it.path == "/payment/v1/mobile-payment/status" } }
             assertEquals("PAID", DeepLinkRoutes.payments["MB-$orderId"])
             waitFor { statusCalls() > before }
             assertTrue(statusCalls() > before)
