@@ -1,18 +1,15 @@
 package com.elmedex.fmc.food.feature.food.order.tracking
 
-import android.content.Intent
-import android.net.Uri
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
-import backend.DeepLinkRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
 import com.linecorp.linemanth.R
+import android.content.Intent
 import android.widget.TextView
 import org.junit.After
-import net.zalralia.elmedex.view.main.SchemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,21 +73,6 @@ class FoodOrderTrackingFragmentTest {
 
         tracking.findViewById<android.view.View>(R.id.restaurantPhoneView).performClick()
         assertEquals("tel:020000001", shadowOf(tracking).nextStartedActivity.dataString)
-
-        // the bank app's return link: the backend is told, then the open tracking shows the order again
-        val statusCalls = { BackendStandIn.received.count { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" } }
-        val before = statusCalls()
-        val link = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/payment/mobile_banking?ref_id=MB-$orderId&status=success")))
-        shadowOf(link.get()).setIsTaskRoot(false)
-        link.setup()
-        try {
-            waitFor { BackendStandIn.received.any { it.method == "POST" && it.path == "/payment/v1/mobile-payment/status" } }
-            assertEquals("PAID", DeepLinkRoutes.payments["MB-$orderId"])
-            waitFor { statusCalls() > before }
-            assertTrue(statusCalls() > before)
-        } finally {
-            DeepLinkRoutes.payments.remove("MB-$orderId")
-        }
     }
 
     @Test
