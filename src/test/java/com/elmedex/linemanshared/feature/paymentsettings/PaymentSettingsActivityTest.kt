@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.P3Routes
+import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
@@ -74,5 +75,26 @@ class PaymentSettingsActivityTest {
 
         assertEquals(listOf("W1", "R1"), P3Routes.payments[""]!!.map { it.get("id").asString })
         assertTrue(BackendStandIn.received.any { it.method == "DELETE" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/CC1" })
+    }
+
+    @Test
+    fun aRefusedDefaultChangeShowsTheBackendsMessage() {
+        val activity = start()
+        val wallet = rowsOf(activity).single { it.text.toString() == "Wallet" }
+        // the wallet went away on the backend after the list was shown
+        P3Routes.payments[""]!!.removeAll { it.get("id").asString == "W1" }
+        wallet.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        val confirm = list.childFragmentManager.fragments.filterIsInstance<ElmedexDialog>().single()
+        val buttons = arrayListOf<View>().also { confirm.dialog!!.window!!.decorView.findViewsWithText(it, "Make default", View.FIND_VIEWS_WITH_TEXT) }
+        buttons.single().performClick()
+
+        val message = { list.childFragmentManager.fragments.filterIsInstance<ElmedexDialog>().flatMap { d ->
+            arrayListOf<View>().also { d.dialog?.window?.decorView?.findViewsWithText(it, "Unknown payment method W1", View.FIND_VIEWS_WITH_TEXT) } } }
+        waitFor { message().isNotEmpty() }
+        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/set-primary" })
+        assertEquals(1, message().size)
+        assertEquals("R1", P3Routes.defaultPayment[""])
     }
 }
