@@ -20,6 +20,8 @@ import net.zalralia.elmedex.view.postal.neworder.PsMapActivity
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
+import com.elmedex.parcel.ParcelTestSupport.click
+import com.elmedex.parcel.ParcelTestSupport.dialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,17 +57,6 @@ class ParcelOrderFromHomeTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().visible().also { screens += it }.get()
-    }
-
-    private fun click(view: View) {
-        ButterKnifeClicks.enable()
-        view.performClick()
-        ParcelTestSupport.waitFor { true }
-    }
-
-    private fun <T : DialogFragment> dialog(activity: PsMakeOrderActivity, type: Class<T>): T {
-        ParcelTestSupport.waitFor { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
-        return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })!!
     }
 
     @Test

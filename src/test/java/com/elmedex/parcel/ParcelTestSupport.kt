@@ -14,6 +14,19 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Shared set-up of the parcel tests: the backend, the parcel Koin module, waiting for replies. */
 object ParcelTestSupport {
+    /** Taps a view as a user does (ButterKnife's click guard let through) and runs what the tap posted. */
+    fun click(view: android.view.View) {
+        testsupport.ButterKnifeClicks.enable()
+        view.performClick()
+        waitFor { true }
+    }
+
+    /** The form's dialog of [type], once it shows. */
+    fun <T : androidx.fragment.app.DialogFragment> dialog(activity: net.zalralia.elmedex.view.postal.neworder.PsMakeOrderActivity, type: Class<T>): T {
+        waitFor { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+        return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })!!
+    }
+
 
     fun start() {
         BackendStandIn.start()

@@ -17,6 +17,8 @@ import net.zalralia.elmedex.view.postal.neworder.PsMapActivity
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
+import com.elmedex.parcel.ParcelTestSupport.click
+import com.elmedex.parcel.ParcelTestSupport.dialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,17 +38,6 @@ class PsMakeOrderTest {
         ButterKnifeClicks.enable()
         ParcelTestSupport.start()
         AppState.setTutorialPending(false)
-    }
-
-    private fun click(view: View) {
-        ButterKnifeClicks.enable()
-        view.performClick()
-        ParcelTestSupport.waitFor { true }
-    }
-
-    private fun <T : DialogFragment> dialog(activity: PsMakeOrderActivity, type: Class<T>): T {
-        ParcelTestSupport.waitFor { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
-        return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })!!
     }
 
     @Test
