@@ -1,5 +1,6 @@
 package ridertip
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -11,6 +12,7 @@ import com.elmedex.linemanshared.feature.order.tracking.rating.domain.repository
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
+import com.elmedex.linemanshared.feature.payment.presentation.select.title
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickSource
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
@@ -36,17 +38,16 @@ class RiderTipRepository(private val orderApi: FoodOrderDetailApi) {
 }
 
 /** Maps a chosen payment to what the tip views show of it. */
-class PaymentUiMapper {
-    fun map(info: PaymentDomainModel.PaymentInfo) = SelectedPaymentUiModel(null, null, info.paymentMethodType.name, 0)
+class PaymentUiMapper(private val context: Context) {
+    fun map(info: PaymentDomainModel.PaymentInfo) = SelectedPaymentUiModel(null, null, info.title(context), 0)
 }
 
 /** The tip the user chose and pays: its amount, the payment, and sending it. */
-class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipRepository) : ViewModel() {
+class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipRepository, val paymentUiMapper: PaymentUiMapper) : ViewModel() {
     var orderId: String? = null
     var screen: TSScreen? = null
     var clickSource: TSClickSource? = null
     var selectedPaymentInfo: PaymentDomainModel.PaymentInfo? = null
-    val paymentUiMapper = PaymentUiMapper()
     private var amount: String? = null
 
     val tipUiModel = tips.riderTip

@@ -70,7 +70,7 @@ class OrderRatingFragmentTest {
         val activity = openRating(delivered().id)
         waitFor { activity.findViewById<View>(R.id.view_order_selected_tip).visibility == View.VISIBLE }
         choosePayment(activity)
-        assertEquals("CASH", fragment(activity).binding.viewOrderSelectedTip.tvSelectedPaymentName.text.toString())
+        assertEquals("Cash", fragment(activity).binding.viewOrderSelectedTip.tvSelectedPaymentName.text.toString())
     }
 
     @Test

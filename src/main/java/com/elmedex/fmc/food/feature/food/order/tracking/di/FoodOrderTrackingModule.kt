@@ -36,7 +36,7 @@ val foodOrderTrackingModule = module {
     viewModel { tip.NavigationCore() }
     single { ridertip.RiderTipRepository(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
     viewModel { rating.RatingViewModel(get(), ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java), get(), androidContext()) }
-    viewModel { ridertip.TipViewModel(get(), get()) }
+    viewModel { ridertip.TipViewModel(get(), get(), ridertip.PaymentUiMapper(androidContext())) }
     viewModel { ridertip.RatingTipViewModel() }
     viewModel { ridertip.ReasonViewModel() }
     viewModel { completesheet.ReviewViewModel() }
