@@ -161,8 +161,10 @@ class DeepLinkCommandsTest {
         try {
             tap("lineman://app/payment/mobile_banking?ref_id=MB1&status=success", opensScreen = false)
             tap("lineman://app/payment/rlp?ref_id=RLP2&status=cancel", opensScreen = false)
-            val deadline = System.currentTimeMillis() + 5000
-            while (synchronized(listener.refIds) { listener.refIds.size } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitFor { synchronized(listener.refIds) { listener.refIds.size } == 2 }
+            // main-thread subscribers (tracking screens left open by earlier tests) get theirs here: a delivery still
+            // queued when the test ends is dropped with the looper, and the bus then sends no main-thread event again
+            shadowOf(Looper.getMainLooper()).idle()
 
             assertEquals(setOf("MB1", "RLP2"), synchronized(listener.refIds) { listener.refIds.toSet() })
             assertEquals("PAID", DeepLinkRoutes.payments["MB1"])

@@ -1,6 +1,7 @@
 package com.elmedex.fmc.food.feature.food.order.tracking
 
 import backend.BackendStandIn
+import backend.DeepLinkRoutes
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
@@ -8,6 +9,8 @@ import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.C
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
 import com.linecorp.linemanth.R
 import android.content.Intent
+import android.net.Uri
+import net.zalralia.elmedex.view.main.SchemeActivity
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,5 +99,24 @@ class FoodOrderTrackingFragmentTest {
         val chat = shadowOf(tracking).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, chat.action)
         assertEquals("smsto:$rider", chat.dataString)
+    }
+
+    @Test
+    fun mobileBankingReturnLink_reloadsTheOpenTracking() {
+        openTracking()
+        // the bank app's return link: the backend is told, then the open tracking asks for the order again
+        val statusCalls = { BackendStandIn.received.count { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" } }
+        val before = statusCalls()
+        val link = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/payment/mobile_banking?ref_id=MB-$orderId&status=success")))
+        shadowOf(link.get()).setIsTaskRoot(false)
+        link.setup()
+        try {
+            waitFor { DeepLinkRoutes.payments["MB-$orderId"] != null }
+            assertEquals("PAID", DeepLinkRoutes.payments["MB-$orderId"])
+            waitFor { statusCalls() > before }
+            assertTrue(statusCalls() > before)
+        } finally {
+            DeepLinkRoutes.payments.remove("MB-$orderId")
+        }
     }
 }

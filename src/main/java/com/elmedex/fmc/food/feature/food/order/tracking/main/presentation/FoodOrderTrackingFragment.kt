@@ -58,6 +58,8 @@ import com.elmedex.linemanshared.extensions.observeEvent
 
 import kotlinx.coroutines.launch
 
+import event.MobilePaymentCompletedEvent
+
 import livedata.sendEvent
 
 import map.OrderTrackingMapFragment
@@ -525,6 +527,11 @@ class FoodOrderTrackingFragment : BaseFragment(),
                 RlpRegisterConstants.RlpRegisterScreens.RlpRegisterScreen.ORDER_TRACKING,
             )
         }
+    }
+
+    fun onEventMainThread(event: MobilePaymentCompletedEvent) {
+        // A payment finished in another app: show the order as the backend now has it.
+        orderTrackingViewModel.loadOrder(orderArgs.orderId)
     }
 
     fun onEventMainThread(event: OrderStatusChangedEvent) {
