@@ -65,7 +65,8 @@ class FoodSummaryActivityTest {
         val intent = heldOrderLink("H7")
         assertEquals(NavigationBuilder.FOOD_SUMMARY, intent.component?.className)
         val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the held order is looked up first (the stand-in has no items for it)
+        waitForRunningClock { "Your cart is empty" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Your cart is empty" in shown && "Add some dishes to your cart to order." in shown)
 

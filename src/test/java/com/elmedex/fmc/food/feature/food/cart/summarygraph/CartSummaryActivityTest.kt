@@ -3,24 +3,17 @@ package com.elmedex.fmc.food.feature.food.cart.summarygraph
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.DeepLinkRoutes
 import backend.FoodOrderRoutes
-import backend.P3Routes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionEntity
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionValueEntity
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
-import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
-import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
-import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
-import com.linecorp.linemanth.android.base.data.constant.Service
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.await
 import testsupport.cartCheckout
-import testsupport.clickText
 import testsupport.placeOrderTo
 import testsupport.texts
 import testsupport.waitForRunningClock
@@ -55,61 +46,27 @@ class CartSummaryActivityTest {
 
     private fun shown(activity: Activity) = texts(activity.window.decorView)
 
+    /** The address book, coupon book and payment picks from the launcher are FoodOrderFromHomeTest's; this is Place order with no address yet. */
     @Test
-    fun twoDishCartChecksOutWithBookAddressBookCouponAndNamedPayment() {
+    fun placeOrderWithNoAddressAsksTheBookFirst() {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0,
             options = arrayListOf(CartMenuItemOptionEntity("extras", "Extras", arrayListOf(CartMenuItemOptionValueEntity("egg", "Fried egg", 10.0))))))
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Green Curry", keyName = "m12", quantity = 1, basePrice = 80.0))
-        DeepLinkRoutes.savedCoupons += "FOOD40"
-        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
-            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject)
-        try {
-            val checkout = cartCheckout()
-            assertEquals(CartSummaryActivity::class.java.name, checkout.component?.className)
-            val summary = Robolectric.buildActivity(CartSummaryActivity::class.java, checkout).setup().get()
-            waitForRunningClock { "Total  ฿230.00" in shown(summary) }
-            assertTrue(shown(summary).toString(), shown(summary).containsAll(listOf("Basil Kitchen", "2 × Pad Kra Pao  ฿140.00", "1 × Green Curry  ฿80.00",
-                "Choose a delivery address", "Apply a coupon", "Payment: Cash", "Delivery fee  ฿10.00")))
+        val checkout = cartCheckout()
+        assertEquals(CartSummaryActivity::class.java.name, checkout.component?.className)
+        val summary = Robolectric.buildActivity(CartSummaryActivity::class.java, checkout).setup().get()
+        waitForRunningClock { "Total  ฿230.00" in shown(summary) }
+        assertTrue(shown(summary).toString(), shown(summary).containsAll(listOf("Basil Kitchen", "2 × Pad Kra Pao  ฿140.00", "1 × Green Curry  ฿80.00",
+            "Choose a delivery address", "Apply a coupon", "Payment: Cash", "Delivery fee  ฿10.00")))
 
-            // The address row opens the address book for food (it opens on that extra).
-            clickText(summary.window.decorView, "Choose a delivery address")
-            val book = await { shadowOf(summary).nextStartedActivity }
-            assertEquals(Service.FOOD, book.getSerializableExtra("extra_service"))
-            Robolectric.buildActivity(AddressBookSelectActivity::class.java, book).setup()
-
-            // The coupon book opens on the quote; the coupon used there comes back and is quoted.
-            clickText(summary.window.decorView, "Apply a coupon")
-            val couponIntent = await { shadowOf(summary).nextStartedActivity }
-            val coupons = Robolectric.buildActivity(CouponBookActivity::class.java, couponIntent).setup().get()
-            waitForRunningClock { "Use" in shown(coupons) }
-            clickText(coupons.window.decorView, "Use")
-            waitForRunningClock { coupons.isFinishing }
-            assertTrue(BackendStandIn.received.any { it.path.matches(Regex("/lm-coupon/v1/food/quotes/Q-\\d+/coupon")) })
-            shadowOf(summary).receiveResult(couponIntent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
-            waitForRunningClock { "Total  ฿190.00" in shown(summary) }
-            assertTrue(shown(summary).toString(), "FOOD40" in shown(summary) && "Coupon  ฿-40.00" in shown(summary))
-
-            // Payment: cash, the wallet and the user's card, by name.
-            clickText(summary.window.decorView, "Payment: Cash")
-            waitForRunningClock { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-            val names = (0 until choice.adapter.count).map { choice.adapter.getItem(it).toString() }
-            assertEquals(listOf("Cash", "Wallet", "VISA •••• 4242"), names)
-            choice.performItemClick(null, names.indexOf("VISA •••• 4242"), 0)
-            waitForRunningClock { "Payment: VISA •••• 4242" in shown(summary) }
-
-            placeOrderTo(summary)
-            val confirmed = await { shadowOf(summary).nextStartedActivity }
-            assertEquals(OrderConfirmedActivity::class.java.name, confirmed.component?.className)
-            val order = FoodOrderRoutes.orders[confirmed.getStringExtra("extraOrderId")]!!
-            assertEquals(listOf("12 Silom Road", "CC1", "FOOD40"), listOf(order.address, order.paymentMethod, order.couponCode))
-            assertEquals(220.0 + order.deliveryFee - 40.0, order.total, 0.001)
-            assertFalse(cart.getCartMenus().isNotEmpty())
-        } finally {
-            DeepLinkRoutes.savedCoupons -= "FOOD40"
-            P3Routes.payments.remove("")
-        }
+        placeOrderTo(summary)
+        val confirmed = await { shadowOf(summary).nextStartedActivity }
+        assertEquals(OrderConfirmedActivity::class.java.name, confirmed.component?.className)
+        val order = FoodOrderRoutes.orders[confirmed.getStringExtra("extraOrderId")]!!
+        assertEquals("12 Silom Road", order.address)
+        assertEquals(220.0 + order.deliveryFee, order.total, 0.001)
+        assertFalse(cart.getCartMenus().isNotEmpty())
     }
 
     @Test
