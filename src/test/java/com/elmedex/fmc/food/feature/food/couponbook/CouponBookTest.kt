@@ -70,6 +70,8 @@ class CouponBookTest {
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Coupon FREEDEL saved" } }
         // Saved coupons come first in the book.
         await { rowTitles(list).takeIf { it == listOf("FREEDEL", "FOOD40") } }
+        // the header counts the saved coupon
+        await { screen.findViewById<ElmedexToolbar>(R.id.tbCouponBook).title?.toString()?.takeIf { it == "My coupons (1)" } }
     }
 
     @Test

@@ -104,6 +104,7 @@ class CouponBookPresenter(
 
     fun refresh(quoteId: String?) {
         this.quoteId = quoteId
+        loadHeader()
         loadCoupons()
     }
 
