@@ -73,6 +73,7 @@ class FoodOrderTrackingFragmentTest {
         val tracking = openTracking()
         assertTrue(texts(tracking.window.decorView).toString(), "Waiting for the restaurant" in texts(tracking.window.decorView))
         assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" })
+        assertTrue("no rider yet, no rider's Chat", "Chat" !in texts(tracking.window.decorView))
 
         tracking.findViewById<android.view.View>(R.id.restaurantPhoneView).performClick()
         assertEquals("tel:020000001", shadowOf(tracking).nextStartedActivity.dataString)
@@ -93,7 +94,7 @@ class FoodOrderTrackingFragmentTest {
         tracking.findViewById<android.view.View>(R.id.button_order_tracking_action_button).performClick()
         waitFor { "Your rider is on the way" in texts(tracking.window.decorView) }
         val rider = tracking.findViewById<TextView>(R.id.tvFoodOrderTrackingDriverContactDescription).text.toString()
-        assertTrue(rider, rider.startsWith("08"))
+        assertTrue(rider, rider.startsWith("08") && "Chat" in texts(tracking.window.decorView))
 
         tracking.findViewById<android.view.View>(R.id.driverChatView).performClick()
         val chat = shadowOf(tracking).nextStartedActivity

@@ -77,6 +77,7 @@ class LiveTrackingEtaObserver(private val fragment: FoodOrderTrackingFragment) :
 /** Once a rider has the order, the rider's row offers a call and a chat (a message to the rider, as the order's detail chats). */
 class DriverInfoObserver(private val fragment: FoodOrderTrackingFragment) : Observer<List<String>> {
     override fun onChanged(value: List<String>) {
+        fragment.contactView.binding.driverSection.isVisible = value.isNotEmpty()
         if (value.isEmpty()) return
         fragment.contactView.setDriverDescription(TextComponent(value.joinToString()))
         fragment.contactView.setOnClickDriverPhone { fragment.startPhoneDialWithMultiplePhoneNumber(fragment.requireContext(), value) }
