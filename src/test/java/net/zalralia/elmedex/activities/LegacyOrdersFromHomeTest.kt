@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.clickText
 import testsupport.typeInto
 import testsupport.forgetUser
 import testsupport.waitFor
@@ -114,6 +115,10 @@ class LegacyOrdersFromHomeTest {
             && pager.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.isNotEmpty() }
         assertEquals(driver, pager.findViewById<TextView>(R.id.tracking_driverName_tv).text.toString())
         assertEquals("The driver is on the way to the pick-up", pager.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
+        // the words under the driver open the order's details
+        ButterKnifeClicks.enable()
+        clickText(pager, "Order details")
+        opened(tracking, OrderDetailsActivity::class.java)
     }
 
     @Test
