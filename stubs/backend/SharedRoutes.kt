@@ -144,6 +144,7 @@ object SharedRoutes : Routes {
                     addProperty("lng", "%.4f".format(java.util.Locale.US, from.second))
                 })
                 addProperty("acceptedAt", now)
+                addProperty("cancelExpiry", 120)
             })
         })
         order.add("driverTimes", JsonObject().apply {

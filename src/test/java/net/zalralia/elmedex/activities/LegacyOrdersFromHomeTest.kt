@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import testsupport.clickText
+import testsupport.textView
 import testsupport.typeInto
 import testsupport.forgetUser
 import testsupport.waitFor
@@ -118,7 +119,14 @@ class LegacyOrdersFromHomeTest {
         // the words under the driver open the order's details
         ButterKnifeClicks.enable()
         clickText(pager, "Order details")
-        opened(tracking, OrderDetailsActivity::class.java)
+        val details = opened(tracking, OrderDetailsActivity::class.java)
+        // there, within the driver's cancel window, Cancel order asks for the reasons
+        waitFor { textView(details.window.decorView, "Cancel order")?.isShown == true }
+        Thread.sleep(1100) // a moment after the details loaded
+        ButterKnifeClicks.enable()
+        clickText(details.window.decorView, "Cancel order")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        opened(details, CancellationReasonActivity::class.java)
     }
 
     @Test
