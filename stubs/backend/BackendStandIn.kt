@@ -21,6 +21,8 @@ class Request(
     val headers: Map<String, String>,
     val body: String,
     val params: List<String>,
+    /** When it arrived (System.nanoTime()). */
+    val at: Long = System.nanoTime(),
 ) {
     fun json(): JsonElement? = if (body.isBlank()) null else runCatching { JsonParser.parseString(body) }.getOrNull()
 }
