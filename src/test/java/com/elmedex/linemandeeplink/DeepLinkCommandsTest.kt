@@ -40,6 +40,7 @@ import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
 import java.time.Duration
 import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
 import com.linecorp.linemanth.android.base.presentation.coupon.book.CouponBookType
+import testsupport.sent
 import usecase.GetTransportationDataModelUseCase
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
@@ -143,7 +144,7 @@ class DeepLinkCommandsTest {
         assertEquals(NavigationBuilder.MART_CATEGORY, categories.component?.className)
         assertEquals("fresh", categories.getStringExtra("EXTRA_TAG"))
         assertTrue(awaitToast(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.food_coupon_received)))
-        assertEquals("MART50", BackendStandIn.received.last { it.path == "/v1/coupon-usage/check" }.json()?.asJsonObject?.get("couponCode")?.asString?.uppercase())
+        assertEquals("MART50", sent("POST", "/v1/coupon-usage/check").json()?.asJsonObject?.get("couponCode")?.asString?.uppercase())
 
         tap("lineman://app/mart/store/category/fresh?coupon=NOPE")
         assertTrue(awaitToast("Coupon NOPE doesn't exist"))
@@ -184,7 +185,7 @@ class DeepLinkCommandsTest {
         } finally {
             DeepLinkRoutes.minTransportationBuild = 0
         }
-        assertEquals("2385", BackendStandIn.received.last { it.path == "/transportation/v1/feature-flag" }.query["appVersion"])
+        assertEquals("2385", sent("GET", "/transportation/v1/feature-flag").query["appVersion"])
         assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/transportation")?.component?.className)
 
         TaxiRoutes.trips["T77"] = JsonObject().apply { addProperty("tripId", "T77"); addProperty("tripStatus", "ON_GOING") }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class FoodCouponLinkTest {
@@ -40,7 +41,7 @@ class FoodCouponLinkTest {
         assertEquals(NavigationBuilder.RESTAURANT_DETAIL, next.component?.className)
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
 
-        val check = await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r42" in it.body } }
+        val check = await { requests().lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r42" in it.body } }
         val body = JsonParser.parseString(check.body).asJsonObject
         assertEquals("shop20" to "r42", body["couponCode"].asString to body["restaurantId"].asString)
         val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
@@ -58,7 +59,7 @@ class FoodCouponLinkTest {
         controller.setup()
         page.pause().resume()
 
-        val check = await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r2" in it.body } }
+        val check = await { requests().lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r2" in it.body } }
         assertEquals("shop20", JsonParser.parseString(check.body).asJsonObject["couponCode"].asString)
         val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
         await { held.getCouponStatusMessage()?.takeIf { it == "20 THB off at restaurant r2" } }
@@ -76,7 +77,7 @@ class FoodCouponLinkTest {
         }
         tap()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        await { BackendStandIn.received.lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r43" in it.body } }
+        await { requests().lastOrNull { it.path.endsWith("/v2/coupon-usage/check") && "r43" in it.body } }
 
         tap()
         screen.pause().resume()

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class RideCouponLinkTest {
@@ -50,7 +51,7 @@ class RideCouponLinkTest {
     fun aRideCouponOnATaxiLinkIsCheckedForRidesHeldForTheRequestAndConfirmedOnTheTaxiScreen() {
         openTaxiFrom("lineman://app/taxi?coupon=taxi20")
 
-        val check = await { BackendStandIn.received.lastOrNull { it.path == "/transportation/v1/coupon-usage/check" } }
+        val check = await { requests().lastOrNull { it.path == "/transportation/v1/coupon-usage/check" } }
         val body = check.json()!!.asJsonObject
         assertEquals("taxi20" to "TRANSPORTATION", body["couponCode"].asString to body["service"].asString)
         assertEquals("DEEPLINK", body["mode"].asString)

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.requests
 
 /** A link to an order placed at the partner's site: here the partner's key (native library) can't be read, so the link fails with the partner popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class WongnaiOrderLinkTest {
 
             assertEquals(listOf(SchemeHandledBus.ERROR_SHOW_POPUP_WONGNAI), synchronized(listener.dialogTypes) { listener.dialogTypes.toList() })
             assertNull(shadowOf(controller.get()).nextStartedActivity)
-            assertTrue(BackendStandIn.received.none { "wongnai" in it.path })
+            assertTrue(requests().none { "wongnai" in it.path })
         } finally {
             EventBus.getDefault().unregister(listener)
         }

@@ -7,7 +7,6 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import backend.ParcelRoutes
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus
 import com.google.android.gms.maps.model.LatLng
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
 import testsupport.forgetUser
+import testsupport.requests
 
 /** A parcel order as a signed-in user places it from the launcher's Home tab, then follows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class ParcelOrderFromHomeTest {
         val map = opened(form, PsMapActivity::class.java)
         EventBus.getDefault().post(GeoBus().apply { address = "1 Silom Road"; latLng = LatLng(13.7300, 100.5300); placeId = "silom-1" })
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
-        ParcelTestSupport.waitFor { BackendStandIn.received.any { it.path.endsWith("validate-pickup-location") } }
+        ParcelTestSupport.waitFor { requests().any { it.path.endsWith("validate-pickup-location") } }
         ParcelTestSupport.texts(list)
         list.getChildAt(0).findViewById<EditText>(R.id.editName).setText("Ann")
         list.getChildAt(0).findViewById<EditText>(R.id.editPhone).setText("0812345678")

@@ -3,7 +3,6 @@ package com.elmedex.parcel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import net.zalralia.elmedex.view.postal.courierinfo.PsCourierInfoActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class PsCourierInfoTest {
@@ -36,6 +36,6 @@ class PsCourierInfoTest {
         val shown = ParcelTestSupport.texts(page)
         assertEquals(listOf("Post", "Picks up at your door, 0.5 per km to its hub.", "Prices from", "S (up to 60 cm): 30.0",
             "M (up to 90 cm): 50.0", "L (up to 120 cm): 75.0", "XL (up to 150 cm): 110.0", "Cash on delivery"), shown.take(8))
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("misc/courier-info") })
+        assertTrue(requests().any { it.path.endsWith("misc/courier-info") })
     }
 }

@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import backend.ParcelRoutes
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus
 import com.google.android.gms.maps.model.LatLng
@@ -29,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
+import testsupport.requests
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class PsMakeOrderTest {
@@ -55,7 +56,7 @@ class PsMakeOrderTest {
         EventBus.getDefault().post(GeoBus().apply { address = "1 Silom Road"; latLng = LatLng(13.7300, 100.5300); placeId = "silom-1" })
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
         assertTrue(map.isFinishing)
-        ParcelTestSupport.waitFor { BackendStandIn.received.any { it.path.endsWith("validate-pickup-location") } }
+        ParcelTestSupport.waitFor { requests().any { it.path.endsWith("validate-pickup-location") } }
         ParcelTestSupport.texts(list)
 
         val row = list.getChildAt(0)
@@ -81,7 +82,7 @@ class PsMakeOrderTest {
         assertEquals(View.VISIBLE, confirm.visibility)
         click(confirm)
         ParcelTestSupport.waitFor { "Total" in ParcelTestSupport.texts(list) }
-        val quote = BackendStandIn.received.last { it.path.endsWith("quote-summary/v2") }.json()!!.asJsonObject
+        val quote = sent("POST", "/ps/app/api/v1/orders/quote-summary/v2").json()!!.asJsonObject
         assertEquals("POST", quote["courier_code"].asString)
         assertEquals(1, quote["quantity"].asInt)
 

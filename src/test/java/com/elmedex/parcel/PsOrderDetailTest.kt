@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import backend.ParcelRoutes
 import net.zalralia.elmedex.view.postal.detail.PsOrderDetailActivity
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCancel
@@ -22,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.requests
+import testsupport.sent
 
 /** An order's detail, opened from its row in the order list: cancel, change of pickup time, parcels. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +82,7 @@ class PsOrderDetailTest {
         reasons.findViewById<View>(R.id.btnSubmit).performClick()
         ParcelTestSupport.waitFor { detail.isFinishing }
 
-        val sent = BackendStandIn.received.last { it.path.endsWith("/cancel") }
-        assertEquals("/ps/app/api/v1/orders/$id/cancel", sent.path)
+        val sent = sent("POST", "/ps/app/api/v1/orders/$id/cancel")
         assertEquals("LM_CANCEL_3", sent.json()!!.asJsonObject["cancel_code"].asString)
         assertEquals("CANCELLED", ParcelRoutes.orders.single()["status"].asString)
     }
@@ -101,12 +101,12 @@ class PsOrderDetailTest {
         picker.value = 1
         shadowOf(picker).onValueChangeListener.onValueChange(picker, 0, 1)
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        ParcelTestSupport.waitFor { BackendStandIn.received.any { it.path.endsWith("/update-pickup") } }
+        ParcelTestSupport.waitFor { requests().any { it.path.endsWith("/update-pickup") } }
 
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("/quote-pickup-timeslot") })
+        assertTrue(requests().any { it.path.endsWith("/quote-pickup-timeslot") })
         ParcelTestSupport.waitFor { ParcelRoutes.orders.single()["timeslot_text"] != null }
         assertEquals("tomorrow 12:00-15:00", ParcelRoutes.orders.single()["timeslot_text"].asString)
-        assertEquals("/ps/app/api/v1/orders/$id/update-pickup", BackendStandIn.received.last { it.path.endsWith("/update-pickup") }.path)
+        assertTrue(requests().any { it.method == "POST" && it.path == "/ps/app/api/v1/orders/$id/update-pickup" })
     }
 
     @Test
@@ -122,6 +122,6 @@ class PsOrderDetailTest {
         val parcel = open(shadowOf(detail).nextStartedActivity)
         val shown = ParcelTestSupport.texts(parcel.findViewById<RecyclerView>(R.id.recyclerView).filled())
         assertTrue(shown.containsAll(listOf("Delivery by Post", "Tracking No. LM${id}2", "Carl")))
-        assertTrue(BackendStandIn.received.any { it.path == "/ps/app/api/v1/orders/$id/parcels/LM${id}2" })
+        assertTrue(requests().any { it.path == "/ps/app/api/v1/orders/$id/parcels/LM${id}2" })
     }
 }

@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.robolectric.shadows.ShadowLooper
-import backend.BackendStandIn
 import backend.ParcelRoutes
 import net.zalralia.elmedex.view.postal.list.PsOrderListActivity
 import net.zalralia.elmedex.view.postal.list.PsTrackingSearchActivity
@@ -19,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
+import testsupport.requests
+import testsupport.sent
 
 /** The order list (its two tabs) and the tracking search it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,7 @@ class PsOrderListTest {
         val ongoing = openList(null).shownList()
         assertEquals(1, ongoing.adapter!!.itemCount)
         assertTrue(ParcelTestSupport.texts(ongoing).contains("1 parcel by Express"))
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("/orders") && it.query["tab"] == "ongoing" })
+        assertTrue(requests().any { it.path.endsWith("/orders") && it.query["tab"] == "ongoing" })
 
         val completed = openList("FINISHED").shownList()
         assertTrue(ParcelTestSupport.texts(completed).containsAll(listOf("2 parcels by Post", "No. $first (${java.time.LocalDate.now()})")))
@@ -74,7 +75,7 @@ class PsOrderListTest {
         ParcelTestSupport.waitFor { (results.adapter?.itemCount ?: 0) > 0 }
 
         // the field upper-cases what is typed; one parcel matches, then the footer row
-        assertEquals("EXPRESS${id}2", BackendStandIn.received.last { it.path.endsWith("/orders/parcels") }.query["courier_tracking_id"])
+        assertEquals("EXPRESS${id}2", sent("GET", "/ps/app/api/v1/orders/parcels").query["courier_tracking_id"])
         assertEquals(2, results.adapter!!.itemCount)
         assertTrue(ParcelTestSupport.texts(results).containsAll(listOf("LM${id}2", "Carl")))
     }

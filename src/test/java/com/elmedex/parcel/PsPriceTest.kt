@@ -3,7 +3,6 @@ package com.elmedex.parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import backend.ParcelRoutes
 import net.zalralia.elmedex.application.AppState
 import net.zalralia.elmedex.view.postal.compareprice.PsPriceActivity
@@ -19,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.requests
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class PsPriceTest {
@@ -42,7 +43,7 @@ class PsPriceTest {
 
         val shown = ParcelTestSupport.texts(list)
         assertTrue(shown.containsAll(listOf("Post", "Express", "S", "60 cm", "(30.0\u0e3f)", "(45.0\u0e3f)", "XL", "(125.0\u0e3f)")))
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("courier-price-info") })
+        assertTrue(requests().any { it.path.endsWith("courier-price-info") })
         // the price guide opens on the first visit only
         ParcelTestSupport.waitFor { activity.supportFragmentManager.fragments.any { it is PsDlgPriceGuide } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is PsDlgPriceGuide })
@@ -58,7 +59,7 @@ class PsPriceTest {
         assertEquals("Size: 20 cm", activity.findViewById<TextView>(R.id.txtSize).text.toString())
         assertEquals("Weight: 100 g", activity.findViewById<TextView>(R.id.txtWeight).text.toString())
         assertEquals(listOf("[S]", "M", "L", "XL", "Post", "30.0", "50.0", "75.0", "110.0", "Express", "45.0", "65.0", "90.0", "125.0"), ParcelTestSupport.texts(grid))
-        val request = BackendStandIn.received.last { it.path.endsWith("quote-fee") }.json()!!.asJsonObject
+        val request = sent("POST", "/ps/app/api/v1/orders/quote-fee").json()!!.asJsonObject
         assertEquals(20, request["size"].asInt)
         assertEquals(100, request["weight"].asInt)
 

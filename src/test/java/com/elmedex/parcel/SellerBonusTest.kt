@@ -3,7 +3,6 @@ package com.elmedex.parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
 import backend.ParcelRoutes
 import com.elmedex.parcel.features.sellerbonus.SellerBonusActivity
 import com.elmedex.parcel.features.sellerbonuscoupon.SellerBonusCouponActivity
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class SellerBonusTest {
@@ -43,7 +43,7 @@ class SellerBonusTest {
         ParcelTestSupport.waitFor { list.adapter!!.itemCount > 0 }
 
         assertEquals(listOf("Orders this month", "3 / 5", "My coupons", "", "Promotion details", ""), texts(list))
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("seller-bonus/status") })
+        assertTrue(requests().any { it.path.endsWith("seller-bonus/status") })
     }
 
     @Test

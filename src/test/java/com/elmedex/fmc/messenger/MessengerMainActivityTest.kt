@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 /** The courier booking form: stops from the recent addresses, contacts typed in, price quoted by the backend. */
@@ -33,7 +35,7 @@ class MessengerMainActivityTest {
         val quote = activity.findViewById<TextView>(R.id.textview_messenger_main_quote)
         waitFor { quote.visibility == View.VISIBLE }
 
-        val sent = BackendStandIn.received.last { it.method == "POST" && it.path == "/mobile/data/messenger/quote" }.json()!!.asJsonObject
+        val sent = sent("POST", "/mobile/data/messenger/quote").json()!!.asJsonObject
         assertEquals("Ann", sent["sender"].asJsonObject["name"].asString)
         assertEquals("Chatuchak Market", sent["recipient"].asJsonObject["addressName"].asString)
         assertEquals("6.2 km · ฿79", quote.text.toString())
@@ -64,7 +66,7 @@ class MessengerMainActivityTest {
         assertEquals("Dan", recipient.findViewById<LineManTextInput>(R.id.nameInput).text)
         assertEquals("Documents", activity.findViewById<TextView>(R.id.edittext_messenger_main_memo).text.toString())
         assertTrue(activity.findViewById<android.widget.CheckBox>(R.id.checkbox_messenger_main_round_trip).isChecked)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/data/messenger/home" && it.query["orderId"] == orderId })
+        assertTrue(requests().any { it.path == "/mobile/data/messenger/home" && it.query["orderId"] == orderId })
     }
 
     @Test
@@ -72,11 +74,11 @@ class MessengerMainActivityTest {
         val activity = openBookingForm()
         fillStop(activity, R.id.messenger_main_stop_sender, "Siam Paragon", "Ann", "12345")
         fillStop(activity, R.id.messenger_main_stop_recipient, "ICONSIAM", "Bee", "0898765432")
-        val before = BackendStandIn.received.size
+        val before = requests().size
         activity.findViewById<Button>(R.id.button_messenger_main_quote).performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(before, BackendStandIn.received.size)
+        assertEquals(before, requests().size)
         assertFalse(activity.findViewById<Button>(R.id.button_messenger_main_next).isEnabled)
     }
 }

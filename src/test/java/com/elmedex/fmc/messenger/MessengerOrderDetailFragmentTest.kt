@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 import testsupport.textView
 import testsupport.texts
 import testsupport.views
@@ -62,7 +63,7 @@ class MessengerOrderDetailFragmentTest {
         val shown = texts(host)
         assertTrue(shown.toString(), listOf("MO-D1", "Delivered", "Siam Paragon", "Chatuchak Market", "Documents", "Round trip",
             "Recipient", "93.00", "Rate this order").all { it in shown || shown.any { s -> s.contains(it) } })
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/messenger/v2/order/MO-D1" })
+        assertTrue(requests().any { it.path == "/mobile/messenger/v2/order/MO-D1" })
 
         host.findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexButton>(R.id.button_messenger_order_detail_re_order).button.performClick()
         ShadowLooper.idleMainLooper()
@@ -84,7 +85,7 @@ class MessengerOrderDetailFragmentTest {
         waitFor { "Order detail" in texts(host) && "MO-D2" in texts(host) }
         val shown = texts(host)
         assertTrue(shown.toString(), shown.any { "Siam Paragon" in it } && "Paid by" in shown)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/messenger/v2/order/MO-D2" })
+        assertTrue(requests().any { it.path == "/mobile/messenger/v2/order/MO-D2" })
         // Looked up by the host and tracking together, the order has been picked up: only support can help now, from the tracking screen's chat.
         assertTrue(shown.toString(), "Chat with support" in shown)
 
@@ -127,10 +128,10 @@ class MessengerOrderDetailFragmentTest {
         waitFor { rating.isShown }
         rating.findViewById<android.view.View>(R.id.layout_rating_4).performClick()
         rating.findViewById<android.view.View>(R.id.button_rating_submit).performClick()
-        waitFor { !rating.isShown && BackendStandIn.received.count { it.path == "/mobile/messenger/v2/order/MO-D4" } == 2 }
+        waitFor { !rating.isShown && requests().count { it.path == "/mobile/messenger/v2/order/MO-D4" } == 2 }
 
         assertTrue(!rating.isShown)
         assertEquals(4, MessengerRoutes.orders["MO-D4"]!!["rating"].asInt)
-        assertEquals(2, BackendStandIn.received.count { it.path == "/mobile/messenger/v2/order/MO-D4" })
+        assertEquals(2, requests().count { it.path == "/mobile/messenger/v2/order/MO-D4" })
     }
 }

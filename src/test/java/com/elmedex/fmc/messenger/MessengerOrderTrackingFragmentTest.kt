@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
+import testsupport.sent
 import testsupport.texts
 import testsupport.waitFor
 
@@ -56,7 +58,7 @@ class MessengerOrderTrackingFragmentTest {
 
         val shown = texts(host.window.decorView)
         assertTrue(shown.toString(), listOf("Order MO-F1", "฿79", "Siam Paragon", "Chatuchak Market").all { it in shown })
-        assertEquals(2, BackendStandIn.received.count { it.path == "/mobile/view/messenger-order/MO-F1/status" })
+        assertEquals(2, requests().count { it.path == "/mobile/view/messenger-order/MO-F1/status" })
 
         host.findViewById<View>(R.id.imageview_messenger_order_tracking_driver_info_phone).performClick()
         val call = shadowOf(host).nextStartedActivity
@@ -105,7 +107,7 @@ class MessengerOrderTrackingFragmentTest {
         waitFor { host.isFinishing }
 
         assertEquals(5, MessengerRoutes.orders["MO-F4"]!!["rating"].asInt)
-        assertEquals("messenger", BackendStandIn.received.last { it.path == "/mobile/data/order/MO-F4/rating" }.query["service"])
+        assertEquals("messenger", sent("POST", "/mobile/data/order/MO-F4/rating").query["service"])
         val main = generateSequence { shadowOf(host).nextStartedActivity }.last()
         assertEquals("net.zalralia.elmedex.v2.feature.main.MainActivity", main.component!!.className)
     }

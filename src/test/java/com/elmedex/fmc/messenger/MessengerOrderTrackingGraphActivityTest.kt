@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
@@ -62,7 +63,7 @@ class MessengerOrderTrackingGraphActivityTest {
 
         assertEquals("MO-T1", vm.trackingRequests.value)
         assertEquals("MO-T2", vm.orderScreenRequests.value)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/messenger-order/MO-T1/status" })
+        assertTrue(requests().any { it.path == "/mobile/view/messenger-order/MO-T1/status" })
     }
 
     @Test
@@ -78,7 +79,7 @@ class MessengerOrderTrackingGraphActivityTest {
         waitFor { "Order cancelled" in texts(host.window.decorView) }
 
         assertTrue(texts(host.window.decorView).toString(), listOf("Order cancelled", "Book again").all { it in texts(host.window.decorView) })
-        val sent = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/cancel") }
+        val sent = requests().last { it.method == "PUT" && it.path.matches(Regex("/mobile/data/messenger-order/[^/]+/cancel")) }
         assertEquals("CHANGE_PLAN", sent.json()!!.asJsonObject["code"].asString)
     }
 
@@ -96,7 +97,7 @@ class MessengerOrderTrackingGraphActivityTest {
         waitFor { "Order cancelled" in texts(host.window.decorView) }
 
         assertEquals("CANCELLED", MessengerRoutes.orders["MO-T5"]!!["status"].asString)
-        assertTrue(BackendStandIn.received.any { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T5/cancel" })
+        assertTrue(requests().any { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T5/cancel" })
     }
 
     @Test
@@ -106,7 +107,7 @@ class MessengerOrderTrackingGraphActivityTest {
         waitFor { host.isFinishing }
 
         assertTrue(host.isFinishing)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/view/messenger-order/MO-UNKNOWN/status" })
+        assertTrue(requests().any { it.path == "/mobile/view/messenger-order/MO-UNKNOWN/status" })
     }
 
     /** Confirms the host's cancel dialog and picks the first reason it lists; gives that reason. */
@@ -127,6 +128,6 @@ class MessengerOrderTrackingGraphActivityTest {
         waitFor { vm.message.value != null }
 
         assertTrue(vm.cancellationReasons.value == null)
-        assertTrue(BackendStandIn.received.none { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T4/cancel" })
+        assertTrue(requests().none { it.method == "PUT" && it.path == "/mobile/data/messenger-order/MO-T4/cancel" })
     }
 }

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
+import testsupport.sent
 import testsupport.texts
 import testsupport.views
 import testsupport.waitFor
@@ -35,9 +37,9 @@ class MessengerSummaryActivityTest {
         summary.findViewById<ElmedexButton>(R.id.button_messenger_summary_confirm_order).button.performClick()
         waitFor { shadowOf(summary).peekNextStartedActivity() != null }
 
-        val order = BackendStandIn.received.last { it.method == "POST" && it.path == "/mobile/data/messenger/order" }
+        val order = sent("POST", "/mobile/data/messenger/order")
         val quoteId = order.json()!!.asJsonObject["quoteId"].asString
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/data/messenger/quote" && it.method == "POST" })
+        assertTrue(requests().any { it.path == "/mobile/data/messenger/quote" && it.method == "POST" })
         val tracking = shadowOf(summary).nextStartedActivity
         assertEquals("com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity", tracking.component!!.className)
         assertTrue(tracking.getStringExtra("EXTRA_ORDER_ID")!!.startsWith("MO-"))
@@ -57,7 +59,7 @@ class MessengerSummaryActivityTest {
         waitFor { "฿59" in texts(summary.window.decorView) }
 
         assertTrue(texts(summary.window.decorView).toString(), "฿59" in texts(summary.window.decorView))
-        assertTrue(BackendStandIn.received.any { it.method == "PUT" && it.path.endsWith("/coupon") })
+        assertTrue(requests().any { it.method == "PUT" && it.path.endsWith("/coupon") })
     }
 
     @Test
@@ -82,7 +84,7 @@ class MessengerSummaryActivityTest {
         waitFor { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_messenger_pay_by_on }
 
         assertEquals(R.drawable.ic_messenger_pay_by_on, shadowOf(icon.drawable).createdFromResId)
-        val sent = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/payby") }
+        val sent = requests().last { it.method == "PUT" && it.path.matches(Regex("/mobile/data/messenger/quote/[^/]+/payby")) }
         assertEquals("RECIPIENT", sent.json()!!.asJsonObject["payBy"].asString)
     }
 }

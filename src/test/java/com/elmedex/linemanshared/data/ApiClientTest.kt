@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.Response
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
@@ -70,7 +71,7 @@ class ApiClientTest {
             }
         })
         waitFor { read != null }
-        assertEquals("android", BackendStandIn.received.last().headers["x-platform"])
+        assertEquals("android", sent("GET", "/order/v1/orders/$id").headers["x-platform"])
         assertEquals("ASSIGNING_DRIVER", read!!.orderData.status)
         assertEquals("u-api", read!!.orderData.userId)
         assertNotNull(SharedRoutes.orders[id])
@@ -114,6 +115,6 @@ class ApiClientTest {
         assertEquals(false, success)
         assertEquals("ORDER_NOT_FOUND", errorCode)
         // No credential is stored, so the empty Authorization header is left out.
-        assertNull(BackendStandIn.received.last().headers["authorization"])
+        assertNull(sent("GET", "/order/v1/orders/NOPE").headers["authorization"])
     }
 }

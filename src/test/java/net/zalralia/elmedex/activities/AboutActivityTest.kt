@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
@@ -39,7 +40,7 @@ class AboutActivityTest {
             Thread.sleep(50)
         }
 
-        assertEquals("terms_of_service", BackendStandIn.received.last { it.path == "/account/v1/consents" }.query["type"])
+        assertEquals("terms_of_service", sent("GET", "/account/v1/consents").query["type"])
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened!!.dataString!!.endsWith("web/legal/terms_of_service?v=3.0"))
     }

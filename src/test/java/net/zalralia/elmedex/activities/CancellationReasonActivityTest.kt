@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import java.net.HttpURLConnection
 import java.net.URL
+import testsupport.requests
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class CancellationReasonActivityTest {
@@ -79,8 +81,8 @@ class CancellationReasonActivityTest {
 
         val path = "/order/v1/orders/$orderId/cancel_reason"
         val deadline = System.currentTimeMillis() + 5000
-        while (BackendStandIn.received.none { it.path == path } && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val sent = BackendStandIn.received.last { it.path == path }.json()!!.asJsonObject
+        while (requests().none { it.path == path } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val sent = sent("POST", path).json()!!.asJsonObject
         assertEquals(reasons[1].code, sent.entrySet().first().value.asString)
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.forgetUser
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class ContactLineActivityTest {
@@ -63,7 +64,7 @@ class ContactLineActivityTest {
                 ShadowLooper.idleMainLooper()
             }
             assertEquals(listOf("Malee", "Somchai"), rows(list))
-            assertTrue(BackendStandIn.received.any { it.path == "/lm-user/v1/line/friends" && it.query["userId"] == "u-line" })
+            assertTrue(requests().any { it.path == "/lm-user/v1/line/friends" && it.query["userId"] == "u-line" })
 
             list.getChildAt(1).performClick()
             ShadowLooper.idleMainLooper()

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
+import testsupport.sent
 import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +57,10 @@ class FromToActivityTest {
         assertEquals("tips_quick", tips.getStringExtra("tip_type"))
 
         val deadline = System.currentTimeMillis() + 5000
-        while (BackendStandIn.received.none { it.path == "/setting/v1/get-popup" } && System.currentTimeMillis() < deadline) {
+        while (requests().none { it.path == "/setting/v1/get-popup" } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        val sent = BackendStandIn.received.last { it.path == "/setting/v1/get-popup" }
+        val sent = sent("POST", "/setting/v1/get-popup")
         assertEquals("MESSENGER_MAIN", sent.json()!!.asJsonObject["page"].asString)
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class GroceryMapActivityTest {
     fun nearbyShopsAreListedAndAShopInTheServiceAreaOpensTheShoppingList() {
         val (activity, rows) = openMapWithShops()
         assertEquals(listOf("Mini Mart Siam", "Mini Mart Bang Phli", "Mini Mart Ratchadamri"), rows.shops().map { it.name })
-        val request = BackendStandIn.received.last { it.path == "/grocery/v1/shops/nearby" }
+        val request = sent("GET", "/grocery/v1/shops/nearby")
         assertEquals("13.7452", request.query["lat"])
         waitForRunningClock { rows.findViewHolderForAdapterPosition(0) != null }
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView

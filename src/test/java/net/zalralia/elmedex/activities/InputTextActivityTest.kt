@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.requests
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class InputTextActivityTest {
@@ -61,8 +63,8 @@ class InputTextActivityTest {
         assertTrue(activity.isFinishing)
 
         val deadline = System.currentTimeMillis() + 5000
-        while (BackendStandIn.received.none { it.path == "/order/v1/orders-recent-delivery-memos" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals("DELIVERY", BackendStandIn.received.last { it.path == "/order/v1/orders-recent-delivery-memos" }.query["orderType"])
+        while (requests().none { it.path == "/order/v1/orders-recent-delivery-memos" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("DELIVERY", sent("GET", "/order/v1/orders-recent-delivery-memos").query["orderType"])
     }
 
     @Test

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import testsupport.clickText
+import testsupport.requests
+import testsupport.sent
 import testsupport.textView
 import testsupport.typeInto
 import testsupport.forgetUser
@@ -140,8 +142,8 @@ class LegacyOrdersFromHomeTest {
         // the note to the driver offers the user's recent notes of messenger orders
         form.findViewById<View>(R.id.memo_detailHint_textView).performClick()
         val memo = opened(form, InputTextActivity::class.java)
-        waitFor { BackendStandIn.received.any { it.path == "/order/v1/orders-recent-delivery-memos" } }
-        val asked = BackendStandIn.received.last { it.path == "/order/v1/orders-recent-delivery-memos" }
+        waitFor { requests().any { it.path == "/order/v1/orders-recent-delivery-memos" } }
+        val asked = sent("GET", "/order/v1/orders-recent-delivery-memos")
         assertEquals("DELIVERY" to "u-ann", asked.query["orderType"] to asked.query["userId"])
         memo.finish()
 

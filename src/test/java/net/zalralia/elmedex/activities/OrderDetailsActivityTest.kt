@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
+import testsupport.requests
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +78,7 @@ class OrderDetailsActivityTest {
         assertEquals("Bob / Recipient", details.findViewById<TextView>(R.id.details_payOption_textView).text.toString())
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.details_rateRoot_relativeLayout).visibility)
         assertEquals("Order again", details.findViewById<TextView>(R.id.findMan_button).text.toString())
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/order/v1/orders/$orderId" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/order/v1/orders/$orderId" })
     }
 
     @Test
@@ -88,7 +89,7 @@ class OrderDetailsActivityTest {
         assertEquals(CustomerSupportActivity::class.java.name, opened.component!!.className)
 
         val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, opened).setup().get()
-        waitFor { BackendStandIn.received.any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "food" } }
+        waitFor { requests().any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "food" } }
         ShadowLooper.idleMainLooper()
         assertEquals("Order no. $orderId", cs.findViewById<TextView>(R.id.csOrderInquiry_selectOrder_textView).text.toString())
         cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
@@ -122,7 +123,7 @@ class OrderDetailsActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CustomerSupportActivity::class.java)
             .putExtra("cs_type", CsCategoryType.TAXI)
         val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, intent).setup().get()
-        waitFor { BackendStandIn.received.any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "taxi" } }
+        waitFor { requests().any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "taxi" } }
         ShadowLooper.idleMainLooper()
         cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
         choose("Lost item")

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class OrderOnGoingActivityTest {
@@ -59,7 +60,7 @@ class OrderOnGoingActivityTest {
 
         assertEquals("ONGOING ORDERS", activity.findViewById<TextView>(R.id.toolbar_title_textView).text.toString())
         assertEquals(listOf("Messenger · $running · ASSIGNING_DRIVER"), texts)
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("order/v1/orders") && it.query["userId"] == "u-ongoing" })
+        assertTrue(requests().any { it.path.endsWith("order/v1/orders") && it.query["userId"] == "u-ongoing" })
     }
 
     @Test

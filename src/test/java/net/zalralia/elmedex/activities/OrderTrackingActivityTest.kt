@@ -23,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
 import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +65,7 @@ class OrderTrackingActivityTest {
         assertEquals("Dan", pager.findViewById<TextView>(R.id.tracking_driverName_tv).text.toString())
         // 2 km at the backend's 30 km/h: 4 minutes to the pick-up
         assertEquals("4", pager.findViewById<TextView>(R.id.tracking_pickupTime_tv).text.toString())
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("order/v1/orders") && it.query["userId"] == "u-track" })
+        assertTrue(requests().any { it.path.endsWith("order/v1/orders") && it.query["userId"] == "u-track" })
         assertEquals(View.GONE, tracking.findViewById<View>(R.id.orderStatus_searchingElmedex_layout).visibility)
     }
 
@@ -114,7 +116,7 @@ class OrderTrackingActivityTest {
         tracking.findViewById<View>(R.id.rating_noThank_tv).performClick()
         waitFor { tracking.isFinishing }
 
-        val sent = BackendStandIn.received.last { it.method == "POST" && it.path == "/order/v1/orders/$orderId/rating" }
+        val sent = sent("POST", "/order/v1/orders/$orderId/rating")
         assertEquals(-1, sent.json()!!.asJsonObject.get("rating").asInt)
         assertTrue(tracking.isFinishing)
     }
@@ -141,7 +143,7 @@ class OrderTrackingActivityTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(tracking).peekNextStartedActivity() != null }
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
+        assertTrue(requests().any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
         assertEquals(CancellationReasonActivity::class.java.name, shadowOf(tracking).nextStartedActivity.component!!.className)
     }
 

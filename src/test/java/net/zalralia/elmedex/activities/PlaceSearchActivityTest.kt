@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,7 @@ class PlaceSearchActivityTest {
         val list = search.findViewById<ListView>(R.id.search_resultList_listView)
         waitFor { (list.adapter?.count ?: 0) > 0 }
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.framelayout_content_search_result_list_container).visibility)
-        assertEquals("siam par", BackendStandIn.received.last { it.path == "/proxy/v1/map/place/search" }.query["query"])
+        assertEquals("siam par", sent("GET", "/proxy/v1/map/place/search").query["query"])
         assertEquals(1, list.adapter.count)
         val row = list.adapter.getView(0, null, list)
         assertEquals("Siam Paragon", row.findViewById<TextView>(R.id.itemSearch_placeName_tv).text.toString())

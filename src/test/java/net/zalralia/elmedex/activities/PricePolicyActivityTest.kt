@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class PricePolicyActivityTest {
@@ -42,7 +43,7 @@ class PricePolicyActivityTest {
 
         assertEquals("PRICE POLICY", activity.findViewById<TextView>(R.id.toolbar_title_textView).text.toString())
         assertEquals(1, pages.adapter!!.itemCount)
-        val request = BackendStandIn.received.last { it.path == "/policy/v1/policies" }
+        val request = sent("GET", "/policy/v1/policies")
         assertEquals("convenience", request.query["serviceType"])
     }
 

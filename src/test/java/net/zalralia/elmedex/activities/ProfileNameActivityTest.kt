@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileNameActivityTest {
@@ -51,7 +52,7 @@ class ProfileNameActivityTest {
             Thread.sleep(50)
         }
 
-        assertEquals("{\"displayName\":\"Bea\"}", BackendStandIn.received.last { it.path == "/account/v1/user/u-9/profile" }.body)
+        assertEquals("{\"displayName\":\"Bea\"}", sent("PUT", "/account/v1/user/u-9/profile").body)
         assertTrue(activity.isFinishing)
         assertEquals(202, shadowOf(activity).resultCode)
         assertEquals("Bea", RealmHelper.getUserProfile()!!.displayName)

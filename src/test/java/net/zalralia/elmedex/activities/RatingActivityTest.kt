@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.ButterKnifeClicks
 import java.io.ByteArrayOutputStream
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +47,7 @@ class RatingActivityTest {
         rating.findViewById<View>(R.id.rating_noThank_tv).performClick()
         waitFor { rating.isFinishing }
 
-        val sent = BackendStandIn.received.last { it.method == "POST" && it.path == "/order/v1/orders/LM-rate-1/rating" }
+        val sent = sent("POST", "/order/v1/orders/LM-rate-1/rating")
         assertEquals(-1, sent.json()!!.asJsonObject.get("rating").asInt)
         assertEquals(-1, SharedRoutes.orders["LM-rate-1"]!!.getAsJsonObject("rating").get("rating").asInt)
         assertTrue(rating.isFinishing)
@@ -59,7 +61,7 @@ class RatingActivityTest {
         val noThanks = rating.findViewById<View>(R.id.rating_noThank_tv)
 
         noThanks.performClick()
-        waitFor { BackendStandIn.received.any { it.path == "/order/v1/orders/LM-rate-2/rating" } && noThanks.isEnabled }
+        waitFor { requests().any { it.path == "/order/v1/orders/LM-rate-2/rating" } && noThanks.isEnabled }
 
         assertTrue(noThanks.isEnabled)
         assertTrue(!rating.isFinishing)

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ButterKnifeClicks
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,6 @@ class SelectGroceryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         val given = shadowOf(list).resultIntent.getParcelableArrayListExtra<GoodsItemData>(BaseSelectItemActivity.EXTRA_ITEM_LIST)!!
         assertEquals(listOf("Eggs" to 2, "Drinking water" to 1), given.map { it.name to it.quantity })
-        BackendStandIn.received.last { it.path == "/grocery/v1/best-sellers" }
+        sent("GET", "/grocery/v1/best-sellers")
     }
 }

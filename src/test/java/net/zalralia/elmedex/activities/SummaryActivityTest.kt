@@ -27,6 +27,8 @@ import testsupport.ButterKnifeClicks
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.ceil
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +91,8 @@ class SummaryActivityTest {
         assertEquals("0811111111", confirm.view!!.findViewById<TextView>(R.id.popup_confirm_phone_no).text.toString())
         confirm.view!!.findViewById<View>(R.id.confirm_button).performClick()
 
-        waitFor { BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders" } && shadowOf(summary).peekNextStartedActivity() != null }
-        val order = BackendStandIn.received.last { it.method == "POST" && it.path == "/order/v1/orders" }.json()!!.asJsonObject
+        waitFor { requests().any { it.method == "POST" && it.path == "/order/v1/orders" } && shadowOf(summary).peekNextStartedActivity() != null }
+        val order = sent("POST", "/order/v1/orders").json()!!.asJsonObject
         assertEquals("DELIVERY", order.get("orderType").asString)
         assertEquals("0811111111", order.getAsJsonObject("from").get("phone").asString)
         assertEquals("99 Rama IV Rd", order.getAsJsonArray("to")[0].asJsonObject.get("address").asString)
@@ -169,7 +171,7 @@ class SummaryActivityTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(search).peekNextStartedActivity() != null }
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
+        assertTrue(requests().any { it.method == "POST" && it.path == "/order/v1/orders/$orderId/cancel" })
         val reasons = shadowOf(search).nextStartedActivity
         assertEquals(CancellationReasonActivity::class.java.name, reasons.component!!.className)
         assertEquals(orderId, reasons.getStringExtra("extra_order_id"))
@@ -227,7 +229,7 @@ class SummaryActivityTest {
     @Test
     fun groceryFormIsQuotedAsAGroceryPurchasePaidAtDropOff() {
         val summary = openSummary(deliveryType = 3)
-        val quote = BackendStandIn.received.last { it.path == "/order/v1/quote" }.json()!!.asJsonObject
+        val quote = sent("POST", "/order/v1/quote").json()!!.asJsonObject
         assertEquals("GROCERY_PURCHASE", quote.get("orderType").asString)
         assertEquals("TO", quote.get("paymentOption").asString)
         assertEquals("Milk", quote.getAsJsonArray("items")[0].asJsonObject.get("description").asString)

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingInitializersTest {
@@ -63,10 +64,10 @@ class TrackingInitializersTest {
         assertEquals("U-42", AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID))
         waitFor { MainRoutes.analyticsIds["tok-42"]?.size == 2 }
         waitFor { app.getSharedPreferences("user_analytics_ids", Context.MODE_PRIVATE).all.size == 2 }
-        val sent = BackendStandIn.received.count { it.path == "/user/v1/analytics-ids" }
+        val sent = requests().count { it.path == "/user/v1/analytics-ids" }
         AnalyticsUserTokenSyncInitializer().create(app)
         Thread.sleep(300)
-        assertEquals(sent, BackendStandIn.received.count { it.path == "/user/v1/analytics-ids" })
+        assertEquals(sent, requests().count { it.path == "/user/v1/analytics-ids" })
     }
 
     private fun waitFor(condition: () -> Boolean) {

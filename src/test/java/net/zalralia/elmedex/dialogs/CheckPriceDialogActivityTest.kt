@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.ButterKnifeClicks
+import testsupport.requests
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class CheckPriceDialogActivityTest {
 
         activity.findViewById<android.view.View>(R.id.checkPrice_checked_it).performClick()
         waitFor { activity.isFinishing }
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path.endsWith("/orders/LM-cp-1/confirm") })
+        assertTrue(requests().any { it.method == "POST" && it.path.endsWith("/orders/LM-cp-1/confirm") })
         assertTrue(activity.isFinishing)
     }
 }

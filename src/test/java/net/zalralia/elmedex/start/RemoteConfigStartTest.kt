@@ -2,7 +2,6 @@ package net.zalralia.elmedex.start
 
 import android.app.Activity
 import android.view.View
-import backend.BackendStandIn
 import com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaUpdateActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leanplum.Leanplum
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
 import testsupport.clickText
+import testsupport.requests
 import testsupport.texts
 import testsupport.waitFor
 import testsupport.waitForText
@@ -34,7 +34,7 @@ class RemoteConfigStartTest {
 
     private fun launchMain(): Activity {
         val main = AppLauncher.launch().screen
-        assertTrue(BackendStandIn.received.any { it.path == "/config/v1/remote-config" })
+        assertTrue(requests().any { it.path == "/config/v1/remote-config" })
         return main
     }
 
@@ -93,8 +93,8 @@ class RemoteConfigStartTest {
         launchMain()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        waitFor { BackendStandIn.received.any { it.path == "/img/splash.png" } }
-        assertTrue(BackendStandIn.received.any { it.path == "/img/splash.png" })
+        waitFor { requests().any { it.path == "/img/splash.png" } }
+        assertTrue(requests().any { it.path == "/img/splash.png" })
         splash.finish()
     }
 }

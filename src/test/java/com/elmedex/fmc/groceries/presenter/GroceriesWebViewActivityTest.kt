@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class GroceriesWebViewActivityTest {
         val bridge = shadowOf(webView).getJavascriptInterface("android") as GroceriesJsInterface
         bridge.getAccessToken("42", "onToken", "onTokenError")
         waitFor { shadowOf(webView).lastEvaluatedJavascript?.startsWith("onToken(") == true }
-        val request = BackendStandIn.received.last { it.path == "/groceries/v1/token" }.json()!!.asJsonObject
+        val request = sent("POST", "/groceries/v1/token").json()!!.asJsonObject
         assertEquals(42L, request.get("accountId").asLong)
         val token = MartRoutes.tokens.entries.last { it.value == 42L }.key
         assertTrue(shadowOf(webView).lastEvaluatedJavascript, shadowOf(webView).lastEvaluatedJavascript.contains("\"accessToken\":\"$token\""))

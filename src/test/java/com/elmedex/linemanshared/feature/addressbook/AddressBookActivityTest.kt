@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class AddressBookActivityTest {
@@ -57,7 +58,7 @@ class AddressBookActivityTest {
 
         val rows = rowsOf(activity.findViewById(R.id.rcvAddressBook))
 
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/addresses" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/lm-food/api/v1/user/addresses" })
         val items = rows.filterIsInstance<AddressItemView>()
         assertEquals(listOf("Home", "Office"), items.map { it.nameView.text.toString() })
         assertEquals("Blue gate", items[0].memoView.text.toString())

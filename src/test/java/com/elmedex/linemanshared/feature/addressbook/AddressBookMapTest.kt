@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.requests
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -120,7 +122,7 @@ class AddressBookMapTest {
             list.getChildAt(0).performClick()
             shadowOf(search).resultIntent
         }
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-user/v1/places/search" && it.query["keyword"] == "silom" })
+        assertTrue(requests().any { it.path == "/lm-user/v1/places/search" && it.query["keyword"] == "silom" })
         waitFor { textView(map.window.decorView, "191 Silom Rd, Bang Rak, Bangkok 10500") != null }
         // the map looks at the picked place
         assertTrue(mapView(map.window.decorView)!!.describe()[0].startsWith("camera 13.72860, 100.53460"))
@@ -152,7 +154,7 @@ class AddressBookMapTest {
         // the user drags the map: the place under the pin is looked up
         googleMap!!.moveByGesture(CameraUpdateFactory.newLatLng(LatLng(13.7380, 100.5601)))
         waitFor { textView(map.window.decorView, "88 Sukhumvit Soi 19, Watthana, Bangkok 10110") != null }
-        val lookup = BackendStandIn.received.last { it.path == "/lm-map/v1/geocode" }.json()!!.asJsonObject
+        val lookup = sent("POST", "/lm-map/v1/geocode").json()!!.asJsonObject
         assertEquals(13.7380, lookup.get("lat").asDouble, 1e-6)
 
         map.findViewById<View>(R.id.ivEditAddress).performClick()

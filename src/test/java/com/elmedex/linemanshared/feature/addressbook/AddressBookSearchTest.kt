@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.requests
 import testsupport.rows
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -52,7 +54,7 @@ class AddressBookSearchTest {
         search.findViewById<EditText>(R.id.edtText).setText("bangkok silom")
         waitFor { list.adapter === search.adapter && search.adapter.itemCount > 0 }
 
-        val request = BackendStandIn.received.last { it.path == "/lm-user/v1/places/search" }
+        val request = sent("GET", "/lm-user/v1/places/search")
         assertEquals("bangkok silom", request.query["keyword"])
         val titles = rows(list).map { it.findViewById<TextView>(R.id.tvAddressBookSearchTitle).text.toString() }
         assertEquals(listOf("Silom Complex"), titles)
@@ -70,7 +72,7 @@ class AddressBookSearchTest {
     fun wordsNothingMatchesShowTheEmptyPage() {
         val search = Robolectric.buildActivity(AddressBookSearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.edtText).setText("zzz nowhere")
-        waitFor { BackendStandIn.received.any { it.query["keyword"] == "zzz nowhere" } && search.viewModel.loading.value == false }
+        waitFor { requests().any { it.query["keyword"] == "zzz nowhere" } && search.viewModel.loading.value == false }
         waitFor { search.findViewById<View>(R.id.viewSearchEmpty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.viewSearchEmpty).visibility)
         assertEquals(0, search.adapter.itemCount)

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -69,7 +70,7 @@ class AddressBookSelectTest {
         val list = picker.findViewById<RecyclerView>(R.id.rvAddressBookSelect)
         waitFor { layout(list); textView(list, "Office") != null }
 
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/addresses" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/lm-food/api/v1/user/addresses" })
         assertTrue(textView(list, "Search on map") != null && textView(list, "Add new address") != null)
         assertTrue(textView(list, "Malee") != null && textView(list, "Floor 3") != null)
         // an address without a pin can't be picked and is not offered

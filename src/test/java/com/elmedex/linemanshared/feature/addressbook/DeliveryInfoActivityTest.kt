@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +83,7 @@ class DeliveryInfoActivityTest {
         form.binding.btnDeliveryInfoConfirm.performClick()
         waitFor { form.isFinishing }
 
-        val sent = BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }
+        val sent = sent("POST", "/lm-user/v1/user/addresses")
         val body = JsonParser.parseString(sent.body).asJsonObject
         assertEquals("Gym", body.get("addressName").asString)
         assertEquals("12 Rama IV Rd", body.get("address").asString)
@@ -114,13 +116,13 @@ class DeliveryInfoActivityTest {
         val (_, form) = openForm(openBook())
         form.binding.etDeliveryInfoName.setText("Somchai")
         form.binding.etDeliveryInfoPhone.setText("12345")
-        val before = BackendStandIn.received.size
+        val before = requests().size
         form.binding.btnDeliveryInfoConfirm.performClick()
         waitFor { form.binding.etDeliveryInfoPhone.hasFocus() }
 
         assertTrue(form.binding.etDeliveryInfoPhone.hasFocus())
         assertFalse(form.isFinishing)
-        assertTrue(BackendStandIn.received.drop(before).none { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" })
+        assertTrue(requests().drop(before).none { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" })
     }
     @Test
     fun aTakenNameAsksToReplaceTheSavedAddress() {
@@ -144,7 +146,7 @@ class DeliveryInfoActivityTest {
         buttons.single { it.text.toString() == "Confirm" }.performClick()
         waitFor { form.isFinishing }
 
-        assertEquals("true", BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }.query["withReplace"])
+        assertEquals("true", sent("POST", "/lm-user/v1/user/addresses").query["withReplace"])
         assertEquals(listOf("7 Sathorn Rd"), P3Routes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
     }
 
@@ -168,7 +170,7 @@ class DeliveryInfoActivityTest {
         (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { form.isFinishing }
 
-        val body = JsonParser.parseString(BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }.body).asJsonObject
+        val body = JsonParser.parseString(sent("POST", "/lm-user/v1/user/addresses").body).asJsonObject
         assertEquals("Gym Block 3", body.get("addressName").asString)
         assertEquals("office", body.get("label").asString)
     }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 import testsupport.rows
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,6 @@ class CSChatCancelReasonActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        BackendStandIn.received.removeAll { it.path.contains("/LM42/") }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -58,15 +58,15 @@ class CSChatCancelReasonActivityTest {
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sentPath = "/cs/v1/chat/orders/LM42/cancel-reason"
-        assertNull(BackendStandIn.received.lastOrNull { it.path == sentPath })
+        assertNull(requests().lastOrNull { it.path == sentPath })
 
         // the list shows the error (its diff is worked out off the main thread) before the user types
         idleUntil { rows(list).last().findViewById<EditText>(R.id.edittext_cs_cancel_reason_other).error != null }
         rows(list).last().findViewById<EditText>(R.id.edittext_cs_cancel_reason_other).setText("Ordered twice")
         submit.performClick()
-        idleUntil { BackendStandIn.received.any { it.path == sentPath } }
+        idleUntil { requests().any { it.path == sentPath } }
 
-        val sent = com.google.gson.JsonParser.parseString(BackendStandIn.received.single { it.path == sentPath }.body).asJsonObject
+        val sent = com.google.gson.JsonParser.parseString(requests().single { it.path == sentPath }.body).asJsonObject
         assertEquals("OTHER", sent.get("key").asString)
         assertEquals("Ordered twice", sent.get("otherReason").asString)
         assertEquals("cancel", sent.get("chatTag").asString)

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerSupportChatLauncherTest {
@@ -61,7 +62,7 @@ class CustomerSupportChatLauncherTest {
         var opened: Intent? = null
         waitFor { opened = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; opened != null }
 
-        val request = BackendStandIn.received.last { it.path == "/mobile/data/prechat" && it.query["id"] == order.id }
+        val request = requests().last { it.path == "/mobile/data/prechat" && it.query["id"] == order.id }
         assertEquals("food", request.query["service"])
         assertEquals("https://support.example.test/chat/food?orderId=${order.id}", opened?.dataString)
         val repository = KoinJavaComponent.get<CustomerSupportRepository>(CustomerSupportRepository::class.java)

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.requests
 import testsupport.textView
 import testsupport.waitForText
 
@@ -65,7 +66,7 @@ class MainTabsTest {
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Inbox", "All", "Promos")))
         assertTrue(texts.toString(), texts.any { it.contains("Free delivery today") })
-        waitFor { BackendStandIn.received.any { it.path.endsWith("/events") && it.body.contains("inbox") } }
+        waitFor { requests().any { it.path.endsWith("/events") && it.body.contains("inbox") } }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
+import testsupport.requests
 import testsupport.rows
 import testsupport.texts
 import testsupport.views
@@ -61,7 +62,7 @@ class OrderSearchTest {
         val row = await { rows(list).firstOrNull { "Noodle Corner" in texts(it) } }
 
         assertTrue(rows(list).none { "Basil Kitchen" in texts(it) })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-order-stat/v1/stats/orders" })
+        assertTrue(requests().any { it.path == "/lm-order-stat/v1/stats/orders" })
         row.performClick()
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, opened.component?.className)

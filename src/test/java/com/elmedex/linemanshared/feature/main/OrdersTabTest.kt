@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
+import testsupport.requests
 import testsupport.rows
 import testsupport.texts
 import testsupport.views
@@ -75,7 +76,7 @@ class OrdersTabTest {
             val list = page.view?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull() ?: return@await null
             rows(list).firstOrNull { text in texts(it) }
         }
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-order-stat/v1/stats/orders" })
+        assertTrue(requests().any { it.path == "/lm-order-stat/v1/stats/orders" })
         return main to row
     }
 

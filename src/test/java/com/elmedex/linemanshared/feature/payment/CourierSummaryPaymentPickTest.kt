@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.requests
 import testsupport.waitFor
 
 /** The courier summary's payment row opens the payment picker; the method picked there goes to the quote. */
@@ -45,9 +46,9 @@ class CourierSummaryPaymentPickTest {
         }
         val card = (0 until list!!.childCount).map { list!!.getChildAt(it) as TextView }.single { it.text.startsWith("VISA") }
         card.performClick()
-        waitFor { BackendStandIn.received.any { it.method == "PUT" && it.path.endsWith("/payment") } }
+        waitFor { requests().any { it.method == "PUT" && it.path.endsWith("/payment") } }
 
-        val update = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/payment") }
+        val update = requests().last { it.method == "PUT" && it.path.matches(Regex("/mobile/data/messenger/quote/[^/]+/payment")) }
         assertEquals("CC1", update.json()!!.asJsonObject["paymentId"].asString)
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class SelectPaymentActivityTest {
@@ -61,7 +62,7 @@ class SelectPaymentActivityTest {
         val activity = start(PaymentSelectionModel.Screen.RATING_RIDER_TIP)
 
         val rows = rowsOf(activity, 2)
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-payment/v1/platform/elmedex/user-info" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/lm-payment/v1/platform/elmedex/user-info" })
         assertEquals(listOf("Cash\nDefault", "VISA •••• 4242"), rows.map { it.text.toString() })
 
         rows[1].performClick()

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +75,7 @@ class PaymentSettingsActivityTest {
         waitFor { activity.findViewById<View>(R.id.button_delete_payment_card) == null }
 
         assertEquals(listOf("W1", "R1"), P3Routes.payments[""]!!.map { it.get("id").asString })
-        assertTrue(BackendStandIn.received.any { it.method == "DELETE" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/CC1" })
+        assertTrue(requests().any { it.method == "DELETE" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/CC1" })
     }
 
     @Test
@@ -93,7 +94,7 @@ class PaymentSettingsActivityTest {
         val message = { list.childFragmentManager.fragments.filterIsInstance<ElmedexDialog>().flatMap { d ->
             arrayListOf<View>().also { d.dialog?.window?.decorView?.findViewsWithText(it, "Unknown payment method W1", View.FIND_VIEWS_WITH_TEXT) } } }
         waitFor { message().isNotEmpty() }
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/set-primary" })
+        assertTrue(requests().any { it.method == "POST" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/set-primary" })
         assertEquals(1, message().size)
         assertEquals("R1", P3Routes.defaultPayment[""])
     }

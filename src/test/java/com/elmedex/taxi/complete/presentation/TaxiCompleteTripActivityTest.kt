@@ -3,7 +3,6 @@ package com.elmedex.taxi.complete.presentation
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.elmedex.taxi.common.TaxiLocalStorage
-import backend.BackendStandIn
 import com.linecorp.linemanth.R
 import com.whinc.widget.ratingbar.RatingBar
 import net.zalralia.elmedex.view.taxi.TaxiTestData
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class TaxiCompleteTripActivityTest {
         activity.findViewById<TextView>(R.id.btnTaxiCompleteSubmit).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
-        val rate = BackendStandIn.received.last { it.path == "/taxi/v1/trips/rate" }
+        val rate = sent("POST", "/taxi/v1/trips/rate")
         assertEquals(5f, rate.json()!!.asJsonObject.get("rating").asFloat)
     }
 }

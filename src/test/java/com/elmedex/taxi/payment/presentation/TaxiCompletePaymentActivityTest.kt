@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.TextView
-import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.model.TxOrderData
 import com.linecorp.linemanth.R
@@ -21,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,8 +73,8 @@ class TaxiCompletePaymentActivityTest {
         assertEquals(listOf(false, true, true), shown(activity, *buttons))
 
         activity.findViewById<View>(R.id.button_taxi_complete_payment_retry).performClick()
-        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/payment/retry" } }
-        assertEquals(tripId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/retry" }.json()!!.asJsonObject.get("tripId").asString)
+        waitFor { requests().any { it.path == "/taxi/v1/payment/retry" } }
+        assertEquals(tripId, sent("POST", "/taxi/v1/payment/retry").json()!!.asJsonObject.get("tripId").asString)
         waitFor { activity.findViewById<View>(R.id.tx_complete_payment_loading).visibility == View.GONE }
         assertEquals("Payment failed", title.text.toString())
 

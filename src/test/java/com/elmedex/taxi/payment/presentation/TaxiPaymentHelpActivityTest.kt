@@ -5,15 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class TaxiPaymentHelpActivityTest {
@@ -43,6 +44,6 @@ class TaxiPaymentHelpActivityTest {
         }
         assertEquals(Intent.ACTION_DIAL, started!!.action)
         assertEquals("tel:1624", started.data.toString())
-        assertEquals("/taxi/v1/status", BackendStandIn.received.last().path)
+        assertTrue(requests().any { it.method == "POST" && it.path == "/taxi/v1/status" })
     }
 }

@@ -23,6 +23,8 @@ import org.koin.dsl.binds
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +56,8 @@ class TaxiPaymentMethodActivityTest {
         assertTrue(cash.isChecked)
 
         tap(card)
-        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" } }
-        assertTrue(BackendStandIn.received.map { it.path }.toString(), BackendStandIn.received.any { it.path == "/taxi/v1/payment/rlp/register" })
+        waitFor { requests().any { it.path == "/taxi/v1/payment/rlp/register" } }
+        assertTrue(requests().map { it.path }.toString(), requests().any { it.path == "/taxi/v1/payment/rlp/register" })
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var page: Intent? = null
         waitFor { page = app.nextStartedActivity ?: shadowOf(activity).nextStartedActivity; page != null }
@@ -71,6 +73,6 @@ class TaxiPaymentMethodActivityTest {
         assertTrue(card.isChecked)
         assertEquals(false, cash.isChecked)
         assertEquals("Your trip is paid with VISA **** 4242 (My card)", activity.findViewById<TextView>(R.id.label_guidance).text.toString())
-        assertEquals(transactionId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/rlp/confirm" }.json()!!.asJsonObject.get("transactionId").asString)
+        assertEquals(transactionId, sent("POST", "/taxi/v1/payment/rlp/confirm").json()!!.asJsonObject.get("transactionId").asString)
     }
 }

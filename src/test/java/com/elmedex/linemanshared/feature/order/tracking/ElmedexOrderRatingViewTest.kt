@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 import testsupport.waitFor
 
 /** Rating a delivered order: the stars chosen offer their reasons, and Submit sends both to the backend. */
@@ -37,7 +38,7 @@ class ElmedexOrderRatingViewTest {
         val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, FoodOrderTrackingGraphActivity.newIntent(
             ApplicationProvider.getApplicationContext(), order.id, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING)).setup().get()
         // the tracking page of a delivered order brings up the rating panel
-        waitFor { activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)?.isVisible == true && BackendStandIn.received.any { it.path == "/mobile/data/rating/form" } }
+        waitFor { activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)?.isVisible == true && requests().any { it.path == "/mobile/data/rating/form" } }
         Thread.sleep(100); ShadowLooper.idleMainLooper()
         val rating = activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)
         assertTrue(rating.isVisible)

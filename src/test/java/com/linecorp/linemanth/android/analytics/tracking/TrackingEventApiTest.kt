@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingEventApiTest {
@@ -32,7 +33,7 @@ class TrackingEventApiTest {
     @Test
     fun viewEventReachesTheTsCollectorWithTsNames() = runBlocking {
         val trackingUseCase: TrackingUseCase<TrackEvent> = GlobalContext.get().get()
-        val before = BackendStandIn.received.size
+        val before = requests().size
         trackingUseCase(
             TrackEvent(
                 TrackingValue.EventType.VIEW,
@@ -42,7 +43,7 @@ class TrackingEventApiTest {
                 false,
             )
         )
-        val sent = BackendStandIn.received.drop(before)
+        val sent = requests().drop(before)
         assertEquals(listOf("/ts/events"), sent.map { it.path })
         val body = sent[0].json()!!.asJsonObject
         assertEquals("elmedex.view", body["event"].asString)

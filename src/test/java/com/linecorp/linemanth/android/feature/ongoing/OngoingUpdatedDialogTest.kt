@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 import testsupport.texts
 import testsupport.waitFor
 
@@ -77,7 +78,7 @@ class OngoingUpdatedDialogTest {
         val activity = openTracking("FD-701")
         push("FD-701", "RMS_CHANGE_ITEM")
         waitFor { dialogs(activity).isNotEmpty() }
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/FD-701" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/FD-701" })
         val shown = texts(dialogs(activity).single().dialog!!.window!!.decorView)
         assertTrue(shown.toString(), "Your order was updated" in shown)
         assertTrue(shown.toString(), "Your order from Basil Kitchen was updated. The total is now ฿140.00." in shown)
@@ -101,7 +102,7 @@ class OngoingUpdatedDialogTest {
 
         dialog.requireView().findViewById<View>(R.id.button_check_price_dialog_confirm_order).performClick()
         waitFor { !dialog.isAdded }
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path.endsWith("/order/FD-704/confirm-price") })
+        assertTrue(requests().any { it.method == "POST" && it.path.endsWith("/order/FD-704/confirm-price") })
         assertEquals(true, FoodOrderRoutes.orders["FD-704"]!!.priceAccepted)
     }
 
@@ -154,7 +155,7 @@ class OngoingUpdatedDialogTest {
         push("FD-702", null)
         push("FD-703", "RIDER_TIP")
         ShadowLooper.idleMainLooper()
-        assertFalse(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/order/FD-703" || it.path == "/lm-food/api/v1/user/order/FD-702" })
+        assertFalse(requests().any { it.path == "/lm-food/api/v1/user/order/FD-703" || it.path == "/lm-food/api/v1/user/order/FD-702" })
 
         push("FD-703", "CANCEL_BY_RESTAURANT")
         waitFor { dialogs(activity).isNotEmpty() }

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import testsupport.await
 import testsupport.clickText
+import testsupport.requests
 import testsupport.textView
 import testsupport.waitForText
 
@@ -87,7 +88,7 @@ class LegacyHomeTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Tap a service") })
         // Restaurants within delivery reach of the place get a deal banner.
         assertTrue(texts.toString(), texts.contains("Basil Kitchen: 20% off"))
-        assertTrue(BackendStandIn.received.any { it.path == "/api/v1/main/banners" && it.query["lat"] != null })
+        assertTrue(requests().any { it.path == "/api/v1/main/banners" && it.query["lat"] != null })
 
         assertEquals(NavigationBuilder.COUPON_BOOK, tap(home, "My coupons").component?.className)
     }
@@ -167,7 +168,7 @@ class LegacyHomeTest {
         val taxi = tap(openHome(), "Taxi")
 
         assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", taxi.component?.className)
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/status" })
+        assertTrue(requests().any { it.path == "/taxi/v1/status" })
     }
 
     @Test

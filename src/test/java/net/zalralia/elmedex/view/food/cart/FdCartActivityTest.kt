@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testsupport.ButterKnifeClicks
 import testsupport.openFoodCart
+import testsupport.requests
 import testsupport.texts
 import testsupport.waitFor
 
@@ -60,7 +61,7 @@ class FdCartActivityTest {
             options = arrayListOf(CartMenuItemOptionEntity("extras", "Extras", arrayListOf(CartMenuItemOptionValueEntity("egg", "Fried egg", 10.0))))))
         val activity = openCart()
 
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r1" })
+        assertTrue(requests().any { it.path == "/mobile/food/restaurants/r1" })
         val shown = texts(activity.findViewById(R.id.fd_cart_recyclerView))
         assertTrue(shown.toString(), listOf("Basil Kitchen", "Pad Kra Pao", "70 THB", "Fried egg", "2").all { it in shown })
 

@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
+import testsupport.requests
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
@@ -89,10 +90,10 @@ class FoodMainActivityTest {
         assertTrue(shown.toString(), shown.contains("Siam Square"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Thai", "Noodles", "Dessert")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Noodle Corner")))
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7456" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7456" })
 
         // The popular tab (the experiment shows it) and the nearby tab ask for the list around the address.
-        val lists = BackendStandIn.received.filter { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7456" }
+        val lists = requests().filter { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7456" }
         assertTrue(lists.map { it.query["sort.type"] }.containsAll(listOf("popular", "nearest")))
 
         clickText(root, "Basil Kitchen")
@@ -115,7 +116,7 @@ class FoodMainActivityTest {
         waitFor { texts(search.window.decorView).contains("Basil Kitchen") }
 
         assertTrue(texts(search.window.decorView).none { it == "Noodle Corner" })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "curry" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "curry" })
     }
 
     @Test
@@ -127,13 +128,13 @@ class FoodMainActivityTest {
         val suggestions = search.findViewById<View>(R.id.p4a_restaurant_list_suggestions)
         waitFor { texts(suggestions).isNotEmpty() }
         assertEquals(listOf("Noodle Corner"), texts(suggestions))
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noo" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noo" })
 
         clickText(suggestions, "Noodle Corner")
         val list = search.findViewById<View>(R.id.p4a_restaurant_list_container)
         waitFor { texts(list).contains("Noodle Corner") }
         assertEquals(View.GONE, suggestions.visibility)
-        assertTrue(BackendStandIn.received.any { it.query["q"] == "Noodle Corner" })
+        assertTrue(requests().any { it.query["q"] == "Noodle Corner" })
 
         clickText(list, "Noodle Corner")
         val detail = shadowOf(search).nextStartedActivity
@@ -153,7 +154,7 @@ class FoodMainActivityTest {
 
         val shown = texts(list.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Noodles", "Noodle Corner")) && shown.none { it == "Basil Kitchen" })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noodles" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noodles" })
     }
 
     @Test
@@ -169,12 +170,12 @@ class FoodMainActivityTest {
         waitForRunningClock { search.adapter.itemCount > 0 }
         rows(search.findViewById(R.id.rvAddressBookSearch))[0].performClick()
         shadowOf(home).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        waitFor { texts(home.window.decorView).contains("191 Silom Rd, Bang Rak, Bangkok 10500") && BackendStandIn.received.any { it.query["spatialInfo.coordinate.latitude"] == "13.7286" } }
+        waitFor { texts(home.window.decorView).contains("191 Silom Rd, Bang Rak, Bangkok 10500") && requests().any { it.query["spatialInfo.coordinate.latitude"] == "13.7286" } }
 
         assertTrue(texts(home.window.decorView).contains("191 Silom Rd, Bang Rak, Bangkok 10500"))
         assertEquals(13.7286, KoinJavaComponent.get<FoodDeliveryInfoRepositoryImpl>(FoodDeliveryInfoRepositoryImpl::class.java).currentDeliveryAddress.lat, 1e-9)
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7286" })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7286" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v1/landing" && it.query["lat"] == "13.7286" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["spatialInfo.coordinate.latitude"] == "13.7286" })
     }
 
     @Test
@@ -191,7 +192,7 @@ class FoodMainActivityTest {
         val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
         waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
         assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).none { it == "Noodle Corner" })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "halfhalf" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "halfhalf" })
     }
 
     @Test
@@ -254,7 +255,7 @@ class FoodMainActivityTest {
 
         // A place picked in the place search, near the franchise's Ekkamai branch.
         EventBus.getDefault().post(PlaceBus().apply { latLng = LatLng(13.7312, 100.5688); address = "Ekkamai Soi 63"; placeId = "p-ekk" })
-        waitFor { map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString() == "Ekkamai Soi 63" && BackendStandIn.received.any { it.path == "/lm-restaurant/franchises/r3/branch" } }
+        waitFor { map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString() == "Ekkamai Soi 63" && requests().any { it.path == "/lm-restaurant/franchises/r3/branch" } }
         // Map screens of earlier tests still on the event bus answer the picked place too (without a franchise): let this screen's answer land last.
         repeat(15) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
@@ -262,7 +263,7 @@ class FoodMainActivityTest {
         val branch = generateSequence { shadowOf(map).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL }
         assertEquals("r3", branch.getStringExtra("restaurant_id"))
         assertEquals("r3-ekkamai", branch.getStringExtra("branch_id"))
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/franchises/r3/branch" && it.query["lat"] == "13.7312" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/franchises/r3/branch" && it.query["lat"] == "13.7312" })
     }
 
     @Test
@@ -278,7 +279,7 @@ class FoodMainActivityTest {
         waitFor { texts(home.window.decorView).none { it == "Sweet Mango" } }
 
         assertTrue(texts(home.window.decorView).none { it == "Sweet Mango" })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["features.open"] == "true" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["features.open"] == "true" })
         FilterPopup.openOnly = false
     }
 
@@ -299,7 +300,7 @@ class FoodMainActivityTest {
         val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == GpRestaurantsActivity::class.java.name }
         val list = Robolectric.buildActivity(GpRestaurantsActivity::class.java, intent).setup().get()
         waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["sort.type"] == "popular" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["sort.type"] == "popular" })
     }
 
     @Test
@@ -331,7 +332,7 @@ class FoodMainActivityTest {
         val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
         val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
         waitFor { texts(list.window.decorView).contains("Boat Noodles") || texts(list.window.decorView).any { it.startsWith("noodles") } }
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "Noodle Corner" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "Noodle Corner" })
     }
 
     @Test

@@ -1,17 +1,18 @@
 package net.zalralia.elmedex.view.taxi.common
 
 import androidx.fragment.app.FragmentActivity
-import backend.BackendStandIn
 import com.elmedex.taxi.user.model.TaxiUserStatus
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.loader.TaxiLoader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class TaxiHelperTest {
@@ -53,6 +54,6 @@ class TaxiHelperTest {
         loader.load(TaxiLoader.Params())
         TaxiTestData.await(loader)
         assertEquals(TaxiUserStatus.ON_PROGRESS.name, loader.state.status)
-        assertEquals("/taxi/v1/status", BackendStandIn.received.last().path)
+        assertTrue(requests().any { it.method == "POST" && it.path == "/taxi/v1/status" })
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
 import com.linecorp.linemanth.R
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class TxConnectingActivityTest {
@@ -53,7 +53,7 @@ class TxConnectingActivityTest {
         }
         assertEquals(TxOngoingActivity::class.java.name, started!!.component!!.className)
         assertTrue(activity.isFinishing)
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(TaxiLocalStorage.getTripId()) })
+        assertTrue(requests().any { it.path == "/taxi/v1/trips/get" && it.body.contains(TaxiLocalStorage.getTripId()) })
     }
 
     @Test
@@ -78,7 +78,7 @@ class TxConnectingActivityTest {
             started = shadowOf(activity).nextStartedActivity
             Thread.sleep(10)
         }
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/retry" && it.body.contains(tripId) })
+        assertTrue(requests().any { it.path == "/taxi/v1/trips/retry" && it.body.contains(tripId) })
         assertEquals(TxOngoingActivity::class.java.name, started!!.component!!.className)
     }
 }

@@ -19,8 +19,10 @@ import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity
+import testsupport.requests
 import testsupport.waitForRunningClock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +73,7 @@ class TxMakeOrderActivityTest {
         // the places earlier trips went to, from the backend
         val frequent = activity.findViewById<RecyclerView>(R.id.tx_new_order_frequent_recycler_view)
         waitForRunningClock { (frequent.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("/taxi/v1/frequent-destinations", BackendStandIn.received.last { it.path.contains("frequent") }.path)
+        assertTrue(requests().any { it.method == "POST" && it.path == "/taxi/v1/frequent-destinations" })
         frequent.measure(0, 0); frequent.layout(0, 0, 1000, 200)
         val row = frequent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tx_frequent_order_text)
         assertEquals("Silom Complex, Silom Complex, Bangkok", row.text.toString())

@@ -4,7 +4,6 @@ import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.menu.history.TxTripHistoryActivity
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class TxMenuActivityTest {
@@ -69,7 +69,7 @@ class TxMenuActivityTest {
             started = shadowOf(activity).nextStartedActivity
             Thread.sleep(10)
         }
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/status" })
+        assertTrue(requests().any { it.path == "/taxi/v1/status" })
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertTrue(started.data.toString(), started.data!!.path!!.endsWith("/web/cs/chat"))
     }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.requests
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class TxOngoingActivityTest {
         waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(TaxiCompleteTripActivity::class.java.name, started!!.component!!.className)
         assertEquals(TaxiLocalStorage.getTripId(), started!!.getStringExtra("extra.TRIP.ID"))
-        assertTrue(BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" } >= 3)
+        assertTrue(requests().count { it.path == "/taxi/v1/trips/get" } >= 3)
     }
 
     @Test
@@ -77,8 +77,8 @@ class TxOngoingActivityTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<com.elmedex.taxi.police.widget.PoliceAlertConfirmDialog>().single()
         dialog.requireView().findViewById<View>(R.id.button_police_alert_ok).performClick()
         val tripId = TaxiLocalStorage.getTripId()
-        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/trips/police-alert" } }
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/police-alert" && it.body.contains(tripId) })
+        waitFor { requests().any { it.path == "/taxi/v1/trips/police-alert" } }
+        assertTrue(requests().any { it.path == "/taxi/v1/trips/police-alert" && it.body.contains(tripId) })
         assertTrue(TaxiRoutes.trips[tripId]!!.get("requestAlert").asBoolean)
     }
 
@@ -86,10 +86,10 @@ class TxOngoingActivityTest {
     fun aTaxiPushMakesTheTripScreenPollAtOnce() {
         val activity = openFromDriverSearch()
         waitFor { activity.findViewById<TextView>(R.id.toolbar_title_textView).text.isNotEmpty() }
-        val polls = BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" }
+        val polls = requests().count { it.path == "/taxi/v1/trips/get" }
         de.greenrobot.event.EventBus.getDefault().post(com.elmedex.taxi.common.TaxiPushEvent("Your driver has arrived"))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertTrue(BackendStandIn.received.count { it.path == "/taxi/v1/trips/get" } > polls)
+        assertTrue(requests().count { it.path == "/taxi/v1/trips/get" } > polls)
         assertEquals(TaxiCompleteTripActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -114,7 +114,7 @@ class TxOngoingActivityTest {
         val activity = Robolectric.buildActivity(TxOngoingActivity::class.java, ride).setup().get()
         var rating: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { rating = it } != null }
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
+        assertTrue(requests().any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
         assertEquals(TaxiCompleteTripActivity::class.java.name, rating!!.component!!.className)
         assertEquals(tripId, rating!!.getStringExtra("extra.TRIP.ID"))
     }

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.elmedex.taxi.common.model.TxLocationMode
 import com.linecorp.linemanth.R
+import testsupport.requests
 import testsupport.waitForRunningClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +44,7 @@ class TxLocationMapActivityTest {
         field.text = "siam paragon"
         val list = activity.findViewById<ListView>(R.id.tx_location_search_list_view)
         waitForRunningClock { list.adapter.count > 0 }
-        assertTrue(BackendStandIn.received.any { it.path.endsWith("/place/search") && it.query["query"] == "siam paragon" })
+        assertTrue(requests().any { it.path.endsWith("/place/search") && it.query["query"] == "siam paragon" })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.framelayout_ic_search_list_container).visibility)
 
         // a found place opens the pin map on it, to set the destination there

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
@@ -35,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class TxSummaryActivityTest {
         assertEquals("2.0 km", summary.findViewById<TextView>(R.id.tx_qt_distance_text).text.toString())
         assertEquals("Cash", summary.findViewById<TextView>(R.id.tx_sm_cell_payment_text).text.toString())
         assertEquals("Nok", summary.findViewById<TextView>(R.id.tx_sm_cell_name_text).text.toString())
-        val quoted = BackendStandIn.received.last { it.path == "/taxi/v1/quotes" }
+        val quoted = sent("POST", "/taxi/v1/quotes")
         assertTrue(quoted.body.contains("Silom Complex") && quoted.body.contains("\"paymentType\":\"CASH\""))
 
         val confirm = summary.findViewById<View>(R.id.tx_sm_confirm)
@@ -73,7 +74,7 @@ class TxSummaryActivityTest {
         waitForRunningClock { shadowOf(summary).nextStartedActivity?.also { search = it } != null }
         assertEquals(TxConnectingActivity::class.java.name, search!!.component!!.className)
         // the trip the backend made for the summary's quote is the user's trip now
-        val requested = BackendStandIn.received.last { it.path == "/taxi/v1/trips" }
+        val requested = sent("POST", "/taxi/v1/trips")
         val trip = TaxiRoutes.trips[TaxiLocalStorage.getTripId()]!!
         assertTrue(requested.body.contains(trip.getAsJsonObject("quote").get("quotationId").asString))
         assertEquals("Silom Complex", trip.getAsJsonObject("destination").get("locationTitle").asString)
@@ -123,10 +124,10 @@ class TxSummaryActivityTest {
         assertEquals("You already have a trip in progress", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, shadowOf(summary).nextStartedActivity)
 
-        val updates = BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" }
+        val updates = requests().count { it.path == "/taxi/v1/quotes/update" }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitForRunningClock { BackendStandIn.received.count { it.path == "/taxi/v1/quotes/update" } > updates }
-        assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/update" }.body.contains("Silom Complex"))
+        waitForRunningClock { requests().count { it.path == "/taxi/v1/quotes/update" } > updates }
+        assertTrue(sent("POST", "/taxi/v1/quotes/update").body.contains("Silom Complex"))
     }
 
     @Test
@@ -150,7 +151,7 @@ class TxSummaryActivityTest {
         val owner = { summary.findViewById<TextView>(R.id.tx_sm_cell_rlp_card_owner) }
         waitForRunningClock { owner()?.text?.toString() == "My card" }
         assertEquals("My card", owner()!!.text.toString())
-        assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
+        assertTrue(sent("POST", "/taxi/v1/quotes/payment").body.contains("\"paymentType\":\"RLP\""))
     }
 
     @Test
@@ -177,8 +178,8 @@ class TxSummaryActivityTest {
         controller.newIntent(link.setClassName(app, TxSummaryActivity::class.java.name))
         val owner = { summary.findViewById<TextView>(R.id.tx_sm_cell_rlp_card_owner) }
         waitForRunningClock { owner()?.text?.toString() == "My card" }
-        assertEquals(transactionId, BackendStandIn.received.last { it.path == "/taxi/v1/payment/rlp/confirm" }.json()!!.asJsonObject.get("transactionId").asString)
-        assertTrue(BackendStandIn.received.last { it.path == "/taxi/v1/quotes/payment" }.body.contains("\"paymentType\":\"RLP\""))
+        assertEquals(transactionId, sent("POST", "/taxi/v1/payment/rlp/confirm").json()!!.asJsonObject.get("transactionId").asString)
+        assertTrue(sent("POST", "/taxi/v1/quotes/payment").body.contains("\"paymentType\":\"RLP\""))
         assertEquals("My card", owner()!!.text.toString())
     }
 
@@ -197,7 +198,7 @@ class TxSummaryActivityTest {
         val fare = { summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text) }
         waitForRunningClock { fare()?.text?.isNotEmpty() == true }
         assertEquals("61", fare()!!.text.toString())
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
+        assertTrue(requests().any { it.path == "/taxi/v1/trips/get" && it.body.contains(tripId) })
 
         // and the user is asked why the trip was cancelled
         val dialog = summary.supportFragmentManager.findFragmentByTag("TxDlgCancelReason") as TxDlgCancelReason

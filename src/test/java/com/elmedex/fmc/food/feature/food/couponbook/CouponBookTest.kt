@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class CouponBookTest {
@@ -84,7 +85,7 @@ class CouponBookTest {
 
         input.setText("nope")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        await { BackendStandIn.received.lastOrNull { it.path == "/v1/coupon-usage/check" && it.body.contains("nope") } }
+        await { requests().lastOrNull { it.path == "/v1/coupon-usage/check" && it.body.contains("nope") } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(dialog.isShowing)
         assertTrue(!screen.isFinishing)

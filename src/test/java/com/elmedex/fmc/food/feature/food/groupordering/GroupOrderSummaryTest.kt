@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 import testsupport.texts
 import testsupport.views
 import testsupport.waitFor
@@ -73,7 +74,7 @@ class GroupOrderSummaryTest {
         val shown = texts(activity)
         assertTrue(shown.toString(), listOf("Ann (host)  ฿120.00", "2 x Pad Kra Pao  ฿120.00", "Ben  ฿150.00", "1 x Green Curry  ฿80.00",
             "2 x Thai Iced Tea  ฿70.00", "฿270.00", "Basil Kitchen, group ${group.code}").all { it in shown })
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/group-menu-summary/${group.id}" && it.query["restaurantId"] == "r1" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/group-menu-summary/${group.id}" && it.query["restaurantId"] == "r1" })
     }
 
     @Test
@@ -89,7 +90,7 @@ class GroupOrderSummaryTest {
         waitFor { "Ben was removed" in texts(activity) && "฿120.00" in texts(activity) && "Ben  ฿150.00" !in texts(activity) }
 
         assertEquals(listOf("Ann"), group.members.map { it.name })
-        assertTrue(BackendStandIn.received.any { it.method == "DELETE" && it.path == "/mobile/food/v1/group-ordering/${group.id}/member/c2" })
+        assertTrue(requests().any { it.method == "DELETE" && it.path == "/mobile/food/v1/group-ordering/${group.id}/member/c2" })
         val shown = texts(activity)
         assertTrue(shown.toString(), "Ben was removed" in shown && "Ben  ฿150.00" !in shown && "Ann (host)  ฿120.00" in shown)
     }
@@ -115,7 +116,7 @@ class GroupOrderSummaryTest {
         waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
 
         assertEquals("LOCKED", group.status)
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/food/v1/group-ordering/${group.id}/checkout" })
+        assertTrue(requests().any { it.method == "POST" && it.path == "/mobile/food/v1/group-ordering/${group.id}/checkout" })
         assertEquals(NavigationBuilder.FOOD_SUMMARY, started?.component?.className)
         assertTrue(activity.isFinishing)
         val cart = KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java)

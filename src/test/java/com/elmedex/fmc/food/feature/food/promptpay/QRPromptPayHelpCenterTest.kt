@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayHelpCenterTest {
@@ -75,7 +76,7 @@ class QRPromptPayHelpCenterTest {
                 .filterIsInstance<DialogFragment>().firstOrNull()?.dialog
         }
         assertEquals("Payment not found", dialog.findViewById<TextView>(R.id.tvTextTitle).text.toString())
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/FD-HELP-1/verify-status" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-HELP-1/verify-status" })
         dialog.findViewById<View>(R.id.btnPrimary).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -104,8 +105,8 @@ class QRPromptPayHelpCenterTest {
         val dialog = tapTopic(help, "I want to pay in cash")
 
         assertEquals("Cash is not possible now", dialog.findViewById<TextView>(R.id.tvTextTitle).text.toString())
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/order/FD-HELP-3/validate-change-to-cash" })
-        assertFalse(BackendStandIn.received.any { it.path == "/mobile/food/v1/order/FD-HELP-3/change-to-cash" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/order/FD-HELP-3/validate-change-to-cash" })
+        assertFalse(requests().any { it.path == "/mobile/food/v1/order/FD-HELP-3/change-to-cash" })
         assertFalse(help.isFinishing)
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayIntroductionTest {
@@ -37,6 +38,6 @@ class QRPromptPayIntroductionTest {
         assertTrue(refund.text.toString(), refund.text.contains("goes back to your wallet (now"))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.scrollView).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.errorView).visibility)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/introduction" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/introduction" })
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayPaymentTest {
@@ -63,13 +64,13 @@ class QRPromptPayPaymentTest {
         assertEquals("Noodle House", screen.findViewById<TextView>(R.id.tvRestaurantName).text.toString())
         assertTrue(shows(screen.findViewById(R.id.badgeViewStatus), "Waiting for payment"))
         assertTrue(screen.findViewById<ImageView>(R.id.imgQRCode).drawable is BitmapDrawable)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-info" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-info" })
 
         assertFalse(screen.isFinishing)
         P4cRoutes.payQr("FD-QR-1")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await { screen.takeIf { it.isFinishing } }
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-status" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-status" })
     }
 
     @Test
@@ -145,7 +146,7 @@ class QRPromptPayPaymentTest {
         await { screen.findViewById<ImageView>(R.id.imgQRCode).drawable as? BitmapDrawable }
         assertFalse(expired.isShown)
         assertTrue(shows(screen.findViewById(R.id.badgeViewStatus), "Waiting for payment"))
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/food/v1/qr-promptpay/FD-QR-5/generate" })
+        assertTrue(requests().any { it.method == "POST" && it.path == "/mobile/food/v1/qr-promptpay/FD-QR-5/generate" })
         assertEquals("WAITING_FOR_PAYMENT", P4cRoutes.qrs["FD-QR-5"]!!.status())
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.time.OffsetDateTime
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class QRPromptPayUploadSlipTest {
@@ -59,7 +60,7 @@ class QRPromptPayUploadSlipTest {
         await { screen.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(P4cRoutes.qrs["FD-SLIP-1"]!!.paid)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/qr-promptpay/FD-SLIP-1/submit-slip" })
+        assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-SLIP-1/submit-slip" })
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.await
+import testsupport.requests
 
 @RunWith(RobolectricTestRunner::class)
 class UserReferralInviteFriendTest {
@@ -61,7 +62,7 @@ class UserReferralInviteFriendTest {
         assertEquals("Anong", first.findViewById<TextView>(R.id.tvLineFriendsContactTitle).text.toString())
 
         first.findViewById<View>(R.id.btnLineFriendsContactAction).performClick()
-        val request = await { BackendStandIn.received.lastOrNull { it.path == "/user-referral/api/line-friends/invite" } }
+        val request = await { requests().lastOrNull { it.path == "/user-referral/api/line-friends/invite" } }
         assertEquals("FOOD", request.headers["service"])
         await { quota.text.toString().takeIf { it == "4 of 5" } }
         assertEquals("Anong is invited", ShadowToast.getTextOfLatestToast())

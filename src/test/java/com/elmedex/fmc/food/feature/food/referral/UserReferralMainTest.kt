@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.await
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class UserReferralMainTest {
@@ -49,7 +50,7 @@ class UserReferralMainTest {
         val subtitle = screen.findViewById<TextView>(R.id.tvSubtitle)
         await { subtitle.text.takeIf { it.isNotEmpty() } }
 
-        val request = BackendStandIn.received.last { it.path == "/lm-auth/v1/referral/share-link" }
+        val request = sent("GET", "/lm-auth/v1/referral/share-link")
         assertEquals("FOOD", request.headers["service"])
         assertTrue(subtitle.text.contains("Your code ELM"))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnShareLink).visibility)

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import java.time.Duration
 import testsupport.await
+import testsupport.requests
+import testsupport.sent
 import testsupport.texts
 import testsupport.waitForRunningClock
 
@@ -84,7 +86,7 @@ class FoodSummaryActivityTest {
         waitForRunningClock { "Total  ฿150.00" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 × Pad Kra Pao  ฿140.00" in shown && "Delivery fee  ฿10.00" in shown)
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-food/api/v1/user/quote" && it.body.contains("\"m11\"") })
+        assertTrue(requests().any { it.path == "/lm-food/api/v1/user/quote" && it.body.contains("\"m11\"") })
 
         // No address yet: the order button opens the address book; the picked address is quoted again.
         activity.findViewById<View>(R.id.cart_button_confirm_order).performClick()
@@ -99,7 +101,7 @@ class FoodSummaryActivityTest {
         activity.findViewById<View>(R.id.cart_button_confirm_order).performClick()
         val confirmed = await { shadowOf(activity).nextStartedActivity }
         assertEquals(OrderConfirmedActivity::class.java.name, confirmed.component?.className)
-        val order = BackendStandIn.received.last { it.path == "/lm-food/api/v1/user/order" }
+        val order = sent("POST", "/lm-food/api/v1/user/order")
         assertTrue(order.body, order.body.contains("12 Silom Road"))
         assertEquals(170.0, FoodOrderRoutes.orders[confirmed.getStringExtra("extraOrderId")]!!.total, 0.001)
         assertTrue(cart.getCartMenus().isEmpty())
@@ -157,7 +159,7 @@ class FoodSummaryActivityTest {
             waitForRunningClock { ShadowDialog.getLatestDialog() is BottomSheetDialog }
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue(texts(sheet).toString(), "Mobile banking is busy" in texts(sheet) && "Change payment" in texts(sheet))
-            assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/v1/high-demand" })
+            assertTrue(requests().any { it.path == "/mobile/food/v1/high-demand" })
 
             sheet.findViewById<View>(R.id.btnBottomAlertPositive).performClick()
             waitForRunningClock { ShadowDialog.getLatestDialog() !is BottomSheetDialog }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.await
+import testsupport.requests
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
@@ -57,20 +59,20 @@ class WalletActivityTest {
 
         val message = await { ShadowToast.getTextOfLatestToast() }
         assertTrue(message, message.startsWith("Topped up 300 THB"))
-        val request = BackendStandIn.received.last { it.path == "/mobile/wallet/top-up" && it.method == "POST" }
+        val request = sent("POST", "/mobile/wallet/top-up")
         assertEquals("300", request.json()!!.asJsonObject.get("amount").asString)
     }
 
     @Test
     fun anAmountAboveWhatTheWalletCanStillHoldIsRefusedBeforeSending() {
         val wallet = openTopUp()
-        val posts = BackendStandIn.received.count { it.path == "/mobile/wallet/top-up" && it.method == "POST" }
+        val posts = requests().count { it.path == "/mobile/wallet/top-up" && it.method == "POST" }
 
         wallet.findViewById<ElmedexInputTextLayout>(R.id.linemaninputtextlayout_wallet_topup_input).setText("6000")
         wallet.findViewById<ElmedexCartButton>(R.id.linemancartbutton_wallet_confirm_topup).button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(textView(wallet.window.decorView, "Top up between 20 and") != null)
-        assertEquals(posts, BackendStandIn.received.count { it.path == "/mobile/wallet/top-up" && it.method == "POST" })
+        assertEquals(posts, requests().count { it.path == "/mobile/wallet/top-up" && it.method == "POST" })
     }
 }

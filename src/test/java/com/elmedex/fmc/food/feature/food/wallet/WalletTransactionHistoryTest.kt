@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.await
+import testsupport.sent
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTransactionHistoryTest {
@@ -26,7 +27,7 @@ class WalletTransactionHistoryTest {
     fun theHomeHeaderOpensEveryTransactionOfTheWallet() {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         await { wallet.findViewById<TextView>(R.id.textview_wallet_home_balance)?.text?.takeIf { it.isNotEmpty() } }
-        val code = P4cRoutes.referralCode(BackendStandIn.received.last { it.path == "/mobile/view/wallet/main" })
+        val code = P4cRoutes.referralCode(sent("GET", "/mobile/view/wallet/main"))
         P4cRoutes.transactions[code] = (12 downTo 1).map {
             mapOf("id" to "T$it", "title" to "Order $it", "amount" to "-$it.00", "date" to "2026-12-0${it % 9 + 1}")
         }.toMutableList()

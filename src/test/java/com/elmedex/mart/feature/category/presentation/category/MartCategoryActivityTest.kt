@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class MartCategoryActivityTest {
         fun names() = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         waitForRunningClock { list.adapter?.itemCount == 3 && list.childCount == 3 && names().none { it.isEmpty() } }
         assertEquals(listOf("Fruit", "Vegetables", "Ready meals"), names())
-        assertEquals("fresh", BackendStandIn.received.last { it.path == "/mart/v1/categories" }.query["tag"])
+        assertEquals("fresh", sent("GET", "/mart/v1/categories").query["tag"])
         assertEquals("Categories", activity.findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar>(R.id.toolbar).title.toString())
 
         list.getChildAt(2).performClick()
@@ -49,7 +50,7 @@ class MartCategoryActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_mart_category)
         waitForRunningClock { list.childCount == 3 && (list.getChildAt(0) as TextView).text.isNotEmpty() }
         assertEquals("Fruit", (list.getChildAt(0) as TextView).text.toString())
-        assertEquals("fresh", BackendStandIn.received.last { it.path == "/mart/v1/categories" }.query["tag"])
+        assertEquals("fresh", sent("GET", "/mart/v1/categories").query["tag"])
 
         list.getChildAt(0).performClick()
         var opened: android.content.Intent? = null

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,6 @@ class MartCouponBookFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("MART20", context.getSharedPreferences(SaveMartCouponCacheUseCase.PREFS, Context.MODE_PRIVATE)
             .getString(SaveMartCouponCacheUseCase.KEY_COUPON, null))
-        assertEquals("Bearer tok-coupon-book", BackendStandIn.received.last { it.path == "/mart/v1/coupons" }.headers["authorization"])
+        assertEquals("Bearer tok-coupon-book", sent("GET", "/mart/v1/coupons").headers["authorization"])
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class MartStoresListingActivityTest {
         // three stores of the first page and the loading-more footer
         waitForRunningClock { list.adapter?.itemCount == 4 && list.childCount == 4 }
         assertEquals("Fresh stores", activity.findViewById<ElmedexToolbar>(R.id.toolbar).title.toString())
-        val request = BackendStandIn.received.last { it.path == "/mart/v1/stores" }
+        val request = sent("GET", "/mart/v1/stores")
         assertEquals("fresh", request.query["category"])
         assertEquals("1", request.query["page"])
         val first = list.getChildAt(0) as ViewGroup

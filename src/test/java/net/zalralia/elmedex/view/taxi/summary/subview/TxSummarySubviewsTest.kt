@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
 import net.zalralia.elmedex.view.taxi.common.bus.TxContactInfoBus
@@ -22,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitFor
 
 /** The summary's note and contact screens, each opened the way the summary's rows open them. */
@@ -49,8 +50,8 @@ class TxSummarySubviewsTest {
         assertEquals("At gate 2", summary.note.text)
         assertEquals(3, summary.state)
         assertTrue(activity.isFinishing)
-        waitFor { BackendStandIn.received.any { it.path == "/taxi/v1/trips/note" } }
-        assertEquals("At gate 2", BackendStandIn.received.last { it.path == "/taxi/v1/trips/note" }.json()!!.asJsonObject.get("note").asString)
+        waitFor { requests().any { it.path == "/taxi/v1/trips/note" } }
+        assertEquals("At gate 2", sent("POST", "/taxi/v1/trips/note").json()!!.asJsonObject.get("note").asString)
     }
 
     @Test
@@ -75,7 +76,7 @@ class TxSummarySubviewsTest {
             waitFor { posted != null }
             assertEquals("Nok", posted!!.userName)
             assertEquals("0812345678", posted!!.phoneNumber)
-            assertEquals("Nok", BackendStandIn.received.last { it.path == "/taxi/v1/contact-info" }.json()!!.asJsonObject.get("userName").asString)
+            assertEquals("Nok", sent("POST", "/taxi/v1/contact-info").json()!!.asJsonObject.get("userName").asString)
             assertTrue(activity.isFinishing)
         } finally {
             EventBus.getDefault().unregister(listener)
@@ -107,7 +108,7 @@ class TxSummarySubviewsTest {
         val activity = openCoupon(summary, "taxi20")
         waitFor { activity.isFinishing }
 
-        assertEquals("TAXI20", BackendStandIn.received.last { it.path == "/taxi/v1/coupons/verify" }.json()!!.asJsonObject.get("couponCode").asString)
+        assertEquals("TAXI20", sent("POST", "/taxi/v1/coupons/verify").json()!!.asJsonObject.get("couponCode").asString)
         assertEquals("TAXI20", summary.order.couponCode)
         assertEquals("20", summary.order.discount)
         assertEquals(2, summary.state)

@@ -25,6 +25,7 @@ import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import net.zalralia.elmedex.view.main.SchemeActivity
 import org.koin.java.KoinJavaComponent
 import testsupport.await
+import testsupport.requests
 import testsupport.views
 import testsupport.waitFor
 
@@ -60,7 +61,7 @@ class FoodOrderDetailFragmentTest {
         assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 x Pad Kra Pao   120.00" in shown && "Total   145.00" in shown)
         // Tracking read the order once more, so the restaurant is cooking: too late to cancel.
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.bottom_button_food_order_detail).visibility)
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/${order.id}" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/lm-food/api/v1/user/order/${order.id}" })
     }
 
     @Test

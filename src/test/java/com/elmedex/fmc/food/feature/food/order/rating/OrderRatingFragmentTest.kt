@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import backend.P3Routes
 import com.google.gson.JsonParser
 import testsupport.clickText
+import testsupport.requests
 import testsupport.texts
 import testsupport.views
 import testsupport.waitFor
@@ -85,7 +86,7 @@ class OrderRatingFragmentTest {
         waitFor { fragment(activity).childFragmentManager.fragments.any { it is completesheet.CompleteBottomSheetDialogFragment } }
         assertEquals(5, order.rating)
         assertEquals(listOf("tasty"), order.ratingReasons)
-        assertTrue(BackendStandIn.received.any { it.method == "POST" && it.path == "/mobile/data/order/${order.id}/rating" })
+        assertTrue(requests().any { it.method == "POST" && it.path == "/mobile/data/order/${order.id}/rating" })
     }
 
     @Test

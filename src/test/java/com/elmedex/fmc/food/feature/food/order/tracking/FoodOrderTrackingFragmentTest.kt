@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.await
 import testsupport.cartCheckout
 import testsupport.placeOrderTo
+import testsupport.requests
 import testsupport.texts
 import testsupport.waitForRunningClock
 import testsupport.waitFor
@@ -72,7 +73,7 @@ class FoodOrderTrackingFragmentTest {
     fun placedOrder_confirmedScreenOpensTracking_showsBackendStatus() {
         val tracking = openTracking()
         assertTrue(texts(tracking.window.decorView).toString(), "Waiting for the restaurant" in texts(tracking.window.decorView))
-        assertTrue(BackendStandIn.received.any { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" })
+        assertTrue(requests().any { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" })
         assertTrue("no rider yet, no rider's Chat", "Chat" !in texts(tracking.window.decorView))
 
         tracking.findViewById<android.view.View>(R.id.restaurantPhoneView).performClick()
@@ -106,7 +107,7 @@ class FoodOrderTrackingFragmentTest {
     fun mobileBankingReturnLink_reloadsTheOpenTracking() {
         openTracking()
         // the bank app's return link: the backend is told, then the open tracking asks for the order again
-        val statusCalls = { BackendStandIn.received.count { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" } }
+        val statusCalls = { requests().count { it.method == "GET" && it.path == "/mobile/view/order/$orderId/status" } }
         val before = statusCalls()
         val link = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/payment/mobile_banking?ref_id=MB-$orderId&status=success")))
         shadowOf(link.get()).setIsTaskRoot(false)

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import testsupport.requests
 import testsupport.waitFor
 import tracking.FoodOrderTrackingVm
 
@@ -31,9 +32,9 @@ class FoodOrderTrackingVmTest {
 
         val seen = mutableListOf<String>()
         repeat(FoodOrderRoutes.statuses.size) {
-            val before = BackendStandIn.received.size
+            val before = requests().size
             vm.loadOrder(order.id)
-            waitFor { BackendStandIn.received.size > before && vm.showLoading.value?.content == false }
+            waitFor { requests().size > before && vm.showLoading.value?.content == false }
             seen += vm.displayUiOrderStatus.value!!
             if (seen.size == 3) assertEquals(1, vm.showOrderDriverInfo.value!!.size)
         }
@@ -41,6 +42,6 @@ class FoodOrderTrackingVmTest {
         assertEquals(OrderStatus.COMPLETED, vm.orderUiState.value)
         assertEquals(140.0, vm.orderStatus!!.totalPrice!!, 0.001)
         assertEquals(order.id, vm.showOrderRatingEvent.value!!.getContentIfNotHandled())
-        assertTrue(BackendStandIn.received.last().path == "/mobile/view/order/${order.id}/status")
+        assertTrue(requests().any { it.method == "GET" && it.path == "/mobile/view/order/${order.id}/status" })
     }
 }

@@ -13,6 +13,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import restaurantviewmodel.RestaurantDetailViewModel
+import testsupport.requests
 
 /** The restaurant screen's view model: the restaurant from the backend stand-in, and an item added into its cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class RestaurantDetailViewModelTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals("Noodle Corner", viewModel.detailState.value?.name)
-        assert(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r2" })
+        assert(requests().any { it.path == "/mobile/food/restaurants/r2" })
 
         viewModel.addMenuItem(OptionSelector.MenuItem("m21", "Boat Noodles", 50.0), "Noodles", 0)
         viewModel.addMenuItem(OptionSelector.MenuItem("m21", "Boat Noodles", 50.0), "Noodles", 0)

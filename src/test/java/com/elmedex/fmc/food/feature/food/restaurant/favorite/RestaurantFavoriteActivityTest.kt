@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.requests
 import testsupport.texts
 
 /** The favourite restaurants screen, opened from its intent. */
@@ -49,7 +50,7 @@ class RestaurantFavoriteActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("lineman://app/food/restaurant/detail/r1", started.data?.buildUpon()?.clearQuery()?.build().toString())
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-restaurant/api/v2/favorites" })
+        assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/favorites" })
     }
 
     @Test

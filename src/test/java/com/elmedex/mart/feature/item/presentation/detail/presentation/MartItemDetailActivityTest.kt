@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +56,7 @@ class MartItemDetailActivityTest {
         cart.performClick()
         waitForRunningClock { activity.isFinishing }
 
-        val put = BackendStandIn.received.last { it.path == "/mart/v1/cart/items/s-silom-0" }
+        val put = sent("PUT", "/mart/v1/cart/items/s-silom-0")
         assertEquals(2, put.json()!!.asJsonObject["quantity"].asInt)
         assertEquals("ripe please", put.json()!!.asJsonObject["note"].asString)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -67,10 +69,10 @@ class MartItemDetailActivityTest {
     fun aSignedOutUserIsAskedToLogInAndNothingReachesTheCart() {
         ElmeDexCredentialDao(context).accessToken = null
         val activity = open()
-        val before = BackendStandIn.received.count { it.path.startsWith("/mart/v1/cart/") }
+        val before = requests().count { it.path.startsWith("/mart/v1/cart/") }
         activity.findViewById<ElmeDexCartButton>(R.id.view_mart_item_detail_cart).performClick()
         waitForRunningClock { activity.supportFragmentManager.fragments.isNotEmpty() }
         assertTrue(activity.supportFragmentManager.fragments.any { it is com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog })
-        assertEquals(before, BackendStandIn.received.count { it.path.startsWith("/mart/v1/cart/") })
+        assertEquals(before, requests().count { it.path.startsWith("/mart/v1/cart/") })
     }
 }

@@ -21,6 +21,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.sent
 
 /** Rules of the food home's recommended list, held by a plain activity so its listener's calls can be seen (FoodMainActivityTest opens it in the food home). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +67,7 @@ class RecommendedRestaurantsFragmentTest {
     fun nearestTabListsTheBackendsRestaurantsNearestFirstAndOpensAnOpenOne() {
         val list = open(SortOption.NEAREST)
         assertEquals(listOf("Noodle Corner", "Basil Kitchen", "Sweet Mango"), names(list))
-        assertEquals("nearest", BackendStandIn.received.last { it.path.startsWith("/lm-restaurant/api/v2/restaurants") }.query["sort.type"])
+        assertEquals("nearest", sent("GET", "/lm-restaurant/api/v2/restaurants").query["sort.type"])
         list.getChildAt(1).performClick()
         assertEquals(listOf<String?>("r1"), clicked)
     }

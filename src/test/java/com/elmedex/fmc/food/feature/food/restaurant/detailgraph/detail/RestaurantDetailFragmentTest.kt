@@ -42,6 +42,7 @@ import testsupport.ButterKnifeClicks
 import testsupport.await
 import testsupport.clickText
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.openRestaurant
+import testsupport.requests
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
@@ -80,7 +81,7 @@ class RestaurantDetailFragmentTest {
         assertTrue(shown.toString(), shown.contains("Basil Kitchen"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Rice", "Curry", "Drinks")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Pad Kra Pao") && it.contains("60") })
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r1" })
+        assertTrue(requests().any { it.path == "/mobile/food/restaurants/r1" })
     }
 
     @Test
@@ -174,7 +175,7 @@ class RestaurantDetailFragmentTest {
 
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("lineman://app/food/restaurant/detail/r1?name=Basil+Kitchen", shared.getStringExtra(Intent.EXTRA_TEXT))
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-csc/v1/share/restaurant" })
+        assertTrue(requests().any { it.path == "/lm-csc/v1/share/restaurant" })
     }
 
     @Test
@@ -205,7 +206,7 @@ class RestaurantDetailFragmentTest {
         waitFor { currentFragment(detail) is FoodErrorEmptyLandingFragment }
 
         assertTrue(currentFragment(detail).toString(), currentFragment(detail) is FoodErrorEmptyLandingFragment)
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r404" })
+        assertTrue(requests().any { it.path == "/mobile/food/restaurants/r404" })
         detail.findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar>(R.id.toolbar_error_empty).clickNavigation()
         assertTrue(detail.isFinishing)
     }

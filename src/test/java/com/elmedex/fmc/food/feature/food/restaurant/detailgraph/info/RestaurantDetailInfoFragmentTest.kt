@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.requests
 import testsupport.texts
 import testsupport.waitFor
 
@@ -37,7 +38,7 @@ class RestaurantDetailInfoFragmentTest {
         val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get()
         val root = detail.window.decorView
         waitFor { texts(root).any { it.startsWith("Pad Kra Pao") } }
-        val before = BackendStandIn.received.count { it.path == "/mobile/food/restaurants/r1" }
+        val before = requests().count { it.path == "/mobile/food/restaurants/r1" }
 
         root.findViewById<View>(R.id.headerContainer).performClick()
         waitFor { texts(root).contains("Open now") }
@@ -45,7 +46,7 @@ class RestaurantDetailInfoFragmentTest {
         val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Basil Kitchen", "Open now")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Rating ") })
-        assertTrue(BackendStandIn.received.count { it.path == "/mobile/food/restaurants/r1" } > before)
+        assertTrue(requests().count { it.path == "/mobile/food/restaurants/r1" } > before)
     }
 
     @Test

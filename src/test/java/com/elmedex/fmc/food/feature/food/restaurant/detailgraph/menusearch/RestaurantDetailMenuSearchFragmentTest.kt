@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.requests
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
@@ -34,7 +35,7 @@ class RestaurantDetailMenuSearchFragmentTest {
         waitFor { texts(root).any { it.startsWith("Green Curry") } }
         val found = texts(root).filter { it.startsWith("Green Curry") || it.startsWith("Pad Kra Pao") }
         assertTrue(found.toString(), found.size == 1 && found[0].contains("80"))
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r1/menus/search" && it.query["keyword"] == "curry" })
+        assertTrue(requests().any { it.path == "/mobile/food/restaurants/r1/menus/search" && it.query["keyword"] == "curry" })
 
         textView(root, found[0])!!.performClick()
         waitFor { texts(root).contains("Add to cart") }

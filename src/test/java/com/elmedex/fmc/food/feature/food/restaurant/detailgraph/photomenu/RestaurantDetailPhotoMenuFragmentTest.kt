@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.requests
 import testsupport.textView
 import testsupport.texts
 import testsupport.waitFor
@@ -42,6 +43,6 @@ class RestaurantDetailPhotoMenuFragmentTest {
         waitFor { pages().isNotEmpty() }
 
         assertTrue(pages().toString(), pages().contains("Rice: Pad Kra Pao 60"))
-        assertTrue(BackendStandIn.received.any { it.path == "/mobile/food/restaurants/r1/photo-menus" })
+        assertTrue(requests().any { it.path == "/mobile/food/restaurants/r1/photo-menus" })
     }
 }
