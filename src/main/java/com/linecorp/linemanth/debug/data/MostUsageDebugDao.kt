@@ -1,13 +1,13 @@
 package com.linecorp.linemanth.debug.data
 
 import androidx.annotation.Keep
-import dao.BaseDao
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * Mutating History.count changes its equals and hashCode, so don't change entries held in hash
  * sets.
  */
-class MostUsageDebugDao: BaseDao() {
+class MostUsageDebugDao: KotprefModel() {
 
     /**
      * One history entry.
