@@ -24,6 +24,8 @@ class ElmeDexApplication : Application() {
         if (GlobalContext.getOrNull()?.getOrNull<Context>() !== applicationContext) DependencyInjectionInitializer().create(this)
         preferences = Preferences(this)
         Fresco.initialize(this)
+        // A new process starts with no activity started (a test host makes a new Application per test).
+        foregroundTracker = ForegroundTracker()
         registerActivityLifecycleCallbacks(foregroundTracker)
     }
 
@@ -90,7 +92,7 @@ class ElmeDexApplication : Application() {
         )
 
         @JvmField
-        val foregroundTracker = ForegroundTracker()
+        var foregroundTracker = ForegroundTracker()
 
         @JvmField
         val appState = AppState()
