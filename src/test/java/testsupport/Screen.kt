@@ -73,6 +73,10 @@ fun rows(list: RecyclerView): List<View> {
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
 
+/** The rows [list] shows as its screen laid it out: those with room on the screen (unlike [rows], which lays the list out itself). */
+fun shownRows(list: RecyclerView): List<View> =
+    (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+
 /** An attribute set of (attribute id, value) pairs, as a layout would give a view. */
 fun attrs(vararg pairs: Pair<Int, String>) =
     Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()

@@ -1,6 +1,7 @@
 package com.elmedex.linemanshared.feature.main
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,8 +11,8 @@ import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderFragment
 import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderSearchActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
-import testsupport.rows
+import testsupport.requests
+import testsupport.shownRows
 import testsupport.texts
 import testsupport.views
 
@@ -46,10 +48,10 @@ class OrderSearchTest {
 
     @Test
     fun searchFromTheOrdersTabShowsTheOrdersMatchingTheKeywordAndOpensATappedOne() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
+        val main = AppLauncher.launch().screen
+        main.findViewById<View>(R.id.orderFragment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val orders = allFragments(main.supportFragmentManager).filterIsInstance<OrderFragment>().single()
+        val orders = allFragments((main as MainActivity).supportFragmentManager).filterIsInstance<OrderFragment>().single()
         orders.toolBar.btnPrimaryIconMenu.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(main).nextStartedActivity
@@ -58,10 +60,10 @@ class OrderSearchTest {
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java, intent).setup().get()
         search.findViewById<EditText>(R.id.edtText).setText("noodle")
         val list = views(search.window.decorView).filterIsInstance<RecyclerView>().first { it.id != R.id.rvListFilters }
-        val row = await { rows(list).firstOrNull { "Noodle Corner" in texts(it) } }
+        val row = await { shownRows(list).firstOrNull { "Noodle Corner" in texts(it) } }
 
-        assertTrue(rows(list).none { "Basil Kitchen" in texts(it) })
-        assertTrue(BackendStandIn.received.any { it.path == "/lm-order-stat/v1/stats/orders" })
+        assertTrue(shownRows(list).none { "Basil Kitchen" in texts(it) })
+        assertTrue(requests().any { it.path == "/lm-order-stat/v1/stats/orders" })
         row.performClick()
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, opened.component?.className)
