@@ -102,9 +102,9 @@ class MoreViewModel(
         activityNavigation.value = Event(ActivityDestination.InternalWebView(url, title))
     }
 
-    /** A signed-in user's header opens the profile; there is no sign-up screen to open for a guest. */
+    /** A signed-in user's header opens the profile, a guest's the sign-up / log-in screen. */
     fun onProfileHeaderSelected() {
         genericTracking.value = Event(AnalyticsPlatformData(TSScreen.MORE, TSClickTarget(default = "profile")))
-        if (isRegistered()) internalNavigation.value = Event(NavigationDestination.Profile)
+        internalNavigation.value = Event(if (isRegistered()) NavigationDestination.Profile else NavigationDestination.Register)
     }
 }

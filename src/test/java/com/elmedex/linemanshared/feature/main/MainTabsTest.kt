@@ -34,7 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.widget.EditText
+import net.zalralia.elmedex.start.AppLauncher
+import testsupport.clickText
+import testsupport.sent
 import testsupport.textView
+import testsupport.views
 import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +137,31 @@ class MainTabsTest {
         assertEquals(null, RealmHelper.getUserProfile())
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun moreTabOfAGuestSignsInFromTheHeaderAndThenShowsTheProfile() {
+        val main = AppLauncher.launch().screen
+        main.findViewById<View>(R.id.moreFragment).performClick()
+        waitForText(main, "Sign up or log in")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        main.findViewById<View>(R.id.header).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val accountId = views(main.window.decorView).filterIsInstance<EditText>().single { it.hint == "Account id" }
+
+        clickText(main.window.decorView, "Sign in")
+        assertTrue(waitForText(main, "Type your account id").contains("Type your account id"))
+        accountId.setText("u-nobody")
+        clickText(main.window.decorView, "Sign in")
+        assertTrue(waitForText(main, "No account u-nobody").contains("No account u-nobody"))
+        accountId.setText("u-ann")
+        clickText(main.window.decorView, "Sign in")
+
+        val texts = waitForText(main, "LOG OUT")
+        assertTrue(texts.toString(), "LOG OUT" in texts && "Sign up or log in" !in texts)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.imageviewMoreProfile).visibility)
+        assertEquals("Ann", RealmHelper.getUserProfile()?.displayName)
+        assertEquals("""{"userId":"u-ann"}""", sent("POST", "/account/v1/users/login").body)
     }
 
     private fun waitFor(condition: () -> Boolean) {
