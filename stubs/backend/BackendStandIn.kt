@@ -27,7 +27,7 @@ class Request(
     fun json(): JsonElement? = if (body.isBlank()) null else runCatching { JsonParser.parseString(body) }.getOrNull()
 }
 
-class Response(val status: Int, val body: String, val contentType: String = "application/json")
+class Response(val status: Int, val body: String, val contentType: String = "application/json", val bytes: ByteArray = body.toByteArray())
 
 class Route(val method: String, val pattern: Regex, val handler: (Request) -> Response)
 
@@ -112,7 +112,7 @@ object BackendStandIn {
         } ?: error(404, "no endpoint $method $path").also {
             received += Request(method, path, query, headers, body, emptyList())
         }
-        val bytes = response.body.toByteArray()
+        val bytes = response.bytes
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()

@@ -25,9 +25,9 @@ object SharedRoutes : Routes {
     val remoteConfig: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** Customer-support tickets received (their form fields). */
     val tickets: MutableList<Map<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
-    /** User profiles by id; one account to start the app signed in as (the start command's start.user). */
+    /** User profiles by id, each with the reference number the help desk knows it by; one account to start the app signed in as (the start command's start.user). */
     val users: MutableMap<String, JsonObject> = java.util.Collections.synchronizedMap(HashMap(mapOf(
-        "u-ann" to JsonObject().apply { addProperty("userId", "u-ann"); addProperty("displayName", "Ann") })))
+        "u-ann" to JsonObject().apply { addProperty("userId", "u-ann"); addProperty("displayName", "Ann"); addProperty("referenceId", "LM100001") })))
     /** Access tokens issued at sign-in, token -> user id. */
     val sessions: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     /** Lowest Android build that may still run. */
@@ -300,6 +300,7 @@ object SharedRoutes : Routes {
         Route("POST", Regex("/account/v1/user/([^/]+)")) { req ->
             val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no profile")
             body.addProperty("userId", req.params[0])
+            if (!body.has("referenceId")) body.addProperty("referenceId", users[req.params[0]]?.get("referenceId")?.asString ?: "LM${100001 + users.size}")
             users[req.params[0]] = body
             Response(200, "")
         },
@@ -313,5 +314,13 @@ object SharedRoutes : Routes {
         Route("POST", Regex("/account/v1/users/logout")) { req ->
             if (req.headers["authorization"].isNullOrEmpty()) BackendStandIn.error(401, "Not signed in") else Response(200, "")
         },
+        // Every image address this backend gives out (splash, banners, icons, coupon book ...): a small plain PNG, its colour from the address.
+        Route("GET", Regex("/.+\\.png")) { req -> Response(200, "", "image/png", plainImage(req.path.hashCode() and 0xFFFFFF)) },
     )
+
+    private fun plainImage(rgb: Int): ByteArray {
+        val image = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, rgb)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 }

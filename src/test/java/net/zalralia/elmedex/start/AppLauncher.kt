@@ -78,6 +78,7 @@ object AppLauncher {
         com.elmedex.linemanshared.data.model.realms.RealmHelper.save(com.elmedex.linemanshared.data.model.api.user.UserProfile().apply {
             this.userId = profile["userId"].asString
             displayName = profile["displayName"]?.asString
+            referenceId = profile["referenceId"]?.asString
         })
     }
 

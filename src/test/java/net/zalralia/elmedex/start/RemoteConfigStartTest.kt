@@ -2,6 +2,7 @@ package net.zalralia.elmedex.start
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import backend.BackendStandIn
 import com.elmedex.linemanshared.feature.consentpdpa.presenter.UserConsentPdpaUpdateActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
 import testsupport.clickText
+import testsupport.sent
 import testsupport.texts
 import testsupport.waitFor
 import testsupport.waitForText
@@ -73,12 +75,13 @@ class RemoteConfigStartTest {
     }
 
     @Test
-    fun aboutShowsThePersonalDataEntryWhichOpensTheConsentScreen() {
-        val main = launchMain()
+    fun settingsShowTheUsersReferenceNumberAndAboutThePersonalDataEntryWhichOpensTheConsentScreen() {
+        val main = AppLauncher.launch(user = "u-ann").screen
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.moreFragment
         waitForText(main, "Settings")
         clickText(main.window.decorView, "Settings")
         val settings = open(main, SettingActivity::class.java)
+        assertTrue(AppLauncher.visibleTexts(settings).contains("LM100001"))
         settings.findViewById<View>(R.id.layoutAbout).performClick()
         val about = open(settings, AboutActivity::class.java)
 
@@ -92,9 +95,11 @@ class RemoteConfigStartTest {
     fun splashShowsTheConfiguredImageOnTheNextStart() {
         launchMain()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val custom = splash.findViewById<ImageView>(R.id.imageview_splash_custom)
 
-        waitFor { BackendStandIn.received.any { it.path == "/img/splash.png" } }
-        assertTrue(BackendStandIn.received.any { it.path == "/img/splash.png" })
+        await { custom.drawable }
+        assertEquals(null, splash.findViewById<ImageView>(R.id.imageview_splash_icon).drawable)
+        sent("GET", "/img/splash.png")
         splash.finish()
     }
 }
