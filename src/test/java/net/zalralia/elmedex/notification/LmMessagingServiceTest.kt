@@ -3,13 +3,17 @@ package net.zalralia.elmedex.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import com.elmedex.linemanshared.data.model.api.NotiData
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import net.zalralia.elmedex.activities.OrderDetailsActivity
+import net.zalralia.elmedex.dialogs.NotificationDialogActivity
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SplashActivity
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,19 +46,28 @@ class LmMessagingServiceTest {
     }
 
     @Test
-    fun foodPushShowsTheOrderAndTappingItOpensTheAppOnTheOrder() {
-        val shown = push("orderType" to "food", "orderId" to "F100", "orderStatus" to "COOKING",
-            "title" to "Order F100", "message" to "The restaurant is cooking your order")
+    fun foodPushShowsTheOrderAndTappingItOpensItsDialogOverTheAppThenTheOrderDetails() {
+        val shown = push("orderType" to "food", "orderId" to "F100", "orderStatus" to "COOKING", "action" to "ORDER_EDIT",
+            "title" to "Order F100", "message" to "The restaurant replaced one item")
 
         assertEquals("Order F100", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("The restaurant is cooking your order", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("The restaurant replaced one item", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        assertEquals("F100", main.getParcelableExtra<NotiData>("extra_noti_data")?.orderId)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val dialogIntent = shadowOf(main).nextStartedActivity
+        assertEquals(NotificationDialogActivity::class.java.name, dialogIntent.component?.className)
+        val dialogScreen = Robolectric.buildActivity(NotificationDialogActivity::class.java, dialogIntent).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("The restaurant replaced one item", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = shadowOf(dialogScreen).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, details.component?.className)
+        assertEquals("F100", details.getStringExtra("order_id"))
     }
 
     @Test

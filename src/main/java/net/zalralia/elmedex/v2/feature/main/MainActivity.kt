@@ -11,12 +11,13 @@ import com.elmedex.linemanshared.data.model.api.NotiData
 import com.elmedex.linemanshared.feature.main.viewmodel.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.dialogs.NotificationDialogActivity
 import net.zalralia.elmedex.modules.deeplink.DeepLinkRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The main screen: the Home, Orders, Inbox and More tabs. A deep link it is started with is routed
- * once it shows; an order notification opens the Orders tab. Tapping the Home tab again reloads the
+ * once it shows; an order notification opens the Orders tab and the notification's dialog over it. Tapping the Home tab again reloads the
  * home's banners for the user's place.
  */
 class MainActivity : BaseActivity() {
@@ -51,6 +52,7 @@ class MainActivity : BaseActivity() {
             DeepLinkRouter.getInstance().handle(this, deepLink)
         } else if (notiData != null) {
             findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
+            startActivity(Intent(this, NotificationDialogActivity::class.java).putExtra("arg_notification_data", notiData))
         }
     }
 

@@ -14,8 +14,9 @@ import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.main.SplashActivity
 
 /**
- * Takes a food order's status push (orderId, orderStatus, title, message) and tells the user: one
- * notification per order, replaced by the order's next status, that opens the app on the order.
+ * Takes a food order's status push (orderId, orderStatus, action, title, message) and tells the
+ * user: one notification per order, replaced by the order's next status, that opens the app on the
+ * order.
  */
 class FoodOrderStatusUpdater(private val context: Context) {
 
@@ -24,6 +25,7 @@ class FoodOrderStatusUpdater(private val context: Context) {
             orderId = data["orderId"],
             orderStatus = data["orderStatus"],
             message = data["message"],
+            action = data["action"],
             orderType = data["orderType"]
         )
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
