@@ -77,7 +77,9 @@ object DeepLinkRoutes : Routes {
         Route("GET", Regex("/lm-food/api/v2/user/order/([^/]+)")) { req ->
             val order = FoodOrderRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
             val menu = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }?.menu.orEmpty()
-            val address = order.address?.let { mapOf("address" to it, "note" to order.note) }
+            val address = order.address?.let {
+                mapOf("address" to it, "note" to order.note, "latLng" to order.point?.let { (lat, lng) -> mapOf("lat" to lat, "lng" to lng) })
+            }
             BackendStandIn.ok(mapOf(
                 "restaurantId" to order.restaurantId,
                 "status" to if (order.cancelled) "CANCELLED" else FoodOrderRoutes.statuses[order.step],
@@ -123,14 +125,15 @@ object DeepLinkRoutes : Routes {
             BackendStandIn.ok(mapOf("status" to orderStatus(trip.get("tripStatus")?.asString)))
         },
         // The return link carries ref_id and the other app's status; a payment is PAID only on "success".
+        // A link without ref_id is taken too: its status is answered, with no payment to record it on.
         Route("POST", Regex("/payment/v1/mobile-payment/status")) { req ->
             val link = req.json()?.asJsonObject?.get("deeplink")?.asString
                 ?: return@Route BackendStandIn.error(400, "deeplink is required")
             val query = URI(link).rawQuery.orEmpty().split('&').filter { it.contains('=') }
                 .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            val refId = query["ref_id"] ?: return@Route BackendStandIn.error(400, "ref_id is missing")
+            val refId = query["ref_id"]
             val status = if (query["status"] == "success") "PAID" else "FAILED"
-            payments[refId] = status
+            refId?.let { payments[it] = status }
             BackendStandIn.ok(JsonObject().apply { addProperty("refId", refId); addProperty("status", status) })
         },
     )

@@ -17,6 +17,8 @@ object FoodOrderRoutes : Routes {
         var tipPaymentMethod: String? = null
         var paymentMethod: String? = null
         var address: String? = null
+        /** The address's map point (latitude, longitude), as the order request gave it. */
+        var point: Pair<Double, Double>? = null
         var note: String? = null
         /** Until when (epoch ms) other restaurants' orders can join this one as a multiple pickup; null when it can't. */
         var joinUntil: Long? = null
@@ -93,6 +95,7 @@ object FoodOrderRoutes : Routes {
         val order = price(body, "FD-${orders.size + 1001}").getOrElse { return (it as Refused).response }
         order.paymentMethod = body.get("paymentMethod")?.asString
         order.address = body.get("address")?.asString
+        order.point = body.get("latitude")?.asDouble?.let { it to body.get("longitude").asDouble }
         order.note = body.get("note")?.asString
         orders[order.id] = order
         // Mobile banking is paid in the bank's app: the order says where its payment is taken.
@@ -179,9 +182,11 @@ object FoodOrderRoutes : Routes {
     private fun ratingForm(deliveryType: String?): Response {
         if (deliveryType !in listOf("food", "mart", "messenger")) return BackendStandIn.error(400, "unknown delivery type $deliveryType")
         fun reasons(list: List<Pair<String, String>>, count: Int) = list.take(count).map { mapOf("key" to it.first, "value" to it.second) }
+        // a courier trip is rated on its own reasons
+        val (bad, good) = if (deliveryType == "messenger") MessengerRatingRoutes.complaints to MessengerRatingRoutes.praise else complaints to praise
         return BackendStandIn.ok(mapOf(
-            "oneStar" to reasons(complaints, 4), "twoStars" to reasons(complaints, 3), "threeStars" to reasons(complaints, 2) + reasons(praise, 1),
-            "fourStars" to reasons(praise, 3), "fiveStars" to reasons(praise, 4),
+            "oneStar" to reasons(bad, 4), "twoStars" to reasons(bad, 3), "threeStars" to reasons(bad, 2) + reasons(good, 1),
+            "fourStars" to reasons(good, 3), "fiveStars" to reasons(good, 4),
         ))
     }
 

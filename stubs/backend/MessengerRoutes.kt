@@ -216,6 +216,7 @@ object MessengerRoutes : Routes {
             "roundTrip" to (quote?.get("roundTrip")?.takeIf { !it.isJsonNull }?.asBoolean == true),
             "payBy" to quote?.str("payBy"),
             "paymentMethod" to (quote?.str("paymentMethod") ?: "CASH"),
+            "paymentId" to quote?.str("paymentId"),
             "priceDetails" to quote?.get("priceDetails"),
             "supportPhone" to SUPPORT_PHONE,
         ))
@@ -271,9 +272,13 @@ object MessengerRoutes : Routes {
  * The rating of a courier order, which the rating view posts to the orders' shared rating path
  * (with service=messenger): it answers for the courier orders MessengerRoutes keeps (their ids
  * start with "MO-"), so it stands ahead of the food orders' answer to that path. A delivered order
- * takes 1 to 5 stars and the reasons picked.
+ * takes 1 to 5 stars and the reasons picked, which the rating form (FoodOrderRoutes, deliveryType=messenger) offers from below.
  */
 object MessengerRatingRoutes : Routes {
+    /** What can be said about a courier trip: complaints for low stars, praise for high ones. */
+    val complaints = listOf("late" to "Picked up late", "damaged" to "Parcel was damaged", "wrong" to "Dropped at the wrong place", "rider" to "Rider was unfriendly")
+    val praise = listOf("fast" to "Fast delivery", "careful" to "Parcel handled with care", "ontime" to "Picked up on time", "friendly" to "Friendly rider")
+
     private fun rate(request: Request): Response {
         val order = MessengerRoutes.orders[request.params[0]] ?: return BackendStandIn.error(404, "no order ${request.params[0]}")
         if (order.get("status")?.asString != "DELIVERED") return BackendStandIn.error(422, "order ${request.params[0]} is not delivered yet")

@@ -20,6 +20,7 @@ class OrderDetail(
     @SerializedName("roundTrip") val roundTrip: Boolean? = null,
     @SerializedName("payBy") val payBy: String? = null,
     @SerializedName("paymentMethod") val paymentMethod: String? = null,
+    @SerializedName("paymentId") val paymentId: String? = null,
     @SerializedName("priceDetails") val priceDetails: List<PriceLine>? = null,
     @SerializedName("supportPhone") val supportPhone: String? = null,
 ) {

@@ -10,6 +10,9 @@ import com.elmedex.fmc.food.feature.food.cart.data.model.CartData
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.domain.GetRestaurantDetailUseCase
 import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
+import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
+import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCouponErrorModel
+import core.Result
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
 import kotlinx.coroutines.launch
 import q00.VerifyAndSaveRestaurantCouponUseCase
@@ -29,6 +32,7 @@ class DetailViewModel(
     internal val getRestaurantDetail: GetRestaurantDetailUseCase,
     internal val cartRepository: FoodCartRepository,
     private val verifyAndSaveRestaurantCoupon: VerifyAndSaveRestaurantCouponUseCase,
+    private val foodCouponRepository: FoodCouponRepository,
 ) : ViewModel() {
 
     /** The loaded restaurant and the group order the user orders in (null when none). */
@@ -48,6 +52,9 @@ class DetailViewModel(
 
     private val mutableCoupon = MutableLiveData<CouponEntity>()
     val coupon: LiveData<CouponEntity> get() = mutableCoupon
+
+    /** What the check of a link's coupon said: the coupon kept, or why it was refused. */
+    val couponLinkMessage = MutableLiveData<Event<String>>()
 
     /** Whether a menu action (opening an item) runs. */
     internal val mutableMenuActionState = MutableLiveData<Boolean>()
@@ -107,11 +114,22 @@ class DetailViewModel(
         loadMenuGroups(true)
     }
 
-    /** A coupon for [restaurantId] (null: the screen's restaurant), checked with the backend and, when it can be used there, held for the order. */
+    /**
+     * A coupon for [restaurantId] (null: the screen's restaurant), checked with the backend and, when it can be used there, held for the order.
+     * A link's coupon ([uriDeeplink]) says how the check went, as the coupon link does on other screens.
+     */
     fun applyCoupon(restaurantId: String?, couponCode: String, mode: CouponEntity.Mode, uriDeeplink: String?) {
         mutableCoupon.value = CouponEntity(couponCode = couponCode, restaurantId = restaurantId, deeplink = uriDeeplink, mode = mode)
         val id = restaurantId ?: deepLinkData?.restaurantId ?: return
-        viewModelScope.launch { verifyAndSaveRestaurantCoupon(VerifyAndSaveRestaurantCouponUseCase.Params(couponCode, id, mode)) }
+        viewModelScope.launch {
+            val result = verifyAndSaveRestaurantCoupon(VerifyAndSaveRestaurantCouponUseCase.Params(couponCode, id, mode))
+            if (uriDeeplink == null) return@launch
+            val message = when (result) {
+                is Result.Success -> foodCouponRepository.getCouponStatusMessage()
+                is Result.Failure -> (result.error as? VerifyAndSaveUserCouponErrorModel)?.message
+            }
+            message?.let { couponLinkMessage.value = Event(it) }
+        }
     }
 }
 

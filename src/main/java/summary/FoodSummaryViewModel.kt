@@ -3,6 +3,7 @@ package summary
 import com.elmedex.linemanshared.data.error.backendMessage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.data.CartSummaryRemoteDataSource.CreateOrderRequest
@@ -54,6 +55,7 @@ class FoodSummaryViewModel(
     private val foodSummaryRepository: FoodSummaryRepository,
     private val trackingUseCase: TrackingUseCase<TrackEvent>,
     private val bffRemoteDataSource: BffRemoteDataSource,
+    deliveryInfo: FoodDeliveryInfoRepositoryImpl,
     private val paymentRemote: () -> PaymentRemoteDataSource,
 ) : ViewModel() {
 
@@ -133,7 +135,9 @@ class FoodSummaryViewModel(
     val quoteDelegate = QuoteDelegate()
     val deliveryOptionDelegate = DeliveryOptionDelegate()
 
-    private var address: AddressBookData? = null
+    /** Where the order goes: the delivery address kept for the next order (a retried order's, the food home's) until the user picks one. */
+    private var address: AddressBookData? = deliveryInfo.getDeliveryAddress()
+        ?.let { AddressBookData(it.address.orEmpty(), it.lat, it.lng, null, null, null, null, null, null, null, null) }
     private var deliveryType = DeliveryType.DELIVERY
     private var paymentMethodId: String? = null
     private var couponCode: String? = null

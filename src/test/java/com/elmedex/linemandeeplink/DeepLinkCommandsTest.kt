@@ -102,6 +102,16 @@ class DeepLinkCommandsTest {
     }
 
     @Test
+    fun webLinkTappedOnTheDeviceReachesTheAppAndOpensItsRestaurant() {
+        val launch = net.zalralia.elmedex.start.AppLauncher.launch(Uri.parse("https://elmedex.net/food/restaurant/r7"))
+        EventBus.getDefault().unregister(launch.screen)
+
+        assertEquals(SchemeActivity::class.java.name, launch.intents.first().component?.className)
+        assertTrue(launch.screen is RestaurantDetailActivity)
+        assertEquals("r7", launch.screen.intent.getParcelableExtra<FoodRestaurantDetailDeepLinkData>("extra-deep-link-data")?.restaurantId)
+    }
+
+    @Test
     fun referralAndCouponBookLinksOpenTheirScreens() {
         val share = tap("lineman://app/food/referral/share?code=FRIEND")!!
         val invite = tap("lineman://app/referral/invite_line_friends")!!
@@ -158,7 +168,12 @@ class DeepLinkCommandsTest {
     fun paymentReturnLinksReportTheStatusThenAnnounceTheCompletedPayment() {
         val listener = PaymentListener()
         EventBus.getDefault().register(listener)
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val uncaught = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
+            // a return link without ref_id reports its status too, and announces no payment
+            tap("lineman://app/payment/mobile_banking?status=success", opensScreen = false)
             tap("lineman://app/payment/mobile_banking?ref_id=MB1&status=success", opensScreen = false)
             tap("lineman://app/payment/rlp?ref_id=RLP2&status=cancel", opensScreen = false)
             waitFor { synchronized(listener.refIds) { listener.refIds.size } == 2 }
@@ -169,8 +184,11 @@ class DeepLinkCommandsTest {
             assertEquals(setOf("MB1", "RLP2"), synchronized(listener.refIds) { listener.refIds.toSet() })
             assertEquals("PAID", DeepLinkRoutes.payments["MB1"])
             assertEquals("FAILED", DeepLinkRoutes.payments["RLP2"])
+            assertTrue(testsupport.requests().any { it.path == "/payment/v1/mobile-payment/status" && "ref_id" !in it.body })
+            assertEquals(emptyList<Throwable>(), crashes.toList())
         } finally {
             EventBus.getDefault().unregister(listener)
+            Thread.setDefaultUncaughtExceptionHandler(uncaught)
         }
     }
 

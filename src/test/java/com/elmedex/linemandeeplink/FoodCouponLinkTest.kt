@@ -86,4 +86,30 @@ class FoodCouponLinkTest {
         }
         assertEquals("Coupon SHOP20 is already saved", text)
     }
+
+    @Test
+    fun couponLinksTappedWhileTheRestaurantsPageIsOpenSayThereWhatTheCheckGave() {
+        // restaurant pages earlier tests left open would take the links' coupons too
+        @Suppress("UNCHECKED_CAST")
+        val subscribers = de.greenrobot.event.EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+            .get(de.greenrobot.event.EventBus.getDefault()) as Map<Any, *>
+        subscribers.keys.filterIsInstance<RestaurantDetailActivity>().forEach(de.greenrobot.event.EventBus.getDefault()::unregister)
+        DeepLinkRoutes.savedCoupons.remove("r1/SHOP20")
+        val page = net.zalralia.elmedex.start.AppLauncher.launch(Uri.parse("lineman://app/food/restaurant/detail/r1")).screen
+        val tap = { code: String ->
+            val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/restaurant/detail/r1?coupon=$code")))
+            shadowOf(controller.get()).setIsTaskRoot(false)
+            controller.create()
+        }
+        val said = { testsupport.views(page.window.decorView).filter { it.id == com.google.android.material.R.id.snackbar_text }.map { (it as TextView).text.toString() } }
+        try {
+            tap("BOGUS")
+            assertEquals("Coupon BOGUS doesn't exist", await { said().lastOrNull { "BOGUS" in it } })
+            tap("shop20")
+            assertEquals("20 THB off at restaurant r1", await { said().lastOrNull { "r1" in it } })
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(page)
+            DeepLinkRoutes.savedCoupons.remove("r1/SHOP20")
+        }
+    }
 }

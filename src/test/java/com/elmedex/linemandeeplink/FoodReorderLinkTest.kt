@@ -66,9 +66,9 @@ class FoodReorderLinkTest {
     }
 
     @Test
-    fun retryLinkAlsoKeepsTheOrdersPaymentAndOpensTheSummaryInRetryMode() {
+    fun retryLinkAlsoKeepsTheOrdersPaymentAndAddressAndOpensTheSummaryInRetryMode() {
         FoodOrderRoutes.orders["FD-R2"] = FoodOrderRoutes.Order("FD-R2", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 1, 80.0)), 10.0)
-            .apply { paymentMethod = "CASH" }
+            .apply { paymentMethod = "CASH"; address = "12 Sukhumvit Rd"; point = 13.73 to 100.56 }
         val scheme = tap("lineman://app/food/reorder/FD-R2?mode=RETRY")
 
         val started = mutableListOf<Intent>()
@@ -79,6 +79,12 @@ class FoodReorderLinkTest {
         assertEquals(FoodCartSummaryMode.Retry("r1", null), started.last().getParcelableExtra<FoodCartSummaryMode>("EXTRA_MODE_DATA"))
         assertEquals(listOf("m12" to 1), cart.getCartMenus().map { it.keyName to it.quantity })
         assertEquals("CASH", KoinJavaComponent.get<FoodCartDataDao>(FoodCartDataDao::class.java).getPaymentIntention()?.type)
+
+        // the summary quotes to the order's address, without asking for one
+        val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, started.last()).setup().get()
+        val shown = await { texts(screen.window.decorView).takeIf { it.any { text -> text.startsWith("Total") } } }
+        assertTrue(shown.toString(), "12 Sukhumvit Rd" in shown && "Choose a delivery address" !in shown)
+        assertEquals(13.73, testsupport.sent("POST", "/lm-food/api/v1/user/quote").json()!!.asJsonObject["latitude"].asDouble, 0.0)
     }
 
     @Test

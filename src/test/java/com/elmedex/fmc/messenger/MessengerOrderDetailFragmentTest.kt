@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.await
+import testsupport.clickText
+import testsupport.rows
 import testsupport.textView
 import testsupport.texts
 import testsupport.views
@@ -132,5 +135,48 @@ class MessengerOrderDetailFragmentTest {
         assertTrue(!rating.isShown)
         assertEquals(4, MessengerRoutes.orders["MO-D4"]!!["rating"].asInt)
         assertEquals(2, BackendStandIn.received.count { it.path == "/mobile/messenger/v2/order/MO-D4" })
+    }
+
+    @Test
+    fun aCardPaidOrderFromTheOrdersTabNamesItsCard_isRatedOnCourierReasons_andItsRebookingNamesThePickedCard() {
+        backend.P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"MC1","info":{"creditCardNumber":"5105105105105555","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
+        placedOrder("MO-D6", "DELIVERED")
+        MessengerRoutes.orders["MO-D6"]!!.apply { addProperty("createdAt", System.currentTimeMillis()) }.getAsJsonObject("quote").apply {
+            addProperty("paymentMethod", "ELMEDEX_CREDIT_CARD"); addProperty("paymentId", "MC1")
+            listOf("sender" to "0812345678", "recipient" to "0898765432").forEach { (stop, phone) -> getAsJsonObject(stop).addProperty("phone", phone) }
+        }
+        val main = net.zalralia.elmedex.start.AppLauncher.launch().screen
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
+        await {
+            val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)
+            page?.view?.let { views(it) }?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.firstOrNull()?.let { rows(it).firstOrNull() }
+        }.performClick()
+        val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { "MASTERCARD •••• 5555" in texts(host) }
+        assertTrue(texts(host).toString(), "MASTERCARD •••• 5555" in texts(host) && "ELMEDEX_CREDIT_CARD" !in texts(host))
+
+        host.findViewById<android.view.View>(R.id.button_messenger_order_detail_rating).performClick()
+        val rating = host.findViewById<android.view.View>(R.id.linemanorderratingview_messenger_order_detail)
+        val reasons = { rows(rating.findViewById(R.id.recyclerview_rating_reason)).map { it.findViewById<TextView>(R.id.textview_rating_reason).text.toString() } }
+        // two stars offer their reasons once the rating form has come
+        waitFor { rating.findViewById<android.view.View>(R.id.layout_rating_2).performClick(); reasons().isNotEmpty() }
+        assertEquals(listOf("Picked up late", "Parcel was damaged", "Dropped at the wrong place"), reasons())
+
+        host.findViewById<com.elmedex.linemanshared.common.view.linemandls.ElmedexButton>(R.id.button_messenger_order_detail_re_order).button.performClick()
+        val form = Robolectric.buildActivity(MessengerMainActivity::class.java, generateSequence { shadowOf(host).nextStartedActivity }.last()).setup().get()
+        waitFor { form.findViewById<android.widget.TextView>(R.id.edittext_messenger_main_memo).text.isNotEmpty() }
+        form.findViewById<android.view.View>(R.id.button_messenger_main_quote).performClick()
+        val next = form.findViewById<android.view.View>(R.id.button_messenger_main_next)
+        waitFor { next.isEnabled }
+        next.performClick()
+        val summary = Robolectric.buildActivity(com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        waitFor { "Cash" in texts(summary) }
+        clickText(summary.window.decorView, "Cash")
+        waitFor { textView(summary.window.decorView, "MASTERCARD •••• 5555") != null }
+        clickText(summary.window.decorView, "MASTERCARD •••• 5555")
+        val payment = { summary.findViewById<TextView>(R.id.textview_summary_header_payment_middle_text)?.takeIf { it.isShown }?.text?.toString() }
+        waitFor { payment() == "MASTERCARD •••• 5555" }
+        assertEquals("MASTERCARD •••• 5555", payment())
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
-import net.zalralia.elmedex.view.main.SchemeActivity
 import net.zalralia.elmedex.view.main.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +17,8 @@ import testsupport.waitFor
 import java.io.File
 
 /**
- * Starts the app in its host the way a device does: the launcher activity (or a VIEW intent at
- * SchemeActivity, as a tapped link), then every activity each screen starts, until one stays.
+ * Starts the app in its host the way a device does: the launcher activity (or, as a tapped link, a VIEW
+ * intent at the activity whose intent filter takes it), then every activity each screen starts, until one stays.
  */
 object AppLauncher {
 
@@ -35,7 +34,11 @@ object AppLauncher {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.linecorp.linemanth", SplashActivity::class.java.name)
         } else {
-            Intent(Intent.ACTION_VIEW, link).setClassName("com.linecorp.linemanth", SchemeActivity::class.java.name)
+            // A tapped link opens the activity whose intent filter (the manifest's) takes it.
+            Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).apply {
+                component = resolveActivity(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+                    ?: throw AssertionError("no activity of the app takes $link")
+            }
         }
         val intents = mutableListOf(first)
         var activity: Activity = start(first)

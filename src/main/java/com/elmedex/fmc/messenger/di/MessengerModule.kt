@@ -10,6 +10,7 @@ import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryVi
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.linemanshared.feature.messenger.data.MessengerQuoteRepository
+import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -22,7 +23,7 @@ val messengerModule = module {
     viewModel { MessengerMainViewModel(get(), get(), Gson()) }
     viewModel { MessengerSummaryViewModel() }
     viewModel { MessengerOrderViewModel(get()) }
-    viewModel { MessengerOrderDetailViewModel(get(), androidApplication()) }
+    viewModel { MessengerOrderDetailViewModel(get(), androidApplication()) { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
     viewModel { MessengerOrderTrackingViewModel(get(), androidApplication()) }
-    viewModel { (args: MessengerSummaryFragmentArgs) -> MessengerSummaryPresenter(args, get(), get(), androidApplication(), Gson()) }
+    viewModel { (args: MessengerSummaryFragmentArgs) -> MessengerSummaryPresenter(args, get(), get(), androidApplication(), Gson()) { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
 }

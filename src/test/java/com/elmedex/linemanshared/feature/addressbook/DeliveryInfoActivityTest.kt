@@ -25,7 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.clickText
+import testsupport.sent
+import testsupport.textView
 import testsupport.waitFor
+import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveryInfoActivityTest {
@@ -171,5 +175,30 @@ class DeliveryInfoActivityTest {
         val body = JsonParser.parseString(BackendStandIn.received.last { it.method == "POST" && it.path == "/lm-user/v1/user/addresses" }.body).asJsonObject
         assertEquals("Gym Block 3", body.get("addressName").asString)
         assertEquals("office", body.get("label").asString)
+    }
+
+    @Test
+    fun aLabelTappedOnTheEditFormOfTheMoreTabsAddressBookKeepsWhatWasTypedAndIsSaved() {
+        val main = net.zalralia.elmedex.start.AppLauncher.launch().screen
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.moreFragment
+        waitForText(main, "Address book")
+        clickText(main.window.decorView, "Address book")
+        val book = Robolectric.buildActivity(AddressBookActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { names(book).isNotEmpty() }
+        rowsOf(book.findViewById(R.id.rcvAddressBook)).filterIsInstance<AddressItemView>().single().performClick()
+        val form = Robolectric.buildActivity(DeliveryInfoActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+
+        form.binding.etDeliveryInfoName.setText("Somchai")
+        form.binding.etDeliveryInfoPhone.setText("0812345678")
+        assertTrue(textView(form.window.decorView, "Office")!!.isShown)
+        clickText(form.window.decorView, "Office")
+        assertEquals("Somchai" to "0812345678", form.binding.etDeliveryInfoName.getText() to form.binding.etDeliveryInfoPhone.getText())
+
+        form.binding.btnDeliveryInfoSave.performClick()
+        val confirm = testsupport.await { form.supportFragmentManager.findFragmentByTag("confirmSave") as? androidx.fragment.app.DialogFragment }
+        clickText(confirm.dialog!!.window!!.decorView, "Confirm")
+        waitFor { form.isFinishing }
+        val body = sent("PUT", "/lm-user/v1/user/addresses/A1").json()!!.asJsonObject
+        assertEquals(listOf("office", "Somchai", "0812345678"), listOf("label", "name", "phone").map { body.get(it).asString })
     }
 }

@@ -45,9 +45,10 @@ class CourierSummaryPaymentPickTest {
         }
         val card = (0 until list!!.childCount).map { list!!.getChildAt(it) as TextView }.single { it.text.startsWith("VISA") }
         card.performClick()
-        waitFor { BackendStandIn.received.any { it.method == "PUT" && it.path.endsWith("/payment") } }
+        val sent = { testsupport.requests().lastOrNull { it.method == "PUT" && it.path.endsWith("/payment") } }
+        waitFor { sent() != null }
 
-        val update = BackendStandIn.received.last { it.method == "PUT" && it.path.endsWith("/payment") }
+        val update = sent()!!
         assertEquals("CC1", update.json()!!.asJsonObject["paymentId"].asString)
     }
 }

@@ -20,6 +20,7 @@ data class MessengerQuote(
     @SerializedName("payBy") val payBy: PayByOption? = null,
     @SerializedName("couponCode") val couponCode: String? = null,
     @SerializedName("paymentMethod") val paymentMethod: String? = null,
+    @SerializedName("paymentId") val paymentId: String? = null,
     @SerializedName("priceDetails") val priceDetails: List<PriceLine>? = null
 ) {
     enum class PayByOption { SENDER, RECIPIENT }

@@ -25,8 +25,11 @@ import com.elmedex.linemanshared.feature.messenger.data.MessengerQuoteRepository
 import com.elmedex.linemanshared.feature.messenger.model.MessengerQuote
 import com.elmedex.linemanshared.feature.messenger.summary.data.MessengerQuoteRequest
 import com.elmedex.linemanshared.feature.messenger.summary.model.PaymentSummary
+import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
+import com.elmedex.linemanshared.feature.payment.presentation.select.title
+import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
 import com.google.gson.Gson
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
@@ -48,7 +51,8 @@ class MessengerSummaryPresenter(
     private val api: MessengerBffRemoteDataSource,
     private val quotes: MessengerQuoteRepository,
     private val app: Application,
-    private val gson: Gson
+    private val gson: Gson,
+    private val paymentRemote: () -> PaymentRemoteDataSource,
 ) : ViewModel() {
     val hideLoading = MutableLiveData<Unit>()
     val senderAddress = MutableLiveData<MessengerSummaryItems.Address>()
@@ -239,6 +243,7 @@ class MessengerSummaryPresenter(
             app.getString(R.string.messenger_summary_distance, quote.distanceKm ?: 0.0))
         coupon.value = CouponState(quote.couponCode, quote.couponCode?.let { CouponState.Status.SUCCESS })
         payment.value = PaymentSummary(null, paymentTitle(quote.paymentMethod), null, false)
+        quote.paymentId?.let(::showPaymentName)
         val byRecipient = quote.payBy == MessengerQuote.PayByOption.RECIPIENT
         payBy.value = MessengerSummaryEvents.PayByState(
             isPayByRecipient = !byRecipient,
@@ -259,6 +264,15 @@ class MessengerSummaryPresenter(
 
     private fun paymentTitle(method: String?): String =
         if (method == null || method == PaymentMethodType.CASH.type) text(R.string.messenger_summary_payment_cash) else method
+
+    /** A method the user registered (a card) is named as the food summary names it, once the user's methods are loaded. */
+    private fun showPaymentName(paymentId: String) {
+        viewModelScope.launch {
+            val info = runCatching { paymentRemote().getPaymentUserInfo() }.getOrNull()?.paymentProviders.orEmpty()
+                .mapNotNull { it.toPaymentInfo() }.firstOrNull { it.paymentId == paymentId }
+            if (info != null && quote?.paymentId == paymentId) payment.value = PaymentSummary(null, info.title(app), null, false)
+        }
+    }
 
     private fun baht(amount: Double) = app.getString(R.string.messenger_summary_baht, amount)
 

@@ -284,7 +284,12 @@ class DeliveryInfoActivity : BaseActivity() {
         binding.llDeliveryAddressCheckSave.setOnClickListener {
             viewModel.toggleSave()
         }
-        binding.layoutAddressLabelChips.setOnSelectingChanged { _, label -> viewModel.updateLabel(label) }
+        // The input typed so far goes to the view model first, as the state the label makes
+        // rewrites every field.
+        binding.layoutAddressLabelChips.setOnSelectingChanged { _, label ->
+            trackAddressInfo()
+            viewModel.updateLabel(label)
+        }
         // setup runs before observeViewModel attaches the observers in onCreate. LiveData still
         // hands its latest value to an observer that attaches later.
         viewModel.setup(mode, extractState(), geoCodeService())

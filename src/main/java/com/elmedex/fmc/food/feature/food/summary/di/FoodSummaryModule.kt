@@ -16,7 +16,7 @@ import summary.FoodSummaryViewModel
 /** The food summary screen (the cart's CartSummaryActivity, FoodSummaryActivity) and its empty-menu page. */
 val foodSummaryModule = module {
     viewModel { params -> FoodSummaryEmptyMenuViewModel(params.getOrNull()) }
-    viewModel { FoodSummaryViewModel(get(), get(), get(), get()) { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
+    viewModel { FoodSummaryViewModel(get(), get(), get(), get(), get()) { ApiClient.getInstance().retrofit().create(PaymentRemoteDataSource::class.java) } }
     viewModel { MultiplePickupViewModel(get(), get()) }
     factory { DeleteMenuItemOnRecycleViewHelper() }
     single<FoodSummaryRepository> { FoodSummaryRepositoryImpl(get(), ContactlessDao(androidContext())) }

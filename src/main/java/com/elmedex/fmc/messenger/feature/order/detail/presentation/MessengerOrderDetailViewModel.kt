@@ -27,6 +27,9 @@ import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.RoundTr
 import com.elmedex.linemanshared.bff.uicomponent.data.model.MenuItemModel
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
 import com.elmedex.linemanshared.feature.cs.CsUiModel
+import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
+import com.elmedex.linemanshared.feature.payment.presentation.select.title
+import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
 import com.elmedex.linemanshared.feature.order.data.model.OrderActionType
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
@@ -39,7 +42,11 @@ import orderdetail.OrderDetail
  * The courier order detail screen: loads the order from the backend and hands each section to the
  * screen; decides what its buttons lead to (cancel, support, chat, re-order, price breakdown).
  */
-class MessengerOrderDetailViewModel(private val api: MessengerBffRemoteDataSource, private val app: Application) : ViewModel() {
+class MessengerOrderDetailViewModel(
+    private val api: MessengerBffRemoteDataSource,
+    private val app: Application,
+    private val paymentRemote: () -> PaymentRemoteDataSource,
+) : ViewModel() {
 
     val hideLoading = MutableLiveData<Unit>()
     val page = MutableLiveData<PageModel?>()
@@ -107,6 +114,7 @@ class MessengerOrderDetailViewModel(private val api: MessengerBffRemoteDataSourc
                 text(if (it == "RECIPIENT") R.string.messenger_order_detail_pay_by_recipient else R.string.messenger_order_detail_pay_by_sender))
         }
         payment.value = PaymentModel(text(R.string.messenger_order_detail_payment), null, TextComponent(detail.paymentMethod))
+        detail.paymentId?.let(::showPaymentName)
         priceSummary.value = PriceSummaryModel(listOf(PriceItem(app.getString(R.string.messenger_order_detail_total), price(detail.total),
             app.getString(R.string.messenger_order_detail_breakdown))))
         cancelButton.value = CancelButtonModel(when (detail.status) {
@@ -114,6 +122,15 @@ class MessengerOrderDetailViewModel(private val api: MessengerBffRemoteDataSourc
             "PICKED_UP" -> button(R.string.messenger_order_detail_chat, OrderActionType.CHAT_WITH_CS)
             else -> button(R.string.messenger_order_detail_reorder, OrderActionType.RE_ORDER)
         })
+    }
+
+    /** A method the user registered (a card) is named as the food summary names it, once the user's methods are loaded. */
+    private fun showPaymentName(paymentId: String) {
+        viewModelScope.launch {
+            val info = runCatching { paymentRemote().getPaymentUserInfo() }.getOrNull()?.paymentProviders.orEmpty()
+                .mapNotNull { it.toPaymentInfo() }.firstOrNull { it.paymentId == paymentId } ?: return@launch
+            payment.value = PaymentModel(text(R.string.messenger_order_detail_payment), null, TextComponent(info.title(app)))
+        }
     }
 
     /** Contact us opens its chat dialog; call the rider opens the delivery contact; out of hours says when support answers. */

@@ -38,6 +38,7 @@ import detailobservers.DetailDataObserver
 import detailobservers.CartObserver
 import detailobservers.MenuListObserver
 import com.elmedex.linemanshared.common.base.BaseActivity
+import ui.showSnackbar
 
 import java.io.Serializable
 
@@ -165,6 +166,7 @@ class RestaurantDetailActivity : BaseActivity() {
             deepLinkData = this@RestaurantDetailActivity.deepLinkData
             observe(this@RestaurantDetailActivity, groupLiveData, DetailDataObserver(this@RestaurantDetailActivity))
             observe(this@RestaurantDetailActivity, cartLiveData, CartObserver(this@RestaurantDetailActivity))
+            this@RestaurantDetailActivity.observeEvent(couponLinkMessage) { showSnackbar(it) }
         }
 
     }

@@ -24,7 +24,7 @@ import com.elmedex.fmc.food.common.data.restaurants.remote.RestaurantProxyRemote
 /** The restaurant screen's view models (the restaurant and cart come from foodCartModule). */
 val restaurantDetailModule = module {
     viewModel { RestaurantDetailViewModel(get(), get(), get(), get()) }
-    viewModel { DetailViewModel(get(), get(), get()) }
+    viewModel { DetailViewModel(get(), get(), get(), get()) }
     viewModel { PromotionViewModel() }
     viewModel { FeatureDetailsViewModel() }
     single { UserPrefsResolver() }
