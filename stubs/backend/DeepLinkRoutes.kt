@@ -73,17 +73,23 @@ object DeepLinkRoutes : Routes {
             BackendStandIn.ok(mapOf("redirectUrl" to "${BackendStandIn.url()}web/wallet/top-up?session=${topUpSessions.incrementAndGet()}"))
         },
         // A placed order can be resumed while it is not cancelled; its token changes with each update.
-        // A past food order in full, for a re-order link: FoodOrderRoutes' order, its lines under the restaurant's menu ids and base prices.
+        // A past food order in full, for a re-order link: FoodOrderRoutes' order, its lines under the restaurant's menu ids and base prices with their chosen options.
         Route("GET", Regex("/lm-food/api/v2/user/order/([^/]+)")) { req ->
             val order = FoodOrderRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
             val menu = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }?.menu.orEmpty()
-            val address = order.address?.let { mapOf("address" to it, "note" to order.note) }
+            val address = order.address?.let { mapOf("address" to it, "note" to order.note, "latLng" to order.point?.let { (lat, lng) -> mapOf("lat" to lat, "lng" to lng) }) }
             BackendStandIn.ok(mapOf(
                 "restaurantId" to order.restaurantId,
                 "status" to if (order.cancelled) "CANCELLED" else FoodOrderRoutes.statuses[order.step],
                 "items" to order.lines.map { line ->
                     val item = menu.firstOrNull { it.name == line.name }
-                    mapOf("id" to item?.id, "name" to line.name, "quantity" to line.quantity, "price" to (item?.price ?: line.unitPrice))
+                    mapOf("id" to item?.id, "name" to line.name, "quantity" to line.quantity, "price" to (item?.price ?: line.unitPrice),
+                        "options" to line.options.map { (name, values) ->
+                            val option = item?.options?.firstOrNull { it.name == name }
+                            mapOf("id" to name, "name" to option?.displayName, "values" to values.map { v ->
+                                option?.values?.firstOrNull { it.name == v }.let { mapOf("id" to v, "name" to it?.displayName, "price" to it?.additionalPrice) }
+                            })
+                        })
                 },
                 "address" to address, "addresses" to listOfNotNull(address),
                 "paymentIntention" to order.paymentMethod?.let { mapOf("detail" to mapOf("paymentMethodType" to it)) },

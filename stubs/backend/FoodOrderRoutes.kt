@@ -4,7 +4,8 @@ package backend
 import com.google.gson.JsonObject
 
 object FoodOrderRoutes : Routes {
-    class Line(val name: String, val quantity: Int, val unitPrice: Double)
+    /** [options]: the names of the values chosen under each option's name, as the order request gave them. */
+    class Line(val name: String, val quantity: Int, val unitPrice: Double, val options: Map<String, List<String>> = emptyMap())
     class Order(val id: String, val restaurantId: String, val restaurantName: String, val lines: List<Line>, val deliveryFee: Double, var step: Int = 0) {
         /** The stars the user gave, once rated; reasons picked with them. */
         var rating: Int? = null
@@ -17,6 +18,8 @@ object FoodOrderRoutes : Routes {
         var tipPaymentMethod: String? = null
         var paymentMethod: String? = null
         var address: String? = null
+        /** The delivery point (latitude, longitude) the order was placed with. */
+        var point: Pair<Double, Double>? = null
         var note: String? = null
         /** Until when (epoch ms) other restaurants' orders can join this one as a multiple pickup; null when it can't. */
         var joinUntil: Long? = null
@@ -93,6 +96,7 @@ object FoodOrderRoutes : Routes {
         val order = price(body, "FD-${orders.size + 1001}").getOrElse { return (it as Refused).response }
         order.paymentMethod = body.get("paymentMethod")?.asString
         order.address = body.get("address")?.asString
+        order.point = body.get("latitude")?.asDouble?.let { lat -> body.get("longitude")?.asDouble?.let { lat to it } }
         order.note = body.get("note")?.asString
         orders[order.id] = order
         // Mobile banking is paid in the bank's app: the order says where its payment is taken.
@@ -114,7 +118,8 @@ object FoodOrderRoutes : Routes {
                 val option = menu.options.firstOrNull { it.name == chosen.get("name")?.asString }
                 chosen.getAsJsonArray("values")?.sumOf { v -> option?.values?.firstOrNull { it.name == v.asString }?.additionalPrice ?: 0.0 } ?: 0.0
             }
-            Line(menu.name, item.get("quantity")?.asInt ?: 1, menu.price + options)
+            Line(menu.name, item.get("quantity")?.asInt ?: 1, menu.price + options, item.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty()
+                .associate { it.get("name")?.asString.orEmpty() to it.getAsJsonArray("values")?.map { v -> v.asString }.orEmpty() })
         }
         if (lines.isEmpty()) return refuse(422, "no items")
         val lat = body.get("latitude")?.asDouble ?: restaurant.lat

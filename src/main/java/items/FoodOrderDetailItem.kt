@@ -1,5 +1,6 @@
 package items
 
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
 import orderdetailmodel.OrderDetailItem
 import orderdetailstatus.StatusItem
 
@@ -12,7 +13,8 @@ sealed class FoodOrderDetailItem(val key: String) {
     class Address(val address: String) : FoodOrderDetailItem("address")
     class Items(val entries: List<OrderDetailItem.EntryItem>) : FoodOrderDetailItem("items")
     class Summary(val lines: List<OrderDetailItem.InfoItem>) : FoodOrderDetailItem("summary")
-    class Payment(val method: String) : FoodOrderDetailItem("payment")
+    /** [info]: the method among cash, mobile banking and the user's registered ones, named as the summary names it; null for another. */
+    class Payment(val method: String, val info: PaymentInfo? = null) : FoodOrderDetailItem("payment")
     class Tip(val amount: Double?, val canTip: Boolean) : FoodOrderDetailItem("tip")
     class Note(val text: String) : FoodOrderDetailItem("note")
     class Help(val actionUrl: String) : FoodOrderDetailItem("help")

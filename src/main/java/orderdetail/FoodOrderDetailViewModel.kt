@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgs
 import com.elmedex.base.presentation.event.Event
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.uimodel.FoodOrderDetailUiModel
+import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
+import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
+import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
 import com.linecorp.linemanth.R
 import items.FoodOrderDetailItem
 import kotlinx.coroutines.launch
@@ -58,10 +61,12 @@ interface FoodOrderDetailApi {
 data class BottomButtonState(val text: Int, val actionUrl: String)
 
 /** Loads a food order and turns it into the detail list; every tap on the screen comes back here as an action. */
-class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel() {
+class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi, private val paymentRemote: () -> PaymentRemoteDataSource) : ViewModel() {
     lateinit var args: FoodOrderDetailFragmentArgs
     var startTimeSeconds = 0L
     private var order: FoodOrderDetailResponse? = null
+    /** The methods the user registered (lm-payment user-info), as last loaded. */
+    private var registeredPayments: List<PaymentInfo> = emptyList()
     private var loading = false
 
     val orderState = MutableLiveData<String>()
@@ -110,7 +115,11 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel(
     private suspend fun load() {
         loading = true
         try {
-            show(api.getOrder(args.orderId))
+            val order = api.getOrder(args.orderId)
+            runCatching { paymentRemote().getPaymentUserInfo() }.onSuccess { status ->
+                registeredPayments = status.paymentProviders.orEmpty().mapNotNull { it.toPaymentInfo() }
+            }
+            show(order)
         } catch (e: Exception) {
             sendEvent(e.message ?: args.orderId, showErrorEvent)
         } finally {
@@ -150,7 +159,9 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi) : ViewModel(
                 order.tip?.let { OrderDetailItem.InfoItem("Tip", price(it)) },
                 OrderDetailItem.InfoItem("Total", price(order.total + (order.tip ?: 0.0))),
             )),
-            FoodOrderDetailItem.Payment(order.paymentMethod ?: "CASH"),
+            // Named as the summary names its choices: cash, mobile banking and the user's registered methods.
+            (order.paymentMethod ?: "CASH").let { method -> FoodOrderDetailItem.Payment(method,
+                (listOf(PaymentInfo.Cash("CASH"), PaymentInfo.MobileBanking("MOBILE_BANKING")) + registeredPayments).firstOrNull { it.paymentId == method }) },
             if (delivered) FoodOrderDetailItem.Tip(order.tip, canTip) else null,
             order.note?.takeIf { it.isNotBlank() }?.let { FoodOrderDetailItem.Note(it) },
             FoodOrderDetailItem.Help("action:help"),

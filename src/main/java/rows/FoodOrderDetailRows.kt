@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.recycler.FoodOrderDetailRecycler
+import com.elmedex.linemanshared.feature.payment.presentation.select.title
 import com.linecorp.linemanth.R
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.toDataSource
@@ -120,7 +121,8 @@ class SummaryRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
 
 class PaymentRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
-        row.text(row.context.getString(R.string.p4b_order_detail_payment, (item as FoodOrderDetailItem.Payment).method))
+        item as FoodOrderDetailItem.Payment
+        row.text(row.context.getString(R.string.p4b_order_detail_payment, item.info?.title(row.context) ?: item.method))
     }
 }
 

@@ -158,12 +158,18 @@ class FoodSummaryViewModel(
     /** A held order's items, being put in the cart; until then an empty cart is no empty summary. */
     private var heldOrder: Job? = null
 
-    /** A held order (the held-order link's order id) opens with its items in the cart, when the cart holds none. */
+    /** A held order (the held-order link's order id) opens with its items in the cart, when the cart holds none, and its delivery address. */
     private fun loadHeldOrder(orderId: String) {
         heldOrder = viewModelScope.launch {
             GetOrderDetailUseCase()(GetOrderDetailUseCase.Params(orderId)).onSuccess { order ->
                 cartRepository.createCart(order.restaurantId, order.restaurantId, null, null)
                 FoodCartRepositoryDataMapper().toCartItems(order.items, true).forEach(cartRepository::insertMenu)
+                // Its first address, when it has its point, as a retried order's link keeps it (FoodReorderDeepLinkCommand.syncDeliveryAddress).
+                order.addresses?.firstOrNull()?.let { to ->
+                    val lat = to.latLng?.lat
+                    val lng = to.latLng?.lng
+                    if (lat != null && lng != null) address = AddressBookData(to.address.orEmpty(), lat, lng, null, to.province, to.note, null, to.title, to.contactName, to.contactPhone, null)
+                }
             }
             heldOrder = null
             createOrUpdateQuote(true)
@@ -181,7 +187,7 @@ class FoodSummaryViewModel(
         }
     }
 
-    /** The ways this order can be paid: cash, the wallet and the user's registered methods. */
+    /** The ways this order can be paid: cash, mobile banking and the user's registered methods. */
     fun paymentChoices(): List<PaymentInfo> = listOf(PaymentInfo.Cash(CASH), PaymentInfo.MobileBanking(MOBILE_BANKING)) + registeredPayments
 
     private fun paymentOf(id: String) = paymentChoices().firstOrNull { it.paymentId == id }

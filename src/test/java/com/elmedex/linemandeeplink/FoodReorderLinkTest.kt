@@ -51,7 +51,7 @@ class FoodReorderLinkTest {
     @Test
     fun reorderLinkPutsThePastOrdersMenusInTheCartAndOpensItsSummary() {
         FoodOrderRoutes.orders["FD-R1"] = FoodOrderRoutes.Order("FD-R1", "r1", "Basil Kitchen",
-            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0), FoodOrderRoutes.Line("Thai Iced Tea", 1, 35.0)), 10.0, step = 3)
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg"))), FoodOrderRoutes.Line("Thai Iced Tea", 1, 35.0)), 10.0, step = 3)
         val scheme = tap("lineman://app/food/reorder/FD-R1?mode=RE_ORDER")
 
         val summary = await { shadowOf(scheme.get()).nextStartedActivity }
@@ -61,8 +61,9 @@ class FoodReorderLinkTest {
         assertEquals(listOf("m11" to 2, "m13" to 1), cart.getCartMenus().map { it.keyName to it.quantity })
 
         val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, summary).setup().get()
-        val shown = await { texts(screen.window.decorView).takeIf { "Total  ฿165.00" in it } }
-        assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿120.00" in shown && "1 × Thai Iced Tea  ฿35.00" in shown)
+        // Each dish comes back with the options it was ordered with (Hot, Fried egg +10).
+        val shown = await { texts(screen.window.decorView).takeIf { "Total  ฿185.00" in it } }
+        assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿140.00" in shown && "1 × Thai Iced Tea  ฿35.00" in shown)
     }
 
     @Test

@@ -24,6 +24,9 @@ class CommonDialogFragment : BaseDialogFragment() {
     /** The dialog's content (the input), while it is shown. */
     val contentView: View? get() = input
 
+    /** The dialog's whole view (its window), while it is shown. */
+    fun dialogView(): View? = dialog?.window?.decorView
+
     interface ResultListener {
         fun onResult(dialogFragment: CommonDialogFragment, data: Map<String, String>)
     }

@@ -53,7 +53,7 @@ class PaymentSettingsActivityTest {
     fun showsTheUsersRegisteredMethodsWithTheDefaultAndWhatCanStillBeAdded() {
         val activity = start()
 
-        assertEquals(listOf("Wallet", "RLP\nDefault"), rowsOf(activity).map { it.text.toString() })
+        assertEquals(listOf("Mobile banking", "RLP\nDefault"), rowsOf(activity).map { it.text.toString() })
         val titles = arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, "Payment settings", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(titles.isNotEmpty())
         // the user has no credit card yet: the other-methods list offers one
@@ -80,7 +80,7 @@ class PaymentSettingsActivityTest {
     @Test
     fun aRefusedDefaultChangeShowsTheBackendsMessage() {
         val activity = start()
-        val wallet = rowsOf(activity).single { it.text.toString() == "Wallet" }
+        val wallet = rowsOf(activity).single { it.text.toString() == "Mobile banking" }
         // the wallet went away on the backend after the list was shown
         P3Routes.payments[""]!!.removeAll { it.get("id").asString == "W1" }
         wallet.performClick()

@@ -11,6 +11,8 @@ import com.elmedex.linemanshared.feature.food.deliveryinfo.address.DeliveryAddre
 /** Where food is delivered to: the address the user last confirmed, kept on the device. */
 public class FoodDeliveryInfoRepositoryImpl {
     private final SharedPreferences preferences;
+    /** The device's position, which stands for the address while none has been saved (the food home hands it on). */
+    private DeliveryAddress devicePosition;
 
     public FoodDeliveryInfoRepositoryImpl(Context context) {
         preferences = context.getSharedPreferences("food_delivery_info", Context.MODE_PRIVATE);
@@ -30,7 +32,7 @@ public class FoodDeliveryInfoRepositoryImpl {
         return preferences.contains("latitude") ? getCurrentDeliveryAddress() : null;
     }
 
-    /** Hands onLoaded the current address (0,0 while none has been saved). */
+    /** Hands onLoaded the current address (see getCurrentDeliveryAddress). */
     public void loadDeliveryAddress(Function1<DeliveryAddress, Unit> onLoaded) {
         onLoaded.invoke(getCurrentDeliveryAddress());
     }
@@ -40,8 +42,13 @@ public class FoodDeliveryInfoRepositoryImpl {
         preferences.edit().putString("name", name).putString("phone", phone).apply();
     }
 
-    /** The address last saved; its point is 0,0 while none has been saved. */
+    public void setDevicePosition(DeliveryAddress position) {
+        devicePosition = position;
+    }
+
+    /** The address last saved; while none has been saved, the device's position once known, else 0,0. */
     public DeliveryAddress getCurrentDeliveryAddress() {
+        if (devicePosition != null && !preferences.contains("latitude")) return devicePosition;
         return new DeliveryAddress(Double.parseDouble(preferences.getString("latitude", "0")),
                 Double.parseDouble(preferences.getString("longitude", "0")),
                 preferences.getString("address", null), null, null);

@@ -193,7 +193,7 @@ class SelectPaymentViewModel(
 fun PaymentInfo.title(context: Context): String = when (val info = this) {
     is PaymentInfo.Cash -> context.getString(R.string.select_payment_cash)
     is PaymentInfo.CreditCard -> info.nickName ?: listOfNotNull(info.cardBrandDisplay, info.cardNumber?.takeLast(4)?.let { "•••• $it" }).joinToString(" ")
-    is PaymentInfo.MobileBanking -> context.getString(R.string.select_payment_wallet)
+    is PaymentInfo.MobileBanking -> context.getString(R.string.select_payment_mobile_banking)
     is PaymentInfo.Rlp -> info.nickName ?: context.getString(R.string.select_payment_rlp)
     else -> info.paymentMethodType.type
 }

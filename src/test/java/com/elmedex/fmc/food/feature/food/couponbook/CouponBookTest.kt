@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.await
+import testsupport.clickText
+import testsupport.texts
+import net.zalralia.elmedex.start.AppLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class CouponBookTest {
@@ -94,6 +97,20 @@ class CouponBookTest {
         await { screen.takeIf { it.isFinishing } }
         assertEquals(setOf("FOOD40"), DeepLinkRoutes.savedCoupons.toSet())
         assertEquals("Coupon FOOD40 saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun fromHomesMyCouponsAnUnknownTypedCodeSaysWhyInTheDialog() {
+        val main = AppLauncher.launch(user = "u-ann").screen
+        AppLauncher.settle(main)
+        clickText(main.window.decorView, "My coupons")
+        val screen = Robolectric.buildActivity(CouponBookActivity::class.java, await { shadowOf(main).nextStartedActivity }).setup().get()
+        clickText(screen.window.decorView, await { "Enter code".takeIf { it in texts(screen.window.decorView) } })
+        val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        await { findEdit(dialog.window!!.decorView) }.setText("NOPE1")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { "Coupon NOPE1 doesn't exist".takeIf { it in texts(dialog.window!!.decorView) } }
+        assertTrue(dialog.isShowing)
     }
 
     @Test

@@ -169,9 +169,12 @@ class FoodSummaryActivityTest {
     }
 
     @Test
-    fun heldMobileBankingOrderOpensWithItsItemsAndPayment() {
-        val held = FoodOrderRoutes.Order("FD-H1", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 2, 80.0)), 10.0)
+    fun heldMobileBankingOrderOpensWithItsItemsTheirOptionsItsAddressAndPayment() {
+        val held = FoodOrderRoutes.Order("FD-H1", "r1", "Basil Kitchen",
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0)
         held.paymentMethod = "MOBILE_BANKING"
+        held.address = "1 Silom Rd"
+        held.point = 13.72 to 100.53
         FoodOrderRoutes.orders[held.id] = held
         try {
             val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/order/holding/FD-H1")))
@@ -179,10 +182,10 @@ class FoodSummaryActivityTest {
             controller.setup()
             val intent = await { shadowOf(controller.get()).nextStartedActivity }
             val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, intent).setup().get()
-            waitForRunningClock { "Total  ฿170.00" in texts(activity.window.decorView) }
+            waitForRunningClock { "2 × Pad Kra Pao  ฿140.00" in texts(activity.window.decorView) }
             val shown = texts(activity.window.decorView)
-            assertTrue(shown.toString(), "2 × Green Curry  ฿160.00" in shown && "Payment: Wallet" in shown)
-            assertEquals(listOf("m12" to 2), cart.getCartMenus().map { it.keyName to it.quantity })
+            assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿140.00" in shown && "1 Silom Rd" in shown && "Payment: Mobile banking" in shown)
+            assertEquals(listOf("m11" to 2), cart.getCartMenus().map { it.keyName to it.quantity })
         } finally {
             FoodOrderRoutes.orders.remove(held.id)
         }

@@ -231,8 +231,8 @@ class CouponBookFragment : BaseFragment() {
     private fun showSnackbar(message: String) {
         // Snackbars only appear inside the enter-coupon dialog while it is on screen. Otherwise
         // the message is dropped.
-        if (couponDialog?.contentView?.isDisplayed() == true) {
-            couponDialog?.contentView?.showSnackbar(message)
+        if (couponDialog?.dialogView()?.isDisplayed() == true) {
+            couponDialog?.dialogView()?.showSnackbar(message)
         }
     }
 

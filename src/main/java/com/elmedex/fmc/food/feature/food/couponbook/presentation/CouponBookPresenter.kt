@@ -126,7 +126,7 @@ class CouponBookPresenter(
         couponStates.value = Event(CouponState.EnterCode)
     }
 
-    /** A typed code is saved among the user's coupons; the dialog then closes and the book is left. */
+    /** A typed code is saved among the user's coupons; with a quote it is then applied as Use does, else the dialog closes and the book is left. */
     fun onEnterCoupon(code: String) {
         if (code.isBlank()) return
         viewModelScope.launch {
@@ -134,7 +134,7 @@ class CouponBookPresenter(
                 is DataResult.Success -> {
                     messages.value = Event(Message(app.getString(R.string.p4c_coupon_book_saved, result.data.couponCode), true))
                     EventBus.getDefault().post(CouponSavedEvent)
-                    couponStates.value = Event(CouponState.Dismiss)
+                    if (quoteId != null) applyToQuote(result.data.couponCode ?: code.trim()) else couponStates.value = Event(CouponState.Dismiss)
                 }
                 is DataResult.Error -> snackbarMessages.value = Event(errorText(result))
             }
@@ -153,15 +153,18 @@ class CouponBookPresenter(
                     }
                     is DataResult.Error -> messages.value = Event(Message(errorText(result), true))
                 }
-                CouponAction.APPLY -> {
-                    val quote = quoteId ?: return@launch
-                    runCatching { api.applyCoupon(quote, mapOf("couponCode" to code)) }
-                        .onSuccess { dismissEvents.value = Event(code) }
-                        .onFailure { messages.value = Event(Message(it.message, true)) }
-                }
+                CouponAction.APPLY -> applyToQuote(code)
                 else -> Unit
             }
         }
+    }
+
+    /** Puts the coupon on the quote and leaves the book with it. */
+    private suspend fun applyToQuote(code: String) {
+        val quote = quoteId ?: return
+        runCatching { api.applyCoupon(quote, mapOf("couponCode" to code)) }
+            .onSuccess { dismissEvents.value = Event(code) }
+            .onFailure { messages.value = Event(Message(it.message, true)) }
     }
 
     /** Closing a coupon's dialog leaves everything as it was. */

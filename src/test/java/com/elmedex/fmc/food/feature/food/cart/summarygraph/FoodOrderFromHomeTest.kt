@@ -1,6 +1,12 @@
 package com.elmedex.fmc.food.feature.food.cart.summarygraph
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -32,6 +38,7 @@ import testsupport.clickText
 import testsupport.rows
 import testsupport.textView
 import testsupport.texts
+import testsupport.views
 import testsupport.waitFor
 import testsupport.waitForRunningClock
 import java.time.Duration
@@ -54,9 +61,32 @@ class FoodOrderFromHomeTest {
         waitFor { texts(root).contains("My cart") }
     }
 
-    @Test
-    fun twoDishCartFromTheLauncherChecksOutWithBookAddressBookCouponAndNamedPayment() {
+    /** From the launcher: Food, the thai restaurant, Pad Kra Pao (Hot, Fried egg) and Green Curry (Mild), the cart's checkout; gives the quoted summary. */
+    private fun checkoutFromTheLauncher(): Activity {
         ButterKnifeClicks.enable()
+        val main = AppLauncher.launch().screen
+        AppLauncher.settle(main)
+        clickText(main.window.decorView, "Food")
+        val food = open(await { shadowOf(main).nextStartedActivity })
+        waitFor { texts(food.window.decorView).any { it.startsWith("thai ·") } }
+        clickText(food.window.decorView, texts(food.window.decorView).first { it.startsWith("thai ·") })
+        val detail = open(generateSequence { shadowOf(food).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL })
+        val page = detail.window.decorView
+        waitFor { texts(page).any { it.startsWith("Pad Kra Pao") } }
+        addDish(page, "Pad Kra Pao", "Hot", "Fried egg +10")
+        addDish(page, "Green Curry", "Mild")
+
+        clickText(page, "My cart")
+        val cart = open(shadowOf(detail).nextStartedActivity)
+        waitFor { texts(cart.window.decorView).contains("Green Curry") }
+        cart.findViewById<ElmedexCartButton>(R.id.cartbutton_cart).button.performClick()
+        val summary = open(await { shadowOf(cart).nextStartedActivity })
+        waitForRunningClock { "Total  ฿160.00" in texts(summary.window.decorView) }
+        return summary
+    }
+
+    @Test
+    fun twoDishCartFromTheLauncherChecksOutWithBookAddressBookCouponAndNamedPayment_theDetailNamesThePayment() {
         BackendStandIn.start()
         P3Routes.addresses[""] = mutableListOf(
             JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56}}""").asJsonObject,
@@ -66,25 +96,8 @@ class FoodOrderFromHomeTest {
         DeepLinkRoutes.savedCoupons += "FREEDEL"
         var orderId: String? = null
         try {
-            val main = AppLauncher.launch().screen
-            AppLauncher.settle(main)
-            clickText(main.window.decorView, "Food")
-            val food = open(await { shadowOf(main).nextStartedActivity })
-            waitFor { texts(food.window.decorView).any { it.startsWith("thai ·") } }
-            clickText(food.window.decorView, texts(food.window.decorView).first { it.startsWith("thai ·") })
-            val detail = open(generateSequence { shadowOf(food).nextStartedActivity }.first { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL })
-            val page = detail.window.decorView
-            waitFor { texts(page).any { it.startsWith("Pad Kra Pao") } }
-            addDish(page, "Pad Kra Pao", "Hot", "Fried egg +10")
-            addDish(page, "Green Curry", "Mild")
-
-            clickText(page, "My cart")
-            val cart = open(shadowOf(detail).nextStartedActivity)
-            waitFor { texts(cart.window.decorView).contains("Green Curry") }
-            cart.findViewById<ElmedexCartButton>(R.id.cartbutton_cart).button.performClick()
-            val summary = open(await { shadowOf(cart).nextStartedActivity })
+            val summary = checkoutFromTheLauncher()
             val root = summary.window.decorView
-            waitForRunningClock { "Total  ฿160.00" in texts(root) }
 
             // The address row opens the address book; the user taps a saved address there.
             clickText(root, "Choose a delivery address")
@@ -109,22 +122,69 @@ class FoodOrderFromHomeTest {
             clickText(root, "Payment: Cash")
             waitForRunningClock { ShadowDialog.getLatestDialog()?.isShowing == true }
             val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            assertEquals(listOf("Cash", "Mobile banking", "VISA •••• 4242"), (0 until choice.adapter.count).map { choice.adapter.getItem(it).toString() })
             choice.performItemClick(null, (0 until choice.adapter.count).first { choice.adapter.getItem(it).toString() == "VISA •••• 4242" }, 0)
             waitForRunningClock { "Payment: VISA •••• 4242" in texts(root) }
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
             summary.findViewById<View>(R.id.cart_button_confirm_order).performClick()
-            orderId = await { shadowOf(summary).nextStartedActivity }.getStringExtra("extraOrderId")
+            val confirmed = open(await { shadowOf(summary).nextStartedActivity })
+            orderId = confirmed.intent.getStringExtra("extraOrderId")
             val order = FoodOrderRoutes.orders[orderId]!!
             assertEquals(listOf("1 × Pad Kra Pao 70.0", "1 × Green Curry 80.0"), order.lines.map { "${it.quantity} × ${it.name} ${it.unitPrice}" })
             assertEquals(listOf("1 Silom Rd", "FREEDEL", "CC1"), listOf(order.address, order.couponCode, order.paymentMethod))
             assertTrue(order.deliveryFee > 10.0 && order.discount == order.deliveryFee)
             assertTrue(KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java).getCartMenus().isEmpty())
+
+            // The confirmation hands on to the tracking, whose order info opens the detail: it names the payment as the summary did.
+            val tracking = open(await { shadowOf(confirmed).nextStartedActivity })
+            waitFor { texts(tracking.window.decorView).isNotEmpty() }
+            tracking.findViewById<View>(R.id.ordertrackinginfoview_food_order_tracking).performClick()
+            val details = open(shadowOf(tracking).nextStartedActivity)
+            waitFor { "Payment: VISA •••• 4242" in texts(details.window.decorView) }
+            assertTrue(texts(details.window.decorView).toString(), "Payment: VISA •••• 4242" in texts(details.window.decorView))
         } finally {
             orderId?.let { FoodOrderRoutes.orders.remove(it) }
             DeepLinkRoutes.savedCoupons -= "FREEDEL"
             P3Routes.payments.remove("")
             P3Routes.addresses.remove("")
         }
+    }
+
+    @Test
+    fun aCodeTypedInTheCheckoutsCouponBookIsAppliedAndComesBackToTheSummary() {
+        try {
+            val summary = checkoutFromTheLauncher()
+            clickText(summary.window.decorView, "Apply a coupon")
+            val couponIntent = await { shadowOf(summary).nextStartedActivity }
+            val coupons = open(couponIntent)
+            clickText(coupons.window.decorView, await { "Enter code".takeIf { it in texts(coupons.window.decorView) } })
+            val dialog = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+            views(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText("FOOD40")
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitForRunningClock { coupons.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(coupons).resultCode)
+            shadowOf(summary).receiveResult(couponIntent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+            waitForRunningClock { "FOOD40" in texts(summary.window.decorView) }
+            assertTrue(texts(summary.window.decorView).toString(), "FOOD40" in texts(summary.window.decorView))
+        } finally {
+            DeepLinkRoutes.savedCoupons -= "FOOD40"
+        }
+    }
+
+    @Test
+    fun aNewUsersFoodHomeDeliversToTheDevicesPositionAndMeasuresTheRestaurantsFromIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7460; longitude = 100.5350 })
+        val main = AppLauncher.launch(user = "u-ann").screen
+        AppLauncher.settle(main)
+        clickText(main.window.decorView, "Food")
+        val food = open(await { shadowOf(main).nextStartedActivity })
+        waitFor { texts(food.window.decorView).any { it.startsWith("thai ·") } }
+        AppLauncher.settle(food)
+        val shown = texts(food.window.decorView)
+        assertTrue(shown.toString(), "My location" in shown && "thai · 0.5 km · ★ 4.6" in shown)
     }
 }

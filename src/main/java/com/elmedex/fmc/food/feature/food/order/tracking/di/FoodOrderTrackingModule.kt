@@ -31,7 +31,8 @@ val foodOrderTrackingModule = module {
     factory<FoodOrderUpdatedDialogCompositionFeature> { OngoingUpdatedDialogCompositionFeatureImpl(FeatureDependency(), get()) }
     viewModel { OngoingUpdatedDialogViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
     viewModel { com.elmedex.fmc.food.feature.food.order.updatestatus.FoodOrderDialogViewModel() }
-    viewModel { orderdetail.FoodOrderDetailViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
+    viewModel { orderdetail.FoodOrderDetailViewModel(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) {
+        ApiClient.getInstance().retrofit().create(com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource::class.java) } }
     viewModel { tip.TipViewModel(ApiClient.getInstance().retrofit().create(tip.RiderTipApi::class.java)) }
     viewModel { tip.NavigationCore() }
     single { ridertip.RiderTipRepository(ApiClient.getInstance().retrofit().create(orderdetail.FoodOrderDetailApi::class.java)) }
