@@ -17,8 +17,11 @@ import kotlin.math.sqrt
 
 object TaxiRoutes : Routes {
 
-    /** A trip's states in the order a poll moves it through them. */
-    val STATES = listOf("MATCHING_DRIVER", "DRIVER_MATCHED", "ON_GOING", "ARRIVED", "COMPLETED")
+    /**
+     * A trip's states, one a poll (its step): a new trip is still searched for at its first poll,
+     * and its matched driver is on the way for a poll before the ride starts.
+     */
+    val STATES = listOf("MATCHING_DRIVER", "MATCHING_DRIVER", "DRIVER_MATCHED", "DRIVER_MATCHED", "ON_GOING", "ARRIVED", "COMPLETED")
 
     private val ids = AtomicInteger()
     val quotes: MutableMap<String, JsonObject> = ConcurrentHashMap()
@@ -125,6 +128,7 @@ object TaxiRoutes : Routes {
             val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
             if (trip.str("tripStatus") != "MATCHING_EXPIRED") return@Route BackendStandIn.ok(failure("This trip is not waiting for a new search"))
             trip.addProperty("tripStatus", STATES[0])
+            trip.addProperty("step", 0)
             BackendStandIn.ok(result(null))
         },
         Route("GET", Regex("/taxi/v1/trips/chat")) { r ->
@@ -345,11 +349,12 @@ object TaxiRoutes : Routes {
         )
     }
 
-    /** One poll moves a live trip one state on; a driver is assigned when it is matched. */
+    /** One poll moves a live trip one step on; a driver is assigned when it is matched. */
     private fun advance(trip: JsonObject) {
-        val i = STATES.indexOf(trip.str("tripStatus"))
-        if (i < 0 || i == STATES.lastIndex) return
+        val i = trip.get("step")?.asInt ?: 0
+        if (i == STATES.lastIndex || trip.str("tripStatus") != STATES[i]) return
         val next = STATES[i + 1]
+        trip.addProperty("step", i + 1)
         trip.addProperty("tripStatus", next)
         trip.addProperty("tripStatusMessage", next.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
         // a rider not picked up can report it while the trip is under way (trips/report takes it then)

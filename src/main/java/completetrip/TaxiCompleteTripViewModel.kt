@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.TaxiGATracker
+import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.taxi.common.model.TxTripData
 import com.linecorp.linemanth.R
 import kotlinx.coroutines.Dispatchers
@@ -94,8 +95,10 @@ class TaxiCompleteTripViewModel(private val application: Application, val tracke
         return lastCompleteTripId != null && lastCompleteTripId == getTripId()
     }
 
+    /** The trip is rated or closed: the phone forgets it, so the taxi screens no longer reopen its rating. */
     fun removeLastCompleteTrip() {
         lastCompleteTripId = null
+        TaxiLocalStorage.clear()
     }
 
     fun close(reason: String?, force: Boolean) {

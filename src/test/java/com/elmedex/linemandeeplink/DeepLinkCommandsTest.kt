@@ -23,6 +23,7 @@ import event.MobilePaymentCompletedEvent
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SchemeActivity
 import net.zalralia.elmedex.view.main.SplashActivity
+import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -180,7 +181,8 @@ class DeepLinkCommandsTest {
         // rides are open from this app's build on: the check sends the manifest's version
         DeepLinkRoutes.minTransportationBuild = 2385
         try {
-            assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, tap("lineman://app/taxi")?.component?.className)
+            // the taxi link's screen, which opens the user's taxi screen over it
+            assertEquals(TxSchemeActivity::class.java.name, tap("lineman://app/taxi")?.component?.className)
         } finally {
             DeepLinkRoutes.minTransportationBuild = 0
         }
@@ -297,7 +299,7 @@ class DeepLinkCommandsTest {
         assertEquals(SchemeActivity::class.java.name, viewIntent.component?.className)
         val opened = tap(viewIntent.data.toString())
 
-        assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, opened?.component?.className)
+        assertEquals(TxSchemeActivity::class.java.name, opened?.component?.className)
         assertEquals(TSScreen.INTERNAL_LINK, KoinJavaComponent.get<ClickSourceDao>(ClickSourceDao::class.java).clickSourceScreen)
     }
 

@@ -9,6 +9,7 @@ import backend.TaxiRoutes
 import com.elmedex.taxi.coupon.CouponManager
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import net.zalralia.elmedex.view.main.SchemeActivity
+import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,7 +42,12 @@ class RideCouponLinkTest {
         val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         shadowOf(scheme.get()).setIsTaskRoot(false)
         scheme.setup()
-        val form = await { shadowOf(scheme.get()).nextStartedActivity }
+        var form = await { shadowOf(scheme.get()).nextStartedActivity }
+        // the taxi link's screen opens the user's taxi screen over it
+        if (form.component?.className == TxSchemeActivity::class.java.name) {
+            val linkScreen = Robolectric.buildActivity(TxSchemeActivity::class.java, form).setup().get()
+            form = await { shadowOf(linkScreen).nextStartedActivity }
+        }
         assertEquals(NavigationBuilder.TAXI_MAKE_ORDER, form.component?.className)
         return Robolectric.buildActivity(TxMakeOrderActivity::class.java, form).setup().get()
     }

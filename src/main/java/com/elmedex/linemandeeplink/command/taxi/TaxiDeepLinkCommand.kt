@@ -15,6 +15,7 @@ import com.elmedex.base.domain.executor.CoroutineDispatcherProvider
 import com.elmedex.linemandeeplink.command.BaseDeepLinkCommand
 import com.elmedex.linemanshared.data.model.api.feauteflag.TransportationKillSwitchResponse
 import com.elmedex.linemanshared.utils.activity.CurrentActivityProvider
+import com.elmedex.taxi.coupon.presentation.LaunchTaxiIntent
 
 import usecase.TransportationKillSwitchUseCase
 
@@ -44,13 +45,12 @@ class TaxiDeepLinkCommand(
     private fun handleFeatureFlag(
         checkFeatureFlagResponse: TransportationKillSwitchResponse,
         activity: FragmentActivity?,
+        uri: Uri,
     ) {
         // A null flag counts as not allowed, so anything but an explicit true sends the user to
         // the update screen.
         if (checkFeatureFlagResponse.isAppVersionAllowToAccess == true) {
-            navigationBuilder.buildTransportationActivity(context).apply {
-                activity?.startActivity(this)
-            }
+            openTaxiLink(activity, uri)
         } else {
             val deepLink =
                 checkFeatureFlagResponse.deepLink
@@ -62,6 +62,16 @@ class TaxiDeepLinkCommand(
                 activity?.startActivity(this)
             }
         }
+    }
+
+    /**
+     * The taxi link's screen (TxSchemeActivity): it opens the user's taxi screen as the Taxi tile
+     * does, and keeps the link's destination for the taxi request. The link's coupon is not handed
+     * on: the coupon command checks it with the backend and keeps it.
+     */
+    private fun openTaxiLink(activity: FragmentActivity?, uri: Uri) {
+        val link = Uri.Builder().appendQueryParameter("destination", uri.getQueryParameter("destination").orEmpty()).build()
+        LaunchTaxiIntent.createIntent(activity).startSchemeActivity(link, flags)
     }
 
     override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
@@ -77,16 +87,15 @@ class TaxiDeepLinkCommand(
                             handleFeatureFlag(
                                 checkFeatureFlagResponse = it,
                                 activity = activity,
+                                uri = uri,
                             )
                         }
                     },
                     {
-                        // The second fold branch opens the transportation screen without the
+                        // The second fold branch opens the taxi link's screen without the
                         // version check, so the ride flow still opens on that path.
                         launch {
-                            navigationBuilder.buildTransportationActivity(context).apply {
-                                activity?.startActivity(this)
-                            }
+                            openTaxiLink(activity, uri)
                         }
                     }
                 )

@@ -168,6 +168,9 @@ class TaxiCompleteTripActivity : TaxiBaseActivity() {
                 tollFareAmountView.text = fare.tollFee
                 bookingFareAmountView.text = fare.bookingFee
                 discountAmountView.text = fare.discount
+                // As on the trip details: a trip without a discount has no discount row.
+                discountView.isVisible = !fare.discount.isNullOrEmpty()
+                discountAmountView.isVisible = discountView.isVisible
             }
             // The wallet label needs both isRlp and isVaultPayment. A null trip falls back to the
             // cash label.

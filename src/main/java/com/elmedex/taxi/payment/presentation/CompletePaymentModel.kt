@@ -17,10 +17,10 @@ enum class ReceiptGuide(private val text: Int) {
     fun getDescription(context: Context): String = context.getString(text)
 }
 
-/** Whether the fare rows are shown: the title says what a tap on the detail button does next. */
+/** Whether the fare rows are shown: the section's title, and a line that says which (the detail button says what a tap does). */
 enum class ExpandDetail(private val title: Int, private val compact: Int) {
-    COLLAPSED(R.string.tx_complete_payment_show_detail, R.string.tx_complete_payment_detail_hidden),
-    EXPANDED(R.string.tx_complete_payment_hide_detail, R.string.tx_complete_payment_detail_shown);
+    COLLAPSED(R.string.tx_complete_payment_detail_title, R.string.tx_complete_payment_detail_hidden),
+    EXPANDED(R.string.tx_complete_payment_detail_title, R.string.tx_complete_payment_detail_shown);
 
     fun getDescription(context: Context): String = context.getString(title)
     fun getCompactDescription(context: Context): String = context.getString(compact)

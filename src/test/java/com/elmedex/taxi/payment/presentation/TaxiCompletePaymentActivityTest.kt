@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.texts
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,9 @@ class TaxiCompletePaymentActivityTest {
         waitFor { title.text.isNotEmpty() }
         val buttons = intArrayOf(R.id.button_taxi_complete_payment_expand_detail, R.id.button_taxi_complete_payment_collapse_detail, R.id.button_taxi_complete_payment_retry)
         assertEquals(listOf(true, false, true), shown(activity, *buttons))
+        // the fare section's title and line, and one button saying what a tap does
+        val detail = { texts(activity.window.decorView).filter { it.startsWith("Fare") || it.endsWith(" details") } }
+        assertEquals(listOf("Fare", "Fare details are hidden", "Show details"), detail())
 
         assertEquals("Payment failed", title.text.toString())
         assertEquals(tripId, activity.findViewById<TextView>(R.id.tx_complete_payment_collapse_booking_id).text.toString())
@@ -68,7 +72,7 @@ class TaxiCompletePaymentActivityTest {
 
         activity.findViewById<View>(R.id.button_taxi_complete_payment_expand_detail).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tx_complete_payment_base_fare_value).visibility)
-        assertEquals("Hide details", activity.findViewById<TextView>(R.id.tx_complete_payment_detail_title).text.toString())
+        assertEquals(listOf("Fare", "Fare details are shown", "Hide details"), detail())
         assertEquals(listOf(false, true, true), shown(activity, *buttons))
 
         activity.findViewById<View>(R.id.button_taxi_complete_payment_retry).performClick()

@@ -19,6 +19,7 @@ import com.elmedex.taxi.common.model.TxQuoteData
 import com.elmedex.taxi.di.taxiModule
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
+import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import net.zalralia.elmedex.view.taxi.common.loader.TxBaseLoader
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.summary.loader.TripLoader
@@ -71,6 +72,11 @@ object TaxiTestData {
         val quote = quote()
         return TaxiEndpointUpdater.dataSource.getTxRequestTrip(TaxiEndpointUpdater.url("trips"), TripLoader.RequestTripRequest(quote.quotationId, "At gate 2", null))
             .execute().body()!!.resultData!!.tripId!!
+    }
+
+    /** [polls] polls of the trip, as its screens make them: each moves it a step on (TaxiRoutes.STATES); by default to its end. */
+    fun poll(tripId: String, polls: Int = TaxiRoutes.STATES.lastIndex) = repeat(polls) {
+        TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
     }
 
     /**

@@ -24,14 +24,15 @@ public class TxSchemeActivity extends AppCompatActivity {
 
     /**
      * Coupon code and destination come from the launch intent and are handed to the shared
-     * managers on every creation, so a recreated activity stores them again.
+     * managers on every creation, so a recreated activity stores them again. An intent without a
+     * coupon (a taxi app link, whose coupon the coupon command checks and keeps) leaves the kept one.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         final String couponCode = LaunchTaxiIntent.getCouponCode(getIntent());
-        couponPresenter.setCouponCode(couponCode);
+        if (couponCode != null) couponPresenter.setCouponCode(couponCode);
 
         LatLng destination = LaunchTaxiIntent.getDestination(getIntent());
 

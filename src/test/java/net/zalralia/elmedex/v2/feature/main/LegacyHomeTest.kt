@@ -19,9 +19,7 @@ import net.zalralia.elmedex.view.main.SchemeActivity
 import net.zalralia.elmedex.view.main.banners.BannerWebViewActivity
 import net.zalralia.elmedex.view.postal.neworder.PsMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.TaxiTestData
-import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs
-import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -173,8 +171,7 @@ class LegacyHomeTest {
     @Test
     fun taxiTileWithATripUnderWayReopensTheTrip() {
         // a trip whose driver the backend has matched
-        val tripId = TaxiTestData.requestTrip()
-        TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
+        TaxiTestData.poll(TaxiTestData.requestTrip(), 2)
         val home = openHome()
         val icon = home.findViewById<ImageView>(R.id.taxi_category_icon)
         await { icon.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_02_taxi_on } }

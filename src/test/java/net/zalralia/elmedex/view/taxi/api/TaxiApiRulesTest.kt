@@ -46,9 +46,12 @@ class TaxiApiRulesTest {
         val tripId = TaxiTestData.requestTrip()
         fun poll() = api.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute().body()!!.resultData!!
 
+        // still searched for at the first poll; the matched driver is on the way for two
+        assertEquals("MATCHING_DRIVER", poll().tripStatus)
         val matched = poll()
         assertEquals("DRIVER_MATCHED", matched.tripStatus)
         assertNotNull(matched.driver?.name)
+        assertEquals("DRIVER_MATCHED", poll().tripStatus)
         assertEquals("ON_GOING", poll().tripStatus)
 
         val cancel = api.getTxTripCancel(TaxiEndpointUpdater.url("trips/cancel"), DriverInfoLoader.TripCancelRequest(tripId)).execute().body()!!

@@ -8,8 +8,10 @@ import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.TaxiLocalStorage
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs
+import net.zalralia.elmedex.view.taxi.common.dialog.TxDlgTripCancel
 import net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testsupport.await
+import testsupport.clickText
+import testsupport.requests
+import testsupport.texts
+import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 class TxConnectingActivityTest {
@@ -39,21 +47,29 @@ class TxConnectingActivityTest {
     }
 
     @Test
-    fun theSearchShowsThePlacesAndOpensTheTripOnceTheBackendMatchesADriver() {
-        val activity = openFromSummary()
-        assertEquals("Siam Paragon, Siam Paragon, Bangkok", activity.findViewById<TextView>(R.id.tx_cn_pick_up_addr).text.toString())
-        assertEquals("Silom Complex, Silom Complex, Bangkok", activity.findViewById<TextView>(R.id.tx_cn_destination_addr).text.toString())
+    fun fromTheTaxiTileTheSearchCanBeCancelledUntilADriverIsMatchedAndTheTripThenLetsTheUserMessageTheDriver() {
+        // a trip the backend is still finding a driver for
+        val tripId = TaxiTestData.requestTrip()
+        val home = AppLauncher.launch().screen
+        waitForText(home, "Taxi")
+        clickText(home.window.decorView, "Taxi")
+        val search = Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+        val texts = waitForText(search, "Looking for a driver near you")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Siam Paragon, Siam Paragon, Bangkok", "Silom Complex, Silom Complex, Bangkok")))
 
-        var started: Intent? = null
-        val end = System.currentTimeMillis() + 5000
-        while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivity
-            Thread.sleep(10)
-        }
-        assertEquals(TxOngoingActivity::class.java.name, started!!.component!!.className)
-        assertTrue(activity.isFinishing)
-        assertTrue(BackendStandIn.received.any { it.path == "/taxi/v1/trips/get" && it.body.contains(TaxiLocalStorage.getTripId()) })
+        // Cancel request asks first; the user keeps the trip
+        clickText(search.window.decorView, "Cancel request")
+        val dialog = search.supportFragmentManager.fragments.filterIsInstance<TxDlgTripCancel>().single().dialog!!
+        assertTrue(texts(dialog.window!!.decorView).contains("Do you want to cancel this trip?"))
+        clickText(dialog.window!!.decorView, "No")
+
+        // the next poll finds a driver: the trip opens while the driver is on the way
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val trip = Robolectric.buildActivity(TxOngoingActivity::class.java, await { shadowOf(search).nextStartedActivity }).setup().get()
+        assertTrue(waitForText(trip, "Somchai P.").containsAll(listOf("Driver on the way", "Message driver")))
+        clickText(trip.window.decorView, "Message driver")
+        assertEquals(BackendStandIn.url() + "web/taxi/chat?tripId=$tripId", await { shadowOf(trip).nextStartedActivity }.dataString)
+        assertTrue(requests().none { it.path == "/taxi/v1/trips/cancel" })
     }
 
     @Test
@@ -71,6 +87,9 @@ class TxConnectingActivityTest {
 
         testsupport.ButterKnifeClicks.enable()
         retry.performClick()
+        // the backend searches again, and finds a driver at the next poll
+        waitForText(activity, "Looking for a driver near you")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         var started: Intent? = null
         val end2 = System.currentTimeMillis() + 5000
         while (started == null && System.currentTimeMillis() < end2) {

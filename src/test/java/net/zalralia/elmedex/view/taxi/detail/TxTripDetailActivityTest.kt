@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
-import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +31,7 @@ class TxTripDetailActivityTest {
     @Test
     fun showsTheCompletedTripsFareAndDriver() {
         val tripId = TaxiTestData.requestTrip()
-        repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
+        TaxiTestData.poll(tripId)
 
         val activity = start(tripId)
         val fare = activity.findViewById<TextView>(R.id.tx_detail_total_trip_fare)

@@ -14,11 +14,13 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.TaxiRoutes
 import com.elmedex.taxi.common.model.TxLocationMode
-import com.elmedex.taxi.coupon.presentation.LaunchTaxiIntent
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.view.main.SchemeActivity
+import net.zalralia.elmedex.view.taxi.ongoing.TxOngoingActivity
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity
 import net.zalralia.elmedex.view.taxi.search.TxLocationMapActivity
+import testsupport.await
 import testsupport.waitForRunningClock
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -85,17 +87,25 @@ class TxMakeOrderActivityTest {
         assertEquals("Silom Complex", order.destination!!.locationTitle)
     }
 
-    @Test
-    fun aTaxiLinksDestinationOpensTheSummaryOnceThePickupIsKnown() {
-        TaxiTestData.locationOn()
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        LaunchTaxiIntent.createIntent(home).startSchemeActivity(Uri.parse("elmedex://taxi?destination=13.7286,100.5343"))
-        val scheme = Robolectric.buildActivity(TxSchemeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        var request: Intent? = null
-        waitForRunningClock { shadowOf(scheme).nextStartedActivity?.also { request = it } != null }
-        assertEquals(TxMakeOrderActivity.CLASS_NAME, request!!.component!!.className)
+    /** The taxi link with a destination, tapped while the app is open: gives the taxi screen it opens over the link's screen. */
+    private fun tapTaxiLink(): Intent {
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/taxi?destination=13.7286,100.5343")))
+        shadowOf(scheme.get()).setIsTaskRoot(false)
+        scheme.setup()
+        val link = Robolectric.buildActivity(TxSchemeActivity::class.java, await { shadowOf(scheme.get()).nextStartedActivity }).setup().get()
+        return await { shadowOf(link).nextStartedActivity }
+    }
 
-        val activity = Robolectric.buildActivity(TxMakeOrderActivity::class.java, request).setup().get()
+    @Test
+    fun theTaxiLinkOpensTheTripUnderWayAndWithoutOneTheSummaryForItsDestination() {
+        TaxiTestData.locationOn()
+        val tripId = TaxiTestData.requestTrip()
+        TaxiTestData.poll(tripId, 2)
+        assertEquals(TxOngoingActivity::class.java.name, tapTaxiLink().component?.className)
+
+        // the trip has ended without a ride
+        TaxiRoutes.trips[tripId]!!.addProperty("tripStatus", "CANCELED_BY_USER")
+        val activity = Robolectric.buildActivity(TxMakeOrderActivity::class.java, tapTaxiLink()).setup().get()
         var summary: Intent? = null
         waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { summary = it } != null }
         assertEquals("net.zalralia.elmedex.view.taxi.summary.TxSummaryActivity", summary!!.component!!.className)

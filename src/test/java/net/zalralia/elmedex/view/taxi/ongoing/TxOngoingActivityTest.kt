@@ -11,9 +11,7 @@ import com.elmedex.taxi.common.TaxiLocalStorage
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
-import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs
-import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import androidx.appcompat.app.AlertDialog
 import com.elmedex.taxi.common.dialog.TaxiDialog
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
@@ -38,10 +36,13 @@ class TxOngoingActivityTest {
         TaxiTestData.start()
     }
 
-    /** As the driver search does once the backend matched a driver. */
-    private fun openFromDriverSearch(polled: Boolean = true, tripId: String = TaxiTestData.requestTrip()): TxOngoingActivity {
+    /**
+     * As the driver search does once the backend matched a driver (its two polls); by default the trip
+     * has had the next poll too, whose driver is still on the way, so the screen's first poll finds it under way.
+     */
+    private fun openFromDriverSearch(polls: Int = 3, tripId: String = TaxiTestData.requestTrip()): TxOngoingActivity {
         TaxiLocalStorage.saveTrip(tripId)
-        if (polled) TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute()
+        TaxiTestData.poll(tripId, polls)
         val intent = Intent(ApplicationProvider.getApplicationContext(), TxOngoingActivity::class.java)
             .putExtra(TaxiDialogs.EXTRA_ORIGIN, TaxiTestData.siam)
             .putExtra(TaxiDialogs.EXTRA_DESTINATION, TaxiTestData.silom)
@@ -96,7 +97,7 @@ class TxOngoingActivityTest {
     @Test
     fun aRideOrderLinkOpensTheRideOverThePlainMainScreenAndAnEndedRideShowsItsRating() {
         val tripId = TaxiTestData.requestTrip()
-        repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
+        TaxiTestData.poll(tripId)
         TaxiLocalStorage.clear()
         // the link tapped while the app is open
         val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("lineman://app/transportation/order/$tripId?rating=true"))
@@ -130,7 +131,7 @@ class TxOngoingActivityTest {
     @Test
     fun cancellingFromTheMenuAsksWithTheBackendsMessageAndCancelsTheTrip() {
         // the driver has just been matched
-        val activity = openFromDriverSearch(polled = false)
+        val activity = openFromDriverSearch(polls = 1)
         val tripId = TaxiLocalStorage.getTripId()
         waitFor { activity.findViewById<TextView>(R.id.tx_tr_driver_name).text.isNotEmpty() }
         testsupport.ButterKnifeClicks.enable()
@@ -167,7 +168,7 @@ class TxOngoingActivityTest {
     fun aDriversCancelIsShownWithItsReasonAndLeadsBackToTheRequest() {
         val tripId = TaxiTestData.requestTrip()
         TaxiRoutes.trips[tripId]!!.apply { addProperty("tripStatus", "CANCELED_BY_DRIVER"); addProperty("driverCancelReason", "Car broke down") }
-        val activity = openFromDriverSearch(polled = false, tripId = tripId)
+        val activity = openFromDriverSearch(polls = 0, tripId = tripId)
         val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<TxDlgDriverCancel>().firstOrNull()?.dialog }
         waitFor { dialog() != null }
         assertEquals("Car broke down", dialog()!!.findViewById<TextView>(R.id.tx_dlg_summary).text.toString())

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
-import net.zalralia.elmedex.view.taxi.api.TaxiEndpointUpdater
-import net.zalralia.elmedex.view.taxi.common.loader.TripDataLoader
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailActivity
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.menu.TxMenuActivity
@@ -47,7 +45,7 @@ class TxTripHistoryActivityTest {
     @Test
     fun listsTheCompletedTripAndOpensItsDetail() {
         val tripId = TaxiTestData.requestTrip()
-        repeat(4) { TaxiEndpointUpdater.dataSource.getTxGetTrip(TaxiEndpointUpdater.url("trips/get"), TripDataLoader.TripIdRequest(tripId)).execute() }
+        TaxiTestData.poll(tripId)
 
         val activity = fromTheMenu()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
