@@ -19,13 +19,17 @@ object MartRoutes : Routes {
 
     class Category(val id: String, val name: String, val tags: Set<String>, val deepLink: String?)
 
-    /** The mart's categories; a tag groups them (a store type, a campaign); a link is one a deep-link command opens (the stores of a type, a restaurant of FoodRoutes). */
+    /** The mart's categories; a tag groups them (a store type, a campaign); a link is one a deep-link command opens (the categories of a tag, a restaurant of FoodRoutes). */
     val categories: MutableList<Category> = java.util.concurrent.CopyOnWriteArrayList(listOf(
-        Category("c-fruit", "Fruit", setOf("fresh"), "lineman://app/mart/store/category/fresh"),
-        Category("c-veg", "Vegetables", setOf("fresh"), "lineman://app/mart/store/category/fresh"),
+        Category("c-fruit", "Fruit", setOf("fresh"), "lineman://app/mart/store/category/fruit"),
+        Category("c-veg", "Vegetables", setOf("fresh"), "lineman://app/mart/store/category/vegetables"),
         Category("c-meals", "Ready meals", setOf("fresh", "meals"), "lineman://app/food/restaurant/detail/r1"),
         Category("c-drinks", "Drinks", setOf("drinks"), null),
         Category("c-home", "Household", emptySet(), null),
+        Category("c-tropical", "Tropical fruit", setOf("fruit"), null),
+        Category("c-citrus", "Citrus", setOf("fruit"), null),
+        Category("c-greens", "Leafy greens", setOf("vegetables"), null),
+        Category("c-herbs", "Herbs", setOf("vegetables"), null),
     ))
 
     private fun categories(req: Request): Response {

@@ -70,7 +70,7 @@ object ParcelRoutes : Routes {
         val count = order.num("quantity")?.toInt() ?: 1
         view.addProperty("list_title", "$count parcel${if (count == 1) "" else "s"} by ${courierOf(order.str("courier_code"))?.name}")
         view.addProperty("area_label", order.str("pickup_address") ?: "${order.str("pickup_lat")}, ${order.str("pickup_long")}")
-        view.addProperty("handle_description", order.str("status")!!.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
+        view.addProperty("handle_description", courierOf(order.str("courier_code"))?.name)
         view.addProperty("icon_type", if (order.str("status") == "CANCELLED") "RED" else "GREEN")
         view.addProperty("status", statuses.indexOf(order.str("status")))
         view.addProperty("order_status", order.str("status"))

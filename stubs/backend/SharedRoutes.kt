@@ -45,6 +45,8 @@ object SharedRoutes : Routes {
     private const val SPEED_KMH = 30.0
     /** The longest route a driver takes. */
     private const val MAX_DRIVER_KM = 40.0
+    /** How far from the pick-up a matched driver sets out. */
+    private const val DRIVER_START_KM = 2.0
 
     private val cancellationReasons = listOf(
         "CHANGE_OF_PLAN" to "I changed my plans",
@@ -134,6 +136,8 @@ object SharedRoutes : Routes {
         val now = System.currentTimeMillis()
         order.addProperty("status", "DRIVER_MATCHED")
         order.addProperty("driverStatus", "PICKING_UP")
+        // Minutes to the drop-off: the driver's way to the pick-up, then the route.
+        order.addProperty("approximatelyTime", ((DRIVER_START_KM + routeKm(order)) / SPEED_KMH * 60).roundToInt())
         order.add("transactions", JsonObject().apply {
             add("acceptedDriver", JsonObject().apply {
                 addProperty("driverId", id)
@@ -214,6 +218,8 @@ object SharedRoutes : Routes {
         },
         Route("POST", Regex("/order/v1/orders")) { req ->
             val body = req.json()?.asJsonObject ?: return@Route BackendStandIn.error(400, "no order")
+            // An order is a signed-in user's: a guest's (no user id) is refused.
+            if (body.get("userId")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) return@Route BackendStandIn.error(401, "Sign in to order")
             val id = "LM${nextOrder.incrementAndGet()}"
             val now = System.currentTimeMillis().toString()
             val q = quote(body)
@@ -222,14 +228,17 @@ object SharedRoutes : Routes {
             body.addProperty("createdAt", now)
             body.addProperty("updatedAt", now)
             body.addProperty("price", q.get("price").asFloat)
-            body.addProperty("distance", q.get("distance").asFloat)
+            // The order keeps its distance in metres (the order details read metres) and the coupon as checked.
+            body.addProperty("distance", q.get("distance").asFloat * 1000)
             body.addProperty("duration", q.get("duration").asInt)
+            q.get("coupon")?.let { body.add("coupon", it) } ?: body.remove("coupon")
             orders[id] = body
             Response(200, JsonObject().apply { add("order", body) }.toString())
         },
         Route("GET", Regex("/order/v1/orders")) { req ->
             val userId = req.query["userId"]
-            val list = JsonArray().apply { orders.values.filter { userId == null || it.get("userId")?.asString == userId }.forEach { add(it) } }
+            // A user's own orders; a guest (no user id) has none.
+            val list = JsonArray().apply { orders.values.filter { userId != null && it.get("userId")?.asString == userId }.forEach { add(it) } }
             Response(200, JsonObject().apply { add("data", list) }.toString())
         },
         Route("GET", Regex("/order/v1/orders/([^/]+)")) { req ->

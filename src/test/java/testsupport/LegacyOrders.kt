@@ -19,7 +19,7 @@ fun placeDeliveryOrder(userId: String, orderType: String = "DELIVERY"): String {
         .asJsonObject.getAsJsonObject("order").get("orderId").asString
 }
 
-/** Forgets the signed-in user a test stored, so later tests start signed out. */
+/** Forgets the signed-in user a test stored (the profile RealmHelper keeps), so later tests start signed out. */
 fun forgetUser() {
-    io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(com.elmedex.linemanshared.data.model.realms.UserProfileRealm::class.java) }
+    io.realm.Realm.getDefaultInstance().executeTransaction { it.delete(profile.UserProfileRealm::class.java) }
 }

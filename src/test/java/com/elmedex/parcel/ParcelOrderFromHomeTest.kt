@@ -108,7 +108,7 @@ class ParcelOrderFromHomeTest {
         assertEquals("POST", order["courier_code"].asString)
         assertEquals("Ann", order["sender_name"].asString)
 
-        // the order list the form opens; its row opens the order's detail, which names the courier
+        // the order list the form opens; its row opens the order's detail, which names the courier that picks up and delivers
         val orders = opened(form, PsOrderListActivity::class.java)
         val rows = orders.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
         ParcelTestSupport.waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
@@ -117,6 +117,6 @@ class ParcelOrderFromHomeTest {
         val detail = opened(orders, PsOrderDetailActivity::class.java)
         ParcelTestSupport.waitFor { ParcelTestSupport.texts(detail.window.decorView).contains("Pickup by Post") }
         val shown = ParcelTestSupport.texts(detail.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Order No. ${order["order_id"].asString}", "Pickup by Post", "2 parcels")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Order No. ${order["order_id"].asString}", "Pickup by Post", "Delivery by Post", "2 parcels")))
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Maps SDK's GoogleMap (not served): keeps the camera and the markers and
- * redraws its MapView; camera moves call the move-started and idle listeners as the SDK does.
+ * redraws its MapView; camera moves call the move-started and idle listeners as the SDK does (an
+ * animation with a duration ends after it).
  */
 package com.google.android.gms.maps
 
@@ -89,8 +90,25 @@ class GoogleMap internal constructor(private val view: MapView) {
         callback?.onFinish()
     }
 
-    /** The stand-in moves at once, whatever the duration. */
-    fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) = animateCamera(update, callback)
+    /** As the SDK: the move starts now and ends [durationMs] later on the main thread; another move before then cuts it short. */
+    fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) {
+        cancelAnimation()
+        moveStartedListener?.onCameraMoveStarted(REASON_DEVELOPER_ANIMATION)
+        val end = Runnable { animation = null; settle(update); callback?.onFinish() }
+        animation = end to callback
+        handler.postDelayed(end, durationMs.toLong())
+    }
+
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    /** The animation under way (its end and its callback), if any. */
+    private var animation: Pair<Runnable, CancelableCallback?>? = null
+
+    private fun cancelAnimation() {
+        val (end, callback) = animation ?: return
+        animation = null
+        handler.removeCallbacks(end)
+        callback?.onCancel()
+    }
 
     var isMyLocationEnabled = false
 
@@ -105,7 +123,12 @@ class GoogleMap internal constructor(private val view: MapView) {
     fun moveByGesture(update: CameraUpdate) = move(update, REASON_GESTURE)
 
     private fun move(update: CameraUpdate, reason: Int) {
+        cancelAnimation()
         moveStartedListener?.onCameraMoveStarted(reason)
+        settle(update)
+    }
+
+    private fun settle(update: CameraUpdate) {
         cameraPosition = update.apply(cameraPosition)
         view.invalidate()
         changeListener?.onCameraChange(cameraPosition)

@@ -53,7 +53,7 @@ class CancellationReasonActivityTest {
 
     @Test
     fun theTickedReasonIsSentForTheCancelledOrder() {
-        val orderId = JsonParser.parseString(post("order/v1/orders", """{"orderType":"DELIVERY"}"""))
+        val orderId = JsonParser.parseString(post("order/v1/orders", """{"orderType":"DELIVERY","userId":"u-cancel"}"""))
             .asJsonObject.getAsJsonObject("order").get("orderId").asString
         val reasons = JsonParser.parseString(post("order/v1/orders/$orderId/cancel", "{}")).asJsonObject
             .getAsJsonArray("cancellationReason").map {

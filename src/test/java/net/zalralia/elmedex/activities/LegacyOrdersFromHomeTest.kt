@@ -3,6 +3,8 @@ package net.zalralia.elmedex.activities
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +20,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
+import net.zalralia.elmedex.adapters.GroceryShopAdapter
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone
 import net.zalralia.elmedex.fragments.grocery.CenterZoomMapView
 import net.zalralia.elmedex.start.AppLauncher
@@ -32,11 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import testsupport.ButterKnifeClicks
 import testsupport.clickText
 import testsupport.textView
 import testsupport.typeInto
 import testsupport.forgetUser
+import testsupport.sent
 import testsupport.waitFor
 import testsupport.waitForRunningClock
 import java.util.concurrent.TimeUnit
@@ -62,9 +67,9 @@ class LegacyOrdersFromHomeTest {
         com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
     }
 
-    /** The launcher's main screen, signed in as the stand-in's Ann; taps the Home tile [tile]. */
-    private fun tapHomeTile(tile: Int): Activity {
-        val main = AppLauncher.launch(user = "u-ann").screen
+    /** The launcher's main screen, signed in as [user] (the stand-in's Ann unless told; a guest when null); taps the Home tile [tile]. */
+    private fun tapHomeTile(tile: Int, user: String? = "u-ann"): Activity {
+        val main = AppLauncher.launch(user = user).screen
         AppLauncher.settle(main)
         main.findViewById<View>(tile).performClick()
         return main
@@ -91,8 +96,26 @@ class LegacyOrdersFromHomeTest {
         summary.findViewById<View>(R.id.summary_order_LinearLayout_coupon_apply_btn).performClick()
     }
 
-    /** Find driver, the phone confirmed; the search the summary opens; ten seconds on, the tracking it opens. */
-    private fun placeAndTrack(summary: Activity): OrderTrackingMultiActivity {
+    /** The messenger form from the Home tile, both stops given as the map and contact pickers hand them. */
+    private fun messengerForm(user: String? = "u-ann"): Activity {
+        val form = opened(tapHomeTile(R.id.messenger_category_layout, user), FromToActivity::class.java)
+        EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
+        EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
+        ShadowLooper.idleMainLooper()
+        return form
+    }
+
+    /** Next on the form: the summary it opens, once its price shows. */
+    private fun summaryOf(form: Activity): Activity {
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.fromTo_next_button).performClick()
+        val summary = opened(form, SummaryActivity::class.java)
+        waitFor { summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.isNotEmpty() }
+        return summary
+    }
+
+    /** Find driver, the phone confirmed. */
+    private fun findDriver(summary: Activity) {
         ShadowLooper.idleMainLooper()
         ButterKnifeClicks.enable()
         summary.findViewById<View>(R.id.summary_findMan_button).performClick()
@@ -100,14 +123,19 @@ class LegacyOrdersFromHomeTest {
         @Suppress("DEPRECATION")
         val confirm = summary.fragmentManager.findFragmentByTag("confirm_phone") as DialogConfirmPhone
         confirm.view!!.findViewById<View>(R.id.confirm_button).performClick()
+    }
+
+    /** Find driver; the search the summary opens; ten seconds on, the tracking it opens. */
+    private fun placeAndTrack(summary: Activity): OrderTrackingMultiActivity {
+        findDriver(summary)
         val search = opened(summary, ElmeDexSearchingActivity::class.java)
         waitFor { search.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.isNotEmpty() }
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         return opened(search, OrderTrackingMultiActivity::class.java)
     }
 
-    /** The driver the backend matched to the last order, as the tracking screen shows them. */
-    private fun assertTrackingShowsTheDriver(tracking: OrderTrackingMultiActivity) {
+    /** The driver the backend matched to the last order, as the tracking screen shows them; gives the order details it opens. */
+    private fun assertTrackingShowsTheDriver(tracking: OrderTrackingMultiActivity): Activity {
         val order = SharedRoutes.orders.values.last()
         assertEquals("DRIVER_MATCHED", order["status"].asString)
         val driver = order.getAsJsonObject("transactions").getAsJsonObject("acceptedDriver")["name"].asString
@@ -127,16 +155,12 @@ class LegacyOrdersFromHomeTest {
         clickText(details.window.decorView, "Cancel order")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         opened(details, CancellationReasonActivity::class.java)
+        return details
     }
 
     @Test
     fun aMessengerOrderWithARefusedAndAnAcceptedCouponReachesTheBackendAndItsTrackingShowsTheDriver() {
-        val form = opened(tapHomeTile(R.id.messenger_category_layout), FromToActivity::class.java)
-        // what the map and contact pickers hand the two stops
-        EventBus.getDefault().post(InputFormBus(stop("1 Silom Rd", "Ann", "0811111111", 13.7290, 100.5340), 0))
-        EventBus.getDefault().post(InputFormBus(stop("99 Rama IV Rd", "Bob", "0822222222", 13.7200, 100.5600), 1))
-        ShadowLooper.idleMainLooper()
-
+        val form = messengerForm()
         // the note to the driver offers the user's recent notes of messenger orders
         form.findViewById<View>(R.id.memo_detailHint_textView).performClick()
         val memo = opened(form, InputTextActivity::class.java)
@@ -145,11 +169,8 @@ class LegacyOrdersFromHomeTest {
         assertEquals("DELIVERY" to "u-ann", asked.query["orderType"] to asked.query["userId"])
         memo.finish()
 
-        ButterKnifeClicks.enable()
-        form.findViewById<View>(R.id.fromTo_next_button).performClick()
-        val summary = opened(form, SummaryActivity::class.java)
+        val summary = summaryOf(form)
         val price = summary.findViewById<TextView>(R.id.summary_quotePrice_textView)
-        waitFor { price.text.isNotEmpty() }
         val fullPrice = price.text.toString()
 
         applyCoupon(summary, "SHOP30")
@@ -169,7 +190,22 @@ class LegacyOrdersFromHomeTest {
         assertEquals("SEND20", order.getAsJsonObject("coupon")["couponCode"].asString)
         assertEquals(listOf("1 Silom Rd", "99 Rama IV Rd"), listOf(order.getAsJsonObject("from")["address"].asString,
             order.getAsJsonArray("to")[0].asJsonObject["address"].asString))
-        assertTrackingShowsTheDriver(tracking)
+        // the details the tracking opens: the route's 3 km, the minutes to the drop-off, the coupon's 20 THB
+        val details = assertTrackingShowsTheDriver(tracking)
+        assertEquals(listOf("3.0 km", "10", "-20 THB"), listOf(R.id.details_quoteDistance_textView, R.id.details_quoteTime_textView,
+            R.id.details_quoteCoupon_textView).map { details.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** A guest's order: the backend refuses it, so the summary shows the app's error and opens no search (the guest can sign in from More). */
+    @Test
+    fun aGuestsMessengerOrderIsRefusedAndTheSummaryShowsTheError() {
+        forgetUser() // whoever an earlier test left signed in
+        val summary = summaryOf(messengerForm(user = null))
+        findDriver(summary)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again." }
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, sent("POST", "/order/v1/orders").json()!!.asJsonObject["userId"])
+        assertEquals(null, generateSequence { shadowOf(summary).nextStartedActivity }.firstOrNull { it.component?.className == ElmeDexSearchingActivity::class.java.name })
     }
 
     private fun RecyclerView.row(i: Int): View {
@@ -226,14 +262,26 @@ class LegacyOrdersFromHomeTest {
         typeInto(form.findViewById(R.id.to_name_editText), "Bob", form.findViewById(R.id.to_phone_editText))
         typeInto(form.findViewById(R.id.to_phone_editText), "0822222222", form.findViewById(R.id.to_name_editText))
 
-        ButterKnifeClicks.enable()
-        form.findViewById<View>(R.id.fromTo_next_button).performClick()
-        val summary = opened(form, SummaryActivity::class.java)
-        waitFor { summary.findViewById<TextView>(R.id.summary_quotePrice_textView).text.isNotEmpty() }
-        val tracking = placeAndTrack(summary)
+        val tracking = placeAndTrack(summaryOf(form))
         val order = SharedRoutes.orders.values.last()
         assertEquals("GROCERY_PURCHASE", order["orderType"].asString)
         assertEquals(listOf("Milk", "Eggs", "Rice"), order.getAsJsonArray("items").map { it.asJsonObject["description"].asString })
         assertTrackingShowsTheDriver(tracking)
+    }
+
+    /** The map opens on the phone's position and, once its move there ends, lists the shops around it. */
+    @Test
+    fun withALocationFixTheConvenienceShopMapListsTheShopsAroundItWithoutADrag() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = LocationManager.GPS_PROVIDER
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(gps,
+            Location(gps).apply { latitude = 13.7452; longitude = 100.5345; time = System.currentTimeMillis() })
+        val form = opened(tapHomeTile(R.id.convenience_category_layout), FromToActivity::class.java)
+        form.findViewById<View>(R.id.groceryForm_root_relativeLayout).performClick()
+        val shops = opened(form, GroceryMapActivity::class.java).findViewById<RecyclerView>(R.id.grocery_recyclerView)
+        waitForRunningClock { shops.adapter!!.itemCount > 0 }
+        assertEquals("Mini Mart Siam", (shops.adapter as GroceryShopAdapter).shops[0].name)
+        assertEquals("13.7452", sent("GET", "/grocery/v1/shops/nearby").query["lat"])
     }
 }

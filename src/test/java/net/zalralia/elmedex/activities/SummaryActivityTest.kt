@@ -16,6 +16,7 @@ import de.greenrobot.event.EventBus
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +33,20 @@ import testsupport.waitFor
 @RunWith(RobolectricTestRunner::class)
 class SummaryActivityTest {
 
+    /** Orders are placed as the stand-in's Ann (the backend refuses a guest's). */
     @Before
     fun setUp() {
         ButterKnifeClicks.enable()
         BackendStandIn.start()
+        net.zalralia.elmedex.start.AppLauncher.signIn("u-ann")
+    }
+
+    /** Ann's orders and session are dropped. */
+    @After
+    fun tearDown() {
+        SharedRoutes.orders.values.removeIf { it["userId"]?.asString == "u-ann" }
+        testsupport.forgetUser()
+        com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
     }
 
     private fun stop(address: String, name: String, phone: String, lat: Double, lng: Double) = FormData().apply {

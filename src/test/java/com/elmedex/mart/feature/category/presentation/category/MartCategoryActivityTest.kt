@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.sent
 import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +42,9 @@ class MartCategoryActivityTest {
         assertEquals(NavigationBuilder.RESTAURANT_DETAIL, opened?.component?.className)
     }
 
-    /** A mart category link, tapped outside the app, opens the categories of its tag; Fruit opens its own link, the fresh stores' categories. */
+    /** A mart category link, tapped outside the app, opens the categories of its tag; Fruit and Vegetables each open their own, Fruit's kinds of fruit. */
     @Test
-    fun aCategoryLinkOpensItsCategoriesAndFruitOpensItsLink() {
+    fun aCategoryLinkOpensItsCategoriesAndFruitAndVegetablesOpenTheirOwn() {
         val start = net.zalralia.elmedex.start.AppLauncher.launch(android.net.Uri.parse("lineman://app/mart/store/category/fresh"))
         val activity = start.screen as MartCategoryActivity
         val list = activity.findViewById<RecyclerView>(R.id.rv_mart_category)
@@ -51,10 +52,18 @@ class MartCategoryActivityTest {
         assertEquals("Fruit", (list.getChildAt(0) as TextView).text.toString())
         assertEquals("fresh", BackendStandIn.received.last { it.path == "/mart/v1/categories" }.query["tag"])
 
-        list.getChildAt(0).performClick()
-        var opened: android.content.Intent? = null
-        waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(NavigationBuilder.MART_CATEGORY, opened?.component?.className)
-        assertEquals("fresh", opened?.getStringExtra("EXTRA_TAG"))
+        fun tap(tile: Int): android.content.Intent {
+            list.getChildAt(tile).performClick()
+            var opened: android.content.Intent? = null
+            waitForRunningClock { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+            assertEquals(NavigationBuilder.MART_CATEGORY, opened?.component?.className)
+            return opened!!
+        }
+        assertEquals("vegetables", tap(1).getStringExtra("EXTRA_TAG"))
+        val fruit = Robolectric.buildActivity(MartCategoryActivity::class.java, tap(0)).setup().get()
+        val kinds = fruit.findViewById<RecyclerView>(R.id.rv_mart_category)
+        waitForRunningClock { kinds.childCount == 2 && (kinds.getChildAt(0) as TextView).text.isNotEmpty() }
+        assertEquals(listOf("Tropical fruit", "Citrus"), (0 until kinds.childCount).map { (kinds.getChildAt(it) as TextView).text.toString() })
+        assertEquals("fruit", sent("GET", "/mart/v1/categories").query["tag"])
     }
 }
