@@ -42,6 +42,12 @@ class OrderDetailsActivityTest {
     }
 
     /** Picks [item] in the single-choice dialog the form just opened. */
+    /** Taps the first topic until its picker opens: it opens once the form has the backend's categories. */
+    private fun openTopics(cs: CustomerSupportActivity) = waitFor {
+        cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView != null
+    }
+
     private fun choose(item: String) {
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -89,10 +95,9 @@ class OrderDetailsActivityTest {
         assertEquals(CustomerSupportActivity::class.java.name, opened.component!!.className)
 
         val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, opened).setup().get()
-        waitFor { requests().any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "food" } }
-        ShadowLooper.idleMainLooper()
+        openTopics(cs)
+        assertTrue(requests().any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "food" })
         assertEquals("Order no. $orderId", cs.findViewById<TextView>(R.id.csOrderInquiry_selectOrder_textView).text.toString())
-        cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
         choose("Order problem")
         // the chosen topic has sub-topics: the form asks for one before it can be sent
         assertEquals(View.VISIBLE, cs.findViewById<View>(R.id.csOrderInquiry_type_second_relativeLayout).visibility)
@@ -123,9 +128,8 @@ class OrderDetailsActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CustomerSupportActivity::class.java)
             .putExtra("cs_type", CsCategoryType.TAXI)
         val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, intent).setup().get()
-        waitFor { requests().any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "taxi" } }
-        ShadowLooper.idleMainLooper()
-        cs.findViewById<View>(R.id.csOrderInquiry_type_first_relativeLayout).performClick()
+        openTopics(cs)
+        assertTrue(requests().any { it.path == "/cs/v1/categories" && it.query["serviceType"] == "taxi" })
         choose("Lost item")
         assertEquals(View.GONE, cs.findViewById<View>(R.id.csOrderInquiry_type_second_relativeLayout).visibility)
         cs.findViewById<TextView>(R.id.csOrderInquiry_contactInfo_editText).text = "tom@example.com"
