@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.ButterKnifeClicks
 import testsupport.sent
 import testsupport.waitFor
+import testsupport.waitForRunningClock
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchActivityTest {
@@ -78,9 +79,10 @@ class PlaceSearchActivityTest {
         assertEquals("Siam Paragon, 991 Rama I Rd, Pathum Wan, Bangkok", picked.single().address)
         assertEquals(13.7462, picked.single().latLng.latitude, 1e-6)
         assertTrue(search.isFinishing)
-        // The map behind it now stands on the place and shows its address.
-        ShadowLooper.idleMainLooper()
-        assertEquals("Siam Paragon, 991 Rama I Rd, Pathum Wan, Bangkok", map.findViewById<TextView>(R.id.map_addressDetail_tv).text.toString())
+        // The map behind it now moves to the place (an animation) and shows its address.
+        val address = map.findViewById<TextView>(R.id.map_addressDetail_tv)
+        waitForRunningClock { address.text.isNotEmpty() }
+        assertEquals("Siam Paragon, 991 Rama I Rd, Pathum Wan, Bangkok", address.text.toString())
     }
 
     @Test
