@@ -9,7 +9,7 @@ import com.elmedex.base.presentation.event.Event
 import com.elmedex.fmc.food.feature.food.order.detail.presentation.uimodel.FoodOrderDetailUiModel
 import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
-import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
+import com.elmedex.linemanshared.feature.payment.presentation.select.registeredPayments
 import com.linecorp.linemanth.R
 import items.FoodOrderDetailItem
 import kotlinx.coroutines.launch
@@ -116,9 +116,7 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi, private val 
         loading = true
         try {
             val order = api.getOrder(args.orderId)
-            runCatching { paymentRemote().getPaymentUserInfo() }.onSuccess { status ->
-                registeredPayments = status.paymentProviders.orEmpty().mapNotNull { it.toPaymentInfo() }
-            }
+            runCatching { paymentRemote().registeredPayments() }.onSuccess { registeredPayments = it }
             show(order)
         } catch (e: Exception) {
             sendEvent(e.message ?: args.orderId, showErrorEvent)

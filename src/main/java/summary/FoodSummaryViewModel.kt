@@ -30,7 +30,7 @@ import orderusecase.GetOrderDetailUseCase
 import com.google.gson.JsonParser
 import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel.PaymentInfo
-import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
+import com.elmedex.linemanshared.feature.payment.presentation.select.registeredPayments
 import deliverymode.DeliveryModeInfo
 import highdemand.HighDemandUiModel
 import deliverytype.DeliveryType
@@ -183,8 +183,8 @@ class FoodSummaryViewModel(
     /** Loads the user's registered methods, then [then]; a failed load keeps the ones loaded before. */
     private fun loadPayments(then: () -> Unit = {}) {
         viewModelScope.launch {
-            runCatching { paymentRemote().getPaymentUserInfo() }.onSuccess { status ->
-                registeredPayments = status.paymentProviders.orEmpty().mapNotNull { it.toPaymentInfo() }
+            runCatching { paymentRemote().registeredPayments() }.onSuccess { payments ->
+                registeredPayments = payments
                 render()
             }
             then()

@@ -29,7 +29,7 @@ import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentSelectionModel
 import com.elmedex.linemanshared.feature.payment.presentation.select.title
-import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
+import com.elmedex.linemanshared.feature.payment.presentation.select.registeredPayments
 import com.google.gson.Gson
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.constant.Service
@@ -268,8 +268,7 @@ class MessengerSummaryPresenter(
     /** A method the user registered (a card) is named as the food summary names it, once the user's methods are loaded. */
     private fun showPaymentName(paymentId: String) {
         viewModelScope.launch {
-            val info = runCatching { paymentRemote().getPaymentUserInfo() }.getOrNull()?.paymentProviders.orEmpty()
-                .mapNotNull { it.toPaymentInfo() }.firstOrNull { it.paymentId == paymentId }
+            val info = runCatching { paymentRemote().registeredPayments() }.getOrNull().orEmpty().firstOrNull { it.paymentId == paymentId }
             if (info != null && quote?.paymentId == paymentId) payment.value = PaymentSummary(null, info.title(app), null, false)
         }
     }

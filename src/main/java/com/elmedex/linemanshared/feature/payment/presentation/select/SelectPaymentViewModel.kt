@@ -198,6 +198,9 @@ fun PaymentInfo.title(context: Context): String = when (val info = this) {
     else -> info.paymentMethodType.type
 }
 
+/** The methods the user registered (lm-payment user-info), as the payment views take them. */
+suspend fun PaymentRemoteDataSource.registeredPayments(): List<PaymentInfo> = getPaymentUserInfo().paymentProviders.orEmpty().mapNotNull { it.toPaymentInfo() }
+
 /** A registered method (lm-payment user-info) as the payment views take it; null for a kind they don't show. */
 fun PaymentProviderResponse.toPaymentInfo(): PaymentInfo? {
     val info = providerInfo

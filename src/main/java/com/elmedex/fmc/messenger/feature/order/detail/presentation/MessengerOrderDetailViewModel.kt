@@ -29,7 +29,7 @@ import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteD
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.elmedex.linemanshared.feature.payment.presentation.select.title
-import com.elmedex.linemanshared.feature.payment.presentation.select.toPaymentInfo
+import com.elmedex.linemanshared.feature.payment.presentation.select.registeredPayments
 import com.elmedex.linemanshared.feature.order.data.model.OrderActionType
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.bff.ComponentAction
@@ -127,8 +127,7 @@ class MessengerOrderDetailViewModel(
     /** A method the user registered (a card) is named as the food summary names it, once the user's methods are loaded. */
     private fun showPaymentName(paymentId: String) {
         viewModelScope.launch {
-            val info = runCatching { paymentRemote().getPaymentUserInfo() }.getOrNull()?.paymentProviders.orEmpty()
-                .mapNotNull { it.toPaymentInfo() }.firstOrNull { it.paymentId == paymentId } ?: return@launch
+            val info = runCatching { paymentRemote().registeredPayments() }.getOrNull().orEmpty().firstOrNull { it.paymentId == paymentId } ?: return@launch
             payment.value = PaymentModel(text(R.string.messenger_order_detail_payment), null, TextComponent(info.title(app)))
         }
     }
