@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: the mart/grocery endpoints. The grocery site's token is issued per account
  * (a fresh token each time, lasting one hour) and kept, so a later call can check it; the grocery
- * site itself is a small page that names the account it was opened for. The category screen gets
+ * site itself is a small page that names the page it was opened for and links each category tag
+ * (lineman://app/mart/store/category/<tag>). The category screen gets
  * the categories of the asked tag (all without one); a store listing gets the stores of the asked
  * category, nearest first, PAGE_SIZE a page. An item page gets the item's price, stock, order limit
  * and description; the cart of a signed-in user (known by its bearer token) holds one store's items:
@@ -158,7 +159,10 @@ object MartRoutes : Routes {
     private fun site(req: Request): Response {
         val redirect = req.query["url"]
         val page = if (redirect.isNullOrEmpty()) "Mart home" else "Mart: $redirect"
-        return Response(200, "<html><body><h1>$page</h1></body></html>", "text/html")
+        // each tag of the mart's categories, as the app link that opens its categories
+        val links = categories.flatMap { it.tags }.distinct()
+            .joinToString("") { "<li><a href=\"lineman://app/mart/store/category/$it\">$it</a></li>" }
+        return Response(200, "<html><body><h1>$page</h1><ul>$links</ul></body></html>", "text/html")
     }
 
     override fun routes(): List<Route> = listOf(

@@ -271,7 +271,6 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
     private void addNoAccessContact() {
         ContactsData contact = new ContactsData();
         contact.setDisplayName("don't allow access contact");
-        contact.setPhoneNumber(new ArrayList<>());
         contact.setContactType(1);
         displayedContacts.add(contact);
     }

@@ -30,7 +30,8 @@ public class ContactListAdapter2 extends ContactSectionsAdapter {
         holder.name.setText(contact.getDisplayName());
         List<PhoneNumberData> phones = contact.getPhoneNumber();
         holder.phone.setText(phones == null || phones.isEmpty() ? "" : phones.get(0).getPhoneNumber());
-        holder.itemView.setOnClickListener(v -> listener.onContactSelected(contact));
+        // The no-access row has no phone list: it is no contact, and a tap picks nothing.
+        holder.itemView.setOnClickListener(phones == null ? null : v -> listener.onContactSelected(contact));
     }
 
     @Override

@@ -26,6 +26,7 @@ import net.zalralia.elmedex.fragments.grocery.CenterZoomMapView
 import net.zalralia.elmedex.start.AppLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -250,16 +251,15 @@ class LegacyOrdersFromHomeTest {
             goods.getChildAt(it).findViewById<TextView>(R.id.goodsRow_name_textView).text.toString() })
 
         // the recipient's place from the map; their Contacts without the contacts permission: the
-        // no-access row closes the picker, and the user types the name and phone
+        // user goes back from the picker and types the name and phone
         EventBus.getDefault().post(InputFormBus(FormData().apply { address = "99 Rama IV Rd"; lat = 13.7200; lng = 100.5600; placeId = "p-rama4" }, 1))
         ShadowLooper.idleMainLooper()
         ButterKnifeClicks.enable()
         form.findViewById<View>(R.id.to_contacts_button).performClick()
         val contacts = opened(form, ContactPhoneActivity::class.java)
         ShadowLooper.idleMainLooper()
-        val people = contacts.findViewById<RecyclerView>(R.id.contact_list)
-        people.row(1).performClick()
-        ShadowLooper.idleMainLooper()
+        @Suppress("DEPRECATION")
+        contacts.onBackPressed()
         assertTrue(contacts.isFinishing)
         typeInto(form.findViewById(R.id.to_name_editText), "Bob", form.findViewById(R.id.to_phone_editText))
         typeInto(form.findViewById(R.id.to_phone_editText), "0822222222", form.findViewById(R.id.to_name_editText))
@@ -269,6 +269,24 @@ class LegacyOrdersFromHomeTest {
         assertEquals("GROCERY_PURCHASE", order["orderType"].asString)
         assertEquals(listOf("Milk", "Eggs", "Rice"), order.getAsJsonArray("items").map { it.asJsonObject["description"].asString })
         assertTrackingShowsTheDriver(tracking)
+    }
+
+    /** Messenger's Contacts without the contacts permission: the no-access row is no contact, so a tap on it picks nothing. */
+    @Test
+    fun withoutTheContactsPermissionATapOnTheNoAccessRowPicksNoContact() {
+        val form = opened(tapHomeTile(R.id.messenger_category_layout), FromToActivity::class.java)
+        EventBus.getDefault().post(InputFormBus(FormData().apply { address = "99 Rama IV Rd"; lat = 13.7200; lng = 100.5600; placeId = "p-rama4" }, 1))
+        ShadowLooper.idleMainLooper()
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.to_contacts_button).performClick()
+        val contacts = opened(form, ContactPhoneActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        val row = contacts.findViewById<RecyclerView>(R.id.contact_list).row(1)
+        assertEquals("don't allow access contact", row.findViewById<TextView>(R.id.contact_name_textView).text.toString())
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(contacts.isFinishing)
+        assertEquals("", form.findViewById<TextView>(R.id.to_name_editText).text.toString())
     }
 
     /** The map opens on the phone's position and, once its move there ends, lists the shops around it. */

@@ -12,10 +12,14 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.linecorp.linemanth.R
 import net.zalralia.elmedex.activities.OrderDetailsActivity
 import net.zalralia.elmedex.dialogs.NotificationDialogActivity
+import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.main.SplashActivity
+import net.zalralia.elmedex.view.taxi.TaxiTestData
+import net.zalralia.elmedex.view.taxi.connecting.TxConnectingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.await
+import testsupport.clickText
+import testsupport.waitForText
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +46,15 @@ class LmMessagingServiceTest {
 
     /** A push as the messaging service receives it while the app is in the background. */
     private fun push(vararg data: Pair<String, String>): Notification {
+        deliver(*data)
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+    }
+
+    private fun deliver(vararg data: Pair<String, String>) {
         val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, LmMessagingService::class.java)
         data.forEach { (key, value) -> intent.putExtra(key, value) }
         Robolectric.buildService(LmMessagingService::class.java, intent).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
     }
 
     @Test
@@ -82,5 +94,23 @@ class LmMessagingServiceTest {
         val complete = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(TaxiCompleteTripActivity::class.java.name, complete.component?.className)
         assertEquals("T9", complete.getStringExtra("extra.TRIP.ID"))
+    }
+
+    @Test
+    fun aTaxiPushWhileTheAppIsOpenShowsItsToastOnHomeButNotOnATaxiScreen() {
+        TaxiTestData.start()
+        TaxiTestData.requestTrip()
+        val home = AppLauncher.launch().screen
+        waitForText(home, "Taxi")
+        deliver("serviceType" to "taxi", "toastContent" to "Your driver is 2 minutes away")
+        assertEquals("Your driver is 2 minutes away",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.lm_toast_message).text.toString())
+
+        // on the driver search the push shows no toast
+        clickText(home.window.decorView, "Taxi")
+        Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup()
+        val shown = ShadowToast.shownToastCount()
+        deliver("serviceType" to "taxi", "toastContent" to "Your driver is 1 minute away")
+        assertEquals(shown, ShadowToast.shownToastCount())
     }
 }

@@ -1,10 +1,13 @@
 package net.zalralia.elmedex.start
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +33,7 @@ object AppLauncher {
     fun launch(link: Uri? = null, user: String? = null): Launch {
         BackendStandIn.start()
         user?.let(::signIn)
+        reportTask()
         val first = if (link == null) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.linecorp.linemanth", SplashActivity::class.java.name)
@@ -82,6 +86,22 @@ object AppLauncher {
             this.userId = profile["userId"].asString
             displayName = profile["displayName"]?.asString
             referenceId = profile["referenceId"]?.asString
+        })
+    }
+
+    /** As a device does, the host reports the app's own task, its top activity the screen resumed last. */
+    private fun reportTask() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val task = ActivityManager.RunningTaskInfo()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { task.topActivity = activity.componentName }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
         })
     }
 

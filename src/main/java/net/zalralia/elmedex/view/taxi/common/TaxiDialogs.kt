@@ -33,15 +33,23 @@ class TaxiDialogs private constructor() {
     fun navigate(activity: Activity) = navigate(activity, true)
 
     /**
-     * A taxi link's screen (TxSchemeActivity) stays under the taxi screen this opens for the
-     * user's state, until the request is sent.
+     * As navigate(activity); unless quiet, no trip left (the driver search cancelled) ends this
+     * screen as the trip screen's own cancel does (promptLocation).
      */
-    fun attach(activity: Activity) = navigate(activity, false)
+    fun navigate(activity: Activity, quiet: Boolean) = load(activity) {
+        if (!quiet && it?.trip?.tripId.isNullOrEmpty()) promptLocation(activity, true) else navigate(activity, it, false, true)
+    }
 
-    fun navigate(activity: Activity, finishCaller: Boolean) {
+    /**
+     * Home, or a taxi link's screen (TxSchemeActivity) until the request is sent, stays under the
+     * taxi screen this opens for the user's state.
+     */
+    fun attach(activity: Activity) = load(activity) { navigate(activity, it, false, false) }
+
+    private fun load(activity: Activity, then: (TxStatusData?) -> Unit) {
         val loader = TxStatusLoader()
         loader.listener = {
-            if (!activity.isFinishing && !activity.isDestroyed) navigate(activity, loader.status, false, finishCaller)
+            if (!activity.isFinishing && !activity.isDestroyed) then(loader.status)
         }
         loader.load()
     }

@@ -10,7 +10,7 @@ class TaxiHelper private constructor() {
 
     fun openTaxi(activity: Activity?) {
         activity ?: return
-        TaxiDialogs.getInstance().navigate(activity, false)
+        TaxiDialogs.getInstance().attach(activity)
     }
 
     companion object {

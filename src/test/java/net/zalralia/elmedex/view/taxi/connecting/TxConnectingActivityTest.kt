@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.await
 import testsupport.clickText
@@ -70,6 +71,26 @@ class TxConnectingActivityTest {
         clickText(trip.window.decorView, "Message driver")
         assertEquals(BackendStandIn.url() + "web/taxi/chat?tripId=$tripId", await { shadowOf(trip).nextStartedActivity }.dataString)
         assertTrue(requests().none { it.path == "/taxi/v1/trips/cancel" })
+    }
+
+    @Test
+    fun fromTheTaxiTileACancelledSearchSaysSoAndEndsOnTheRequestForm() {
+        val tripId = TaxiTestData.requestTrip()
+        val home = AppLauncher.launch().screen
+        waitForText(home, "Taxi")
+        clickText(home.window.decorView, "Taxi")
+        val search = Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+        waitForText(search, "Looking for a driver near you")
+
+        // Cancel request, Yes: as the trip screen's own cancel, a message and the request form in place of the search
+        clickText(search.window.decorView, "Cancel request")
+        clickText(search.supportFragmentManager.fragments.filterIsInstance<TxDlgTripCancel>().single().dialog!!.window!!.decorView, "Yes")
+        val form = await { shadowOf(search).nextStartedActivity }
+        assertEquals("net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity", form.component!!.className)
+        assertTrue(form.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        assertEquals("Your trip was cancelled", ShadowToast.getTextOfLatestToast())
+        assertTrue(search.isFinishing)
+        assertTrue(testsupport.sent("POST", "/taxi/v1/trips/cancel").body.contains(tripId))
     }
 
     @Test

@@ -1,11 +1,16 @@
 package com.elmedex.mart.feature.category.presentation.category
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.view.main.SchemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -13,8 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.await
+import testsupport.clickText
 import testsupport.sent
 import testsupport.waitForRunningClock
+import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 class MartCategoryActivityTest {
@@ -65,5 +73,37 @@ class MartCategoryActivityTest {
         waitForRunningClock { kinds.childCount == 2 && (kinds.getChildAt(0) as TextView).text.isNotEmpty() }
         assertEquals(listOf("Tropical fruit", "Citrus"), (0 until kinds.childCount).map { (kinds.getChildAt(it) as TextView).text.toString() })
         assertEquals("fruit", sent("GET", "/mart/v1/categories").query["tag"])
+    }
+
+    /** Home's Mart tile opens the grocery page; the user taps a category link the page lists, and the app opens those categories. */
+    @Test
+    fun fromHomesMartTileACategoryLinkOnTheGroceryPageOpensItsCategories() {
+        val home = net.zalralia.elmedex.start.AppLauncher.launch().screen
+        waitForText(home, "Mart")
+        clickText(home.window.decorView, "Mart")
+        val mart = Robolectric.buildActivity(GroceriesWebViewActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+        val web = mart.findViewById<WebView>(R.id.webview_groceries)
+        // the page as the stand-in serves it to the web view; its first link is a tap on the page
+        val link = Regex("href=\"(lineman:[^\"]+)\"").find(java.net.URL(shadowOf(web).lastLoadedUrl).readText())!!.groupValues[1]
+        web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        // the link opens in the app's task, over the grocery page
+        val view = shadowOf(mart).nextStartedActivity
+        assertEquals(SchemeActivity::class.java.name, view.resolveActivity(mart.packageManager).className)
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, view)
+        shadowOf(scheme.get()).setIsTaskRoot(false)
+        scheme.setup()
+        val categories = Robolectric.buildActivity(MartCategoryActivity::class.java, await { shadowOf(scheme.get()).nextStartedActivity }).setup().get()
+        val list = categories.findViewById<RecyclerView>(R.id.rv_mart_category)
+        waitForRunningClock { list.childCount == 3 && (list.getChildAt(2) as TextView).text.isNotEmpty() }
+        assertEquals(listOf("Fruit", "Vegetables", "Ready meals"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        assertEquals("fresh", sent("GET", "/mart/v1/categories").query["tag"])
     }
 }
