@@ -13,6 +13,8 @@ object FoodOrderRoutes : Routes {
         /** Whether the customer accepted a changed price; null until answered. */
         var priceAccepted: Boolean? = null
         var cancelled = false
+        /** Who placed it (the signed-in user of the order request). */
+        var userId: String? = null
         /** The rider's tip, once given (only after delivery), and the payment method it went on. */
         var tip: Double? = null
         var tipPaymentMethod: String? = null
@@ -94,6 +96,7 @@ object FoodOrderRoutes : Routes {
         if (request.headers["authorization"].orEmpty() in unverifiedPhones)
             return Response(403, BackendStandIn.gson.toJson(mapOf("message" to "Verify your phone number first", "code" to "PHONE_NOT_VERIFIED")))
         val order = price(body, "FD-${orders.size + 1001}").getOrElse { return (it as Refused).response }
+        order.userId = SharedRoutes.userOf(request)
         order.paymentMethod = body.get("paymentMethod")?.asString
         order.address = body.get("address")?.asString
         order.point = body.get("latitude")?.asDouble?.let { it to body.get("longitude").asDouble }

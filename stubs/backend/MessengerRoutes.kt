@@ -130,6 +130,7 @@ object MessengerRoutes : Routes {
             addProperty("orderId", id)
             addProperty("status", "SEARCHING_DRIVER")
             addProperty("createdAt", System.currentTimeMillis())
+            addProperty("userId", SharedRoutes.userOf(request))
             add("quote", quote)
         }
         return data(mapOf("orderId" to id))

@@ -239,6 +239,7 @@ object ParcelRoutes : Routes {
             body.addProperty("status", statuses.first())
             body.addProperty("total_price", each * (body.num("quantity")?.toInt() ?: 1))
             body.addProperty("created_at", java.time.Instant.now().epochSecond)
+            body.addProperty("userId", SharedRoutes.userOf(req))
             orders += body
             ok(mapOf("response_code" to 200, "order_id" to id))
         },

@@ -158,6 +158,9 @@ object SharedRoutes : Routes {
         order.addProperty("updatedAt", now.toString())
     }
 
+    /** The signed-in user whose access token the request carries (Authorization: Bearer <token>); null for a guest. */
+    fun userOf(req: Request): String? = sessions[req.headers["authorization"].orEmpty().substringAfter(' ')]
+
     private fun orderNotFound(id: String) =
         Response(404, BackendStandIn.gson.toJson(mapOf("code" to "ORDER_NOT_FOUND", "message" to "No order $id")))
 
@@ -242,6 +245,11 @@ object SharedRoutes : Routes {
             Response(200, JsonObject().apply { add("data", list) }.toString())
         },
         Route("GET", Regex("/order/v1/orders/([^/]+)")) { req ->
+            // A food order is the food part's: it is given as one, with its type and status.
+            FoodOrderRoutes.orders[req.params[0]]?.let { food ->
+                return@Route BackendStandIn.ok(mapOf("order" to mapOf("orderId" to food.id, "orderType" to "FOOD_PURCHASE",
+                    "status" to if (food.cancelled) "CANCELED" else FoodOrderRoutes.statuses[food.step], "price" to food.total)))
+            }
             val order = orders[req.params[0]] ?: return@Route orderNotFound(req.params[0])
             // By the time the app asks a second time, a driver has taken an order that is looking for one,
             // unless its route is longer than any driver goes: then the search has expired.

@@ -95,7 +95,7 @@ object TaxiRoutes : Routes {
         Route("GET", Regex("/taxi/v1/quotes/([^/]+)")) { r ->
             quotes[r.params[0]]?.let { BackendStandIn.ok(result(it)) } ?: BackendStandIn.ok(failure("Quotation not found"))
         },
-        Route("POST", Regex("/taxi/v1/trips")) { r -> requestTrip(body(r)) },
+        Route("POST", Regex("/taxi/v1/trips")) { r -> requestTrip(body(r), SharedRoutes.userOf(r)) },
         Route("POST", Regex("/taxi/v1/trips/get")) { r ->
             val trip = trips[body(r).str("tripId")] ?: return@Route BackendStandIn.ok(failure("Trip not found"))
             advance(trip)
@@ -279,7 +279,8 @@ object TaxiRoutes : Routes {
         return BackendStandIn.ok(result(quote))
     }
 
-    private fun requestTrip(request: JsonObject): Response {
+    /** [userId]: who asks (null for a guest). */
+    private fun requestTrip(request: JsonObject, userId: String?): Response {
         val quote = quotes[request.str("quotationId")] ?: return BackendStandIn.ok(failure("Please get a new quote"))
         active()?.let { return BackendStandIn.ok(failure("You already have a trip in progress")) }
         val trip = JsonObject()
@@ -296,6 +297,7 @@ object TaxiRoutes : Routes {
         trip.addProperty("requestDate", now.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.US)))
         trip.addProperty("requestTime", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
         trip.addProperty("createdAt", System.currentTimeMillis())
+        trip.addProperty("userId", userId)
         quote.get("paymentDetail")?.let { trip.add("paymentDetail", it) }
         trip.add("quote", quote)
         trips[id] = trip

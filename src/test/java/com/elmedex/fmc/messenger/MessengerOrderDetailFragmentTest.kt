@@ -38,6 +38,11 @@ class MessengerOrderDetailFragmentTest {
         BackendStandIn.start()
     }
 
+    @org.junit.After
+    fun tearDown() {
+        testsupport.forgetUser()
+    }
+
     private fun texts(host: Activity) = texts(host.window.decorView)
 
     /** An order placed on the summary: Siam Paragon -> Chatuchak Market, round trip, paid by the recipient. */
@@ -140,14 +145,16 @@ class MessengerOrderDetailFragmentTest {
 
     @Test
     fun aCardPaidOrderFromTheOrdersTabNamesItsCard_isRatedOnCourierReasons_andItsRebookingNamesThePickedCard() {
-        backend.P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
-            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"MC1","info":{"creditCardNumber":"5105105105105555","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
         placedOrder("MO-D6", "DELIVERED")
-        MessengerRoutes.orders["MO-D6"]!!.apply { addProperty("createdAt", System.currentTimeMillis()) }.getAsJsonObject("quote").apply {
+        MessengerRoutes.orders["MO-D6"]!!.apply { addProperty("createdAt", System.currentTimeMillis()); addProperty("userId", "u-ann") }.getAsJsonObject("quote").apply {
             addProperty("paymentMethod", "ELMEDEX_CREDIT_CARD"); addProperty("paymentId", "MC1")
             listOf("sender" to "0812345678", "recipient" to "0898765432").forEach { (stop, phone) -> getAsJsonObject(stop).addProperty("phone", phone) }
         }
-        val main = net.zalralia.elmedex.start.AppLauncher.launch().screen
+        // Ann's order: she opens the Orders tab signed in, and her card is kept under her access token
+        val main = net.zalralia.elmedex.start.AppLauncher.launch(user = "u-ann").screen
+        val credential = com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(main)
+        backend.P3Routes.payments["${credential.tokenType} ${credential.accessToken}"] = mutableListOf(JsonParser.parseString(
+            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"MC1","info":{"creditCardNumber":"5105105105105555","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
         await {
             val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)

@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
+import testsupport.forgetUser
+import testsupport.placeDeliveryOrder
+import testsupport.textView
+import testsupport.waitFor
 import testsupport.requests
 import testsupport.shownRows
 import testsupport.texts
@@ -37,18 +41,20 @@ class OrderSearchTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        FoodOrderRoutes.orders["FD-9101"] = FoodOrderRoutes.Order("FD-9101", "r2", "Noodle Corner", listOf(FoodOrderRoutes.Line("Khao soi", 1, 60.0)), 25.0)
-        FoodOrderRoutes.orders["FD-9102"] = FoodOrderRoutes.Order("FD-9102", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0)
+        FoodOrderRoutes.orders["FD-9101"] = FoodOrderRoutes.Order("FD-9101", "r2", "Noodle Corner", listOf(FoodOrderRoutes.Line("Khao soi", 1, 60.0)), 25.0).apply { userId = "u-ann" }
+        FoodOrderRoutes.orders["FD-9102"] = FoodOrderRoutes.Order("FD-9102", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0).apply { userId = "u-ann" }
     }
 
     @After
     fun tearDown() {
         FoodOrderRoutes.orders.keys.removeAll(listOf("FD-9101", "FD-9102"))
+        backend.SharedRoutes.orders.values.removeIf { it["userId"]?.asString == "u-ann" }
+        forgetUser()
     }
 
     @Test
     fun searchFromTheOrdersTabShowsTheOrdersMatchingTheKeywordAndOpensATappedOne() {
-        val main = AppLauncher.launch().screen
+        val main = AppLauncher.launch(user = "u-ann").screen
         main.findViewById<View>(R.id.orderFragment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val orders = allFragments((main as MainActivity).supportFragmentManager).filterIsInstance<OrderFragment>().single()
@@ -68,6 +74,20 @@ class OrderSearchTest {
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(FoodOrderTrackingGraphActivity::class.java.name, opened.component?.className)
         assertEquals("FD-9101", opened.getStringExtra(FoodOrderTrackingGraphActivity.EXTRA_ORDER_ID))
+    }
+
+    /** Ann's orders (food, and a delivery with names and phones) are hers: the Orders tab of a guest on the same backend lists none. */
+    @Test
+    fun aGuestsOrdersTabListsNoneOfAnotherUsersOrders() {
+        forgetUser() // whoever an earlier test left signed in
+        placeDeliveryOrder("u-ann")
+        val main = AppLauncher.launch().screen
+        main.findViewById<View>(R.id.orderFragment).performClick()
+        val page = await { (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(0)?.view }
+        waitFor { textView(page, "No orders")?.isShown == true }
+
+        assertTrue(requests().any { it.path == "/lm-order-stat/v1/stats/orders" })
+        assertEquals(emptyList<View>(), shownRows(views(page).filterIsInstance<RecyclerView>().first()))
     }
 
     private fun allFragments(fm: FragmentManager): List<Fragment> =

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
+import net.zalralia.elmedex.start.AppLauncher
 import net.zalralia.elmedex.v2.feature.main.MainActivity
 import net.zalralia.elmedex.view.postal.detail.PsOrderDetailActivity
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailActivity
@@ -31,12 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.await
+import testsupport.forgetUser
 import testsupport.requests
 import testsupport.rows
 import testsupport.texts
 import testsupport.views
 
-/** The Orders tab lists the orders the user placed with each service; a tapped row opens its order. */
+/** The Orders tab lists the orders the user (Ann, signed in) placed with each service; a tapped row opens its order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OrdersTabTest {
@@ -44,16 +46,17 @@ class OrdersTabTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
+        AppLauncher.signIn("u-ann")
         val now = System.currentTimeMillis()
         FoodOrderRoutes.orders["FD-9001"] = FoodOrderRoutes.Order("FD-9001", "r1", "Basil Kitchen",
-            listOf(FoodOrderRoutes.Line("Khao soi", 2, 60.0)), 25.0).apply { address = "12 Sukhumvit Rd" }
+            listOf(FoodOrderRoutes.Line("Khao soi", 2, 60.0)), 25.0).apply { address = "12 Sukhumvit Rd"; userId = "u-ann" }
         FoodOrderRoutes.orders["FD-9002"] = FoodOrderRoutes.Order("FD-9002", "r2", "Noodle Corner",
-            listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0, step = 3)
-        MessengerRoutes.orders["MO-9001"] = json("""{"orderId":"MO-9001","status":"PICKED_UP","createdAt":$now,
+            listOf(FoodOrderRoutes.Line("Rice bowl", 1, 80.0)), 20.0, step = 3).apply { userId = "u-ann" }
+        MessengerRoutes.orders["MO-9001"] = json("""{"orderId":"MO-9001","userId":"u-ann","status":"PICKED_UP","createdAt":$now,
             "quote":{"total":95.0,"sender":{"addressName":"Siam Paragon"},"recipient":{"addressName":"ICONSIAM"}}}""")
-        ParcelRoutes.orders += json("""{"order_id":"9001","status":"WAITING_PICKUP","created_at":${now / 1000},"total_price":45.0,
+        ParcelRoutes.orders += json("""{"order_id":"9001","userId":"u-ann","status":"WAITING_PICKUP","created_at":${now / 1000},"total_price":45.0,
             "pickup_address":"5 Sathorn Rd","recipient_address":"8 Nimman Rd"}""")
-        TaxiRoutes.trips["T9001"] = json("""{"tripId":"T9001","tripStatus":"ON_GOING","createdAt":$now,
+        TaxiRoutes.trips["T9001"] = json("""{"tripId":"T9001","userId":"u-ann","tripStatus":"ON_GOING","createdAt":$now,
             "origin":{"locationTitle":"Ari Station"},"destination":{"locationTitle":"Don Mueang Airport"},"quote":{"estimatedTotalFare":"210"}}""")
     }
 
@@ -63,6 +66,7 @@ class OrdersTabTest {
         MessengerRoutes.orders.remove("MO-9001")
         ParcelRoutes.orders.removeAll { it.get("order_id").asString == "9001" }
         TaxiRoutes.trips.remove("T9001")
+        forgetUser()
     }
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject

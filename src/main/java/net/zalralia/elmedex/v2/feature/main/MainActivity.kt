@@ -17,7 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The main screen: the Home, Orders, Inbox and More tabs. A deep link it is started with is routed
- * once it shows; an order notification opens the Orders tab and the notification's dialog over it. Tapping the Home tab again reloads the
+ * once it shows; an order notification opens the Orders tab, and over it the notification's dialog for the notifications the dialog
+ * handles (a canceled, rejected or expired order, an order edit). Tapping the Home tab again reloads the
  * home's banners for the user's place.
  */
 class MainActivity : BaseActivity() {
@@ -52,7 +53,10 @@ class MainActivity : BaseActivity() {
             DeepLinkRouter.getInstance().handle(this, deepLink)
         } else if (notiData != null) {
             findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
-            startActivity(Intent(this, NotificationDialogActivity::class.java).putExtra("arg_notification_data", notiData))
+            val status = notiData.orderStatus
+            if (status != null && (listOf("CANCELED", "REJECTED", "EXPIRED").any { it.equals(status, true) } || notiData.action.equals("ORDER_EDIT", true))) {
+                startActivity(Intent(this, NotificationDialogActivity::class.java).putExtra("arg_notification_data", notiData))
+            }
         }
     }
 
