@@ -73,7 +73,7 @@ object DeepLinkRoutes : Routes {
             BackendStandIn.ok(mapOf("redirectUrl" to "${BackendStandIn.url()}web/wallet/top-up?session=${topUpSessions.incrementAndGet()}"))
         },
         // A placed order can be resumed while it is not cancelled; its token changes with each update.
-        // A past food order in full, for a re-order link: FoodOrderRoutes' order, its lines under the restaurant's menu ids and base prices with their chosen options.
+        // A past food order in full, for a re-order link: FoodOrderRoutes' order, its lines under the restaurant's menu ids and base prices with their chosen options, and its coupon.
         Route("GET", Regex("/lm-food/api/v2/user/order/([^/]+)")) { req ->
             val order = FoodOrderRoutes.orders[req.params[0]] ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")
             val menu = FoodRoutes.restaurants.firstOrNull { it.id == order.restaurantId }?.menu.orEmpty()
@@ -93,7 +93,7 @@ object DeepLinkRoutes : Routes {
                             })
                         })
                 },
-                "address" to address, "addresses" to listOfNotNull(address),
+                "address" to address, "addresses" to listOfNotNull(address), "coupon" to order.couponCode?.let { mapOf("code" to it) },
                 "paymentIntention" to order.paymentMethod?.let { mapOf("detail" to mapOf("paymentMethodType" to it)) },
                 "isGroupCart" to false,
                 "multiplePickup" to FoodOrderRoutes.multiplePickup(order),
@@ -101,7 +101,7 @@ object DeepLinkRoutes : Routes {
         },
         Route("GET", Regex("/food/v1/holding-orders/([^/]+)")) { req ->
             // A food order paid by mobile banking is held until its payment is done.
-            val food = FoodOrderRoutes.orders[req.params[0]]?.takeIf { it.paymentMethod == "MOBILE_BANKING" }?.let {
+            val food = FoodOrderRoutes.orders[req.params[0]]?.takeIf { it.paymentMethod == "ELMEDEX_WALLET" }?.let {
                 JsonObject().apply { addProperty("status", "WAITING_PAYMENT"); addProperty("paymentMethodId", it.paymentMethod); addProperty("updatedAt", it.step) }
             }
             val order = SharedRoutes.orders[req.params[0]] ?: food ?: return@Route BackendStandIn.error(404, "no order ${req.params[0]}")

@@ -100,7 +100,7 @@ object FoodOrderRoutes : Routes {
         order.note = body.get("note")?.asString
         orders[order.id] = order
         // Mobile banking is paid in the bank's app: the order says where its payment is taken.
-        val redirect = if (order.paymentMethod == "MOBILE_BANKING") mapOf("redirectPaymentUrl" to "${BackendStandIn.url()}web/payment/${order.id}", "paymentProvider" to "MOBILE_BANKING") else emptyMap()
+        val redirect = if (order.paymentMethod == "ELMEDEX_WALLET") mapOf("redirectPaymentUrl" to "${BackendStandIn.url()}web/payment/${order.id}", "paymentProvider" to "MOBILE_BANKING") else emptyMap()
         return BackendStandIn.ok(mapOf("order" to json(order) + redirect))
     }
 

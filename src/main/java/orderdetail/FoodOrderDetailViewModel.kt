@@ -18,6 +18,7 @@ import orderdetailmodel.OrderDetailItem
 import orderdetailstatus.StatusItem
 import retrofit2.http.GET
 import retrofit2.http.Path
+import summary.FoodSummaryViewModel
 
 data class FoodOrderDetailFragmentArgs(val orderId: String) : NavArgs {
     companion object {
@@ -158,8 +159,8 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi, private val 
                 OrderDetailItem.InfoItem("Total", price(order.total + (order.tip ?: 0.0))),
             )),
             // Named as the summary names its choices: cash, mobile banking and the user's registered methods.
-            (order.paymentMethod ?: "CASH").let { method -> FoodOrderDetailItem.Payment(method,
-                (listOf(PaymentInfo.Cash("CASH"), PaymentInfo.MobileBanking("MOBILE_BANKING")) + registeredPayments).firstOrNull { it.paymentId == method }) },
+            (order.paymentMethod ?: FoodSummaryViewModel.CASH).let { method -> FoodOrderDetailItem.Payment(method,
+                FoodSummaryViewModel.paymentChoices(registeredPayments).firstOrNull { it.paymentId == method }) },
             if (delivered) FoodOrderDetailItem.Tip(order.tip, canTip) else null,
             order.note?.takeIf { it.isNotBlank() }?.let { FoodOrderDetailItem.Note(it) },
             FoodOrderDetailItem.Help("action:help"),

@@ -150,6 +150,8 @@ class FoodSummaryViewModel(
     fun initArgs(args: FoodSummaryFragmentArgs) {
         sharedDelegate.args = args
         if (paymentMethodId == null) paymentMethodId = args.paymentMethodId
+        // A retried order is paid as it was to be (the reorder link kept its payment in the cart).
+        if (paymentMethodId == null && sharedDelegate.isRetry()) paymentMethodId = cartRepository.getCartPaymentIntention()?.type
         // A link asked for self pick-up (preferDelivery=selfPickup): this summary opens with it, once.
         if (foodSummaryRepository.autoSelectSelfPickupFromDeeplink) {
             foodSummaryRepository.autoSelectSelfPickupFromDeeplink = false
@@ -168,6 +170,8 @@ class FoodSummaryViewModel(
             GetOrderDetailUseCase()(GetOrderDetailUseCase.Params(orderId)).onSuccess { order ->
                 cartRepository.createCart(order.restaurantId, order.restaurantId, null, null)
                 FoodCartRepositoryDataMapper().toCartItems(order.items, true).forEach(cartRepository::insertMenu)
+                // Its coupon goes on the quote, as the coupon book's does (onCouponApplied).
+                order.coupon?.code?.let { couponCode = it }
                 // Its first address, when it has its point, as a retried order's link keeps it (FoodReorderDeepLinkCommand.syncDeliveryAddress).
                 order.addresses?.firstOrNull()?.let { to ->
                     val lat = to.latLng?.lat
@@ -192,7 +196,7 @@ class FoodSummaryViewModel(
     }
 
     /** The ways this order can be paid: cash, mobile banking and the user's registered methods. */
-    fun paymentChoices(): List<PaymentInfo> = listOf(PaymentInfo.Cash(CASH), PaymentInfo.MobileBanking(MOBILE_BANKING)) + registeredPayments
+    fun paymentChoices(): List<PaymentInfo> = paymentChoices(registeredPayments)
 
     private fun paymentOf(id: String) = paymentChoices().firstOrNull { it.paymentId == id }
 
@@ -509,9 +513,10 @@ class FoodSummaryViewModel(
         sharedDelegate.connectLP.trySend(Unit)
     }
 
-    private companion object {
+    companion object {
         const val CASH = "CASH"
-        const val MOBILE_BANKING = "MOBILE_BANKING"
+        /** Mobile banking's wire name, by which the backend gives it back (PaymentMethodType.MOBILE_BANKING). */
+        const val MOBILE_BANKING = "ELMEDEX_WALLET"
         const val PHONE_NOT_VERIFIED = "PHONE_NOT_VERIFIED"
         const val COUPON = "Coupon"
         const val FOOD = "Food"
@@ -521,5 +526,8 @@ class FoodSummaryViewModel(
         const val NOT_PLACED = "The order was not placed."
         const val CANNOT_PLACE = "Cannot place the order"
         const val CARD_NOT_VERIFIED = "The card was not verified."
+
+        /** The ways a food order can be paid: cash, mobile banking and the user's [registered] methods. */
+        fun paymentChoices(registered: List<PaymentInfo>): List<PaymentInfo> = listOf(PaymentInfo.Cash(CASH), PaymentInfo.MobileBanking(MOBILE_BANKING)) + registered
     }
 }

@@ -113,4 +113,21 @@ class FoodCouponLinkTest {
             DeepLinkRoutes.savedCoupons.remove("r1/SHOP20")
         }
     }
+
+    @Test
+    fun aWebRestaurantLinkWithACouponThatStartsTheAppChecksItForThatRestaurant() {
+        DeepLinkRoutes.savedCoupons.remove("r2/SHOP20")
+        val launch = net.zalralia.elmedex.start.AppLauncher.launch(Uri.parse("https://elmedex.net/food/restaurant/r2?coupon=shop20"))
+        try {
+            assertEquals(RestaurantDetailActivity::class.java, launch.screen.javaClass)
+            val check = await { requests().lastOrNull { it.path.endsWith("/v2/coupon-usage/check") } }
+            val body = JsonParser.parseString(check.body).asJsonObject
+            assertEquals("shop20" to "r2", body["couponCode"].asString to body["restaurantId"].asString)
+            val held = KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java)
+            assertEquals("20 THB off at restaurant r2", await { held.getCouponStatusMessage()?.takeIf { "r2" in it } })
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(launch.screen)
+            DeepLinkRoutes.savedCoupons.remove("r2/SHOP20")
+        }
+    }
 }

@@ -2,6 +2,9 @@ package com.elmedex.linemandeeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
@@ -10,6 +13,7 @@ import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
+import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.presentation.food.summary.FoodCartSummaryMode
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import net.zalralia.elmedex.view.main.SchemeActivity
@@ -25,6 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import testsupport.clickText
+import testsupport.waitForRunningClock
 import testsupport.texts
 import testsupport.await
 
@@ -66,26 +74,45 @@ class FoodReorderLinkTest {
         assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿140.00" in shown && "1 × Thai Iced Tea  ฿35.00" in shown)
     }
 
-    @Test
-    fun retryLinkAlsoKeepsTheOrdersPaymentAndAddressAndOpensTheSummaryInRetryMode() {
-        FoodOrderRoutes.orders["FD-R2"] = FoodOrderRoutes.Order("FD-R2", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 1, 80.0)), 10.0)
-            .apply { paymentMethod = "CASH"; address = "12 Sukhumvit Rd"; point = 13.73 to 100.56 }
-        val scheme = tap("lineman://app/food/reorder/FD-R2?mode=RETRY")
-
+    /** Taps [link] and returns the summary it ends on (after the back stack it builds). */
+    private fun summaryOf(link: String): Intent {
+        val scheme = tap(link)
         val started = mutableListOf<Intent>()
         await {
             generateSequence { shadowOf(scheme.get()).nextStartedActivity }.forEach { started += it }
             started.lastOrNull()?.takeIf { it.component?.className == NavigationBuilder.FOOD_SUMMARY }
         }
-        assertEquals(FoodCartSummaryMode.Retry("r1", null), started.last().getParcelableExtra<FoodCartSummaryMode>("EXTRA_MODE_DATA"))
+        return started.last()
+    }
+
+    @Test
+    fun retryLinkAlsoKeepsTheOrdersPaymentAndAddressAndOpensTheSummaryInRetryMode_anOrderPaidThereByMobileBankingComesBackWithIt() {
+        FoodOrderRoutes.orders["FD-R2"] = FoodOrderRoutes.Order("FD-R2", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 1, 80.0)), 10.0)
+            .apply { paymentMethod = "CASH"; address = "12 Sukhumvit Rd"; point = 13.73 to 100.56 }
+        val summary = summaryOf("lineman://app/food/reorder/FD-R2?mode=RETRY")
+        assertEquals(FoodCartSummaryMode.Retry("r1", null), summary.getParcelableExtra<FoodCartSummaryMode>("EXTRA_MODE_DATA"))
         assertEquals(listOf("m12" to 1), cart.getCartMenus().map { it.keyName to it.quantity })
         assertEquals("CASH", KoinJavaComponent.get<FoodCartDataDao>(FoodCartDataDao::class.java).getPaymentIntention()?.type)
 
         // the summary quotes to the order's address, without asking for one
-        val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, started.last()).setup().get()
+        val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, summary).setup().get()
         val shown = await { texts(screen.window.decorView).takeIf { it.any { text -> text.startsWith("Total") } } }
         assertTrue(shown.toString(), "12 Sukhumvit Rd" in shown && "Choose a delivery address" !in shown)
         assertEquals(13.73, testsupport.sent("POST", "/lm-food/api/v1/user/quote").json()!!.asJsonObject["latitude"].asDouble, 0.0)
+
+        // Paid by mobile banking there, the order's own retry link opens its summary with mobile banking again.
+        clickText(screen.window.decorView, "Payment: Cash")
+        waitForRunningClock { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        choice.performItemClick(null, (0 until choice.adapter.count).first { choice.adapter.getItem(it).toString() == "Mobile banking" }, 0)
+        waitForRunningClock { "Payment: Mobile banking" in texts(screen.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
+        screen.findViewById<View>(R.id.cart_button_confirm_order).performClick()
+        val orderId = await { shadowOf(screen).nextStartedActivity }.getStringExtra("extraOrderId")!!
+        val again = Robolectric.buildActivity(FoodSummaryActivity::class.java, summaryOf("lineman://app/food/reorder/$orderId?mode=RETRY")).setup().get()
+        waitForRunningClock { "Payment: Mobile banking" in texts(again.window.decorView) }
+        assertTrue(texts(again.window.decorView).toString(), "Payment: Mobile banking" in texts(again.window.decorView))
+        FoodOrderRoutes.orders.remove(orderId)
     }
 
     @Test

@@ -24,7 +24,7 @@ abstract class BaseActivity : com.elmedex.linemanshared.common.base.BaseActivity
     /** The device's last known position, while location updates run. */
     var lastLocation: Location? = null
         private set
-    private val locationListener = LocationListener { lastLocation = it }
+    private val locationListener = LocationListener { lastLocation = it; onLocationFix() }
 
     fun getNavigator(): Navigator = navigator
 
@@ -74,6 +74,9 @@ abstract class BaseActivity : com.elmedex.linemanshared.common.base.BaseActivity
     open fun onLocationPermissionGranted() {}
 
     open fun onLocationPermissionDenied() {}
+
+    /** A position arrived from the location updates (now [lastLocation]). */
+    open fun onLocationFix() {}
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -180,4 +180,19 @@ class MessengerOrderDetailFragmentTest {
         waitFor { payment() == "MASTERCARD •••• 5555" }
         assertEquals("MASTERCARD •••• 5555", payment())
     }
+
+    @Test
+    fun aCashOrderFromTheOrdersTabNamesItsPaymentAsTheBookingSummaryDoes() {
+        placedOrder("MO-D7", "DELIVERED")
+        MessengerRoutes.orders["MO-D7"]!!.addProperty("createdAt", System.currentTimeMillis())
+        val main = net.zalralia.elmedex.start.AppLauncher.launch().screen
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
+        await {
+            val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)
+            page?.view?.let { views(it) }?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.firstOrNull()?.let { rows(it).firstOrNull() }
+        }.performClick()
+        val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { "MO-D7" in texts(host) && "Cash" in texts(host) }
+        assertTrue(texts(host).toString(), "MO-D7" in texts(host) && "Cash" in texts(host) && "CASH" !in texts(host))
+    }
 }

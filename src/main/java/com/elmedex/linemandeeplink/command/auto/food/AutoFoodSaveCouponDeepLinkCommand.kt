@@ -58,8 +58,8 @@ class AutoFoodSaveCouponDeepLinkCommand(
 
     private fun getRestaurantIdFromDeepLink(uri: Uri): String? {
         return if (isFoodRestaurantDetailMatched(uri)) {
-            // The fourth path segment holds the id. Paths with fewer segments give null.
-            uri.pathSegments.getOrNull(3)
+            // The fourth path segment holds the id, the third on the web host (as FoodRestaurantDetailDeepLinkCommand reads it). Paths with fewer segments give null.
+            uri.pathSegments.getOrNull(if (uri.host == context.getString(R.string.elmedex_web_host)) 2 else 3)
         } else {
             null
         }

@@ -344,6 +344,11 @@ class FoodMainActivity : BaseActivity() {
         loadActivityData()
     }
 
+    /** While no address is saved the device's position stands for it: a fix that arrives reloads the home as a grant does. */
+    override fun onLocationFix() {
+        loadActivityData()
+    }
+
     /**
      * Data loads even when permission is denied. The dialog shows at most once, because the pref
      * set here clears the pending flag on later checks.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import backend.BackendStandIn
+import backend.DeepLinkRoutes
 import backend.FoodOrderRoutes
 import backend.SharedRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
@@ -82,7 +83,7 @@ class FoodSummaryActivityTest {
         cart.createCart("r1", "r1", "Basil Kitchen", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Kra Pao", keyName = "m11", quantity = 2, basePrice = 60.0,
             options = arrayListOf(CartMenuItemOptionEntity("extras", "Extras", arrayListOf(CartMenuItemOptionValueEntity("egg", "Fried egg", 10.0))))))
-        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H8", "MOBILE_BANKING")).setup().get()
+        val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H8", "ELMEDEX_WALLET")).setup().get()
         waitForRunningClock { "Total  ฿150.00" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Basil Kitchen" in shown && "2 × Pad Kra Pao  ฿140.00" in shown && "Delivery fee  ฿10.00" in shown)
@@ -171,25 +172,30 @@ class FoodSummaryActivityTest {
     }
 
     @Test
-    fun heldMobileBankingOrderOpensWithItsItemsTheirOptionsItsAddressAndPayment() {
+    fun heldMobileBankingOrderOpensWithItsItemsTheirOptionsItsAddressPaymentAndCoupon() {
         val held = FoodOrderRoutes.Order("FD-H1", "r1", "Basil Kitchen",
             listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0)
-        held.paymentMethod = "MOBILE_BANKING"
+        held.paymentMethod = "ELMEDEX_WALLET"
         held.address = "1 Silom Rd"
         held.point = 13.72 to 100.53
+        held.couponCode = "FREEDEL"
         FoodOrderRoutes.orders[held.id] = held
+        DeepLinkRoutes.savedCoupons += "FREEDEL"
         try {
             val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/order/holding/FD-H1")))
             shadowOf(controller.get()).setIsTaskRoot(false)
             controller.setup()
             val intent = await { shadowOf(controller.get()).nextStartedActivity }
             val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, intent).setup().get()
-            waitForRunningClock { "2 × Pad Kra Pao  ฿140.00" in texts(activity.window.decorView) }
+            // Free delivery: the total is the food's.
+            waitForRunningClock { "Total  ฿140.00" in texts(activity.window.decorView) }
             val shown = texts(activity.window.decorView)
             assertTrue(shown.toString(), "2 × Pad Kra Pao  ฿140.00" in shown && "1 Silom Rd" in shown && "Payment: Mobile banking" in shown)
+            assertTrue(shown.toString(), "FREEDEL" in shown && "Apply a coupon" !in shown && "Total  ฿140.00" in shown)
             assertEquals(listOf("m11" to 2), cart.getCartMenus().map { it.keyName to it.quantity })
         } finally {
             FoodOrderRoutes.orders.remove(held.id)
+            DeepLinkRoutes.savedCoupons -= "FREEDEL"
         }
     }
 }

@@ -51,6 +51,8 @@ class FoodCartRepository(private val dao: FoodCartDataDao) {
     fun updateCartPaymentIntention(mode: cartmodel.CartPaymentIntention.PaymentIntentionMode, paymentMethodType: PaymentMethodType, paymentId: String?) =
         dao.setPaymentIntention(CartPaymentIntentionEntity(paymentMethodType.type, paymentId))
 
+    fun getCartPaymentIntention(): CartPaymentIntentionEntity? = dao.getPaymentIntention()
+
     /** The multiple-pickup order (its POI id) this cart joins, once one is claimed. */
     var orderPoiId: String? = null
 

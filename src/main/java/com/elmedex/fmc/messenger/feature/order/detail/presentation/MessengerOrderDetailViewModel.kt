@@ -26,6 +26,7 @@ import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.PriceSu
 import com.elmedex.fmc.messenger.feature.order.detail.presentation.model.RoundTripModel
 import com.elmedex.linemanshared.bff.uicomponent.data.model.MenuItemModel
 import com.elmedex.linemanshared.bff.uicomponent.data.remote.MessengerBffRemoteDataSource
+import com.elmedex.linemanshared.data.model.api.order.PaymentMethodType
 import com.elmedex.linemanshared.feature.cs.CsUiModel
 import com.elmedex.linemanshared.feature.payment.data.PaymentRemoteDataSource
 import com.elmedex.linemanshared.feature.payment.presentation.select.title
@@ -113,7 +114,9 @@ class MessengerOrderDetailViewModel(
             PayByModel(text(R.string.messenger_order_detail_pay_by),
                 text(if (it == "RECIPIENT") R.string.messenger_order_detail_pay_by_recipient else R.string.messenger_order_detail_pay_by_sender))
         }
-        payment.value = PaymentModel(text(R.string.messenger_order_detail_payment), null, TextComponent(detail.paymentMethod))
+        // Cash is named as the booking summary names it (MessengerSummaryPresenter.paymentTitle).
+        payment.value = PaymentModel(text(R.string.messenger_order_detail_payment), null,
+            TextComponent(detail.paymentMethod.takeIf { it != PaymentMethodType.CASH.type } ?: app.getString(R.string.messenger_summary_payment_cash)))
         detail.paymentId?.let(::showPaymentName)
         priceSummary.value = PriceSummaryModel(listOf(PriceItem(app.getString(R.string.messenger_order_detail_total), price(detail.total),
             app.getString(R.string.messenger_order_detail_breakdown))))

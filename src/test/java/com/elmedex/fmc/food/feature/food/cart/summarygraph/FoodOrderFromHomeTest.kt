@@ -187,4 +187,22 @@ class FoodOrderFromHomeTest {
         val shown = texts(food.window.decorView)
         assertTrue(shown.toString(), "My location" in shown && "thai · 0.5 km · ★ 4.6" in shown)
     }
+
+    @Test
+    fun aFixArrivingAfterANewUsersFoodHomeLoadedDeliversToItAndMeasuresTheRestaurantsFromIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = AppLauncher.launch().screen
+        AppLauncher.settle(main)
+        clickText(main.window.decorView, "Food")
+        val food = open(await { shadowOf(main).nextStartedActivity })
+        waitFor { texts(food.window.decorView).any { it.startsWith("thai ·") } }
+        AppLauncher.settle(food)
+        assertTrue(texts(food.window.decorView).toString(), "My location" !in texts(food.window.decorView))
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7460; longitude = 100.5350 })
+        waitForRunningClock { "thai · 0.5 km · ★ 4.6" in texts(food.window.decorView) }
+        val shown = texts(food.window.decorView)
+        assertTrue(shown.toString(), "My location" in shown && "thai · 0.5 km · ★ 4.6" in shown)
+    }
 }
