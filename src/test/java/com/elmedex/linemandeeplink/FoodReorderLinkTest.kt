@@ -102,8 +102,8 @@ class FoodReorderLinkTest {
 
         // Paid by mobile banking there, the order's own retry link opens its summary with mobile banking again.
         clickText(screen.window.decorView, "Payment: Cash")
-        waitForRunningClock { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        // (the payment choice; with many open orders the busy-mobile-banking sheet may show too)
+        val choice = await { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }.listView
         choice.performItemClick(null, (0 until choice.adapter.count).first { choice.adapter.getItem(it).toString() == "Mobile banking" }, 0)
         waitForRunningClock { "Payment: Mobile banking" in texts(screen.window.decorView) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
