@@ -191,8 +191,8 @@ class MessengerOrderDetailFragmentTest {
     @Test
     fun aCashOrderFromTheOrdersTabNamesItsPaymentAsTheBookingSummaryDoes() {
         placedOrder("MO-D7", "DELIVERED")
-        MessengerRoutes.orders["MO-D7"]!!.addProperty("createdAt", System.currentTimeMillis())
-        val main = net.zalralia.elmedex.start.AppLauncher.launch().screen
+        MessengerRoutes.orders["MO-D7"]!!.apply { addProperty("createdAt", System.currentTimeMillis()); addProperty("userId", "u-ann") }
+        val main = net.zalralia.elmedex.start.AppLauncher.launch(user = "u-ann").screen
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
         await {
             val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)

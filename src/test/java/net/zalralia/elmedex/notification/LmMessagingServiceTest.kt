@@ -19,7 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
 import com.elmedex.taxi.complete.presentation.TaxiCompleteTripActivity
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.linecorp.linemanth.R
 import net.zalralia.elmedex.activities.OrderDetailsActivity
 import net.zalralia.elmedex.dialogs.NotificationDialogActivity
 import net.zalralia.elmedex.start.AppLauncher

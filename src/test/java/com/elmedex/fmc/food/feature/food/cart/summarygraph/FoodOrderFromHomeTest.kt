@@ -21,6 +21,7 @@ import com.elmedex.linemanshared.common.view.linemandls.ElmedexCartButton
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
+import net.zalralia.elmedex.activities.TipsActivity
 import net.zalralia.elmedex.start.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,7 @@ class FoodOrderFromHomeTest {
             JsonParser.parseString("""{"id":"A2","addressName":"Office","address":"1 Silom Rd","location":{"latitude":13.72,"longitude":100.53}}""").asJsonObject)
         P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
             """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject)
+        DeepLinkRoutes.savedCoupons.clear()
         DeepLinkRoutes.savedCoupons += "FREEDEL"
         var orderId: String? = null
         try {
@@ -140,7 +142,8 @@ class FoodOrderFromHomeTest {
             val tracking = open(await { shadowOf(confirmed).nextStartedActivity })
             waitFor { texts(tracking.window.decorView).isNotEmpty() }
             tracking.findViewById<View>(R.id.ordertrackinginfoview_food_order_tracking).performClick()
-            val details = open(shadowOf(tracking).nextStartedActivity)
+            // (the food home shows its tips once its sections came, which may be this late)
+            val details = open(generateSequence { shadowOf(tracking).nextStartedActivity }.first { it.component?.className != TipsActivity::class.java.name })
             waitFor { "Payment: VISA •••• 4242" in texts(details.window.decorView) }
             assertTrue(texts(details.window.decorView).toString(), "Payment: VISA •••• 4242" in texts(details.window.decorView))
         } finally {
@@ -153,6 +156,7 @@ class FoodOrderFromHomeTest {
 
     @Test
     fun aCodeTypedInTheCheckoutsCouponBookIsAppliedAndComesBackToTheSummary() {
+        DeepLinkRoutes.savedCoupons.clear()
         try {
             val summary = checkoutFromTheLauncher()
             clickText(summary.window.decorView, "Apply a coupon")
