@@ -29,6 +29,7 @@ import net.zalralia.elmedex.fragments.fromto.BaseFromToFragment;
 import net.zalralia.elmedex.fragments.fromto.GroceryFromToFragment;
 import net.zalralia.elmedex.fragments.fromto.QuickFromToFragment;
 import net.zalralia.elmedex.modules.ContactManager;
+import net.zalralia.elmedex.view.food.cart.FdCartActivity;
 import net.zalralia.elmedex.view.main.weather.MainRouter;
 
 import retrofit2.Call;
@@ -184,8 +185,7 @@ public class FromToActivity extends BaseAppBarCenterActivity {
             case 2:
             {
                 Timber.tag("FromToActivity").e("TYPE_FOOD_PURCHASE Error");
-                // FdCartActivity (food part) is started by name while it is outside the build.
-                startActivity(new android.content.Intent().setClassName(this, "net.zalralia.elmedex.view.food.cart.FdCartActivity"));
+                FdCartActivity.Companion.start(this);
                 finish();
                 break;
             }

@@ -198,6 +198,18 @@ class LegacyOrdersFromHomeTest {
             R.id.details_quoteCoupon_textView).map { details.findViewById<TextView>(it).text.toString() })
     }
 
+    /** The summary's price-policy line opens the price policy of messenger orders. */
+    @Test
+    fun theMessengerSummarysPricePolicyLineOpensTheMessengerPricePolicy() {
+        val summary = summaryOf(messengerForm())
+        ButterKnifeClicks.enable()
+        summary.findViewById<View>(R.id.summary_quotePolicy_textView).performClick()
+        val policy = opened(summary, PricePolicyActivity::class.java)
+        waitFor { requests().any { it.path == "/policy/v1/policies" } }
+        assertEquals("PRICE POLICY", policy.findViewById<TextView>(R.id.toolbar_title_textView).text.toString())
+        assertEquals("messenger", sent("GET", "/policy/v1/policies").query["serviceType"])
+    }
+
     /** A guest's order: the backend refuses it, so the summary shows the app's error and opens no search (the guest can sign in from More). */
     @Test
     fun aGuestsMessengerOrderIsRefusedAndTheSummaryShowsTheError() {

@@ -58,8 +58,8 @@ object AppLauncher {
     }
 
     /**
-     * Stands in for the sign-in, which the app does not have: asks the backend stand-in to sign [userId]
-     * in and stores what a sign-in stores, the credential and the user's profile.
+     * Signs [userId] in before the start, as a sign-in from the More tab would: asks the backend stand-in to
+     * sign [userId] in and stores what a sign-in stores, the credential and the user's profile.
      */
     fun signIn(userId: String) {
         fun call(method: String, path: String, body: String?): String {

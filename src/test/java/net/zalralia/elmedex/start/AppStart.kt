@@ -9,8 +9,8 @@ import java.io.File
 
 /**
  * The start command (see README): `mvn -B -o test -Dtest=AppStart [-Dstart.uri=LINK] [-Dstart.user=ID]`
- * starts the app (signed in as the backend stand-in's account ID, standing in for the sign-in the app
- * lacks), prints the visible texts of the screen it lands on and writes target/start-screen.png.
+ * starts the app (signed in as the backend stand-in's account ID, as a sign-in from the More tab
+ * would leave it), prints the visible texts of the screen it lands on and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

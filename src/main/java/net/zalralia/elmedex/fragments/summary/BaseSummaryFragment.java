@@ -54,6 +54,8 @@ import java.util.Map;
 
 
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
+import net.zalralia.elmedex.activities.ElmeDexSearchingActivity;
+import net.zalralia.elmedex.activities.WebViewActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogStyleC;
 import net.zalralia.elmedex.fragments.BaseFragment2;
@@ -308,7 +310,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                         // Order state is cleared before the searching screen starts, and the
                         // screen gets the from/to markers plus the payment method's enum name.
                         orderState.setState(false);
-                        Intent intent = new Intent().setClassName(activity, "net.zalralia.elmedex.activities.ElmeDexSearchingActivity"); // by name while outside the build
+                        Intent intent = new Intent(activity, ElmeDexSearchingActivity.class);
                         intent.putExtra("intent_from_to_data",
                                 buildSearchingData(placeOrderResponse.getOrderData()));
                         intent.putExtra("intent_payment_method", placeOrderResponse
@@ -484,7 +486,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                             if (ModuleManager.getInstance().isPhoneSupportEnabled()) {
                                 requestCall(getString(R.string.lalamove_cs_phoneNumber));
                             } else {
-                                startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.WebViewActivity").putExtra("title_webView", getString(R.string.cs_title)).putExtra("url_webView", UrlHelper.getCustomerServiceUrl(userId))); // by name while outside the build
+                                WebViewActivity.start(getActivity(), getString(R.string.cs_title), UrlHelper.getCustomerServiceUrl(userId));
                             }
                         }
                     }
@@ -502,7 +504,7 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
                             if (ModuleManager.getInstance().isPhoneSupportEnabled()) {
                                 requestCall(getString(R.string.lalamove_cs_phoneNumber));
                             } else {
-                                startActivity(new Intent().setClassName(getActivity(), "net.zalralia.elmedex.activities.WebViewActivity").putExtra("title_webView", getString(R.string.cs_title)).putExtra("url_webView", UrlHelper.getCustomerServiceUrl(userId))); // by name while outside the build
+                                WebViewActivity.start(getActivity(), getString(R.string.cs_title), UrlHelper.getCustomerServiceUrl(userId));
                             }
                         }
                     }

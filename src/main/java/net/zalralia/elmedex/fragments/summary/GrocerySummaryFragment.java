@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
 import net.zalralia.elmedex.activities.CouponWebViewActivity;
 import net.zalralia.elmedex.activities.PriceDetailActivity;
+import net.zalralia.elmedex.activities.PricePolicyActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -356,7 +357,7 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
   }
 
   private void openPricePolicy() {
-    startActivity(new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PricePolicyActivity").putExtra("order_type", "GROCERY_PURCHASE")); // by name while outside the build
+    PricePolicyActivity.Companion.start(getContext(), "GROCERY_PURCHASE");
   }
 
   private void loadDistanceAndTime() {

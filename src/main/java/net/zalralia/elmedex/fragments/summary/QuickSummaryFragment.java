@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import net.zalralia.elmedex.activities.BaseAppBarCenterActivity;
 import net.zalralia.elmedex.activities.CouponWebViewActivity;
 import net.zalralia.elmedex.activities.PriceDetailActivity;
+import net.zalralia.elmedex.activities.PricePolicyActivity;
 import net.zalralia.elmedex.dialogs.BaseDialog;
 import net.zalralia.elmedex.dialogs.DialogConfirmPhone;
 import net.zalralia.elmedex.utils.DialogHelper;
@@ -429,7 +430,7 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
     }
 
     private void openPricePolicy() {
-        startActivity(new Intent().setClassName(getContext(), "net.zalralia.elmedex.activities.PricePolicyActivity").putExtra("order_type", "DELIVERY")); // by name while outside the build
+        PricePolicyActivity.Companion.start(getContext(), "DELIVERY");
     }
 
     /**

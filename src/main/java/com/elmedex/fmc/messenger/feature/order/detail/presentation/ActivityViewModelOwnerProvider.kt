@@ -1,7 +1,7 @@
 package com.elmedex.fmc.messenger.feature.order.detail.presentation
 
 import androidx.fragment.app.Fragment
-import org.b.b.b.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner as a_2
 
 class ActivityViewModelOwnerProvider(
     private val fragment: Fragment
@@ -11,6 +11,6 @@ class ActivityViewModelOwnerProvider(
 
     fun getActivityViewModelProvider(): a_2 {
         // Passes the host activity twice; requireActivity throws if the fragment is not attached.
-        return a_2.a(fragment.requireActivity(), fragment.requireActivity())
+        return a_2.from(fragment.requireActivity(), fragment.requireActivity())
     }
 }

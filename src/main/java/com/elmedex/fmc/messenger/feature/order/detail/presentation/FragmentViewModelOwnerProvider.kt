@@ -1,7 +1,7 @@
 package com.elmedex.fmc.messenger.feature.order.detail.presentation
 
 import androidx.fragment.app.Fragment
-import org.b.b.b.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner as a_2
 
 class FragmentViewModelOwnerProvider(
     private val fragment: Fragment
@@ -11,6 +11,6 @@ class FragmentViewModelOwnerProvider(
 
     fun getFragmentViewModelProvider(): a_2 {
         // Passes the fragment itself twice, unlike the activity-based provider.
-        return a_2.a(fragment, fragment)
+        return a_2.from(fragment, fragment)
     }
 }
