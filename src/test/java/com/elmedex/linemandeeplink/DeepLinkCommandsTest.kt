@@ -326,7 +326,8 @@ class DeepLinkCommandsTest {
     fun shortLinkTheBackendDoesNotKnowSaysItCannotBeOpened() {
         tap("https://elmedex.net/l/gone", opensScreen = false)
         val deadline = System.currentTimeMillis() + 5000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+        // (a page an earlier test left open may still toast its own error)
+        while (ShadowToast.getTextOfLatestToast() != "This link can't be opened" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
