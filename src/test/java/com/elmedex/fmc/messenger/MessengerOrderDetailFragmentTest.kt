@@ -143,6 +143,15 @@ class MessengerOrderDetailFragmentTest {
         assertEquals(2, requests().count { it.path == "/mobile/messenger/v2/order/MO-D4" })
     }
 
+    /** The Orders tab of [main]: the first row its second page lists, once there is one. */
+    private fun firstRowOfTheOrdersTab(main: Activity): android.view.View {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
+        return await {
+            val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)
+            page?.view?.let { views(it) }?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.firstOrNull()?.let { rows(it).firstOrNull() }
+        }
+    }
+
     @Test
     fun aCardPaidOrderFromTheOrdersTabNamesItsCard_isRatedOnCourierReasons_andItsRebookingNamesThePickedCard() {
         placedOrder("MO-D6", "DELIVERED")
@@ -155,11 +164,7 @@ class MessengerOrderDetailFragmentTest {
         val credential = com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(main)
         backend.P3Routes.payments["${credential.tokenType} ${credential.accessToken}"] = mutableListOf(JsonParser.parseString(
             """{"providerName":"ELMEDEX_CREDIT_CARD","id":"MC1","info":{"creditCardNumber":"5105105105105555","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
-        await {
-            val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)
-            page?.view?.let { views(it) }?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.firstOrNull()?.let { rows(it).firstOrNull() }
-        }.performClick()
+        firstRowOfTheOrdersTab(main).performClick()
         val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { "MASTERCARD •••• 5555" in texts(host) }
         assertTrue(texts(host).toString(), "MASTERCARD •••• 5555" in texts(host) && "ELMEDEX_CREDIT_CARD" !in texts(host))
@@ -193,11 +198,7 @@ class MessengerOrderDetailFragmentTest {
         placedOrder("MO-D7", "DELIVERED")
         MessengerRoutes.orders["MO-D7"]!!.apply { addProperty("createdAt", System.currentTimeMillis()); addProperty("userId", "u-ann") }
         val main = net.zalralia.elmedex.start.AppLauncher.launch(user = "u-ann").screen
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
-        await {
-            val page = (main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpgOrder)?.adapter as? orderpager.OrderPagerAdapter)?.fragments?.get(1)
-            page?.view?.let { views(it) }?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.firstOrNull()?.let { rows(it).firstOrNull() }
-        }.performClick()
+        firstRowOfTheOrdersTab(main).performClick()
         val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { "MO-D7" in texts(host) && "Cash" in texts(host) }
         assertTrue(texts(host).toString(), "MO-D7" in texts(host) && "Cash" in texts(host) && "CASH" !in texts(host))

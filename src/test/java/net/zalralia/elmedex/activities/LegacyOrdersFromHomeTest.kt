@@ -108,6 +108,17 @@ class LegacyOrdersFromHomeTest {
         return form
     }
 
+    /** On [form], the recipient's place from the map, then their Contacts (the picker it opens). */
+    private fun recipientsContacts(form: Activity): ContactPhoneActivity {
+        EventBus.getDefault().post(InputFormBus(FormData().apply { address = "99 Rama IV Rd"; lat = 13.7200; lng = 100.5600; placeId = "p-rama4" }, 1))
+        ShadowLooper.idleMainLooper()
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.to_contacts_button).performClick()
+        val contacts = opened(form, ContactPhoneActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        return contacts
+    }
+
     /** Next on the form: the summary it opens, once its price shows. */
     private fun summaryOf(form: Activity): Activity {
         ButterKnifeClicks.enable()
@@ -264,12 +275,7 @@ class LegacyOrdersFromHomeTest {
 
         // the recipient's place from the map; their Contacts without the contacts permission: the
         // user goes back from the picker and types the name and phone
-        EventBus.getDefault().post(InputFormBus(FormData().apply { address = "99 Rama IV Rd"; lat = 13.7200; lng = 100.5600; placeId = "p-rama4" }, 1))
-        ShadowLooper.idleMainLooper()
-        ButterKnifeClicks.enable()
-        form.findViewById<View>(R.id.to_contacts_button).performClick()
-        val contacts = opened(form, ContactPhoneActivity::class.java)
-        ShadowLooper.idleMainLooper()
+        val contacts = recipientsContacts(form)
         @Suppress("DEPRECATION")
         contacts.onBackPressed()
         assertTrue(contacts.isFinishing)
@@ -287,12 +293,7 @@ class LegacyOrdersFromHomeTest {
     @Test
     fun withoutTheContactsPermissionATapOnTheNoAccessRowPicksNoContact() {
         val form = opened(tapHomeTile(R.id.messenger_category_layout), FromToActivity::class.java)
-        EventBus.getDefault().post(InputFormBus(FormData().apply { address = "99 Rama IV Rd"; lat = 13.7200; lng = 100.5600; placeId = "p-rama4" }, 1))
-        ShadowLooper.idleMainLooper()
-        ButterKnifeClicks.enable()
-        form.findViewById<View>(R.id.to_contacts_button).performClick()
-        val contacts = opened(form, ContactPhoneActivity::class.java)
-        ShadowLooper.idleMainLooper()
+        val contacts = recipientsContacts(form)
         val row = contacts.findViewById<RecyclerView>(R.id.contact_list).row(1)
         assertEquals("don't allow access contact", row.findViewById<TextView>(R.id.contact_name_textView).text.toString())
         row.performClick()

@@ -47,14 +47,19 @@ class TxConnectingActivityTest {
         return Robolectric.buildActivity(TxConnectingActivity::class.java, intent).setup().get()
     }
 
+    /** Home's Taxi tile while the backend is finding a driver: the driver search opens. */
+    private fun searchFromTheTaxiTile(): TxConnectingActivity {
+        val home = AppLauncher.launch().screen
+        waitForText(home, "Taxi")
+        clickText(home.window.decorView, "Taxi")
+        return Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+    }
+
     @Test
     fun fromTheTaxiTileTheSearchCanBeCancelledUntilADriverIsMatchedAndTheTripThenLetsTheUserMessageTheDriver() {
         // a trip the backend is still finding a driver for
         val tripId = TaxiTestData.requestTrip()
-        val home = AppLauncher.launch().screen
-        waitForText(home, "Taxi")
-        clickText(home.window.decorView, "Taxi")
-        val search = Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+        val search = searchFromTheTaxiTile()
         val texts = waitForText(search, "Looking for a driver near you")
         assertTrue(texts.toString(), texts.containsAll(listOf("Siam Paragon, Siam Paragon, Bangkok", "Silom Complex, Silom Complex, Bangkok")))
 
@@ -76,10 +81,7 @@ class TxConnectingActivityTest {
     @Test
     fun fromTheTaxiTileACancelledSearchSaysSoAndEndsOnTheRequestForm() {
         val tripId = TaxiTestData.requestTrip()
-        val home = AppLauncher.launch().screen
-        waitForText(home, "Taxi")
-        clickText(home.window.decorView, "Taxi")
-        val search = Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup().get()
+        val search = searchFromTheTaxiTile()
         waitForText(search, "Looking for a driver near you")
 
         // Cancel request, Yes: as the trip screen's own cancel, a message and the request form in place of the search
