@@ -17,11 +17,11 @@ import backend.DeepLinkRoutes
 import backend.FoodOrderRoutes
 import backend.P3Routes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
+import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexCartButton
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
-import net.zalralia.elmedex.activities.TipsActivity
 import net.zalralia.elmedex.start.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,8 +142,8 @@ class FoodOrderFromHomeTest {
             val tracking = open(await { shadowOf(confirmed).nextStartedActivity })
             waitFor { texts(tracking.window.decorView).isNotEmpty() }
             tracking.findViewById<View>(R.id.ordertrackinginfoview_food_order_tracking).performClick()
-            // (the food home shows its tips once its sections came, which may be this late)
-            val details = open(generateSequence { shadowOf(tracking).nextStartedActivity }.first { it.component?.className != TipsActivity::class.java.name })
+            // (started screens are shared by all screens here: a late tips screen or a link may come first)
+            val details = open(generateSequence { shadowOf(tracking).nextStartedActivity }.first { it.component?.className == FoodOrderTrackingGraphActivity::class.java.name })
             waitFor { "Payment: VISA •••• 4242" in texts(details.window.decorView) }
             assertTrue(texts(details.window.decorView).toString(), "Payment: VISA •••• 4242" in texts(details.window.decorView))
         } finally {
