@@ -41,13 +41,16 @@ class PsOrderDetailTest {
         return this
     }
 
-    /** Opens the order list and taps the first order, as a user does; returns the detail screen. */
-    private fun openDetailFromList(): PsOrderDetailActivity {
-        val list = Robolectric.buildActivity(PsOrderListActivity::class.java,
-            PsOrderListActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().visible().get()
+    /** Opens the order list and taps the first order, as a user does; returns the detail screen ([closeList]: the list behind it is then destroyed, as the system may). */
+    private fun openDetailFromList(closeList: Boolean = false): PsOrderDetailActivity {
+        val listScreen = Robolectric.buildActivity(PsOrderListActivity::class.java,
+            PsOrderListActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().visible()
+        val list = listScreen.get()
         val rows = list.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView).filled()
         rows.getChildAt(0).findViewById<View>(R.id.frmBody).performClick()
-        return open(shadowOf(list).nextStartedActivity)
+        val detail = open(shadowOf(list).nextStartedActivity)
+        if (closeList) listScreen.pause().stop().destroy()
+        return detail
     }
 
     private fun open(intent: android.content.Intent): PsOrderDetailActivity {
@@ -88,9 +91,14 @@ class PsOrderDetailTest {
     }
 
     @Test
-    fun thePickupTimeOfAWaitingOrderCanBeChanged() {
+    fun thePickupTimeOfAWaitingOrderCanBeChanged() = changePickup(closeList = false)
+
+    @Test
+    fun thePickupTimeCanBeChangedWhenTheListBehindTheDetailWasClosed() = changePickup(closeList = true)
+
+    private fun changePickup(closeList: Boolean) {
         val id = ParcelTestSupport.placeOrder("EXPRESS", 1, "Ben")
-        val detail = openDetailFromList()
+        val detail = openDetailFromList(closeList)
         detail.findViewById<RecyclerView>(R.id.recyclerView).filled()
         detail.tap(R.id.txtChangeSchedule)
         ParcelTestSupport.waitFor { detail.supportFragmentManager.fragments.any { it is PsDlgSelectTime } }

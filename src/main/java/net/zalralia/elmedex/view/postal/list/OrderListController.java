@@ -30,6 +30,7 @@ public class OrderListController extends ObservableData {
     private int listType;
     private boolean hasMore;
     private final ArrayList<PsOrder> orders = new ArrayList<>();
+    private WeakReference<Fragment> fragment = new WeakReference<>(null);
     private final BaseViewHolder adapter = new BaseViewHolder(
             (LayoutInflater inflater, ViewGroup parent, int viewType) -> new PsIxMlOrder(inflater, parent));
 
@@ -43,7 +44,7 @@ public class OrderListController extends ObservableData {
         return controller;
     }
 
-    /** The live controllers of the given class. */
+    /** The live controllers of the given class whose list is on screen (a closed list's views are gone). */
     @SuppressWarnings("unchecked")
     public static <T> List<T> getInstances(Class<T> type) {
         List<T> live = new ArrayList<>();
@@ -52,7 +53,7 @@ public class OrderListController extends ObservableData {
                 Object o = instances.get(i).get();
                 if (o == null) {
                     instances.remove(i);
-                } else if (type.isInstance(o)) {
+                } else if (type.isInstance(o) && ((OrderListController) o).showsList()) {
                     live.add((T) o);
                 }
             }
@@ -67,9 +68,15 @@ public class OrderListController extends ObservableData {
     }
 
     public void attachFragment(Fragment fragment) {
+        this.fragment = new WeakReference<>(fragment);
         synchronized (instances) {
             instances.add(new WeakReference<>(this));
         }
+    }
+
+    private boolean showsList() {
+        Fragment shown = fragment.get();
+        return shown != null && shown.getView() != null;
     }
 
     public int getListType() {
