@@ -47,8 +47,9 @@ object AppLauncher {
         val intents = mutableListOf(first)
         var activity: Activity = start(first)
         repeat(10) {
-            // The splash hands on once the remote config has answered.
-            if (activity is SplashActivity) waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            // The splash hands on once the remote config has answered; the main screen may route a link off the main thread.
+            if (activity is SplashActivity || activity.intent.getParcelableExtra<Uri>("extra_deep_link") != null)
+                waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity ?: return Launch(intents, activity, null)
             intents += next

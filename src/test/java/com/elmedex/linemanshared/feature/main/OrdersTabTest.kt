@@ -64,7 +64,7 @@ class OrdersTabTest {
     fun tearDown() {
         FoodOrderRoutes.orders.keys.removeAll(listOf("FD-9001", "FD-9002"))
         MessengerRoutes.orders.remove("MO-9001")
-        ParcelRoutes.orders.removeAll { it.get("order_id").asString == "9001" }
+        ParcelRoutes.orders.removeAll { it.get("order_id")?.asString == "9001" }
         TaxiRoutes.trips.remove("T9001")
         forgetUser()
     }
