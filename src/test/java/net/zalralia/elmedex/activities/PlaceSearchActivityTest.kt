@@ -97,9 +97,9 @@ class PlaceSearchActivityTest {
 
     @Test
     fun aSavedAddressIsListedAndPickingItSplitsItsNameFromTheAddress() {
-        P3Routes.addresses.getOrPut("") { mutableListOf() } += JsonParser.parseString(
+        P3Routes.addresses[""] = mutableListOf(JsonParser.parseString(
             """{"id":"a1","name":"Ann","phone":"0811111111","address":"Home: 12 Sukhumvit Rd","addressMemo":"Blue gate",
-               "location":{"latitude":13.7370,"longitude":100.5600}}""").asJsonObject
+               "location":{"latitude":13.7370,"longitude":100.5600}}""").asJsonObject)
         try {
             val search = openSearch()
             val recent = search.findViewById<RecyclerView>(R.id.search_recent_recyclerView)
