@@ -43,9 +43,13 @@ class SummaryActivityTest {
         net.zalralia.elmedex.start.AppLauncher.signIn("u-ann")
     }
 
-    /** Ann's orders and session are dropped. */
+    /** The summaries opened (each listens for coupons on the EventBus until it is destroyed). */
+    private val summaries = mutableListOf<org.robolectric.android.controller.ActivityController<SummaryActivity>>()
+
+    /** Ann's orders and session are dropped, and the summaries closed. */
     @After
     fun tearDown() {
+        summaries.forEach { runCatching { it.pause().stop().destroy() } }
         SharedRoutes.orders.values.removeIf { it["userId"]?.asString == "u-ann" }
         testsupport.forgetUser()
         com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
@@ -80,7 +84,7 @@ class SummaryActivityTest {
         fromTo.findViewById<View>(R.id.fromTo_next_button).performClick()
         val summaryIntent = shadowOf(fromTo).nextStartedActivity
         assertEquals(SummaryActivity::class.java.name, summaryIntent.component!!.className)
-        val summary = Robolectric.buildActivity(SummaryActivity::class.java, summaryIntent).setup().get()
+        val summary = Robolectric.buildActivity(SummaryActivity::class.java, summaryIntent).setup().also { summaries += it }.get()
         val price = summary.findViewById<TextView>(R.id.summary_quotePrice_textView)
         waitFor { price.text.isNotEmpty() }
         return summary

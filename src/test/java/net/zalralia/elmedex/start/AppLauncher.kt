@@ -32,6 +32,7 @@ object AppLauncher {
     /** [user]: start signed in as that account of the backend stand-in (see [signIn]). */
     fun launch(link: Uri? = null, user: String? = null): Launch {
         BackendStandIn.start()
+        testsupport.ButterKnifeClicks.enable() // a fresh start takes the first tap
         user?.let(::signIn)
         reportTask()
         val first = if (link == null) {
