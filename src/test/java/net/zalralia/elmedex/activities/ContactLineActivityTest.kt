@@ -58,6 +58,7 @@ class ContactLineActivityTest {
                 .putExtra("intent_from_to_position", 0)
             val activity = Robolectric.buildActivity(ContactLineActivity::class.java, intent).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.contact_list)
+            rows(list) // the first frame, drawn before the friends come
             val deadline = System.currentTimeMillis() + 5000
             while (rows(list).isEmpty() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
