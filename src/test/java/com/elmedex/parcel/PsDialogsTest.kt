@@ -30,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The parcel dialogs, each opened through its own show call in a host screen (the new-order screen
- * that opens most of them is not in the build yet; the order detail's are also reached in PsOrderDetailTest).
+ * The parcel dialogs, each opened through its own show call in a host screen (the new-order ones come from
+ * PsMakeOrderActivity and its parts, some also reached in PsMakeOrderTest; the order detail's are also reached in PsOrderDetailTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PsDialogsTest {

@@ -46,6 +46,7 @@ import timber.log.Timber;
 
 import net.zalralia.elmedex.application.ElmeDexApplication;
 import net.zalralia.elmedex.view.taxi.common.TaxiDialogs;
+import net.zalralia.elmedex.view.taxi.common.TxSchemeActivity;
 import net.zalralia.elmedex.view.taxi.common.trip.TripCompleter;
 
 /**
@@ -247,7 +248,7 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
         if (!TextUtils.isEmpty(data.get("pushContent"))) {
             body = data.get("pushContent");
         }
-        final Intent intent = new Intent().setClassName(this.getBaseContext(), "net.zalralia.elmedex.view.taxi.common.TxSchemeActivity");
+        final Intent intent = new Intent(this.getBaseContext(), TxSchemeActivity.class);
         showNotification(intent, title, body);
     }
 

@@ -28,6 +28,7 @@ import com.elmedex.fmc.food.feature.food.cart.domain.ValidateCartCheckoutUseCase
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.common.presentation.CartSummaryActivity
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.EventKey
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.GraphEventTracker
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.domain.GetRestaurantDetailUseCase
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.menu.domain.model.CartLimit
 import com.elmedex.linemanshared.common.base.BaseTrackingActivity
@@ -42,7 +43,6 @@ import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.data.getOrDefault
 import com.elmedex.linemanshared.data.model.api.enumerable.RestaurantType
 import com.elmedex.linemanshared.utils.KeyboardUtils
-import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -310,7 +310,7 @@ class FdCartActivity : BaseTrackingActivity() {
     }
 
     private fun openRestaurantDetailInstance(restaurant: RestaurantInfo) {
-        val intent = Intent().setClassName(this, NavigationBuilder.RESTAURANT_DETAIL)
+        val intent = Intent(this, RestaurantDetailActivity::class.java)
         intent.putExtra("restaurant_id", restaurant.id)
 
         val branchId = restaurant.branchId
