@@ -148,6 +148,8 @@ class FoodSummaryViewModel(
     val isContactless: StateFlow<Boolean> = contactless
 
     fun initArgs(args: FoodSummaryFragmentArgs) {
+        // The summary's first args (a return to the summary gives the same again): a held order is loaded then only.
+        val heldOrderId = args.orderId?.takeIf { it != sharedDelegate.args.orderId }
         sharedDelegate.args = args
         if (paymentMethodId == null) paymentMethodId = args.paymentMethodId
         // A retried order is paid as it was to be (the reorder link kept its payment in the cart).
@@ -158,16 +160,17 @@ class FoodSummaryViewModel(
             deliveryType = DeliveryType.SELF_PICKUP
         }
         loadPayments()
-        args.orderId?.takeIf { cartRepository.getCartMenus().isEmpty() }?.let { loadHeldOrder(it) }
+        heldOrderId?.let { loadHeldOrder(it) }
     }
 
-    /** A held order's items, being put in the cart; until then an empty cart is no empty summary. */
+    /** A held order's items, being put in the cart; until then the cart is not quoted, and an empty cart is no empty summary. */
     private var heldOrder: Job? = null
 
-    /** A held order (the held-order link's order id) opens with its items in the cart, when the cart holds none, and its delivery address. */
+    /** A held order (the held-order link's order id) opens with its items in the cart, in place of what the cart held, and its delivery address. */
     private fun loadHeldOrder(orderId: String) {
         heldOrder = viewModelScope.launch {
             GetOrderDetailUseCase()(GetOrderDetailUseCase.Params(orderId)).onSuccess { order ->
+                cartRepository.clearCart()
                 cartRepository.createCart(order.restaurantId, order.restaurantId, null, null)
                 FoodCartRepositoryDataMapper().toCartItems(order.items, true).forEach(cartRepository::insertMenu)
                 // Its coupon goes on the quote, as the coupon book's does (onCouponApplied).
@@ -215,10 +218,10 @@ class FoodSummaryViewModel(
 
     /** Quotes the cart ([force]: even when a quote of this cart is shown); an empty cart opens the empty-menu page. */
     fun createOrUpdateQuote(force: Boolean) {
+        if (heldOrder != null) return
         if (!force && quoteDelegate.quote != null && quoteDelegate.quotedCart == cartLines()) return
         val request = request()
         if (request == null || request.items.isEmpty()) {
-            if (heldOrder != null) return
             sharedDelegate.emptyMenu.trySend(cartRepository.cartRestaurantId)
             return
         }

@@ -172,7 +172,7 @@ class FoodSummaryActivityTest {
     }
 
     @Test
-    fun heldMobileBankingOrderOpensWithItsItemsTheirOptionsItsAddressPaymentAndCoupon() {
+    fun heldMobileBankingOrderReplacesTheCart_opensWithItsItemsTheirOptionsItsAddressPaymentAndCoupon() {
         val held = FoodOrderRoutes.Order("FD-H1", "r1", "Basil Kitchen",
             listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0)
         held.paymentMethod = "ELMEDEX_WALLET"
@@ -182,6 +182,9 @@ class FoodSummaryActivityTest {
         FoodOrderRoutes.orders[held.id] = held
         DeepLinkRoutes.savedCoupons += "FREEDEL"
         try {
+            // The cart held something else of the restaurant: the held order takes its place.
+            cart.createCart("r1", "r1", "Basil Kitchen", null)
+            cart.insertMenu(FoodMenuItemDomainModel(displayName = "Green Curry", keyName = "m12", quantity = 1, basePrice = 80.0))
             val controller = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/order/holding/FD-H1")))
             shadowOf(controller.get()).setIsTaskRoot(false)
             controller.setup()
