@@ -41,10 +41,14 @@ class TaxiDialogs private constructor() {
     }
 
     /**
-     * Home, or a taxi link's screen (TxSchemeActivity) until the request is sent, stays under the
-     * taxi screen this opens for the user's state.
+     * Home stays under the taxi screen this opens for the user's state; a taxi link's screen
+     * (TxSchemeActivity) only under the request form, until the request is sent: the driver
+     * search, the trip or the finished trip (whose id navigate keeps) takes its place.
      */
-    fun attach(activity: Activity) = load(activity) { navigate(activity, it, false, false) }
+    fun attach(activity: Activity) = load(activity) {
+        navigate(activity, it, false, false)
+        if (activity is TxSchemeActivity && TaxiLocalStorage.hasTrip()) activity.finish()
+    }
 
     private fun load(activity: Activity, then: (TxStatusData?) -> Unit) {
         val loader = TxStatusLoader()
