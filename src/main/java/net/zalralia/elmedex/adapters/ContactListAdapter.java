@@ -27,6 +27,13 @@ public class ContactListAdapter extends ContactSectionsAdapter {
         setHeaders(sectionTitles);
     }
 
+    /** The friends come after the list was drawn (on the main thread), so setting them refreshes the list. */
+    @Override
+    public void setContacts(List<ContactsData> contacts) {
+        super.setContacts(contacts);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ContactsData contact = contactAt(position);

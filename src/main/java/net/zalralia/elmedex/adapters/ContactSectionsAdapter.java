@@ -51,7 +51,6 @@ public abstract class ContactSectionsAdapter extends RecyclerView.Adapter<Contac
     public void setContacts(List<ContactsData> contacts) {
         all = contacts;
         shown = new ArrayList<>(contacts);
-        notifyDataSetChanged();
     }
 
     protected ContactsData contactAt(int position) {

@@ -165,7 +165,10 @@ public final class DialogHelper {
                 .show();
     }
 
-    /** Lets the user choose one of a contact's numbers; the confirming view's tag holds the number. */
+    /**
+     * Lets the user choose one of a contact's numbers; OK calls onPositiveClick and onConfirm with the
+     * view whose tag holds the number.
+     */
     public static DialogStyleB showPhoneNumberDialog(Activity activity, ArrayList<String> phones,
                                                      BaseDialog.BaseDialogListener listener) {
         Bundle args = new Bundle();
@@ -176,7 +179,18 @@ public final class DialogHelper {
         args.putString("negativeButtonText", activity.getString(R.string.btn_cancel));
         DialogStyleB dialog = new DialogStyleB();
         dialog.setArguments(args);
-        dialog.setListener(listener);
+        dialog.setListener(new BaseDialog.BaseDialogListener() {
+            @Override
+            public void onPositiveClick(View view) {
+                listener.onPositiveClick(view);
+                listener.onConfirm(view);
+            }
+
+            @Override
+            public void onNegativeClick(View view) {
+                listener.onNegativeClick(view);
+            }
+        });
         dialog.show(activity.getFragmentManager(), "phone_number");
         return dialog;
     }

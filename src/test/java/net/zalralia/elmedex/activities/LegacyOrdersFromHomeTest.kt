@@ -3,8 +3,13 @@ package net.zalralia.elmedex.activities
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.ButterKnifeClicks
 import testsupport.clickText
 import testsupport.requests
+import testsupport.rows
 import testsupport.sent
 import testsupport.textView
 import testsupport.typeInto
@@ -300,6 +306,53 @@ class LegacyOrdersFromHomeTest {
         ShadowLooper.idleMainLooper()
         assertFalse(contacts.isFinishing)
         assertEquals("", form.findViewById<TextView>(R.id.to_name_editText).text.toString())
+    }
+
+    /** The phone's contacts: Bob with one number, Chai with two (a row a number, as the contacts provider gives them). */
+    class Phones : ContentProvider() {
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns).apply {
+                addRow(arrayOf("1", "11", "0811111111", "Bob", null))
+                addRow(arrayOf("2", "21", "0833333333", "Chai", null))
+                addRow(arrayOf("2", "22", "084-444 4444", "Chai", null))
+            }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+    }
+
+    /** Messenger's Contacts with the permission: the phone's contacts load (Loading… closes); Chai's second number, chosen and confirmed, fills the recipient (Cancel fills nothing). */
+    @Test
+    fun withTheContactsPermissionThePhonesContactsLoadAndAContactsSecondNumberFillsTheRecipient() {
+        val form = opened(tapHomeTile(R.id.messenger_category_layout), FromToActivity::class.java)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.buildContentProvider(Phones::class.java).create(ContactsContract.AUTHORITY)
+        val contacts = recipientsContacts(form)
+        // the picker's load task runs on a real AsyncTask thread: a view call from there throws, and then its end never closes Loading…
+        val loading = ShadowDialog.getLatestDialog()
+        waitForRunningClock { !loading.isShowing }
+        assertFalse(loading.isShowing)
+        val list = contacts.findViewById<RecyclerView>(R.id.contact_list)
+        assertEquals("Chai", list.row(2).findViewById<TextView>(R.id.contact_name_textView).text.toString())
+
+        fun choose(button: Int) {
+            list.row(2).performClick()
+            ShadowLooper.idleMainLooper()
+            @Suppress("DEPRECATION")
+            val chooser = contacts.fragmentManager.findFragmentByTag("phone_number")!!.view!!
+            rows(chooser.findViewById(R.id.popUpDialogB_phoneList_recyclerView))[1].performClick()
+            ButterKnifeClicks.enable()
+            chooser.findViewById<View>(button).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        choose(R.id.popUpDialogB_negative_button)
+        assertEquals("", form.findViewById<TextView>(R.id.to_name_editText).text.toString())
+        choose(R.id.popUpDialogB_positive_button)
+        assertEquals("Chai", form.findViewById<TextView>(R.id.to_name_editText).text.toString())
+        assertEquals("084-444-4444", form.findViewById<TextView>(R.id.to_phone_editText).text.toString())
+        assertTrue(contacts.isFinishing)
     }
 
     /** The map opens on the phone's position and, once its move there ends, lists the shops around it. */
