@@ -163,9 +163,10 @@ class FoodSummaryActivityTest {
             assertTrue(requests().any { it.path == "/mobile/food/v1/high-demand" })
 
             sheet.findViewById<View>(R.id.btnBottomAlertPositive).performClick()
-            waitForRunningClock { ShadowDialog.getLatestDialog() !is BottomSheetDialog }
-            val choice = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-            assertTrue(choice.toString(), "Pay with" in choice)
+            // the choice, past the quote's loading dialog that may come after it
+            val shown = { ShadowDialog.getShownDialogs().filter { it !is BottomSheetDialog }.flatMap { texts(it.window!!.decorView) } }
+            waitForRunningClock { "Pay with" in shown() }
+            assertTrue(shown().toString(), "Pay with" in shown())
         } finally {
             open.forEach { FoodOrderRoutes.orders.remove(it.id) }
         }
