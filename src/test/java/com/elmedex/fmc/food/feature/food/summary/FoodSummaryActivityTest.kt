@@ -157,13 +157,14 @@ class FoodSummaryActivityTest {
         open.forEach { FoodOrderRoutes.orders[it.id] = it }
         try {
             Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink("H10")).setup()
-            waitForRunningClock { ShadowDialog.getLatestDialog() is BottomSheetDialog }
-            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            // the sheet, past the quote's loading dialog that may come after it
+            val sheets = { ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>() }
+            waitForRunningClock { sheets().isNotEmpty() }
+            val sheet = sheets().last().window!!.decorView
             assertTrue(texts(sheet).toString(), "Mobile banking is busy" in texts(sheet) && "Change payment" in texts(sheet))
             assertTrue(requests().any { it.path == "/mobile/food/v1/high-demand" })
 
             sheet.findViewById<View>(R.id.btnBottomAlertPositive).performClick()
-            // the choice, past the quote's loading dialog that may come after it
             val shown = { ShadowDialog.getShownDialogs().filter { it !is BottomSheetDialog }.flatMap { texts(it.window!!.decorView) } }
             waitForRunningClock { "Pay with" in shown() }
             assertTrue(shown().toString(), "Pay with" in shown())
