@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The parcel dialogs, each opened through its own show call in a host screen (the new-order ones come from
- * PsMakeOrderActivity and its parts, some also reached in PsMakeOrderTest; the order detail's are also reached in PsOrderDetailTest).
+ * PsMakeOrderActivity and its parts, some also reached in PsMakeOrderTest; the order detail's cancel dialogs are also reached in PsOrderDetailTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PsDialogsTest {
