@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The user's LINE friends under one section title; a tap hands the friend (name and LINE id) to
+ * The user's LINE friends under one section title; a tap hands the friend (LINE name and id) to
  * the from/to stop at the given position as an InputFormBus.
  */
 public class ContactListAdapter extends ContactSectionsAdapter {
@@ -40,7 +40,7 @@ public class ContactListAdapter extends ContactSectionsAdapter {
         holder.name.setText(contact.getDisplayName());
         holder.itemView.setOnClickListener(v -> {
             FormData form = new FormData();
-            form.setName(contact.getDisplayName());
+            form.setLineName(contact.getDisplayName());
             form.setLineId(contact.getLineId());
             EventBus.getDefault().post(new InputFormBus(form, fromToPosition));
         });

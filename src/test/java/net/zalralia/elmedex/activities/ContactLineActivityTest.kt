@@ -71,7 +71,7 @@ class ContactLineActivityTest {
             ShadowLooper.idleMainLooper()
 
             val form = received.forms.single()
-            assertEquals("Somchai", form.formData.name)
+            assertEquals("Somchai", form.formData.lineName)
             assertEquals("m-2", form.formData.lineId)
             assertEquals(0, form.position)
             assertTrue(activity.isFinishing)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn
+import backend.P5Routes
 import backend.SharedRoutes
 import com.elmedex.linemanshared.data.model.api.FormData
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
@@ -72,6 +73,7 @@ class LegacyOrdersFromHomeTest {
     fun tearDown() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         SharedRoutes.orders.values.removeIf { it["userId"]?.asString == "u-ann" }
+        P5Routes.friends.remove("u-ann")
         forgetUser()
         com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
     }
@@ -238,6 +240,27 @@ class LegacyOrdersFromHomeTest {
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals(null, sent("POST", "/order/v1/orders").json()!!.asJsonObject["userId"])
         assertEquals(null, generateSequence { shadowOf(summary).nextStartedActivity }.firstOrNull { it.component?.className == ElmeDexSearchingActivity::class.java.name })
+    }
+
+    /** A LINE friend picked for the sender fills its LINE field (name and phone stay) and goes out with the order; the clear button empties the field. */
+    @Test
+    fun aLineFriendPickedForTheSenderFillsItsLineFieldAndGoesOutWithTheOrder() {
+        P5Routes.friends["u-ann"] = listOf(P5Routes.Friend("m-ratana", "Ratana P."))
+        val form = messengerForm()
+        form.findViewById<View>(R.id.from_line_textView).performClick()
+        opened(form, ContactLineActivity::class.java).findViewById<RecyclerView>(R.id.contact_list).row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Ratana P.", "Ann", "081-111-1111"), listOf(R.id.from_line_textView, R.id.from_name_editText,
+            R.id.from_phone_editText).map { form.findViewById<TextView>(it).text.toString() })
+        assertTrue(form.findViewById<View>(R.id.from_lineNotice_textView).isShown && form.findViewById<View>(R.id.from_lineClear_imageButton).isShown)
+        findDriver(summaryOf(form))
+        waitFor { requests().any { it.method == "POST" && it.path == "/order/v1/orders" } }
+        val from = sent("POST", "/order/v1/orders").json()!!.asJsonObject.getAsJsonObject("from")
+        assertEquals("m-ratana" to "Ratana P.", from["mid"]?.asString to from["lineDisplayName"]?.asString)
+        ButterKnifeClicks.enable()
+        form.findViewById<View>(R.id.from_lineClear_imageButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("", form.findViewById<TextView>(R.id.from_line_textView).text.toString())
     }
 
     private fun RecyclerView.row(i: Int): View {
