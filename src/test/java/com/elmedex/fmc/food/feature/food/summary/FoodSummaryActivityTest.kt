@@ -13,6 +13,7 @@ import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionEntity
 import com.elmedex.fmc.food.feature.food.cart.data.dao.CartMenuItemOptionValueEntity
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
 import com.elmedex.fmc.food.feature.food.cart.summarygraph.summary.presentation.orderconfirmed.OrderConfirmedActivity
+import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
 import com.elmedex.fmc.food.feature.food.summary.presentation.FoodSummaryActivity
@@ -35,9 +36,11 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import java.time.Duration
 import testsupport.await
+import testsupport.clickText
 import testsupport.requests
 import testsupport.sent
 import testsupport.texts
+import testsupport.waitFor
 import testsupport.waitForRunningClock
 
 /** The food summary, opened the way a held order's link opens it. */
@@ -201,6 +204,46 @@ class FoodSummaryActivityTest {
         } finally {
             FoodOrderRoutes.orders.remove(held.id)
             DeepLinkRoutes.savedCoupons -= "FREEDEL"
+        }
+    }
+
+    @Test
+    fun heldOrderOverAnotherRestaurantsCart_addMoreItemsOpensTheOrdersRestaurant_theAddedDishJoinsTheHeldItems() {
+        val held = FoodOrderRoutes.Order("FD-H2", "r1", "Basil Kitchen",
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0)
+        held.paymentMethod = "ELMEDEX_WALLET"
+        held.address = "1 Silom Rd"
+        held.point = 13.72 to 100.53
+        FoodOrderRoutes.orders[held.id] = held
+        try {
+            cart.createCart("r2", "r2", "Noodle Corner", null)
+            cart.insertMenu(FoodMenuItemDomainModel(displayName = "Tom Yum Noodles", keyName = "m22", quantity = 1, basePrice = 65.0))
+            val summary = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink(held.id, "ELMEDEX_WALLET")).setup()
+            val root = summary.get().window.decorView
+            waitForRunningClock { "2 × Pad Kra Pao  ฿140.00" in texts(root) }
+            clickText(root, "Add more items")
+            val page = await { generateSequence { shadowOf(summary.get()).nextStartedActivity }.firstOrNull { it.component?.className == NavigationBuilder.RESTAURANT_DETAIL } }
+            summary.pause().stop()
+            val detail = Robolectric.buildActivity(RestaurantDetailActivity::class.java, page).setup()
+            val menu = detail.get().window.decorView
+            waitFor { texts(menu).any { it.startsWith("Green Curry") } }
+            assertTrue(texts(menu).toString(), "Basil Kitchen" in texts(menu))
+            clickText(menu, texts(menu).first { it.startsWith("Green Curry") })
+            waitFor { "Add to cart" in texts(menu) }
+            clickText(menu, "Mild")
+            clickText(menu, "Add to cart")
+
+            // Back to the summary: the dish joins the held items, and the order carries both.
+            detail.pause().stop().destroy()
+            summary.restart().resume()
+            waitForRunningClock { "1 × Green Curry  ฿80.00" in texts(root) }
+            assertTrue(texts(root).toString(), "2 × Pad Kra Pao  ฿140.00" in texts(root) && "1 × Green Curry  ฿80.00" in texts(root))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
+            summary.get().findViewById<View>(R.id.cart_button_confirm_order).performClick()
+            val order = await { requests().lastOrNull { it.path == "/lm-food/api/v1/user/order" } }
+            assertTrue(order.body, order.body.contains("\"m11\"") && order.body.contains("\"m12\""))
+        } finally {
+            FoodOrderRoutes.orders.remove(held.id)
         }
     }
 }

@@ -22,13 +22,14 @@ class FoodSummaryActivity : BaseActivity() {
         setContentView(R.layout.activity_cart_summary)
         if (savedInstanceState != null) return
         val controller = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        // A held order's summary puts the order's items in the cart itself.
+        val held = intent.getStringExtra(NavigationBuilder.EXTRA_ORDER_ID) != null
         val graph = controller.navInflater.inflate(R.navigation.cart_summary_graph).apply {
-            // A held order's summary puts the order's items in the cart itself.
-            val held = intent.getStringExtra(NavigationBuilder.EXTRA_ORDER_ID) != null
             setStartDestination(if (cartRepository.getCartMenus().isEmpty() && !held) R.id.foodSummaryEmptyMenuFragment else R.id.foodSummaryFragment)
         }
         val args = (intent.extras ?: Bundle()).apply {
-            putAll(bundleOf("restaurantId" to cartRepository.cartRestaurantId))
+            // A held order's restaurant is the order's, not that of the cart it replaces.
+            if (!held) putAll(bundleOf("restaurantId" to cartRepository.cartRestaurantId))
         }
         controller.setGraph(graph, args)
     }
