@@ -138,9 +138,10 @@ class FoodOrderFromHomeTest {
             assertTrue(order.deliveryFee > 10.0 && order.discount == order.deliveryFee)
             assertTrue(KoinJavaComponent.get<FoodCartRepository>(FoodCartRepository::class.java).getCartMenus().isEmpty())
 
-            // The confirmation hands on to the tracking, whose order info opens the detail: it names the payment as the summary did.
+            // The confirmation hands on to the tracking, whose order info opens the detail once the order's status is read
+            // (the restaurant's name shows then): the detail names the payment as the summary did.
             val tracking = open(await { shadowOf(confirmed).nextStartedActivity })
-            waitFor { texts(tracking.window.decorView).isNotEmpty() }
+            waitFor { order.restaurantName in texts(tracking.window.decorView) }
             tracking.findViewById<View>(R.id.ordertrackinginfoview_food_order_tracking).performClick()
             // (started screens are shared by all screens here: a late tips screen or a link may come first)
             val details = open(generateSequence { shadowOf(tracking).nextStartedActivity }.first { it.component?.className == FoodOrderTrackingGraphActivity::class.java.name })
