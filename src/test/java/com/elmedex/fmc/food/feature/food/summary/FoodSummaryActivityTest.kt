@@ -176,15 +176,19 @@ class FoodSummaryActivityTest {
         }
     }
 
+    /** A held Basil Kitchen order of two Pad Kra Pao (hot, egg), to be paid by mobile banking, for 1 Silom Rd. */
+    private fun heldBasilKitchenOrder(id: String) = FoodOrderRoutes.Order(id, "r1", "Basil Kitchen",
+        listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0).apply {
+        paymentMethod = "ELMEDEX_WALLET"
+        address = "1 Silom Rd"
+        point = 13.72 to 100.53
+        FoodOrderRoutes.orders[id] = this
+    }
+
     @Test
     fun heldMobileBankingOrderReplacesTheCart_opensWithItsItemsTheirOptionsItsAddressPaymentAndCoupon() {
-        val held = FoodOrderRoutes.Order("FD-H1", "r1", "Basil Kitchen",
-            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0)
-        held.paymentMethod = "ELMEDEX_WALLET"
-        held.address = "1 Silom Rd"
-        held.point = 13.72 to 100.53
+        val held = heldBasilKitchenOrder("FD-H1")
         held.couponCode = "FREEDEL"
-        FoodOrderRoutes.orders[held.id] = held
         DeepLinkRoutes.savedCoupons += "FREEDEL"
         try {
             // The cart held something else of the restaurant: the held order takes its place.
@@ -209,12 +213,7 @@ class FoodSummaryActivityTest {
 
     @Test
     fun heldOrderOverAnotherRestaurantsCart_addMoreItemsOpensTheOrdersRestaurant_theAddedDishJoinsTheHeldItems() {
-        val held = FoodOrderRoutes.Order("FD-H2", "r1", "Basil Kitchen",
-            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 2, 70.0, mapOf("spicy" to listOf("hot"), "extras" to listOf("egg")))), 10.0)
-        held.paymentMethod = "ELMEDEX_WALLET"
-        held.address = "1 Silom Rd"
-        held.point = 13.72 to 100.53
-        FoodOrderRoutes.orders[held.id] = held
+        val held = heldBasilKitchenOrder("FD-H2")
         try {
             cart.createCart("r2", "r2", "Noodle Corner", null)
             cart.insertMenu(FoodMenuItemDomainModel(displayName = "Tom Yum Noodles", keyName = "m22", quantity = 1, basePrice = 65.0))
