@@ -152,8 +152,8 @@ class FoodSummaryViewModel(
         val heldOrderId = args.orderId?.takeIf { it != sharedDelegate.args.orderId }
         sharedDelegate.args = args
         if (paymentMethodId == null) paymentMethodId = args.paymentMethodId
-        // A retried order is paid as it was to be (the reorder link kept its payment in the cart).
-        if (paymentMethodId == null && sharedDelegate.isRetry()) paymentMethodId = cartRepository.getCartPaymentIntention()?.type
+        // A retried order is paid as it was to be (the reorder link kept its payment in the cart): with its card, else by its method's type.
+        if (paymentMethodId == null && sharedDelegate.isRetry()) paymentMethodId = cartRepository.getCartPaymentIntention()?.let { it.paymentId ?: it.type }
         // A link asked for self pick-up (preferDelivery=selfPickup): this summary opens with it, once.
         if (foodSummaryRepository.autoSelectSelfPickupFromDeeplink) {
             foodSummaryRepository.autoSelectSelfPickupFromDeeplink = false

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
+import backend.P3Routes
+import com.google.gson.JsonParser
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
 import com.elmedex.fmc.food.feature.food.cart.data.model.FoodMenuItemDomainModel
@@ -35,6 +37,7 @@ import testsupport.clickText
 import testsupport.waitForRunningClock
 import testsupport.texts
 import testsupport.await
+import testsupport.sent
 
 /** A re-order link (from an order message) fills the cart from the past order and opens its summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +116,26 @@ class FoodReorderLinkTest {
         waitForRunningClock { "Payment: Mobile banking" in texts(again.window.decorView) }
         assertTrue(texts(again.window.decorView).toString(), "Payment: Mobile banking" in texts(again.window.decorView))
         FoodOrderRoutes.orders.remove(orderId)
+    }
+
+    @Test
+    fun retryLinkOfAnOrderPaidByCardOpensItsSummaryWithThatCardAndPlacesTheOrderWithIt() {
+        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+            """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC2","info":{"creditCardNumber":"5555555555554444","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
+        FoodOrderRoutes.orders["FD-R3"] = FoodOrderRoutes.Order("FD-R3", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 1, 80.0)), 10.0)
+            .apply { paymentMethod = "CC2"; address = "12 Sukhumvit Rd"; point = 13.73 to 100.56 }
+        try {
+            val screen = Robolectric.buildActivity(FoodSummaryActivity::class.java, summaryOf("lineman://app/food/reorder/FD-R3?mode=RETRY")).setup().get()
+            waitForRunningClock { texts(screen.window.decorView).let { "Payment: MASTERCARD •••• 4444" in it && it.any { text -> text.startsWith("Total") } } }
+            assertTrue(texts(screen.window.decorView).toString(), "Payment: MASTERCARD •••• 4444" in texts(screen.window.decorView))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
+            screen.findViewById<View>(R.id.cart_button_confirm_order).performClick()
+            FoodOrderRoutes.orders.remove(await { shadowOf(screen).nextStartedActivity }.getStringExtra("extraOrderId")!!)
+            assertEquals("CC2", sent("POST", "/lm-food/api/v1/user/order").json()!!.asJsonObject["paymentMethod"].asString)
+        } finally {
+            P3Routes.payments.remove("")
+            FoodOrderRoutes.orders.remove("FD-R3")
+        }
     }
 
     @Test

@@ -242,7 +242,7 @@ class LegacyOrdersFromHomeTest {
         assertEquals(null, generateSequence { shadowOf(summary).nextStartedActivity }.firstOrNull { it.component?.className == ElmeDexSearchingActivity::class.java.name })
     }
 
-    /** A LINE friend picked for the sender fills its LINE field (name and phone stay) and goes out with the order; the clear button empties the field. */
+    /** A LINE friend picked for the sender fills its LINE field (name and phone stay) and goes out with the order (a stop with none keeps an empty mid); the clear button empties the field. */
     @Test
     fun aLineFriendPickedForTheSenderFillsItsLineFieldAndGoesOutWithTheOrder() {
         P5Routes.friends["u-ann"] = listOf(P5Routes.Friend("m-ratana", "Ratana P."))
@@ -255,8 +255,11 @@ class LegacyOrdersFromHomeTest {
         assertTrue(form.findViewById<View>(R.id.from_lineNotice_textView).isShown && form.findViewById<View>(R.id.from_lineClear_imageButton).isShown)
         findDriver(summaryOf(form))
         waitFor { requests().any { it.method == "POST" && it.path == "/order/v1/orders" } }
-        val from = sent("POST", "/order/v1/orders").json()!!.asJsonObject.getAsJsonObject("from")
+        val order = sent("POST", "/order/v1/orders").json()!!.asJsonObject
+        val from = order.getAsJsonObject("from")
         assertEquals("m-ratana" to "Ratana P.", from["mid"]?.asString to from["lineDisplayName"]?.asString)
+        // the recipient, with no LINE friend, keeps an empty mid
+        assertEquals("", order.getAsJsonArray("to")[0].asJsonObject["mid"]?.asString)
         ButterKnifeClicks.enable()
         form.findViewById<View>(R.id.from_lineClear_imageButton).performClick()
         ShadowLooper.idleMainLooper()

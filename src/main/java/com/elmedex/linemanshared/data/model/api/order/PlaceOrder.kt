@@ -28,7 +28,7 @@ class PlaceOrder : OrderModel() {
         val points = stops.map { stop ->
             OrderFromTo(
                 placeId = stop.placeId, name = stop.name, phone = stop.phone, address = stop.address,
-                addressMemo = stop.addressDetail, mid = stop.lineId, lineDisplayName = stop.lineName,
+                addressMemo = stop.addressDetail, mid = stop.lineId ?: "", lineDisplayName = stop.lineName,
                 location = LocationData(stop.lat.toString(), stop.lng.toString()),
             )
         }
