@@ -12,6 +12,7 @@ import com.elmedex.linemanshared.feature.addressbook.selection.model.AddressSear
 import com.elmedex.linemanshared.feature.addressbook.selection.search.data.AddressSearchRemoteDataSource
 import com.google.android.gms.maps.model.LatLng
 import com.linecorp.linemanth.android.base.data.model.analytics.TSClickTarget
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,7 +64,10 @@ class AddressBookSearchViewModel(
                     val places = response.data.orEmpty().mapNotNull { it.toModel() }
                     _addressBooks.value = Event(places)
                 }
-                .onFailure { _error.value = Event(it.message ?: it.toString()) }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    _error.value = Event(it.message ?: it.toString())
+                }
             _loading.value = false
         }
     }
