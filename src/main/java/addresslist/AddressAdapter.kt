@@ -19,9 +19,12 @@ class AddressAdapter : RecyclerView.Adapter<AddressAdapter.Holder>() {
     var focusPosition = 0
     var enabled = false
     private var items: List<AddressModel> = emptyList()
+    /** The names as typed, by position: a recycled row shows its own address's name. */
+    private val names = mutableMapOf<Int, String>()
 
     fun setItems(items: List<AddressModel>) {
         this.items = items
+        names.clear()
     }
 
     override fun getItemCount() = items.size
@@ -38,12 +41,14 @@ class AddressAdapter : RecyclerView.Adapter<AddressAdapter.Holder>() {
         val item = items[position]
         holder.addressView.text = item.addressValue
         holder.nameView.removeTextChangedListener(holder.watcher)
-        if (holder.nameView.text.isEmpty()) holder.nameView.setText(item.addressName)
+        val name = names[position] ?: item.addressName.orEmpty()
+        if (holder.nameView.text.toString() != name) holder.nameView.setText(name)
         holder.nameView.isFocusableInTouchMode = enabled
         holder.watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
+                if (holder.bindingAdapterPosition >= 0) names[holder.bindingAdapterPosition] = s?.toString().orEmpty()
                 itemClickHandler?.onNameChanged(holder.bindingAdapterPosition, s?.toString().orEmpty())
             }
         }

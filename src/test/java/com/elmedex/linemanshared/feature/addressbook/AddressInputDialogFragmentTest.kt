@@ -65,4 +65,31 @@ class AddressInputDialogFragmentTest {
         assertEquals(listOf(mapOf("A7" to "Condo") to "office"), results)
         assertTrue(dialog.isCancelable)
     }
+
+    @Test
+    fun eachRowShowsItsOwnAddressNameWhenRowsAreBoundAgain() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val addresses = (1..30).map { AddressModel("A$it", null, "Home $it", "$it Rama IV Rd", null, null, null, null, null, null) }
+        val dialog = AddressInputDialogFragment().apply { arguments = Bundle().apply { putParcelableArrayList("fields", ArrayList(addresses)) } }
+        dialog.show(host.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerview_text_input_list_dialog_fragment)
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 600)
+        }
+        fun names() = (0 until list.childCount).map { list.getChildAt(it) }
+            .associate { list.getChildAdapterPosition(it) to ((it as android.view.ViewGroup).getChildAt(1) as EditText).text.toString() }
+        layOut()
+
+        // the typed name stays in its row when the editing rebinds the rows
+        ((list.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as EditText).setText("Condo")
+        shadowOf(Looper.getMainLooper()).idle()
+        layOut()
+        assertEquals("Condo", names()[0])
+        // rows scrolled in (recycled ones too) show their own address's name
+        list.scrollToPosition(29)
+        layOut()
+        assertEquals(names().keys.map { "Home ${it + 1}" }, names().values.toList())
+    }
 }
