@@ -20,6 +20,7 @@ class BottomAlertDialogDS3Fragment : BottomSheetDialogFragment() {
     var requestKey: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.getString("STATE_REQUEST_KEY")?.let { requestKey = it }
         val binding = DialogBottomAlertBinding.inflate(inflater)
         @Suppress("DEPRECATION")
         val model = requireArguments().getParcelable<BottomAlertDialogDS3UiModel>("ARGS_UI_MODEL") ?: return binding.root
@@ -34,5 +35,10 @@ class BottomAlertDialogDS3Fragment : BottomSheetDialogFragment() {
         binding.btnNegative.isVisible = model.secondaryText != null
         binding.btnNegative.setOnClickListener { dismiss() }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("STATE_REQUEST_KEY", requestKey)
     }
 }

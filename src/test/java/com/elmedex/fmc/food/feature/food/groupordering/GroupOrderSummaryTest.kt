@@ -96,6 +96,23 @@ class GroupOrderSummaryTest {
     }
 
     @Test
+    fun theRemoveAlertStillRemovesTheMemberAfterTheScreenIsRecreated() {
+        val group = groupOrder()
+        val controller = Robolectric.buildActivity(GroupOrderFoodSummaryActivity::class.java,
+            NavigationBuilder(ApplicationProvider.getApplicationContext()).buildGroupOrderFoodSummaryActivity(null, null, group.id, group.code, group.restaurantId, null, null)).setup()
+        waitFor { "Remove" in texts(controller.get()) }
+        views(controller.get().window.decorView).filterIsInstance<TextView>().first { it.text == "Remove" }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val activity = controller.recreate().get()
+        val screen = activity.supportFragmentManager.findFragmentByTag(GroupOrderFoodSummaryActivity.TAG) as Fragment
+        val dialog = screen.childFragmentManager.findFragmentByTag("GroupOrderingRemoveParticipantAlertDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitFor { "Ben was removed" in texts(activity) }
+        assertEquals(listOf("Ann"), group.members.map { it.name })
+    }
+
+    @Test
     fun expiredGroupOrderSaysSoAndCannotBePaid() {
         val group = groupOrder(minutes = -1)
         val activity = open(group)

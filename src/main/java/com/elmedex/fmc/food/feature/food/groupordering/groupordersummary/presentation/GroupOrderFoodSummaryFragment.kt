@@ -48,6 +48,8 @@ class GroupOrderFoodSummaryFragment :
     private lateinit var binding: FragmentGroupOrderCartSummaryBinding
     private val sharedViewModel: GroupOrderSummarySharedViewModel by sharedViewModel<GroupOrderSummarySharedViewModel>()
     private val viewModel by viewModel<GroupOrderSummaryViewModel>()
+    /** The cart id of the participant the remove alert asks about; kept across recreation, as the alert is. */
+    private var removingCartId: String? = null
     private lateinit var adapter: GroupOrderSummaryAdapter
 
     private lateinit var toolbar: ElmedexToolbar
@@ -130,6 +132,19 @@ class GroupOrderFoodSummaryFragment :
 
             viewModel.fetchSummary()
         }
+
+        // Registered with each view, so the remove alert still reaches this screen after a
+        // recreation. Any result sent under this key starts the removal; the bundle is not read.
+        savedInstanceState?.getString("REMOVING_CART_ID")?.let { removingCartId = it }
+        childFragmentManager.setFragmentResultListener("GroupOrderingRemoveParticipantAlertDialog", viewLifecycleOwner) { _, _ ->
+            viewModel.summaryItems.value?.filterIsInstance<SummaryItemUiModel.Participant>()
+                ?.firstOrNull { it.cartId == removingCartId }?.let { viewModel.removeParticipant(it) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("REMOVING_CART_ID", removingCartId)
     }
 
     override fun onPause() {
@@ -205,12 +220,8 @@ class GroupOrderFoodSummaryFragment :
         alertDialog.arguments = bundleOf("ARGS_UI_MODEL" to alertDetails)
 
         alertDialog.show(childFragmentManager, "GroupOrderingRemoveParticipantAlertDialog")
-        // Registering again under the same key replaces the earlier listener, so only the
-        // participant from the latest click is removed. The result bundle is not read. Any result
-        // sent under this key starts the removal.
-        childFragmentManager.setFragmentResultListener("GroupOrderingRemoveParticipantAlertDialog", this) { _, _ ->
-            viewModel.removeParticipant(uiModel)
-        }
+        // Only the participant from the latest click is removed.
+        removingCartId = uiModel.cartId
     }
 
     override fun onToggleExpand(uiModel: SummaryItemUiModel.Participant) {
