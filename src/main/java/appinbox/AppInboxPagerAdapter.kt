@@ -22,6 +22,8 @@ class AppInboxPagerAdapter(
 
     override fun getCount(): Int = tabs.size
 
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     override fun getItem(position: Int): Fragment = AppInboxListFragment.newInstance(tabs[position].filterValue)
 
     override fun getPageTitle(position: Int): CharSequence? = tabs[position].displayName
