@@ -24,7 +24,7 @@ class ElmedexProgressBar : ImageView {
 
     constructor(context: Context, attrs: AttributeSet?)
         : super(context, attrs) {
-        val a = context.obtainStyledAttributes(attrs, com.elmedex.android.functional.presentation.view.linemandls.ElmedexProgressBar, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, styleable.ElmedexProgressBar, 0, 0)
         // Reads attribute index 0; the default 1 and any unknown value both give BLACK.
         val colorStyle = when (a.getInt(0, 1)) {
             1 -> ColorStyle.BLACK
@@ -66,5 +66,6 @@ class ElmedexProgressBar : ImageView {
             }
         })
         setImageDrawable(animation)
+        animation?.start()
     }
 }
