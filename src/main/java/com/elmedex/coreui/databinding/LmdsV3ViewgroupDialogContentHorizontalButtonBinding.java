@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lmds_v3_viewgroup_dialog_content_horizontal_button. It exposes the FrameLayout root,
- * both buttons, title and description, and the stub above the content.
+ * both buttons, title and description, and the stubs above and below the content.
  */
 public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
         implements ViewBinding {
@@ -40,6 +40,9 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
     @NonNull
     public final ViewStub viewStubContentAbove;
 
+    @NonNull
+    public final ViewStub viewStubContentBelow;
+
     public LmdsV3ViewgroupDialogContentHorizontalButtonBinding(
             @NonNull FrameLayout rootView,
             @NonNull ElmeDexButton btnPrimary,
@@ -54,6 +57,7 @@ public final class LmdsV3ViewgroupDialogContentHorizontalButtonBinding
         this.tvTextDescription = tvTextDescription;
         this.tvTextTitle = tvTextTitle;
         this.viewStubContentAbove = viewStubContentAbove;
+        this.viewStubContentBelow = viewStubContentBelow;
     }
 
     @NonNull
