@@ -108,9 +108,9 @@ data class RestaurantFullMenuData(
              * recover from a mismatch.
              */
             override fun createFromParcel(input: Parcel): MenuOption {
-                val name = input.readString()
-                val displayName = input.readString()
-                val type = input.readString()
+                val name = input.readString().orEmpty()
+                val displayName = input.readString().orEmpty()
+                val type = input.readString().orEmpty()
                 val min = input.readInt()
                 val max = input.readInt()
 
@@ -169,8 +169,8 @@ data class RestaurantFullMenuData(
              */
             override fun createFromParcel(input: Parcel): MenuOptionValue {
                 val checked = (input.readInt())
-                val name = input.readString()
-                val displayName = input.readString()
+                val name = input.readString().orEmpty()
+                val displayName = input.readString().orEmpty()
                 val additionalPrice = input.readDouble()
                 val wongnaiPrice = input.readDouble()
                 // This int holds isSoldOut; it maps to the JSON key "outOfStock", so the local
