@@ -46,6 +46,8 @@ class RlpErrorDialogCompositionFeatureImpl : LifecycleObserver,
 
     private lateinit var viewModel: RlpErrorDialogViewModel
 
+    private var observedViewModel: RlpErrorDialogViewModel? = null
+
     private var isOrderSummary = false
 
     private var url: String? = null
@@ -55,7 +57,7 @@ class RlpErrorDialogCompositionFeatureImpl : LifecycleObserver,
         // Throws if the fragment is not attached, so this must run only while the fragment has an
         // activity.
         activity = fragment.activity!!
-        lifecycleOwner = activity as LifecycleOwner
+        lifecycleOwner = fragment
         fragmentManager = activity.supportFragmentManager
         viewModel = fragment.getViewModel(RlpErrorDialogViewModel::class)
     }
@@ -72,8 +74,8 @@ class RlpErrorDialogCompositionFeatureImpl : LifecycleObserver,
         attachFragment(baseFragment)
         attachContext(baseFragment.context)
 
-        // Observers are bound to the activity's lifecycle, so they outlive the fragment that
-        // supplied it.
+        // Observers are bound to the fragment's lifecycle, so they are removed when it is
+        // destroyed.
         observeViewModel()
         // The observer reads this property when it fires, so it picks up the callback assigned
         // here.
@@ -126,21 +128,23 @@ class RlpErrorDialogCompositionFeatureImpl : LifecycleObserver,
 
 
     private fun observeViewModel() {
+        if (observedViewModel === viewModel) return
+        observedViewModel = viewModel
         // Only a BaseActivity can hold the view model, and other activities just observe it.
         if (activity is BaseActivity) {
             (activity as BaseActivity).addViewModel(viewModel)
         }
 
-        activity.observe(viewModel.registerSuccess) { onRegisterSuccess() }
-        activity.observe(viewModel.openUrl) { openUrl(it) }
-        activity.observe(viewModel.registerFail) { showRegisterFailDialog() }
-        activity.observe(viewModel.summaryFee) {
+        lifecycleOwner.observe(viewModel.registerSuccess) { onRegisterSuccess() }
+        lifecycleOwner.observe(viewModel.openUrl) { openUrl(it) }
+        lifecycleOwner.observe(viewModel.registerFail) { showRegisterFailDialog() }
+        lifecycleOwner.observe(viewModel.summaryFee) {
             showSummaryFeePopup(it)
         }
-        activity.observe(viewModel.errorPopup) {
+        lifecycleOwner.observe(viewModel.errorPopup) {
             showErrorPopup(it)
         }
-        activity.observe(viewModel.deliveryFee) {
+        lifecycleOwner.observe(viewModel.deliveryFee) {
             showDeliveryFeePopup(it)
 
         }
