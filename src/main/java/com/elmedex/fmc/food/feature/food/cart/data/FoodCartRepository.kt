@@ -24,6 +24,7 @@ class FoodCartRepository(private val dao: FoodCartDataDao) {
     fun createCart(restaurantId: String, restaurantCode: String, restaurantName: String?, restaurantType: RestaurantType?) {
         if (cartRestaurantId == restaurantId) return
         dao.clearCart()
+        orderPoiId = null
         dao.setRestaurant(restaurantId, restaurantType, restaurantCode, restaurantName, false, false, null, null, null, null)
     }
 
@@ -45,7 +46,7 @@ class FoodCartRepository(private val dao: FoodCartDataDao) {
     val totalPrice: Double?
         get() = if (hasCart()) getCartMenus().sumOf { it.totalPrice ?: 0.0 } else null
 
-    fun clearCart() = dao.clearCart()
+    fun clearCart() = dao.clearCart().also { orderPoiId = null }
 
     /** Keeps the payment the cart is to be paid with ([mode]: why it was chosen). */
     fun updateCartPaymentIntention(mode: cartmodel.CartPaymentIntention.PaymentIntentionMode, paymentMethodType: PaymentMethodType, paymentId: String?) =
