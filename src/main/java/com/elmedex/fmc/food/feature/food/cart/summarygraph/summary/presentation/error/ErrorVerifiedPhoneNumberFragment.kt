@@ -53,7 +53,7 @@ class ErrorVerifiedPhoneNumberFragment : BaseFragment(), LinkHandler by EventTra
     private fun initViews() {
         binding.toolbar.setOnNavigationClickListener { onNavigationClick() }
         binding.tvErrorCode.text = getString(R2.AppStrings.errorCodeFormat, navArgs.errorCode)
-        setLoading(true)
+        setLoading(false)
         binding.btnConfirm.setOnClickListener { viewModel.onConfirmClick(requireActivity()) }
     }
 
