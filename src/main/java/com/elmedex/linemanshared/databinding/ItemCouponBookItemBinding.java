@@ -2,6 +2,7 @@ package com.elmedex.linemanshared.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,6 +111,14 @@ public final class ItemCouponBookItemBinding implements ViewBinding {
      */
     public static ItemCouponBookItemBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.item_coupon_book_item, null, false));
+    }
+
+    public static ItemCouponBookItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_coupon_book_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @Override // binding.BindingRoot

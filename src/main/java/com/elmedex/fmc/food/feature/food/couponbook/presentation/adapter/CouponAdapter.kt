@@ -49,7 +49,7 @@ class CouponAdapter(private val listener: Listener) : RecyclerView.Adapter<Coupo
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemCouponBookItemBinding.inflate(LayoutInflater.from(parent.context)))
+        ViewHolder(ItemCouponBookItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
