@@ -296,6 +296,11 @@ class OrderRatingFragment : BaseFragment(), PhoneDialFeature by PhoneDialDelegat
         return FragmentOrderRatingBinding.inflate(inflater).also { _binding = it }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must run before the toolbar and click source below, which both branch on it.
