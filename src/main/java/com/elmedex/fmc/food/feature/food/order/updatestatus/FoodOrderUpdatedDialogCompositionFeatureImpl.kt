@@ -84,6 +84,8 @@ class FoodOrderUpdatedDialogCompositionFeatureImpl(private val takeActionMapper:
 
     override fun dismissDialogs() {
         dialog.dismissSafely()
+        feeChangedDialog.dismissSafely()
+        dialogs.values.forEach { it.dismissSafely() }
         statusController?.stop()
     }
 
