@@ -89,10 +89,8 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         val bankList = uiModel.bankList
         // ListAdapter diffs the new list against the current one rather than redrawing everything.
         bankAdapter.submitList(bankList.toMutableList())
-        // Only an empty list touches bankSection; a non-empty list leaves it as it is.
-        if (bankList.isEmpty()) {
-            binding?.bankSection?.let { it.isVisible = false }
-        }
+        // bankSection is shown only when the list is non-empty.
+        binding?.bankSection?.let { it.isVisible = bankList.isNotEmpty() }
 
         if (uiModel.isEnabled.not()) {
             binding?.apply {
@@ -133,7 +131,7 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
         }
 
         override fun onBindViewHolder(holder: BankItemViewHolder, position: Int) {
-            // The click callback receives the position as of this bind.
+            // The click callback receives the holder's position at the time of the click.
             holder.bind(getItem(position), position, onItemClickListener)
         }
 
@@ -166,7 +164,10 @@ class ElmeDexAppSwitchLayout @JvmOverloads constructor(
 
             itemView.isEnabled = uiModel.canOpen
             root.setOnClickListenerWithDebounceAndTrack { _, _ ->
-                onItemClick?.invoke(uiModel, position)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(uiModel, currentPosition)
+                }
             }
 
             // Holders are recycled, so both branches reset the icon overlay and text colour
