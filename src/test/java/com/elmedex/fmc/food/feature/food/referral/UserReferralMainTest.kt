@@ -12,6 +12,7 @@ import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import net.zalralia.elmedex.view.main.SchemeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,17 @@ class UserReferralMainTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("food/referral?code=ELM"))
+    }
+
+    @Test
+    fun aRecreatedShareLinkPageShowsItsContentAgainWithoutAnotherShareSheet() {
+        val controller = Robolectric.buildActivity(UserReferralMainActivity::class.java, tap("lineman://app/food/referral/share")).setup()
+        await { controller.get().findViewById<TextView>(R.id.tvSubtitle).text.takeIf { it.isNotEmpty() } }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(controller.get()).nextStartedActivity.action)
+
+        val screen = controller.recreate().get()
+        await { screen.findViewById<View>(R.id.btnShareLink).takeIf { it.visibility == View.VISIBLE } }
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test

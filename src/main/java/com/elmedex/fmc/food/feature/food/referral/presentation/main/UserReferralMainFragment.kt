@@ -38,6 +38,8 @@ import lifecycleobserve.LiveDataObservers as FragmentObservers
 
 import kotlinx.coroutines.launch
 
+import java.util.WeakHashMap
+
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserReferralMainFragment : BaseFragment() {
@@ -67,13 +69,15 @@ class UserReferralMainFragment : BaseFragment() {
 
     /**
      * Runs after onViewCreated, so every observer is registered before these requests start.
-     * Unlike the invite screen, both requests run again each time the activity is recreated.
+     * Unlike the invite screen, the referral info is loaded again each time the view is recreated;
+     * the deep link is handled once per view model, so recreating does not repeat its navigation.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The two launches are independent, so nothing orders referral info loading against deep
         // link handling.
         viewModel.viewModelScope.launch { viewModel.fetchReferralInfo() }
+        if (startedViewModels.put(viewModel, Unit) != null) return
         viewModel.viewModelScope.launch { viewModel.handleDeepLink(deepLinkUri) }
     }
 
@@ -130,5 +134,7 @@ class UserReferralMainFragment : BaseFragment() {
     companion object {
 
         const val DEFAULT_VALUE = 0
+
+        private val startedViewModels = WeakHashMap<UserReferralMainViewModel, Unit>()
     }
 }
