@@ -319,6 +319,7 @@ class RestaurantDetailMenuAdapter(
                 // the same number of groups keeps the existing tab names and tags. For equal
                 // groups, indexOf gives the first match.
                 if (tabLayout.tabCount != groups.size) {
+                    tabLayout.removeAllTabs()
                     groups.forEach { group ->
                         val index = groups.indexOf(group)
                         tabLayout.addTab(
@@ -395,6 +396,14 @@ class RestaurantDetailMenuAdapter(
         private val layoutManager = SetScrollableLinearLayoutManager(itemView.context)
         private val badgeAdapter = BadgeAdapter()
         private val categoryAdapter = MenuRecyclerAdapter()
+        private val menuScrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val firstVisibleItemPosition =
+                    layoutManager.findFirstVisibleItemPosition()
+                viewModel.onMenuScrolled(firstVisibleItemPosition)
+            }
+        }
 
         private val noticeLayout: GovernmentCampaignRestaurantDetailNoticeLayout =
             itemView.findViewById(R.id.cz)
@@ -449,6 +458,8 @@ class RestaurantDetailMenuAdapter(
                         statusText.text = statusText.context.getString(R.string.bs)
                         TextViewCompat.setTextAppearance(statusText, R.style.d)
                         openingHours.text = openingHoursText
+                        cloudKitchenBanner.isEnabled = true
+                        statusText.isAllCaps = true
                     }
                     RestaurantHeaderUiModel.OpenStatus.CLOSE -> {
                         statusText.text = statusText.context.getString(R.string.br)
@@ -467,19 +478,19 @@ class RestaurantDetailMenuAdapter(
                 }
                 when {
                     isOfficial -> {
-                        badgeOfficial.hide()
-                        badgeStandard.hide()
-                        badgeCloudKitchen.show()
-                    }
-                    isStandard -> {
                         badgeOfficial.show()
                         badgeStandard.hide()
                         badgeCloudKitchen.hide()
                     }
-                    else -> {
+                    isStandard -> {
                         badgeOfficial.hide()
                         badgeStandard.show()
                         badgeCloudKitchen.hide()
+                    }
+                    else -> {
+                        badgeOfficial.hide()
+                        badgeStandard.hide()
+                        badgeCloudKitchen.show()
                     }
                 }
                 // When both lists are empty the container is hidden and neither adapter is
@@ -519,8 +530,8 @@ class RestaurantDetailMenuAdapter(
                         loadImages(itemView.context, urls)
                     }
                 }
-                // This block runs after the tagline check, so the visibility it sets for
-                // categories overrides the one set above.
+                // This block runs after the tagline check; with self-pickup it hides categories,
+                // otherwise categories follow the tagline.
                 if (selfPickup == true) {
                     categories.visibility = View.GONE
                     this@HeaderSectionViewHolder.selfPickup.visibility = View.VISIBLE
@@ -533,7 +544,7 @@ class RestaurantDetailMenuAdapter(
                         selfPickupDot.visibility = View.GONE
                     }
                 } else {
-                    categories.visibility = View.VISIBLE
+                    categories.visibility = if (tagline.isNullOrEmpty()) View.GONE else View.VISIBLE
                     this@HeaderSectionViewHolder.selfPickup.visibility = View.GONE
                 }
                 shareButton.setOnClickListener { onShareClickListener() }
@@ -590,14 +601,8 @@ class RestaurantDetailMenuAdapter(
             menuRecycler.layoutManager = layoutManager
             // Each scroll reports the first visible menu index to the view model. That index is
             // read back just below to restore the position on rebind.
-            menuRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.onScrolled(recyclerView, dx, dy)
-                    val firstVisibleItemPosition =
-                        layoutManager.findFirstVisibleItemPosition()
-                    viewModel.onMenuScrolled(firstVisibleItemPosition)
-                }
-            })
+            menuRecycler.removeOnScrollListener(menuScrollListener)
+            menuRecycler.addOnScrollListener(menuScrollListener)
             // Restores the saved menu position on the shared layout manager before the menu
             // adapter is set.
             layoutManager.scrollToPositionWithOffset(viewModel.menuScrollPosition, 0)
