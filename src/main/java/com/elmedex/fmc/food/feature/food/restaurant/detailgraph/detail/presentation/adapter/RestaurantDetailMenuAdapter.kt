@@ -68,6 +68,7 @@ class RestaurantDetailMenuAdapter(
             is MenuItemReviewUiModel.ReviewData -> {
                 holder.text.text = "★ ${item.rating}  ${item.text}"
                 holder.text.setOnClickListener { onReviewItemClick(item) }
+                holder.text.setOnLongClickListener(null)
             }
         }
     }
