@@ -25,9 +25,11 @@ class BottomSheetDialogReviewPreviewFragment : BottomSheetDialogFragment() {
         val view = TextView(requireContext()).apply { setPadding(48, 48, 48, 48) }
         val restaurantId = model?.restaurantId ?: return view
         lifecycleScope.launch {
-            val review = runCatching { KoinJavaComponent.get<RestaurantProxyRemoteDataSource>(RestaurantProxyRemoteDataSource::class.java)
-                .getRestaurantReviewItem(restaurantId, null, null, null) }.getOrNull()?.data?.firstOrNull { it.id == model.reviewId }
+            val result = runCatching { KoinJavaComponent.get<RestaurantProxyRemoteDataSource>(RestaurantProxyRemoteDataSource::class.java)
+                .getRestaurantReviewItem(restaurantId, null, null, null) }
+            val review = result.getOrNull()?.data?.firstOrNull { it.id == model.reviewId }
             view.text = review?.let { "★ ${it.rating}\n${it.text}" }
+                ?: result.exceptionOrNull()?.let { it.localizedMessage ?: it.toString() }
         }
         return view
     }
