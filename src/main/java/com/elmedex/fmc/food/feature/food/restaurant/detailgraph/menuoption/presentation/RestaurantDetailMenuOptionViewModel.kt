@@ -46,6 +46,7 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
     private var options: List<RestaurantInfo.Option> = emptyList()
     /** The chosen values of each option (by index), in the order they were chosen. */
     private val chosen = mutableMapOf<Int, MutableList<Int>>()
+    private var restaurantObserver: Observer<RestaurantInfo>? = null
 
     val menuTitle = MutableLiveData<String?>()
     val menuDescription = MutableLiveData<String?>()
@@ -75,14 +76,22 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
 
     fun getDisplayMenuOption(): DisplayMenuOption? = menuOption
 
+    override fun onCleared() {
+        restaurantObserver?.let { restaurantDetailViewModel.detailState.removeObserver(it) }
+        restaurantObserver = null
+        super.onCleared()
+    }
+
     /** Finds the argument's item (by id, else the first one a keyword names) in the activity's restaurant; an item it doesn't hold is an error. */
     fun loadMenuOption(args: RestaurantDetailMenuOptionArgs, isFirstLoad: Boolean) {
         if (!isFirstLoad && menuOption != null) return
         // A link can open this page before the activity's restaurant has loaded: the item is looked up once it is there.
         val restaurant = restaurantDetailViewModel.detailState
+        restaurantObserver?.let { restaurant.removeObserver(it) }
+        restaurantObserver = null
         if (restaurant.value == null) return restaurant.observeForever(object : Observer<RestaurantInfo> {
-            override fun onChanged(value: RestaurantInfo) = restaurant.removeObserver(this).also { loadMenuOption(args, isFirstLoad) }
-        })
+            override fun onChanged(value: RestaurantInfo) = restaurant.removeObserver(this).also { restaurantObserver = null; loadMenuOption(args, isFirstLoad) }
+        }.also { restaurantObserver = it })
         val items = restaurantDetailViewModel.detailState.value?.menuCategories.orEmpty().flatMap { it.items.orEmpty() }
         // Keywords arrive joined by "||"
         val keywords = args.itemKeyword?.split("||").orEmpty().filter { it.isNotBlank() }
@@ -109,7 +118,7 @@ class RestaurantDetailMenuOptionViewModel : ViewModel(), RestaurantDetailBaseFra
         menuOptionItems.value = options.flatMapIndexed { o, option ->
             listOf(MenuOptionRow(option.displayName.orEmpty(), o, null, false)) + option.values.orEmpty().mapIndexed { v, value ->
                 val extra = value.additionalPrice ?: 0.0
-                val text = if (extra > 0) "${value.displayName} +%.0f".format(extra) else value.displayName.orEmpty()
+                val text = if (extra > 0) "${value.displayName} +${"%.0f".format(extra)}" else value.displayName.orEmpty()
                 MenuOptionRow(text, o, v, chosen[o]?.contains(v) == true)
             }
         }
