@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.requests
 import testsupport.texts
+import testsupport.waitFor
 
 /** The favourite restaurants screen, opened from its intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +61,21 @@ class RestaurantFavoriteActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyView).visibility)
         assertTrue(texts(activity.window.decorView).contains("No favourite restaurants yet."))
+    }
+
+    @Test
+    fun aFavouriteAddedWhileAwayShowsWhenTheEmptyScreenComesBack() {
+        FoodRoutes.favorites.clear()
+        val controller = Robolectric.buildActivity(RestaurantFavoriteActivity::class.java,
+            RestaurantFavoriteActivity.createIntent(ApplicationProvider.getApplicationContext())).setup()
+        val empty = controller.get().findViewById<View>(R.id.emptyView)
+        val list = controller.get().findViewById<RecyclerView>(R.id.rvFavorite)
+        waitFor { empty.visibility == View.VISIBLE }
+
+        FoodRoutes.favorites[""] = mutableListOf("r1")
+        controller.pause().stop().restart().start().resume()
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, empty.visibility)
     }
 }

@@ -119,6 +119,10 @@ class RestaurantFavoriteActivity : BaseActivity() {
         // Replaces the adapter contents, then sets the click handler again on each submission.
         adapter.setItems(items)
         adapter.setOnItemClickListener(onItemClick)
+        if (items.isNotEmpty()) {
+            binding.rvFavorite.show()
+            binding.emptyView.hide()
+        }
     }
 
     private fun setupToolbar() {
