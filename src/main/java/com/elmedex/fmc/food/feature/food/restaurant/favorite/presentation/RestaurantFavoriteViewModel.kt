@@ -63,6 +63,7 @@ class RestaurantFavoriteViewModel(private val api: RestaurantProxyRemoteDataSour
                     shown += items.size
                     _moreItems.value = items
                 }
+                .onFailure { messages.tryEmit(it.message ?: it.toString()) }
             _isLoadingMore.value = false
         }
     }
