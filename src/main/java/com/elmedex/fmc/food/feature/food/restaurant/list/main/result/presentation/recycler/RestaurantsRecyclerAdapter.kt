@@ -285,8 +285,8 @@ class RestaurantsRecyclerAdapter(
     // Layout manager that never scrolls in either direction
     class UnscrollableLayoutManager(context: Context, orientation: Int, isReversed: Boolean) :
         LinearLayoutManager(context, orientation, isReversed) {
-        override fun f(): Boolean = false
-        override fun g(): Boolean = false
+        override fun canScrollVertically(): Boolean = false
+        override fun canScrollHorizontally(): Boolean = false
     }
 
     class WongnaiIconViewHolder(
