@@ -38,6 +38,7 @@ import com.elmedex.linemanshared.feature.food.delivery.FoodDeliveryInfoRepositor
 import com.elmedex.linemanshared.feature.food.delivery.model.DeliveryLocation
 import com.elmedex.linemanshared.utils.TrackingUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class RestaurantsSearchResultViewModel(
@@ -57,6 +58,7 @@ class RestaurantsSearchResultViewModel(
 ) : BaseRestaurantListViewModel() {
 
     private var requestJob: Job? = null
+    private var moreRequestJob: Job? = null
 
     var deliveryLocation: DeliveryLocation? = null
 
@@ -130,6 +132,9 @@ class RestaurantsSearchResultViewModel(
 
     private fun requestSearch(searchQuery: String?) {
         runToCompletion(requestJob)
+        moreRequestJob?.cancel()
+        hideMoreLoading()
+        setLoadingMore(false)
         requestJob = viewModelScope.launch {
             // The list is cleared and the query stored before loading starts, so param reflects
             // the latest search even if it fails.
@@ -162,9 +167,9 @@ class RestaurantsSearchResultViewModel(
     }
 
     private fun requestMoreRestaurants(searchQuery: String?) {
-        // This job is not stored in requestJob, so a new search does not handle a load-more
-        // request that is still running.
-        viewModelScope.launch {
+        // This job is stored in moreRequestJob, so a new search cancels a load-more request
+        // that is still running.
+        moreRequestJob = viewModelScope.launch {
             // nextPage is computed before the guards. With currentPage 3 and totalCount 3,
             // nextPage is 4, which is greater than 3, so no request is made.
             val nextPage = currentPage + 1
@@ -189,6 +194,7 @@ class RestaurantsSearchResultViewModel(
             )
             hideMoreLoading()
             setLoadingMore(false)
+            ensureActive()
             if (requestData.isSuccess) {
                 // The page advances only on success, so after a failure the same page is requested
                 // again.
