@@ -505,8 +505,8 @@ class FoodSummaryFragment :
             foodSummaryListener = listener
             linePointClickListener = linePointListener
             lifecycleObserver.setCallBack(FoodSummaryAdapterCallback(this@FoodSummaryFragment))
-            // The observer is added to the fragment's lifecycle, not the view's lifecycle.
-            this@FoodSummaryFragment.lifecycle.addObserver(lifecycleObserver)
+            // The observer is added to the view's lifecycle, so it goes away with the view.
+            viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         }
         recyclerView.adapter = adapter
 
