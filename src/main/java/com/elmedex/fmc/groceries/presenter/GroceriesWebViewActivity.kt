@@ -1,5 +1,6 @@
 package com.elmedex.fmc.groceries.presenter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -32,7 +33,10 @@ import com.elmedex.linemanshared.data.repository.api.header.PlatformInfo
 import com.elmedex.linemanshared.data.toAccessToken
 import com.elmedex.linemanshared.extensions.observe as collectIn
 import com.elmedex.fmc.food.feature.common.repository.FoodDeliveryInfoRepositoryImpl
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,6 +56,7 @@ class GroceriesWebViewActivity : BaseActivity() {
     private val foodCart by inject<FoodDeliveryInfoRepositoryImpl>()
     private val baseStore by inject<DispatcherProvider>()
     private val presenter: GroceriesWebViewPresenter by viewModel()
+    private val bridgeScope = CoroutineScope(SupervisorJob())
     private lateinit var webView: WebView
     private lateinit var toolbar: ElmedexToolbar
     private lateinit var layoutSplashScreen: ViewGroup
@@ -81,6 +86,11 @@ class GroceriesWebViewActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+    }
+
+    override fun onDestroy() {
+        bridgeScope.cancel()
+        super.onDestroy()
     }
 
     private fun initViews() {
@@ -137,7 +147,10 @@ class GroceriesWebViewActivity : BaseActivity() {
                 } else {
                     val intent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(redirectUri.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     true
                 }
             }
@@ -190,7 +203,7 @@ class GroceriesWebViewActivity : BaseActivity() {
         )
 
         override fun onGetAccessToken(accountId: String?, successCallback: String, errorCallback: String) {
-            GlobalScope.launch(baseStore.io()) {
+            bridgeScope.launch(baseStore.io()) {
                 val id = accountId?.toLongOrNull()
                 if (id == null) {
                     jsInterface.sendResult(
@@ -203,6 +216,12 @@ class GroceriesWebViewActivity : BaseActivity() {
                     groceriesApi.invoke(GroceriesApi.Request(accountId = id))
                         .toAccessToken(null)
                         ?.let { jsInterface.sendResult(successCallback, it) }
+                        ?: jsInterface.sendResult(
+                            errorCallback,
+                            GroceriesError("Couldn't get access token")
+                        )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     jsInterface.sendResult(
                         errorCallback,
@@ -214,7 +233,7 @@ class GroceriesWebViewActivity : BaseActivity() {
         }
 
         override fun onGetCurrentLocation(successCallback: String, errorCallback: String) {
-            GlobalScope.launch(baseStore.io()) {
+            bridgeScope.launch(baseStore.io()) {
                 val location = foodCart.currentDeliveryAddress
                 try {
                     val result = GroceryLocation(
