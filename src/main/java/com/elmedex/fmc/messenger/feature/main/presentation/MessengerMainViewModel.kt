@@ -90,10 +90,13 @@ class MessengerMainViewModel(
             memo = memo?.takeIf { it.isNotBlank() },
             roundTrip = roundTrip
         )
+        val sender = senderAddress
+        val recipient = recipientAddress
         loading.value = true
         viewModelScope.launch {
             runCatching { api.createQuoteMessenger(flow, request, Service.MESSENGER.value) }
                 .onSuccess {
+                    if (senderAddress !== sender || recipientAddress !== recipient) return@onSuccess
                     val quote = gson.fromJson(gson.toJsonTree(it.data), MessengerQuote::class.java)
                     quotes.quote = quote
                     _quote.value = quote
