@@ -179,8 +179,8 @@ class MessengerOrderDetailFragment : BaseFragment(), PriceDetailCycler.Listener,
 
             flowObserve(cancelButton) { renderCancelButton(it) }
 
-            // The retry dialog is handed the order id from the navigation arguments.
-            flowOnEvent(retryDialog) { showRetryDialog(detailViewModel.mListOrderId) }
+            // The retry dialog is handed the support line carried by the event.
+            flowOnEvent(retryDialog) { showRetryDialog(it) }
 
             flowOnEvent(showContactUsChat) { showContactUsChatDialog() }
 

@@ -62,7 +62,7 @@ class MessengerOrderDetailViewModel(
     val priceSummary = MutableLiveData<PriceSummaryModel?>()
     val cancelButton = MutableLiveData<CancelButtonModel?>()
 
-    val retryDialog = MutableLiveData<Event<Unit>>()
+    val retryDialog = MutableLiveData<Event<String?>>()
     val showContactUsChat = MutableLiveData<Event<Unit>>()
     val contactUs = MutableLiveData<Event<CsUiModel>>()
     val showContactChatCSDialog = MutableLiveData<Event<CsUiModel>>()
@@ -157,7 +157,7 @@ class MessengerOrderDetailViewModel(
     }
 
     fun callSupport(orderId: String) {
-        retryDialog.value = Event(Unit)
+        retryDialog.value = Event(supportLink)
     }
 
     fun popbackStackToOrderTracking(activity: FragmentActivity) {
