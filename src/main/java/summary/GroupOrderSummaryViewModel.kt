@@ -17,6 +17,7 @@ import com.linecorp.linemanth.android.base.data.model.core.error.ButtonAction
 import com.linecorp.linemanth.android.base.data.model.core.error.PopupDetailErrorModel
 import groupordercart.GroupOrderCheckoutBody
 import grouporder.GroupOrderSummary
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,7 +95,10 @@ class GroupOrderSummaryViewModel(
         val groupId = groupId ?: return null
         val restaurantId = restaurantId ?: return null
         val answer = runCatching { repository.getGroupOrderingByRestaurantId(groupId, restaurantId) }
-            .onFailure { showError(it) }.getOrNull() ?: return null
+            .onFailure {
+                if (it is CancellationException) throw it
+                showError(it)
+            }.getOrNull() ?: return null
         val status = Status.values().firstOrNull { it.name == answer.status } ?: Status.ACTIVE
         val changed = status != groupOrderStatus.value
         groupOrderStatus.value = status

@@ -14,6 +14,7 @@ import com.linecorp.linemanth.android.base.data.constant.Service
 import com.linecorp.linemanth.android.base.data.model.bff.component.ButtonComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.TextComponent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,6 +66,7 @@ class MessengerOrderTrackingViewModel(
     private suspend fun refresh(orderId: String): Boolean {
         val order = runCatching { api.getOrderTrackingStatusMessenger(orderId, Service.MESSENGER.value).data }
             .getOrElse {
+                if (it is CancellationException) throw it
                 messages.value = Event(listOf(it.message ?: app.getString(R.string.messenger_tracking_error)))
                 return true
             }
