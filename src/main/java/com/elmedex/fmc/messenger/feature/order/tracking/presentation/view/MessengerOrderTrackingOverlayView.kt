@@ -36,6 +36,7 @@ class MessengerOrderTrackingOverlayView(
 
     private fun setImage(@DrawableRes resId: Int) {
         binding.imageviewMessengerTrackingOverlayElmedexImage.setBackgroundResource(resId)
+        binding.imageviewMessengerTrackingOverlayElmedexImage.show()
     }
 
     fun setTitle(title: TextComponent?) = binding.textviewMessengerTrackingOverlayTitle.setTextComponent(title)
