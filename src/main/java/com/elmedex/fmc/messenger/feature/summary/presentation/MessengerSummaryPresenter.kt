@@ -198,9 +198,14 @@ class MessengerSummaryPresenter(
             ButtonAction.Action.OPEN_PAYMENT_SELECTION,
             ButtonAction.Action.OPEN_PAYMENT_SELECTION_ERROR_SELECTED_PAYMENT,
             ButtonAction.Action.OPEN_PAYMENT_SELECTION_ERROR_QUOTE_PAYMENT -> onPaymentClick()
-            ButtonAction.Action.CREATE_ORDER_WITHOUT_COUPON -> applyCoupon("")
+            ButtonAction.Action.CREATE_ORDER_WITHOUT_COUPON -> orderWithoutCoupon()
             else -> Unit
         }
+    }
+
+    private fun orderWithoutCoupon() {
+        val id = quote?.quoteId ?: return
+        call({ api.applyCouponMessenger(id, ApplyCouponRequest(""), service).data }) { show(it); onConfirmOrder() }
     }
 
     private fun call(request: suspend () -> Any?, onQuote: (MessengerQuote) -> Unit) {
