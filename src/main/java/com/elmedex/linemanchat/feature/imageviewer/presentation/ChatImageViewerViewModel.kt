@@ -31,7 +31,7 @@ class ChatImageViewerViewModel : ViewModel() {
         imageFile = runCatching {
             val input = if (uri.scheme == null || uri.scheme == "file") File(uri.path.orEmpty()).inputStream()
             else contentResolver.openInputStream(uri) ?: return@runCatching null
-            File.createTempFile("chat_image_", suffix).also { file -> input.use { it.copyTo(file.outputStream()) } }
+            File.createTempFile("chat_image_", suffix).also { file -> input.use { inp -> file.outputStream().use { inp.copyTo(it) } } }
         }.getOrNull()
         shouldDeleteImageFile = imageFile != null
     }
