@@ -149,7 +149,7 @@ class AutoFoodSaveCouponDeepLinkCommand(
                         uriVerify = "/v1/coupon-usage/check",
                         uriDeeplink = deeplink,
                         audienceId = null,
-                        toastMessage = null
+                        toastMessage = errorMessage
                     )
                     if (errorMessage != null) {
                         showFailedSnackbarMessage(
