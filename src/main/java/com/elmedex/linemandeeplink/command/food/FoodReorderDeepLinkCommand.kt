@@ -128,9 +128,10 @@ class FoodReorderDeepLinkCommand(
 			// below, ends the command without a snackbar.
 			val orderId = pathSegments.getOrNull(2) ?: return@launch
 			val queryData = uri.getQueryParameter("mode") ?: return@launch
-			// valueOf throws IllegalArgumentException for any value that is not the exact,
-			// case-sensitive name of a CartSummaryLandingMode constant.
-			val cartSummaryLandingMode = CartSummaryLandingMode.valueOf(queryData)
+			// Any value that is not the exact, case-sensitive name of a CartSummaryLandingMode
+			// constant ends the command without a snackbar.
+			val cartSummaryLandingMode =
+				runCatching { CartSummaryLandingMode.valueOf(queryData) }.getOrNull() ?: return@launch
 
 			// If the order cannot be fetched, a snackbar is shown and the command stops before any
 			// cart, coupon or address state is touched.
@@ -424,7 +425,7 @@ class FoodReorderDeepLinkCommand(
                 multiplePickupRepository.createFirstOrderMultiplePickup(
                     parentOrderId = parentOrderId,
                     multiplePickupDetails = orderDetailResponse.multiplePickup,
-                    deliveryAddressInfo = createDeliveryInfo(orderDetailResponse.addresses?.get(0))
+                    deliveryAddressInfo = createDeliveryInfo(orderDetailResponse.addresses?.firstOrNull())
                 )
             }
         }
