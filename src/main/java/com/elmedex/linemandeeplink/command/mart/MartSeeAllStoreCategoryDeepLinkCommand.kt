@@ -31,7 +31,7 @@ internal class MartSeeAllStoreCategoryDeepLinkCommand(val context: Context,
         scope.launch {
             saveMartCouponFromDeepLinkUseCase.invoke(SaveMartCouponFromDeepLinkUseCase.Param(uri, context))
 
-            withContext(dispatcherProvider.default()){
+            withContext(dispatcherProvider.main()){
                 // Store id is the fourth segment. With fewer than four segments it is null and is
                 // still passed to the intent builder.
                 val storeId = uri.pathSegments?.getOrNull(3)
