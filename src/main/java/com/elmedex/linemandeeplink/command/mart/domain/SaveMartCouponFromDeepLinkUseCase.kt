@@ -52,7 +52,6 @@ internal class SaveMartCouponFromDeepLinkUseCase(
                 saveSaveMartCouponCacheUseCase(SaveMartCouponCacheUseCase.Param(codeCoupon))
                 val msgFormat = context.getString(R.string.food_coupon_received)
                 showToastSuccessfully(context = context, message = msgFormat)
-                broadCastSaveCouponSuccessfully()
             }
             else -> {
                 // Only errors of this model type carry a message; any other failure shows no toast
