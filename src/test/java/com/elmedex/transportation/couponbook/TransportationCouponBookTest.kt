@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.DeepLinkRoutes
 import backend.TaxiRoutes
 import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
 import com.elmedex.taxi.coupon.CouponManager
@@ -73,6 +74,23 @@ class TransportationCouponBookTest {
         assertEquals("50 THB off", coupon())
         // 61 THB less 50
         assertEquals("11", summary.findViewById<TextView>(R.id.tx_qt_estimated_fare_text).text.toString())
+    }
+
+    @Test
+    fun onAnAppTooOldForRidesTheLinkOpensOnlyTheUpdateScreen() {
+        DeepLinkRoutes.minTransportationBuild = Long.MAX_VALUE
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().pause()
+            val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/transportation/coupon_book")))
+            shadowOf(scheme.get()).setIsTaskRoot(false)
+            scheme.setup()
+            main.resume()
+            assertEquals(NavigationBuilder.IN_APP_UPDATE, await { shadowOf(main.get()).nextStartedActivity }.component?.className)
+            // no coupon book over the update screen
+            assertEquals(null, shadowOf(main.get()).nextStartedActivity)
+        } finally {
+            DeepLinkRoutes.minTransportationBuild = 0
+        }
     }
 
     @Test

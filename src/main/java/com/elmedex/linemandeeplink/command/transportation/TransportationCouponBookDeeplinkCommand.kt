@@ -131,7 +131,7 @@ internal class TransportationCouponBookDeeplinkCommand(
                             title = context.getString(R.string.transportation_line_man_ride),
                             imageUrl = null,
                         ),
-                        true,
+                        false,
                     )
                 }
             }
