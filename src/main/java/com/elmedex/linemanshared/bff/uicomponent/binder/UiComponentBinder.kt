@@ -21,7 +21,7 @@ object UiComponentBinder {
         textView.text = text
         component?.color?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let { textView.setTextColor(it) }
         component?.fontWeight?.let {
-            textView.setTypeface(textView.typeface, if (it == TextComponent.FontWeight.REGULAR) Typeface.NORMAL else Typeface.BOLD)
+            textView.typeface = Typeface.create(textView.typeface, if (it == TextComponent.FontWeight.REGULAR) Typeface.NORMAL else Typeface.BOLD)
         }
     }
 
