@@ -46,10 +46,10 @@ open class BaseUiComponent {
     var tracking: TrackingComponent? = null
 
     /**
-     * Stores the id lowercased with the device's default locale, so the stored value can differ
-     * between locales. Ids filled in by deserialization bypass this and keep their case.
+     * Stores the id lowercased with the root locale, so the stored value is the same
+     * in every locale. Ids filled in by deserialization bypass this and keep their case.
      */
-    fun setId(id: String): BaseUiComponent = apply { this.id = id.lowercase(Locale.getDefault()) }
+    fun setId(id: String): BaseUiComponent = apply { this.id = id.lowercase(Locale.ROOT) }
 
     open fun findComponentById(id: String): BaseUiComponent? {
         return if (hasComponentById(id)) this else null
