@@ -188,6 +188,12 @@ open class BaseActivity : AppCompatActivity() {
 
     private var busyDialog: ProgressDialog? = null
 
+    override fun onDestroy() {
+        busyDialog?.dismiss()
+        busyDialog = null
+        super.onDestroy()
+    }
+
     /** Shows [source]'s busy state as a progress dialog and its messages as toasts while started. */
     fun subscribeToBaseObservables(source: BaseObservables) {
         observe(source.loading) { busy ->
