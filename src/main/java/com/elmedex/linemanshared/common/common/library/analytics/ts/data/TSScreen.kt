@@ -366,6 +366,7 @@ data class TSScreen (
                 TAXI_TRIP.default -> TAXI_TRIP
                 TAXI_COMPLETED.default -> TAXI_COMPLETED
                 MESSENGER_HOME.default -> MESSENGER_HOME
+                MESSENGER_CONFIRMATION.default -> MESSENGER_CONFIRMATION
                 MART_HOME.default -> MART_HOME
                 LOGIN.default -> LOGIN
                 APP_INBOX_LIST.default -> APP_INBOX_LIST
@@ -390,6 +391,7 @@ data class TSScreen (
                 CONFIRM_LOGOUT.default -> CONFIRM_LOGOUT
                 CHOOSE_LINE_FRIEND.default -> CHOOSE_LINE_FRIEND
                 CHOOSE_GREETING_CARD.default -> CHOOSE_GREETING_CARD
+                APP_SHORTCUTS.default -> APP_SHORTCUTS
                 USER_CONSENT.default -> USER_CONSENT
                 USER_CONSENT_UPDATE.default -> USER_CONSENT_UPDATE
                 USER_CONSENT_PDPA_UPDATE.default -> USER_CONSENT_PDPA_UPDATE
