@@ -40,7 +40,7 @@ class AccurateOffsetLayoutManager protected constructor() :
             val yOffset = n(firstViewHolder)
             val firstVisibleItemHeight = l(firstViewHolder)
             val itemOffsetPercent =
-                if (firstVisibleItemHeight <= 0) scrollRange else Math.abs(yOffset * 100 / firstVisibleItemHeight)
+                if (firstVisibleItemHeight <= 0) 0 else Math.abs(yOffset * 100 / firstVisibleItemHeight)
             // This mirrors computeFirstItemOffset, measured back from scrollRange: range 400,
             // index 1 and 25 percent give 325, and zero percent at index 2 gives 199.
             if (itemOffsetPercent == 0 && firstVisibleItem > 0) {
