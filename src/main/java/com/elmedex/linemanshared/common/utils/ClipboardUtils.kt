@@ -49,7 +49,7 @@ object ClipboardUtils {
 
     private fun setSelectable(view: View?, enabled: Boolean) {
         when (view) {
-            is TextView -> if (view !is android.widget.Button && !view.isClickable) view.setTextIsSelectable(enabled)
+            is TextView -> if (view !is android.widget.Button && (!view.isClickable || view.isTextSelectable)) view.setTextIsSelectable(enabled)
             is ViewGroup -> for (i in 0 until view.childCount) setSelectable(view.getChildAt(i), enabled)
         }
     }
