@@ -40,7 +40,7 @@ object PriceFormatter {
     /** The price the user pays, as text: cash is rounded up to whole baht. */
     @JvmStatic
     fun getActualTotalPrice(paymentMethod: PaymentMethodType?, price: Float?): String =
-        calculateActualPrice(paymentMethod, price ?: 0f).toString()
+        format(calculateActualPrice(paymentMethod, price ?: 0f))
 
     /** What the user pays for an order (goods bought for them and the delivery fee), as the payment method rounds it. */
     @JvmStatic
