@@ -40,6 +40,7 @@ public final class PausingCallback {
 		// When resumed, delivery happens at once on the calling thread; otherwise the id is
 		// queued.
 		if(resumed) {
+			flushTask.run();
 			listener.callback(identifier);
 		} else {
 			Integer idObj = identifier;
