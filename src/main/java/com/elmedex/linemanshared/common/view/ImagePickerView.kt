@@ -226,6 +226,7 @@ class ImagePickerView(context: Context, attributeSet: AttributeSet?) :
             // them.
             updatePreview()
             applyErrorState(hasError)
+            renderUiModel()
         } else {
             super.onRestoreInstanceState(state)
         }
