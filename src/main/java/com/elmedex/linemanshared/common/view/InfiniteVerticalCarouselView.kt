@@ -193,8 +193,11 @@ class InfiniteVerticalCarouselView @JvmOverloads constructor(
      * This is initialised after the init block. It is only used from lifecycle callbacks, which
      * run after construction.
      */
-    private val autoScrollRunnable = Runnable {
-        scrollToNextPage()
+    private val autoScrollRunnable = object : Runnable {
+        override fun run() {
+            scrollToNextPage()
+            handler?.postDelayed(this, interval)
+        }
     }
 
     private fun scrollToNextPage() {
