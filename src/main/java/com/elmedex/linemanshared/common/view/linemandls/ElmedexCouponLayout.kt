@@ -35,7 +35,9 @@ class ElmedexCouponLayout @JvmOverloads constructor(
     private val shadowPath = Path()
 
     var cornerRadius: Float = 32f
+        set(value) { field = value; pathDirty = true }
     var semiCircleRadius: Float = 48f
+        set(value) { field = value; pathDirty = true }
     var backgroundPathColor: Int = Color.WHITE
         set(color) {
             field = color
@@ -51,14 +53,17 @@ class ElmedexCouponLayout @JvmOverloads constructor(
     private var shadowColor: Int = Color.TRANSPARENT
     private var shadowSize: Float = 0f
     var borderWidth: Float = 0f
+        set(value) { field = value; pathDirty = true }
     /**
      * Bit mask. 15 sets all four corner bits, so every corner is rounded.
      */
     var cornerDirection: Int = 15
+        set(value) { field = value; pathDirty = true }
     /**
      * Bit mask. 5 is left (1) plus right (4), so only the side notches are cut.
      */
     var semiCircleDirection: Int = 5
+        set(value) { field = value; pathDirty = true }
     private var pathDirty: Boolean = true
     var backgroundGradient: Gradient? = null
         private set
@@ -283,7 +288,7 @@ class ElmedexCouponLayout @JvmOverloads constructor(
         )
         path.close()
 
-        // Cleared here, and set again only in init. Later property changes reuse the cached paths.
+        // Cleared here, and set again by init, size changes, shape property changes and restore.
         pathDirty = false
     }
 
@@ -293,6 +298,11 @@ class ElmedexCouponLayout @JvmOverloads constructor(
     override fun drawableStateChanged() {
         super.drawableStateChanged()
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        pathDirty = true
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -358,8 +368,6 @@ class ElmedexCouponLayout @JvmOverloads constructor(
         if (borderWidth > 0) {
             canvas.drawPath(backgroundPath, strokePaint)
         }
-
-        requestFocus()
     }
 
     // Corner bits: 1 top left, 2 top right, 4 bottom left, 8 bottom right
@@ -391,6 +399,7 @@ class ElmedexCouponLayout @JvmOverloads constructor(
             cornerDirection = state.cornerDirection
             semiCircleDirection = state.semiCircleDirection
             backgroundGradient = state.backgroundGradient
+            pathDirty = true
         }
     }
 
