@@ -72,7 +72,7 @@ class ElmedexDropdown @JvmOverloads constructor(
         binding.title.setHintTextColor(hintColor)
         binding.title.hint = hint
         applyEndIcon(endIcon)
-        binding.background.radius = strokeWidth
+        binding.background.strokeWidth = strokeWidth.toInt()
         binding.background.strokeColor = strokeColor
         binding.background.radius = cornerRadius
         // applyErrorState goes through the public setters, so it replaces the textColor, hintColor
@@ -153,7 +153,7 @@ class ElmedexDropdown @JvmOverloads constructor(
 
     fun getEndIcon(): Int = endIcon
 
-    fun getHint(): String = binding.title.hint.toString()
+    fun getHint(): String = binding.title.hint?.toString() ?: ""
 
     fun getHintColor(): Int = hintColor
 
@@ -215,7 +215,7 @@ class ElmedexDropdown @JvmOverloads constructor(
 
     fun setStrokeWidth(strokeWidth: Float) {
         this.strokeWidth = strokeWidth
-        binding.background.radius = strokeWidth
+        binding.background.strokeWidth = strokeWidth.toInt()
     }
 
     fun setTextColor(textColor: Int) {
@@ -246,7 +246,7 @@ class ElmedexDropdown @JvmOverloads constructor(
             binding.title.setHintTextColor(hintColor)
             binding.title.hint = hint
             applyEndIcon(endIcon)
-            binding.background.radius = strokeWidth
+            binding.background.strokeWidth = strokeWidth.toInt()
             binding.background.strokeColor = strokeColor
             binding.background.radius = cornerRadius
             updateSelectedText(selectedIndex)
