@@ -60,6 +60,11 @@ class ElmedexGradientView(context: Context?, attrs: AttributeSet?) : View(contex
         }
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
     }
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        needsUpdate = true
+    }
+
     override fun onRestoreInstanceState(state: Parcelable?) {
         if(state is SavedState) {
             super.onRestoreInstanceState(state.superState)
