@@ -65,13 +65,15 @@ class ElmedexInputEditText(context: Context, attr: AttributeSet) :
     }
 
     /**
-     * With a listener set, every key event reaching this point is consumed here, whatever the key
-     * code, and it reports false and clears focus each time.
+     * With a listener set, back key events reaching this point are consumed here, and on key up
+     * it reports false and clears focus.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
-        return if (keyboardListener != null) {
-            keyboardListener?.invoke(false)
-            clearFocus()
+        return if (keyboardListener != null && keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event?.action == KeyEvent.ACTION_UP) {
+                keyboardListener?.invoke(false)
+                clearFocus()
+            }
             true
         } else super.onKeyPreIme(keyCode, event)
     }
