@@ -418,7 +418,7 @@ class ElmedexInputTextLayout
             return
         }
 
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(state.superState)
         val childCount: Int = this.getChildCount()
 
         for (index in 0 until childCount) {
