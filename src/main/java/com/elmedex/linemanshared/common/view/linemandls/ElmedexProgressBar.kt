@@ -49,10 +49,11 @@ class ElmedexProgressBar: ImageView {
         animation?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
                 // Posted, so the work runs on the view's message queue.
-                post { this@ElmedexProgressBar.isVisible = true }
+                post { animation?.start() }
             }
         })
         setImageDrawable(animation)
+        animation?.start()
     }
 
     enum class ColorStyle {
