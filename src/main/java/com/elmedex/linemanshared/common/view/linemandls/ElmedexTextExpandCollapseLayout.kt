@@ -93,6 +93,9 @@ class ElmedexTextExpandCollapseLayout : ConstraintLayout {
 
     fun setDesc(value: String) {
         ellipsisChecked = false
+        expanded = false
+        binding.moreText.setText(R.string.text_expand_collapse_more)
+        binding.descText.maxLines = maxLines
         binding.descText.text = value
     }
 
