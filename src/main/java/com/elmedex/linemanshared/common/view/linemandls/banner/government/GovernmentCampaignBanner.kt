@@ -41,9 +41,12 @@ class GovernmentCampaignBanner(
         attributeSet: AttributeSet?,
         defStyleAttr: Int,
     ) {
-        // With no attribute set, neither the base attributes nor extendedStyle are applied, so
-        // later reads of extendedStyle fail until applyStyle is called.
-        if (attributeSet == null) return
+        // With no attribute set, the base attributes are not applied and extendedStyle starts at
+        // Unknown without a redraw.
+        if (attributeSet == null) {
+            extendedStyle = Style(state = State.Unknown.codeValue)
+            return
+        }
         super.applyCustomAttrs(attributeSet, defStyleAttr)
 
         val ta: TypedArray =
@@ -67,12 +70,11 @@ class GovernmentCampaignBanner(
     }
 
     /**
-     * The toggle repaints directly and never updates extendedStyle. The stored state can then
-     * differ from what is shown, and a later applyStyle carrying the stored state skips the
-     * redraw.
+     * The toggle repaints directly and stores the new state in extendedStyle.
      */
     override fun onToggleChanged(isSelected: Boolean) {
         (if (isSelected) State.On else State.Off).also {
+            extendedStyle = Style(state = it.codeValue)
             updateTextColors(state = it.codeValue)
             // Corner shape comes from the base style, not from extendedStyle.
             updateBackground(it.codeValue, style.hasSquareCorners)
@@ -290,8 +292,8 @@ class GovernmentCampaignBanner(
      * Sets the banner to the given [state].
      */
     fun setState(state: State) {
-        // Requires extendedStyle to be initialized, which happens in applyStyle. If the view was
-        // built with a null attribute set, nothing has set it, so this call throws.
+        // Requires extendedStyle to be initialized, which happens in applyCustomAttrs or
+        // applyStyle.
         extendedStyle
             .copy(state = state.codeValue)
             .also(::applyStyle)
