@@ -38,7 +38,11 @@ class ElmedexDialog : DialogFragment() {
             val pad = (24 * resources.displayMetrics.density).toInt()
             setPadding(pad, pad, pad, pad / 2)
         }
-        b.headerLayout?.let { LayoutInflater.from(context).inflate(it, content, true) }
+        b.headerLayout?.let {
+            val header = LayoutInflater.from(context).inflate(it, content, false)
+            content.addView(header)
+            b.headerBinder?.invoke(this, header)
+        }
         b.title?.let { content.addView(TextView(context).apply { text = it; textSize = 18f }) }
         b.message?.let { content.addView(TextView(context).apply { text = it }) }
         val custom = b.contentView ?: b.contentLayout?.let { LayoutInflater.from(context).inflate(it, content, false) }
@@ -81,6 +85,7 @@ class ElmedexDialog : DialogFragment() {
         internal var message: CharSequence? = null
         internal var cancelable = true
         internal var headerLayout: Int? = null
+        internal var headerBinder: ((ElmedexDialog, View) -> Unit)? = null
         internal var contentLayout: Int? = null
         internal var contentView: View? = null
         internal var contentBinder: ((ElmedexDialog, View) -> Unit)? = null
@@ -108,7 +113,8 @@ class ElmedexDialog : DialogFragment() {
 
         fun setHeaderView(@LayoutRes layout: Int) = apply { headerLayout = layout }
         fun bottomSheetHeader(header: CharSequence?) = setTitle(header)
-        fun renderHeader(@LayoutRes layout: Int, binder: (ElmedexDialog, View) -> Unit) = customView(layout, binder)
+        fun renderHeader(@LayoutRes layout: Int, binder: (ElmedexDialog, View) -> Unit) =
+            apply { headerLayout = layout; headerBinder = binder }
 
         fun customView(@LayoutRes layout: Int, binder: (ElmedexDialog, View) -> Unit = { _, _ -> }) =
             apply { contentLayout = layout; contentBinder = binder }
