@@ -260,6 +260,7 @@ interface PrimaryIconMenuHost {
         primaryMenuIconResId = state.primaryMenuIconResId
         primaryMenuIconTintColorResId = state.primaryMenuIconTintColorResId
         primaryMenuScrollStrategy = state.primaryMenuScrollStrategy
+        if (primaryMenuIconResId != 0) setPrimaryIconMenu(ContextCompat.getDrawable(viewContext, primaryMenuIconResId), primaryMenuIconTintColorResId, primaryMenuScrollStrategy)
     }
 }
 
