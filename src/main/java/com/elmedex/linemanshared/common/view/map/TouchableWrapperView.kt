@@ -46,7 +46,7 @@ class TouchableWrapperView @JvmOverloads constructor(
         // With two or more pointers, pending callbacks are dropped and map scrolling is turned
         // off, so a pinch is not read as a pan.
         if (pointerCount > 1) {
-            handler.removeCallbacksAndMessages(null)
+            scrollHandler?.removeCallbacksAndMessages(null)
             mapListener?.let {
                 if (it.isScrollGesturesEnabled()) {
                     it.onDisableScrolling()
