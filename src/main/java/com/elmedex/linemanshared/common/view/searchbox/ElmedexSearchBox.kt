@@ -56,7 +56,7 @@ class ElmedexSearchBox constructor(
     }
 
     private fun setupAttr(attrs: AttributeSet) {
-        val ta = getContext().obtainStyledAttributes(attrs, com.elmedex.linemanshared.common.view.searchbox.ElmedexSearchBox)
+        val ta = getContext().obtainStyledAttributes(attrs, styleable.ElmedexSearchBox)
 
         // Styleable indices are 0 for hint text, 1 for hint text color, 2 for the icon and 3 for
         // text color. A default of 0 marks a value as unset.
