@@ -33,8 +33,14 @@ class ElmedexSnackbar(private val snackbar: Snackbar) {
 fun View.makeSnackbar(container: ViewGroup, lifecycle: Lifecycle, duration: Int, text: String): ElmedexSnackbar? {
     if (lifecycle.currentState == Lifecycle.State.DESTROYED) return null
     val snackbar = Snackbar.make(container, text, duration).apply { anchorView = this@makeSnackbar }
-    lifecycle.addObserver(object : DefaultLifecycleObserver {
+    val observer = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) = snackbar.dismiss()
+    }
+    lifecycle.addObserver(observer)
+    snackbar.addCallback(object : Snackbar.Callback() {
+        override fun onShown(sb: Snackbar?) = lifecycle.addObserver(observer)
+
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = lifecycle.removeObserver(observer)
     })
     return ElmedexSnackbar(snackbar)
 }
