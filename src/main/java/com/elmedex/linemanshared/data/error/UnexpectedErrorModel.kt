@@ -34,7 +34,7 @@ class UnexpectedErrorModel(val message: String) : BaseErrorModel()  {
 
     companion object CREATOR : Parcelable.Creator<UnexpectedErrorModel> {
         override fun createFromParcel(parcel: Parcel): UnexpectedErrorModel =
-                UnexpectedErrorModel(parcel.readString())
+                UnexpectedErrorModel(parcel.readString() ?: "")
 
         override fun newArray(size: Int): Array<UnexpectedErrorModel?> = arrayOfNulls(size)
 
