@@ -52,9 +52,9 @@ public class ElmeDexSearchingData implements Parcelable {
 
     @Override
     public String toString() {
-        // orderData must be non-null here because it is dereferenced directly. Formatting uses the
+        // orderData may be null, in which case it is shown as "null". Formatting uses the
         // default locale.
-        return String.format("orderId: %s, placeOrder: %s", orderId, orderData.toString());
+        return String.format("orderId: %s, placeOrder: %s", orderId, orderData);
     }
 
     @Override
