@@ -90,8 +90,8 @@ import com.elmedex.linemanshared.data.model.realms.BaseRealmModel;
     public UserAddressRealm modelToRealm ()
     {
         UserAddressRealm realm = new UserAddressRealm();
-        // Requires a non-null location; the other fields are copied as they are, nulls included.
-        realm.setLocation( getLocation().modelToRealm() );
+        // The location is copied when present; the other fields are copied as they are, nulls included.
+        if ( getLocation() != null ) realm.setLocation( getLocation().modelToRealm() );
         realm.setVicinity( getVicinity() );
         realm.setName( getName() );
         realm.setPhone( getPhone() );
