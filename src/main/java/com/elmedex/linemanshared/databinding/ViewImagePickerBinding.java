@@ -32,7 +32,7 @@ public final class ViewImagePickerBinding implements ViewBinding {
 
   public final ConstraintLayout layoutImagePickerPreviewImage;
 
-  // The root card itself, exposed a second time as its own view field
+  // The preview card child, bound from its own id
   public final MaterialCardView cvImagePickerPreviewImage;
 
   /**
@@ -114,7 +114,7 @@ public final class ViewImagePickerBinding implements ViewBinding {
 
       // Argument order follows the constructor, not the lookup order.
       return new ViewImagePickerBinding((MaterialCardView) rootView, btnImagePickerRemoveImage,
-          btnImagePickerSelectImage, ivImagePickerHint, ivImagePickerPreviewImage, imagePickerCard,
+          btnImagePickerSelectImage, ivImagePickerHint, ivImagePickerPreviewImage, cvImagePickerPreviewImage,
           layoutImagePickerHint, layoutImagePickerPreviewImage, tvImagePickerDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
