@@ -81,7 +81,8 @@ fun <T> observeEvent(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -
 fun <T> Fragment.observeResult(key: String, action: (T) -> Unit) {
     val handle = androidx.navigation.fragment.NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle ?: return
     handle.getLiveData<T>(key).observe(viewLifecycleOwner) {
-        handle.remove<T>(key)
+        if (it == null) return@observe
+        handle.set<T>(key, null)
         action(it)
     }
 }
