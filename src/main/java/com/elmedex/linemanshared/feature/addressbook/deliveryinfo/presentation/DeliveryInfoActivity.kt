@@ -391,7 +391,7 @@ class DeliveryInfoActivity : BaseActivity() {
                 hint = textAddressName,
                 autoShowError = true,
                 customErrorValidation = this::validateAddressName,
-                isNumberOnly = true
+                isNumberOnly = false
             )
         )
         // The fragment is kept in a field so the confirm callback can dismiss it.
