@@ -219,7 +219,9 @@ internal class AddressBookMapV2Fragment :
         binding.toolbarBinding.viewSearchBarClick.setOnClickListener {
             getPresenter().viewModelScope.launch {
                 getPresenter().clearAllData()
-                findNavController().navigateUp()
+                if (isAdded && view != null) {
+                    findNavController().navigateUp()
+                }
             }
         }
         binding.confirmButton.setOnClickListener {
