@@ -80,4 +80,13 @@ class ElmedexWebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun aMalformedIntentLinkOnThePageLeavesThePageOpen() {
+        val page = open("web/help", null)
+        val webView = page.findViewById<WebView>(R.id.webViewElmedex)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "intent://scan/#Intent;bogus;end"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!page.isFinishing)
+    }
 }

@@ -28,6 +28,7 @@ import com.elmedex.linemanshared.utils.PhoneUtils
 import de.greenrobot.event.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.net.URISyntaxException
 
 class ElmedexWebViewActivity : BaseActivity(), JsBridge.JsBridgeListener {
 
@@ -139,7 +140,7 @@ class ElmedexWebViewActivity : BaseActivity(), JsBridge.JsBridgeListener {
                 setDomStorageEnabled(this@ElmedexWebViewActivity.domStorageEnabled)
                 allowFileAccess = this@ElmedexWebViewActivity.allowFileAccess
                 allowContentAccess = true
-                setDomStorageEnabled(true)
+                setDomStorageEnabled(this@ElmedexWebViewActivity.domStorageEnabled)
                 textZoom = 100
             }
 
@@ -263,7 +264,11 @@ class ElmedexWebViewActivity : BaseActivity(), JsBridge.JsBridgeListener {
     }
 
     private fun openIntentUrl(url: String) {
-        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        val intent = try {
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        } catch (e: URISyntaxException) {
+            return
+        }
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.component = null
         intent.selector = null
