@@ -63,4 +63,19 @@ class UserConsentWebViewActivityTest {
         shadowOf(prompt).receiveResult(started.intent, Activity.RESULT_OK, null)
         assertTrue(prompt.isFinishing)
     }
+
+    @Test
+    fun afterTheFormCameBackFromTheBackgroundReachingThePagesEndStillEnablesAccept() {
+        val controller = Robolectric.buildActivity(UserConsentWebViewActivity::class.java,
+            UserConsentWebViewActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup()
+        val webView = controller.get().findViewById<ObservableWebView>(R.id.webView)
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        webView.onScrollChangedCallback!!.onScrollToBottom()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().findViewById<Button>(R.id.btnUserConsentAccept).isEnabled)
+    }
 }

@@ -59,9 +59,9 @@ class UserConsentWebViewActivity : BaseActivity() {
         }
         FlowObserver.observe(this, viewModel.acceptEnabledFlow) { isEnabled ->
             binding.btnUserConsentAccept.isEnabled = isEnabled
-            // Every emission, enabled or not, drops the scroll callback, so scroll-to-bottom and
+            // Once enabled, the scroll callback is dropped, so scroll-to-bottom and
             // snackbar dismissal stop until a later onPageFinished installs it again.
-            binding.webView.onScrollChangedCallback = null
+            if (isEnabled) binding.webView.onScrollChangedCallback = null
         }
     }
 
@@ -70,7 +70,7 @@ class UserConsentWebViewActivity : BaseActivity() {
             title = this@UserConsentWebViewActivity.getString(R2.AppStrings.user_consent_title)
             navigationIcon = ContextCompat.getDrawable(this@UserConsentWebViewActivity, R2.Drawable.ic_toolbar_navigation)
             setOnNavigationClickListener { finish() }
-            bindScrollView(binding.tbUserConsentWebView)
+            bindScrollView(binding.webView)
         }
     }
 
