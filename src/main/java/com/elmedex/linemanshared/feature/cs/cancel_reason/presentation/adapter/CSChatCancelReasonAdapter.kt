@@ -1,5 +1,6 @@
 package com.elmedex.linemanshared.feature.cs.cancel_reason.presentation.adapter
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ class CSChatCancelReasonAdapter(private val listener: CSChatCancelReasonListener
     class ReasonHolder(view: View) : RecyclerView.ViewHolder(view) {
         val choice: RadioButton = view.findViewById(R.id.radio_cs_cancel_reason)
         val other: EditText = view.findViewById(R.id.edittext_cs_cancel_reason_other)
+        var otherWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -38,7 +40,8 @@ class CSChatCancelReasonAdapter(private val listener: CSChatCancelReasonListener
         holder.other.isVisible = typing
         if (holder.other.text.toString() != item.otherReason) holder.other.setText(item.otherReason)
         holder.other.error = if (typing && item.showEditTextError) holder.other.context.getString(R.string.cs_chat_cancel_reason_other_required) else null
-        holder.other.doAfterTextChanged { if (holder.other.isVisible) listener.onOtherReasonChanged(it?.toString().orEmpty()) }
+        holder.otherWatcher?.let { holder.other.removeTextChangedListener(it) }
+        holder.otherWatcher = holder.other.doAfterTextChanged { if (holder.other.isVisible) listener.onOtherReasonChanged(it?.toString().orEmpty()) }
     }
 
     private companion object {
