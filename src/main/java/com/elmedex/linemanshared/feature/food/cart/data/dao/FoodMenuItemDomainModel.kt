@@ -31,11 +31,11 @@ data class FoodMenuItemDomainModel(
             append(userMemo.orEmpty().trim())
             // Option order changes the key, and an option with null values adds nothing to it.
             options.forEach { option ->
-                option.values?.forEach { selectedValue ->
+                option.menuOptionValue?.forEach { selectedValue ->
                     append("|")
-                    append(option.name.orEmpty().trim())
+                    append(option.keyName.orEmpty().trim())
                     append("|")
-                    append(selectedValue.name.orEmpty().trim())
+                    append(selectedValue.keyName.orEmpty().trim())
                 }
             }
         }
@@ -48,7 +48,7 @@ data class FoodMenuItemDomainModel(
             var optionsTotal = 0.0f
             if (options.isNotEmpty()) {
                 options.forEach { option ->
-                    option.values?.forEach { optionValue ->
+                    option.menuOptionValue?.forEach { optionValue ->
                         optionsTotal += optionValue.additionalPrice.toFloat()
                     }
                 }
