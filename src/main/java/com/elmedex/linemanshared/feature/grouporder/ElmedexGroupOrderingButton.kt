@@ -129,7 +129,7 @@ class ElmedexGroupOrderingButton(context: Context, attrs: AttributeSet?) :
             context.obtainStyledAttributes(it, SharedR.styleable.ElmedexGroupOrderingButton, 0, 0)
         }?.also {
             // Index 0 holds the leading icon resource, index 1 the title text
-            val leadingIconResourceId = it.getResourceId(0, -1)
+            val leadingIconResourceId = it.getResourceId(0, -1).takeIf { id -> id != -1 }
             val titleText = it.getString(1)
 
             // Both values are read before recycling; the TypedArray must not be touched
@@ -211,6 +211,8 @@ class ElmedexGroupOrderingButton(context: Context, attrs: AttributeSet?) :
             if (!::currentUiState.isInitialized || currentUiState.titleText != it) {
                 if (!it.isNullOrEmpty()) {
                     titleText.text = it
+                } else {
+                    titleText.text = ""
                 }
                 updateExpandCollapseVisibility()
             }

@@ -32,4 +32,16 @@ class ElmedexGroupOrderingButtonTest {
         button.findViewById<View>(R.id.groupButtonClickArea).performClick()
         assertEquals(1, taps)
     }
+
+    @Test
+    fun clearingTheTitleCollapsesTheButtonAgain() {
+        val activity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
+        val button = ElmedexGroupOrderingButton(activity, attrs(R.attr.groupOrderingLeadingIcon to "@drawable/lm_party_icon"))
+        activity.setContentView(button)
+        button.setText("Order with friends")
+
+        button.setText(null)
+        assertEquals(View.VISIBLE, button.findViewById<View>(R.id.acvGroupOrderCardCollapse).visibility)
+        assertTrue(texts(button).toString(), "Order with friends" !in texts(button))
+    }
 }
