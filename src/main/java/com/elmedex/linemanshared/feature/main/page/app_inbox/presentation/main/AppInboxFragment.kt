@@ -106,6 +106,11 @@ class AppInboxFragment : BaseFragment() {
         viewModel.selectTabUseCase.execute(SelectAppInboxTabUseCase.Params(initialTab))
     }
 
+    override fun onDestroyView() {
+        Leanplum.getInbox()?.removeChangedHandler(inboxChangedCallback)
+        super.onDestroyView()
+    }
+
     /* LISTENER */
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
