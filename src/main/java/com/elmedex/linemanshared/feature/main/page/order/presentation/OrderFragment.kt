@@ -279,12 +279,12 @@ class OrderFragment : BaseFragment() {
                     }
                 }
             }
-            // Observers are bound to this fragment's lifecycle.
-            LiveDataObservers.observeEvent(this@OrderFragment, filterState, ObserveFilterState(this@OrderFragment))
-            LiveDataObservers.observeEvent(this@OrderFragment, searchState, ObserveSearchState(this@OrderFragment))
-            LiveDataObservers.observeEvent(this@OrderFragment, tabState, ObserveTabState(this@OrderFragment))
-            LiveDataObservers.observeEvent(this@OrderFragment, listState, ObserveListState(this@OrderFragment))
-            LiveDataObservers.observe(this@OrderFragment, errorState, ObserveErrorState(this@OrderFragment))
+            // Observers are bound to this fragment's view lifecycle.
+            LiveDataObservers.observeEvent(viewLifecycleOwner, filterState, ObserveFilterState(this@OrderFragment))
+            LiveDataObservers.observeEvent(viewLifecycleOwner, searchState, ObserveSearchState(this@OrderFragment))
+            LiveDataObservers.observeEvent(viewLifecycleOwner, tabState, ObserveTabState(this@OrderFragment))
+            LiveDataObservers.observeEvent(viewLifecycleOwner, listState, ObserveListState(this@OrderFragment))
+            LiveDataObservers.observe(viewLifecycleOwner, errorState, ObserveErrorState(this@OrderFragment))
         }
 
         viewPager.addOnPageChangeListener(OrderPageChangeListener(this))
