@@ -137,7 +137,9 @@ class OrderSearchActivity : BaseActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        finish()
+        if (!isChangingConfigurations) {
+            finish()
+        }
     }
 
     private fun updateFilters() {
