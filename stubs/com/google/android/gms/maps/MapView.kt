@@ -30,8 +30,10 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /** The holder's lifecycle, passed on as the SDK asks; the stand-in keeps no state to save or release. */
     fun onCreate(savedInstanceState: android.os.Bundle?) {}
+    fun onStart() {}
     fun onResume() {}
     fun onPause() {}
+    fun onStop() {}
     fun onDestroy() {}
     fun onLowMemory() {}
     fun onSaveInstanceState(outState: android.os.Bundle) {}

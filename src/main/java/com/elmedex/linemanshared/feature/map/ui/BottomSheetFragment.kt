@@ -24,13 +24,51 @@ open class BottomSheetFragment : Fragment() {
     private var address: RouteModel? = null
     private var label: String? = null
     private var map: GoogleMap? = null
+    private var mapView: MapView? = null
 
     /** Origin, destination and waypoint, kept until the map is ready. */
     private val points = arrayOfNulls<RouteModel>(3)
     private val markers = arrayOfNulls<Marker>(3)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        MapView(inflater.context).also { view -> view.getMapAsync { onMapReady(it) } }
+        MapView(inflater.context).also { view ->
+            mapView = view
+            view.onCreate(savedInstanceState)
+            view.getMapAsync { onMapReady(it) }
+        }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        map = null
+        markers.fill(null)
+        super.onDestroyView()
+    }
 
     private fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
