@@ -66,4 +66,17 @@ class OrderHistoryActivityTest {
         assertEquals(listOf("Convenience · H-DONE · COMPLETED"), pageTexts(activity, 0))
         assertEquals(listOf("Convenience · H-GONE · CANCELED"), pageTexts(activity, 1))
     }
+
+    @Test
+    fun aFailedOrdersRequestIsNotShownAsNoOrders() {
+        RealmHelper.save(UserProfile().apply { userId = "u-history" })
+        // Nothing listens on port 1, so the orders request fails.
+        System.setProperty(BackendStandIn.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        try {
+            val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+            assertEquals(listOf("Please check your connection and try again."), pageTexts(activity, 0))
+        } finally {
+            BackendStandIn.start()
+        }
+    }
 }

@@ -63,7 +63,9 @@ abstract class StatusOrderListFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<ListOrderResponse>, t: Throwable) {
-                showOrders(emptyList())
+                if (this@StatusOrderListFragment.view == null) return
+                list.removeAllViews()
+                list.addView(TextView(requireContext()).apply { text = getString(R.string.error_popup_network) })
             }
         })
     }
