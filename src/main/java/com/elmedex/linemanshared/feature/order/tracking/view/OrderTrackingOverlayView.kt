@@ -107,10 +107,9 @@ class OrderTrackingOverlayView(context: Context, attrs: AttributeSet?) :
                 setStopAnimateImage(R.drawable.moon_full_sad_padding_bottom)
             }
             else -> {
-                // Covers every state not listed above. `rootView` is the top of the view
-                // hierarchy, not this overlay.
+                // Covers every state not listed above and hides this overlay only.
                 stopAnimation()
-                rootView.gone()
+                gone()
             }
         }
     }
