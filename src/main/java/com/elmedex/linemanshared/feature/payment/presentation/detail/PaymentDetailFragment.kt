@@ -46,6 +46,7 @@ class PaymentDetailFragment : BaseFragment() {
     private lateinit var termAndConditionView: TextView
     private lateinit var buttonDeletePaymentCard: MaterialButton
     private lateinit var containerLayout: MotionLayout
+    private var isBindingDefaultToggle = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +79,7 @@ class PaymentDetailFragment : BaseFragment() {
 
         // Only switching on saves; switching off sends nothing to the view model.
         swDefaultPayment.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
+            if (isChecked && !isBindingDefaultToggle) {
                 viewModel.saveToDefaultPayment(args.paymentId)
             }
         }
@@ -105,7 +106,9 @@ class PaymentDetailFragment : BaseFragment() {
                 setRlpImageVisible(state.paymentType == PaymentRemoteDataSource.RLP_WALLET_TYPE)
             }
             observeState(isDefaultPayment) { isDefault ->
+                isBindingDefaultToggle = true
                 swDefaultPayment.isChecked = isDefault
+                isBindingDefaultToggle = false
                 setDefaultPaymentVisible(isDefault)
             }
 
