@@ -25,8 +25,11 @@ class PaymentSettingsActivity : BaseActivity() {
         fragmentContainer = bindingLazy.fragmentContainerViewPaymentSettingsNavhost
 
         // fragmentContainer must be assigned before this call because addPaymentFragment reads its
-        // id; reading a lateinit property before assignment throws.
-        addPaymentFragment()
+        // id; reading a lateinit property before assignment throws. A recreated activity keeps the
+        // nav host its fragment manager restored.
+        if (savedInstanceState == null) {
+            addPaymentFragment()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -98,4 +98,19 @@ class PaymentSettingsActivityTest {
         assertEquals(1, message().size)
         assertEquals("R1", P3Routes.defaultPayment[""])
     }
+
+    @Test
+    fun aTurnedScreenStaysOnTheOpenedDetail() {
+        P3Routes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
+        P3Routes.defaultPayment[""] = "CC1"
+        val controller = Robolectric.buildActivity(PaymentSettingsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)).setup()
+        rowsOf(controller.get()).single { it.text.startsWith("VISA") }.performClick()
+        val cardName = { controller.get().findViewById<TextView>(R.id.text_view_payment_card_name)?.text?.toString() }
+        waitFor { cardName() == "VISA" }
+
+        controller.recreate()
+        waitFor { cardName() == "VISA" }
+        assertEquals("VISA", cardName())
+    }
 }

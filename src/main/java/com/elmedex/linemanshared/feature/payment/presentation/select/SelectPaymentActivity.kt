@@ -40,7 +40,7 @@ class SelectPaymentActivity : BaseActivity() {
             intent.getParcelableExtra<SelectPaymentDataModel>("EXTRA_SELECT_PAYMENT")
 
         // Without this extra no nav host is attached, so the screen stays empty.
-        if (dataModel != null) {
+        if (dataModel != null && savedInstanceState == null) {
             // The third argument is always false here. The first two come from the launching
             // intent.
             SelectPaymentNavArgs(dataModel, showOnlySelectedPayment,false).let {
