@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.POST
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Whether a delivery point lies inside the food service area; a point the backend can't check counts as inside. */
 class CheckFoodPolygonDestinationUseCase(retrofit: Retrofit) {
@@ -18,6 +19,8 @@ class CheckFoodPolygonDestinationUseCase(retrofit: Retrofit) {
 
     suspend operator fun invoke(point: LatLngResponse): Boolean = try {
         api.check(point).getAsJsonObject("data")?.get("isInPolygon")?.asBoolean ?: true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         true
     }
