@@ -14,7 +14,7 @@ class RealmQuery<E : RealmModel> internal constructor(private val items: List<E>
     fun findAll(): List<E> = items.toList()
 }
 
-class Realm private constructor() {
+class Realm private constructor() : java.io.Closeable {
 
     fun interface Transaction {
         fun execute(realm: Realm)
@@ -39,7 +39,7 @@ class Realm private constructor() {
         tables.remove(clazz)
     }
 
-    fun close() {}
+    override fun close() {}
 
     companion object {
         private val defaultInstance = Realm()

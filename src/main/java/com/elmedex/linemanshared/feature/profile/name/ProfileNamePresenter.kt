@@ -72,7 +72,7 @@ class ProfileNamePresenter(private val context: Context, private val tracker: Ts
     /** Forgets the credential and the stored profile, and starts the app again from its launcher. */
     fun logout(activity: Activity) {
         ElmeDexCredentialDao(context).save(null)
-        Realm.getDefaultInstance().executeTransaction { it.delete(UserProfileRealm::class.java) }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(UserProfileRealm::class.java) } }
         activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
             activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
