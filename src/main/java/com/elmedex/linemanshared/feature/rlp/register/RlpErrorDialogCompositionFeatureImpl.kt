@@ -64,6 +64,9 @@ class RlpErrorDialogCompositionFeatureImpl :
 
     private var errorDialogFragment: ErrorDialogFragment? = null
 
+    private var observedErrorOwner: FragmentActivity? = null
+    private var observedErrorViewModel: RlpRegisterViewModel? = null
+
     /**
      * A popup listener takes priority and lets the host retry with requestCode; otherwise
      * registration reruns here with the stored screen and registrationCode.
@@ -103,6 +106,9 @@ class RlpErrorDialogCompositionFeatureImpl :
      * isShowingDialog track the latest one. Result listeners use the activity as lifecycle owner.
      */
     private fun observeErrorDialogs() {
+        if (observedErrorOwner === activity && observedErrorViewModel === viewModel) return
+        observedErrorOwner = activity
+        observedErrorViewModel = viewModel
         activity.observeViewState(viewModel.contactOperationError) { errorModel ->
             RlpContactOperationDialog().apply {
                 // On order tracking the positive action opens a deeplink instead of dialing.
