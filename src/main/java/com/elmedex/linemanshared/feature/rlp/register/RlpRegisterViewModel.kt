@@ -2,6 +2,8 @@ package com.elmedex.linemanshared.feature.rlp.register
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elmedex.linemanshared.common.base.BaseObservables
@@ -32,6 +34,11 @@ class RlpRegisterViewModel : ViewModel(), BaseObservables {
 
     fun setSystemBarsBehaviorHackHandler(fragment: Fragment) {
         host = fragment
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (host === fragment) host = null
+            }
+        })
     }
 
     /** Shows each RLP error (see handleError) as a dialog on the host screen. */
@@ -48,7 +55,7 @@ class RlpRegisterViewModel : ViewModel(), BaseObservables {
 
     /** Runs [onLoggedIn] on the host screen each time an RLP login succeeds. */
     fun observeRlpLoginBottomSheet(onLoggedIn: () -> Unit) {
-        host?.observe(registrationSuccess) { if (it) onLoggedIn() }
+        host?.observe(registrationSuccess) { if (it) { registrationSuccess.value = false; onLoggedIn() } }
     }
 
     /** Asks for the RLP login from [source]; RLP answers through the app's deeplink (see dismissRlpErrorDialog). */
