@@ -64,8 +64,9 @@ class ViewImpressionHelperImpl(
     private val activeImpressions = ArrayList<ImpressionTracker>()
 
     override fun singleViewAttached(view: View, position: Int) {
-        // Only the newest tracker stays listed, so only it is cancelled on stop. Unlike
+        // Earlier trackers are cancelled here, so only the newest stays listed for stop. Unlike
         // viewAttached, this ignores the disable flag.
+        activeImpressions.forEach { it.cancelled = true }
         activeImpressions.clear()
         // Captures the attached view and position and ignores the view and position passed back.
         val onComplete: (View, Int, ImpressionProvider) -> Unit = { _, _, provider ->
