@@ -236,9 +236,8 @@ class MartItemDetailActivity : BaseActivity() {
             } else {
                 this.text =
                     item.fullPrice.toPriceText(this@MartItemDetailActivity, DecimalMode.ANY_OR_DECIMAL_2_PLACES)
-                // This assignment replaces any other paint flags on the view rather than adding to
-                // them.
-                this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through flag is added to the existing paint flags on the view.
+                this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 show()
             }
         }
