@@ -8,6 +8,7 @@ import com.elmedex.linemanshared.common.base.BaseObservables
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import com.elmedex.mart.feature.search.presentation.store.model.StoreUiModel
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ class MartStoresListingViewModel(private val dispatchers: CoroutineDispatcherPro
     private var filters: Map<String, String> = emptyMap()
     private var nextPage = 1
     private var hasMore = false
+    private var loadJob: Job? = null
 
     val stores: StateFlow<List<StoreUiModel>> = _stores
     override val loading: StateFlow<Boolean> = _loading
@@ -64,6 +66,7 @@ class MartStoresListingViewModel(private val dispatchers: CoroutineDispatcherPro
 
     /** The first page, in place of what is shown. */
     fun loadStores() {
+        loadJob?.cancel()
         nextPage = 1
         _stores.value = emptyList()
         load()
@@ -76,7 +79,7 @@ class MartStoresListingViewModel(private val dispatchers: CoroutineDispatcherPro
 
     private fun load() {
         _loading.value = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val page = withContext(dispatchers.io()) {
                 runCatching { ApiClient.getInstance().retrofit().create(Service::class.java).stores(filters, nextPage).execute() }
             }.getOrNull()?.takeIf { it.isSuccessful }?.body()
