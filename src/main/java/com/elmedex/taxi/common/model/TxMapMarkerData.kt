@@ -81,7 +81,7 @@ class TxMapMarkerData(
     if (placeId != other.placeId) return false
     if (isAnimation != other.isAnimation) return false
     if (isMovingMarker != other.isMovingMarker) return false
-    if (icons != other.icons) return false
+    if (!icons.contentEquals(other.icons)) return false
 
     return true
   }
