@@ -33,7 +33,7 @@ class LaunchTaxiIntent private constructor(private val context: Context?): Inten
 
         it.startActivity(this)
       }
-      catch (e: Exception) { }
+      catch (e: Exception) { Timber.e(e) }
     }
   }
 
