@@ -121,7 +121,7 @@ public final class TxLcMapActivityBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       return new TxLcMapActivityBinding(root, autoCompleteText, backIcon,
-          contentsLayout, headerText, removeTextIcon, root);
+          contentsLayout, headerText, removeTextIcon, txLocationLayout);
     }
     // getResourceName returns the package:type/entry form, for example
     // package:id/tx_location_back_icon.
