@@ -116,6 +116,7 @@ public class TxMakeOrderActivity extends TaxiMapActivity {
      */
     public boolean isLoadingLocation = false;
     public boolean hasActivityResult = false;
+    private boolean tripObserverAdded = false;
     public View infoPanel;
 
     /**
@@ -395,7 +396,8 @@ public class TxMakeOrderActivity extends TaxiMapActivity {
         super.onStart();
         // Only launches without a trip id check the cached trip, because onCreate has already
         // forwarded launches that carry one.
-        if(TextUtil.isEmpty(getIntent().getStringExtra("trip_id")) && TripCache.hasTrip()) {
+        if(!tripObserverAdded && TextUtil.isEmpty(getIntent().getStringExtra("trip_id")) && TripCache.hasTrip()) {
+            tripObserverAdded = true;
             String tripJson = JsonUtil.toJson(TripCache.trip);
             DlgAction1_1.observe(this, new TripDialogActionHandler(this, tripJson));
         }
