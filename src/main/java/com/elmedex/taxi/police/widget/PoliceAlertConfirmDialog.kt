@@ -17,8 +17,8 @@ class PoliceAlertConfirmDialog : DialogFragment() {
 
     companion object {
         /**
-         * One lazily created fragment is shared by all callers, so buttonClickListener stays set
-         * between uses.
+         * One lazily created fragment is shared by all callers; buttonClickListener is cleared when
+         * the fragment is destroyed, so set it before each show.
          */
         val instance: Lazy<PoliceAlertConfirmDialog> = lazy { PoliceAlertConfirmDialog() }
     }
@@ -50,6 +50,11 @@ class PoliceAlertConfirmDialog : DialogFragment() {
             dismiss()
         }
         return view
+    }
+
+    override fun onDestroy() {
+        buttonClickListener = null
+        super.onDestroy()
     }
 
     override fun onResume() {
