@@ -39,8 +39,8 @@ public class TxDlgCancelReason extends DialogFragment {
     public int selectedIndex = -1;
 
     /**
-     * This list is static, so every instance shares it. Once it is set, later instances never read
-     * their own arguments.
+     * This list is static, so every instance shares it. An instance created with arguments that
+     * hold a list replaces it with that list.
      */
     public static ArrayList<TxCancelReasonList.TxCancelReason> reasons;
 
@@ -52,7 +52,8 @@ public class TxDlgCancelReason extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // get the reason list
-        if(reasons == null) {
+        if(reasons == null || (getArguments() != null
+                && getArguments().containsKey("com.elmedex.taxi.common.model.TxCancelReasonList"))) {
             // While the static list is still null, the fragment must be created with arguments
             // that hold the list under this key.
             reasons = getArguments().getParcelableArrayList("com.elmedex.taxi.common.model.TxCancelReasonList");

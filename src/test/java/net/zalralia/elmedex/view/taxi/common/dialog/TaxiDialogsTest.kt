@@ -84,6 +84,24 @@ class TaxiDialogsTest {
     }
 
     @Test
+    fun aCancelReasonDialogOpenedAgainShowsItsOwnReasons() {
+        TxDlgCancelReason.reasons = null
+        var picked: String? = null
+        for (text in listOf("Waited too long", "Driver asked me to cancel")) {
+            TxDlgCancelReason.showDialog(host.supportFragmentManager, TxCancelReasonList(arrayListOf(TxCancelReasonList.TxCancelReason("R1", text, 1)))) { dialog, reason ->
+                picked = reason.cancelReasonText
+                dialog.dismiss()
+            }
+            idle()
+            val dlg = host.supportFragmentManager.findFragmentByTag("TxDlgCancelReason") as TxDlgCancelReason
+            (dlg.reasonList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }.findViewHolderForAdapterPosition(0) as TxDlgCancelReason.ReasonViewHolder).reasonText.performClick()
+            dlg.submitButton.performClick()
+            idle()
+        }
+        assertEquals("Driver asked me to cancel", picked)
+    }
+
+    @Test
     fun theDriverCancelDialogShowsTheReason() {
         val dlg = TxDlgDriverCancel.newInstance(host.supportFragmentManager, "Car broke down") {}
         idle()
