@@ -135,7 +135,7 @@ public class TxCouponActivity extends AppCompatActivity {
             public void onRequest(DataLoader loader) {
                 TxCouponVarifyLoader verifyLoader = (TxCouponVarifyLoader) loader;
                 // Here `this` is the anonymous listener, not the activity.
-                verifyLoader.verifyCoupon(couponEditText.getText().toString(), booking, new CouponErrorHandler(this));
+                verifyLoader.verifyCoupon(couponCode, booking, new CouponErrorHandler(this));
             }
 
             @Override

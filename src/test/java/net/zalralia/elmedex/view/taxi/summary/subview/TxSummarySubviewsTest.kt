@@ -117,6 +117,14 @@ class TxSummarySubviewsTest {
     }
 
     @Test
+    fun aCouponTypedWithSpacesAroundGoesOnTheOrder() {
+        val summary = TxSummaryPresenter().apply { adapter = androidx.recyclerview.widget.ConcatAdapter() }
+        val activity = openCoupon(summary, " taxi20 ")
+        waitFor { activity.isFinishing }
+        assertEquals("TAXI20", summary.order.couponCode)
+    }
+
+    @Test
     fun aRefusedCouponIsExplainedAndTheScreenStays() {
         val activity = openCoupon(TxSummaryPresenter(), "NOPE")
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }

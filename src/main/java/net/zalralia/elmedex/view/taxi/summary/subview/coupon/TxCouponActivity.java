@@ -134,7 +134,7 @@ public class TxCouponActivity extends AppCompatActivity {
 
     /**
      * Does nothing if the view is null or the input is empty after trimming. The service request
-     * gets the trimmed code, while the loader reads the field again untrimmed.
+     * and the loader both get the trimmed code.
      */
     private void submitCoupon() {
         if (StringUtils.isNull(editText)) {
@@ -172,7 +172,7 @@ public class TxCouponActivity extends AppCompatActivity {
 
             public void loadCoupon(CouponApplyLoader loader) {
                 // The loader's callback hands its response to showError.
-                loader.execute(editText.getText().toString(), summary, response -> {
+                loader.execute(editText.getText().toString().trim(), summary, response -> {
                     showError(response);
                 });
             }
