@@ -40,6 +40,6 @@ class BubbleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         /** The arrow's distance from the right edge for a target distanceToCenter dp from the screen's right. */
         @JvmStatic
         fun computeOffset(context: Context, distanceToCenter: Float): Float =
-            distanceToCenter * context.resources.displayMetrics.density / 2
+            distanceToCenter * context.resources.displayMetrics.density
     }
 }
