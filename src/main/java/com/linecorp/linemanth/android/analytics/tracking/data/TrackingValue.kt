@@ -547,9 +547,9 @@ sealed interface TrackingValue : Parcelable {
       val CREATOR = DesignTypeCreator()
 
       @JvmField
-      val SYSTEM_BANNER = CreateAction("SYSTEM_BANNER")
+      val SYSTEM_BANNER = DesignType("SYSTEM_BANNER")
       @JvmField
-      val SINGLE_BANNER = CreateAction("SINGLE_BANNER")
+      val SINGLE_BANNER = DesignType("SINGLE_BANNER")
     }
   }
 
