@@ -357,4 +357,9 @@ class DeepLinkCommandsTest {
     fun linkNoCommandHandlesOpensTheMainScreen() {
         assertEquals(MainActivity::class.java.name, tap("lineman://app/unknown/page")?.component?.className)
     }
+
+    @Test
+    fun phoneLinkFromABannerOpensTheMainScreen() {
+        assertEquals(MainActivity::class.java.name, tap("tel:020000000")?.component?.className)
+    }
 }

@@ -73,7 +73,7 @@ class DeepLinkMatcher(context: Context) {
             "AutoSaveCouponDeepLinkCommand" -> uri.has("coupon") && type == UriType.COUPON_BOOK
             "AutoFoodSaveItemMemoDeepLinkCommand", "AutoSaveFoodItemMemoDeepLinkCommand" -> uri.has("item_memo") && service == "food"
             "AutoFoodSaveSelfPickUpDeepLinkCommand" -> uri.has("preferDelivery") && service == "food"
-            "AutoRedirectTopUpLinePayDeepLinkCommand" -> uri.getQueryParameter("autoRedirectTopUpLinePay") == "true"
+            "AutoRedirectTopUpLinePayDeepLinkCommand" -> uri.isHierarchical && uri.getQueryParameter("autoRedirectTopUpLinePay") == "true"
             else -> type.tag == tag
         }
     }
