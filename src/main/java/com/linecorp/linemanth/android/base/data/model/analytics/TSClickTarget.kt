@@ -939,6 +939,7 @@ data class TSClickTarget(
                 ENTER_COUPON.default -> ENTER_COUPON
                 REMOVE_COUPON.default -> REMOVE_COUPON
                 APPLY_COUPON.default -> APPLY_COUPON
+                CLICK_COUPON_BUTTON.default -> CLICK_COUPON_BUTTON
                 CONFIRM_MANUAL_COUPON.default -> CONFIRM_MANUAL_COUPON
                 DISMISS.default -> DISMISS
                 CHANGE_PAYMENT.default -> CHANGE_PAYMENT
@@ -990,6 +991,7 @@ data class TSClickTarget(
                 YES.default -> YES
                 NO.default -> NO
                 LOGOUT.default -> LOGOUT
+                CONFIRM_PICK_CARD.default -> CONFIRM_PICK_CARD
                 ALLOW.default -> ALLOW
                 // Never reached for "tos", because TERMS_OF_SERVICE above has the same default.
                 // The returned value still equals TOS.
@@ -1024,6 +1026,8 @@ data class TSClickTarget(
                 MORE_DETAILS.default -> MORE_DETAILS
                 REMOVE_ITEM.default -> REMOVE_ITEM
                 GO_BACK.default -> GO_BACK
+                ALLOW_ACCESS.default -> ALLOW_ACCESS
+                SET_MANUALLY.default -> SET_MANUALLY
                 ENTER_MANUAL_COUPON.default -> ENTER_MANUAL_COUPON
                 CLOSE_AND_CHANGE_PAYMENT_METHOD.default -> CLOSE_AND_CHANGE_PAYMENT_METHOD
                 // Only the exact upper-case name matches. A lower-case spelling misses every
