@@ -21,7 +21,7 @@ data class TSImpressionSection(val default: String) : Parcelable {
 
     class ParcelCreator : Parcelable.Creator<TSImpressionSection> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            TSImpressionSection(readString())
+            TSImpressionSection(readString().orEmpty())
         }
 
         override fun newArray(size: Int): Array<TSImpressionSection?> = arrayOfNulls(size)

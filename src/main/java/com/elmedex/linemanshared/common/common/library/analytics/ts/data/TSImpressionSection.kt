@@ -61,7 +61,7 @@ data class TSImpressionSection(val default: String) : Parcelable {
             override fun createFromParcel(parcel: Parcel): TSImpressionSection {
                 return with(parcel) {
                     TSImpressionSection(
-                        default = readString()
+                        default = readString().orEmpty()
                     )
                 }
             }
