@@ -78,7 +78,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
             // The state from XML is applied without animation and without calling the listener.
             applyStyle(ElmeDexRadioButton.Style(text = text, isChecked = checked, isEnabled = enabled), animate = false, suppressCallback = true)
-        }
+        } ?: applyStyle(ElmeDexRadioButton.Style(text = null, isChecked = false, isEnabled = true), animate = false, suppressCallback = true)
     }
 
     private fun applyStyle(style: ElmeDexRadioButton.Style, animate: Boolean = true, suppressCallback: Boolean = false,
