@@ -53,6 +53,7 @@ abstract class LineManCampaignBanner(context: Context, attrs: AttributeSet?, def
         )
         val icon = ta.getResourceId(R.styleable.LineManCampaignBanner_lmCampaignLeadingIcon, 0)
         ta.recycle()
+        applyColorScheme(createColorScheme())
         binding.tvTitle.text = style.title
         binding.tvSubtitle.text = style.description
         binding.tvSubtitle.visibility = if (style.description.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -82,7 +83,8 @@ abstract class LineManCampaignBanner(context: Context, attrs: AttributeSet?, def
     }
 
     private fun applyColorScheme(scheme: ColorScheme) {
-        background = o_2.o(scheme.containerFillColor, resources.getDimension(R.dimen.lm_radius_m),
+        background = o_2.o(scheme.containerFillColor,
+            if (style.hasSquareCorners) 0f else resources.getDimension(R.dimen.lm_radius_m),
             resources.displayMetrics.density, scheme.containerStrokeColor)
         binding.tvTitle.setStyle(createTextStyle(scheme.descriptionTextColor))
         binding.tvSubtitle.setTextColorValue(scheme.descriptionTextColor)
