@@ -19,7 +19,7 @@ open class LineManText(context: Context, attrs: AttributeSet? = null) : AppCompa
 
     fun setStyle(style: Style) {
         setTextColorValue(style.color)
-        setTypeface(typeface, if (style.weight >= 600) Typeface.BOLD else Typeface.NORMAL)
+        setTypeface(Typeface.create(typeface, if (style.weight >= 600) Typeface.BOLD else Typeface.NORMAL))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, style.textSize.toFloat())
         if (style.maxLines > 0) maxLines = style.maxLines
     }

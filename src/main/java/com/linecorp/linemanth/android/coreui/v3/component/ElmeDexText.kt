@@ -19,13 +19,13 @@ open class ElmeDexText(context: Context, attrs: AttributeSet? = null) : AppCompa
 
     /** [weight] as in CSS: 600 and above is bold. */
     fun setTextWeightValue(weight: Int) {
-        setTypeface(typeface, if (weight >= 600) Typeface.BOLD else Typeface.NORMAL)
+        setTypeface(Typeface.create(typeface, if (weight >= 600) Typeface.BOLD else Typeface.NORMAL))
     }
 
     fun setUiState(uiState: UiState) {
         uiState.color?.let { setTextColorValue(it) }
         setTextSize(TypedValue.COMPLEX_UNIT_SP, uiState.textSizeSp.toFloat())
-        setTypeface(typeface, if (uiState.isBold) Typeface.BOLD else Typeface.NORMAL)
+        setTypeface(Typeface.create(typeface, if (uiState.isBold) Typeface.BOLD else Typeface.NORMAL))
     }
 
     @Parcelize
