@@ -3,6 +3,7 @@ package com.linecorp.linemanth.android.coreui.v3.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.elmedex.coreui.R
@@ -36,6 +37,11 @@ class ElmeDexIconButton(context: Context, attrs: AttributeSet? = null) : FrameLa
 
     override fun performClick(): Boolean =
         if (!isEnabled) onDisableClickListener?.onClick(this).let { true } else super.performClick()
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isEnabled && event.action == MotionEvent.ACTION_UP) performClick()
+        return super.onTouchEvent(event)
+    }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
