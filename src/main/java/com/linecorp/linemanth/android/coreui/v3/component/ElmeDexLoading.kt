@@ -20,8 +20,8 @@ class ElmeDexLoading constructor(
 ) : FrameLayout(context, attrs, 0) {
     private val binding: LmdsV3ViewgroupLoadingBinding
     /**
-     * Assigned only by applyUiState. When attrs is null it stays unset until a setter or a restore
-     * runs.
+     * Assigned only by applyUiState. When attrs is null it is set to the XML attribute defaults in
+     * init.
      */
     private lateinit var currentUiState: UiState
 
@@ -36,7 +36,7 @@ class ElmeDexLoading constructor(
                 recycle()
                 applyUiState(UiState(initialColor, isIndeterminate))
             }
-        }
+        } ?: applyUiState(UiState(color = 2, isIndeterminate = true))
     }
 
     var loadingColor: LoadingColor
