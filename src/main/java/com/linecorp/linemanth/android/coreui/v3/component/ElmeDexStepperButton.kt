@@ -11,7 +11,7 @@ class ElmeDexStepperButton(context: Context, attrs: AttributeSet? = null) : Fram
     init {
         val binding = LmdsV3ViewgroupStepperBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
-        binding.btnMinus.setIcon(android.R.drawable.ic_media_previous)
+        binding.btnMinus.setIcon(android.R.drawable.btn_minus)
         binding.btnPlus.setIcon(android.R.drawable.ic_input_add)
     }
 }
