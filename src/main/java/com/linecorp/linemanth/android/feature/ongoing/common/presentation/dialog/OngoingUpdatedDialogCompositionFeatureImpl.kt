@@ -182,6 +182,7 @@ class OngoingUpdatedDialogCompositionFeatureImpl(
         activity.observeActivityData(dialogViewModel.orderUpdateDialog, OrderUpdateDialogObserver(this))
         activity.observeActivityData(dialogViewModel.tipDialog, TipDialogObserver(this))
         // The receiver kept here is the one that stopFeatureOrderUpdatedDialog unregisters.
+        if (this::broadcastReceiver.isInitialized) LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver)
         broadcastReceiver = OrderUpdatedReceiver(this)
         LocalBroadcastManager.getInstance(activity).registerReceiver(
             broadcastReceiver,
