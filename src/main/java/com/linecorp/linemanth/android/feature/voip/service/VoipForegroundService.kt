@@ -371,7 +371,7 @@ class VoipForegroundService : Service() {
                 // If the stream cannot be decoded, decodeStream gives null and reading its width
                 // throws. That case, a malformed URL and a network failure all land in the catch
                 // below.
-                BitmapFactory.decodeStream(imageUrl.openConnection().inputStream).let {
+                imageUrl.openConnection().inputStream.use { stream -> BitmapFactory.decodeStream(stream) }.let {
                     val output = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(output)
 
