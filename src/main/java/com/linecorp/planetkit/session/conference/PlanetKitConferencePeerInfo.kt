@@ -113,7 +113,9 @@ class PlanetKitConferencePeerInfo(
     val isOnHold: Boolean
         get() = nIsOnHold(instance.pointer)
 
-    override fun equals(other: Any?): Boolean = false
+    override fun equals(other: Any?): Boolean = this === other ||
+        (other is PlanetKitConferencePeerInfo && nInstance == other.nInstance &&
+            userId == other.userId && serviceId == other.serviceId)
 
     override fun hashCode(): Int {
         // Combines the native handle with both ids, using the usual 31 multiplier.
