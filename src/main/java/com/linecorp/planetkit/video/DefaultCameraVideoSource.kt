@@ -379,6 +379,8 @@ internal class DefaultCameraVideoSource : VideoSource() {
                     }
                 }
             } catch (e: Exception) {
+                Logger.warn(this, TAG, "Retry open camera failed: $e")
+                stopByError()
             }
         }
     }
