@@ -33,16 +33,20 @@ class ContactRowCreator(private val adapter: LineFriendContactRecycler) :
     (Recycler.Creator<LineFriendContactUiModel.InviteContact, View>, Context) -> Unit {
     override fun invoke(creator: Recycler.Creator<LineFriendContactUiModel.InviteContact, View>, context: Context) {
         val binding = ViewHolderLineFriendsContactBinding.inflate(LayoutInflater.from(context))
+        val defaultSubTitleColors = binding.subTitle.textColors
         fullWidth(binding.root)
         creator.view = binding.root
         creator.bind { index, contact ->
             binding.title.text = contact.title
             binding.subTitle.text = contact.subTitle
             binding.subTitle.isVisible = !contact.subTitle.isNullOrEmpty()
-            contact.subTitleColor?.let { binding.subTitle.setTextColor(it) }
+            contact.subTitleColor?.let { binding.subTitle.setTextColor(it) } ?: binding.subTitle.setTextColor(defaultSubTitleColors)
             binding.subTitleIcon.isVisible = contact.startSubTitleIcon != null
             contact.startSubTitleIcon?.let { load(binding.subTitleIcon, it) }
-            contact.profileImage?.let { load(binding.contactImage, it) }
+            contact.profileImage?.let { load(binding.contactImage, it) } ?: run {
+                Glide.with(binding.contactImage).clear(binding.contactImage)
+                binding.contactImage.setImageDrawable(null)
+            }
             binding.actionButton.text = contact.buttonText
             binding.actionButton.isVisible = !contact.buttonText.isNullOrEmpty()
             binding.actionButton.isEnabled = contact.isActionButtonEnabled
