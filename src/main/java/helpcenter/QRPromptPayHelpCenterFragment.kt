@@ -120,6 +120,7 @@ class QRPromptPayHelpCenterFragment : BaseFragment() {
             item.contentButton.text = topic.buttonText
             item.contentButton.isVisible = !topic.buttonText.isNullOrEmpty()
             item.contentContainer.isVisible = false
+            item.arrowIconView.rotation = 0f
             item.titleSectionLayout.setOnClickListener {
                 item.contentContainer.isVisible = !item.contentContainer.isVisible
                 item.arrowIconView.rotation = if (item.contentContainer.isVisible) 180f else 0f
