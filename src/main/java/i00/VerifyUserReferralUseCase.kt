@@ -4,6 +4,7 @@ import com.elmedex.linemanshared.data.error.errorModel
 import com.elmedex.linemanshared.data.error.ToastErrorModel
 import com.elmedex.linemanshared.data.repository.api.ApiClient
 import core.Result
+import kotlin.coroutines.cancellation.CancellationException
 import n00.ReferralUiModel
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -22,6 +23,8 @@ class VerifyUserReferralUseCase {
 
     suspend operator fun invoke(params: Params): Result<ReferralUiModel?> = try {
         Result.Success(ApiClient.getInstance().retrofit().create(Api::class.java).verify(mapOf("code" to params.code)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e.errorModel(::ToastErrorModel))
     }
