@@ -32,6 +32,9 @@ object InsetsApplier {
 
         fun applyToView(view: View) {
             val padding = intArrayOf(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
+            val margin = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                intArrayOf(it.leftMargin, it.topMargin, it.rightMargin, it.bottomMargin)
+            } ?: IntArray(4)
             ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
                 fun sides(list: InsetSides): IntArray {
                     val out = IntArray(4)
@@ -48,7 +51,9 @@ object InsetsApplier {
                 v.updatePadding(padding[0] + p[0], padding[1] + p[1], padding[2] + p[2], padding[3] + p[3])
                 val m = sides(marginSides)
                 if (v.layoutParams is ViewGroup.MarginLayoutParams) {
-                    v.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(m[0], m[1], m[2], m[3]) }
+                    v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        setMargins(margin[0] + m[0], margin[1] + m[1], margin[2] + m[2], margin[3] + m[3])
+                    }
                 }
                 windowInsets
             }
