@@ -28,6 +28,7 @@ class OrderTrackingMapFragment : Fragment() {
         MapView(inflater.context).also { view ->
             // Keeps markers clear of the map's edges.
             view.setPadding(markerPadding, markerPadding, markerPadding, markerPadding)
+            view.onCreate(savedInstanceState)
             view.getMapAsync { googleMap ->
                 map = googleMap
                 tempLocation?.let { (lat, lng, zoom) -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom)) }
@@ -37,6 +38,37 @@ class OrderTrackingMapFragment : Fragment() {
                 }
             }
         }
+
+    override fun onStart() {
+        super.onStart()
+        (view as? MapView)?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (view as? MapView)?.onResume()
+    }
+
+    override fun onPause() {
+        (view as? MapView)?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        (view as? MapView)?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        (view as? MapView)?.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        (view as? MapView)?.onDestroy()
+        map = null
+        super.onDestroyView()
+    }
 
     /** Moves the camera to the device's last known position, when location may be read and one is known. */
     @SuppressLint("MissingPermission")
