@@ -87,11 +87,15 @@ class AboutActivity : BaseActivity2() {
 
     /**
      * The URL arrives only in the job callback. If the result holds no value, getOrDefault falls
-     * back to an empty string and the page is still opened.
+     * back to an empty string; no page is opened and an error toast shows instead.
      */
     private fun openDocument(documentKey: String, title: String) {
         consentFeature.runJob(ConsentFeature.DocumentJob(documentKey)) {
             val url = it.getOrDefault("")
+            if (url.isEmpty()) {
+                onToastShow(getString(R.string.error_popup_session_unexpected))
+                return@runJob
+            }
             navigationController.openWebView(
                 this,
                 url,
