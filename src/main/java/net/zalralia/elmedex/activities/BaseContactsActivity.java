@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elmedex.linemanshared.common.base.BaseActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -53,12 +54,14 @@ public abstract class BaseContactsActivity extends BaseActivity {
     /** Reads the device's phone numbers and hands them to onCursorLoaded on the main thread. */
     protected void startContactLoad() {
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PHONE_COLUMNS,
                     null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
             Cursor result = cursor != null ? cursor : new MatrixCursor(PHONE_COLUMNS);
             main.post(() -> onCursorLoaded(result));
         });
+        executor.shutdown();
     }
 
     protected void onCursorLoaded(Cursor cursor) {
