@@ -81,7 +81,7 @@ public class ContactLineActivity extends BaseActivity {
 
     /**
      * filterLabels holds the single section title passed to the adapter. The loading dialog is
-     * shown before loadFriends starts, and only onLoaded or onFailed dismisses it.
+     * shown before loadFriends starts, and onLoaded, onFailed or onDestroy dismisses it.
      */
     public void initData() {
         contacts = new ArrayList<>();
@@ -190,6 +190,9 @@ public class ContactLineActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
