@@ -396,6 +396,8 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
     @SuppressLint("StaticFieldLeak")
     private class ContactLoadTask extends AsyncTask<Cursor, Void, Void> {
 
+        private boolean noRows;
+
         @Override
         protected Void doInBackground(Cursor... cursor) {
             return readContacts(cursor);
@@ -411,11 +413,11 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
                     addContactRow(c);
                 } while (c.moveToNext());
             } else {
-                addEmptyContact();
+                noRows = true;
             }
             c.close();
-            // Only contacts is sorted, so the own entry and any placeholder already in
-            // displayedContacts stay in front.
+            // Only contacts is sorted, so the own entry and any placeholder, which onListBuilt
+            // puts in displayedContacts before them, stay in front.
             Collections.sort(contacts, new Comparator() {
                 @Override
                 public int compare(Object object1, Object object2) {
@@ -434,8 +436,6 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
                     }
                 }
             });
-            displayedContacts.addAll(contacts);
-            adapter.setContacts(displayedContacts);
             return null;
         }
 
@@ -451,6 +451,9 @@ public class ContactPhoneActivity extends BaseContactsActivity implements Contac
 
         protected void onListBuilt(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (noRows) addEmptyContact();
+            displayedContacts.addAll(contacts);
+            adapter.setContacts(displayedContacts);
             refreshItems();
             // progressDialog may be null if no progress dialog was ever shown.
             if (null != progressDialog)
