@@ -424,8 +424,10 @@ public class ElmeDexSearchingActivity extends BaseMapActivity {
             }
 
         }
-        mapFragment.getMap().getUiSettings().setScrollGesturesEnabled(false);
-        mapFragment.getMap().getUiSettings().setZoomGesturesEnabled(false);
+        if (mapFragment.getMap() != null) {
+            mapFragment.getMap().getUiSettings().setScrollGesturesEnabled(false);
+            mapFragment.getMap().getUiSettings().setZoomGesturesEnabled(false);
+        }
 
     }
 
