@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -97,6 +98,12 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<OrderDataResponse> call, Throwable t) {
+                        Timber.tag(OrderDetailsActivity.class.getSimpleName()).e(t, "getOrderDetail failed");
+                        String message = t.getLocalizedMessage();
+                        if (message != null) {
+                            Toast.makeText(OrderDetailsActivity.this, message, Toast.LENGTH_SHORT).show();
+                        }
+                        finish();
                     }
                 });
     }
