@@ -54,6 +54,8 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
     private StatusPagerAdapter statusAdapter;
     private List<BaseTrackingFragment> statusFragments;
     private List<OrderData> orders;
+    /** The order of each page of statusFragments; orders that got no page are left out. */
+    private final List<OrderData> pageOrders = new ArrayList<>();
     private PageChangeListener pageListener;
 
     /**
@@ -260,12 +262,12 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
     private void getRatingReason(int position) {
         // An out-of-range position falls back to the first page. A negative position selects
         // nothing.
-        if (position >= orders.size()) {
+        if (position >= pageOrders.size()) {
             position = 0;
         }
 
-        if (position >= 0 && orders.size() > 0 && orders.size() > position) {
-            orderData = orders.get(position);
+        if (position >= 0 && pageOrders.size() > 0 && pageOrders.size() > position) {
+            orderData = pageOrders.get(position);
             mStatusPager.setCurrentItem(position);
             eventBus2.postSticky(new ActiveOrderBus(position, orderData.getOrderId()));
             updateStatusView(orderData);
@@ -286,6 +288,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
     private List<BaseTrackingFragment> buildStatusFragments(
             @NonNull ArrayList<OrderData> data, int pos) {
         List<BaseTrackingFragment> baseFragments = new ArrayList<>();
+        pageOrders.clear();
 
         // Empty data always yields exactly one EmptyStatusFragment, which onOrdersLoaded checks
         // for.
@@ -314,6 +317,7 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
                 // indexes this list.
                 if (fragment != null) {
                     baseFragments.add(fragment);
+                    pageOrders.add(data.get(i));
                 }
             }
 
@@ -429,11 +433,11 @@ public class OrderTrackingMultiActivity extends OrderTrackingActivity {
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageSelected(int position) {
-            // Guards against a page index beyond the loaded orders.
-            if (orders.size() > 0 && orders.size() > position) {
-                orderData = orders.get(position);
+            // Guards against a page index beyond the loaded pages.
+            if (pageOrders.size() > position) {
+                orderData = pageOrders.get(position);
                 showOrderOnMap(orderData, true);
-                updateStatusView(orders.get(position));
+                updateStatusView(orderData);
             }
             eventBus2.post(new ActiveOrderBus(position, orderData.getOrderId()));
         }

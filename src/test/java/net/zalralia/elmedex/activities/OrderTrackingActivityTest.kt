@@ -7,10 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn
 import backend.SharedRoutes
+import com.elmedex.linemanshared.data.model.api.buses.ActiveOrderBus
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
+import de.greenrobot.event.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,6 +121,35 @@ class OrderTrackingActivityTest {
         val sent = sent("POST", "/order/v1/orders/$orderId/rating")
         assertEquals(-1, sent.json()!!.asJsonObject.get("rating").asInt)
         assertTrue(tracking.isFinishing)
+    }
+
+    class ActiveOrders {
+        val ids = mutableListOf<String?>()
+        fun onEvent(bus: ActiveOrderBus) {
+            ids += bus.orderId
+        }
+    }
+
+    @Test
+    fun aPageOfTheTrackingShowsItsOwnOrderWhenAnEarlierOrderHasNoPage() {
+        RealmHelper.save(UserProfile().apply { userId = "u-pages" })
+        // an order whose status the app does not know gets no page
+        SharedRoutes.orders[placeDeliveryOrder("u-pages")]!!.addProperty("status", "ON_HOLD")
+        val second = placeDeliveryOrder("u-pages")
+        val third = placeDeliveryOrder("u-pages")
+        listOf(second, third).forEach { SharedRoutes.orders[it]!!.addProperty("status", "ASSIGNING_DRIVER") }
+        val active = ActiveOrders().also { EventBus.getDefault().register(it) }
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingMultiActivity::class.java)
+            val tracking = Robolectric.buildActivity(OrderTrackingMultiActivity::class.java, intent).setup().get()
+            val pager = tracking.findViewById<ViewPager>(R.id.orderStatus_viewPager)
+            waitFor { pager.adapter?.count == 2 }
+
+            pager.currentItem = 1
+            assertEquals(third, active.ids.last())
+        } finally {
+            EventBus.getDefault().unregister(active)
+        }
     }
 
     /** An order of the ongoing list, opened as the list opens it, with the backend's [status]. */
