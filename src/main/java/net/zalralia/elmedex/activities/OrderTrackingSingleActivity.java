@@ -161,10 +161,13 @@ public class OrderTrackingSingleActivity extends OrderTrackingActivity {
     private class SingleTrackingCallback implements TrackingCallback {
         @Override
         public void onTransitionDone() {
-            if (trackingCallback != null) {
-                showOrderOnMap(orderData, true);
+            if (trackingCallback != this) {
+                return;
             }
-            statusFragment.setTrackingCallback(null);
+            showOrderOnMap(orderData, true);
+            if (statusFragment != null) {
+                statusFragment.setTrackingCallback(null);
+            }
             trackingCallback = null;
         }
     }
