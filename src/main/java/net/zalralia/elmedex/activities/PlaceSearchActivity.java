@@ -254,7 +254,7 @@ public class PlaceSearchActivity extends BaseActivity2 {
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm.isAcceptingText()) { // only hide when an editor is active
+        if (mAutoCompleteView != null && imm.isAcceptingText()) { // only hide when an editor is active
             imm.hideSoftInputFromWindow(mAutoCompleteView.getWindowToken(), 0);
         }
     }
@@ -292,7 +292,7 @@ public class PlaceSearchActivity extends BaseActivity2 {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // With no view or no place at this position, the screen closes without posting
             // anything.
-            PlaceSearchJson item = autocompleteAdapter.getPlace(position);
+            PlaceSearchJson item = autocompleteAdapter != null ? autocompleteAdapter.getPlace(position) : null;
             if (mAutoCompleteView == null || item == null) {
                 hideKeyboard();
                 finish();
