@@ -159,11 +159,12 @@ public class ProfileNameActivity extends BaseActivity2 implements TextWatcher {
         Rect r = new Rect();
         mActivityRootView.getWindowVisibleDisplayFrame(r);
         // This is the height hidden from the visible frame, in pixels, compared against the
-        // constant as is. For example, root 1920 with visible frame 1100 gives 820, which is over
-        // 300, so the keyboard counts as shown and the compact 72dp spacer is used.
+        // constant converted to pixels. For example, root 1920 with visible frame 1100 gives 820,
+        // which at density 2 is over 600, so the keyboard counts as shown and the compact 72dp
+        // spacer is used.
         int heightDiff = mActivityRootView.getRootView().getHeight() - (r.bottom - r.top);
 
-        if (heightDiff > KEYBOARD_SIZE_DP) {
+        if (heightDiff > KEYBOARD_SIZE_DP * getResources().getDisplayMetrics().density) {
             m112DpView.setVisibility(View.GONE);
             m72DpView.setVisibility(View.VISIBLE);
         } else {
@@ -296,6 +297,9 @@ public class ProfileNameActivity extends BaseActivity2 implements TextWatcher {
     }
 
     private void saveDisplayName(String displayName) {
+        if (userProfile == null) {
+            return;
+        }
         // Kept in a field so the success and failure handlers can dismiss it.
         progressDialog = ProgressDialog.show(this, "", getString(R.string.common_loading), true);
         // The new name is written into the cached profile before the request, and it stays there

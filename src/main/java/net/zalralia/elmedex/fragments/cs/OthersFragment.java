@@ -117,11 +117,11 @@ public class OthersFragment extends BaseFragment {
 
                 int rootViewHeight = mFragmentRootView.getRootView().getHeight();
                 int windowVisibleDisplayFrameHeight = rect.bottom - rect.top;
-                // Example: root height 1920 px and visible frame 1100 px gives 820, which is above
-                // 300, so the button is hidden. The threshold is raw pixels, not dp.
+                // Example: root height 1920 px and visible frame 1100 px gives 820, which at
+                // density 2 is above 600, so the button is hidden. The threshold is 300dp in pixels.
                 int keyboardHeight = rootViewHeight - windowVisibleDisplayFrameHeight;
 
-                if (keyboardHeight > 300) {
+                if (keyboardHeight > 300 * getResources().getDisplayMetrics().density) {
                     mSubmitButton.setVisibility(View.GONE);
 
                 }
