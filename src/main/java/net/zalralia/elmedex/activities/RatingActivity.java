@@ -402,11 +402,21 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
      * rating must be 1 to 5. Only the matching sprite animates and only its check mark shows.
      */
     private void showRatingState(int rating) {
-        angrySprite.setRunning((rating == 1) ? true : false);
-        stifleSprite.setRunning((rating == 2) ? true : false);
-        thinkSprite.setRunning((rating == 3) ? true : false);
-        winkSprite.setRunning((rating == 4) ? true : false);
-        pleasureSprite.setRunning((rating == 5) ? true : false);
+        if (angrySprite != null) {
+            angrySprite.setRunning((rating == 1) ? true : false);
+        }
+        if (stifleSprite != null) {
+            stifleSprite.setRunning((rating == 2) ? true : false);
+        }
+        if (thinkSprite != null) {
+            thinkSprite.setRunning((rating == 3) ? true : false);
+        }
+        if (winkSprite != null) {
+            winkSprite.setRunning((rating == 4) ? true : false);
+        }
+        if (pleasureSprite != null) {
+            pleasureSprite.setRunning((rating == 5) ? true : false);
+        }
 
         mRating01CheckBoxImg.setVisibility((rating == 1) ? View.VISIBLE : View.INVISIBLE);
         mRating02CheckBoxImg.setVisibility((rating == 2) ? View.VISIBLE : View.INVISIBLE);
@@ -575,13 +585,18 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
                         Bitmap image = ((CloseableBitmap) closableImage).getUnderlyingBitmap();
 
                         if (image != null && !image.isRecycled()) {
-                            final Bitmap bitmap = image;
+                            // The sprite keeps its own copy, since both references are closed
+                            // before the UI thread uses the bitmap.
+                            final Bitmap bitmap = image.copy(Bitmap.Config.ARGB_8888, false);
 
                             // addSpriteView adds views to the layout, so it is posted to the UI
                             // thread.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (mAnimate01Layout == null || bitmap == null) {
+                                        return;
+                                    }
                                     SpriteConfig config = new SpriteConfig(bitmap,
                                             5, 6, 20, 30);
                                     addSpriteView(_spriteResId, config);
