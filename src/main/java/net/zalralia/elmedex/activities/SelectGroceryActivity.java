@@ -201,6 +201,8 @@ public class SelectGroceryActivity extends BaseSelectItemActivity {
         List<MenuItemData> menuItemDataList = new ArrayList<>();
 
         List<GoodsItemData> usedItems = getCurrentGoodsItems();
+        menuItemBus.itemDataList.removeIf(item -> item.getName() == null || item.getQuantity() == null
+                || item.getName().trim().length() < 1 || item.getQuantity() < 1);
         for (GoodsItemData datum : usedItems) {
             // The loop runs backwards so remove(i) does not shift entries that have not been
             // visited yet. Incoming items with a missing or blank name, or with a missing or
