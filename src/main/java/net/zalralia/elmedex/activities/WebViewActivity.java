@@ -1,6 +1,7 @@
 package net.zalralia.elmedex.activities;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,7 +113,11 @@ public class WebViewActivity extends BaseActivity {
                         mailUrl = mailUrl.replace("mailto://", "mailto:");
                     }
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(mailUrl));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No application can handle the mail link; stay on the page.
+                    }
                     return true;
                 }
                 if (url.startsWith("tel:")) {

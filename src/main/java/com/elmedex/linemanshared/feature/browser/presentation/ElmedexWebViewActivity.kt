@@ -259,8 +259,12 @@ class ElmedexWebViewActivity : BaseActivity(), JsBridge.JsBridgeListener {
 
     // region Observers
     private fun sendEmail(uri: Uri) {
-        Intent(Intent.ACTION_SENDTO, uri)
-            .also { startActivity(it) }
+        try {
+            Intent(Intent.ACTION_SENDTO, uri)
+                .also { startActivity(it) }
+        } catch (e: ActivityNotFoundException) {
+            // No application can handle the mail link; stay on the page.
+        }
     }
 
     private fun openIntentUrl(url: String) {
