@@ -158,7 +158,7 @@ class SettingActivity : BaseActivity2(), SettingView {
     override fun showReferenceNumber(referenceNumber: String) {
         tvRefId.text = referenceNumber
         // Underlines the copy label once a reference number is shown.
-        tvCopyRefId.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        tvCopyRefId.paintFlags = tvCopyRefId.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun showVersion() {
