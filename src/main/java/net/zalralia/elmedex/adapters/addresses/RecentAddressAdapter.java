@@ -87,6 +87,9 @@ public class RecentAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
                     setTextOrHide(holder.titleTv, null);
                     setTextOrHide(holder.addressTv, address[0]);
                 }
+            } else {
+                setTextOrHide(holder.titleTv, null);
+                setTextOrHide(holder.addressTv, null);
             }
         }
     }
