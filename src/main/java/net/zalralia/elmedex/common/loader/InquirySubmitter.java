@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.common.loader;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +38,8 @@ public final class InquirySubmitter {
                 listener.onSuccess(task);
             } else if (model.isError()) {
                 String message = listener.getErrorMessage(task, model.getStatusCode());
-                if (message != null) {
+                if (message != null && !(context instanceof Activity
+                        && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()))) {
                     new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
                 }
                 listener.onError(task, model.getStatusCode());
