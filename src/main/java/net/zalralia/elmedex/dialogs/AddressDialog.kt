@@ -18,13 +18,22 @@ class AddressDialog : DialogFragment() {
 
     private var listener: AddressDialogListener? = null
 
+    private var realm: Realm? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val addresses = Realm.getDefaultInstance().where(RecentAddrRealm::class.java).findAll().sortedByDescending { it.useCount ?: 0 }
+        realm?.close()
+        val addresses = Realm.getDefaultInstance().also { realm = it }.where(RecentAddrRealm::class.java).findAll().sortedByDescending { it.useCount ?: 0 }
         return AlertDialog.Builder(requireContext())
             .setItems(addresses.map { it.address.orEmpty() }.toTypedArray()) { _, which -> listener?.onRecentAddressSelected(this, addresses[which]) }
             .setNeutralButton(android.R.string.cut) { _, _ -> listener?.onClearAddress(this) }
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onDismissed(this) }
             .create()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm?.close()
+        realm = null
     }
 
     object Creator {
