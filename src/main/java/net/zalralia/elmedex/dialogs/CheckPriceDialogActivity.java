@@ -227,7 +227,9 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
                                 updatePriceViews();
                                 computeCancelExpiry();
                             } else {
+                                dismissLoadingDialog();
                                 showNextOrFinish();
+                                return;
                             }
                         } else {
                             // For every other order status, prices are shown first.
@@ -481,8 +483,8 @@ public class CheckPriceDialogActivity extends ToolbarBaseActivity {
                 onRetryClick();
             } else if (pendingNotis.size() > 1 && isPriceCheckingNoti(data)) {
                 // queue price-checking notifications ahead of the first other one
-                for (int i = 0; i < pendingNotis.size(); i++) {
-                    if (!isPriceCheckingNoti(pendingNotis.get(i))) {
+                for (int i = 0; i <= pendingNotis.size(); i++) {
+                    if (i == pendingNotis.size() || !isPriceCheckingNoti(pendingNotis.get(i))) {
                         pendingNotis.add(i, data);
                         break;
                     }
