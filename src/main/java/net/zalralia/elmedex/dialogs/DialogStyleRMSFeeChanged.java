@@ -55,6 +55,10 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
   private Activity activity;
   private DialogStyleRMSFeeChanged.OrderDetailListener orderDetailListener;
 
+  public DialogStyleRMSFeeChanged() {
+    super();
+  }
+
   /**
    * Writes the layout resource into the caller's bundle itself, not a copy, then uses that same
    * bundle as the fragment arguments.
@@ -100,6 +104,10 @@ public class DialogStyleRMSFeeChanged extends BaseDialog {
    */
   @Override
   protected void bindArguments(Bundle extras) {
+    if (activity == null) {
+      activity = getActivity();
+    }
+
     if (extras.containsKey("titleText")) {
       mTitleTextView.setText(extras.getString("titleText"));
     }
