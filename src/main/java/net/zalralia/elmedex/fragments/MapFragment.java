@@ -65,6 +65,8 @@ public class MapFragment extends Fragment {
     private static final ExecutorService GEOCODER = Executors.newSingleThreadExecutor();
 
     private GoogleMap map;
+    @Nullable
+    private MapView mapView;
     private LatLng pendingCamera;
     private boolean geocodeCentre;
     /** A place picked in the place search that the camera is going to; its address stands for the centre's. */
@@ -92,7 +94,8 @@ public class MapFragment extends Fragment {
         geocodeCentre = requireArguments().getBoolean("geocode");
         // Registered for the whole view, so a place picked while the search screen covers this one arrives.
         EventBus.getDefault().register(this);
-        MapView mapView = new MapView(inflater.getContext());
+        mapView = new MapView(inflater.getContext());
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this::onMapReady);
         return mapView;
     }
@@ -123,8 +126,46 @@ public class MapFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mapView != null) mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (mapView != null) mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
+    }
+
+    @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (mapView != null) mapView.onDestroy();
+        mapView = null;
         super.onDestroyView();
     }
 

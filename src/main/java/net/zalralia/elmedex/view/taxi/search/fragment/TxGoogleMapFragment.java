@@ -24,6 +24,8 @@ import net.zalralia.elmedex.view.taxi.common.listener.TxMapListener;
 public class TxGoogleMapFragment extends Fragment {
     private LatLng start;
     private GoogleMap map;
+    @Nullable
+    private MapView mapView;
     private TxMapListener listener;
 
     public static TxGoogleMapFragment newInstance(@Nullable LatLng latLng) {
@@ -39,7 +41,8 @@ public class TxGoogleMapFragment extends Fragment {
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        MapView mapView = new MapView(inflater.getContext());
+        mapView = new MapView(inflater.getContext());
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(googleMap -> {
             map = googleMap;
             map.setOnCameraIdleListener(() -> {
@@ -51,6 +54,49 @@ public class TxGoogleMapFragment extends Fragment {
             if (listener != null) listener.onMapLoaded();
         });
         return mapView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapView != null) mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (mapView != null) mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) mapView.onDestroy();
+        mapView = null;
+        super.onDestroyView();
     }
 
     public GoogleMap getMap() {
