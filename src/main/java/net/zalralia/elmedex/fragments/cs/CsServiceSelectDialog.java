@@ -91,6 +91,7 @@ public class CsServiceSelectDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PsDlgForCenter);
 
         builder.setCancelable(false);   // Disable back button.
+        setCancelable(false);
 
         builder.setOnCancelListener(cancelListener);
 

@@ -54,6 +54,7 @@ public class TxDlgTripCancel extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
         builder.setCancelable(false);
+        setCancelable(false);
         View root =
                 LayoutInflater.from(getActivity()).inflate(R.layout.tx_dlg_trip_cancel, null);
 

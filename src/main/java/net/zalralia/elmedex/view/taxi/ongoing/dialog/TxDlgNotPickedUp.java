@@ -67,6 +67,7 @@ public class TxDlgNotPickedUp extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TxDlgForCenter);
 
         builder.setCancelable(false);
+        setCancelable(false);
         builder.setOnCancelListener(cancelListener);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
