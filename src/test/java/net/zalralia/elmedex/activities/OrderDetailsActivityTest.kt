@@ -123,6 +123,20 @@ class OrderDetailsActivityTest {
     }
 
     @Test
+    fun theDeleteIconBesideTheChosenOrderTakesItOffTheInquiry() {
+        RealmHelper.save(UserProfile().apply { userId = "u-cs-clear"; displayName = "Ann Lee" })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CustomerSupportActivity::class.java)
+            .putExtra("order_id", "LM-cs-clear").putExtra("cs_type", CsCategoryType.FOOD)
+        val cs = Robolectric.buildActivity(CustomerSupportActivity::class.java, intent).setup().get()
+        waitFor { cs.findViewById<TextView>(R.id.csOrderInquiry_selectOrder_textView)?.text?.toString() == "Order no. LM-cs-clear" }
+        assertEquals("Order no. LM-cs-clear", cs.findViewById<TextView>(R.id.csOrderInquiry_selectOrder_textView).text.toString())
+
+        cs.findViewById<View>(R.id.csOrderInquiry_selectOrder_arrow_imageView).performClick()
+
+        assertEquals("Select an order", cs.findViewById<TextView>(R.id.csOrderInquiry_selectOrder_textView).text.toString())
+    }
+
+    @Test
     fun aTaxiInquirySendsItsCategories() {
         RealmHelper.save(UserProfile().apply { userId = "u-taxi-cs"; displayName = "Tom" })
         val intent = Intent(ApplicationProvider.getApplicationContext(), CustomerSupportActivity::class.java)

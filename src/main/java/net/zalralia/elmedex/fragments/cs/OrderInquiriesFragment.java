@@ -132,6 +132,8 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
 
     private int videoCount = 0;
 
+    private TextWatcher contactWatcher;
+
     /**
      * csType is stored by enum name and compared with CsCategoryType names later. A null or empty
      * order id means no order is preselected.
@@ -228,6 +230,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
     }
 
     @OnClick({R.id.csOrderInquiry_selectOrder_textView,
+            R.id.csOrderInquiry_selectOrder_arrow_imageView,
             R.id.csOrderInquiry_type_first_relativeLayout,
             R.id.csOrderInquiry_type_second_relativeLayout,
             R.id.csOrderInquiry_type_third_relativeLayout,
@@ -424,11 +427,13 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
     private void setupContactField() {
         contactEmail = inquiriesDao.getContactEmail();
         contactPhone = inquiriesDao.getContactPhone();
-        mContactInfoEditText.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mContactInfoEditText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if (StringUtils.isNotEmpty(contactPhone))
             mContactInfoEditText.setText(contactPhone);
 
-        mContactInfoEditText.addTextChangedListener(new TextWatcher() {
+        if (contactWatcher != null)
+            mContactInfoEditText.removeTextChangedListener(contactWatcher);
+        contactWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int befre, int count) {
                 if (s.length() == 0) {
@@ -448,7 +453,8 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
                 contactPhone = s.toString();
                 updateSubmitState();
             }
-        });
+        };
+        mContactInfoEditText.addTextChangedListener(contactWatcher);
     }
 
     /**
@@ -829,7 +835,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
 
                 // The part's media type comes from the file extension, lower-cased after the last
                 // dot: "clip.MP4" looks up "mp4".
-                RequestBody untyped = RequestBody.create(MediaType.parse(type), file);
+                RequestBody untyped = RequestBody.create(type != null ? MediaType.parse(type) : null, file);
                 // The key carries the file name into the part's Content-Disposition header
                 multipartFormData.put("attachments\"; filename=\"" + file.getName(), untyped);
             }

@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
 /**
- * Binds OrderInquiriesFragment's view fields and sends clicks on seven views to target.onClick.
+ * Binds OrderInquiriesFragment's view fields and sends clicks on eight views to target.onClick.
  * unbind() undoes both and may run only once per binding.
  */
 public class OrderInquiriesFragment_ViewBinding implements Unbinder {
@@ -33,6 +33,8 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
   private View viewTypeThird;
 
   private View viewSelectedOrder;
+
+  private View viewSelectedOrderArrow;
 
   private View viewSubmit;
 
@@ -93,7 +95,15 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mSelectOrderImage = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectOrderImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectOrderImage' and method 'onClick'");
+    target.mSelectOrderImage = Utils.castView(view, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectOrderImage'", ImageView.class);
+    viewSelectedOrderArrow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     target.mImageLayout = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_image_layout, "field 'mImageLayout'", LinearLayout.class);
     target.mDetailEditText = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_detail_editText, "field 'mDetailEditText'", LmEditText.class);
     view = Utils.findRequiredView(source, R.id.csOrderInquiry_submit_button, "field 'mSubmitButton' and method 'onClick'");
@@ -157,6 +167,8 @@ public class OrderInquiriesFragment_ViewBinding implements Unbinder {
     viewTypeThird = null;
     viewSelectedOrder.setOnClickListener(null);
     viewSelectedOrder = null;
+    viewSelectedOrderArrow.setOnClickListener(null);
+    viewSelectedOrderArrow = null;
     viewSubmit.setOnClickListener(null);
     viewSubmit = null;
     viewTypeFirst.setOnClickListener(null);

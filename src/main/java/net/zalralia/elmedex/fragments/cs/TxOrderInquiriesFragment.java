@@ -123,6 +123,8 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
      * the delete handlers rely on.
      */
     private ArrayList<String> attachmentPaths;
+
+    private TextWatcher contactWatcher;
     /**
      * Megabytes, shown in the size error toast. The byte limit below applies to the total of all
      * attachments.
@@ -185,7 +187,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
     }
 
     @OnClick({R.id.csOrderInquiry_contactInfo_clear_button, R.id.csOrderInquiry_type_first_relativeLayout, R.id.csOrderInquiry_type_second_relativeLayout,
-            R.id.csOrderInquiry_type_third_relativeLayout, R.id.csOrderInquiry_selectOrder_textView, R.id.csOrderInquiry_attach_image_layout, R.id.csOrderInquiry_submit_button})
+            R.id.csOrderInquiry_type_third_relativeLayout, R.id.csOrderInquiry_selectOrder_textView, R.id.csOrderInquiry_selectOrder_arrow_imageView, R.id.csOrderInquiry_attach_image_layout, R.id.csOrderInquiry_submit_button})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.csOrderInquiry_type_first_relativeLayout:
@@ -372,7 +374,9 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
         if (StringUtils.isNotEmpty(contactInfo)) {
             mContactEditText.setText(contactInfo);
         }
-        mContactEditText.addTextChangedListener(new TextWatcher() {
+        if (contactWatcher != null)
+            mContactEditText.removeTextChangedListener(contactWatcher);
+        contactWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0){
@@ -392,7 +396,8 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
                 validateForm();
             }
 
-        });
+        };
+        mContactEditText.addTextChangedListener(contactWatcher);
     }
     private void saveContactInfo() {
         inquiriesDao.setContactEmail(contactInfo);
@@ -749,7 +754,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
                 // "clip.MP4" gives "mp4". A name without a dot gives lastIndexOf -1, so the whole
                 // name is used as the extension.
                 String mimeType = mimeTypeMap.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase());
-                RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
+                RequestBody requestBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
 
                 // multipart part name carrying the file name
                 params.put("attachments" + "\"; filename=\"" + file.getName(), requestBody);

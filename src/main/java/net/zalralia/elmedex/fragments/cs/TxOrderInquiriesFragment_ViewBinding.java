@@ -16,7 +16,7 @@ import com.elmedex.linemanshared.common.custom.view.LmEditText;
 import com.elmedex.linemanshared.common.custom.view.LmTextView;
 
 /**
- * Binds TxOrderInquiriesFragment's view fields and sends clicks on seven views to target.onClick.
+ * Binds TxOrderInquiriesFragment's view fields and sends clicks on eight views to target.onClick.
  * unbind() undoes both and may run only once per binding.
  */
 public class TxOrderInquiriesFragment_ViewBinding implements Unbinder {
@@ -33,6 +33,8 @@ public class TxOrderInquiriesFragment_ViewBinding implements Unbinder {
   private View viewTypeThird;
 
   private View viewSelectedOrder;
+
+  private View viewSelectedOrderArrow;
 
   private View viewSubmit;
 
@@ -91,7 +93,15 @@ public class TxOrderInquiriesFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mSelectedOrderArrowImage = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectedOrderArrowImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectedOrderArrowImage' and method 'onClick'");
+    target.mSelectedOrderArrowImage = Utils.castView(view, R.id.csOrderInquiry_selectOrder_arrow_imageView, "field 'mSelectedOrderArrowImage'", ImageView.class);
+    viewSelectedOrderArrow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     target.mImageLayout = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_image_layout, "field 'mImageLayout'", LinearLayout.class);
     target.mDetailEditText = Utils.findRequiredViewAsType(source, R.id.csOrderInquiry_detail_editText, "field 'mDetailEditText'", LmEditText.class);
     view = Utils.findRequiredView(source, R.id.csOrderInquiry_submit_button, "field 'mSubmitButton' and method 'onClick'");
@@ -154,6 +164,8 @@ public class TxOrderInquiriesFragment_ViewBinding implements Unbinder {
     viewTypeThird = null;
     viewSelectedOrder.setOnClickListener(null);
     viewSelectedOrder = null;
+    viewSelectedOrderArrow.setOnClickListener(null);
+    viewSelectedOrderArrow = null;
     viewSubmit.setOnClickListener(null);
     viewSubmit = null;
     viewTypeFirst.setOnClickListener(null);
