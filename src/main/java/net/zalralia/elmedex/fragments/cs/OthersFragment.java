@@ -69,6 +69,7 @@ public class OthersFragment extends BaseFragment {
     ImageButton mClearPhoneButton;
 
     private Unbinder unbinder;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     /**
      * Position in inquiryTypes. It starts at 0, so the dialog preselects the first entry.
@@ -109,7 +110,7 @@ public class OthersFragment extends BaseFragment {
 
     // Hides the submit button while the soft keyboard takes up part of the window.
     private void observeKeyboardVisibility() {
-        mFragmentRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mFragmentRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
@@ -166,6 +167,7 @@ public class OthersFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The fragment can outlive its view, so the bound view references are released here.
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
         unbinder.unbind();
     }
 

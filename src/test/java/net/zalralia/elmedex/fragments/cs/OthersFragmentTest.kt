@@ -68,4 +68,14 @@ class OthersFragmentTest {
         waitFor { host.findViewById<TextView>(R.id.customerSupportOther_detail_editText).text.isEmpty() }
         assertEquals("", host.findViewById<TextView>(R.id.customerSupportOther_type_textView).text.toString())
     }
+
+    @Test
+    fun leavingTheFormWhileTheScreenStaysLaysItOutWithoutTheForm() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OthersFragment()).commitNow()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).commitNow()
+
+        host.window.decorView.requestLayout()
+        ShadowLooper.idleMainLooper()
+    }
 }
