@@ -36,6 +36,7 @@ class UserReferralMainViewModel(private val repository: UserReferralRepository) 
     private var info: ShareLinkResponse? = null
     /** A share link asked for before the page had loaded. */
     private var shareWhenLoaded = false
+    private var deepLinkHandled = false
 
     suspend fun fetchReferralInfo() {
         _loading.value = Event(true)
@@ -56,8 +57,13 @@ class UserReferralMainViewModel(private val repository: UserReferralRepository) 
         }
     }
 
-    /** A link to the share page (…/referral/share) opens the share sheet as soon as the link is known. */
+    /**
+     * A link to the share page (…/referral/share) opens the share sheet as soon as the link is known.
+     * Only the first call counts, so a recreated screen does not handle its link again.
+     */
     suspend fun handleDeepLink(uri: Uri?) {
+        if (deepLinkHandled) return
+        deepLinkHandled = true
         if (uri?.lastPathSegment != "share") return
         if (info != null) onShareLinkClick() else shareWhenLoaded = true
     }

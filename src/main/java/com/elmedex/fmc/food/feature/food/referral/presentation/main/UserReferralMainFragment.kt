@@ -38,8 +38,6 @@ import lifecycleobserve.LiveDataObservers as FragmentObservers
 
 import kotlinx.coroutines.launch
 
-import java.util.WeakHashMap
-
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserReferralMainFragment : BaseFragment() {
@@ -77,7 +75,6 @@ class UserReferralMainFragment : BaseFragment() {
         // The two launches are independent, so nothing orders referral info loading against deep
         // link handling.
         viewModel.viewModelScope.launch { viewModel.fetchReferralInfo() }
-        if (startedViewModels.put(viewModel, Unit) != null) return
         viewModel.viewModelScope.launch { viewModel.handleDeepLink(deepLinkUri) }
     }
 
@@ -134,7 +131,5 @@ class UserReferralMainFragment : BaseFragment() {
     companion object {
 
         const val DEFAULT_VALUE = 0
-
-        private val startedViewModels = WeakHashMap<UserReferralMainViewModel, Unit>()
     }
 }
