@@ -248,6 +248,11 @@ public class GroceryMapFragment extends BaseLocationFragment
 
         cancelShopRequest();
 
+        if (mMapView != null) {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        }
+
         // From here on every bound view is null, so later callbacks must check for that before
         // touching views.
         unbinder.unbind();
@@ -389,10 +394,12 @@ public class GroceryMapFragment extends BaseLocationFragment
         Collections.sort(entities, new Comparator<GroceryShopEntity>() {
             @Override
             public int compare(GroceryShopEntity entity1, GroceryShopEntity entity2) {
-                if (entity1.getDistance() >= entity2.getDistance()) {
+                if (entity1.getDistance() > entity2.getDistance()) {
                     return 1;
-                } else {
+                } else if (entity1.getDistance() < entity2.getDistance()) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         });
