@@ -70,6 +70,8 @@ import net.zalralia.elmedex.view.food.franchise.FranchiseMapNavigator;
 
 import de.greenrobot.event.EventBus;
 
+import io.reactivex.disposables.Disposable;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -130,6 +132,8 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
 
   private QuoteOrderResponse quoteOrder;
 
+  private Disposable nearbyRestaurantDisposable;
+
   private RestaurantRepository restaurantRepository = org.koin.java.KoinJavaComponent.get(RestaurantRepository.class);
   private RestaurantService restaurantService = org.koin.java.KoinJavaComponent.get(RestaurantService.class);
   private FoodDeliveryInfoRepositoryImpl deliveryInfoRepository = org.koin.java.KoinJavaComponent.get(FoodDeliveryInfoRepositoryImpl.class);
@@ -139,7 +143,6 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   /* Lifecycle */
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault().register(this, 1);
     // orderData may be absent from the arguments; refreshOrderView then renders nothing until it
     // is set.
     orderId = getArguments().getString("order_id");
@@ -150,6 +153,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     super.onViewCreated(view, savedInstanceState);
     // Views must be bound before refreshOrderView, which writes to all of them.
     unbinder = ButterKnife.bind(this, view);
+    EventBus.getDefault().register(this, 1);
     refreshOrderView();
     setupFindManButton();
   }
@@ -160,6 +164,9 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     // onViewCreated.
     unbinder.unbind();
     EventBus.getDefault().unregister(this);
+    if (nearbyRestaurantDisposable != null) {
+      nearbyRestaurantDisposable.dispose();
+    }
     // The dialog holds the activity; it is rebuilt on every refreshOrderView.
     cancelOrderDialog = null;
   }
@@ -231,6 +238,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
         || driverStatusAsInt == 7
         || driverStatusAsInt == 8) {
 
+      mQuateTimeLayout.setVisibility(View.VISIBLE);
       // Concatenating with "" turns the approximate time into the string the format expects.
       mQuoteTimeTextView.setText(getString(R.string.common_time, orderData.getApproximatelyTime() + ""));
     } else {
@@ -727,9 +735,9 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
     // The restaurant is looked up by pickup place id together with the current delivery
     // coordinates.
     DeliveryAddress deliveryAddress = deliveryInfoRepository.getDeliveryAddress();
-    // Every path out of the request, success or error, calls hideProgress.
+    // Success and error both call hideProgress.
     showLoadingProgress();
-    restaurantService.getRestaurantInfo(orderData.getFromAddress().getPlaceId(),
+    nearbyRestaurantDisposable = restaurantService.getRestaurantInfo(orderData.getFromAddress().getPlaceId(),
         new Pair<Double, Double>(deliveryAddress.getLat(), deliveryAddress.getLng()))
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -806,8 +814,11 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   private boolean matchItemOptions(OrderItem orderItem, RestaurantFullMenuData.MenuItem menu) {
     boolean orderWithoutOptions = StringUtils.isEmpty(orderItem.getOptions());
     boolean menuWithoutOptions = StringUtils.isEmpty(menu.getOptions());
-    if (orderWithoutOptions && menuWithoutOptions) {
+    if (orderWithoutOptions) {
       return true;
+    }
+    if (menuWithoutOptions) {
+      return false;
     }
     boolean isOptionMatch = true;
     for (OrderItemOption selectedOption : orderItem.getOptions()) {
