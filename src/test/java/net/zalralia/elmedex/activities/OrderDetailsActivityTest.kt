@@ -170,6 +170,19 @@ class OrderDetailsActivityTest {
     }
 
     @Test
+    fun aGroceryOrderWithoutItsShopStillShowsItsShoppingList() {
+        SharedRoutes.orders["LM-groc-noshop"] = com.google.gson.JsonParser.parseString("""{"orderId":"LM-groc-noshop","orderType":"GROCERY_PURCHASE",
+            "status":"COMPLETED","paymentOption":"TO","from":null,
+            "to":[{"name":"Bob","phone":"0822222222","address":"99 Rama IV Rd"}],
+            "items":[{"description":"Milk","qty":2}]}""").asJsonObject
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            OrderDetailsActivity.newIntent(ApplicationProvider.getApplicationContext(), "LM-groc-noshop")).setup().get()
+        waitFor { details.findViewById<android.view.ViewGroup>(R.id.details_groceryMenuRoot_linearLayout)?.childCount == 1 }
+
+        assertEquals("Bob", details.findViewById<TextView>(R.id.details_toName_textView).text.toString())
+    }
+
+    @Test
     fun aGroceryOrdersDetailsListItsShopAndShoppingList() {
         SharedRoutes.orders["LM-groc-1"] = com.google.gson.JsonParser.parseString("""{"orderId":"LM-groc-1","orderType":"GROCERY_PURCHASE",
             "status":"COMPLETED","paymentOption":"TO","from":{"name":"Mini Mart Siam","address":"Siam Sq"},

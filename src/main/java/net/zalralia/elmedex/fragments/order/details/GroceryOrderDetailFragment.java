@@ -128,7 +128,7 @@ public class GroceryOrderDetailFragment extends BaseOrderDetailFragment {
         }
 
         if (mGroceryNameTextView != null && mGroceryMenuRootLinearLayout != null) {
-            mGroceryNameTextView.setText(orderData.getFromAddress().getName());
+            mGroceryNameTextView.setText(orderData.getFromAddress() != null ? orderData.getFromAddress().getName() : "");
             // Clears earlier rows so populating again does not duplicate items.
             mGroceryMenuRootLinearLayout.removeAllViews();
         }
@@ -188,11 +188,14 @@ public class GroceryOrderDetailFragment extends BaseOrderDetailFragment {
         mToPhoneTextView.setText(toAddr.getPhone());
         mToAddrTextView.setText(toAddr.getAddress());
 
-        // The details line is only made visible when a memo exists; with none, it keeps the
-        // visibility the layout gives it.
+        // The details line is only made visible when a memo exists; with none, it is cleared and
+        // hidden.
         if (toAddr.getAddressMemo() != null && !toAddr.getAddressMemo().isEmpty()) {
             mToAddrDetailsTextView.setVisibility(View.VISIBLE);
             mToAddrDetailsTextView.setText(toAddr.getAddressMemo());
+        } else {
+            mToAddrDetailsTextView.setText("");
+            mToAddrDetailsTextView.setVisibility(View.GONE);
         }
     }
 }

@@ -168,6 +168,9 @@ public class QuickOrderDetailFragment extends BaseOrderDetailFragment {
         if (toAddr.getAddressMemo() != null && !toAddr.getAddressMemo().isEmpty()) {
             mToAddrDetailsTextView.setVisibility(View.VISIBLE);
             mToAddrDetailsTextView.setText(toAddr.getAddressMemo());
+        } else {
+            mToAddrDetailsTextView.setText("");
+            mToAddrDetailsTextView.setVisibility(View.GONE);
         }
     }
 
