@@ -170,6 +170,17 @@ class OrderDetailsActivityTest {
     }
 
     @Test
+    fun aDeliveryWithoutRecipientsStillShowsItsDetails() {
+        SharedRoutes.orders["LM-norecip-1"] = com.google.gson.JsonParser.parseString("""{"orderId":"LM-norecip-1","orderType":"DELIVERY",
+            "status":"COMPLETED","paymentOption":"TO","from":{"name":"Ann","address":"1 Silom Rd"},"to":[]}""").asJsonObject
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java,
+            OrderDetailsActivity.newIntent(ApplicationProvider.getApplicationContext(), "LM-norecip-1")).setup().get()
+        waitFor { details.findViewById<TextView>(R.id.details_orderNo_textView)?.text?.toString() == "LM-norecip-1" }
+
+        assertEquals("Ann", details.findViewById<TextView>(R.id.details_fromName_textView).text.toString())
+    }
+
+    @Test
     fun aGroceryOrderWithoutItsShopStillShowsItsShoppingList() {
         SharedRoutes.orders["LM-groc-noshop"] = com.google.gson.JsonParser.parseString("""{"orderId":"LM-groc-noshop","orderType":"GROCERY_PURCHASE",
             "status":"COMPLETED","paymentOption":"TO","from":null,

@@ -363,8 +363,10 @@ public abstract class BaseOrderDetailFragment extends BaseFragment2 {
   protected void bindHeader() {
     mOrderNoTextView.setText(orderData.getOrderId());
     mHeaderFromTextView.setText(getSenderName());
-    // Assumes at least one destination; only the first one's name is shown.
-    mHeaderToTextView.setText((orderData.getToAddresses().get(0)).getName());
+    // Only the first destination's name is shown, when there is one.
+    if (orderData.getToAddresses() != null && !orderData.getToAddresses().isEmpty()) {
+      mHeaderToTextView.setText((orderData.getToAddresses().get(0)).getName());
+    }
   }
 
   protected void bindQuote() {

@@ -192,11 +192,11 @@ public class QuickOrderDetailFragment extends BaseOrderDetailFragment {
     private void bindPaymentOption() {
         final String paymentOption = orderData.getPaymentOption();
         // Case-insensitive match on PAYMENT_FROM shows the sender's name with the sender label;
-        // any other value, null included, shows the first recipient with the recipient label, e.g.
-        // "Somchai / " followed by that label.
+        // any other value, null included, shows the first recipient, if any, with the recipient
+        // label, e.g. "Somchai / " followed by that label.
         if (OrderData.Companion.getPAYMENT_FROM().equalsIgnoreCase(paymentOption)) {
             mPayTextView.setText(orderData.getFromAddress().getName() + " / " + getString(R.string.common_sender));
-        } else {
+        } else if (orderData.getToAddresses() != null && !orderData.getToAddresses().isEmpty()) {
             mPayTextView.setText(orderData.getToAddresses().get(0).getName() + " / " + getString(R.string.common_recipient));
         }
     }
