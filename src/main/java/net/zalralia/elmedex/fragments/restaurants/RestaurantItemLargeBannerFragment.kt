@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.elmedex.base.presentation.util.DimensionUtils
 import com.elmedex.fmc.food.common.analytics.ts.main.TrackingFoodMainPageUseCase
@@ -37,6 +38,7 @@ class RestaurantItemLargeBannerFragment : BaseRestaurantFragment() {
 
     @BindView(R.id.restaurant_promoLarge_imageView) lateinit var mLargePromoImageView: SimpleDraweeView
 
+    private var unbinder: Unbinder? = null
     private var itemPosition = 0
     private var bannerDetail: BannerDetail? = null
     private val mTSFoodMainPageUseCase: TrackingFoodMainPageUseCase by inject()
@@ -58,7 +60,7 @@ class RestaurantItemLargeBannerFragment : BaseRestaurantFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_restaurant_item_largebanner, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         return view
     }
 
@@ -70,6 +72,8 @@ class RestaurantItemLargeBannerFragment : BaseRestaurantFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun getLogTag(): String {
