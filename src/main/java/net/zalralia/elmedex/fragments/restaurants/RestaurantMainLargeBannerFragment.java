@@ -99,7 +99,7 @@ public class RestaurantMainLargeBannerFragment extends BaseFragment implements V
         // Null or empty data leaves the pager without an adapter, and auto scroll never starts.
         if (data == null || data.size() < 1) return;
 
-        adapter = new BannerPagerAdapter(getFragmentManager(), data);
+        adapter = new BannerPagerAdapter(getChildFragmentManager(), data);
         mPager.setAdapter(adapter);
         // Each page change restarts the three second countdown through onPageSelected.
         mPager.addOnPageChangeListener(this);
