@@ -89,10 +89,12 @@ public class RestaurantFoodTypeAdapter extends RecyclerView.Adapter {
 
         holder.mTitleTextView.setText(category.getName());
 
-        // A null icon URL leaves the image view untouched.
+        // A null icon URL clears the image view.
         if (category.getIconUrl() != null) {
             Uri uri = Uri.parse(category.getIconUrl());
             holder.mFoodTypeImage.setImageURI(uri);
+        } else {
+            holder.mFoodTypeImage.setImageURI((Uri) null);
         }
     }
 

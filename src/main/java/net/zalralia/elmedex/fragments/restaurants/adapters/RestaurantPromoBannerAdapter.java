@@ -47,10 +47,12 @@ public class RestaurantPromoBannerAdapter extends RecyclerView.Adapter {
         // Clicks report this bound position.
         holder.position = position;
 
-        // Without a URL the image view keeps whatever it showed before.
+        // Without a URL the image view is cleared.
         if (data.getUrl() != null) {
             Uri uri = Uri.parse(data.getUrl());
             holder.mImageView.setImageURI(uri);
+        } else {
+            holder.mImageView.setImageURI((Uri) null);
         }
     }
 
