@@ -120,5 +120,6 @@ class RestaurantMainRecentBannerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        unbinder.unbind()
     }
 }
