@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.ButterKnifeClicks
 import testsupport.forgetUser
 import testsupport.placeDeliveryOrder
@@ -121,6 +122,29 @@ class OrderTrackingActivityTest {
         val sent = sent("POST", "/order/v1/orders/$orderId/rating")
         assertEquals(-1, sent.json()!!.asJsonObject.get("rating").asInt)
         assertTrue(tracking.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun aCompletedOrderWhoseDriverIsNotGivenDialsNothingFromItsCallButton() {
+        RealmHelper.save(UserProfile().apply { userId = "u-nodriver" })
+        val orderId = placeDeliveryOrder("u-nodriver", "FOOD_PURCHASE")
+        SharedRoutes.orders[orderId]!!.apply {
+            addProperty("userId", "u-nodriver")
+            addProperty("status", "COMPLETED")
+            addProperty("restaurantType", "EMENU")
+            add("transactions", JsonParser.parseString("{}"))
+        }
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), OrderTrackingSingleActivity::class.java)
+            .putExtra("intent_order_id", orderId)
+        val tracking = Robolectric.buildActivity(OrderTrackingSingleActivity::class.java, intent).setup().get()
+        waitFor { tracking.findViewById<TextView>(R.id.tracking_mainStatus_tv)?.text?.isNotEmpty() == true }
+        assertEquals(View.VISIBLE, tracking.findViewById<View>(R.id.tracking_elmedexInfo_layout).visibility)
+
+        tracking.findViewById<View>(R.id.tracking_call_img).performClick()
+
+        assertTrue(generateSequence { shadowOf(tracking).nextStartedActivity }.none { it.action == Intent.ACTION_DIAL })
     }
 
     class ActiveOrders {

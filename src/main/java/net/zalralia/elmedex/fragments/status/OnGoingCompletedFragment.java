@@ -130,11 +130,11 @@ public class OnGoingCompletedFragment extends BaseTrackingFragment implements Im
 		switch (view.getId()) {
 			case R.id.tracking_call_img:
 				// Place restaurants dial the number from OrderSummaryHelper. Other orders dial the
-				// driver, and nothing happens when there are no transactions.
+				// driver, and nothing happens when there is no driver.
 				if (RestaurantTypeUtils.isPlaceRestaurant(orderData.getRestaurantType())) {
 					dialPhoneNumber(OrderSummaryHelper.Companion.getPhoneNumber(orderData));
 				}else {
-					if(orderData.getTransactions()==null) return;
+					if(orderData.getTransactions()==null || orderData.getTransactions().getDriver()==null) return;
 					dialPhoneNumber(orderData.getTransactions().getDriver().getPhone());
 				}
 

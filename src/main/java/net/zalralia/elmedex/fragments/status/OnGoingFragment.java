@@ -272,6 +272,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
 
   protected void callDriver() {
     if(useDriverPhone) {
+      if (orderData.getTransactions() == null || orderData.getTransactions().getDriver() == null) return;
       requestPhoneCall(orderData.getTransactions().getDriver().getPhone());
     } else {
       requestPhoneCall(OrderSummaryHelper.Companion.getPhoneNumber(orderData));
