@@ -394,7 +394,9 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
             eventBus.post(new CancelTrackingBus(orderData.getOrderId(), status, pagerPosition));
             cancelCountDown();
             stopOrderUpdates();
-            this.showCancelStatus(DeliveryConstants.getOrderStatusAsInt(status), orderData.getRestaurantType());
+            if (isAdded() && mStatusTextView != null) {
+              this.showCancelStatus(DeliveryConstants.getOrderStatusAsInt(status), orderData.getRestaurantType());
+            }
             break;
           case 8:
           // Order statuses 8 to 11 need no rendering in the normal path.
@@ -705,6 +707,7 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
     // A remaining time under one minute would show as 0 minutes, so no timer is created for it.
     if (millis < DateUtils.MINUTE_IN_MILLIS) {
       Timber.tag(TAG).v("startCountDownTimer # no need to start timer.");
+      cancelCountDown();
       return;
     }
 
