@@ -225,7 +225,9 @@ public abstract class BaseSummaryFragment extends BaseFragment2 implements TextW
             @Override
             public void onError(Call<ListOrderResponse> call, Response<ListOrderResponse> response, String errorCode, String errorMessage) {
                 super.onError(call, response, errorCode, errorMessage);
-                Toast.makeText(getActivity(), "Find Man Failed", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Find Man Failed", Toast.LENGTH_SHORT).show();
+                }
                 refreshSummary(true);
                 dismissProgress();
             }
