@@ -163,9 +163,10 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
     mCouponEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // && binds tighter than ||, so this fires on an Enter key event or on the Done action.
+        // && binds tighter than ||, so this fires on an Enter key press or on the Done action.
         // Returning false leaves the event unconsumed.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+            && event.getAction() == KeyEvent.ACTION_DOWN
             || actionId == EditorInfo.IME_ACTION_DONE) {
           applyCoupon();
         }
@@ -381,7 +382,13 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
 
       @Override
       public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
-
+        if (mTimeProgressBar != null) {
+          mTimeProgressBar.setVisibility(View.GONE);
+        }
+        if (isAdded()) {
+          DialogHelper.showDialog(getActivity(), null, getString(R.string.error_popup_network),
+              getString(R.string.btn_ok), null, null, false, null);
+        }
       }
     });
   }
@@ -409,6 +416,9 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
 
   @Override
   public void applyCoupon() {
+    if (quoteResponse == null) {
+      return;
+    }
     showLoadingProgress();
 
     // A fresh coupon is built on each attempt and dropped on error or failure. Only a code the

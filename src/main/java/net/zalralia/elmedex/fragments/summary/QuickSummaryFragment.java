@@ -462,6 +462,13 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
 
                     @Override
                     public void onFailure(Call<OpenMapDistanceData> call, Throwable t) {
+                        if (mTimeProgressBar != null) {
+                            mTimeProgressBar.setVisibility(View.GONE);
+                        }
+                        if (isAdded()) {
+                            DialogHelper.showDialog(getActivity(), null, getString(R.string.error_popup_network),
+                                    getString(R.string.btn_ok), null, null, false, null);
+                        }
                     }
                 });
     }
@@ -489,6 +496,9 @@ public class QuickSummaryFragment extends BaseSummaryFragment {
 
     @Override
     public void applyCoupon() {
+        if (quoteResponse == null) {
+            return;
+        }
         showLoadingProgress();
         coupon = new CouponModel();
         // The coupon is built from the current text and the current quote price, so a quote must
