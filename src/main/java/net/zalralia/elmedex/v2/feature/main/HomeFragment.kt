@@ -160,8 +160,9 @@ class HomeFragment : BaseDialogFragment() {
     }
 
     private fun findSlots(view: View) {
-        // The slots are added only while the list is empty, so repeated calls do not append
-        // duplicates. The order of these lines is the order banners fill the slots.
+        // The list is cleared first, so a recreated view replaces the old slots and repeated calls
+        // do not append duplicates. The order of these lines is the order banners fill the slots.
+        mainSlots.clear()
         if (mainSlots.size == 0) {
             mainSlots.add(view.findViewById(R.id.mainSlot1))
             mainSlots.add(view.findViewById(R.id.mainSlot2))
@@ -421,9 +422,9 @@ class HomeFragment : BaseDialogFragment() {
     }
 
     private fun attachBannerFragment(slotIndex: Int, transaction: FragmentTransaction, fragment: BaseBannerFragment) {
-        // slotIndex must be below mainSlots.size, which is 18, so at most 18 banners can be placed
-        // in one pass.
-        val slot = mainSlots[slotIndex]
+        // A slotIndex at or above mainSlots.size, which is 18, is not placed, so at most 18 banners
+        // can be placed in one pass.
+        val slot = mainSlots.getOrNull(slotIndex) ?: return
         slot.visibility = View.VISIBLE
         transaction.replace(slot.id, fragment, fragment.bannerTag())
     }

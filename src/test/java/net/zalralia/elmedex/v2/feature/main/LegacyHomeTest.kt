@@ -10,6 +10,7 @@ import backend.BackendStandIn
 import backend.SharedRoutes
 import com.elmedex.fmc.groceries.presenter.GroceriesWebViewActivity
 import com.elmedex.taxi.common.model.TxLocationData
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import net.zalralia.elmedex.activities.FromToActivity
@@ -113,6 +114,17 @@ class LegacyHomeTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SchemeActivity::class.java.name, started.component?.className)
         assertEquals("lineman://app/food/restaurant/detail/r1?external_link=false", started.dataString)
+    }
+
+    @Test
+    fun theBannersShowAgainWhenBackLeadsFromAnotherTabToTheHomeTab() {
+        val main = openHome()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationMain).selectedItemId = R.id.orderFragment
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.onBackPressed()
+
+        assertTrue(waitForText(main, "Ride safe with us").contains("Ride safe with us"))
     }
 
     @Test
