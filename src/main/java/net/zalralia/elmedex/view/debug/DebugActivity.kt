@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.view.debug
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -114,9 +115,13 @@ class DebugActivity : BaseActivity() {
                         showInputDialog(this, "Deeplink Tester", "Type url", "", object : ValueCallback {
                             override fun onValueEntered(value: String) {
                                 // The typed text is parsed as-is. If no installed activity handles
-                                // the URI, startActivity throws ActivityNotFoundException.
+                                // the URI, a toast is shown instead.
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(value))
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    Toast.makeText(this@DebugActivity, "No activity can open $value", Toast.LENGTH_LONG).show()
+                                }
                             }
                         })
                     }))
