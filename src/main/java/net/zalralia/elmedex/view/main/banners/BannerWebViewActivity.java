@@ -79,8 +79,6 @@ public class BannerWebViewActivity extends BaseToolbarActivity {
                 title = caption;
             }
 
-            webView.loadUrl(url);
-
         }
 
         WebSettings settings = webView.getSettings();
@@ -98,6 +96,9 @@ public class BannerWebViewActivity extends BaseToolbarActivity {
         settings.setTextZoom(100);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new BannerWebViewClient(this));
+        if (intent != null) {
+            webView.loadUrl(url);
+        }
 
         setToolbarTitle(title);
     }
