@@ -65,7 +65,13 @@ public class MainBannerCommonItem extends BaseViewHolder.BaseItemHolder<BannerIt
 
             // Progress and tracking events are posted first. The link then opens 300 ms later on
             // this thread's looper.
-            new Handler().postDelayed(() -> openLink(view), 300);
+            final BannerItem tapped = banner;
+            new Handler().postDelayed(() -> {
+                BannerItem current = banner;
+                banner = tapped;
+                openLink(view);
+                banner = current;
+            }, 300);
         }
     }
 
