@@ -91,6 +91,12 @@ public class PsPriceChartFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.txtRetry)
     public void onClickRetry() {
         // Re-runs the same load. onLoading switches the screen back to the progress view.
