@@ -73,6 +73,8 @@ public class PsCourierInfoFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        recyclerView.setAdapter(null);
+        layoutManager = null;
         binding.unbind();
         super.onDestroyView();
     }
