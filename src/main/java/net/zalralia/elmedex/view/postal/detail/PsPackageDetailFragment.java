@@ -212,6 +212,7 @@ public class PsPackageDetailFragment extends Fragment {
     public void onDestroyView() {
         // Views are released here. The bound fields stay null until the next onCreateView.
         unbinder.unbind();
+        expandAnimator = null;
         super.onDestroyView();
     }
 
