@@ -237,6 +237,10 @@ public class PsPackageDetailFragmentData extends BaseState implements Parcelable
         viewInfo = in.readParcelable(PsOrderDetail.ViewInfo.class.getClassLoader());
         order = in.readParcelable(PsOrder.class.getClassLoader());
         orderPackage = in.readParcelable(PsOrderPackage.class.getClassLoader());
+
+        // rebuild items
+        rebuildOrderItems();
+        rebuildGraphItems();
     }
 
     public BaseViewHolder getOrderAdapter() {
