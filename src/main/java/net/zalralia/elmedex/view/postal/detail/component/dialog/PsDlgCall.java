@@ -92,6 +92,14 @@ public class PsDlgCall extends DialogFragment {
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (listener != null) {
+            closeListener.onCancel(dialog);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         // Unbinding twice throws, so each bind in onCreateDialog must pair with exactly one unbind
         // here.
