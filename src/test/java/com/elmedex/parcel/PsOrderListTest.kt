@@ -79,4 +79,29 @@ class PsOrderListTest {
         assertEquals(2, results.adapter!!.itemCount)
         assertTrue(ParcelTestSupport.texts(results).containsAll(listOf("LM${id}2", "Carl")))
     }
+
+    @Test
+    fun scrollingToTheEndOfTheSearchResultsLoadsEachNextPageOnce() {
+        val id = ParcelTestSupport.placeOrder("EXPRESS", 25, "Dan")
+        ParcelRoutes.orders.single().addProperty("status", "PICKED_UP")
+        val search = Robolectric.buildActivity(PsTrackingSearchActivity::class.java).setup().visible().get()
+        val field = search.findViewById<EditText>(R.id.common_search_autoCompleteView)
+        field.setText("express$id")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = search.findViewById<RecyclerView>(R.id.postal_searchResult_recyclerView)
+        ParcelTestSupport.waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+
+        // each time the list is at its end, the user scrolls on twice before the page arrives
+        repeat(2) {
+            val shown = results.adapter!!.itemCount
+            results.scrollBy(0, 100000)
+            results.scrollBy(0, -1)
+            results.scrollBy(0, 1)
+            ParcelTestSupport.waitFor { results.adapter!!.itemCount != shown }
+        }
+
+        val cursors = requests().filter { it.path == "/ps/app/api/v1/orders/parcels" }.map { it.query["last_lm_tracking_id"] }
+        assertEquals(listOf(null, "LM${id}10", "LM${id}20"), cursors)
+        assertEquals(26, results.adapter!!.itemCount)
+    }
 }

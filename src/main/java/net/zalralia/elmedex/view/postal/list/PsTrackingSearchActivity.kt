@@ -41,6 +41,8 @@ class PsTrackingSearchActivity: BaseActivity() {
 
     private var morePagesAvailable = false
 
+    private var isLoadingPage = false
+
     var resultViewType = 0
         private set
 
@@ -60,15 +62,16 @@ class PsTrackingSearchActivity: BaseActivity() {
                 return
             }
 
-            if (!morePagesAvailable) {
+            if (!morePagesAvailable || isLoadingPage) {
                 return
             }
 
-            val result  = adapter.items.getOrNull(resultViewType)?.data as? PsTrackingHeaderHolder.PsTrackingResultItem
-            // The next page's cursor is that item's tracking_id; without one, no page is
+            val result  = adapter.items.lastOrNull { it.viewType == resultViewType }?.data as? PsTrackingHeaderHolder.PsTrackingResultItem
+            // The next page's cursor is the last result's tracking_id; without one, no page is
             // requested.
             val id      = result?.parcel?.tracking_id ?: return
 
+            isLoadingPage = true
             searchParcels(keyword, id)
         }
     }
@@ -227,6 +230,8 @@ class PsTrackingSearchActivity: BaseActivity() {
 
             override fun onLoadSuccess(loader: SearchResult.Loader) {
 
+                if (cursor != null) isLoadingPage = false
+
                 val result = loader.result ?: return
 
                 // A null cursor is a fresh search that replaces the list. A page response for a
@@ -275,6 +280,7 @@ class PsTrackingSearchActivity: BaseActivity() {
             }
 
             override fun onLoadFailed(loader: SearchResult.Loader, error: Int) {
+                if (cursor != null) isLoadingPage = false
                 Timber.e("Search Failed : $error")
             }
 
