@@ -85,6 +85,14 @@ public class PsDlgConfirm extends DialogFragment {
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (listener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         // Clears the bound view fields and click listeners. The unbinder throws if it is called a
         // second time.

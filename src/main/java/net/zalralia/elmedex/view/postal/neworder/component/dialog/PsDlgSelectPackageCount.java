@@ -123,6 +123,14 @@ public class PsDlgSelectPackageCount extends DialogFragment {
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (listener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         unbinder.unbind();
         super.onDestroyView();

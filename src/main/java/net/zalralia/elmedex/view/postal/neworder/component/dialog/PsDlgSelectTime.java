@@ -152,6 +152,14 @@ public class PsDlgSelectTime extends DialogFragment {
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (listener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         // Bindings are cleared before super drops the view, so fields don't keep references to
         // dead views.
