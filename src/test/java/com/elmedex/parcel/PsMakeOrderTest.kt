@@ -7,8 +7,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.ParcelRoutes
 import com.elmedex.linemanshared.data.model.api.buses.location.GeoBus
+import com.elmedex.linemanshared.data.model.api.order.OrderFromTo
+import com.elmedex.linemanshared.data.model.realms.RecentAddrRealm
+import com.elmedex.linemanshared.data.model.realms.RecentAddressFeature
 import com.google.android.gms.maps.model.LatLng
 import de.greenrobot.event.EventBus
+import io.realm.Realm
+import net.zalralia.elmedex.dialogs.AddressDialog
 import net.zalralia.elmedex.application.AppState
 import net.zalralia.elmedex.view.postal.list.PsOrderListActivity
 import net.zalralia.elmedex.view.postal.neworder.PsMakeOrderActivity
@@ -99,5 +104,28 @@ class PsMakeOrderTest {
         assertEquals(1, order["quantity"].asInt)
         assertTrue(order["timeslot_begin"].asLong > 0)
         assertEquals(PsOrderListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRecentAddressBringsItsMemoIntoTheForm() {
+        Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
+        RecentAddressFeature.saveAddress(OrderFromTo(placeId = "silom-1", address = "1 Silom Road", addressMemo = "Gate 2, 5th floor"))
+        try {
+            val activity = Robolectric.buildActivity(PsMakeOrderActivity::class.java,
+                PsMakeOrderActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            ParcelTestSupport.waitFor { list.childCount == 5 }
+            ParcelTestSupport.texts(list)
+
+            click(list.getChildAt(0).findViewById(R.id.frmRecentAddress))
+            val recent = activity.supportFragmentManager.fragments.filterIsInstance<AddressDialog>().single().dialog as AlertDialog
+            recent.listView.performItemClick(recent.listView, 0, 0)
+            ParcelTestSupport.waitFor { true }
+            ParcelTestSupport.texts(list)
+
+            assertEquals("Gate 2, 5th floor", list.getChildAt(0).findViewById<EditText>(R.id.editAddressDetail).text.toString())
+        } finally {
+            Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
+        }
     }
 }

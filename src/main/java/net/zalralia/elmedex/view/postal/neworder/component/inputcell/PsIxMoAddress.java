@@ -189,12 +189,12 @@ public class PsIxMoAddress extends BaseViewHolder.BaseItemHolder<NewOrderView> {
             viewSwitcher.showPlaceholder();
         } else {
             viewSwitcher.showContent();
-            // A different address means a new place was picked, so the old detail is cleared. The
-            // same address restores the stored detail. Both edits fire onEditAddressDetail, which
+            // A different address means a new place was picked, so the address line is updated.
+            // Both branches restore the stored detail. Both edits fire onEditAddressDetail, which
             // writes the field back to the model.
             if (!TextUtils.equals(txtInputAddress.getText().toString(), addrInput.getAddress())) {
                 txtInputAddress.setText(addrInput.getAddress());
-                editAddressDetail.getEditableText().clear();
+                editAddressDetail.setText(addrInput.getAddressDetail());
             } else {
                 editAddressDetail.setText(addrInput.getAddressDetail());
             }
