@@ -39,6 +39,8 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     @BindView(R.id.content)
     protected LinearLayout viewContent;
 
+    private ConfirmData shownConfirmData;
+
     private Typeface boldTypeface;
     private Typeface regularTypeface;
 
@@ -334,13 +336,15 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
     }
 
     /**
-     * Rows are built once per ConfirmData. The confirmShown flag stops later rebinds from
-     * rebuilding them. Null data resets the flag, so the next data is built fresh.
+     * Rows are built once per ConfirmData. The confirmShown flag stops later rebinds of the same
+     * holder from rebuilding them. Null data resets the flag, so the next data is built fresh.
      */
     @Override
     public void bindData(int pos, NewOrderView item) {
-        if (item.getConfirmData() != null && !item.isConfirmShown()) {
+        if (item.getConfirmData() != null
+                && (!item.isConfirmShown() || shownConfirmData != item.getConfirmData())) {
             item.setConfirmShown(true);
+            shownConfirmData = item.getConfirmData();
             // Clearing first keeps rows from an earlier build from staying above the new ones.
             viewContent.removeAllViews();
             for (ConfirmData.ConfirmRow row : item.getConfirmData().getRows()) {
@@ -350,6 +354,7 @@ public class PsIxMoConfirm extends BaseViewHolder.BaseItemHolder<NewOrderView> {
         }
         if (item.getConfirmData() == null) {
             item.setConfirmShown(false);
+            shownConfirmData = null;
             viewContent.removeAllViews();
             viewContent.setVisibility(View.GONE);
         }
