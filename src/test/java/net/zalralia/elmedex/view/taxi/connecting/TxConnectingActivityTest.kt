@@ -79,6 +79,25 @@ class TxConnectingActivityTest {
     }
 
     @Test
+    fun theCancelQuestionStillClosesAfterTheScreenIsRecreated() {
+        TaxiTestData.requestTrip()
+        val home = AppLauncher.launch().screen
+        waitForText(home, "Taxi")
+        clickText(home.window.decorView, "Taxi")
+        val controller = Robolectric.buildActivity(TxConnectingActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup()
+        waitForText(controller.get(), "Looking for a driver near you")
+        clickText(controller.get().window.decorView, "Cancel request")
+
+        // the screen turns while the question is open, then the user keeps the trip
+        controller.recreate()
+        val search = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(search.supportFragmentManager.fragments.filterIsInstance<TxDlgTripCancel>().single().dialog!!.window!!.decorView, "No")
+        assertTrue(search.supportFragmentManager.fragments.none { it is TxDlgTripCancel })
+        assertTrue(requests().none { it.path == "/taxi/v1/trips/cancel" })
+    }
+
+    @Test
     fun fromTheTaxiTileACancelledSearchSaysSoAndEndsOnTheRequestForm() {
         val tripId = TaxiTestData.requestTrip()
         val search = searchFromTheTaxiTile()

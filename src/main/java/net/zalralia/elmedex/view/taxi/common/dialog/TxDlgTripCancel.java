@@ -79,12 +79,20 @@ public class TxDlgTripCancel extends DialogFragment {
 
     @OnClick(R.id.btnNo)
     void onBtnNo() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onCancel(this);
     }
 
 
     @OnClick(R.id.btnSubmit)
     void onBtnSubmit() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onSubmit(this);
     }
 

@@ -185,12 +185,20 @@ public class TxDlgWithoutSave extends DialogFragment {
 
     @OnClick(R.id.btnNo)
     void onBtnNo() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onCancel(this);
     }
 
 
     @OnClick(R.id.btnSubmit)
     void onBtnSubmit() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onSubmit(this);
     }
 
