@@ -111,7 +111,7 @@ public class TxHuaweiMapFragment extends Fragment {
         for (TxMapMarkerData m : list) {
             String at = m.getLatitude() + ", " + m.getLongitude();
             if (m.getIcons() != null) driver = at;
-            else markers.add(getResources().getResourceEntryName(m.getIcon()) + " " + at);
+            else markers.add((m.getIcon() != 0 ? getResources().getResourceEntryName(m.getIcon()) : m.getLocationType()) + " " + at);
         }
         render();
     }
