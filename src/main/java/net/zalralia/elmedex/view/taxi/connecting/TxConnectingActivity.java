@@ -293,6 +293,7 @@ public class TxConnectingActivity extends AppCompatActivity {
     }
 
     private void fetchTripStatus() {
+        final Handler pollHandler = handler;
         TripStatusLoaderRunner.execute(this, new TripStatusLoaderRunner.TripStatusLoaderCallbacks() {
             @Override
             public AsyncLoader createLoader() {
@@ -327,7 +328,7 @@ public class TxConnectingActivity extends AppCompatActivity {
                             showMatchingState();
                             // Only this case and onFailure continue the chain. handler is null
                             // after onPause, so nothing is queued while paused.
-                            if (handler != null) {
+                            if (handler != null && handler == pollHandler) {
                                 handler.postDelayed(pollRunnable, pollInterval);
                             }
                             break;
@@ -355,7 +356,7 @@ public class TxConnectingActivity extends AppCompatActivity {
             @Override
             public void onFailure(AsyncLoader loader, int loaderId) {
                 // query again
-                if (handler != null) {
+                if (handler != null && handler == pollHandler) {
                     handler.postDelayed(pollRunnable, pollInterval);
                 }
             }
@@ -512,6 +513,7 @@ public class TxConnectingActivity extends AppCompatActivity {
     public void onEventMainThread(TaxiEvent finishEvent) {
         // query again
         if (handler != null) {
+            handler.removeCallbacks(pollRunnable);
             handler.postDelayed(pollRunnable, 0);
         }
     }
@@ -551,6 +553,7 @@ public class TxConnectingActivity extends AppCompatActivity {
             return;
         }
         animView.setVisibility(View.VISIBLE);
+        animView.removeAllAnimatorListeners();
         animView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
