@@ -5,7 +5,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -312,7 +311,7 @@ public class TxMakeOrderActivity extends TaxiMapActivity {
         backButton.setOnClickListener(new BackClickListener(this, 9));
         mapBottomContainer.setOnClickListener(new com.google.android.material.search.a_2(this, 10));
         menuButton.setOnClickListener(new MenuClickListener(this, 9));
-        if(!TextUtils.isEmpty(String.valueOf(getIntent().getParcelableExtra("TxNotice")))) {
+        if(getIntent().getParcelableExtra("TxNotice") != null) {
             viewState.notice = getIntent().getParcelableExtra("TxNotice");
         }
         setupMap(true);

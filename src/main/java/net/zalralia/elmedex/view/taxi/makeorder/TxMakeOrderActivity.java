@@ -512,7 +512,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity implements com.elmede
     }
 
     private void readNoticeExtra() {
-        if (StringUtils.isNotNull(String.valueOf(getIntent().getParcelableExtra(TxStatusData.TxNotice.companion.getContent())))) {
+        if (StringUtils.isNotNull(getIntent().getParcelableExtra(TxStatusData.TxNotice.companion.getContent()))) {
             orderHolder.setNotice((TxStatusData.TxNotice) getIntent().getParcelableExtra(TxStatusData.TxNotice.companion.getContent()));
         }
     }
