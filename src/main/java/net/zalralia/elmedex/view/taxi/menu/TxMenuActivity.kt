@@ -1,5 +1,6 @@
 package net.zalralia.elmedex.view.taxi.menu
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -119,7 +120,11 @@ class TxMenuActivity : AppCompatActivity() {
         if (packageManager.getLaunchIntentForPackage("com.example.driverapp") == null) {
             val uri = Uri.parse("market://details?id=com.example.driverapp")
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can show the store page, so nothing opens.
+            }
         } else {
             val intent = packageManager.getLaunchIntentForPackage("com.example.driverapp")
             // The launch intent is looked up again here; if that lookup returns null, nothing

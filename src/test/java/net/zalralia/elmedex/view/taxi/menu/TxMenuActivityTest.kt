@@ -8,6 +8,7 @@ import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.makeorder.TxMakeOrderActivity
 import net.zalralia.elmedex.view.taxi.menu.history.TxTripHistoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +41,14 @@ class TxMenuActivityTest {
         val activity = start()
         activity.findViewById<android.view.View>(R.id.tx_menu_trip_history).performClick()
         assertEquals(TxTripHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun joinDriverWithoutTheDriverAppOrAStoreKeepsTheMenuOpen() {
+        val activity = start()
+        shadowOf(activity.application).checkActivities(true)
+        activity.findViewById<android.view.View>(R.id.tx_menu_join_driver).performClick()
+        assertFalse(activity.isFinishing)
     }
 
     @Test
