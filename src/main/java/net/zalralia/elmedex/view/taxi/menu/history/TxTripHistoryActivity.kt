@@ -41,6 +41,8 @@ class TxTripHistoryActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var mActivityData: TxTripHistoryData
 
+    private var isLoadingPage = false
+
     private val adapterListener: StateChangeContract.StateChangeListener<Any> = NoOpAdapterListener
 
     private val emptyMessageText by lazy {
@@ -67,10 +69,10 @@ class TxTripHistoryActivity : BaseActivity(), View.OnClickListener {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Every scroll callback that finds the list at its end starts a load, as long as
-            // hasNextPage holds.
+            // hasNextPage holds and no load is already running.
             if (!recyclerView.canScrollVertically(1)) { // 1 is for down
                 // scroll to bottom
-                if (mActivityData.hasNextPage) {
+                if (mActivityData.hasNextPage && !isLoadingPage) {
                     loadTrips(mActivityData.nextCursor)
                 }
             }
@@ -108,6 +110,7 @@ class TxTripHistoryActivity : BaseActivity(), View.OnClickListener {
      * A null or empty cursor requests the first page.
      */
     private fun loadTrips(cursor: String? = null) {
+        isLoadingPage = true
         ApiRequests.execute(this, object : ApiRequests.Callback<TripHistoryLoader> {
             override fun createLoader(): TripHistoryLoader = TripHistoryLoader()
 
@@ -126,7 +129,12 @@ class TxTripHistoryActivity : BaseActivity(), View.OnClickListener {
                 return LoaderResult(-1, "", loader.data, false)
             }
 
+            override fun onLoadFailed(loader: TripHistoryLoader, loaderId: Int) {
+                isLoadingPage = false
+            }
+
             override fun onLoadFinished(loader: TripHistoryLoader) {
+                isLoadingPage = false
                 // An empty trip list hides the recycler and shows the empty message; otherwise the
                 // adapter gets the whole trips list.
                 if (mActivityData.trips.isEmpty()) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import backend.TaxiRoutes
 import com.linecorp.linemanth.R
 import net.zalralia.elmedex.view.taxi.TaxiTestData
 import net.zalralia.elmedex.view.taxi.detail.TxTripDetailActivity
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.requests
 import testsupport.texts
 import testsupport.waitFor
 
@@ -81,6 +83,21 @@ class TxTripHistoryActivityTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(tripId, shadowOf(activity).resultIntent.getStringExtra("extra_order_id"))
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun scrollingOnAtTheEndWhileTheNextPageLoadsAddsThatPageOnce() {
+        repeat(11) { TaxiRoutes.trips[TaxiTestData.requestTrip()]!!.addProperty("tripStatus", "COMPLETED") }
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.scrollBy(0, 100000)
+        list.scrollBy(0, -1)
+        list.scrollBy(0, 1)
+        waitFor { list.adapter!!.itemCount > 10 }
+        assertEquals(2, requests().count { it.path == "/taxi/v1/trips/history" })
+        assertEquals(11, list.adapter!!.itemCount)
     }
 
     @Test
