@@ -304,6 +304,10 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
         super.onPause()
         resumed = false
         speechShowing = false
+        speechHandler?.removeCallbacksAndMessages(null)
+        speechHandler = null
+        speechBubble.clearAnimation()
+        speechBubble.visibility = View.INVISIBLE
         // Dropping the handler makes any postDelayed call that arrives after pause a no-op, so a
         // late loader callback cannot restart the loop.
         stopPolling()
@@ -1293,7 +1297,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
                         speechBubble.visibility = View.VISIBLE
                         // The fade-out is scheduled after the hold time; the wait is shorter when
                         // more messages are queued.
-                        speechHandler!!.postDelayed(
+                        speechHandler?.postDelayed(
                             speechRunnable!!, if (speechQueue.isEmpty()) speechLongDelay.toLong()
                             else
                                 speechShortDelay.toLong()
@@ -1319,7 +1323,7 @@ class TxOngoingActivity : BaseTripMapActivity(), TripMenuPanelView.TripMenuListe
                         speechBubble.visibility = View.INVISIBLE
                         // Fade-out chains to the next message; with an empty queue the cycle ends
                         // and a new enqueue can start it again.
-                        if (!speechQueue.isEmpty()) {
+                        if (resumed && !speechQueue.isEmpty()) {
                             runSpeechAnimation(SpeechAnimationState.FadeIn)
                         } else {
                             speechShowing = false
