@@ -176,4 +176,20 @@ class TxOngoingActivityTest {
         dialog()!!.findViewById<View>(R.id.tx_dlg_submit).performClick()
         awaitRequestScreen(activity)
     }
+
+    @Test
+    fun aDriversCancelBackAfterTheScreenTurnedClosesOnSubmit() {
+        val tripId = TaxiTestData.requestTrip()
+        TaxiRoutes.trips[tripId]!!.apply { addProperty("tripStatus", "CANCELED_BY_DRIVER"); addProperty("driverCancelReason", "Car broke down") }
+        TaxiLocalStorage.saveTrip(tripId)
+        val controller = Robolectric.buildActivity(TxOngoingActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), TxOngoingActivity::class.java)).setup()
+        waitFor { controller.get().supportFragmentManager.fragments.any { it is TxDlgDriverCancel } }
+
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<TxDlgDriverCancel>().single()
+        testsupport.ButterKnifeClicks.enable()
+        restored.dialog!!.findViewById<View>(R.id.tx_dlg_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(restored !in controller.get().supportFragmentManager.fragments)
+    }
 }

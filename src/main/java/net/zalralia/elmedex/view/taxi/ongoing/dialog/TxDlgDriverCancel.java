@@ -101,7 +101,11 @@ public class TxDlgDriverCancel extends DialogFragment {
 
     @OnClick(R.id.tx_dlg_submit)
     protected void onBtnSubmit() {
-        // listener is set only by newInstance.
-        listener.onSubmit(this);
+        // listener is set only by newInstance; a recreated dialog has none, so it just closes.
+        if (listener != null) {
+            listener.onSubmit(this);
+        } else {
+            dismiss();
+        }
     }
 }
