@@ -165,6 +165,26 @@ class TxOngoingActivityTest {
     }
 
     @Test
+    fun theNotPickedUpQuestionBackAfterTheScreenTurnedClosesOnItsAnswer() {
+        val tripId = TaxiTestData.requestTrip()
+        TaxiLocalStorage.saveTrip(tripId)
+        TaxiTestData.poll(tripId, 3)
+        val controller = Robolectric.buildActivity(TxOngoingActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), TxOngoingActivity::class.java)).setup()
+        val report = controller.get().findViewById<View>(R.id.tx_tr_report_layout)
+        waitFor { report.visibility == View.VISIBLE }
+        testsupport.ButterKnifeClicks.enable()
+        controller.get().findViewById<View>(R.id.tx_tr_report_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<TxDlgNotPickedUp>().single()
+        testsupport.ButterKnifeClicks.enable()
+        dialog.dialog!!.findViewById<View>(R.id.btnSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is TxDlgNotPickedUp })
+    }
+
+    @Test
     fun aDriversCancelIsShownWithItsReasonAndLeadsBackToTheRequest() {
         val tripId = TaxiTestData.requestTrip()
         TaxiRoutes.trips[tripId]!!.apply { addProperty("tripStatus", "CANCELED_BY_DRIVER"); addProperty("driverCancelReason", "Car broke down") }

@@ -93,12 +93,20 @@ public class TxDlgNotPickedUp extends DialogFragment {
 
     @OnClick(R.id.btnSubmit)
     void onBtnSubmit() {
-        // listener must already be set, as newInstance does.
+        // listener is set by newInstance and is lost when the dialog is recreated.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onSubmit(this);
     }
 
     @OnClick(R.id.btnNo)
     void onBtnNo() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         listener.onNo(this);
     }
 }
