@@ -114,7 +114,7 @@ public class TxTripMessageListDialog extends DialogFragment {
 
         public TxTripMessageViewHolder(final LayoutInflater inflater, final ViewGroup parent) {
             super(inflater, parent, R.layout.tx_tr_message_cell);
-            unbinder = ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
