@@ -166,7 +166,7 @@ public class TxLocationMapActivity extends AppCompatActivity {
         mapType = (MapType) getIntent().getSerializableExtra(MAP_TYPE_EXTRA);
         TxLocationMode mode = (TxLocationMode) getIntent().getSerializableExtra(LOCATION_TYPE_EXTRA);
         presenter.setLocationMode(mode);
-        if (StringUtils.isNotEmpty(String.valueOf(getIntent().getParcelableExtra(LOCATION_EXTRA)))) {
+        if (getIntent().getParcelableExtra(LOCATION_EXTRA) != null) {
             presenter.setLocationData((TxLocationData) getIntent().getParcelableExtra(LOCATION_EXTRA));
         }
     }
