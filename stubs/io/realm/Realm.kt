@@ -26,6 +26,8 @@ class Realm private constructor() : java.io.Closeable {
     @Synchronized
     fun <E : RealmModel> where(clazz: Class<E>): RealmQuery<E> = RealmQuery(tables[clazz].orEmpty().toList() as List<E>)
 
+    fun <E : RealmModel> copyFromRealm(items: Iterable<E>): List<E> = items.toList()
+
     @Synchronized
     fun executeTransaction(transaction: Transaction) = transaction.execute(this)
 

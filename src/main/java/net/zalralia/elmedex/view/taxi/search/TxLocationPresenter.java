@@ -149,7 +149,10 @@ public class TxLocationPresenter {
                 }
             });
             recyclerAdapter.addItem(ROW_PIN, this);
-            List<TxRecentRealm> recents = new ArrayList<>(Realm.getDefaultInstance().where(TxRecentRealm.class).findAll());
+            List<TxRecentRealm> recents;
+            try (Realm realm = Realm.getDefaultInstance()) {
+                recents = new ArrayList<>(realm.copyFromRealm(realm.where(TxRecentRealm.class).findAll()));
+            }
             recents.sort((a, b) -> Long.compare(b.getLastUseTime(), a.getLastUseTime()));
             for (TxRecentRealm recent : recents) recyclerAdapter.addItem(ROW_RECENT, recent);
         }
