@@ -4,11 +4,14 @@ import net.zalralia.elmedex.view.taxi.TaxiTestData
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.elmedex.taxi.common.model.TxLocationMode
+import com.google.android.gms.maps.MapView
 import com.linecorp.linemanth.R
+import testsupport.await
 import testsupport.requests
 import testsupport.waitForRunningClock
 import org.junit.Assert.assertEquals
@@ -53,5 +56,21 @@ class TxLocationMapActivityTest {
         waitForRunningClock { select() != null }
         assertEquals("Set destination here", select()!!.text.toString())
         assertTrue(activity.supportFragmentManager.findFragmentByTag("pin_map") != null)
+    }
+
+    @Test
+    fun theCurrentLocationButtonMovesThePinMapToTheUser() {
+        val intent = Intent(app, TxLocationMapActivity::class.java)
+            .putExtra(TxLocationMapActivity.MAP_TYPE_EXTRA, TxLocationMapActivity.MapType.PIN)
+            .putExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA, TxLocationMode.TAXI_FROM)
+            .putExtra(TxLocationMapActivity.LOCATION_EXTRA, TaxiTestData.silom)
+        val activity = Robolectric.buildActivity(TxLocationMapActivity::class.java, intent).setup().get()
+        val map = await { activity.findViewById<ViewGroup?>(R.id.tx_map_view)?.getChildAt(0) as MapView? }
+        waitForRunningClock { map.describe()[0] == "camera 13.72860, 100.53430 zoom 16.0" }
+        assertEquals("camera 13.72860, 100.53430 zoom 16.0", map.describe()[0])
+
+        activity.findViewById<View>(R.id.tx_location_current_img).performClick()
+        waitForRunningClock { map.describe()[0] != "camera 13.72860, 100.53430 zoom 16.0" }
+        assertEquals("camera 13.75630, 100.50180 zoom 16.0", map.describe()[0])
     }
 }

@@ -162,6 +162,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 			locationProvider.requestLocation(new LocationProvider.LocationCallback() {
 								   @Override
 								   public void onLocation(Location location) {
+									   if(!isAdded())return;
 									   showGoogleMap(new LatLng(location.getLatitude(), location.getLongitude()));
 								   }
 
@@ -366,7 +367,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 	private void locateCurrentPosition() {
 
 		// First we need to check availability of play services
-		if(isLocationEnabled()){
+		if(!isAdded() || !(isLocationEnabled() || MobileServicesChecker.Companion.isHmsAvailable(requireActivity()))){
 			return;
 		} else {
 			// Check for permissions
@@ -379,6 +380,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 
 							   @Override
 							   public void onLocation(Location location) {
+								   if(!isAdded())return;
 								   moveCameraTo(new LatLng(location.getLatitude(), location.getLongitude()));
 							   }
 
