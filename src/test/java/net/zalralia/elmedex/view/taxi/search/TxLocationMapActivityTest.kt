@@ -73,4 +73,17 @@ class TxLocationMapActivityTest {
         waitForRunningClock { map.describe()[0] != "camera 13.72860, 100.53430 zoom 16.0" }
         assertEquals("camera 13.75630, 100.50180 zoom 16.0", map.describe()[0])
     }
+
+    @Test
+    fun aRecreatedSearchScreenStillShowsTheSearch() {
+        val intent = Intent(app, TxLocationMapActivity::class.java)
+            .putExtra(TxLocationMapActivity.MAP_TYPE_EXTRA, TxLocationMapActivity.MapType.SEARCH)
+            .putExtra(TxLocationMapActivity.LOCATION_TYPE_EXTRA, TxLocationMode.TAXI_TO)
+        val controller = Robolectric.buildActivity(TxLocationMapActivity::class.java, intent).setup()
+
+        controller.recreate()
+        val field = controller.get().findViewById<TextView>(R.id.tx_location_auto_complete_text)
+        assertEquals("Where to?", field.hint.toString())
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("search") != null)
+    }
 }

@@ -109,7 +109,9 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 		searchController = (TxLocationPresenter) TxLocationPresenter.from(this);
 		locationProvider = LocationProvider.getInstance(getContext());
 		// This runs after binding because initLocation sets the bound text and pin image.
-		initLocation();
+		if (searchController != null) {
+			initLocation();
+		}
 		setPinPadding();
 		return rootView;
 	}

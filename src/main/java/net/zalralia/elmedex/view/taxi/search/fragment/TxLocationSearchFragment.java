@@ -31,8 +31,8 @@ import net.zalralia.elmedex.view.taxi.search.TxLocationPresenter;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Search page showing recent places and autocomplete results. Both setups in onViewCreated read
- * the presenter without a null check, so the lookup in onCreateView must find one.
+ * Search page showing recent places and autocomplete results. The setups in onViewCreated are
+ * skipped when the lookup in onCreateView finds no presenter.
  */
 public class TxLocationSearchFragment extends Fragment {
   @BindView(R.id.tx_location_search_recycler_view)
@@ -135,13 +135,18 @@ public class TxLocationSearchFragment extends Fragment {
     // After this, the bound fields are null. Both listeners above check for that before touching
     // views.
     unbinder.unbind();
-    presenter.detachView();
+    if (presenter != null) {
+      presenter.detachView();
+    }
     super.onDestroyView();
   }
 
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if (presenter == null) {
+      return;
+    }
 
     setupRecyclerView();
     setupAutoComplete();
