@@ -306,7 +306,7 @@ public class TxSummaryPayment extends BaseViewHolders.ItemViewHolder<TxSummaryPr
                 // new Exception has no message, so the default text is shown.
                 if (result.getRequireRegister() && TextUtils.isEmpty(result.getRedirectUri())) {
                     showError(new Exception(), activity.getString(R.string.error_popup_session_unexpected));
-                } else {
+                } else if (paymentListener != null) {
                     paymentListener.onPaymentInfoReady(payInfo);
                 }
             }
