@@ -49,6 +49,8 @@ public class TxContactInfoActivity extends AppCompatActivity {
 
     TxContactInfoData contactInfo;
 
+    private TxContactInfoData pendingContactInfo;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,16 +112,11 @@ public class TxContactInfoActivity extends AppCompatActivity {
     }
 
     private void submitContactInfo() {
-        if (StringUtils.isNull(contactInfo)) {
-            contactInfo = new TxContactInfoData();
-        }
-        // contactInfo is changed in place, so after this hasUnsavedChanges compares the fields
-        // against the values just entered.
-        contactInfo.setUserName(nameText.getText().toString());
-        contactInfo.setPhoneNumber(phoneText.getText().toString());
+        // The entered values go into a separate object; contactInfo is updated only on publish.
+        pendingContactInfo = new TxContactInfoData();
+        pendingContactInfo.setUserName(nameText.getText().toString());
+        pendingContactInfo.setPhoneNumber(phoneText.getText().toString());
         saveContactInfo();
-        // Runs right after the save request is started, not after publish.
-        recordContactInfo();
     }
 
     private void confirmDiscard() {
@@ -147,7 +144,7 @@ public class TxContactInfoActivity extends AppCompatActivity {
 
             @Override
             public void bindPresenter(TxContactInfoPresenter presenter) {
-                presenter.setContactInfo(contactInfo);
+                presenter.setContactInfo(pendingContactInfo);
             }
 
             @Override
@@ -162,6 +159,12 @@ public class TxContactInfoActivity extends AppCompatActivity {
                 bus.setUserName(presenter.getContactInfo().getUserName());
                 bus.setPhoneNumber(presenter.getContactInfo().getPhoneNumber());
                 de.greenrobot.event.EventBus.getDefault().post(bus);
+                if (StringUtils.isNull(contactInfo)) {
+                    contactInfo = new TxContactInfoData();
+                }
+                contactInfo.setUserName(presenter.getContactInfo().getUserName());
+                contactInfo.setPhoneNumber(presenter.getContactInfo().getPhoneNumber());
+                recordContactInfo();
                 TxContactInfoActivity.this.finish();
             }
 
