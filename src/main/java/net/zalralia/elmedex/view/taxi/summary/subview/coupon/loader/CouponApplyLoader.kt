@@ -45,6 +45,7 @@ class CouponApplyLoader : TxBaseLoader() {
                 private fun deliver(result: LmResult<CouponVerifyResult>?) {
                     if (result != null && result.resultCode == 0) {
                         summary.order.couponCode = result.resultData?.couponCode
+                        summary.order.discount = result.resultData?.discount?.toString().orEmpty()
                         summary.order.couponDescription = result.resultData?.message.orEmpty()
                         finishLoading()
                     } else {
