@@ -156,10 +156,12 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Returning false lets the IME still handle back after the event is posted.
-            EventBus.getDefault().post(new KeyboardBus(true));
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                EventBus.getDefault().post(new KeyboardBus(true));
+            }
             return false;
         } else {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyPreIme(keyCode, event);
         }
     }
 
@@ -180,11 +182,11 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
     }
 
     /**
-     * Always false, so the threshold set in init never lets typing alone start filtering; the
-     * focus handler starts it instead.
+     * Always true, so filtered suggestions are shown even for empty text, as when the focus
+     * handler starts filtering.
      */
     @Override public boolean enoughToFilter() {
-        return false;
+        return true;
     }
 
     /**
@@ -258,7 +260,7 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
 
-                items.clear();
+                ArrayList<FormContactData> items = new ArrayList<FormContactData>();
                 FilterResults filterResults = new FilterResults();
 
                 // Empty text lists the first 5 stored contacts. Otherwise names match by
@@ -284,7 +286,7 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
                         }
                     }
                 }
-                // The results hold the live items list, not a copy.
+                // The results hold this pass's list, which publishResults makes the live items list.
                 filterResults.values = items;
                 filterResults.count = items.size();
                 return filterResults;
@@ -293,6 +295,7 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 ArrayList<FormContactData> list = (ArrayList) results.values;
+                items = list;
                 // With no matches, the previous suggestions stay in the adapter.
                 if (results != null && results.count > 0) {
                     clear();
