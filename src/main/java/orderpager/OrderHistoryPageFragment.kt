@@ -9,6 +9,7 @@ import com.elmedex.linemanshared.feature.main.page.order.presentation.OrderListV
 import com.elmedex.linemanshared.feature.order.list.base.data.source.OrderListRemoteDataSource
 import com.elmedex.linemanshared.feature.order.list.base.presentation.OrderListSection
 import com.linecorp.linemanth.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import orderlist.OrderUiModel
@@ -36,6 +37,8 @@ abstract class OrderHistoryPageFragment(private val status: OrderListSection.Sta
         viewLifecycleOwner.lifecycleScope.launch {
             val orders = try {
                 orderList.getOrders(backendStatus, null, types, 1, PAGE_SIZE).orders.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 orderVm.errorState.value = e.message ?: getString(R.string.orderlist_load_error)
                 return@launch
