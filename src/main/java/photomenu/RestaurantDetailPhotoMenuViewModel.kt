@@ -24,6 +24,7 @@ import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.photomenu.Restau
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.ElmeDexSnackbarUiModel
 import com.linecorp.linemanth.android.coreui.v3.component.snackbar.showElmeDexSnackbar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -64,6 +65,8 @@ class RestaurantDetailPhotoMenuViewModel(private val remote: PhotoMenuRemoteData
         try {
             mutablePages.value = remote.getPhotoMenus(restaurantId).data.orEmpty()
             messageEvent.value = null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             messageEvent.value = e.message
         }
