@@ -13,5 +13,5 @@ object TaxiPreferences {
 
     /** The trip id older versions kept in Realm (TxDataRealm); null when there is none. */
     fun readRealmTripId(context: Context): String? =
-        Realm.getDefaultInstance().where(TxDataRealm::class.java).findFirst()?.getValue()
+        Realm.getDefaultInstance().use { it.where(TxDataRealm::class.java).findFirst()?.getValue() }
 }
