@@ -9,6 +9,7 @@ import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCo
 import core.Result
 import retrofit2.http.Body
 import retrofit2.http.POST
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Checks a coupon code for one restaurant with the backend and, when it can be used there, holds it
@@ -30,6 +31,8 @@ class VerifyAndSaveRestaurantCouponUseCase(private val foodCouponRepository: Foo
             CouponEntity(couponCode = coupon.code ?: params.code, discount = coupon.discountText ?: coupon.title, mode = params.mode)
         )
         Result.Success(coupon)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e.errorModel(::VerifyAndSaveUserCouponErrorModel))
     }

@@ -5,6 +5,7 @@ import com.elmedex.linemanshared.data.DataResult
 import com.elmedex.linemanshared.data.error.errorModel
 import com.elmedex.linemanshared.data.model.api.coupon.CouponRequest
 import com.elmedex.linemanshared.data.repository.api.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -26,6 +27,8 @@ class CheckCouponUseCase {
     suspend operator fun invoke(param: Param): DataResult<CheckedCoupon> = try {
         val api = ApiClient.getInstance().retrofit().create(Api::class.java)
         DataResult.Success(api.check(mapOf("couponCode" to param.couponCode, "mode" to param.mode, "service" to param.orderType.name)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DataResult.Error(e.errorModel(::VerifyAndSaveFoodUserCouponErrorModel))
     }
