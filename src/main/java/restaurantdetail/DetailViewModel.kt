@@ -119,10 +119,10 @@ class DetailViewModel(
      * A link's coupon ([uriDeeplink]) says how the check went, as the coupon link does on other screens.
      */
     fun applyCoupon(restaurantId: String?, couponCode: String, mode: CouponEntity.Mode, uriDeeplink: String?) {
-        mutableCoupon.value = CouponEntity(couponCode = couponCode, restaurantId = restaurantId, deeplink = uriDeeplink, mode = mode)
         val id = restaurantId ?: deepLinkData?.restaurantId ?: return
         viewModelScope.launch {
             val result = verifyAndSaveRestaurantCoupon(VerifyAndSaveRestaurantCouponUseCase.Params(couponCode, id, mode))
+            if (result is Result.Success) mutableCoupon.value = CouponEntity(couponCode = couponCode, restaurantId = restaurantId, deeplink = uriDeeplink, mode = mode)
             if (uriDeeplink == null) return@launch
             val message = when (result) {
                 is Result.Success -> foodCouponRepository.getCouponStatusMessage()
