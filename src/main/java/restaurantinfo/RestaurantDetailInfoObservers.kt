@@ -32,6 +32,7 @@ class HideHeaderObserver(private val fragment: RestaurantDetailInfoFragment) : O
 /** The restaurant's sections go first in the page. */
 class RestaurantDataObserver(private val fragment: RestaurantDetailInfoFragment) : Observer<RestaurantInfo> {
     override fun onChanged(value: RestaurantInfo) {
+        fragment.concatAdapter.adapters.filterIsInstance<RestaurantSectionAdapter>().forEach { fragment.concatAdapter.removeAdapter(it) }
         fragment.unusedAdapter = RestaurantSectionAdapter(value)
         fragment.concatAdapter.addAdapter(0, fragment.unusedAdapter)
         fragment.binding.recyclerView.isVisible = true

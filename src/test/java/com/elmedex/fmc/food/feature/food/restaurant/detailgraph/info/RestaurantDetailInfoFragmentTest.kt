@@ -9,6 +9,7 @@ import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.Restauran
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodRestaurantDetailDeepLinkData
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent
 import org.junit.Before
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.clickText
 import testsupport.requests
 import testsupport.texts
 import testsupport.waitFor
@@ -58,5 +60,21 @@ class RestaurantDetailInfoFragmentTest {
 
         val shown = texts(detail.window.decorView)
         assertTrue(shown.toString(), shown.contains("Noodle Corner") && shown.any { it.startsWith("Rating ") })
+    }
+
+    @Test
+    fun tappingTheRatingLoadsThePageAgainWithItsSectionsOnce() {
+        val data = FoodRestaurantDetailDeepLinkData(restaurantId = "r2", displayTag = "DETAIL_INFO")
+        val intent = KoinJavaComponent.get<NavigationBuilder>(NavigationBuilder::class.java).buildRestaurantDetailInfoActivity(data, null)
+        val root = Robolectric.buildActivity(RestaurantDetailActivity::class.java, intent).setup().get().window.decorView
+        waitFor { texts(root).any { it.startsWith("Rating ") } }
+        val names = texts(root).count { it == "Noodle Corner" }
+        val loads = requests().count { it.path == "/mobile/food/restaurants/r2" }
+
+        clickText(root, texts(root).first { it.startsWith("Rating ") })
+        waitFor { requests().count { it.path == "/mobile/food/restaurants/r2" } > loads && texts(root).count { it == "Noodle Corner" } > names }
+
+        assertTrue(requests().count { it.path == "/mobile/food/restaurants/r2" } > loads)
+        assertEquals(texts(root).toString(), names, texts(root).count { it == "Noodle Corner" })
     }
 }
