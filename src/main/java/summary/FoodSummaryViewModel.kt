@@ -239,6 +239,8 @@ class FoodSummaryViewModel(
                 render()
                 sharedDelegate.emptyState.trySend(errorMessage(e))
             } catch (e: IOException) {
+                quoteDelegate.quote = null
+                render()
                 sharedDelegate.emptyState.trySend(e.message ?: "Network error")
             } finally {
                 sharedDelegate.dialogLoading.trySend(false)
@@ -313,6 +315,7 @@ class FoodSummaryViewModel(
                 sharedDelegate.toast.trySend(e.message ?: "Network error")
             } finally {
                 sharedDelegate.dialogLoading.trySend(false)
+                orderJob = null
                 render()
             }
         }

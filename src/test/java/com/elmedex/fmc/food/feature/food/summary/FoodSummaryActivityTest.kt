@@ -212,6 +212,29 @@ class FoodSummaryActivityTest {
     }
 
     @Test
+    fun refusedOrder_orderButtonIsOnAgainToRetry() {
+        val held = heldBasilKitchenOrder("FD-H3")
+        held.couponCode = "FREEDEL"
+        DeepLinkRoutes.savedCoupons += "FREEDEL"
+        try {
+            val activity = Robolectric.buildActivity(FoodSummaryActivity::class.java, heldOrderLink(held.id, "ELMEDEX_WALLET")).setup().get()
+            waitForRunningClock { "Total  ฿140.00" in texts(activity.window.decorView) }
+            // The coupon was used elsewhere meanwhile: the backend refuses the order.
+            DeepLinkRoutes.savedCoupons -= "FREEDEL"
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 600 ms
+            val button = activity.findViewById<View>(R.id.cart_button_confirm_order)
+            button.performClick()
+            val shown = { ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) } }
+            waitForRunningClock { "Coupon FREEDEL is not among your coupons" in shown() }
+            assertTrue(shown().toString(), "Coupon FREEDEL is not among your coupons" in shown())
+            assertTrue(button.isEnabled)
+        } finally {
+            FoodOrderRoutes.orders.remove(held.id)
+            DeepLinkRoutes.savedCoupons -= "FREEDEL"
+        }
+    }
+
+    @Test
     fun heldOrderOverAnotherRestaurantsCart_addMoreItemsOpensTheOrdersRestaurant_theAddedDishJoinsTheHeldItems() {
         val held = heldBasilKitchenOrder("FD-H2")
         try {
