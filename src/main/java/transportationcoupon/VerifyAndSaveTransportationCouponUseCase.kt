@@ -7,6 +7,7 @@ import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.elmedex.linemanshared.feature.coupon.domain.model.VerifyAndSaveUserCouponErrorModel
 import com.elmedex.taxi.coupon.CouponManager
 import core.Result
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -38,6 +39,8 @@ class VerifyAndSaveTransportationCouponUseCase(private val couponManager: Coupon
         ))
         couponManager.setCouponCode(coupon.code ?: params.couponCode)
         Result.Success(coupon)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e.errorModel(::VerifyAndSaveUserCouponErrorModel))
     }
