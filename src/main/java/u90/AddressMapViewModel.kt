@@ -126,9 +126,14 @@ class AddressMapViewModel(
         (dao.editGeoAddress ?: dao.currentGeoAddress)?.let { address.value = it }
     }
 
+    /** Counts lookups, so only the latest one sets the pin's place. */
+    private var lookUpSeq = 0
+
     private suspend fun lookUp(latLng: LatLng) {
+        val seq = ++lookUpSeq
         loading.value = true
         val found = geoCodeHelper.fetchDeliveryAddress(latLng.latitude, latLng.longitude, data?.deliveryMode)
+        if (seq != lookUpSeq) return
         loading.value = false
         dao.currentGeoAddress = GeoAddress(latLng.latitude, latLng.longitude, found?.streetName, data?.addressMemo?.takeIf { it.isNotEmpty() }, region = found?.province)
         if (found == null) error.value = context.getString(R.string.address_map_no_address_here)
