@@ -109,7 +109,9 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 		searchController = (TxLocationPresenter) TxLocationPresenter.from(this);
 		locationProvider = LocationProvider.getInstance(getContext());
 		// This runs after binding because initLocation sets the bound text and pin image.
-		initLocation();
+		if (searchController != null) {
+			initLocation();
+		}
 		setPinPadding();
 		return rootView;
 	}
@@ -162,6 +164,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 			locationProvider.requestLocation(new LocationProvider.LocationCallback() {
 								   @Override
 								   public void onLocation(Location location) {
+									   if(!isAdded())return;
 									   showGoogleMap(new LatLng(location.getLatitude(), location.getLongitude()));
 								   }
 
@@ -366,7 +369,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 	private void locateCurrentPosition() {
 
 		// First we need to check availability of play services
-		if(isLocationEnabled()){
+		if(!isAdded() || !(isLocationEnabled() || MobileServicesChecker.Companion.isHmsAvailable(requireActivity()))){
 			return;
 		} else {
 			// Check for permissions
@@ -379,6 +382,7 @@ public class TxLocationMapFragment extends Fragment implements TxMapListener {
 
 							   @Override
 							   public void onLocation(Location location) {
+								   if(!isAdded())return;
 								   moveCameraTo(new LatLng(location.getLatitude(), location.getLongitude()));
 							   }
 
