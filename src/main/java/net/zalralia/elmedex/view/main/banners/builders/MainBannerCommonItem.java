@@ -66,16 +66,11 @@ public class MainBannerCommonItem extends BaseViewHolder.BaseItemHolder<BannerIt
             // Progress and tracking events are posted first. The link then opens 300 ms later on
             // this thread's looper.
             final BannerItem tapped = banner;
-            new Handler().postDelayed(() -> {
-                BannerItem current = banner;
-                banner = tapped;
-                openLink(view);
-                banner = current;
-            }, 300);
+            new Handler().postDelayed(() -> openLink(view, tapped), 300);
         }
     }
 
-    private void openLink(View view) {
+    private void openLink(View view, BannerItem banner) {
         // EXTERNAL opens the URL in a web view under a fixed title, and DEEPLINK routes it as a
         // Uri. Any other type does nothing.
         switch (BannerItem.LinkType.getLinkType(banner.getBanner().getLink().getType())) {
