@@ -57,7 +57,7 @@ class AppInboxListFragment : Fragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val message = items.getOrNull(position)
-            holder.text.text = if (message == null) holder.text.context.getString(R.string.p1_app_inbox_empty)
+            holder.text.text = if (message == null) holder.text.context.getString(R.string.app_inbox_empty)
             else listOfNotNull(if (message.isRead) message.title else "• " + message.title, message.subtitle).joinToString("\n")
             holder.text.setOnClickListener(message?.let { { view: View -> view.context.startActivity(Intent(view.context, AppInboxDetailActivity::class.java).putExtra("EXTRAS_APP_INBOX_UI_MODEL", it)) } })
         }

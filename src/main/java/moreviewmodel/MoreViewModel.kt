@@ -54,9 +54,9 @@ class MoreViewModel(
 
     /** The tab's own rows (no web address), each with the screen of the main graph it opens. */
     private val ownRows = mapOf(
-        MoreItem("address_book", context.getString(R.string.p1_more_address_book)) to NavigationDestination.AddressBook,
-        MoreItem("payment_methods", context.getString(R.string.p1_more_payment_methods)) to NavigationDestination.PaymentMethods,
-        MoreItem("referral", context.getString(R.string.p1_more_referral)) to NavigationDestination.RdReference,
+        MoreItem("address_book", context.getString(R.string.more_address_book)) to NavigationDestination.AddressBook,
+        MoreItem("payment_methods", context.getString(R.string.more_payment_methods)) to NavigationDestination.PaymentMethods,
+        MoreItem("referral", context.getString(R.string.more_referral)) to NavigationDestination.RdReference,
         MoreItem("settings", context.getString(R.string.settings_title)) to NavigationDestination.Settings,
         logoutRow to NavigationDestination.Logout,
     )

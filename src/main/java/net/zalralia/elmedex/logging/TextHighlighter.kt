@@ -17,7 +17,7 @@ object TextHighlighter {
     fun highlight(context: Context?, text: String?, highlight: String?): CharSequence {
         val spannable = SpannableString(text.orEmpty())
         if (context == null || highlight.isNullOrEmpty()) return spannable
-        val color = ContextCompat.getColor(context, R.color.p1_text_highlight)
+        val color = ContextCompat.getColor(context, R.color.text_highlight)
         var start = spannable.indexOf(highlight, ignoreCase = true)
         while (start >= 0) {
             val end = start + highlight.length

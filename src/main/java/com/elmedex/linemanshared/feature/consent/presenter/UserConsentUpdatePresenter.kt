@@ -39,7 +39,7 @@ class UserConsentUpdatePresenter : ViewModel(), BaseObservables {
 
     private val message = MutableLiveData<CharSequence>()
     private val checked = MutableLiveData(false)
-    private val icon = MutableLiveData(R.drawable.p1_checkbox_off)
+    private val icon = MutableLiveData(R.drawable.checkbox_off)
     private val updated = MutableLiveData<Unit>()
     private val pdpaRequested = MutableLiveData<Event<Unit>>()
     private val error = MutableLiveData<Event<ErrorDialog>>()
@@ -73,7 +73,7 @@ class UserConsentUpdatePresenter : ViewModel(), BaseObservables {
     fun onCheckboxClicked() {
         val now = checked.value != true
         checked.value = now
-        icon.value = if (now) R.drawable.p1_checkbox_on else R.drawable.p1_checkbox_off
+        icon.value = if (now) R.drawable.checkbox_on else R.drawable.checkbox_off
     }
 
     fun onAgreeClicked() {

@@ -96,7 +96,7 @@ class NavigationBuilder(private val context: Context) {
     fun buildInAppUpdateComposeActivity(context: Context, deepLink: String?, title: String?, imageUrl: String?): Intent =
         InAppUpdateActivity.createIntent(
             context,
-            InAppUpdateModel(title, context.getString(R.string.p1_in_app_update_desc, title.orEmpty()), false, deepLink)
+            InAppUpdateModel(title, context.getString(R.string.in_app_update_desc, title.orEmpty()), false, deepLink)
         )
 
     /** A held food order, reopened on the food summary to finish its payment. */

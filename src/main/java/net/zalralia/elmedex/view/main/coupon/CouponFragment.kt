@@ -14,7 +14,7 @@ class CouponFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply {
-            setText(R.string.p1_home_coupon_section)
+            setText(R.string.home_coupon_section)
             val padding = (16 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
             setOnClickListener { startActivity(NavigationBuilder(it.context).buildCouponBookActivity(null, null)) }

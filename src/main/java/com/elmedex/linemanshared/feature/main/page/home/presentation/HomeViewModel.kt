@@ -104,8 +104,8 @@ class HomeViewModel(
             val page = runCatching { bffRemoteDataSource.getHomePage() }.getOrNull() ?: return@launch
             val sections = LinkedHashMap<String, RecyclerView.Adapter<*>>()
             sections[ADDRESS_BAR_ID] = HomeSectionAdapter(
-                context.getString(R.string.p1_home_deliver_to),
-                listOf(HomeSectionAdapter.Item(addressText ?: context.getString(R.string.p1_home_choose_address), null, null)),
+                context.getString(R.string.home_deliver_to),
+                listOf(HomeSectionAdapter.Item(addressText ?: context.getString(R.string.home_choose_address), null, null)),
             ) { openAddress() }
             sections[ORDER_ON_GOING_CARD_ID] = orderOnGoingAdapter
             page.root?.components.orEmpty().forEachIndexed { index, component ->
