@@ -16,7 +16,7 @@ class CouponDetailModalDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val model = requireArguments().getParcelable<CouponDetailUiModel>(ARG_MODEL)!!
         val message = listOf(model.discountText, model.description, model.condition).filter { it.isNotEmpty() }.distinct()
-            .plus(model.validUntil.takeIf { it.isNotEmpty() }?.let { getString(R.string.p2b_coupon_valid_until, it) })
+            .plus(model.validUntil.takeIf { it.isNotEmpty() }?.let { getString(R.string.coupon_valid_until, it) })
             .filterNotNull().joinToString("\n")
         return AlertDialog.Builder(requireContext())
             .setTitle(model.title)

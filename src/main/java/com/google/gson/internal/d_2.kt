@@ -30,7 +30,7 @@ object d_2 {
     /** What a coupon takes off: its discount text, else its discount in baht. */
     @JvmStatic
     fun k(coupon: CouponEntity, context: Context): String =
-        coupon.discount ?: coupon.discountPrice?.let { context.getString(R.string.p2b_coupon_discount_baht, it) }.orEmpty()
+        coupon.discount ?: coupon.discountPrice?.let { context.getString(R.string.coupon_discount_baht, it) }.orEmpty()
 
     /** A coupon's description, the long one when it has one. */
     @JvmStatic

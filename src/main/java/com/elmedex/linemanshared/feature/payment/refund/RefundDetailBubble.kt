@@ -42,7 +42,7 @@ class RefundDetailBubble(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     private val adapter: RefundItemAdapter = RefundItemAdapter().apply {
         binding.itemList.adapter = this
-        binding.itemList.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.p2b_refund_item_spacing)))
+        binding.itemList.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.refund_item_spacing)))
     }
 
     fun getBadgeText() = binding.refundBadge.getBadgeText()

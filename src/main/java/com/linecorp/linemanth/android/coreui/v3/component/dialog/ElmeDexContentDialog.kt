@@ -40,7 +40,7 @@ abstract class ElmeDexContentDialog : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LmdsV3ViewgroupDialogContentBinding.inflate(inflater)
-        binding.root.setBackgroundResource(R.drawable.p2a_dialog_background)
+        binding.root.setBackgroundResource(R.drawable.dialog_background)
         val uiState = createUiState()
         if (uiState == null) {
             dismissAllowingStateLoss()

@@ -36,7 +36,7 @@ abstract class ElmeDexDialog : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LmdsV3ViewgroupDialogBinding.inflate(inflater)
-        binding.root.setBackgroundResource(R.drawable.p2a_dialog_background)
+        binding.root.setBackgroundResource(R.drawable.dialog_background)
         val uiState = createUiState()
         if (uiState == null) {
             dismissAllowingStateLoss()
