@@ -14,7 +14,7 @@ class AppConfiguration(private val context: Context) {
     enum class Environment { dev, betaMock, beta, rc, prod }
 
     val buildFlavor: BuildFlavor
-        get() = BuildFlavor.valueOf(context.getString(R.string.p3a_build_flavor))
+        get() = BuildFlavor.valueOf(context.getString(R.string.build_flavor))
 
     fun getEnvironment(): Environment = when (buildFlavor) {
         BuildFlavor.DEV -> Environment.dev
@@ -31,7 +31,7 @@ class AppConfiguration(private val context: Context) {
         @JvmStatic
         fun baseUrl(context: Context?): String =
             System.getProperty(BASE_URL_PROPERTY)
-                ?: context?.getString(R.string.p3a_api_base_url)
+                ?: context?.getString(R.string.api_base_url)
                 ?: "http://127.0.0.1/"
     }
 }
