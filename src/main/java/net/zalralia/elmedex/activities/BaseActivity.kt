@@ -64,8 +64,8 @@ abstract class BaseActivity : com.elmedex.linemanshared.common.base.BaseActivity
 
     /** Tells why the location is needed and offers the app's settings, where it can be allowed. */
     fun showLocationPermissionDialog() {
-        AlertDialog.Builder(this).setMessage(R.string.p4a_location_permission_message)
-            .setPositiveButton(R.string.p4a_location_permission_settings) { _, _ ->
+        AlertDialog.Builder(this).setMessage(R.string.location_permission_message)
+            .setPositiveButton(R.string.location_permission_settings) { _, _ ->
                 startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", packageName, null)))
             }
             .setNegativeButton(android.R.string.cancel, null).show()

@@ -113,19 +113,19 @@ public final class DialogHelper {
 
     /** Tells that the franchise restaurant of the cart takes no orders now. */
     public static AlertDialog showFranchiseDialog(Context context) {
-        return showDialog(context, null, context.getString(R.string.p4a_dialog_franchise_closed),
+        return showDialog(context, null, context.getString(R.string.dialog_franchise_closed),
                 context.getString(R.string.p5_dialog_ok), null, null, null);
     }
 
     /** Tells that the restaurant of the cart has stopped taking orders for now. */
     public static AlertDialog showStopOrderingDialog(Context context) {
-        return showDialog(context, null, context.getString(R.string.p4a_dialog_stop_ordering),
+        return showDialog(context, null, context.getString(R.string.dialog_stop_ordering),
                 context.getString(R.string.p5_dialog_ok), null, null, null);
     }
 
     /** Tells that the restaurant of the cart is closed. */
     public static AlertDialog showClosedDialog(Context context) {
-        return showDialog(context, null, context.getString(R.string.p4a_dialog_restaurant_closed),
+        return showDialog(context, null, context.getString(R.string.dialog_restaurant_closed),
                 context.getString(R.string.p5_dialog_ok), null, null, null);
     }
 

@@ -35,7 +35,7 @@ public class RestaurantPromoBannerViewGroup extends FrameLayout {
 
     public RestaurantPromoBannerViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.p4a_view_restaurant_promo_banner, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_restaurant_promo_banner, this, true);
         ButterKnife.bind(this);
         helper = new ColorHelper();
     }

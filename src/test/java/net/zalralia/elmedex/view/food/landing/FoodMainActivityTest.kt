@@ -110,7 +110,7 @@ class FoodMainActivityTest {
         assertEquals(RestaurantSearchActivity::class.java.name, intent.component?.className)
 
         val search = Robolectric.buildActivity(RestaurantSearchActivity::class.java, intent).setup().get()
-        val box = search.findViewById<EditText>(R.id.p4a_restaurant_list_search)
+        val box = search.findViewById<EditText>(R.id.restaurant_list_search)
         box.setText("curry")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { texts(search.window.decorView).contains("Basil Kitchen") }
@@ -124,14 +124,14 @@ class FoodMainActivityTest {
         val home = openFoodHome()
         home.findViewById<View>(R.id.etSearchBar).performClick()
         val search = Robolectric.buildActivity(RestaurantSearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        search.findViewById<EditText>(R.id.p4a_restaurant_list_search).setText("noo")
-        val suggestions = search.findViewById<View>(R.id.p4a_restaurant_list_suggestions)
+        search.findViewById<EditText>(R.id.restaurant_list_search).setText("noo")
+        val suggestions = search.findViewById<View>(R.id.restaurant_list_suggestions)
         waitFor { texts(suggestions).isNotEmpty() }
         assertEquals(listOf("Noodle Corner"), texts(suggestions))
         assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "noo" })
 
         clickText(suggestions, "Noodle Corner")
-        val list = search.findViewById<View>(R.id.p4a_restaurant_list_container)
+        val list = search.findViewById<View>(R.id.restaurant_list_container)
         waitFor { texts(list).contains("Noodle Corner") }
         assertEquals(View.GONE, suggestions.visibility)
         assertTrue(requests().any { it.query["q"] == "Noodle Corner" })
@@ -274,8 +274,8 @@ class FoodMainActivityTest {
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(home.findViewById<View>(R.id.fd_landing_filterClosed_imageView).isSelected)
 
-        popup.contentView.findViewById<CheckBox>(R.id.p4a_filter_open_only).isChecked = true
-        popup.contentView.findViewById<View>(R.id.p4a_filter_apply).performClick()
+        popup.contentView.findViewById<CheckBox>(R.id.filter_open_only).isChecked = true
+        popup.contentView.findViewById<View>(R.id.filter_apply).performClick()
         waitFor { texts(home.window.decorView).none { it == "Sweet Mango" } }
 
         assertTrue(texts(home.window.decorView).none { it == "Sweet Mango" })

@@ -13,7 +13,7 @@ class DeliveryAddressBar @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         orientation = VERTICAL
-        addView(TextView(context).apply { setText(R.string.p4a_delivery_address_bar_label) })
+        addView(TextView(context).apply { setText(R.string.delivery_address_bar_label) })
         addView(addressView)
     }
 

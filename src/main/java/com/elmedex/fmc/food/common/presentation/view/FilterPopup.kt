@@ -22,14 +22,14 @@ class FilterPopup(context: Context) : PopupWindow(context) {
 
     private var listener: Listener? = null
     private val openOnlyBox = CheckBox(context).apply {
-        id = R.id.p4a_filter_open_only
-        setText(R.string.p4a_filter_open_only)
+        id = R.id.filter_open_only
+        setText(R.string.filter_open_only)
         isChecked = openOnly
     }
 
     init {
-        val apply = Button(context).apply { id = R.id.p4a_filter_apply; setText(R.string.p4a_filter_apply) }
-        val cancel = Button(context).apply { id = R.id.p4a_filter_cancel; setText(android.R.string.cancel) }
+        val apply = Button(context).apply { id = R.id.filter_apply; setText(R.string.filter_apply) }
+        val cancel = Button(context).apply { id = R.id.filter_cancel; setText(android.R.string.cancel) }
         apply.setOnClickListener {
             openOnly = openOnlyBox.isChecked
             listener?.onApply(openOnlyBox)

@@ -24,11 +24,11 @@ class RecentAdapter(private val context: Context) : RecyclerView.Adapter<Recycle
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.p4a_item_recent_restaurant, parent, false)) {}
+        object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recent_restaurant, parent, false)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        holder.itemView.findViewById<TextView>(R.id.p4a_recent_restaurant_name).text = item.name
+        holder.itemView.findViewById<TextView>(R.id.recent_restaurant_name).text = item.name
         holder.itemView.setOnClickListener { clickListener?.invoke(holder.adapterPosition, item) }
     }
 }

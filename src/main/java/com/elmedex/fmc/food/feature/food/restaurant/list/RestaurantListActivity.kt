@@ -17,9 +17,9 @@ abstract class RestaurantListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.p4a_activity_restaurant_list)
-        findViewById<TextView>(R.id.p4a_restaurant_list_title).text = screenTitle()
-        findViewById<View>(R.id.p4a_restaurant_list_back).setOnClickListener { finish() }
+        setContentView(R.layout.activity_restaurant_list)
+        findViewById<TextView>(R.id.restaurant_list_title).text = screenTitle()
+        findViewById<View>(R.id.restaurant_list_back).setOnClickListener { finish() }
     }
 
     abstract fun screenTitle(): String
@@ -38,7 +38,7 @@ abstract class RestaurantListActivity : AppCompatActivity() {
                 override fun onSortChanged(sortType: SortOption) {}
             }
         }
-        supportFragmentManager.beginTransaction().replace(R.id.p4a_restaurant_list_container, fragment).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.restaurant_list_container, fragment).commitNow()
         fragment.loadIfNeeded()
     }
 }

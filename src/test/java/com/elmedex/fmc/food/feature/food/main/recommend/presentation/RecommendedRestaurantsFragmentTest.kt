@@ -48,7 +48,7 @@ class RecommendedRestaurantsFragmentTest {
             })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.loadIfNeeded()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.p4a_restaurants_result_list)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.restaurants_result_list)
         repeat(250) {
             if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
             Thread.sleep(20)
@@ -60,7 +60,7 @@ class RecommendedRestaurantsFragmentTest {
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
-        (list.getChildAt(it) as ViewGroup).findViewById<TextView>(R.id.p4a_restaurant_item_name).text.toString()
+        (list.getChildAt(it) as ViewGroup).findViewById<TextView>(R.id.restaurant_item_name).text.toString()
     }
 
     @Test

@@ -27,7 +27,7 @@ class RestaurantDetailMenuOptionArgs(val menuItemId: String?, val restaurantId: 
 
 object RestaurantDetailMenuOptionFragmentDirections {
     fun actionToRestaurantMenuImagePickerGraph(uuid: String): NavDirections = object : NavDirections {
-        override fun getActionId() = R.id.p4a_restaurant_menu_image_picker_graph
+        override fun getActionId() = R.id.restaurant_menu_image_picker_graph
         override fun getArguments() = Bundle().apply { putString("uuid", uuid) }
     }
 }

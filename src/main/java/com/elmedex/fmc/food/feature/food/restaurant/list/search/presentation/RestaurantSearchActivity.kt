@@ -32,9 +32,9 @@ class RestaurantSearchActivity : RestaurantListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val box = findViewById<EditText>(R.id.p4a_restaurant_list_search)
+        val box = findViewById<EditText>(R.id.restaurant_list_search)
         box.visibility = View.VISIBLE
-        suggestions = findViewById(R.id.p4a_restaurant_list_suggestions)
+        suggestions = findViewById(R.id.restaurant_list_suggestions)
         suggestions.keywordSuggestionType = KeywordSuggestionType.AUTO_COMPLETE
         suggestions.onKeywordClick = { model, _ ->
             box.setText(model.keyword)

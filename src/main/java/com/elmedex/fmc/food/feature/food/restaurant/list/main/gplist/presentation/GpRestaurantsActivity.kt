@@ -17,7 +17,7 @@ class GpRestaurantsActivity : RestaurantListActivity() {
         showList(RestaurantsResultViewModel.Param(RestaurantListType.RECOMMEND, SortOption.POPULAR))
     }
 
-    override fun screenTitle(): String = getString(R.string.p4a_gp_restaurants_title)
+    override fun screenTitle(): String = getString(R.string.gp_restaurants_title)
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, GpRestaurantsActivity::class.java)

@@ -32,25 +32,25 @@ open class RestaurantsResultFragment : Fragment() {
     private val adapter = Adapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.p4a_fragment_restaurants_result, container, false)
+        inflater.inflate(R.layout.fragment_restaurants_result, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view.findViewById<RecyclerView>(R.id.p4a_restaurants_result_list)
-        val empty = view.findViewById<TextView>(R.id.p4a_restaurants_result_empty)
+        val list = view.findViewById<RecyclerView>(R.id.restaurants_result_list)
+        val empty = view.findViewById<TextView>(R.id.restaurants_result_empty)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         viewModel.restaurants.observe(viewLifecycleOwner) {
             adapter.items = it
             adapter.notifyDataSetChanged()
-            empty.setText(R.string.p4a_restaurants_result_empty)
+            empty.setText(R.string.restaurants_result_empty)
             empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.error.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            empty.setText(R.string.p4a_restaurants_result_error)
+            empty.setText(R.string.restaurants_result_error)
             empty.visibility = View.VISIBLE
         }
-        if (loaded) viewModel.load(getString(R.string.p4a_restaurants_result_closed))
+        if (loaded) viewModel.load(getString(R.string.restaurants_result_closed))
     }
 
     fun loadIfNeeded() {
@@ -61,7 +61,7 @@ open class RestaurantsResultFragment : Fragment() {
     /** Before the view exists the load waits for it. */
     fun refresh() {
         loaded = true
-        if (view != null) viewModel.load(getString(R.string.p4a_restaurants_result_closed))
+        if (view != null) viewModel.load(getString(R.string.restaurants_result_closed))
     }
 
     private inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -69,16 +69,16 @@ open class RestaurantsResultFragment : Fragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
-                .inflate(R.layout.p4a_item_restaurants_result, parent, false)) {}
+                .inflate(R.layout.item_restaurants_result, parent, false)) {}
 
         override fun getItemCount(): Int = items.size
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
             val view = holder.itemView
-            view.findViewById<TextView>(R.id.p4a_restaurant_item_name).text = item.name
-            view.findViewById<TextView>(R.id.p4a_restaurant_item_detail).text = item.message
-                ?: view.context.getString(R.string.p4a_restaurants_result_detail, item.category ?: "", item.distance, item.rating)
+            view.findViewById<TextView>(R.id.restaurant_item_name).text = item.name
+            view.findViewById<TextView>(R.id.restaurant_item_detail).text = item.message
+                ?: view.context.getString(R.string.restaurants_result_detail, item.category ?: "", item.distance, item.rating)
             view.setOnClickListener {
                 if (item.isOpen) listener?.onItemClick(it, holder.adapterPosition, item, null)
                 else listener?.onActionClick(it, holder.adapterPosition, item, item.message)

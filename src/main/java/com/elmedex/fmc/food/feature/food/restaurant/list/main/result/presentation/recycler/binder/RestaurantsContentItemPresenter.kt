@@ -7,5 +7,5 @@ import com.linecorp.linemanth.R
 /** The line under a restaurant's name: its closed message, else its cuisine, distance and rating. */
 class RestaurantsContentItemPresenter {
     fun detail(context: Context, item: RestaurantItem): String =
-        item.message ?: context.getString(R.string.p4a_restaurants_result_detail, item.category ?: "", item.distance, item.rating)
+        item.message ?: context.getString(R.string.restaurants_result_detail, item.category ?: "", item.distance, item.rating)
 }
