@@ -36,7 +36,7 @@ class ExtendRestaurantListViewModel : ViewModel() {
     fun onClickRestaurant(restaurant: MpRestaurantList) {
         when (restaurant) {
             is MpRestaurantList.Restaurant ->
-                if (restaurant.isRestaurantClosed) sendEvent(R.string.p4b_mp_closed_message, messageEvent)
+                if (restaurant.isRestaurantClosed) sendEvent(R.string.mp_closed_message, messageEvent)
                 else navigationEvent.value = Event(restaurant.restaurantId)
             is MpRestaurantList.MoreRestaurant -> navigationEvent.value = Event(null)
         }

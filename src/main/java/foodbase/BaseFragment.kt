@@ -54,7 +54,7 @@ open class BaseFragment : AppBaseFragment() {
 
     /** Without a network the screen says so ([handleNetworkError]). */
     fun checkNetworkError() {
-        if (!com.elmedex.linemanshared.utils.NetworkUtils.isNetworkConnected(context)) handleNetworkError(getString(com.linecorp.linemanth.R.string.p4b_no_network))
+        if (!com.elmedex.linemanshared.utils.NetworkUtils.isNetworkConnected(context)) handleNetworkError(getString(com.linecorp.linemanth.R.string.no_network))
     }
 
     /** Shows that there is no network, with [actionText]. */

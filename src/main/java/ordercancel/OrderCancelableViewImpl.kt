@@ -38,6 +38,6 @@ class OrderCancelableViewImpl(screen: TSScreen) : OrderCancelableView {
         cashbackTracking: List<KeyValueParamsResponse.KeyValue>?,
     ) {
         val host = activity ?: return
-        CancelOrderDialog(host, null).show(orderId, host.getString(R.string.p4b_cancel_order_confirm)) { onDone?.invoke() }
+        CancelOrderDialog(host, null).show(orderId, host.getString(R.string.cancel_order_confirm)) { onDone?.invoke() }
     }
 }

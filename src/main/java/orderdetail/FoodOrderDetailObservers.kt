@@ -44,7 +44,7 @@ class DetailItemsObserver(private val fragment: FoodOrderDetailFragment) : Obser
 }
 
 class ToolbarStateObserver(private val fragment: FoodOrderDetailFragment) : Observer<String> {
-    override fun onChanged(value: String) = fragment.toolBar.setTitle(fragment.getString(R.string.p4b_order_detail_order_id, value))
+    override fun onChanged(value: String) = fragment.toolBar.setTitle(fragment.getString(R.string.order_detail_order_id, value))
 }
 
 class BottomButtonObserver(private val fragment: FoodOrderDetailFragment) : Observer<BottomButtonState?> {
@@ -122,9 +122,9 @@ class CancelOrderObserver(private val fragment: FoodOrderDetailFragment) : Obser
 /** A cancelled order: customer support can take it up. */
 class CancelCompensationObserver(private val fragment: FoodOrderDetailFragment) : Observer<String> {
     override fun onChanged(value: String) {
-        AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.p4b_order_detail_compensation)
+        AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.order_detail_compensation)
             .setNegativeButton(R.string.btn_cancel, null)
-            .setPositiveButton(R.string.p4b_order_detail_help) { _, _ -> fragment.onCustomerSupportRequiredToCancelOrder(value) }
+            .setPositiveButton(R.string.order_detail_help) { _, _ -> fragment.onCustomerSupportRequiredToCancelOrder(value) }
             .show()
     }
 }
@@ -214,7 +214,7 @@ class TipLoadingObserver(private val fragment: FoodOrderDetailFragment) : Observ
 
 class TipSubmittedObserver(private val fragment: FoodOrderDetailFragment) : Observer<Double> {
     override fun onChanged(value: Double) {
-        Toast.makeText(fragment.requireContext(), R.string.p4b_order_detail_tip_thanks, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), R.string.order_detail_tip_thanks, Toast.LENGTH_SHORT).show()
         fragment.viewModel.refresh()
     }
 }

@@ -167,15 +167,15 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi, private val 
             FoodOrderDetailItem.Footer(order.id),
         )
         bottomButtonState.value = when {
-            order.cancelled -> BottomButtonState(R.string.p4b_order_detail_reorder, "action:reorder")
-            status == "WAITING_FOR_RESTAURANT" -> BottomButtonState(R.string.p4b_order_detail_cancel, "action:cancel")
-            delivered && order.rating == null -> BottomButtonState(R.string.p4b_order_detail_rate, "action:rate")
-            delivered -> BottomButtonState(R.string.p4b_order_detail_reorder, "action:reorder")
+            order.cancelled -> BottomButtonState(R.string.order_detail_reorder, "action:reorder")
+            status == "WAITING_FOR_RESTAURANT" -> BottomButtonState(R.string.order_detail_cancel, "action:cancel")
+            delivered && order.rating == null -> BottomButtonState(R.string.order_detail_rate, "action:rate")
+            delivered -> BottomButtonState(R.string.order_detail_reorder, "action:reorder")
             else -> null
         }
         if (first && canTip) {
             tooltipState.value = true
-            sendEvent(R.string.p4b_order_detail_tip_tooltip, showTooltipEvent)
+            sendEvent(R.string.order_detail_tip_tooltip, showTooltipEvent)
         }
     }
 
@@ -185,7 +185,7 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi, private val 
 
     fun copyText(text: String) {
         sendEvent(text, copyTextEvent)
-        sendEvent(R.string.p4b_order_detail_copied, showSnackbarEvent)
+        sendEvent(R.string.order_detail_copied, showSnackbarEvent)
     }
 
     fun openMap(address: String) = sendEvent(address, openMapEvent)
@@ -218,7 +218,7 @@ class FoodOrderDetailViewModel(private val api: FoodOrderDetailApi, private val 
             actionUrl == "action:tip" -> sendEvent(order.id, tipSectionState)
             actionUrl == "action:price_details" -> sendEvent(priceDetails(order), priceDetailsEvent)
             "://" in actionUrl -> sendEvent(actionUrl, openDeepLinkEvent)
-            else -> sendEvent(R.string.p4b_order_detail_unavailable, showToastEvent)
+            else -> sendEvent(R.string.order_detail_unavailable, showToastEvent)
         }
     }
 }

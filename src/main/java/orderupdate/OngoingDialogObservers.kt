@@ -32,7 +32,7 @@ abstract class OngoingDialogObserver(
     val feature: OngoingUpdatedDialogCompositionFeatureImpl,
     @StringRes private val title: Int,
     @StringRes private val body: Int,
-    @StringRes private val positive: Int = R.string.p4b_ongoing_view_order,
+    @StringRes private val positive: Int = R.string.ongoing_view_order,
 ) : Observer<OngoingDialogUiModel> {
 
     open fun onPositive(model: OngoingDialogUiModel) {
@@ -51,7 +51,7 @@ abstract class OngoingDialogObserver(
             .setMessage(value.message ?: activity.getString(body, value.restaurantName.orEmpty(), total))
             .setPositiveButton(activity.getString(positive)) { onPositive(value) }
         if (value.phones.isNotEmpty()) {
-            builder.setNegativeButton(activity.getString(R.string.p4b_ongoing_call_rider)) { feature.showCallConfirmDialog(value.phones) }
+            builder.setNegativeButton(activity.getString(R.string.ongoing_call_rider)) { feature.showCallConfirmDialog(value.phones) }
         }
         val dialog = builder.show(feature.fragmentManager, key)
         feature.dialog = dialog
@@ -65,7 +65,7 @@ abstract class OngoingDialogObserver(
  * can call the restaurant); other updates say what changed.
  */
 class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_order_updated_body) {
+    OngoingDialogObserver(feature, R.string.ongoing_order_updated_title, R.string.ongoing_order_updated_body) {
     override fun onChanged(value: OngoingDialogUiModel) {
         val tag = "${value.orderId}/${value.dialogCode}"
         when (value.dialogCode) {
@@ -79,10 +79,10 @@ class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureI
                 val baht = { amount: Double -> String.format(Locale.US, "฿%.2f", amount) }
                 QRPromptPayDeliveryFeeChangedRefundCreditDialog().apply {
                     arguments = bundleOf("ARGS_UI_MODEL" to QRPromptPayDeliveryFeeChangedRefundCreditDialog.UiModel(
-                        activity.getString(R.string.p4b_ongoing_delivery_fee_changed_title),
-                        activity.getString(R.string.p4b_ongoing_delivery_fee_changed_body, value.restaurantName.orEmpty()),
-                        activity.getString(R.string.p4b_ongoing_ok), activity.getString(R.string.p4b_ongoing_delivery_fee),
-                        value.previousDeliveryFee?.let(baht), baht(fee), activity.getString(R.string.p4b_ongoing_refund_credit),
+                        activity.getString(R.string.ongoing_delivery_fee_changed_title),
+                        activity.getString(R.string.ongoing_delivery_fee_changed_body, value.restaurantName.orEmpty()),
+                        activity.getString(R.string.ongoing_ok), activity.getString(R.string.ongoing_delivery_fee),
+                        value.previousDeliveryFee?.let(baht), baht(fee), activity.getString(R.string.ongoing_refund_credit),
                         baht(((value.previousDeliveryFee ?: fee) - fee).coerceAtLeast(0.0)), null,
                     ))
                 }.show(feature.fragmentManager, tag)
@@ -97,11 +97,11 @@ class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureI
                 }
                 QRPromptPayFoodFeeChangedRefundCreditDialog().apply {
                     arguments = bundleOf("ARGS_UI_MODEL" to QRPromptPayFoodFeeChangedRefundCreditDialog.UiModel(
-                        activity.getString(R.string.p4b_ongoing_food_fee_changed_title),
-                        activity.getString(R.string.p4b_ongoing_food_fee_changed_body, value.restaurantName.orEmpty()),
-                        activity.getString(R.string.p4b_ongoing_ok), activity.getString(R.string.p4b_ongoing_call_restaurant),
-                        activity.getString(R.string.p4b_ongoing_previous_food_price), value.previousSubtotal?.let(baht),
-                        activity.getString(R.string.p4b_ongoing_new_food_price), baht(food), activity.getString(R.string.p4b_ongoing_refund_credit),
+                        activity.getString(R.string.ongoing_food_fee_changed_title),
+                        activity.getString(R.string.ongoing_food_fee_changed_body, value.restaurantName.orEmpty()),
+                        activity.getString(R.string.ongoing_ok), activity.getString(R.string.ongoing_call_restaurant),
+                        activity.getString(R.string.ongoing_previous_food_price), value.previousSubtotal?.let(baht),
+                        activity.getString(R.string.ongoing_new_food_price), baht(food), activity.getString(R.string.ongoing_refund_credit),
                         baht(((value.previousSubtotal ?: food) - food).coerceAtLeast(0.0)), null, value.restaurantPhones,
                     ))
                 }.show(feature.fragmentManager, tag)
@@ -117,9 +117,9 @@ class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureI
                 }
                 QrPromptPayProceedToPaymentDialog().apply {
                     arguments = bundleOf("ARGS_UI_MODEL" to QrPromptPayProceedToPaymentDialog.UiModel(
-                        activity.getString(R.string.p4b_ongoing_pay_new_qr_title),
-                        activity.getString(R.string.p4b_ongoing_pay_new_qr_body, value.restaurantName.orEmpty(), String.format(Locale.US, "฿%.2f", value.total ?: 0.0)),
-                        activity.getString(R.string.p4b_ongoing_pay_now), activity.getString(R.string.p4b_ongoing_later),
+                        activity.getString(R.string.ongoing_pay_new_qr_title),
+                        activity.getString(R.string.ongoing_pay_new_qr_body, value.restaurantName.orEmpty(), String.format(Locale.US, "฿%.2f", value.total ?: 0.0)),
+                        activity.getString(R.string.ongoing_pay_now), activity.getString(R.string.ongoing_later),
                     ))
                     resultExtras.putString(ARG_ORDER_ID, value.orderId)
                 }.show(feature.fragmentManager, tag)
@@ -134,32 +134,32 @@ class OrderUpdateDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureI
 }
 
 class FailPaymentSameMethodTryAgainDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_payment_try_again_body)
+    OngoingDialogObserver(feature, R.string.ongoing_payment_failed_title, R.string.ongoing_payment_try_again_body)
 
 class DifferentMethodDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_payment_other_method_body)
+    OngoingDialogObserver(feature, R.string.ongoing_payment_failed_title, R.string.ongoing_payment_other_method_body)
 
 class QrEWalletFailPaymentDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_qr_wrong_amount_body)
+    OngoingDialogObserver(feature, R.string.ongoing_payment_failed_title, R.string.ongoing_qr_wrong_amount_body)
 
 class EPaymentFailPaymentDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_epayment_failed_body)
+    OngoingDialogObserver(feature, R.string.ongoing_payment_failed_title, R.string.ongoing_epayment_failed_body)
 
 class PaymentFailToCashDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_to_cash_body)
+    OngoingDialogObserver(feature, R.string.ongoing_order_updated_title, R.string.ongoing_to_cash_body)
 
 class CashFailLessThan100DialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_payment_failed_title, R.string.p4b_ongoing_cash_less_than_100_body)
+    OngoingDialogObserver(feature, R.string.ongoing_payment_failed_title, R.string.ongoing_cash_less_than_100_body)
 
 /** The rider could not take this order with another on one trip; the order goes on alone. */
 class TwinTripDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_order_updated_title, R.string.p4b_ongoing_twin_trip_body, R.string.p4b_ongoing_ok) {
+    OngoingDialogObserver(feature, R.string.ongoing_order_updated_title, R.string.ongoing_twin_trip_body, R.string.ongoing_ok) {
     override fun onPositive(model: OngoingDialogUiModel) {}
 }
 
 /** The restaurant cancelled: the button hands the order to the screen's cancel handler. */
 class CancelOrderDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_cancelled_title, R.string.p4b_ongoing_cancel_by_restaurant_body, R.string.p4b_ongoing_ok) {
+    OngoingDialogObserver(feature, R.string.ongoing_cancelled_title, R.string.ongoing_cancel_by_restaurant_body, R.string.ongoing_ok) {
     override fun onPositive(model: OngoingDialogUiModel) {
         feature.onCancelPositiveClick?.invoke(model.orderId)
     }
@@ -168,13 +168,13 @@ class CancelOrderDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureI
 /** Thanks the customer for paying; a short message, no dialog. */
 class SnackbarV3EventObserver(private val feature: OngoingUpdatedDialogCompositionFeatureImpl) : Observer<OngoingDialogUiModel> {
     override fun onChanged(value: OngoingDialogUiModel) {
-        feature.activity.showSnackbarMessage(feature.activity.getString(R.string.p4b_ongoing_paid_body, value.restaurantName.orEmpty()))
+        feature.activity.showSnackbarMessage(feature.activity.getString(R.string.ongoing_paid_body, value.restaurantName.orEmpty()))
     }
 }
 
 /** A delivered order's rider can be tipped: the button opens the order's detail, where the tip is given. */
 class TipDialogObserver(feature: OngoingUpdatedDialogCompositionFeatureImpl) :
-    OngoingDialogObserver(feature, R.string.p4b_ongoing_tip_title, R.string.p4b_ongoing_tip_body) {
+    OngoingDialogObserver(feature, R.string.ongoing_tip_title, R.string.ongoing_tip_body) {
     override fun onPositive(model: OngoingDialogUiModel) {
         feature.activity.startActivity(
             FoodOrderTrackingGraphActivity.newIntent(feature.activity, model.orderId, FoodOrderTrackingGraphActivity.TrackingMode.DETAIL)

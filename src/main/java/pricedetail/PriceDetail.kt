@@ -32,7 +32,7 @@ class PriceItemBinder(private val paddingUnits: Int) : ItemBinder<Any> {
 
 class ServiceFeeItemBinder(private val paddingUnits: Int) : ItemBinder<Any> {
     override fun create(parent: ViewGroup): View = line(parent, paddingUnits)
-    override fun bind(view: View, item: Any) = (view as TextView).show(view.context.getString(R.string.p4b_order_detail_delivery_fee), (item as ServiceFeeItem).amount)
+    override fun bind(view: View, item: Any) = (view as TextView).show(view.context.getString(R.string.order_detail_delivery_fee), (item as ServiceFeeItem).amount)
 }
 
 /** The price lines of the order being rated. */

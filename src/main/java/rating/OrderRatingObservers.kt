@@ -29,7 +29,7 @@ private fun OrderRatingFragment.tipToConfirm(): RiderTipConfirmUiModel? {
     if (!binding.viewOrderSelectedTip.hasTipSelected() || !tipViewModel.canConfirm()) return null
     val amount = tipViewModel.tipUiModel.value?.userSelectAmount.orEmpty()
     val payment = tipViewModel.selectedPaymentUiModel.value
-    return RiderTipConfirmUiModel(getString(R.string.p4b_rating_tip_confirm_title, getString(R.string.common_price, amount)), null,
+    return RiderTipConfirmUiModel(getString(R.string.rating_tip_confirm_title, getString(R.string.common_price, amount)), null,
         payment?.let { RiderTipConfirmUiModel.SelectedPayment(it.leftImage, it.rightImage, it.name, it.textAppearance) })
 }
 
@@ -77,15 +77,15 @@ class RiderTipUiModelListener(private val fragment: OrderRatingFragment) : (Ride
 
 class NotSelectPaymentErrorListener(private val tipView: OrderSelectedTipView, private val fragment: OrderRatingFragment) : () -> Unit {
     override fun invoke() {
-        tipView.tvSelectPaymentTitle.setTextColor(fragment.requireContext().getColor(R.color.p4b_error_red))
-        fragment.toast(fragment.getString(R.string.p4b_rating_tip_choose_payment))
+        tipView.tvSelectPaymentTitle.setTextColor(fragment.requireContext().getColor(R.color.error_red))
+        fragment.toast(fragment.getString(R.string.rating_tip_choose_payment))
     }
 }
 
 /** The tip view tells whether a tip is chosen; a rating must be chosen too. */
 class ConfirmButtonListener(private val fragment: OrderRatingFragment) : (Boolean) -> Unit {
     override fun invoke(tipChosen: Boolean) {
-        fragment.binding.btnBottomConfirmRating.setText(if (tipChosen) R.string.p4b_rating_confirm_with_tip else R.string.p4b_rating_confirm)
+        fragment.binding.btnBottomConfirmRating.setText(if (tipChosen) R.string.rating_confirm_with_tip else R.string.rating_confirm)
     }
 }
 
@@ -105,7 +105,7 @@ class PriceDetailsObserver(private val fragment: OrderRatingFragment) : Observer
 
 class CommentUiModelObserver(private val fragment: OrderRatingFragment) : Observer<String?> {
     override fun onChanged(value: String?) {
-        fragment.binding.btnCommentRating.text = value ?: fragment.getString(R.string.p4b_rating_comment)
+        fragment.binding.btnCommentRating.text = value ?: fragment.getString(R.string.rating_comment)
         fragment.binding.btnCommentAction.isVisible = value != null
     }
 }
@@ -213,8 +213,8 @@ class TipUiModelObserver(private val fragment: OrderRatingFragment) : Observer<R
 
 class TipAmountEventObserver(private val fragment: OrderRatingFragment) : Observer<String> {
     override fun onChanged(value: String) {
-        fragment.binding.btnBottomConfirmRating.text = if (value.isEmpty()) fragment.getString(R.string.p4b_rating_confirm)
-        else fragment.getString(R.string.p4b_rating_confirm_with_tip_amount, fragment.getString(R.string.common_price, value))
+        fragment.binding.btnBottomConfirmRating.text = if (value.isEmpty()) fragment.getString(R.string.rating_confirm)
+        else fragment.getString(R.string.rating_confirm_with_tip_amount, fragment.getString(R.string.common_price, value))
     }
 }
 
@@ -259,7 +259,7 @@ class TipErrorEventObserver(private val fragment: OrderRatingFragment) : Observe
 class TipNoteEventObserver(private val fragment: OrderRatingFragment) : Observer<String> {
     override fun onChanged(value: String) {
         fragment.binding.viewOrderSelectedTip.tvSelectPaymentTitle.setTextColor(fragment.requireContext().getColor(R.color.lm_grey_700))
-        fragment.binding.viewOrderSelectedTip.tvRiderTipSubTitle.text = fragment.getString(R.string.p4b_rating_tip_paid_with, value)
+        fragment.binding.viewOrderSelectedTip.tvRiderTipSubTitle.text = fragment.getString(R.string.rating_tip_paid_with, value)
     }
 }
 

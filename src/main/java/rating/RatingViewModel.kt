@@ -37,8 +37,8 @@ data class RatingArgs(val orderId: String, val type: String, val serviceType: St
 class RatingConfig(val ratingLabels: List<String>)
 
 class GetRatingConfigUseCase(private val context: Context) {
-    fun execute(params: Unit) = RatingConfig(listOf(R.string.p4b_rating_1, R.string.p4b_rating_2, R.string.p4b_rating_3,
-        R.string.p4b_rating_4, R.string.p4b_rating_5).map(context::getString))
+    fun execute(params: Unit) = RatingConfig(listOf(R.string.rating_1, R.string.rating_2, R.string.rating_3,
+        R.string.rating_4, R.string.rating_5).map(context::getString))
 }
 
 /** Where the result dialogs take their texts from. */
@@ -136,7 +136,7 @@ class RatingViewModel(
     }
 
     fun onCallDriver() {
-        driverPhones.firstOrNull()?.let { sendEvent(it, callDriverEvent) } ?: sendEvent(R.string.p4b_rating_no_rider_phone, toastEvent)
+        driverPhones.firstOrNull()?.let { sendEvent(it, callDriverEvent) } ?: sendEvent(R.string.rating_no_rider_phone, toastEvent)
     }
 
     fun onDetails() = sendEvent(orderId, orderDetailEvent)
@@ -147,7 +147,7 @@ class RatingViewModel(
 
     /** Confirm: without a tip the rating goes at once; with one, the user first confirms the tip. */
     fun onConfirm(tip: RiderTipConfirmUiModel?) {
-        if (selection.selectedRating !in 1..5) return sendEvent(R.string.p4b_rating_choose_first, toastEvent)
+        if (selection.selectedRating !in 1..5) return sendEvent(R.string.rating_choose_first, toastEvent)
         if (tip != null) sendEvent(tip, riderTipConfirmEvent) else submitRating(false)
     }
 

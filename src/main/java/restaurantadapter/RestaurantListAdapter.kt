@@ -25,8 +25,8 @@ class RestaurantListAdapter(private val onClickListener: (MpRestaurantList) -> U
         val view = holder.itemView as TextView
         val context = view.context
         view.text = when (item) {
-            is MpRestaurantList.Restaurant -> listOfNotNull(item.displayName, item.deliveryPrice?.let { context.getString(R.string.p4b_mp_delivery_fee, it) },
-                context.getString(R.string.p4b_mp_closed).takeIf { item.isRestaurantClosed }).joinToString("   ")
+            is MpRestaurantList.Restaurant -> listOfNotNull(item.displayName, item.deliveryPrice?.let { context.getString(R.string.mp_delivery_fee, it) },
+                context.getString(R.string.mp_closed).takeIf { item.isRestaurantClosed }).joinToString("   ")
             is MpRestaurantList.MoreRestaurant -> listOfNotNull(item.displayName, item.overlayNumber?.let { "+$it" }).joinToString(" ")
             else -> ""
         }

@@ -75,7 +75,7 @@ class TipViewModel(private val repository: FoodRatingRepository, tips: RiderTipR
 
     /** Whether the tip can be confirmed: a valid amount and, for it, a payment. */
     fun canConfirm(): Boolean = when {
-        amount == null -> false.also { sendEvent(R.string.p4b_rating_tip_invalid, tipErrorEvent) }
+        amount == null -> false.also { sendEvent(R.string.rating_tip_invalid, tipErrorEvent) }
         selectedPaymentUiModel.value == null -> false.also { sendEvent(Unit, tipConfirmDialogEvent) }
         else -> true
     }

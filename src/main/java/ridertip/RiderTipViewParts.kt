@@ -58,7 +58,7 @@ class RiderTipAmountTextWatcher(private val view: OrderSelectedTipView) : TextWa
         }
         val tooHigh = (typed.toIntOrNull() ?: Int.MAX_VALUE) > view.uiModel.maxTipAmount
         if (tooHigh) {
-            view.tvCustomAmountWarning.setTextColor(view.context.getColor(R.color.p4b_error_red))
+            view.tvCustomAmountWarning.setTextColor(view.context.getColor(R.color.error_red))
             view.customAmountNormalState = false
         } else {
             OrderSelectedTipView.applyCustomAmountStyleNormal(view)

@@ -68,7 +68,7 @@ class HeaderRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
         item as FoodOrderDetailItem.Header
         row.text(item.restaurantName)
-        row.text(row.context.getString(R.string.p4b_order_detail_order_id, item.orderId)) { FoodOrderDetailRecycler.onCopyOrderId?.invoke(item.orderId) }
+        row.text(row.context.getString(R.string.order_detail_order_id, item.orderId)) { FoodOrderDetailRecycler.onCopyOrderId?.invoke(item.orderId) }
     }
 }
 
@@ -88,8 +88,8 @@ class MerchantRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
 class DriverRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
         item as FoodOrderDetailItem.Driver
-        row.text(row.context.getString(R.string.p4b_order_detail_call_rider, item.phoneNumbers.first())) { action("action:call") }
-        row.text(row.context.getString(R.string.p4b_order_detail_chat_rider)) { action("action:chat") }
+        row.text(row.context.getString(R.string.order_detail_call_rider, item.phoneNumbers.first())) { action("action:call") }
+        row.text(row.context.getString(R.string.order_detail_chat_rider)) { action("action:chat") }
     }
 }
 
@@ -122,34 +122,34 @@ class SummaryRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
 class PaymentRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
         item as FoodOrderDetailItem.Payment
-        row.text(row.context.getString(R.string.p4b_order_detail_payment, item.info?.title(row.context) ?: item.method))
+        row.text(row.context.getString(R.string.order_detail_payment, item.info?.title(row.context) ?: item.method))
     }
 }
 
 class TipRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
         item as FoodOrderDetailItem.Tip
-        if (item.canTip) row.text(row.context.getString(R.string.p4b_order_detail_tip_title)) { action("action:tip") }
-        else row.text(row.context.getString(R.string.p4b_order_detail_tip_given, String.format("%.2f", item.amount ?: 0.0)))
+        if (item.canTip) row.text(row.context.getString(R.string.order_detail_tip_title)) { action("action:tip") }
+        else row.text(row.context.getString(R.string.order_detail_tip_given, String.format("%.2f", item.amount ?: 0.0)))
     }
 }
 
 class NoteRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
-        row.text(row.context.getString(R.string.p4b_order_detail_note, (item as FoodOrderDetailItem.Note).text))
+        row.text(row.context.getString(R.string.order_detail_note, (item as FoodOrderDetailItem.Note).text))
     }
 }
 
 class HelpRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
-        row.text(row.context.getString(R.string.p4b_order_detail_help)) { action((item as FoodOrderDetailItem.Help).actionUrl) }
+        row.text(row.context.getString(R.string.order_detail_help)) { action((item as FoodOrderDetailItem.Help).actionUrl) }
     }
 }
 
 class FooterRowCreator(paddingUnits: Int) : RowCreator(paddingUnits) {
     override fun bindRow(row: LinearLayout, item: FoodOrderDetailItem) {
-        row.text(row.context.getString(R.string.p4b_order_detail_receipt)) { action("action:receipt") }
-        row.text(row.context.getString(R.string.p4b_order_detail_share)) { action("action:share") }
-        row.text(row.context.getString(R.string.p4b_close)) { FoodOrderDetailRecycler.onClosePage?.invoke() }
+        row.text(row.context.getString(R.string.order_detail_receipt)) { action("action:receipt") }
+        row.text(row.context.getString(R.string.order_detail_share)) { action("action:share") }
+        row.text(row.context.getString(R.string.food_close)) { FoodOrderDetailRecycler.onClosePage?.invoke() }
     }
 }

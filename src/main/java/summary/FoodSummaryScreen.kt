@@ -38,7 +38,7 @@ class OrderNowButtonStateCollector(private val fragment: FoodSummaryFragment) : 
     override suspend fun emit(value: FoodSummaryViewModel.OrderNowButtonState) {
         fragment.btnConfirmOrder.apply {
             isEnabled = value.isEnabled
-            text = fragment.getString(R.string.p4b_cart_summary_place_order)
+            text = fragment.getString(R.string.cart_summary_place_order)
             leadingText = value.itemCount.toString()
             trailingText = value.total?.let { price(it) }
         }
@@ -102,7 +102,7 @@ class FraudErrorFullPageCollector(private val fragment: FoodSummaryFragment) : F
 /** The delivery modes with their fee and lead time; picking one quotes for delivery. */
 class DeliveryOptionsDialogCollector(private val fragment: FoodSummaryFragment) : FlowCollector<List<DeliveryModeInfo.Option>> {
     override suspend fun emit(value: List<DeliveryModeInfo.Option>) {
-        fragment.showChoiceDialog(fragment.getString(R.string.p4b_food_summary_delivery_modes),
+        fragment.showChoiceDialog(fragment.getString(R.string.food_summary_delivery_modes),
             value.map { "${it.name} +${price(it.fee)} (${it.leadTimeMin.orEmpty()}-${it.leadTimeMax.orEmpty()} min)" }) {
             fragment.viewModel.onClickDeliveryMode(value[it].leadTimeMin.orEmpty(), value[it].leadTimeMax.orEmpty())
         }
@@ -134,17 +134,17 @@ class FoodSummaryFragmentProvider(private val fragment: FoodSummaryFragment) : (
 class FoodSummaryUiModelMapper(private val fragment: FoodSummaryFragment) : (FoodSummaryUiModel) -> CharSequence {
     override fun invoke(item: FoodSummaryUiModel): CharSequence = when (item) {
         is FoodSummaryUiModel.DeliveryAddress -> item.address?.let { listOfNotNull(item.name, it).joinToString(" · ") }
-            ?: fragment.getString(R.string.p4b_food_summary_choose_address)
-        FoodSummaryUiModel.AddMenu -> fragment.getString(R.string.p4b_food_summary_add_more)
+            ?: fragment.getString(R.string.food_summary_choose_address)
+        FoodSummaryUiModel.AddMenu -> fragment.getString(R.string.food_summary_add_more)
         is FoodSummaryUiModel.MenuItem -> "${item.quantity} × ${item.name}  ${price(item.price)}"
         is FoodSummaryUiModel.PriceLine -> "${item.label}  ${price(item.amount)}"
-        is FoodSummaryUiModel.Payment -> fragment.getString(R.string.p4b_food_summary_payment, item.info?.title(fragment.requireContext()) ?: item.method)
-        is FoodSummaryUiModel.Coupon -> item.code ?: fragment.getString(R.string.p4b_food_summary_apply_coupon)
+        is FoodSummaryUiModel.Payment -> fragment.getString(R.string.food_summary_payment, item.info?.title(fragment.requireContext()) ?: item.method)
+        is FoodSummaryUiModel.Coupon -> item.code ?: fragment.getString(R.string.food_summary_apply_coupon)
         is FoodSummaryUiModel.GroupMenuItemHeader -> item.title
         is FoodSummaryUiModel.GroupMenuItem -> item.name
         is FoodSummaryUiModel.MobileBankingNotice -> item.tooltip.title.orEmpty()
         is FoodSummaryUiModel.DeliveryMode -> fragment.getString(
-            if (item.type == DeliveryType.SELF_PICKUP) R.string.p4b_food_summary_self_pickup else R.string.p4b_food_summary_delivery)
+            if (item.type == DeliveryType.SELF_PICKUP) R.string.food_summary_self_pickup else R.string.food_summary_delivery)
     }
 }
 
@@ -155,5 +155,5 @@ class PickParticipantAction(private val fragment: FoodSummaryFragment) : (FoodSu
 
 /** Tells once that a menu line can be swiped away. */
 class ShowSwipeHintAction(private val fragment: FoodSummaryFragment) : (View) -> Unit {
-    override fun invoke(view: View) = fragment.showSnackbarMessage(fragment.getString(R.string.p4b_food_summary_swipe_hint))
+    override fun invoke(view: View) = fragment.showSnackbarMessage(fragment.getString(R.string.food_summary_swipe_hint))
 }

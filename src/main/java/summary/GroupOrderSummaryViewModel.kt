@@ -71,7 +71,7 @@ class GroupOrderSummaryViewModel(
         runCatching { repository.getGroupOrderingByRestaurantId(groupId, restaurantId) }
             .onSuccess {
                 restaurantName = it.restaurantName
-                toolbarTitle.value = context.getString(R.string.p4b_group_order_title, it.restaurantName.orEmpty(), it.code.orEmpty())
+                toolbarTitle.value = context.getString(R.string.group_order_title, it.restaurantName.orEmpty(), it.code.orEmpty())
             }
             .onFailure { showError(it) }
     }
@@ -107,7 +107,7 @@ class GroupOrderSummaryViewModel(
             sendEvent(false, isBottomLayoutVisible)
             sendEvent(true, isErrorVisible)
             sendEvent(status == Status.PAUSED, isReloadButtonVisible)
-            val message = if (status == Status.EXPIRED) R.string.p4b_group_order_expired else R.string.p4b_group_order_paused
+            val message = if (status == Status.EXPIRED) R.string.group_order_expired else R.string.group_order_paused
             sendEvent(context.getString(message), snackbarMessage)
         }
         return status
@@ -151,7 +151,7 @@ class GroupOrderSummaryViewModel(
         if (loadStatus() == Status.ACTIVE) {
             sendEvent(restaurantId, mutableAddMenuEvent)
         } else {
-            sendEvent(context.getString(R.string.p4b_group_order_no_changes), bottomError)
+            sendEvent(context.getString(R.string.group_order_no_changes), bottomError)
         }
     }
 
@@ -160,7 +160,7 @@ class GroupOrderSummaryViewModel(
         viewModelScope.launch {
             runCatching { repository.removeParticipant(groupId, uiModel.cartId) }
                 .onSuccess {
-                    sendEvent(context.getString(R.string.p4b_group_order_participant_removed, uiModel.name), snackbarMessage)
+                    sendEvent(context.getString(R.string.group_order_participant_removed, uiModel.name), snackbarMessage)
                     fetchSummary()
                 }
                 .onFailure { showError(it) }
@@ -206,11 +206,11 @@ class GroupOrderSummaryViewModel(
         when {
             info?.title != null -> sendEvent(PopupDetailErrorModel(info), showPopupDetailErrorDialog)
             action != null -> sendEvent(action, errorButtonAction)
-            else -> sendEvent(info?.message ?: context.getString(R.string.p4b_group_order_error), bottomError)
+            else -> sendEvent(info?.message ?: context.getString(R.string.group_order_error), bottomError)
         }
     }
 
-    private fun price(value: Double) = context.getString(R.string.p4b_group_order_price, value)
+    private fun price(value: Double) = context.getString(R.string.group_order_price, value)
 
     companion object {
         const val POLLING_INTERVAL_MS = 10_000L

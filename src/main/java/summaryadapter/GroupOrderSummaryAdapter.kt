@@ -42,21 +42,21 @@ class GroupOrderSummaryAdapter : ListAdapter<SummaryItemUiModel, GroupOrderSumma
         }
         when (val item = getItem(position)) {
             is SummaryItemUiModel.Participant -> {
-                val name = if (item.isHost) layout.context.getString(R.string.p4b_group_order_host, item.name) else item.name
+                val name = if (item.isHost) layout.context.getString(R.string.group_order_host, item.name) else item.name
                 line("$name  ${item.priceText}") { listener?.onToggleExpand(item) }
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.expandIconRes, 0)
                 if (item.isExpanded) {
                     item.menus.forEach { menu ->
-                        val price = layout.context.getString(R.string.p4b_group_order_price, menu.totalPrice ?: 0.0)
+                        val price = layout.context.getString(R.string.group_order_price, menu.totalPrice ?: 0.0)
                         line("${menu.quantity} x ${menu.displayName.orEmpty()}  $price") { listener?.onClickEditMenu(menu) }
                     }
                 }
                 if (!item.isHost) {
-                    line(layout.context.getString(R.string.p4b_group_order_remove)) { listener?.onClickRemoveParticipant(item) }
+                    line(layout.context.getString(R.string.group_order_remove)) { listener?.onClickRemoveParticipant(item) }
                         .gravity = Gravity.END
                 }
             }
-            SummaryItemUiModel.AddMenu -> line(layout.context.getString(R.string.p4b_group_order_add_menu)) { listener?.onClickAddMenu() }
+            SummaryItemUiModel.AddMenu -> line(layout.context.getString(R.string.group_order_add_menu)) { listener?.onClickAddMenu() }
         }
     }
 

@@ -76,7 +76,7 @@ class FoodSummaryContentFragmentDelegateImpl : FoodSummaryContentFragmentDelegat
         owner.lifecycleScope.launch {
             var first = true
             viewModel.isContactless.collect { on ->
-                if (!first) fragment.showSnackbarMessage(fragment.getString(if (on) R.string.p4b_food_summary_contactless_on else R.string.p4b_food_summary_contactless_off))
+                if (!first) fragment.showSnackbarMessage(fragment.getString(if (on) R.string.food_summary_contactless_on else R.string.food_summary_contactless_off))
                 first = false
             }
         }
@@ -88,7 +88,7 @@ class FoodSummaryPaymentFragmentDelegateImpl : FoodSummaryPaymentFragmentDelegat
     override fun subscribeToPaymentFeatureObserver(fragment: FoodSummaryFragment, owner: LifecycleOwner, viewModel: FoodSummaryViewModel, rlpErrorDialogFeature: RlpErrorDialogCompositionFeature) {
         owner.onDestination<Destination.SelectPayment>(viewModel) {
             val methods = viewModel.paymentChoices()
-            fragment.showChoiceDialog(fragment.getString(R.string.p4b_food_summary_payment_title), methods.map { it.title(fragment.requireContext()) }) {
+            fragment.showChoiceDialog(fragment.getString(R.string.food_summary_payment_title), methods.map { it.title(fragment.requireContext()) }) {
                 methods[it].paymentId?.let(viewModel::onPaymentSelected)
             }
         }
@@ -199,7 +199,7 @@ class FoodSummaryRlpLinePointsFragmentDelegateImpl : FoodSummaryRlpLinePointsFra
 /** A group order's summary says whose group it is. */
 class FoodSummaryGroupOrderingFragmentDelegateImpl : FoodSummaryGroupOrderingFragmentDelegate {
     override fun subscribeToGroupOrderingFeatureObserver(fragment: FoodSummaryFragment, owner: LifecycleOwner, viewModel: FoodSummaryViewModel, groupViewModel: FoodSummaryViewModel, contentViewModel: FoodSummaryViewModel) {
-        groupViewModel.sharedDelegate.getArgsGroupOrderingId()?.let { fragment.showSnackbarMessage(fragment.getString(R.string.p4b_food_summary_group_order, it)) }
+        groupViewModel.sharedDelegate.getArgsGroupOrderingId()?.let { fragment.showSnackbarMessage(fragment.getString(R.string.food_summary_group_order, it)) }
     }
 }
 

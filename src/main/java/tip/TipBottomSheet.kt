@@ -19,7 +19,7 @@ class TipBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { setText(R.string.p4b_order_detail_tip_title) })
+            addView(TextView(context).apply { setText(R.string.order_detail_tip_title) })
             list = this
             showOptions(options)
         }

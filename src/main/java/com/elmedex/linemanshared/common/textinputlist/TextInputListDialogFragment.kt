@@ -19,7 +19,7 @@ class TextInputListDialogFragment : DialogFragment() {
             setText(arguments?.getString("ARGS_TEXT"))
         }
         return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.p4b_rating_comment)
+            .setTitle(R.string.rating_comment)
             .setView(input)
             .setNegativeButton(R.string.btn_cancel, null)
             .setPositiveButton(R.string.btn_ok) { _, _ -> reasonViewModel.reasonResultEvent.value = Event(input.text.toString()) }

@@ -12,6 +12,6 @@ class MultiplePickupBanner @JvmOverloads constructor(context: Context, attrs: At
     /** Shows the time left ([secondsLeft]); hidden without one. */
     fun show(secondsLeft: Long?) {
         isVisible = secondsLeft != null
-        if (secondsLeft != null) text = context.getString(R.string.p4b_multiple_pickup_time_left, secondsLeft / 60, secondsLeft % 60)
+        if (secondsLeft != null) text = context.getString(R.string.multiple_pickup_time_left, secondsLeft / 60, secondsLeft % 60)
     }
 }

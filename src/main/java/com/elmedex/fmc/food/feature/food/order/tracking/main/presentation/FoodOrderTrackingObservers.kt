@@ -124,7 +124,7 @@ class FeeChangeDialogObserver(private val fragment: FoodOrderTrackingFragment) :
     override fun onChanged(value: Pair<Double, Double>) {
         val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.layout_delivery_fee_changed, null)
         fragment.bindFeeChangeDialog(view, FeeChangeDialogUiModel(
-            fragment.getString(R.string.p4b_fee_changed_message), fragment.getString(R.string.p4b_fee_changed_title),
+            fragment.getString(R.string.fee_changed_message), fragment.getString(R.string.fee_changed_title),
             fragment.price(value.second), fragment.price(value.first),
         ))
         AlertDialog.Builder(fragment.requireContext()).setView(view).setPositiveButton(R.string.btn_ok, null).show()
@@ -188,7 +188,7 @@ class DialogEventObserver(private val fragment: FoodOrderTrackingFragment) : Obs
 /** Asks before cancelling; a yes starts the cancel flow. */
 class CancelOrderObserver(private val fragment: FoodOrderTrackingFragment) : Observer<String> {
     override fun onChanged(value: String) {
-        AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.p4b_cancel_order_confirm)
+        AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.cancel_order_confirm)
             .setNegativeButton(R.string.btn_cancel, null)
             .setPositiveButton(R.string.btn_ok) { _, _ -> fragment.orderTrackingViewModel.setOrderCancelEvent.value = com.elmedex.base.presentation.event.Event(value) }
             .show()

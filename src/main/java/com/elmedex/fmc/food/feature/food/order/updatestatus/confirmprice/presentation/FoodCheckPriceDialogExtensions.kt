@@ -19,7 +19,7 @@ fun BaseDialogFragment.bindViewModel(viewModel: ViewModel) {
 @Suppress("DEPRECATION")
 class PriceChangedNoticeFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(activity)
-        .setMessage(R.string.p4b_check_price_changed)
+        .setMessage(R.string.check_price_changed)
         .setPositiveButton(R.string.btn_ok, null)
         .create()
 
