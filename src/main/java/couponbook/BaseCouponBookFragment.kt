@@ -50,10 +50,10 @@ abstract class BaseCouponBookFragment : BaseFragment() {
             couponList = it.findViewById(R.id.rv_coupon_book)
             recycler = CouponBookList(couponList, it.findViewById(R.id.tv_coupon_book_empty), it.findViewById(R.id.pb_coupon_book))
             val presenter = getPresenter() ?: return@also
-            val code = EditText(inflater.context).apply { id = R.id.p4c_coupon_book_code; setHint(R.string.p4c_coupon_book_code_hint) }
+            val code = EditText(inflater.context).apply { id = R.id.coupon_book_code; setHint(R.string.coupon_book_code_hint) }
             val use = Button(inflater.context).apply {
-                id = R.id.p4c_coupon_book_use_code
-                setText(R.string.p4c_coupon_book_use_code)
+                id = R.id.coupon_book_use_code
+                setText(R.string.coupon_book_use_code)
                 setOnClickListener { code.text.toString().trim().takeIf { it.isNotEmpty() }?.let { presenter.onEnterCode(it) } }
             }
             (couponList.parent as LinearLayout).apply { addView(code, 1); addView(use, 2) }

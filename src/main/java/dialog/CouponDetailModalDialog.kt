@@ -22,10 +22,10 @@ class CouponDetailModalDialog : DialogFragment() {
             .setTitle(model.title)
             .setMessage(message)
             .setPositiveButton(model.restaurantButtonText) { _, _ -> onRestaurantClick() }
-            .setNeutralButton(R.string.p4c_coupon_detail_close) { _, _ -> onDismissed() }
+            .setNeutralButton(R.string.coupon_detail_close) { _, _ -> onDismissed() }
             .apply {
                 if (model.action == CouponDetailUiModel.Action.REMOVE) {
-                    setNegativeButton(R.string.p4c_coupon_detail_remove) { _, _ -> onCouponRemoved() }
+                    setNegativeButton(R.string.coupon_detail_remove) { _, _ -> onCouponRemoved() }
                 }
             }
             .create()

@@ -92,14 +92,14 @@ class FoodCouponBookViewModel(
         viewModelScope.launch {
             when (val result = verifyAndSaveCoupon(VerifyAndSaveFoodUserCouponUseCase.VerifyAndSaveFoodUserCouponParams(code, CouponEntity.Mode.NORMAL))) {
                 is DataResult.Success -> {
-                    events.value = Event(app.getString(R.string.p4c_coupon_book_saved, result.data.couponCode))
+                    events.value = Event(app.getString(R.string.coupon_book_saved, result.data.couponCode))
                     loadCouponBook(this@FoodCouponBookViewModel)
                 }
                 is DataResult.Error -> events.value = Event(
                     when (val error = result.error) {
                         is VerifyAndSaveFoodUserCouponErrorModel -> error.message
                         is UnexpectedErrorModel -> error.message
-                        else -> app.getString(R.string.p4c_coupon_book_error)
+                        else -> app.getString(R.string.coupon_book_error)
                     }
                 )
             }

@@ -26,7 +26,7 @@ class ContactClickListener(private val fragment: UserReferralInviteFriendFragmen
 /** The invitations left today, in the footer. */
 class QuotaObserver(private val fragment: UserReferralInviteFriendFragment) : (UserReferralInviteFriendResponse.Quota) -> Unit {
     override fun invoke(quota: UserReferralInviteFriendResponse.Quota) {
-        fragment.footerQuotaLimitText.text = fragment.getString(R.string.p4c_invite_friend_quota, quota.dailyRemaining, quota.dailyTotal)
+        fragment.footerQuotaLimitText.text = fragment.getString(R.string.invite_friend_quota, quota.dailyRemaining, quota.dailyTotal)
     }
 }
 

@@ -112,7 +112,7 @@ class InviteFriendViewModel(val context: Context, private val repository: UserRe
                 if (index >= 0) friends[index] = friends[index].let { Friend(it.mid, it.displayName, it.pictureUrl, true) }
                 response?.quota?.let { quota.value = it }
                 contacts.value = uiModels(friends) + if (nextPage != null) listOf(LineFriendContactUiModel.Loading) else emptyList()
-                contactsEvent.value = Event(context.getString(R.string.p4c_invite_friend_invited, friends.getOrNull(index)?.displayName.orEmpty()))
+                contactsEvent.value = Event(context.getString(R.string.invite_friend_invited, friends.getOrNull(index)?.displayName.orEmpty()))
             }
             .onFailure { error.value = Event(it) }
     }
@@ -124,7 +124,7 @@ class InviteFriendViewModel(val context: Context, private val repository: UserRe
                 mid = friend.mid,
                 profileImage = LineFriendContactUiModel.ImageResource(friend.pictureUrl),
                 title = friend.displayName,
-                buttonText = context.getString(if (friend.invited) R.string.p4c_invite_friend_invited_button else R.string.p4c_invite_friend_invite_button),
+                buttonText = context.getString(if (friend.invited) R.string.invite_friend_invited_button else R.string.invite_friend_invite_button),
                 isActionButtonEnabled = !friend.invited && left > 0,
             )
         }

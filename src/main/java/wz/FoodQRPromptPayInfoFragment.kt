@@ -128,7 +128,7 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         binding.paymentLayout.setQRPromptPayInfo(
             when {
                 status == FoodQRPromptPayInfoViewModel.EXPIRED -> QrPromptPayUiModel.Expired(
-                    QrPromptPayUiModel.IconUiModel(R.drawable.qr_promptpay_placeholder, R.color.p4c_qr_expired),
+                    QrPromptPayUiModel.IconUiModel(R.drawable.qr_promptpay_placeholder, R.color.qr_expired),
                     getString(R.string.qr_promptpay_expired),
                     QrPromptPayUiModel.ButtonUiModel(getString(R.string.qr_promptpay_regenerate), null),
                     amount,

@@ -38,19 +38,19 @@ class CouponDialogFragment : DialogFragment() {
             AlertDialog.Builder(requireContext())
                 .setTitle(detail.title)
                 .setMessage(detail.description)
-                .setPositiveButton(R.string.p4c_coupon_detail_see_restaurants) { _, _ -> onSeeAll() }
-                .setNeutralButton(R.string.p4c_coupon_detail_close) { _, _ -> onDismiss() }
+                .setPositiveButton(R.string.coupon_detail_see_restaurants) { _, _ -> onSeeAll() }
+                .setNeutralButton(R.string.coupon_detail_close) { _, _ -> onDismiss() }
                 .apply {
                     if (detail.actionType == CouponDetailUiModel.ActionType.REMOVE) {
-                        setNegativeButton(R.string.p4c_coupon_detail_remove) { _, _ -> onRemove() }
+                        setNegativeButton(R.string.coupon_detail_remove) { _, _ -> onRemove() }
                     }
                 }
                 .create()
         } ?: AlertDialog.Builder(requireContext())
             .setMessage(requireArguments().getString(ARG_MESSAGE))
-            .setPositiveButton(R.string.p4c_coupon_dialog_confirm) { _, _ -> onConfirm() }
-            .setNegativeButton(R.string.p4c_coupon_dialog_cancel) { _, _ -> onCancel() }
-            .setNeutralButton(R.string.p4c_coupon_dialog_detail) { _, _ -> onDetail() }
+            .setPositiveButton(R.string.coupon_dialog_confirm) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.coupon_dialog_cancel) { _, _ -> onCancel() }
+            .setNeutralButton(R.string.coupon_dialog_detail) { _, _ -> onDetail() }
             .create()
 
     companion object {

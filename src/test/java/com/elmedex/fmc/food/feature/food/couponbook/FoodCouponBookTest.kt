@@ -51,8 +51,8 @@ class FoodCouponBookTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_coupon_book)
         await { titles(list).takeIf { it == listOf("FOOD40", "FREEDEL") } }
 
-        screen.findViewById<EditText>(R.id.p4c_coupon_book_code).setText("freedel")
-        screen.findViewById<View>(R.id.p4c_coupon_book_use_code).performClick()
+        screen.findViewById<EditText>(R.id.coupon_book_code).setText("freedel")
+        screen.findViewById<View>(R.id.coupon_book_use_code).performClick()
         await { snackbarText(screen.window.decorView)?.takeIf { it == "Coupon FREEDEL saved" } }
         assertEquals(setOf("FREEDEL"), DeepLinkRoutes.savedCoupons.toSet())
         // Saved coupons come first, with their Use button for the quote.

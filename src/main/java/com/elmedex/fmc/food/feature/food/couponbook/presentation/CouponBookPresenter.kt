@@ -119,8 +119,8 @@ class CouponBookPresenter(
         summaryEvents.value = Event(
             SummaryUiModel.CouponDialog(
                 app.getString(R.string.enter_coupon_code),
-                app.getString(R.string.p4c_coupon_book_enter_code_message),
-                app.getString(R.string.p4c_coupon_dialog_confirm),
+                app.getString(R.string.coupon_book_enter_code_message),
+                app.getString(R.string.coupon_dialog_confirm),
             )
         )
         couponStates.value = Event(CouponState.EnterCode)
@@ -132,7 +132,7 @@ class CouponBookPresenter(
         viewModelScope.launch {
             when (val result = verifyAndSaveCoupon(VerifyAndSaveFoodUserCouponUseCase.VerifyAndSaveFoodUserCouponParams(code.trim(), CouponEntity.Mode.NORMAL))) {
                 is DataResult.Success -> {
-                    messages.value = Event(Message(app.getString(R.string.p4c_coupon_book_saved, result.data.couponCode), true))
+                    messages.value = Event(Message(app.getString(R.string.coupon_book_saved, result.data.couponCode), true))
                     EventBus.getDefault().post(CouponSavedEvent)
                     if (quoteId != null) applyToQuote(result.data.couponCode ?: code.trim()) else couponStates.value = Event(CouponState.Dismiss)
                 }
@@ -148,7 +148,7 @@ class CouponBookPresenter(
             when (action) {
                 CouponAction.SAVE -> when (val result = verifyAndSaveCoupon(VerifyAndSaveFoodUserCouponUseCase.VerifyAndSaveFoodUserCouponParams(code, CouponEntity.Mode.NORMAL))) {
                     is DataResult.Success -> {
-                        messages.value = Event(Message(app.getString(R.string.p4c_coupon_book_saved, code), true))
+                        messages.value = Event(Message(app.getString(R.string.coupon_book_saved, code), true))
                         EventBus.getDefault().post(CouponSavedEvent)
                     }
                     is DataResult.Error -> messages.value = Event(Message(errorText(result), true))
@@ -183,6 +183,6 @@ class CouponBookPresenter(
     private fun errorText(result: DataResult.Error): String = when (val error = result.error) {
         is VerifyAndSaveFoodUserCouponErrorModel -> error.message
         is UnexpectedErrorModel -> error.message
-        else -> app.getString(R.string.p4c_coupon_book_error)
+        else -> app.getString(R.string.coupon_book_error)
     }
 }

@@ -43,7 +43,7 @@ class WalletTopUpViewModel(
         userInfo = info
         val options = info.amountOptions.map { WalletTopUpState.AmountOption(it, "฿$it") }
         if (options.size >= 3) {
-            val icon = ContextCompat.getDrawable(getApplication(), R.drawable.p4c_wallet_payment_method)
+            val icon = ContextCompat.getDrawable(getApplication(), R.drawable.wallet_payment_method)
             _topUpState.value = WalletTopUpState(icon, options[0], options[1], options[2])
         }
     }
