@@ -82,7 +82,7 @@ public abstract class BaseFragment2 extends BaseFragment {
 
     /** Tells why the app asks to place calls, and offers to ask again. */
     protected void showPermissionRationale() {
-        showConfirmDialog(getString(com.linecorp.linemanth.R.string.p5_call_permission_rationale), getString(com.linecorp.linemanth.R.string.btn_ok),
+        showConfirmDialog(getString(com.linecorp.linemanth.R.string.call_permission_rationale), getString(com.linecorp.linemanth.R.string.btn_ok),
                 getString(com.linecorp.linemanth.R.string.btn_cancel), true, (dialog, which) -> requestCallPermission(), null);
     }
 

@@ -54,12 +54,12 @@ public class CancelOrderDialog {
     /** Asks to cancel order until expiryTime (epoch seconds); later the driver has bought it and it stays. */
     public void show(OrderData order, long expiryTime, Callback callback) {
         if (System.currentTimeMillis() / 1000 > expiryTime) {
-            Toast.makeText(activity, R.string.p5_cancel_expired, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.cancel_expired, Toast.LENGTH_LONG).show();
             return;
         }
         CancelOrderRequest request = new CancelOrderRequest();
         new AlertDialog.Builder(activity)
-                .setMessage(R.string.p5_cancel_price_check)
+                .setMessage(R.string.cancel_price_check)
                 .setPositiveButton(R.string.btn_ok, (dialog, which) -> {
                     if (!request.isEnabled()) return;
                     callback.onCancelRequest(request);
@@ -74,7 +74,7 @@ public class CancelOrderDialog {
             @Override
             public void onResponse(Call<CancellationReasonResponse> call, Response<CancellationReasonResponse> response) {
                 if (!response.isSuccessful() || response.body() == null) {
-                    Toast.makeText(activity, R.string.p5_cancel_failed, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.cancel_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
                 CancellationReasonActivity.start2(activity, orderId, response.body().getReasons());
@@ -83,7 +83,7 @@ public class CancelOrderDialog {
 
             @Override
             public void onFailure(Call<CancellationReasonResponse> call, Throwable t) {
-                Toast.makeText(activity, R.string.p5_cancel_failed, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.cancel_failed, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -96,37 +96,37 @@ public final class DialogHelper {
 
     /** Shows message with one OK button. */
     public static AlertDialog showMessageDialog(Context context, String message) {
-        return showDialog(context, null, message, context.getString(R.string.p5_dialog_ok), null, null, null);
+        return showDialog(context, null, message, context.getString(R.string.dialog_ok), null, null, null);
     }
 
     /** Asks the user to move the pin to a more exact place. */
     public static AlertDialog showAddressHelpDialog(Context context) {
-        return showDialog(context, null, context.getString(R.string.p5_address_help),
-                context.getString(R.string.p5_dialog_ok), null, null, null);
+        return showDialog(context, null, context.getString(R.string.address_help),
+                context.getString(R.string.dialog_ok), null, null, null);
     }
 
     /** Tells that the chosen place lies outside the service area. */
     public static AlertDialog showOutOfServiceDialog(Context context) {
-        return showDialog(context, null, context.getString(R.string.p5_out_of_service_area),
-                context.getString(R.string.p5_dialog_ok), null, null, null);
+        return showDialog(context, null, context.getString(R.string.out_of_service_area),
+                context.getString(R.string.dialog_ok), null, null, null);
     }
 
     /** Tells that the franchise restaurant of the cart takes no orders now. */
     public static AlertDialog showFranchiseDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.dialog_franchise_closed),
-                context.getString(R.string.p5_dialog_ok), null, null, null);
+                context.getString(R.string.dialog_ok), null, null, null);
     }
 
     /** Tells that the restaurant of the cart has stopped taking orders for now. */
     public static AlertDialog showStopOrderingDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.dialog_stop_ordering),
-                context.getString(R.string.p5_dialog_ok), null, null, null);
+                context.getString(R.string.dialog_ok), null, null, null);
     }
 
     /** Tells that the restaurant of the cart is closed. */
     public static AlertDialog showClosedDialog(Context context) {
         return showDialog(context, null, context.getString(R.string.dialog_restaurant_closed),
-                context.getString(R.string.p5_dialog_ok), null, null, null);
+                context.getString(R.string.dialog_ok), null, null, null);
     }
 
     /** Asks why an order was cancelled; the listener gets the reason the user ticked. */
@@ -148,7 +148,7 @@ public final class DialogHelper {
 
     /** Tells that the network failed; the positive button retries, the negative one gives up. */
     public static AlertDialog showRetryDialog(Context context, BaseDialog.BaseDialogListener listener) {
-        return showDialog(context, null, context.getString(R.string.error_popup_network), context.getString(R.string.p5_retry),
+        return showDialog(context, null, context.getString(R.string.error_popup_network), context.getString(R.string.messenger_retry),
                 context.getString(R.string.btn_cancel), null, false, (which, args) -> {
                     if (listener == null) return;
                     if (which == DialogInterface.BUTTON_POSITIVE) listener.onPositiveClick(null);
@@ -173,7 +173,7 @@ public final class DialogHelper {
                                                      BaseDialog.BaseDialogListener listener) {
         Bundle args = new Bundle();
         args.putInt("custom_style_dialog_resource_layout", R.layout.dialog_type_b);
-        args.putString("titleText", activity.getString(R.string.p5_choose_phone));
+        args.putString("titleText", activity.getString(R.string.choose_phone));
         args.putStringArrayList("phoneList", phones);
         args.putString("positiveButtonText", activity.getString(R.string.btn_ok));
         args.putString("negativeButtonText", activity.getString(R.string.btn_cancel));
@@ -252,11 +252,11 @@ public final class DialogHelper {
 
     /** Tells that the driver changed the order's price; OK takes the new price. */
     public static AlertDialog showPriceUpdatedDialog(Activity activity, BaseDialog.BaseDialogListener listener) {
-        return showAlert(activity, null, activity.getString(R.string.p5_price_updated), listener);
+        return showAlert(activity, null, activity.getString(R.string.price_updated), listener);
     }
 
     public static AlertDialog showConfirm(Activity activity, BaseDialog.BaseDialogListener listener) {
-        return showConfirm(activity, null, activity.getString(R.string.p5_reload_order), listener);
+        return showConfirm(activity, null, activity.getString(R.string.reload_order), listener);
     }
 
     /**

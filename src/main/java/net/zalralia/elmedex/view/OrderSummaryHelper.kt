@@ -33,7 +33,7 @@ class OrderSummaryHelper {
         /** Lets the user pick one of [contacts]. */
         fun showContactChooser(activity: Activity, contacts: Array<String>, onSelected: (String) -> Unit) {
             AlertDialog.Builder(activity)
-                .setTitle(R.string.p5_choose_phone)
+                .setTitle(R.string.choose_phone)
                 .setItems(contacts) { _, which -> onSelected(contacts[which]) }
                 .show()
         }

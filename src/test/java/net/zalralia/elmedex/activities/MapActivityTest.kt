@@ -40,7 +40,7 @@ class MapActivityTest {
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
 
-        fromTo.findViewById<android.view.ViewGroup>(R.id.p5_fromTo_rows).getChildAt(0).performClick()
+        fromTo.findViewById<android.view.ViewGroup>(R.id.fromTo_rows).getChildAt(0).performClick()
         val mapIntent = shadowOf(fromTo).nextStartedActivity
         assertEquals(MapActivity::class.java.name, mapIntent.component!!.className)
         assertEquals(0, mapIntent.getIntExtra("intent_from_to_position", -1))

@@ -44,7 +44,7 @@ class PlaceSearchActivityTest {
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
-        fromTo.findViewById<android.view.ViewGroup>(R.id.p5_fromTo_rows).getChildAt(0).performClick()
+        fromTo.findViewById<android.view.ViewGroup>(R.id.fromTo_rows).getChildAt(0).performClick()
         map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(fromTo).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         map.findViewById<View>(R.id.common_search_autoCompleteView).performClick()

@@ -7,7 +7,7 @@ import com.linecorp.linemanth.R
 class DistanceFormatter {
     companion object {
         fun format(context: Context, meters: Int): String =
-            if (meters < 1000) context.getString(R.string.p5_distance_m, meters)
-            else context.getString(R.string.p5_distance_km, meters / 1000f)
+            if (meters < 1000) context.getString(R.string.distance_m, meters)
+            else context.getString(R.string.distance_km, meters / 1000f)
     }
 }

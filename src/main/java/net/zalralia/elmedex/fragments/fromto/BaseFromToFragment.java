@@ -85,8 +85,8 @@ public abstract class BaseFromToFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.p5_fragment_from_to, container, false);
-        rowsLayout = view.findViewById(R.id.p5_fromTo_rows);
+        View view = inflater.inflate(R.layout.fragment_from_to, container, false);
+        rowsLayout = view.findViewById(R.id.fromTo_rows);
         rows.clear();
         rowStops.clear();
         addRows();

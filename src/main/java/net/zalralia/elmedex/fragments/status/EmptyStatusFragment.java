@@ -20,7 +20,7 @@ public class EmptyStatusFragment extends BaseTrackingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView text = new TextView(inflater.getContext());
         text.setGravity(Gravity.CENTER);
-        text.setText(R.string.p5_tracking_no_order);
+        text.setText(R.string.tracking_no_order);
         return text;
     }
 

@@ -12,7 +12,7 @@ public class OnGoingConvenienceFragment extends OnGoingMessengerFragment {
 
     @Override
     protected void showDriverAtRestaurant() {
-        showStep(R.string.p5_tracking_at_shop);
+        showStep(R.string.tracking_at_shop);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class OnGoingFoodFragment extends OnGoingMessengerFragment {
 
     @Override
     protected void showDriverAtRestaurant() {
-        showStep(R.string.p5_tracking_at_restaurant);
+        showStep(R.string.tracking_at_restaurant);
     }
 
     @Override

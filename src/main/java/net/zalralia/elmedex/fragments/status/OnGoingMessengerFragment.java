@@ -29,64 +29,64 @@ public class OnGoingMessengerFragment extends OnGoingFragment {
 
     @Override
     protected void showSearchingDriver() {
-        showStep(R.string.p5_tracking_driver_to_pickup);
+        showStep(R.string.tracking_driver_to_pickup);
     }
 
     @Override
     protected void showDriverAssigned() {
-        showStep(R.string.p5_tracking_driver_at_pickup);
+        showStep(R.string.tracking_driver_at_pickup);
     }
 
     @Override
     protected void showCheckPriceDialogStatus() {
-        showStep(R.string.p5_tracking_checking_price);
+        showStep(R.string.tracking_checking_price);
     }
 
     @Override
     protected void showDriverAtRestaurant() {
-        showStep(R.string.p5_tracking_picked_up);
+        showStep(R.string.tracking_picked_up);
     }
 
     @Override
     protected void showDelivering() {
-        showStep(R.string.p5_tracking_delivering);
+        showStep(R.string.tracking_delivering);
     }
 
     @Override
     protected void showDriverToRestaurant() {
-        showStep(R.string.p5_tracking_at_dropoff);
+        showStep(R.string.tracking_at_dropoff);
     }
 
     @Override
     protected void showFoodReady() {
         showDeliveryCompleted();
-        mStatusTextView.setText(R.string.p5_tracking_delivered);
+        mStatusTextView.setText(R.string.tracking_delivered);
     }
 
     @Override
     protected void showFoodPickedUp() {
-        showStep(R.string.p5_tracking_price_checked);
+        showStep(R.string.tracking_price_checked);
     }
 
     @Override
     protected void showArrived() {
-        showStep(R.string.p5_tracking_round_trip);
+        showStep(R.string.tracking_round_trip);
     }
 
     @Override
     protected void showPreparing() {
-        showStep(R.string.p5_tracking_preparing);
+        showStep(R.string.tracking_preparing);
     }
 
     @Override
     protected void showReadyForPickup() {
         showCookingTime(getString(R.string.common_time, String.valueOf(cookingMinutes)));
-        showStep(R.string.p5_tracking_ready_for_pickup);
+        showStep(R.string.tracking_ready_for_pickup);
     }
 
     @Override
     protected void showDriverOnWay() {
-        showStep(R.string.p5_tracking_driver_on_way);
+        showStep(R.string.tracking_driver_on_way);
     }
 
     @Override

@@ -102,11 +102,11 @@ public class DeliveryConstants {
     public static String getOrderTypeAsReadableString(android.content.Context context, String orderType) {
         switch (getOrderTypeAsInt(orderType)) {
             case TYPE_QUICK_DELIVERY:
-                return context.getString(com.linecorp.linemanth.R.string.p5_order_type_messenger);
+                return context.getString(com.linecorp.linemanth.R.string.order_type_messenger);
             case TYPE_FOOD_PURCHASE:
-                return context.getString(com.linecorp.linemanth.R.string.p5_order_type_food);
+                return context.getString(com.linecorp.linemanth.R.string.order_type_food);
             case TYPE_GROCERY_PURCHASE:
-                return context.getString(com.linecorp.linemanth.R.string.p5_order_type_convenience);
+                return context.getString(com.linecorp.linemanth.R.string.order_type_convenience);
             default:
                 return orderType != null ? orderType : "";
         }

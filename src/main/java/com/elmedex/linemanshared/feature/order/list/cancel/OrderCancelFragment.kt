@@ -7,7 +7,7 @@ import com.linecorp.linemanth.R
 
 /** The signed-in user's orders that ended without delivery: canceled, rejected or expired. */
 class OrderCancelFragment : StatusOrderListFragment() {
-    override val emptyText = R.string.p5_no_canceled_orders
+    override val emptyText = R.string.no_canceled_orders
 
     override fun shows(status: String?) = when (DeliveryConstants.getOrderStatusAsInt(status)) {
         DeliveryConstants.ORDER_STATUS_CANCELED, DeliveryConstants.ORDER_STATUS_REJECTED,

@@ -7,7 +7,7 @@ import com.linecorp.linemanth.R
 
 /** The signed-in user's completed orders. */
 class OrderHistoryFragment : StatusOrderListFragment() {
-    override val emptyText = R.string.p5_no_completed_orders
+    override val emptyText = R.string.no_completed_orders
 
     override fun shows(status: String?) = DeliveryConstants.getOrderStatusAsInt(status) == DeliveryConstants.ORDER_STATUS_COMPLETED
 

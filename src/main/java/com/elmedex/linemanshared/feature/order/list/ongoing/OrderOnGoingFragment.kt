@@ -9,7 +9,7 @@ import com.linecorp.linemanth.R
 
 /** The signed-in user's orders that are not finished yet (not completed, canceled, rejected or expired); a tap opens its tracking. */
 class OrderOnGoingFragment : StatusOrderListFragment() {
-    override val emptyText = R.string.p5_no_ongoing_orders
+    override val emptyText = R.string.no_ongoing_orders
 
     override fun shows(status: String?) = when (DeliveryConstants.getOrderStatusAsInt(status)) {
         DeliveryConstants.ORDER_STATUS_COMPLETED, DeliveryConstants.ORDER_STATUS_CANCELED,
