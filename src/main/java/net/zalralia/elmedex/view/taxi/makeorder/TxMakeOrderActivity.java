@@ -134,7 +134,7 @@ public class TxMakeOrderActivity extends TxBaseMapActivity implements com.elmede
             if (status == null) return;
             String message = status instanceof transportationcoupon.CouponApplyResultStatus.Error
                     ? ((transportationcoupon.CouponApplyResultStatus.Error) status).getMessage()
-                    : getString(R.string.p6_tx_link_coupon_applied, couponManager.getCouponCode());
+                    : getString(R.string.tx_link_coupon_applied, couponManager.getCouponCode());
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
             couponManager.setApplyResultStatus(null);
         });
