@@ -28,7 +28,7 @@ class SellerBonusTest {
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).flatMap { i ->
             val row = list.getChildAt(i)
-            listOf(R.id.p7_text_title, R.id.p7_text_value).map { row.findViewById<TextView>(it).text.toString() }
+            listOf(R.id.text_title, R.id.text_value).map { row.findViewById<TextView>(it).text.toString() }
         }
     }
 

@@ -8,7 +8,7 @@ import com.linecorp.linemanth.R
 object CodNotSupportedDialog {
     fun show(context: Context, onConfirm: () -> Unit) {
         AlertDialog.Builder(context)
-            .setMessage(R.string.p7_cod_not_supported)
+            .setMessage(R.string.cod_not_supported)
             .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
             .show()

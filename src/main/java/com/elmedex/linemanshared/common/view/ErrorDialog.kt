@@ -19,13 +19,13 @@ class ErrorDialog(private val listener: Listener) {
 
     fun show(activity: Activity) {
         AlertDialog.Builder(activity)
-            .setMessage(R.string.p7_error_dialog_message)
+            .setMessage(R.string.error_dialog_message)
             .setCancelable(false)
-            .setPositiveButton(R.string.p7_error_dialog_retry) { _, _ ->
+            .setPositiveButton(R.string.error_dialog_retry) { _, _ ->
                 listener.onRetry(this)
                 listener.onConfirm(this)
             }
-            .setNegativeButton(R.string.p7_error_dialog_close) { _, _ ->
+            .setNegativeButton(R.string.error_dialog_close) { _, _ ->
                 listener.onClose(this)
                 listener.onCancel(this)
             }

@@ -19,8 +19,8 @@ class SellerBonusMenuAdapter(private val context: Context) : RecyclerView.Adapte
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.p7_text_title)
-        val value: TextView = view.findViewById(R.id.p7_text_value)
+        val title: TextView = view.findViewById(R.id.text_title)
+        val value: TextView = view.findViewById(R.id.text_value)
     }
 
     private var listener: MenuListener? = null
@@ -38,7 +38,7 @@ class SellerBonusMenuAdapter(private val context: Context) : RecyclerView.Adapte
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(context).inflate(R.layout.p7_item_title_value, parent, false))
+        Holder(LayoutInflater.from(context).inflate(R.layout.item_title_value, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         when (val row = items[position]) {

@@ -32,7 +32,7 @@ class SellerBonusCouponAdapter(private val context: Context) : RecyclerView.Adap
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        SellerBonusMenuAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.p7_item_title_value, parent, false))
+        SellerBonusMenuAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_title_value, parent, false))
 
     override fun onBindViewHolder(holder: SellerBonusMenuAdapter.Holder, position: Int) {
         val coupon = items[position]

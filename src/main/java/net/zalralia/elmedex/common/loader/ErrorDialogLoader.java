@@ -39,10 +39,10 @@ public final class ErrorDialogLoader {
             }
         });
         new AlertDialog.Builder(activity)
-                .setMessage(R.string.p7_load_failed)
+                .setMessage(R.string.load_failed)
                 .setCancelable(false)
-                .setPositiveButton(R.string.p7_retry, (d, w) -> callback.fetch(request))
-                .setNegativeButton(R.string.p7_close, (d, w) -> callback.exit(request, 0))
+                .setPositiveButton(R.string.parcel_retry, (d, w) -> callback.fetch(request))
+                .setNegativeButton(R.string.parcel_close, (d, w) -> callback.exit(request, 0))
                 .show();
     }
 }

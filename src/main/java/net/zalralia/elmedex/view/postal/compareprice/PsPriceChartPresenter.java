@@ -55,7 +55,7 @@ public class PsPriceChartPresenter {
             }
         }
         items.add(new ChartRow(PsPriceChartDelegate.TYPE_CONTENT,
-                context.getString(R.string.p7_price_chart_currency), context.getString(R.string.p7_price_chart_currency_value)));
+                context.getString(R.string.price_chart_currency), context.getString(R.string.price_chart_currency_value)));
     }
 
     public List<Object> getItems() {

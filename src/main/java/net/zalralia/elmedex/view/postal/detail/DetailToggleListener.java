@@ -96,8 +96,8 @@ public class DetailToggleListener extends BaseState {
             for (PsOrderPackage orderPackage : state.getPackageList()) {
                 (DELIVERED.equals(orderPackage.getParcelStatus()) ? delivered : onTheWay).add(orderPackage);
             }
-            addSection(1, firstExpanded, onTheWay, R.string.p7_packages_on_the_way);
-            addSection(2, secondExpanded, delivered, R.string.p7_packages_delivered);
+            addSection(1, firstExpanded, onTheWay, R.string.packages_on_the_way);
+            addSection(2, secondExpanded, delivered, R.string.packages_delivered);
         }
         adapter.refreshItems();
     }
@@ -107,7 +107,7 @@ public class DetailToggleListener extends BaseState {
             return;
         }
         adapter.addItem(0, new PsIxPkHeader.HeaderState(expanded, String.valueOf(packages.size()),
-                R.string.p7_packages_count, valueResId, this, section));
+                R.string.packages_count, valueResId, this, section));
         if (expanded) {
             for (int i = 0; i < packages.size(); i++) {
                 adapter.addItem(1, new PsIxPkInfo.InfoState(state.getOrderId(), packages.get(i), i < packages.size() - 1));

@@ -18,7 +18,7 @@ public class PsIxOdAction extends BaseViewHolder.BaseItemHolder<PsPackageDetailF
 
     @Override
     public void bindData(int position, PsPackageDetailFragmentData data) {
-        int text = data.getOrder().isCancelable() ? R.string.p7_order_action_cancelable : R.string.p7_order_action_with_courier;
+        int text = data.getOrder().isCancelable() ? R.string.order_action_cancelable : R.string.order_action_with_courier;
         ((TextView) itemView.findViewById(R.id.txtTitle)).setText(text);
     }
 }
