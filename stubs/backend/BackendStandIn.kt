@@ -49,7 +49,7 @@ object BackendStandIn {
     private fun allRoutes(): List<Routes> = listOf(
         MainRoutes,
         SharedRoutes,
-        P10Routes,
+        AnalyticsRoutes,
         P3bRoutes,
         ParcelRoutes,
         TaxiRoutes,

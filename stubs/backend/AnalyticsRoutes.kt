@@ -1,7 +1,7 @@
 /* Stand-in backend: the analytics collectors (TS, Jitsu, elmeDexPop) that tracking events are posted to. */
 package backend
 
-object P10Routes : Routes {
+object AnalyticsRoutes : Routes {
     /** Events each collector has accepted, by collector. */
     val events: MutableMap<String, MutableList<String>> = java.util.concurrent.ConcurrentHashMap()
 
