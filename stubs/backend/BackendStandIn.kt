@@ -63,7 +63,7 @@ object BackendStandIn {
         P5Routes,
         MessengerRoutes,
         MartRoutes,
-        P2bRoutes,
+        CouponCountRoutes,
         OrderStatRoutes,
     )
 

@@ -4,7 +4,7 @@
  */
 package backend
 
-object P2bRoutes : Routes {
+object CouponCountRoutes : Routes {
     override fun routes(): List<Route> = listOf(
         // Saved coupons still on offer can be used; a saved one no longer offered can't.
         Route("GET", Regex("/lm-coupon/v1/food/coupons/count")) { _ ->
