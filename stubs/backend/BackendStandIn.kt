@@ -58,7 +58,7 @@ object BackendStandIn {
         MessengerRatingRoutes,
         FoodOrderRoutes,
         GroupOrderRoutes,
-        P3Routes,
+        AddressPaymentRoutes,
         P4cRoutes,
         P5Routes,
         MessengerRoutes,

@@ -96,7 +96,7 @@ object DeepLinkRoutes : Routes {
                 "address" to address, "addresses" to listOfNotNull(address), "coupon" to order.couponCode?.let { mapOf("code" to it) },
                 // A registered method (a card) answers as its provider's type, with its id as the reference; a method type stands as it is.
                 "paymentIntention" to order.paymentMethod?.let { method ->
-                    val registered = P3Routes.payments[req.headers["authorization"].orEmpty()]?.find { it.get("id")?.asString == method }
+                    val registered = AddressPaymentRoutes.payments[req.headers["authorization"].orEmpty()]?.find { it.get("id")?.asString == method }
                     mapOf("detail" to mapOf("paymentMethodType" to (registered?.get("providerName")?.asString ?: method), "reference" to registered?.let { method }))
                 },
                 "isGroupCart" to false,

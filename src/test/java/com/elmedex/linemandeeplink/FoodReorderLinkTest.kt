@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.google.gson.JsonParser
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.cart.data.dao.FoodCartDataDao
@@ -120,7 +120,7 @@ class FoodReorderLinkTest {
 
     @Test
     fun retryLinkOfAnOrderPaidByCardOpensItsSummaryWithThatCardAndPlacesTheOrderWithIt() {
-        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+        AddressPaymentRoutes.payments[""] = mutableListOf(JsonParser.parseString(
             """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC2","info":{"creditCardNumber":"5555555555554444","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
         FoodOrderRoutes.orders["FD-R3"] = FoodOrderRoutes.Order("FD-R3", "r1", "Basil Kitchen", listOf(FoodOrderRoutes.Line("Green Curry", 1, 80.0)), 10.0)
             .apply { paymentMethod = "CC2"; address = "12 Sukhumvit Rd"; point = 13.73 to 100.56 }
@@ -133,7 +133,7 @@ class FoodReorderLinkTest {
             FoodOrderRoutes.orders.remove(await { shadowOf(screen).nextStartedActivity }.getStringExtra("extraOrderId")!!)
             assertEquals("CC2", sent("POST", "/lm-food/api/v1/user/order").json()!!.asJsonObject["paymentMethod"].asString)
         } finally {
-            P3Routes.payments.remove("")
+            AddressPaymentRoutes.payments.remove("")
             FoodOrderRoutes.orders.remove("FD-R3")
         }
     }

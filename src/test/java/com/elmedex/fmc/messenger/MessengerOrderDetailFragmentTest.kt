@@ -162,7 +162,7 @@ class MessengerOrderDetailFragmentTest {
         // Ann's order: she opens the Orders tab signed in, and her card is kept under her access token
         val main = net.zalralia.elmedex.start.AppLauncher.launch(user = "u-ann").screen
         val credential = com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(main)
-        backend.P3Routes.payments["${credential.tokenType} ${credential.accessToken}"] = mutableListOf(JsonParser.parseString(
+        backend.AddressPaymentRoutes.payments["${credential.tokenType} ${credential.accessToken}"] = mutableListOf(JsonParser.parseString(
             """{"providerName":"ELMEDEX_CREDIT_CARD","id":"MC1","info":{"creditCardNumber":"5105105105105555","creditCardBrandDisplay":"MASTERCARD"}}""").asJsonObject)
         firstRowOfTheOrdersTab(main).performClick()
         val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.common.custom.view.LmAutoCompleteTextView
 import com.elmedex.linemanshared.data.model.api.buses.location.PlaceBus
 import com.google.gson.JsonParser
@@ -97,7 +97,7 @@ class PlaceSearchActivityTest {
 
     @Test
     fun aSavedAddressIsListedAndPickingItSplitsItsNameFromTheAddress() {
-        P3Routes.addresses[""] = mutableListOf(JsonParser.parseString(
+        AddressPaymentRoutes.addresses[""] = mutableListOf(JsonParser.parseString(
             """{"id":"a1","name":"Ann","phone":"0811111111","address":"Home: 12 Sukhumvit Rd","addressMemo":"Blue gate",
                "location":{"latitude":13.7370,"longitude":100.5600}}""").asJsonObject)
         try {
@@ -115,7 +115,7 @@ class PlaceSearchActivityTest {
             assertEquals(100.56, picked.single().latLng.longitude, 1e-6)
             assertTrue(search.isFinishing)
         } finally {
-            P3Routes.addresses.remove("")
+            AddressPaymentRoutes.addresses.remove("")
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressHeaderView
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressItemView
@@ -30,8 +30,8 @@ class AddressBookActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.addresses.clear()
-        P3Routes.addresses[""] = mutableListOf(
+        AddressPaymentRoutes.addresses.clear()
+        AddressPaymentRoutes.addresses[""] = mutableListOf(
             JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56},"addressMemo":"Blue gate"}""").asJsonObject,
             JsonParser.parseString("""{"id":"A2","addressName":"Office","address":"1 Silom Rd"}""").asJsonObject,
         )

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
 import com.elmedex.linemanshared.feature.addressbook.selection.presenter.AddressBookSelectActivity
@@ -48,7 +48,7 @@ class AddressBookMapTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.addresses.clear()
+        AddressPaymentRoutes.addresses.clear()
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressItemView
 import com.elmedex.linemanshared.feature.addressbook.data.AddressBookData
@@ -35,8 +35,8 @@ class AddressBookSelectTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.addresses.clear()
-        P3Routes.addresses[""] = mutableListOf(
+        AddressPaymentRoutes.addresses.clear()
+        AddressPaymentRoutes.addresses[""] = mutableListOf(
             JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56},"name":"Malee","phone":"0812345678"}""").asJsonObject,
             JsonParser.parseString("""{"id":"A2","addressName":"Office","address":"1 Silom Rd","location":{"latitude":13.72,"longitude":100.53},"addressMemo":"Floor 3"}""").asJsonObject,
             JsonParser.parseString("""{"id":"A3","addressName":"No pin","address":"somewhere"}""").asJsonObject,
@@ -88,7 +88,7 @@ class AddressBookSelectTest {
 
     @Test
     fun seeAllOpensTheAddressBookWhosePickedAddressThePickerHandsBack() {
-        P3Routes.addresses[""] = MutableList(6) { i ->
+        AddressPaymentRoutes.addresses[""] = MutableList(6) { i ->
             JsonParser.parseString("""{"id":"S$i","addressName":"Place $i","address":"$i Rama IV Rd","location":{"latitude":13.7,"longitude":100.5}}""").asJsonObject
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), AddressBookSelectActivity::class.java).putExtra("extra_service", Service.FOOD)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.data.model.api.GeoAddress
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressBookActivity
 import com.elmedex.linemanshared.feature.addressbook.addressbook.presentation.AddressHeaderView
@@ -38,8 +38,8 @@ class DeliveryInfoActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.addresses.clear()
-        P3Routes.addresses[""] = mutableListOf(
+        AddressPaymentRoutes.addresses.clear()
+        AddressPaymentRoutes.addresses[""] = mutableListOf(
             JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56}}""").asJsonObject,
         )
     }
@@ -150,7 +150,7 @@ class DeliveryInfoActivityTest {
         waitFor { form.isFinishing }
 
         assertEquals("true", sent("POST", "/lm-user/v1/user/addresses").query["withReplace"])
-        assertEquals(listOf("7 Sathorn Rd"), P3Routes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
+        assertEquals(listOf("7 Sathorn Rd"), AddressPaymentRoutes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
     }
 
     @Test

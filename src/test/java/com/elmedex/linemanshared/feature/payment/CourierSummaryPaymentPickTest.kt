@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.fmc.messenger.openCourierSummary
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
@@ -23,11 +23,11 @@ class CourierSummaryPaymentPickTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.payments[""] = mutableListOf(
+        AddressPaymentRoutes.payments[""] = mutableListOf(
             JsonParser.parseString("""{"providerName":"CASH","id":"CASH"}""").asJsonObject,
             JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject,
         )
-        P3Routes.defaultPayment.remove("")
+        AddressPaymentRoutes.defaultPayment.remove("")
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.elmedex.linemanshared.feature.payment.data.SelectPaymentDataModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
@@ -31,11 +31,11 @@ class SelectPaymentActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.payments[""] = mutableListOf(
+        AddressPaymentRoutes.payments[""] = mutableListOf(
             JsonParser.parseString("""{"providerName":"CASH","id":"CASH"}""").asJsonObject,
             JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject,
         )
-        P3Routes.defaultPayment[""] = "CASH"
+        AddressPaymentRoutes.defaultPayment[""] = "CASH"
     }
 
     private fun start(screen: PaymentSelectionModel.Screen): SelectPaymentActivity {
@@ -91,7 +91,7 @@ class SelectPaymentActivityTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("CC1", P3Routes.defaultPayment[""])
+        assertEquals("CC1", AddressPaymentRoutes.defaultPayment[""])
         assertEquals(expected, rowsOf(activity, 2).map { it.text.toString() })
         assertTrue(!activity.isFinishing)
     }

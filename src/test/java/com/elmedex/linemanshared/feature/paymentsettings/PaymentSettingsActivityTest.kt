@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.common.view.linemandls.dialog.ElmedexDialog
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
@@ -28,11 +28,11 @@ class PaymentSettingsActivityTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P3Routes.payments[""] = mutableListOf(
+        AddressPaymentRoutes.payments[""] = mutableListOf(
             JsonParser.parseString("""{"providerName":"ELMEDEX_WALLET","id":"W1","info":{"provider":"BANK"}}""").asJsonObject,
             JsonParser.parseString("""{"providerName":"RLP","id":"R1","info":{"paymentMethod":"BALANCE"}}""").asJsonObject,
         )
-        P3Routes.defaultPayment[""] = "R1"
+        AddressPaymentRoutes.defaultPayment[""] = "R1"
     }
 
     private fun rowsOf(activity: PaymentSettingsActivity): List<TextView> {
@@ -63,8 +63,8 @@ class PaymentSettingsActivityTest {
 
     @Test
     fun theDefaultMethodOpensItsDetailWhereItCanBeRemoved() {
-        P3Routes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
-        P3Routes.defaultPayment[""] = "CC1"
+        AddressPaymentRoutes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
+        AddressPaymentRoutes.defaultPayment[""] = "CC1"
         val activity = start()
         rowsOf(activity).single { it.text.startsWith("VISA") }.performClick()
         waitFor { activity.findViewById<TextView>(R.id.text_view_payment_card_name)?.text?.toString() == "VISA" }
@@ -74,7 +74,7 @@ class PaymentSettingsActivityTest {
         activity.findViewById<View>(R.id.button_delete_payment_card).performClick()
         waitFor { activity.findViewById<View>(R.id.button_delete_payment_card) == null }
 
-        assertEquals(listOf("W1", "R1"), P3Routes.payments[""]!!.map { it.get("id").asString })
+        assertEquals(listOf("W1", "R1"), AddressPaymentRoutes.payments[""]!!.map { it.get("id").asString })
         assertTrue(requests().any { it.method == "DELETE" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/CC1" })
     }
 
@@ -83,7 +83,7 @@ class PaymentSettingsActivityTest {
         val activity = start()
         val wallet = rowsOf(activity).single { it.text.toString() == "Mobile banking" }
         // the wallet went away on the backend after the list was shown
-        P3Routes.payments[""]!!.removeAll { it.get("id").asString == "W1" }
+        AddressPaymentRoutes.payments[""]!!.removeAll { it.get("id").asString == "W1" }
         wallet.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
@@ -96,13 +96,13 @@ class PaymentSettingsActivityTest {
         waitFor { message().isNotEmpty() }
         assertTrue(requests().any { it.method == "POST" && it.path == "/lm-payment/v1/platform/elmedex/user/payment/set-primary" })
         assertEquals(1, message().size)
-        assertEquals("R1", P3Routes.defaultPayment[""])
+        assertEquals("R1", AddressPaymentRoutes.defaultPayment[""])
     }
 
     @Test
     fun aTurnedScreenStaysOnTheOpenedDetail() {
-        P3Routes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
-        P3Routes.defaultPayment[""] = "CC1"
+        AddressPaymentRoutes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
+        AddressPaymentRoutes.defaultPayment[""] = "CC1"
         val controller = Robolectric.buildActivity(PaymentSettingsActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)).setup()
         rowsOf(controller.get()).single { it.text.startsWith("VISA") }.performClick()

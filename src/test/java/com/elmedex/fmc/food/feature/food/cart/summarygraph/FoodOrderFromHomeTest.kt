@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
 import backend.FoodOrderRoutes
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.fmc.food.feature.food.cart.data.FoodCartRepository
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexCartButton
@@ -89,10 +89,10 @@ class FoodOrderFromHomeTest {
     @Test
     fun twoDishCartFromTheLauncherChecksOutWithBookAddressBookCouponAndNamedPayment_theDetailNamesThePayment() {
         BackendStandIn.start()
-        P3Routes.addresses[""] = mutableListOf(
+        AddressPaymentRoutes.addresses[""] = mutableListOf(
             JsonParser.parseString("""{"id":"A1","addressName":"Home","address":"99 Sukhumvit Rd","location":{"latitude":13.73,"longitude":100.56}}""").asJsonObject,
             JsonParser.parseString("""{"id":"A2","addressName":"Office","address":"1 Silom Rd","location":{"latitude":13.72,"longitude":100.53}}""").asJsonObject)
-        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+        AddressPaymentRoutes.payments[""] = mutableListOf(JsonParser.parseString(
             """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject)
         DeepLinkRoutes.savedCoupons.clear()
         DeepLinkRoutes.savedCoupons += "FREEDEL"
@@ -150,8 +150,8 @@ class FoodOrderFromHomeTest {
         } finally {
             orderId?.let { FoodOrderRoutes.orders.remove(it) }
             DeepLinkRoutes.savedCoupons -= "FREEDEL"
-            P3Routes.payments.remove("")
-            P3Routes.addresses.remove("")
+            AddressPaymentRoutes.payments.remove("")
+            AddressPaymentRoutes.addresses.remove("")
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.google.gson.JsonParser
 import testsupport.clickText
 import testsupport.requests
@@ -104,7 +104,7 @@ class OrderRatingFragmentTest {
         assertTrue(fragment(activity).ratingViewModel.loadingState.value != true && order.rating == null)
 
         // The payment screen offers cash and the user's card; the card picked there pays the tip.
-        P3Routes.payments[""] = mutableListOf(JsonParser.parseString(
+        AddressPaymentRoutes.payments[""] = mutableListOf(JsonParser.parseString(
             """{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject)
         try {
             activity.findViewById<View>(R.id.btnBottomSheetDialogRiderTipSelectedPayment).performClick()
@@ -118,7 +118,7 @@ class OrderRatingFragmentTest {
             shadowOf(activity).receiveResult(started, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
             ShadowLooper.idleMainLooper()
         } finally {
-            P3Routes.payments.remove("")
+            AddressPaymentRoutes.payments.remove("")
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // the button takes one tap a second
         activity.findViewById<View>(R.id.btn_bottom_confirm_rating).performClick()

@@ -11,7 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicInteger
 
-object P3Routes : Routes {
+object AddressPaymentRoutes : Routes {
 
     /** Saved addresses per user (Authorization header, "" when none is sent). */
     val addresses = mutableMapOf<String, MutableList<JsonObject>>()
