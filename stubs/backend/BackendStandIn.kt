@@ -50,7 +50,7 @@ object BackendStandIn {
         MainRoutes,
         SharedRoutes,
         AnalyticsRoutes,
-        P3bRoutes,
+        PreChatRoutes,
         ParcelRoutes,
         TaxiRoutes,
         FoodRoutes,

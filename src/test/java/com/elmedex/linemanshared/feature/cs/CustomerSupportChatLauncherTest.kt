@@ -89,11 +89,11 @@ class CustomerSupportChatLauncherTest {
     @Test
     fun opensNothingWhenTheServiceHasNoChat() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        backend.P3bRoutes.chatServices.remove("mart")
+        backend.PreChatRoutes.chatServices.remove("mart")
         try {
             runBlocking { launcher.launch(activity, CustomerSupportChatLauncher.Destination.MartHome.instance) }
         } finally {
-            backend.P3bRoutes.chatServices.add("mart")
+            backend.PreChatRoutes.chatServices.add("mart")
         }
         assertNull(shadowOf(activity).nextStartedActivity)
     }

@@ -4,7 +4,7 @@
  */
 package backend
 
-object P3bRoutes : Routes {
+object PreChatRoutes : Routes {
 
     /** Services whose support agents answer chats; the others get no pre-chat page. */
     val chatServices = mutableSetOf("food", "messenger", "mart", "taxi", "transportation")
