@@ -59,7 +59,7 @@ object BackendStandIn {
         FoodOrderRoutes,
         GroupOrderRoutes,
         AddressPaymentRoutes,
-        P4cRoutes,
+        FoodPaymentRoutes,
         P5Routes,
         MessengerRoutes,
         MartRoutes,

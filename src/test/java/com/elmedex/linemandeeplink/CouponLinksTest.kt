@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import net.zalralia.elmedex.view.main.SchemeActivity
@@ -64,7 +64,7 @@ class CouponLinksTest {
 
     @Test
     fun friendsReferralLinkShowsTheRewardAndKeepsItsCouponOnlyOnce() {
-        P4cRoutes.verifiedReferrals.clear()
+        FoodPaymentRoutes.verifiedReferrals.clear()
         val open = Robolectric.buildActivity(CouponBookActivity::class.java, CouponBookActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup()
         val link = "lineman://app/food/referral/verify?code=ELM0A1B2C3D"
 

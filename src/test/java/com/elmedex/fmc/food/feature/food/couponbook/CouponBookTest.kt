@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import android.view.View
 import com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
@@ -116,7 +116,7 @@ class CouponBookTest {
 
     @Test
     fun theReferralCardOpensTheReferralPage() {
-        P4cRoutes.referralPaused = false
+        FoodPaymentRoutes.referralPaused = false
         val screen = open()
         val card = await { screen.findViewById<View>(R.id.cardCouponBook).takeIf { it.isShown } }
         assertEquals("Get a coupon for each friend", card.findViewById<TextView>(R.id.tvUserReferralCardTitle).text.toString())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.FoodCouponBookFragment
 import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
 import com.linecorp.linemanth.R
@@ -60,6 +60,6 @@ class FoodCouponBookTest {
 
         list.getChildAt(0).findViewById<View>(R.id.button_coupon_book_item_apply).performClick()
         await { screen.takeIf { it.isFinishing } }
-        assertEquals("FREEDEL", P4cRoutes.appliedCoupons["Q-FCB"])
+        assertEquals("FREEDEL", FoodPaymentRoutes.appliedCoupons["Q-FCB"])
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
@@ -113,14 +113,14 @@ class QRPromptPayHelpCenterTest {
     @Test
     fun aPaymentCheckTheBackendCannotAnswerSaysSo() {
         val help = openHelpCenter("FD-HELP-4")
-        val dialog = tapTopic(help, "I paid but the app still waits") { P4cRoutes.qrs.remove("FD-HELP-4") }
+        val dialog = tapTopic(help, "I paid but the app still waits") { FoodPaymentRoutes.qrs.remove("FD-HELP-4") }
 
         assertEquals("Unable to check your payment", dialog.findViewById<TextView>(R.id.tvTextTitle).text.toString())
     }
 
     @Test
     fun aPaidOrderGetsNoHelpTopics() {
-        val help = openHelpCenter("FD-HELP-2") { P4cRoutes.payQr("FD-HELP-2") }
+        val help = openHelpCenter("FD-HELP-2") { FoodPaymentRoutes.payQr("FD-HELP-2") }
         val notAllowed = await { help.findViewById<View>(R.id.layoutErrorNotAllowedPage)?.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(notAllowed.isShown)
     }

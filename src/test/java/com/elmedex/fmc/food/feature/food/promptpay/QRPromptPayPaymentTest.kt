@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendStandIn
 import backend.FoodOrderRoutes
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.FoodOrderQRPromptPayActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.model.deeplink.FoodQRPromptPayInfoDeepLinkData
@@ -67,7 +67,7 @@ class QRPromptPayPaymentTest {
         assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-info" })
 
         assertFalse(screen.isFinishing)
-        P4cRoutes.payQr("FD-QR-1")
+        FoodPaymentRoutes.payQr("FD-QR-1")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await { screen.takeIf { it.isFinishing } }
         assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-QR-1/qr-status" })
@@ -92,9 +92,9 @@ class QRPromptPayPaymentTest {
     @Test
     fun aBankAppOpensAfterTheCountDown() {
         val app = RuntimeEnvironment.getApplication()
-        val bank = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(P4cRoutes.BANKS[1].third)
+        val bank = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(FoodPaymentRoutes.BANKS[1].third)
         shadowOf(app.packageManager).addResolveInfoForIntent(bank, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = P4cRoutes.BANKS[1].third; name = "BankMain" }
+            activityInfo = ActivityInfo().apply { packageName = FoodPaymentRoutes.BANKS[1].third; name = "BankMain" }
         })
         val screen = open("FD-QR-3")
         val bankList = await { screen.findViewById<RecyclerView>(R.id.recyclerAppSwitch)?.takeIf { it.childCount == 3 } }
@@ -111,7 +111,7 @@ class QRPromptPayPaymentTest {
         assertEquals(null, shadowOf(screen).peekNextStartedActivity())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
-        assertEquals(P4cRoutes.BANKS[1].third, shadowOf(screen).nextStartedActivity.component?.packageName)
+        assertEquals(FoodPaymentRoutes.BANKS[1].third, shadowOf(screen).nextStartedActivity.component?.packageName)
     }
 
     @Test
@@ -119,7 +119,7 @@ class QRPromptPayPaymentTest {
         val screen = open("FD-QR-4", backWhenComplete = null)
         await { screen.findViewById<TextView>(R.id.tvQRAmount)?.text?.takeIf { it.isNotEmpty() } }
 
-        P4cRoutes.payQr("FD-QR-4")
+        FoodPaymentRoutes.payQr("FD-QR-4")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val dialog = await {
             screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -135,7 +135,7 @@ class QRPromptPayPaymentTest {
 
     @Test
     fun anExpiredQrCanBeMadeAgain() {
-        P4cRoutes.qrs["FD-QR-5"] = P4cRoutes.Qr("PROMPTPAY|FD-QR-5|old", java.time.OffsetDateTime.now().minusMinutes(1))
+        FoodPaymentRoutes.qrs["FD-QR-5"] = FoodPaymentRoutes.Qr("PROMPTPAY|FD-QR-5|old", java.time.OffsetDateTime.now().minusMinutes(1))
         val screen = open("FD-QR-5")
         val expired = await { screen.findViewById<TextView>(R.id.tvQRCodeExpiredTitle)?.takeIf { it.isShown } }
         assertEquals("This QR code has expired", expired.text.toString())
@@ -147,6 +147,6 @@ class QRPromptPayPaymentTest {
         assertFalse(expired.isShown)
         assertTrue(shows(screen.findViewById(R.id.badgeViewStatus), "Waiting for payment"))
         assertTrue(requests().any { it.method == "POST" && it.path == "/mobile/food/v1/qr-promptpay/FD-QR-5/generate" })
-        assertEquals("WAITING_FOR_PAYMENT", P4cRoutes.qrs["FD-QR-5"]!!.status())
+        assertEquals("WAITING_FOR_PAYMENT", FoodPaymentRoutes.qrs["FD-QR-5"]!!.status())
     }
 }

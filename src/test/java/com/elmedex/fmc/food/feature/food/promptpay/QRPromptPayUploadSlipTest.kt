@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class QRPromptPayUploadSlipTest {
 
     /** Opens the upload page of a waiting QR order, picks a slip picture of [size] bytes and sends it. */
     private fun send(orderId: String, size: Int): FragmentActivity {
-        P4cRoutes.qrs[orderId] = P4cRoutes.Qr("PROMPTPAY|$orderId", OffsetDateTime.now().plusMinutes(15))
+        FoodPaymentRoutes.qrs[orderId] = FoodPaymentRoutes.Qr("PROMPTPAY|$orderId", OffsetDateTime.now().plusMinutes(15))
         val intent = Intent().setClassName(RuntimeEnvironment.getApplication(),
             "com.elmedex.fmc.food.feature.food.promptpay.uploadslip.presentation.FoodOrderQRPromptPayUploadSlipActivity")
             .putExtra("EXTRA_ORDER_ID", orderId)
@@ -59,7 +59,7 @@ class QRPromptPayUploadSlipTest {
 
         await { screen.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertTrue(P4cRoutes.qrs["FD-SLIP-1"]!!.paid)
+        assertTrue(FoodPaymentRoutes.qrs["FD-SLIP-1"]!!.paid)
         assertTrue(requests().any { it.path == "/mobile/food/v1/qr-promptpay/FD-SLIP-1/submit-slip" })
     }
 
@@ -73,6 +73,6 @@ class QRPromptPayUploadSlipTest {
         }
         val description = dialog.findViewById<TextView>(R.id.tvTextDescription).text.toString()
         assertTrue(description, description.startsWith("We could not read this slip"))
-        assertEquals(false, P4cRoutes.qrs["FD-SLIP-2"]!!.paid)
+        assertEquals(false, FoodPaymentRoutes.qrs["FD-SLIP-2"]!!.paid)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.referral.presentation.invite.UserReferralInviteFriendActivity
 import com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity
 import com.linecorp.linemanth.R
@@ -32,8 +32,8 @@ class UserReferralInviteFriendTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
-        P4cRoutes.invited.clear()
-        P4cRoutes.referralPaused = false
+        FoodPaymentRoutes.invited.clear()
+        FoodPaymentRoutes.referralPaused = false
     }
 
     /** The referral page from its link, then its "Invite LINE friends" button. */
@@ -69,6 +69,6 @@ class UserReferralInviteFriendTest {
         val row = list.getChildAt(0)
         assertEquals("Invited", row.findViewById<TextView>(R.id.btnLineFriendsContactAction).text.toString())
         assertFalse(row.findViewById<View>(R.id.btnLineFriendsContactAction).isEnabled)
-        assertTrue(P4cRoutes.invited.values.single().size == 1)
+        assertTrue(FoodPaymentRoutes.invited.values.single().size == 1)
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import backend.BackendStandIn
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
@@ -74,12 +74,12 @@ class UserReferralMainTest {
 
     @Test
     fun aBackendErrorShowsTheErrorSectionAndRetryLoadsThePage() {
-        P4cRoutes.referralPaused = true
+        FoodPaymentRoutes.referralPaused = true
         val screen = open("lineman://app/food/referral/share")
         await { screen.findViewById<View>(R.id.includeUserReferralError).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btnShareLink).visibility)
 
-        P4cRoutes.referralPaused = false
+        FoodPaymentRoutes.referralPaused = false
         screen.findViewById<View>(R.id.btnErrorRetry).performClick()
         await { screen.findViewById<TextView>(R.id.tvTitle).text.takeIf { it.isNotEmpty() } }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.includeUserReferralError).visibility)

@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.wallet
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.wallet.common.presentation.WalletActivity
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
@@ -29,8 +29,8 @@ class WalletTransactionDetailTest {
     fun aRowOfTheHistoryOpensThatTransaction() {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         await { wallet.findViewById<TextView>(R.id.textview_wallet_home_balance)?.text?.takeIf { it.isNotEmpty() } }
-        val code = P4cRoutes.referralCode(sent("GET", "/mobile/view/wallet/main"))
-        P4cRoutes.transactions[code] = mutableListOf(
+        val code = FoodPaymentRoutes.referralCode(sent("GET", "/mobile/view/wallet/main"))
+        FoodPaymentRoutes.transactions[code] = mutableListOf(
             mapOf("id" to "T2", "title" to "Top up", "amount" to "+500.00", "date" to "2026-12-02"),
             mapOf("id" to "T1", "title" to "Order 1", "amount" to "-80.00", "date" to "2026-12-01"),
         )

@@ -3,7 +3,7 @@ package com.elmedex.fmc.food.feature.food.wallet
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.wallet.common.presentation.WalletActivity
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
@@ -27,8 +27,8 @@ class WalletTransactionHistoryTest {
     fun theHomeHeaderOpensEveryTransactionOfTheWallet() {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         await { wallet.findViewById<TextView>(R.id.textview_wallet_home_balance)?.text?.takeIf { it.isNotEmpty() } }
-        val code = P4cRoutes.referralCode(sent("GET", "/mobile/view/wallet/main"))
-        P4cRoutes.transactions[code] = (12 downTo 1).map {
+        val code = FoodPaymentRoutes.referralCode(sent("GET", "/mobile/view/wallet/main"))
+        FoodPaymentRoutes.transactions[code] = (12 downTo 1).map {
             mapOf("id" to "T$it", "title" to "Order $it", "amount" to "-$it.00", "date" to "2026-12-0${it % 9 + 1}")
         }.toMutableList()
 

@@ -7,7 +7,7 @@ package backend
 
 import com.google.gson.JsonObject
 
-object P4cRoutes : Routes {
+object FoodPaymentRoutes : Routes {
 
     /** LINE friends invited, per referral code. */
     val invited: MutableMap<String, MutableSet<String>> = java.util.Collections.synchronizedMap(HashMap())
