@@ -60,7 +60,7 @@ object BackendStandIn {
         GroupOrderRoutes,
         AddressPaymentRoutes,
         FoodPaymentRoutes,
-        P5Routes,
+        LegacyScreenRoutes,
         MessengerRoutes,
         MartRoutes,
         CouponCountRoutes,

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P5Routes
+import backend.LegacyScreenRoutes
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
@@ -51,7 +51,7 @@ class ContactLineActivityTest {
     @Test
     fun listsTheUsersLineFriendsAndHandsThePickedOneToTheStop() {
         RealmHelper.save(UserProfile().apply { userId = "u-line" })
-        P5Routes.friends["u-line"] = listOf(P5Routes.Friend("m-2", "Somchai"), P5Routes.Friend("m-1", "Malee"))
+        LegacyScreenRoutes.friends["u-line"] = listOf(LegacyScreenRoutes.Friend("m-2", "Somchai"), LegacyScreenRoutes.Friend("m-1", "Malee"))
         val received = Received().also { EventBus.getDefault().register(it) }
         try {
             val intent = Intent(ApplicationProvider.getApplicationContext(), ContactLineActivity::class.java)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn
-import backend.P5Routes
+import backend.LegacyScreenRoutes
 import backend.SharedRoutes
 import com.elmedex.linemanshared.data.model.api.FormData
 import com.elmedex.linemanshared.data.model.api.buses.InputFormBus
@@ -73,7 +73,7 @@ class LegacyOrdersFromHomeTest {
     fun tearDown() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         SharedRoutes.orders.values.removeIf { it["userId"]?.asString == "u-ann" }
-        P5Routes.friends.remove("u-ann")
+        LegacyScreenRoutes.friends.remove("u-ann")
         forgetUser()
         com.linecorp.linemanth.android.base.local.preference.user.ElmeDexCredentialDao(ApplicationProvider.getApplicationContext()).save(null)
     }
@@ -245,7 +245,7 @@ class LegacyOrdersFromHomeTest {
     /** A LINE friend picked for the sender fills its LINE field (name and phone stay) and goes out with the order (a stop with none keeps an empty mid); the clear button empties the field. */
     @Test
     fun aLineFriendPickedForTheSenderFillsItsLineFieldAndGoesOutWithTheOrder() {
-        P5Routes.friends["u-ann"] = listOf(P5Routes.Friend("m-ratana", "Ratana P."))
+        LegacyScreenRoutes.friends["u-ann"] = listOf(LegacyScreenRoutes.Friend("m-ratana", "Ratana P."))
         val form = messengerForm()
         form.findViewById<View>(R.id.from_line_textView).performClick()
         opened(form, ContactLineActivity::class.java).findViewById<RecyclerView>(R.id.contact_list).row(0).performClick()

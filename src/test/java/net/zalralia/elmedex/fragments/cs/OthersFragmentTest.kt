@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendStandIn
-import backend.P5Routes
+import backend.LegacyScreenRoutes
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
 import com.linecorp.linemanth.R
@@ -54,14 +54,14 @@ class OthersFragmentTest {
         host.findViewById<View>(R.id.customerSupportOther_submit_button).performClick()
         ShadowLooper.idleMainLooper()
         // a wrong email is refused on the phone: nothing is sent
-        assertTrue(P5Routes.otherTickets.none { it.get("userId")?.asString == "u-others" })
+        assertTrue(LegacyScreenRoutes.otherTickets.none { it.get("userId")?.asString == "u-others" })
 
         host.findViewById<TextView>(R.id.customerSupportOther_email_editText).text = "ann@example.com"
         ButterKnifeClicks.enable()
         host.findViewById<View>(R.id.customerSupportOther_submit_button).performClick()
-        waitFor { P5Routes.otherTickets.any { it.get("userId")?.asString == "u-others" } }
+        waitFor { LegacyScreenRoutes.otherTickets.any { it.get("userId")?.asString == "u-others" } }
 
-        val ticket = P5Routes.otherTickets.last { it.get("userId")?.asString == "u-others" }
+        val ticket = LegacyScreenRoutes.otherTickets.last { it.get("userId")?.asString == "u-others" }
         assertEquals("cs_inquiries_payment_methods", ticket.get("type").asString)
         assertEquals("INBOUND", ticket.get("bound").asString)
         assertEquals("ann@example.com", ticket.get("email").asString)

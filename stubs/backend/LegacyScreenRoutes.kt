@@ -6,7 +6,7 @@
  */
 package backend
 
-object P5Routes : Routes {
+object LegacyScreenRoutes : Routes {
 
     class Place(val placeId: String, val name: String, val address: String, val lat: Double, val lng: Double)
 
