@@ -27,7 +27,7 @@ import testsupport.ThemedActivity
 
 /** Search box, restaurant-page campaign notice and contact field, built in a plain activity, show and react. */
 @RunWith(RobolectricTestRunner::class)
-class P3bKitViewsTest {
+class KitViewsTest {
     private val activity: AppCompatActivity = Robolectric.buildActivity(ThemedActivity::class.java).setup().get()
 
     private fun View.shown() = visibility == View.VISIBLE
