@@ -8,7 +8,7 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.o_2
+import com.linecorp.linemanth.android.coreui.state.ColorStateDrawables
 import androidx.customview.view.AbsSavedState
 import com.google.gson.internal.d_2
 import com.linecorp.linemanth.R
@@ -62,7 +62,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             textWeight.value,
             textStyle.value,
             0))
-        background = o_2.o(ColorState(LineManColor.Transparent, LineManColor.Grey300, LineManColor.Grey300,
+        background = ColorStateDrawables.roundedBackground(ColorState(LineManColor.Transparent, LineManColor.Grey300, LineManColor.Grey300,
             LineManColor.Transparent), context.resources.getDimension(R.dimen.lm_radius_m), 0.0f, null)
         setOnClickListener(this)
 

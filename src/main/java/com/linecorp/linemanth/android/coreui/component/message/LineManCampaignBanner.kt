@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.o_2
+import com.linecorp.linemanth.android.coreui.state.ColorStateDrawables
 import com.elmedex.coreui.R
 import com.elmedex.coreui.databinding.LmdsViewgroupCampaignBannerBinding
 import com.linecorp.linemanth.android.coreui.component.text.LineManText
@@ -83,14 +83,14 @@ abstract class LineManCampaignBanner(context: Context, attrs: AttributeSet?, def
     }
 
     private fun applyColorScheme(scheme: ColorScheme) {
-        background = o_2.o(scheme.containerFillColor,
+        background = ColorStateDrawables.roundedBackground(scheme.containerFillColor,
             if (style.hasSquareCorners) 0f else resources.getDimension(R.dimen.lm_radius_m),
             resources.displayMetrics.density, scheme.containerStrokeColor)
         binding.tvTitle.setStyle(createTextStyle(scheme.descriptionTextColor))
         binding.tvSubtitle.setTextColorValue(scheme.descriptionTextColor)
         binding.tvTrailingText.setTextColorValue(scheme.viewAllButtonTextColor)
         binding.ivLeadingIcon.imageTintList = scheme.iconTintColor.toColorStateList()
-        binding.tvTrailingText.background = o_2.o(scheme.viewAllButtonFillColor, 0f, 0f, null)
+        binding.tvTrailingText.background = ColorStateDrawables.roundedBackground(scheme.viewAllButtonFillColor, 0f, 0f, null)
     }
 
     sealed class TrailingStyle {

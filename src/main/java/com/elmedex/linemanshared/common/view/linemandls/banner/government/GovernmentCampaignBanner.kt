@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.SparseArray
-import androidx.activity.o_2
+import com.linecorp.linemanth.android.coreui.state.ColorStateDrawables
 import androidx.customview.view.AbsSavedState
 import com.google.gson.internal.d_2
 import com.linecorp.linemanth.R
@@ -250,7 +250,7 @@ class GovernmentCampaignBanner(
                     )
             }
 
-        o_2.o(
+        ColorStateDrawables.roundedBackground(
             background,
             cornerRadius,
             0.0f,
