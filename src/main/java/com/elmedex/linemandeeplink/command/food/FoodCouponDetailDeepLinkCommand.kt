@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.internal.d_2
+import com.linecorp.linemanth.android.coreui.v3.util.UiHelpers
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.base.data.deeplink.DeepLinkMatcher
 import com.linecorp.linemanth.android.base.data.model.analytics.TSScreen
@@ -106,9 +106,9 @@ class FoodCouponDetailDeepLinkCommand(
                         coupon.couponStatus,
                         coupon.couponStatusCode,
                         coupon.campaignUrl,
-                        d_2.j(coupon, mapperContext),
-                        d_2.k(coupon, mapperContext),
-                        d_2.m(coupon, mapperContext),
+                        UiHelpers.couponTitle(coupon, mapperContext),
+                        UiHelpers.couponDiscount(coupon, mapperContext),
+                        UiHelpers.couponDescription(coupon, mapperContext),
                         "",
                         foodCouponMapper.dateFormatter.formatDate(coupon.validEndAt),
                         coupon.deeplink,

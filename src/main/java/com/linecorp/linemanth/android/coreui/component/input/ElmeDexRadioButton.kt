@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.linecorp.linemanth.android.coreui.state.ColorStateDrawables
 import androidx.customview.view.AbsSavedState
-import com.google.gson.internal.d_2
+import com.linecorp.linemanth.android.coreui.v3.util.UiHelpers
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.text.LineManText
 import com.linecorp.linemanth.android.coreui.element.LineManColor
@@ -156,7 +156,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (superState != null) {
             return SavedState(superState = superState).also {
                 it.style = currentStyle
-                it.hierarchyState = d_2.v(this)
+                it.hierarchyState = UiHelpers.saveChildViewStates(this)
             }
         }
 
@@ -170,7 +170,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
 
             state.hierarchyState?.let {
-                d_2.u(this, it)
+                UiHelpers.restoreChildViewStates(this, it)
             }
 
             // A missing style falls back to no text, unchecked and enabled. The restored state is

@@ -8,7 +8,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.customview.view.AbsSavedState
-import com.google.gson.internal.d_2
+import com.linecorp.linemanth.android.coreui.v3.util.UiHelpers
 import com.linecorp.linemanth.android.coreui.v3.foundation.ElmeDexColor
 import com.elmedex.coreui.R
 import com.elmedex.coreui.databinding.LmdsV3ViewgroupLoadingBinding
@@ -94,7 +94,7 @@ class ElmeDexLoading constructor(
         return super.onSaveInstanceState()?.let { superState ->
             SavedState(superState).apply {
                 uiState = currentUiState
-                viewStates = d_2.v(this@ElmeDexLoading)
+                viewStates = UiHelpers.saveChildViewStates(this@ElmeDexLoading)
             }
         }
     }
@@ -107,7 +107,7 @@ class ElmeDexLoading constructor(
         // The superclass state is restored before the child states and UiState are applied.
         state.superState?.let { superState -> super.onRestoreInstanceState(superState) }
 
-        state.viewStates?.let { viewState -> d_2.u(this@ElmeDexLoading, viewState) }
+        state.viewStates?.let { viewState -> UiHelpers.restoreChildViewStates(this@ElmeDexLoading, viewState) }
         // A missing UiState falls back to the same defaults as the XML attributes: GRAY_100,
         // indeterminate.
         applyUiState(state.uiState ?: UiState(color = 2, isIndeterminate = true))

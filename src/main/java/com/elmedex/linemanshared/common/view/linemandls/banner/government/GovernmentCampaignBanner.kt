@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import com.linecorp.linemanth.android.coreui.state.ColorStateDrawables
 import androidx.customview.view.AbsSavedState
-import com.google.gson.internal.d_2
+import com.linecorp.linemanth.android.coreui.v3.util.UiHelpers
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.message.LineManCampaignBanner
 import com.linecorp.linemanth.android.coreui.component.text.LineManText
@@ -414,7 +414,7 @@ class GovernmentCampaignBanner(
             SavedState(superState)
                 .also {
                     it.style = extendedStyle
-                    it.viewHierarchyState = d_2.v(this)
+                    it.viewHierarchyState = UiHelpers.saveChildViewStates(this)
                 }
         }
 
@@ -423,7 +423,7 @@ class GovernmentCampaignBanner(
             is SavedState -> {
                 // Base state is restored before the style so that applyStyle runs last.
                 state.superState?.let { super.onRestoreInstanceState(it) }
-                state.viewHierarchyState?.let { d_2.u(this, it) }
+                state.viewHierarchyState?.let { UiHelpers.restoreChildViewStates(this, it) }
                 // applyStyle compares against the current extendedStyle, so a restored state equal
                 // to the current one does not repaint.
                 state.style?.let(::applyStyle)

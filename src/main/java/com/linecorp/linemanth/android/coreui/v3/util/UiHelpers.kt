@@ -1,4 +1,4 @@
-package com.google.gson.internal
+package com.linecorp.linemanth.android.coreui.v3.util
 
 import android.content.Context
 import android.os.Parcelable
@@ -7,32 +7,32 @@ import android.view.ViewGroup
 import com.elmedex.linemanshared.feature.coupon.data.CouponEntity
 import com.linecorp.linemanth.R
 
-/** App helpers the code names under this short name. */
-object d_2 {
+/** Helpers of the views and screens: child view states, and the texts a coupon shows. */
+object UiHelpers {
     /** Saves the state of every child view of [group] (by view id), for a SavedState to carry. */
     @JvmStatic
-    fun v(group: ViewGroup): SparseArray<Parcelable> {
+    fun saveChildViewStates(group: ViewGroup): SparseArray<Parcelable> {
         val states = SparseArray<Parcelable>()
         for (i in 0 until group.childCount) group.getChildAt(i).saveHierarchyState(states)
         return states
     }
 
-    /** Gives every child view of [group] back the state [v] saved. */
+    /** Gives every child view of [group] back the state [saveChildViewStates] saved. */
     @JvmStatic
-    fun u(group: ViewGroup, states: SparseArray<Parcelable>) {
+    fun restoreChildViewStates(group: ViewGroup, states: SparseArray<Parcelable>) {
         for (i in 0 until group.childCount) group.getChildAt(i).restoreHierarchyState(states)
     }
 
     /** A coupon's title: its name, else its code. */
     @JvmStatic
-    fun j(coupon: CouponEntity, context: Context): String = coupon.couponName ?: coupon.couponCode.orEmpty()
+    fun couponTitle(coupon: CouponEntity, context: Context): String = coupon.couponName ?: coupon.couponCode.orEmpty()
 
     /** What a coupon takes off: its discount text, else its discount in baht. */
     @JvmStatic
-    fun k(coupon: CouponEntity, context: Context): String =
+    fun couponDiscount(coupon: CouponEntity, context: Context): String =
         coupon.discount ?: coupon.discountPrice?.let { context.getString(R.string.coupon_discount_baht, it) }.orEmpty()
 
     /** A coupon's description, the long one when it has one. */
     @JvmStatic
-    fun m(coupon: CouponEntity, context: Context): String = coupon.longDescription ?: coupon.shortDescription.orEmpty()
+    fun couponDescription(coupon: CouponEntity, context: Context): String = coupon.longDescription ?: coupon.shortDescription.orEmpty()
 }
