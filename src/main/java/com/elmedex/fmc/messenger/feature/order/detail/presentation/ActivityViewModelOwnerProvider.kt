@@ -1,16 +1,16 @@
 package com.elmedex.fmc.messenger.feature.order.detail.presentation
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner as a_2
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ActivityViewModelOwnerProvider(
     private val fragment: Fragment
-) : () -> a_2 {
+) : () -> ViewModelOwner {
 
-    override fun invoke(): a_2 = getActivityViewModelProvider()
+    override fun invoke(): ViewModelOwner = getActivityViewModelProvider()
 
-    fun getActivityViewModelProvider(): a_2 {
+    fun getActivityViewModelProvider(): ViewModelOwner {
         // Passes the host activity twice; requireActivity throws if the fragment is not attached.
-        return a_2.from(fragment.requireActivity(), fragment.requireActivity())
+        return ViewModelOwner.from(fragment.requireActivity(), fragment.requireActivity())
     }
 }

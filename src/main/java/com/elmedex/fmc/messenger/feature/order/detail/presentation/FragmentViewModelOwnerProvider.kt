@@ -1,16 +1,16 @@
 package com.elmedex.fmc.messenger.feature.order.detail.presentation
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner as a_2
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FragmentViewModelOwnerProvider(
     private val fragment: Fragment
-) : () -> a_2 {
+) : () -> ViewModelOwner {
 
-    override fun invoke(): a_2 = getFragmentViewModelProvider()
+    override fun invoke(): ViewModelOwner = getFragmentViewModelProvider()
 
-    fun getFragmentViewModelProvider(): a_2 {
+    fun getFragmentViewModelProvider(): ViewModelOwner {
         // Passes the fragment itself twice, unlike the activity-based provider.
-        return a_2.from(fragment, fragment)
+        return ViewModelOwner.from(fragment, fragment)
     }
 }
