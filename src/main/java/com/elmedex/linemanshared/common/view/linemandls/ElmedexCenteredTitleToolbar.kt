@@ -20,7 +20,7 @@ import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.TooltipToolbarO
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexToolbarCenteredBinding
 
-import tooltip.ToolTipManager
+import com.tomergoldst.tooltips.ToolTipsManager
 
 /**
  * Toolbar with a centered title. The views assigned in init back the properties that the option
@@ -50,7 +50,7 @@ class ElmedexCenteredTitleToolbar(
     override var primaryMenuIconTintColorResId: Int = 0
     override var primaryMenuScrollStrategy: Int = 0
     override var isScrolled: Boolean = false
-    override var toolTipManager: ToolTipManager? = null
+    override var toolTipManager: ToolTipsManager? = null
 
     init {
         // Inflated with attachToRoot false and then added, so the binding is bound to the inflated

@@ -12,7 +12,7 @@ import com.elmedex.linemanshared.common.view.linemandls.toolbar.NavigationHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.PrimaryIconMenuHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.TitleHost
 import com.elmedex.linemanshared.common.view.linemandls.toolbar.ViewStateHost
-import tooltip.ToolTipManager
+import com.tomergoldst.tooltips.ToolTipsManager
 
 /*
  * The toolbar slots under the names the other toolbars (centred title, food home) implement: each
@@ -159,7 +159,7 @@ interface AddressToolbarOption {
 }
 
 interface TooltipToolbarOption {
-    var toolTipManager: ToolTipManager?
+    var toolTipManager: ToolTipsManager?
 }
 
 /**

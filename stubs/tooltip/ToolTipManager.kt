@@ -1,4 +1,0 @@
-// Stand-in for the tooltips library's ToolTipManager (not served): the toolbars only hold one.
-package tooltip
-
-class ToolTipManager
