@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
  * Keeps only the root. The two children are checked for presence but no field exposes them.
  */
 public final class ViewgroupElmedexQrPromptpayInfoBubbleBinding implements ViewBinding {
-    public final ConstraintLayout X;
+    public final ConstraintLayout rootView;
 
     public ViewgroupElmedexQrPromptpayInfoBubbleBinding(ConstraintLayout constraintLayout) {
-        this.X = constraintLayout;
+        this.rootView = constraintLayout;
     }
 
     /**
@@ -45,6 +45,6 @@ public final class ViewgroupElmedexQrPromptpayInfoBubbleBinding implements ViewB
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupElmedexApplyTextBinding implements ViewBinding {
 
-    public final LinearLayout X;
+    public final LinearLayout rootView;
 
     public ViewgroupElmedexApplyTextBinding(LinearLayout linearLayout) {
-        this.X = linearLayout;
+        this.rootView = linearLayout;
     }
 
     /**
@@ -53,6 +53,6 @@ public final class ViewgroupElmedexApplyTextBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

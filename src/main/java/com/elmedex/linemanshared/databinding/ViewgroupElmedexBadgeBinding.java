@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
 
-    public final MaterialCardView X;
+    public final MaterialCardView rootView;
 
-    public final View Y;
+    public final View maskviewElmedexBadge;
 
     public ViewgroupElmedexBadgeBinding(MaterialCardView materialCardView, View view) {
-        this.X = materialCardView;
-        this.Y = view;
+        this.rootView = materialCardView;
+        this.maskviewElmedexBadge = view;
     }
 
     public static ViewgroupElmedexBadgeBinding bind(View view) {
@@ -52,6 +52,6 @@ public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

@@ -13,23 +13,23 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupElmedexCartButtonBinding implements ViewBinding {
 
-    public final LinearLayout X;
+    public final LinearLayout rootView;
 
-    public final View Y;
+    public final View viewCartButtonPaddingBottom;
 
-    public final View Z;
+    public final View viewCartButtonPaddingTop;
 
     public ViewgroupElmedexCartButtonBinding(
             LinearLayout linearLayout,
             View view,
             View view2) {
-        this.X = linearLayout;
-        this.Y = view;
-        this.Z = view2;
+        this.rootView = linearLayout;
+        this.viewCartButtonPaddingBottom = view;
+        this.viewCartButtonPaddingTop = view2;
     }
 
     /**
-     * Eight children are required. Only the bottom and top padding views are kept, as Y and Z.
+     * Eight children are required. Only the bottom and top padding views are kept.
      */
     public static ViewgroupElmedexCartButtonBinding bind(View view) {
         int i = R.id.imageview_cart_button_right;
@@ -54,8 +54,9 @@ public final class ViewgroupElmedexCartButtonBinding implements ViewBinding {
                                     View find2 = ViewBindings.findChildViewById(view, i);
                                     if (find2 != null) {
                                         // Both padding views are plain View. Swapping these
-                                        // arguments would compile and give Y the top view and Z
-                                        // the bottom one.
+                                        // arguments would compile and give
+                                        // viewCartButtonPaddingBottom the top view and
+                                        // viewCartButtonPaddingTop the bottom one.
                                         return new ViewgroupElmedexCartButtonBinding(linearLayout, find, find2);
                                     }
                                 }
@@ -74,6 +75,6 @@ public final class ViewgroupElmedexCartButtonBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupElmedexCartInputStepperBinding implements ViewBinding {
 
-    public final ConstraintLayout X;
+    public final ConstraintLayout rootView;
 
     public final ImageView decreaseIcon;
 
@@ -33,7 +33,7 @@ public final class ViewgroupElmedexCartInputStepperBinding implements ViewBindin
             TextView textView,
             View view,
             View view2) {
-        this.X = constraintLayout;
+        this.rootView = constraintLayout;
         this.decreaseIcon = imageView;
         this.increaseIcon = imageView2;
         this.countText = textView;
@@ -82,6 +82,6 @@ public final class ViewgroupElmedexCartInputStepperBinding implements ViewBindin
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

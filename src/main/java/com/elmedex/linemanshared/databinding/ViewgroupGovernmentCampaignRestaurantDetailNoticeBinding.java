@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding implements ViewBinding {
 
-    public final MaterialCardView X;
+    public final MaterialCardView rootView;
 
-    public final FrameLayout Y;
+    public final FrameLayout layoutGovernmentCampaignNoticeAction;
 
     public final ImageView imageviewGovernmentCampaignNotice;
 
@@ -39,8 +39,8 @@ public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding impl
     public ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding(
             MaterialCardView materialCardView,
             FrameLayout frameLayout) {
-        this.X = materialCardView;
-        this.Y = frameLayout;
+        this.rootView = materialCardView;
+        this.layoutGovernmentCampaignNoticeAction = frameLayout;
         // bind() has checked that each of these is present.
         this.imageviewGovernmentCampaignNotice = ViewBindings.findChildViewById(materialCardView, R.id.imageview_government_campaign_notice);
         this.layoutGovernmentCampaignNotice = ViewBindings.findChildViewById(materialCardView, R.id.layout_government_campaign_notice);
@@ -104,6 +104,6 @@ public final class ViewgroupGovernmentCampaignRestaurantDetailNoticeBinding impl
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

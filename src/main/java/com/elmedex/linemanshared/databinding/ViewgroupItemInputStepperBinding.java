@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupItemInputStepperBinding implements ViewBinding {
 
-    public final ConstraintLayout X;
+    public final ConstraintLayout rootView;
 
     public final ImageView multipleDecreaseIcon;
 
@@ -27,7 +27,7 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
             ImageView imageView,
             ImageView imageView2,
             TextView textView) {
-        this.X = constraintLayout;
+        this.rootView = constraintLayout;
         this.multipleDecreaseIcon = imageView;
         this.multipleIncreaseIcon = imageView2;
         this.multipleValueText = textView;
@@ -62,6 +62,6 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupLineOaBannerBinding implements ViewBinding {
 
-    public final MaterialCardView X;
+    public final MaterialCardView rootView;
 
     public ViewgroupLineOaBannerBinding(MaterialCardView materialCardView) {
-        this.X = materialCardView;
+        this.rootView = materialCardView;
     }
 
     /**
@@ -50,6 +50,6 @@ public final class ViewgroupLineOaBannerBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }
