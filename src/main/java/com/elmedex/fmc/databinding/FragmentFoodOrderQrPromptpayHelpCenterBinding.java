@@ -24,12 +24,12 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
     public final RecyclerView rcvHelpCenter;
     public final ElmedexToolbar toolbar;
 
-    public FragmentFoodOrderQrPromptpayHelpCenterBinding(ConstraintLayout constraintLayout2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding2, RecyclerView recyclerView, ElmedexToolbar elmedexToolbar) {
-        this.root = constraintLayout2;
-        this.errorNotAllowedPage = layoutQrErrorScreenBinding;
-        this.errorPage = layoutQrErrorScreenBinding2;
-        this.rcvHelpCenter = recyclerView;
-        this.toolbar = elmedexToolbar;
+    public FragmentFoodOrderQrPromptpayHelpCenterBinding(ConstraintLayout root, LayoutQrErrorScreenBinding errorNotAllowedPage, LayoutQrErrorScreenBinding errorPage, RecyclerView rcvHelpCenter, ElmedexToolbar toolbar) {
+        this.root = root;
+        this.errorNotAllowedPage = errorNotAllowedPage;
+        this.errorPage = errorPage;
+        this.rcvHelpCenter = rcvHelpCenter;
+        this.toolbar = toolbar;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -43,30 +43,30 @@ public final class FragmentFoodOrderQrPromptpayHelpCenterBinding implements View
      * wrong type fails its cast with ClassCastException instead.
      */
     public static FragmentFoodOrderQrPromptpayHelpCenterBinding bind(View view) {
-        int i2 = R.id.layoutErrorNotAllowedPage;
-        View findChildView = ViewBindings.findChildViewById(view, i2);
-        if (findChildView != null) {
-            LayoutQrErrorScreenBinding bind = LayoutQrErrorScreenBinding.bind(findChildView);
-            int i3 = R.id.layoutErrorPage;
-            View findChildView2 = ViewBindings.findChildViewById(view, i3);
-            if (findChildView2 != null) {
-                LayoutQrErrorScreenBinding bind2 = LayoutQrErrorScreenBinding.bind(findChildView2);
-                i3 = R.id.rcvHelpCenter;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i3);
-                if (recyclerView != null) {
-                    i3 = R.id.toolbar;
-                    ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i3);
-                    if (elmedexToolbar != null) {
+        int id = R.id.layoutErrorNotAllowedPage;
+        View layoutErrorNotAllowedPage = ViewBindings.findChildViewById(view, id);
+        if (layoutErrorNotAllowedPage != null) {
+            LayoutQrErrorScreenBinding errorNotAllowedPage = LayoutQrErrorScreenBinding.bind(layoutErrorNotAllowedPage);
+            int innerId = R.id.layoutErrorPage;
+            View layoutErrorPage = ViewBindings.findChildViewById(view, innerId);
+            if (layoutErrorPage != null) {
+                LayoutQrErrorScreenBinding errorPage = LayoutQrErrorScreenBinding.bind(layoutErrorPage);
+                innerId = R.id.rcvHelpCenter;
+                RecyclerView rcvHelpCenter = (RecyclerView) ViewBindings.findChildViewById(view, innerId);
+                if (rcvHelpCenter != null) {
+                    innerId = R.id.toolbar;
+                    ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, innerId);
+                    if (toolbar != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
-                        return new FragmentFoodOrderQrPromptpayHelpCenterBinding((ConstraintLayout) view, bind, bind2, recyclerView, elmedexToolbar);
+                        return new FragmentFoodOrderQrPromptpayHelpCenterBinding((ConstraintLayout) view, errorNotAllowedPage, errorPage, rcvHelpCenter, toolbar);
                     }
                 }
             }
-            // Moves the failing id into i2 so the message names it. Without this step, every
+            // Moves the failing id into id so the message names it. Without this step, every
             // failure after the first check would report layoutErrorNotAllowedPage.
-            i2 = i3;
+            id = innerId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

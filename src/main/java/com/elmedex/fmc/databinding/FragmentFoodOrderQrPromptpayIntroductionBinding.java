@@ -29,14 +29,14 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
     public final ScrollView scrollView;
     public final ElmedexToolbar toolbar;
 
-    public FragmentFoodOrderQrPromptpayIntroductionBinding(ConstraintLayout constraintLayout2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, ImageView imageView, LinearLayout linearLayout, ElmeDexText elmeDexText, ScrollView scrollView2, ElmedexToolbar elmedexToolbar) {
-        this.root = constraintLayout2;
-        this.errorView = layoutQrErrorScreenBinding;
-        this.imageIntroduction = imageView;
-        this.refundContainer = linearLayout;
-        this.refundText = elmeDexText;
-        this.scrollView = scrollView2;
-        this.toolbar = elmedexToolbar;
+    public FragmentFoodOrderQrPromptpayIntroductionBinding(ConstraintLayout root, LayoutQrErrorScreenBinding errorView, ImageView imageIntroduction, LinearLayout refundContainer, ElmeDexText refundText, ScrollView scrollView, ElmedexToolbar toolbar) {
+        this.root = root;
+        this.errorView = errorView;
+        this.imageIntroduction = imageIntroduction;
+        this.refundContainer = refundContainer;
+        this.refundText = refundText;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -49,33 +49,33 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
      * imageIntroduction and refundText are absent, the message names imageIntroduction.
      */
     public static FragmentFoodOrderQrPromptpayIntroductionBinding bind(View view) {
-        int i2 = R.id.errorView;
-        View findChildView = ViewBindings.findChildViewById(view, i2);
-        if (findChildView != null) {
-            LayoutQrErrorScreenBinding bind = LayoutQrErrorScreenBinding.bind(findChildView);
-            int i3 = R.id.imageIntroduction;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i3);
-            if (imageView != null) {
-                i3 = R.id.refundContainer;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i3);
-                if (linearLayout != null) {
+        int id = R.id.errorView;
+        View errorView = ViewBindings.findChildViewById(view, id);
+        if (errorView != null) {
+            LayoutQrErrorScreenBinding errorViewBinding = LayoutQrErrorScreenBinding.bind(errorView);
+            int innerId = R.id.imageIntroduction;
+            ImageView imageIntroduction = (ImageView) ViewBindings.findChildViewById(view, innerId);
+            if (imageIntroduction != null) {
+                innerId = R.id.refundContainer;
+                LinearLayout refundContainer = (LinearLayout) ViewBindings.findChildViewById(view, innerId);
+                if (refundContainer != null) {
                     // refundIcon must be present or bind throws, yet no field keeps it. Removing
                     // it from the layout breaks this screen unless this check is removed too.
-                    i3 = R.id.refundIcon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i3);
-                    if (imageView2 != null) {
-                        i3 = R.id.refundText;
-                        ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i3);
-                        if (elmeDexText != null) {
+                    innerId = R.id.refundIcon;
+                    ImageView refundIcon = (ImageView) ViewBindings.findChildViewById(view, innerId);
+                    if (refundIcon != null) {
+                        innerId = R.id.refundText;
+                        ElmeDexText refundText = (ElmeDexText) ViewBindings.findChildViewById(view, innerId);
+                        if (refundText != null) {
                             // The scrollView id comes from another package's R class and must
                             // match the id the layout gives its ScrollView.
-                            i3 = R.id.scrollView;
-                            ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(view, i3);
-                            if (scrollView2 != null) {
-                                i3 = R.id.toolbar;
-                                ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i3);
-                                if (elmedexToolbar != null) {
-                                    return new FragmentFoodOrderQrPromptpayIntroductionBinding((ConstraintLayout) view, bind, imageView, linearLayout, elmeDexText, scrollView2, elmedexToolbar);
+                            innerId = R.id.scrollView;
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, innerId);
+                            if (scrollView != null) {
+                                innerId = R.id.toolbar;
+                                ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, innerId);
+                                if (toolbar != null) {
+                                    return new FragmentFoodOrderQrPromptpayIntroductionBinding((ConstraintLayout) view, errorViewBinding, imageIntroduction, refundContainer, refundText, scrollView, toolbar);
                                 }
                             }
                         }
@@ -84,9 +84,9 @@ public final class FragmentFoodOrderQrPromptpayIntroductionBinding implements Vi
             }
             // Carries the failing id out of the nested checks. Otherwise, a missing view after
             // errorView would be reported as errorView.
-            i2 = i3;
+            id = innerId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

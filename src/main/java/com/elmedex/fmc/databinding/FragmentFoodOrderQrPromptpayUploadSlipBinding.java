@@ -34,12 +34,12 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
      * follow this order, since the two error-free view types could not be swapped silently but
      * positions still matter when editing.
      */
-    public FragmentFoodOrderQrPromptpayUploadSlipBinding(ConstraintLayout constraintLayout2, ElmeDexButton elmeDexButton, ImagePickerView imagePickerView2, LayoutQrErrorScreenBinding layoutQrErrorScreenBinding, ElmedexToolbar elmedexToolbar) {
-        this.root = constraintLayout2;
-        this.uploadButton = elmeDexButton;
-        this.imagePickerView = imagePickerView2;
-        this.errorPage = layoutQrErrorScreenBinding;
-        this.toolbar = elmedexToolbar;
+    public FragmentFoodOrderQrPromptpayUploadSlipBinding(ConstraintLayout root, ElmeDexButton uploadButton, ImagePickerView imagePickerView, LayoutQrErrorScreenBinding errorPage, ElmedexToolbar toolbar) {
+        this.root = root;
+        this.uploadButton = uploadButton;
+        this.imagePickerView = imagePickerView;
+        this.errorPage = errorPage;
+        this.toolbar = toolbar;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -48,43 +48,43 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
     }
 
     /**
-     * i2 is overwritten before each lookup, so when the throw is reached it holds the id that was
+     * id is overwritten before each lookup, so when the throw is reached it holds the id that was
      * not found. The first check is the upload button, so that is what a layout missing everything
      * reports.
      */
     public static FragmentFoodOrderQrPromptpayUploadSlipBinding bind(View view) {
-        int i2 = R.id.btnQrPromptPayUploadSlipUploadNow;
-        ElmeDexButton elmeDexButton = (ElmeDexButton) ViewBindings.findChildViewById(view, i2);
-        if (elmeDexButton != null) {
-            i2 = R.id.imagePickerViewQrPromptPayUploadSlip;
-            ImagePickerView imagePickerView2 = (ImagePickerView) ViewBindings.findChildViewById(view, i2);
-            if (imagePickerView2 != null) {
+        int id = R.id.btnQrPromptPayUploadSlipUploadNow;
+        ElmeDexButton uploadButton = (ElmeDexButton) ViewBindings.findChildViewById(view, id);
+        if (uploadButton != null) {
+            id = R.id.imagePickerViewQrPromptPayUploadSlip;
+            ImagePickerView imagePickerView = (ImagePickerView) ViewBindings.findChildViewById(view, id);
+            if (imagePickerView != null) {
                 // The info bubble, the upload container, the scroll view and the title are
                 // required here but kept in no field.
-                i2 = R.id.infoBubbleQrPromptPayUploadSlip;
-                ElmeDexInfoBubble elmeDexInfoBubble = (ElmeDexInfoBubble) ViewBindings.findChildViewById(view, i2);
-                if (elmeDexInfoBubble != null) {
-                    i2 = R.id.layoutQrPromptPayUploadSlipErrorPage;
-                    View findChildView = ViewBindings.findChildViewById(view, i2);
-                    if (findChildView != null) {
+                id = R.id.infoBubbleQrPromptPayUploadSlip;
+                ElmeDexInfoBubble infoBubble = (ElmeDexInfoBubble) ViewBindings.findChildViewById(view, id);
+                if (infoBubble != null) {
+                    id = R.id.layoutQrPromptPayUploadSlipErrorPage;
+                    View layoutQrPromptPayUploadSlipErrorPage = ViewBindings.findChildViewById(view, id);
+                    if (layoutQrPromptPayUploadSlipErrorPage != null) {
                         // The included error page is bound as a whole, and a failure inside it
                         // throws from that binding before the remaining ids here are checked.
-                        LayoutQrErrorScreenBinding bind = LayoutQrErrorScreenBinding.bind(findChildView);
-                        i2 = R.id.layoutQrPromptPayUploadSlipUploadNowContainer;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
-                        if (linearLayout != null) {
-                            i2 = R.id.svQrPromptPayUploadSlip;
-                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i2);
+                        LayoutQrErrorScreenBinding errorPage = LayoutQrErrorScreenBinding.bind(layoutQrPromptPayUploadSlipErrorPage);
+                        id = R.id.layoutQrPromptPayUploadSlipUploadNowContainer;
+                        LinearLayout uploadNowContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (uploadNowContainer != null) {
+                            id = R.id.svQrPromptPayUploadSlip;
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
-                                i2 = R.id.tbQrPromptPayUploadSlip;
-                                ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i2);
-                                if (elmedexToolbar != null) {
-                                    i2 = R.id.tvQrPromptPayUploadSlipTitle;
-                                    ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i2);
-                                    if (elmeDexText != null) {
+                                id = R.id.tbQrPromptPayUploadSlip;
+                                ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, id);
+                                if (toolbar != null) {
+                                    id = R.id.tvQrPromptPayUploadSlipTitle;
+                                    ElmeDexText titleText = (ElmeDexText) ViewBindings.findChildViewById(view, id);
+                                    if (titleText != null) {
                                         // The root must be a ConstraintLayout for this cast to
                                         // pass.
-                                        return new FragmentFoodOrderQrPromptpayUploadSlipBinding((ConstraintLayout) view, elmeDexButton, imagePickerView2, bind, elmedexToolbar);
+                                        return new FragmentFoodOrderQrPromptpayUploadSlipBinding((ConstraintLayout) view, uploadButton, imagePickerView, errorPage, toolbar);
                                     }
                                 }
                             }
@@ -93,7 +93,7 @@ public final class FragmentFoodOrderQrPromptpayUploadSlipBinding implements View
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentFoodOrderQrPromptpayUploadSlipBinding inflate(LayoutInflater layoutInflater) {
