@@ -35,15 +35,15 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
      * Argument order differs from field order. The two Group parameters share a type, so passing
      * them in swapped order compiles and silently exchanges error and footer.
      */
-    public FragmentUserReferralInviteFriendBinding(ConstraintLayout constraintLayout2, Button button, LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView, Group group, Group group2, ElmedexToolbar elmedexToolbar, TextView textView, View view) {
-        this.root = constraintLayout2;
-        this.btnTryAgain = button;
-        this.contactChooserView = lineFriendsInviteContactChooserView;
-        this.groupError = group;
-        this.groupFooter = group2;
-        this.tbInviteFriend = elmedexToolbar;
-        this.tvFooterQuotaLimit = textView;
-        this.viewFooterBackground = view;
+    public FragmentUserReferralInviteFriendBinding(ConstraintLayout root, Button btnTryAgain, LineFriendsInviteContactChooserView contactChooserView, Group groupError, Group groupFooter, ElmedexToolbar tbInviteFriend, TextView tvFooterQuotaLimit, View viewFooterBackground) {
+        this.root = root;
+        this.btnTryAgain = btnTryAgain;
+        this.contactChooserView = contactChooserView;
+        this.groupError = groupError;
+        this.groupFooter = groupFooter;
+        this.tbInviteFriend = tbInviteFriend;
+        this.tvFooterQuotaLimit = tvFooterQuotaLimit;
+        this.viewFooterBackground = viewFooterBackground;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -57,60 +57,60 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
      * btnTryAgain.
      */
     public static FragmentUserReferralInviteFriendBinding bind(View view) {
-        int i2 = R.id.btnTryAgain;
-        Button button = (Button) ViewBindings.findChildViewById(view, i2);
-        if (button != null) {
-            i2 = R.id.contactChooserView;
-            LineFriendsInviteContactChooserView lineFriendsInviteContactChooserView = (LineFriendsInviteContactChooserView) ViewBindings.findChildViewById(view, i2);
-            if (lineFriendsInviteContactChooserView != null) {
-                i2 = R.id.groupError;
-                Group group = (Group) ViewBindings.findChildViewById(view, i2);
-                if (group != null) {
-                    i2 = R.id.groupFooter;
-                    Group group2 = (Group) ViewBindings.findChildViewById(view, i2);
-                    if (group2 != null) {
+        int id = R.id.btnTryAgain;
+        Button btnTryAgain = (Button) ViewBindings.findChildViewById(view, id);
+        if (btnTryAgain != null) {
+            id = R.id.contactChooserView;
+            LineFriendsInviteContactChooserView contactChooserView = (LineFriendsInviteContactChooserView) ViewBindings.findChildViewById(view, id);
+            if (contactChooserView != null) {
+                id = R.id.groupError;
+                Group groupError = (Group) ViewBindings.findChildViewById(view, id);
+                if (groupError != null) {
+                    id = R.id.groupFooter;
+                    Group groupFooter = (Group) ViewBindings.findChildViewById(view, id);
+                    if (groupFooter != null) {
                         // The error and footer icons, the footer spacer, both error texts and the
                         // footer title and subtitle must exist, but no field holds them.
-                        i2 = R.id.ivErrorIcon;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
-                        if (appCompatImageView != null) {
-                            i2 = R.id.ivFooterIcon;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
-                            if (appCompatImageView2 != null) {
-                                i2 = R.id.spaceFooterTitle;
-                                Space space = (Space) ViewBindings.findChildViewById(view, i2);
-                                if (space != null) {
-                                    i2 = R.id.tbInviteFriend;
-                                    ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i2);
-                                    if (elmedexToolbar != null) {
-                                        i2 = R.id.tvErrorSubTitle;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
-                                        if (textView != null) {
-                                            i2 = R.id.tvErrorTitle;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
-                                            if (textView2 != null) {
-                                                // textView3 is the quota limit text, the only footer
-                                                // text passed on to the constructor as
+                        id = R.id.ivErrorIcon;
+                        AppCompatImageView ivErrorIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                        if (ivErrorIcon != null) {
+                            id = R.id.ivFooterIcon;
+                            AppCompatImageView ivFooterIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                            if (ivFooterIcon != null) {
+                                id = R.id.spaceFooterTitle;
+                                Space spaceFooterTitle = (Space) ViewBindings.findChildViewById(view, id);
+                                if (spaceFooterTitle != null) {
+                                    id = R.id.tbInviteFriend;
+                                    ElmedexToolbar tbInviteFriend = (ElmedexToolbar) ViewBindings.findChildViewById(view, id);
+                                    if (tbInviteFriend != null) {
+                                        id = R.id.tvErrorSubTitle;
+                                        TextView tvErrorSubTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                        if (tvErrorSubTitle != null) {
+                                            id = R.id.tvErrorTitle;
+                                            TextView tvErrorTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                            if (tvErrorTitle != null) {
+                                                // The quota limit text is the only footer text
+                                                // passed on to the constructor as
                                                 // tvFooterQuotaLimit.
-                                                i2 = R.id.tvFooterQuotaLimit;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
-                                                if (textView3 != null) {
-                                                    i2 = R.id.tvFooterSubTitle;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i2);
-                                                    if (textView4 != null) {
-                                                        i2 = R.id.tvFooterTitle;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i2);
-                                                        if (textView5 != null) {
+                                                id = R.id.tvFooterQuotaLimit;
+                                                TextView tvFooterQuotaLimit = (TextView) ViewBindings.findChildViewById(view, id);
+                                                if (tvFooterQuotaLimit != null) {
+                                                    id = R.id.tvFooterSubTitle;
+                                                    TextView tvFooterSubTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    if (tvFooterSubTitle != null) {
+                                                        id = R.id.tvFooterTitle;
+                                                        TextView tvFooterTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        if (tvFooterTitle != null) {
                                                             // The footer background is taken as a plain View, so
                                                             // any view type with this id is accepted without a
                                                             // cast.
-                                                            i2 = R.id.viewFooterBackground;
-                                                            View findChildView = ViewBindings.findChildViewById(view, i2);
-                                                            if (findChildView != null) {
-                                                                // group is groupError and group2 is groupFooter;
+                                                            id = R.id.viewFooterBackground;
+                                                            View viewFooterBackground = ViewBindings.findChildViewById(view, id);
+                                                            if (viewFooterBackground != null) {
+                                                                // groupError comes before groupFooter;
                                                                 // this position order is what maps them to
-                                                                // groupError and groupFooter.
-                                                                return new FragmentUserReferralInviteFriendBinding((ConstraintLayout) view, button, lineFriendsInviteContactChooserView, group, group2, elmedexToolbar, textView3, findChildView);
+                                                                // their fields.
+                                                                return new FragmentUserReferralInviteFriendBinding((ConstraintLayout) view, btnTryAgain, contactChooserView, groupError, groupFooter, tbInviteFriend, tvFooterQuotaLimit, viewFooterBackground);
                                                             }
                                                         }
                                                     }
@@ -125,7 +125,7 @@ public final class FragmentUserReferralInviteFriendBinding implements ViewBindin
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentUserReferralInviteFriendBinding inflate(LayoutInflater layoutInflater) {

@@ -35,17 +35,17 @@ public final class FragmentUserReferralMainBinding implements ViewBinding {
      * subtitleText comes before titleText in the parameters. Both are TextViews, so swapping
      * arguments still compiles and shows each text in the other's place.
      */
-    public FragmentUserReferralMainBinding(ConstraintLayout constraintLayout2, MaterialButton materialButton, MaterialButton materialButton2, MaterialTextView materialTextView, ImageView imageView, ViewgroupUserReferralErrorBinding viewgroupUserReferralErrorBinding, ViewgroupUserReferralLeaderboardBannerBinding viewgroupUserReferralLeaderboardBannerBinding, ElmedexToolbar elmedexToolbar, TextView textView, TextView textView2) {
-        this.root = constraintLayout2;
-        this.inviteLineFriendsButton = materialButton;
-        this.shareLinkButton = materialButton2;
-        this.termAndConditionButton = materialTextView;
-        this.headerImage = imageView;
-        this.errorSection = viewgroupUserReferralErrorBinding;
-        this.leaderboardBanner = viewgroupUserReferralLeaderboardBannerBinding;
-        this.toolbar = elmedexToolbar;
-        this.subtitleText = textView;
-        this.titleText = textView2;
+    public FragmentUserReferralMainBinding(ConstraintLayout root, MaterialButton inviteLineFriendsButton, MaterialButton shareLinkButton, MaterialTextView termAndConditionButton, ImageView headerImage, ViewgroupUserReferralErrorBinding errorSection, ViewgroupUserReferralLeaderboardBannerBinding leaderboardBanner, ElmedexToolbar toolbar, TextView subtitleText, TextView titleText) {
+        this.root = root;
+        this.inviteLineFriendsButton = inviteLineFriendsButton;
+        this.shareLinkButton = shareLinkButton;
+        this.termAndConditionButton = termAndConditionButton;
+        this.headerImage = headerImage;
+        this.errorSection = errorSection;
+        this.leaderboardBanner = leaderboardBanner;
+        this.toolbar = toolbar;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -58,44 +58,44 @@ public final class FragmentUserReferralMainBinding implements ViewBinding {
      * starting with btnInviteLineFriends, is the one named in the exception.
      */
     public static FragmentUserReferralMainBinding bind(View view) {
-        int i2 = R.id.btnInviteLineFriends;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i2);
-        if (materialButton != null) {
-            i2 = R.id.btnShareLink;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i2);
-            if (materialButton2 != null) {
-                i2 = R.id.btnTermAndCondition;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i2);
-                if (materialTextView != null) {
-                    i2 = R.id.imgHeader;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
-                    if (imageView != null) {
+        int id = R.id.btnInviteLineFriends;
+        MaterialButton inviteLineFriendsButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        if (inviteLineFriendsButton != null) {
+            id = R.id.btnShareLink;
+            MaterialButton shareLinkButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (shareLinkButton != null) {
+                id = R.id.btnTermAndCondition;
+                MaterialTextView termAndConditionButton = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                if (termAndConditionButton != null) {
+                    id = R.id.imgHeader;
+                    ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (headerImage != null) {
                         // The include's id is used to find its root view, which is then handed to
                         // the child binding. That child bind throws on its own if the included
                         // layout lacks required views.
-                        i2 = R.id.includeUserReferralError;
-                        View findChildView = ViewBindings.findChildViewById(view, i2);
-                        if (findChildView != null) {
-                            ViewgroupUserReferralErrorBinding bind = ViewgroupUserReferralErrorBinding.bind(findChildView);
+                        id = R.id.includeUserReferralError;
+                        View includeUserReferralError = ViewBindings.findChildViewById(view, id);
+                        if (includeUserReferralError != null) {
+                            ViewgroupUserReferralErrorBinding errorSection = ViewgroupUserReferralErrorBinding.bind(includeUserReferralError);
                             // This id is snake_case unlike the others. It must match the include
                             // tag's id exactly or the banner is reported missing.
-                            i2 = R.id.include_user_referral_leaderboard_banner;
-                            View findChildView2 = ViewBindings.findChildViewById(view, i2);
-                            if (findChildView2 != null) {
-                                ViewgroupUserReferralLeaderboardBannerBinding bind2 = ViewgroupUserReferralLeaderboardBannerBinding.bind(findChildView2);
-                                i2 = R.id.tbUserReferral;
-                                ElmedexToolbar elmedexToolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, i2);
-                                if (elmedexToolbar != null) {
-                                    i2 = R.id.tvSubtitle;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
-                                    if (textView != null) {
-                                        i2 = R.id.tvTitle;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
-                                        if (textView2 != null) {
-                                            // textView is tvSubtitle and textView2 is tvTitle;
+                            id = R.id.include_user_referral_leaderboard_banner;
+                            View includeUserReferralLeaderboardBanner = ViewBindings.findChildViewById(view, id);
+                            if (includeUserReferralLeaderboardBanner != null) {
+                                ViewgroupUserReferralLeaderboardBannerBinding leaderboardBanner = ViewgroupUserReferralLeaderboardBannerBinding.bind(includeUserReferralLeaderboardBanner);
+                                id = R.id.tbUserReferral;
+                                ElmedexToolbar toolbar = (ElmedexToolbar) ViewBindings.findChildViewById(view, id);
+                                if (toolbar != null) {
+                                    id = R.id.tvSubtitle;
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (subtitleText != null) {
+                                        id = R.id.tvTitle;
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                        if (titleText != null) {
+                                            // subtitleText is tvSubtitle and titleText is tvTitle;
                                             // passing them in this order keeps the constructor's
                                             // subtitle-then-title parameters correct.
-                                            return new FragmentUserReferralMainBinding((ConstraintLayout) view, materialButton, materialButton2, materialTextView, imageView, bind, bind2, elmedexToolbar, textView, textView2);
+                                            return new FragmentUserReferralMainBinding((ConstraintLayout) view, inviteLineFriendsButton, shareLinkButton, termAndConditionButton, headerImage, errorSection, leaderboardBanner, toolbar, subtitleText, titleText);
                                         }
                                     }
                                 }
@@ -105,7 +105,7 @@ public final class FragmentUserReferralMainBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
