@@ -15,30 +15,30 @@ public final class BottomSheetTipSuggestionBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ViewSuggestionTipBinding suggestionTipBinding;
 
-    public BottomSheetTipSuggestionBinding(ConstraintLayout constraintLayout, ViewInputTipBinding viewInputTipBinding, ViewSuggestionTipBinding viewSuggestionTipBinding) {
-        this.rootLayout = constraintLayout;
-        this.inputTipBinding = viewInputTipBinding;
-        this.suggestionTipBinding = viewSuggestionTipBinding;
+    public BottomSheetTipSuggestionBinding(ConstraintLayout rootLayout, ViewInputTipBinding inputTipBinding, ViewSuggestionTipBinding suggestionTipBinding) {
+        this.rootLayout = rootLayout;
+        this.inputTipBinding = inputTipBinding;
+        this.suggestionTipBinding = suggestionTipBinding;
     }
 
     /**
-     * inputTipView is checked before suggestionView. i moves to suggestionView only once
+     * inputTipView is checked before suggestionView. id moves to suggestionView only once
      * inputTipView is found, so the exception names the first missing view.
      */
     public static BottomSheetTipSuggestionBinding bind(View view) {
-        int i = R.id.inputTipView;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.inputTipView);
-        if (findChildViewById != null) {
+        int id = R.id.inputTipView;
+        View inputTipView = ViewBindings.findChildViewById(view, R.id.inputTipView);
+        if (inputTipView != null) {
             // The nested binding is built before suggestionView is looked up, so any failure in
             // ViewInputTipBinding.bind surfaces before suggestionView is checked.
-            ViewInputTipBinding bind = ViewInputTipBinding.bind(findChildViewById);
-            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.suggestionView);
-            if (findChildViewById2 != null) {
-                return new BottomSheetTipSuggestionBinding((ConstraintLayout) view, bind, ViewSuggestionTipBinding.bind(findChildViewById2));
+            ViewInputTipBinding inputTipBinding = ViewInputTipBinding.bind(inputTipView);
+            View suggestionView = ViewBindings.findChildViewById(view, R.id.suggestionView);
+            if (suggestionView != null) {
+                return new BottomSheetTipSuggestionBinding((ConstraintLayout) view, inputTipBinding, ViewSuggestionTipBinding.bind(suggestionView));
             }
-            i = R.id.suggestionView;
+            id = R.id.suggestionView;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

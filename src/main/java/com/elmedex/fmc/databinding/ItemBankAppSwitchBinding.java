@@ -20,10 +20,10 @@ public final class ItemBankAppSwitchBinding implements ViewBinding {
     public final ElmeDexText appName;
     public final MaterialCardView root;
 
-    public ItemBankAppSwitchBinding(MaterialCardView materialCardView, ImageView imageView, ElmeDexText elmeDexText) {
-        this.root = materialCardView;
-        this.iconApp = imageView;
-        this.appName = elmeDexText;
+    public ItemBankAppSwitchBinding(MaterialCardView root, ImageView iconApp, ElmeDexText appName) {
+        this.root = root;
+        this.iconApp = iconApp;
+        this.appName = appName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -36,16 +36,16 @@ public final class ItemBankAppSwitchBinding implements ViewBinding {
      * root must be a MaterialCardView for the final cast to pass.
      */
     public static ItemBankAppSwitchBinding bind(View view) {
-        int i2 = R.id.iconApp;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
-        if (imageView != null) {
-            i2 = R.id.tvApp;
-            ElmeDexText elmeDexText = (ElmeDexText) ViewBindings.findChildViewById(view, i2);
-            if (elmeDexText != null) {
-                return new ItemBankAppSwitchBinding((MaterialCardView) view, imageView, elmeDexText);
+        int id = R.id.iconApp;
+        ImageView iconApp = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (iconApp != null) {
+            id = R.id.tvApp;
+            ElmeDexText appName = (ElmeDexText) ViewBindings.findChildViewById(view, id);
+            if (appName != null) {
+                return new ItemBankAppSwitchBinding((MaterialCardView) view, iconApp, appName);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
