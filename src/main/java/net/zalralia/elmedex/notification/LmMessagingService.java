@@ -283,9 +283,9 @@ public class LmMessagingService extends LeanplumPushFirebaseMessagingService {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.common_bad_weather_toast, null);
 
-        final LmTextView mainText = (LmTextView) view.findViewById(R.id.lm_toast_message);
+        final LmTextView mainText = view.findViewById(R.id.lm_toast_message);
 
-        final ImageView illu = (ImageView) view.findViewById(R.id.lm_toast_image);
+        final ImageView illu = view.findViewById(R.id.lm_toast_image);
         illu.setImageResource(R.drawable.tx_toast_icon);
 
         mainText.setText(text);

@@ -220,7 +220,7 @@ public class LmContactEditText extends AppCompatAutoCompleteTextView {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.quick_search_item, parent, false);
                 holder = new ViewHolder();
-                holder.nameView = (LmTextView) convertView.findViewById(R.id.quickSearch_name_textView);
+                holder.nameView = convertView.findViewById(R.id.quickSearch_name_textView);
                 convertView.setTag(holder);
             }
             else {

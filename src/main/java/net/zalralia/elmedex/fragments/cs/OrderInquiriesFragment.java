@@ -650,7 +650,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
             attachmentPaths.add(filePath);
 
             View csImageLayout = View.inflate(requireContext(), R.layout.cs_support_image, null);
-            ImageView imageView = (ImageView) csImageLayout.findViewById(R.id.csOrderInquiry_imageView);
+            ImageView imageView = csImageLayout.findViewById(R.id.csOrderInquiry_imageView);
             Bitmap bitmap = BitmapLoader.loadBitmap(getActivity(), filePath);
             imageView.setImageBitmap(bitmap);
 
@@ -692,7 +692,7 @@ public class OrderInquiriesFragment extends BaseFragment implements TextWatcher 
             attachmentPaths.add(filePath);
             videoCount++;
             View csImageLayout = View.inflate(requireContext(), R.layout.cs_support_image, null);
-            ImageView imageView = (ImageView) csImageLayout.findViewById(R.id.csOrderInquiry_imageView);
+            ImageView imageView = csImageLayout.findViewById(R.id.csOrderInquiry_imageView);
             Bitmap bMap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Video.Thumbnails.MICRO_KIND);
             imageView.setImageBitmap(bMap);
 

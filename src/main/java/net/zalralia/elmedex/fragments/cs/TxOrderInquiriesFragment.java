@@ -635,7 +635,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
                 cell.setLayoutParams(params);
             }
 
-            ImageView deleteImageView = (ImageView) cell.findViewById(R.id.csOrderInquiry_delete_imageView);
+            ImageView deleteImageView = cell.findViewById(R.id.csOrderInquiry_delete_imageView);
             deleteImageView.setTag(R.id.csOrderInquiry_delete_imageView, imagePath);
             deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -295,8 +295,8 @@ public class GrocerySummaryFragment extends BaseSummaryFragment {
 
       // Not attached on inflation, because the row is added explicitly once it is filled in.
       View row = layoutInflater.inflate(R.layout.order_form_item_goods_row, mGroceryMenuRootLinearLayout, false);
-      LmTextView nameTextView = (LmTextView) row.findViewById(R.id.goodsRow_name_textView);
-      LmTextView quantityTextView = (LmTextView) row.findViewById(R.id.goodsRow_quantity_textView);
+      LmTextView nameTextView = row.findViewById(R.id.goodsRow_name_textView);
+      LmTextView quantityTextView = row.findViewById(R.id.goodsRow_quantity_textView);
 
       nameTextView.setText(orderItem.getDescription());
       // Concatenating with "" turns the quantity into text, so setText never treats a number as a

@@ -142,8 +142,8 @@ public class GroceryOrderDetailFragment extends BaseOrderDetailFragment {
             // Inflated against the parent for its layout params but not attached; addView below
             // attaches it.
             View v = layoutInflater.inflate(R.layout.order_form_item_goods_row, mGroceryMenuRootLinearLayout, false);
-            LmTextView tvName = (LmTextView) v.findViewById(R.id.goodsRow_name_textView);
-            LmTextView tvQty = (LmTextView) v.findViewById(R.id.goodsRow_quantity_textView);
+            LmTextView tvName = v.findViewById(R.id.goodsRow_name_textView);
+            LmTextView tvQty = v.findViewById(R.id.goodsRow_quantity_textView);
 
             tvName.setText(item.getDescription());
             // Appending "" turns the quantity into text, so setText shows it instead of reading a
