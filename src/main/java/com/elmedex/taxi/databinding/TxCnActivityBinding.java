@@ -57,7 +57,6 @@ public final class TxCnActivityBinding implements ViewBinding {
     }
 
     public static TxCnActivityBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // i always holds the ID of the latest lookup, so the throw below names the first ID in
         // this order that was not found.
         int i = R.id.tx_cn_cancel_btn;
@@ -98,6 +97,6 @@ public final class TxCnActivityBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The message is the prefix followed by the
         // missing view's resource name.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

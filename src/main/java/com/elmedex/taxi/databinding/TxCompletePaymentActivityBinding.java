@@ -139,7 +139,6 @@ public final class TxCompletePaymentActivityBinding implements ViewBinding {
      * are presence checks only. The exception names the failing ID.
      */
     public static TxCompletePaymentActivityBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // Each step overwrites i before searching, so at the throw i is exactly the ID whose
         // lookup returned null. Keep that assignment ahead of every new lookup, or the message
         // will name the wrong view.
@@ -296,6 +295,6 @@ public final class TxCompletePaymentActivityBinding implements ViewBinding {
         }
         // Reached whenever any lookup returned null. getResourceName turns the numeric ID into its
         // package:type/name form for the message.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -36,7 +36,6 @@ public final class TxContactActivityBinding implements ViewBinding {
     public static TxContactActivityBinding bind(View view) {
         // A missing view is reported through i exactly as in the other bindings, even though none
         // of the found views are kept.
-        String str = "Missing required view with ID: ";
         int i = R.id.tx_close_icon;
         if (((ImageView) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.tx_contact_name_text;
@@ -52,6 +51,6 @@ public final class TxContactActivityBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -45,7 +45,6 @@ public final class TxDetailAddressBinding implements ViewBinding {
     }
 
     public static TxDetailAddressBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // i tracks the current lookup's ID, so the throw reports the first missing one.
         int i = R.id.tx_detail_destination_address;
         LmTextView destinationAddressText = (LmTextView) ViewBindings.findChildViewById(view, i);
@@ -66,6 +65,6 @@ public final class TxDetailAddressBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }
