@@ -32,16 +32,16 @@ public final class ItemGroupCartSummaryHostMenuItemBinding implements ViewBindin
      * order is description, edit, menu name, price, quantity, then bottom spacing, separator, and
      * separator bottom spacing.
      */
-    public ItemGroupCartSummaryHostMenuItemBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view, ElmedexSeparator elmedexSeparator, View view2) {
+    public ItemGroupCartSummaryHostMenuItemBinding(ConstraintLayout constraintLayout, TextView descriptionText, TextView editText, TextView menuNameText, TextView priceText, TextView quantityText, View bottomSpacingView, ElmedexSeparator elmedexSeparator, View separatorBottomSpacingView) {
         this.rootLayout = constraintLayout;
-        this.descriptionText = textView;
-        this.editText = textView2;
-        this.menuNameText = textView3;
-        this.priceText = textView4;
-        this.quantityText = textView5;
-        this.bottomSpacingView = view;
+        this.descriptionText = descriptionText;
+        this.editText = editText;
+        this.menuNameText = menuNameText;
+        this.priceText = priceText;
+        this.quantityText = quantityText;
+        this.bottomSpacingView = bottomSpacingView;
         this.separator = elmedexSeparator;
-        this.separatorBottomSpacingView = view2;
+        this.separatorBottomSpacingView = separatorBottomSpacingView;
     }
 
     /**
@@ -50,20 +50,20 @@ public final class ItemGroupCartSummaryHostMenuItemBinding implements ViewBindin
      */
     public static ItemGroupCartSummaryHostMenuItemBinding bind(View view) {
         int i = R.id.tvDescription;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
-        if (textView != null) {
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
+        if (descriptionText != null) {
             i = R.id.tvEdit;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEdit);
-            if (textView2 != null) {
+            TextView editText = (TextView) ViewBindings.findChildViewById(view, R.id.tvEdit);
+            if (editText != null) {
                 i = R.id.tvMenuName;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvMenuName);
-                if (textView3 != null) {
+                TextView menuNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvMenuName);
+                if (menuNameText != null) {
                     i = R.id.tvPrice;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
-                    if (textView4 != null) {
+                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
+                    if (priceText != null) {
                         i = R.id.tvQty;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvQty);
-                        if (textView5 != null) {
+                        TextView quantityText = (TextView) ViewBindings.findChildViewById(view, R.id.tvQty);
+                        if (quantityText != null) {
                             i = R.id.viewBottomSpacing;
                             // Spacing views are looked up as plain View, so a view of any type
                             // with this ID satisfies the check.
@@ -76,7 +76,7 @@ public final class ItemGroupCartSummaryHostMenuItemBinding implements ViewBindin
                                     View separatorBottomSpacing = ViewBindings.findChildViewById(view, R.id.viewSeparatorBottomSpacing);
                                     if (separatorBottomSpacing != null) {
                                         // The root must be a ConstraintLayout or the cast throws.
-                                        return new ItemGroupCartSummaryHostMenuItemBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, bottomSpacing, elmedexSeparator, separatorBottomSpacing);
+                                        return new ItemGroupCartSummaryHostMenuItemBinding((ConstraintLayout) view, descriptionText, editText, menuNameText, priceText, quantityText, bottomSpacing, elmedexSeparator, separatorBottomSpacing);
                                     }
                                 }
                             }

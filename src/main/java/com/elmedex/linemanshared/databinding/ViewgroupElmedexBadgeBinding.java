@@ -18,9 +18,9 @@ public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
 
     public final View maskviewElmedexBadge;
 
-    public ViewgroupElmedexBadgeBinding(MaterialCardView materialCardView, View view) {
+    public ViewgroupElmedexBadgeBinding(MaterialCardView materialCardView, View maskviewElmedexBadge) {
         this.rootView = materialCardView;
-        this.maskviewElmedexBadge = view;
+        this.maskviewElmedexBadge = maskviewElmedexBadge;
     }
 
     public static ViewgroupElmedexBadgeBinding bind(View view) {
@@ -34,11 +34,11 @@ public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
                 i = R.id.maskview_elmedex_badge;
                 // The mask is read as a plain View, so any view type passes. It is the only child
                 // the binding keeps.
-                View find = ViewBindings.findChildViewById(view, i);
-                if (find != null) {
+                View maskviewElmedexBadge = ViewBindings.findChildViewById(view, i);
+                if (maskviewElmedexBadge != null) {
                     i = R.id.textview_elmedex_badge;
                     if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
-                        return new ViewgroupElmedexBadgeBinding(materialCardView, find);
+                        return new ViewgroupElmedexBadgeBinding(materialCardView, maskviewElmedexBadge);
                     }
                 }
             }

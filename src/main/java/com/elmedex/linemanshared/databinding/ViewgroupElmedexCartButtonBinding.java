@@ -21,11 +21,11 @@ public final class ViewgroupElmedexCartButtonBinding implements ViewBinding {
 
     public ViewgroupElmedexCartButtonBinding(
             LinearLayout linearLayout,
-            View view,
-            View view2) {
+            View viewCartButtonPaddingBottom,
+            View viewCartButtonPaddingTop) {
         this.rootView = linearLayout;
-        this.viewCartButtonPaddingBottom = view;
-        this.viewCartButtonPaddingTop = view2;
+        this.viewCartButtonPaddingBottom = viewCartButtonPaddingBottom;
+        this.viewCartButtonPaddingTop = viewCartButtonPaddingTop;
     }
 
     /**
@@ -48,16 +48,16 @@ public final class ViewgroupElmedexCartButtonBinding implements ViewBinding {
                             i = R.id.textview_cart_button_text;
                             if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.view_cart_button_padding_bottom;
-                                View find = ViewBindings.findChildViewById(view, i);
-                                if (find != null) {
+                                View viewCartButtonPaddingBottom = ViewBindings.findChildViewById(view, i);
+                                if (viewCartButtonPaddingBottom != null) {
                                     i = R.id.view_cart_button_padding_top;
-                                    View find2 = ViewBindings.findChildViewById(view, i);
-                                    if (find2 != null) {
+                                    View viewCartButtonPaddingTop = ViewBindings.findChildViewById(view, i);
+                                    if (viewCartButtonPaddingTop != null) {
                                         // Both padding views are plain View. Swapping these
                                         // arguments would compile and give
                                         // viewCartButtonPaddingBottom the top view and
                                         // viewCartButtonPaddingTop the bottom one.
-                                        return new ViewgroupElmedexCartButtonBinding(linearLayout, find, find2);
+                                        return new ViewgroupElmedexCartButtonBinding(linearLayout, viewCartButtonPaddingBottom, viewCartButtonPaddingTop);
                                     }
                                 }
                             }

@@ -28,17 +28,17 @@ public final class ViewgroupElmedexCartInputStepperBinding implements ViewBindin
 
     public ViewgroupElmedexCartInputStepperBinding(
             ConstraintLayout constraintLayout,
-            ImageView imageView,
-            ImageView imageView2,
-            TextView textView,
-            View view,
-            View view2) {
+            ImageView decreaseIcon,
+            ImageView increaseIcon,
+            TextView countText,
+            View decreaseView,
+            View increaseView) {
         this.rootView = constraintLayout;
-        this.decreaseIcon = imageView;
-        this.increaseIcon = imageView2;
-        this.countText = textView;
-        this.decreaseView = view;
-        this.increaseView = view2;
+        this.decreaseIcon = decreaseIcon;
+        this.increaseIcon = increaseIcon;
+        this.countText = countText;
+        this.decreaseView = decreaseView;
+        this.increaseView = increaseView;
     }
 
     /**
@@ -47,24 +47,24 @@ public final class ViewgroupElmedexCartInputStepperBinding implements ViewBindin
      */
     public static ViewgroupElmedexCartInputStepperBinding bind(View view) {
         int i = R.id.ivCartInputStepperDecrease;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView decreaseIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (decreaseIcon != null) {
             i = R.id.ivCartInputStepperIncrease;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView increaseIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (increaseIcon != null) {
                 i = R.id.tvCartInputStepper;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView countText = (TextView) ViewBindings.findChildViewById(view, i);
+                if (countText != null) {
                     i = R.id.viewCartInputStepperDecrease;
-                    View find = ViewBindings.findChildViewById(view, i);
-                    if (find != null) {
+                    View decreaseView = ViewBindings.findChildViewById(view, i);
+                    if (decreaseView != null) {
                         i = R.id.viewCartInputStepperIncrease;
-                        View find2 = ViewBindings.findChildViewById(view, i);
-                        if (find2 != null) {
+                        View increaseView = ViewBindings.findChildViewById(view, i);
+                        if (increaseView != null) {
                             // Two pairs share a type, ImageView and View. Argument order alone
                             // decides which field gets the decrease side and which the increase
                             // side.
-                            return new ViewgroupElmedexCartInputStepperBinding((ConstraintLayout) view, imageView, imageView2, textView, find, find2);
+                            return new ViewgroupElmedexCartInputStepperBinding((ConstraintLayout) view, decreaseIcon, increaseIcon, countText, decreaseView, increaseView);
                         }
                     }
                 }

@@ -27,13 +27,13 @@ public final class ViewgroupElmedexFoodStepperBinding implements ViewBinding {
      * Arguments run buttons, then quantity, then touch views, with decrease before increase in
      * both pairs. Swapping either same-typed pair still compiles but exchanges the two fields.
      */
-    public ViewgroupElmedexFoodStepperBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, View view, View view2) {
+    public ViewgroupElmedexFoodStepperBinding(ConstraintLayout constraintLayout, ImageView decreaseButton, ImageView increaseButton, TextView quantity, View decreaseTouch, View increaseTouch) {
         this.root = constraintLayout;
-        this.decreaseButton = imageView;
-        this.increaseButton = imageView2;
-        this.quantity = textView;
-        this.decreaseTouch = view;
-        this.increaseTouch = view2;
+        this.decreaseButton = decreaseButton;
+        this.increaseButton = increaseButton;
+        this.quantity = quantity;
+        this.decreaseTouch = decreaseTouch;
+        this.increaseTouch = increaseTouch;
     }
 
     /**
@@ -42,21 +42,21 @@ public final class ViewgroupElmedexFoodStepperBinding implements ViewBinding {
      */
     public static ViewgroupElmedexFoodStepperBinding bind(View view) {
         int i = R.id.ivCartInputStepperDecrease;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCartInputStepperDecrease);
-        if (imageView != null) {
+        ImageView decreaseButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCartInputStepperDecrease);
+        if (decreaseButton != null) {
             i = R.id.ivCartInputStepperIncrease;
-            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCartInputStepperIncrease);
-            if (imageView2 != null) {
+            ImageView increaseButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCartInputStepperIncrease);
+            if (increaseButton != null) {
                 i = R.id.tvCartInputStepper;
-                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCartInputStepper);
-                if (textView != null) {
+                TextView quantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCartInputStepper);
+                if (quantity != null) {
                     i = R.id.viewCartInputStepperDecrease;
                     View decreaseTouchView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewCartInputStepperDecrease);
                     if (decreaseTouchView != null) {
                         i = R.id.viewCartInputStepperIncrease;
                         View increaseTouchView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewCartInputStepperIncrease);
                         if (increaseTouchView != null) {
-                            return new ViewgroupElmedexFoodStepperBinding((ConstraintLayout) view, imageView, imageView2, textView, decreaseTouchView, increaseTouchView);
+                            return new ViewgroupElmedexFoodStepperBinding((ConstraintLayout) view, decreaseButton, increaseButton, quantity, decreaseTouchView, increaseTouchView);
                         }
                     }
                 }

@@ -24,13 +24,13 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
 
     public ViewgroupItemInputStepperBinding(
             ConstraintLayout constraintLayout,
-            ImageView imageView,
-            ImageView imageView2,
-            TextView textView) {
+            ImageView multipleDecreaseIcon,
+            ImageView multipleIncreaseIcon,
+            TextView multipleValueText) {
         this.rootView = constraintLayout;
-        this.multipleDecreaseIcon = imageView;
-        this.multipleIncreaseIcon = imageView2;
-        this.multipleValueText = textView;
+        this.multipleDecreaseIcon = multipleDecreaseIcon;
+        this.multipleIncreaseIcon = multipleIncreaseIcon;
+        this.multipleValueText = multipleValueText;
     }
 
     /**
@@ -39,17 +39,17 @@ public final class ViewgroupItemInputStepperBinding implements ViewBinding {
      */
     public static ViewgroupItemInputStepperBinding bind(View view) {
         int i = R.id.ivItemInputStepperDecrease;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView multipleDecreaseIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (multipleDecreaseIcon != null) {
             i = R.id.ivItemInputStepperIncrease;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView multipleIncreaseIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (multipleIncreaseIcon != null) {
                 i = R.id.tv_item_input_stepper;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView multipleValueText = (TextView) ViewBindings.findChildViewById(view, i);
+                if (multipleValueText != null) {
                     // multipleDecreaseIcon and multipleIncreaseIcon are both ImageView, so swapping these arguments would compile. multipleDecreaseIcon
                     // would then hold the increase image and multipleIncreaseIcon the decrease image.
-                    return new ViewgroupItemInputStepperBinding((ConstraintLayout) view, imageView, imageView2, textView);
+                    return new ViewgroupItemInputStepperBinding((ConstraintLayout) view, multipleDecreaseIcon, multipleIncreaseIcon, multipleValueText);
                 }
             }
         }
