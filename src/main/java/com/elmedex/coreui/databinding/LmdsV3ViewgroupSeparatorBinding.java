@@ -45,8 +45,8 @@ public final class LmdsV3ViewgroupSeparatorBinding implements ViewBinding {
             }
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static LmdsV3ViewgroupSeparatorBinding inflate(LayoutInflater inflater) {

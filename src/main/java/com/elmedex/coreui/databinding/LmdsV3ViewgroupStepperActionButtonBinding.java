@@ -72,8 +72,8 @@ public final class LmdsV3ViewgroupStepperActionButtonBinding implements ViewBind
             }
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static LmdsV3ViewgroupStepperActionButtonBinding inflate(LayoutInflater inflater) {

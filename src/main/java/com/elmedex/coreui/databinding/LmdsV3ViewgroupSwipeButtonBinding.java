@@ -75,8 +75,8 @@ public final class LmdsV3ViewgroupSwipeButtonBinding implements ViewBinding {
             }
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static LmdsV3ViewgroupSwipeButtonBinding inflate(LayoutInflater inflater) {

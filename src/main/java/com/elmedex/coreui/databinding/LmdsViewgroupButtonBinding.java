@@ -60,8 +60,8 @@ public final class LmdsViewgroupButtonBinding implements ViewBinding {
             }
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static LmdsViewgroupButtonBinding inflate(LayoutInflater inflater) {

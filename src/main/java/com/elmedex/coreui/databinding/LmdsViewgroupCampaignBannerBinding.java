@@ -89,8 +89,8 @@ public final class LmdsViewgroupCampaignBannerBinding implements ViewBinding {
             }
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static LmdsViewgroupCampaignBannerBinding inflate(LayoutInflater inflater) {

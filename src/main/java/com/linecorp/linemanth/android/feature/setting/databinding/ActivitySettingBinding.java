@@ -214,7 +214,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     }
     // getResourceName returns the name in the form package:id/name, so the message points to the
     // exact layout entry.
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

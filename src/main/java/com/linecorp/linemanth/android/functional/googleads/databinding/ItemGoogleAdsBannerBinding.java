@@ -50,7 +50,7 @@ public final class ItemGoogleAdsBannerBinding implements ViewBinding {
       return new ItemGoogleAdsBannerBinding((ConstraintLayout) rootView, googleAdsView);
     }
     // Reports the missing view by resource name rather than by raw int id.
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
