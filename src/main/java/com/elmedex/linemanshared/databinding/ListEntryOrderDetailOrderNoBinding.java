@@ -43,59 +43,59 @@ public final class ListEntryOrderDetailOrderNoBinding implements ViewBinding {
      * Views), so a swapped argument still compiles and binds the wrong view. The parameter order
      * also differs from the field declaration order.
      */
-    public ListEntryOrderDetailOrderNoBinding(LinearLayout root2, LinearLayout copyOrderButton2, ImageView copyOrderIcon2, View refundSeparator2, TextView orderLabel2, TextView orderValue2, ElmeDexText statusMessage2, ElmeDexText statusTitle2, View dividerView2) {
-        this.root = root2;
-        this.copyOrderButton = copyOrderButton2;
-        this.copyOrderIcon = copyOrderIcon2;
-        this.refundSeparator = refundSeparator2;
-        this.orderLabel = orderLabel2;
-        this.orderValue = orderValue2;
-        this.statusMessage = statusMessage2;
-        this.statusTitle = statusTitle2;
-        this.dividerView = dividerView2;
+    public ListEntryOrderDetailOrderNoBinding(LinearLayout root, LinearLayout copyOrderButton, ImageView copyOrderIcon, View refundSeparator, TextView orderLabel, TextView orderValue, ElmeDexText statusMessage, ElmeDexText statusTitle, View dividerView) {
+        this.root = root;
+        this.copyOrderButton = copyOrderButton;
+        this.copyOrderIcon = copyOrderIcon;
+        this.refundSeparator = refundSeparator;
+        this.orderLabel = orderLabel;
+        this.orderValue = orderValue;
+        this.statusMessage = statusMessage;
+        this.statusTitle = statusTitle;
+        this.dividerView = dividerView;
     }
 
     /**
-     * Looks up each required child in a fixed order. id2 is updated before every lookup, so when
+     * Looks up each required child in a fixed order. id is updated before every lookup, so when
      * one is missing the exception names the first absent ID in this sequence.
      */
     public static ListEntryOrderDetailOrderNoBinding bind(View rootView) {
-        int id2 = R.id.btnCopyOrderId;
-        LinearLayout copyOrderButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
-        if (copyOrderButton2 != null) {
-            id2 = R.id.image_copy_order_id;
-            ImageView copyOrderIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
-            if (copyOrderIcon2 != null) {
+        int id = R.id.btnCopyOrderId;
+        LinearLayout copyOrderButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (copyOrderButton != null) {
+            id = R.id.image_copy_order_id;
+            ImageView copyOrderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (copyOrderIcon != null) {
                 // infoBubbleNotice and refundDetailBubble must exist but are not kept in any
                 // field. If the layout drops either one, bind throws.
-                id2 = R.id.infoBubbleNotice;
-                ElmeDexInfoBubble infoBubbleNotice = (ElmeDexInfoBubble) ViewBindings.findChildViewById(rootView, id2);
+                id = R.id.infoBubbleNotice;
+                ElmeDexInfoBubble infoBubbleNotice = (ElmeDexInfoBubble) ViewBindings.findChildViewById(rootView, id);
                 if (infoBubbleNotice != null) {
-                    id2 = R.id.refundDetailBubble;
-                    RefundDetailBubble refundDetailBubble = (RefundDetailBubble) ViewBindings.findChildViewById(rootView, id2);
+                    id = R.id.refundDetailBubble;
+                    RefundDetailBubble refundDetailBubble = (RefundDetailBubble) ViewBindings.findChildViewById(rootView, id);
                     if (refundDetailBubble != null) {
-                        id2 = R.id.refundSeparator;
-                        View refundSeparator2 = ViewBindings.findChildViewById(rootView, id2);
-                        if (refundSeparator2 != null) {
-                            id2 = R.id.textview_order_detail_order_label;
-                            TextView orderLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-                            if (orderLabel2 != null) {
-                                id2 = R.id.textview_order_detail_order_value;
-                                TextView orderValue2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-                                if (orderValue2 != null) {
-                                    id2 = R.id.textview_order_detail_status_message;
-                                    ElmeDexText statusMessage2 = (ElmeDexText) ViewBindings.findChildViewById(rootView, id2);
-                                    if (statusMessage2 != null) {
-                                        id2 = R.id.textview_order_detail_status_title;
-                                        ElmeDexText statusTitle2 = (ElmeDexText) ViewBindings.findChildViewById(rootView, id2);
-                                        if (statusTitle2 != null) {
-                                            id2 = R.id.view_divider_order_detail_status;
-                                            View dividerView2 = ViewBindings.findChildViewById(rootView, id2);
-                                            if (dividerView2 != null) {
+                        id = R.id.refundSeparator;
+                        View refundSeparator = ViewBindings.findChildViewById(rootView, id);
+                        if (refundSeparator != null) {
+                            id = R.id.textview_order_detail_order_label;
+                            TextView orderLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (orderLabel != null) {
+                                id = R.id.textview_order_detail_order_value;
+                                TextView orderValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (orderValue != null) {
+                                    id = R.id.textview_order_detail_status_message;
+                                    ElmeDexText statusMessage = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
+                                    if (statusMessage != null) {
+                                        id = R.id.textview_order_detail_status_title;
+                                        ElmeDexText statusTitle = (ElmeDexText) ViewBindings.findChildViewById(rootView, id);
+                                        if (statusTitle != null) {
+                                            id = R.id.view_divider_order_detail_status;
+                                            View dividerView = ViewBindings.findChildViewById(rootView, id);
+                                            if (dividerView != null) {
                                                 // The root is cast to LinearLayout only here, so a
                                                 // layout whose root is another type throws
                                                 // ClassCastException after every child was found.
-                                                return new ListEntryOrderDetailOrderNoBinding((LinearLayout) rootView, copyOrderButton2, copyOrderIcon2, refundSeparator2, orderLabel2, orderValue2, statusMessage2, statusTitle2, dividerView2);
+                                                return new ListEntryOrderDetailOrderNoBinding((LinearLayout) rootView, copyOrderButton, copyOrderIcon, refundSeparator, orderLabel, orderValue, statusMessage, statusTitle, dividerView);
                                             }
                                         }
                                     }
@@ -106,7 +106,7 @@ public final class ListEntryOrderDetailOrderNoBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ListEntryOrderDetailOrderNoBinding inflate(LayoutInflater inflater) {

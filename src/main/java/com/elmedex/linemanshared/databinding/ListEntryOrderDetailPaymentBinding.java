@@ -27,41 +27,41 @@ public final class ListEntryOrderDetailPaymentBinding implements ViewBinding {
 
     public final TextView paymentValue;
 
-    public ListEntryOrderDetailPaymentBinding(ConstraintLayout root2, ImageView paymentValueIcon2, TextView paymentLabel2, TextView paymentValue2) {
-        this.root = root2;
-        this.paymentValueIcon = paymentValueIcon2;
-        this.paymentLabel = paymentLabel2;
-        this.paymentValue = paymentValue2;
+    public ListEntryOrderDetailPaymentBinding(ConstraintLayout root, ImageView paymentValueIcon, TextView paymentLabel, TextView paymentValue) {
+        this.root = root;
+        this.paymentValueIcon = paymentValueIcon;
+        this.paymentLabel = paymentLabel;
+        this.paymentValue = paymentValue;
     }
 
     public static ListEntryOrderDetailPaymentBinding bind(View rootView) {
-        int id2 = R.id.badgePaymentStatus;
+        int id = R.id.badgePaymentStatus;
         // badgePaymentStatus and paymentValueContainer are checked for presence only. If either is
         // missing, bind throws even though no field refers to it.
-        ElmeDexBadge badgePaymentStatus = (ElmeDexBadge) ViewBindings.findChildViewById(rootView, id2);
+        ElmeDexBadge badgePaymentStatus = (ElmeDexBadge) ViewBindings.findChildViewById(rootView, id);
         if (badgePaymentStatus != null) {
-            id2 = R.id.imageview_order_detail_payment_value;
-            ImageView paymentValueIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
-            if (paymentValueIcon2 != null) {
-                id2 = R.id.paymentValueContainer;
-                LinearLayout paymentValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.imageview_order_detail_payment_value;
+            ImageView paymentValueIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (paymentValueIcon != null) {
+                id = R.id.paymentValueContainer;
+                LinearLayout paymentValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (paymentValueContainer != null) {
-                    id2 = R.id.textview_order_detail_payment_label;
-                    TextView paymentLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-                    if (paymentLabel2 != null) {
-                        id2 = R.id.textview_order_detail_payment_value;
-                        TextView paymentValue2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-                        if (paymentValue2 != null) {
-                            // paymentLabel2 and paymentValue2 are both TextView, so the compiler
+                    id = R.id.textview_order_detail_payment_label;
+                    TextView paymentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (paymentLabel != null) {
+                        id = R.id.textview_order_detail_payment_value;
+                        TextView paymentValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (paymentValue != null) {
+                            // paymentLabel and paymentValue are both TextView, so the compiler
                             // does not check their order in this call. The root cast fails if the
                             // layout root stops being a ConstraintLayout.
-                            return new ListEntryOrderDetailPaymentBinding((ConstraintLayout) rootView, paymentValueIcon2, paymentLabel2, paymentValue2);
+                            return new ListEntryOrderDetailPaymentBinding((ConstraintLayout) rootView, paymentValueIcon, paymentLabel, paymentValue);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ListEntryOrderDetailPaymentBinding inflate(LayoutInflater inflater) {

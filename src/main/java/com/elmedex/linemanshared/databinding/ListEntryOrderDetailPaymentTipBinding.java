@@ -23,45 +23,45 @@ public final class ListEntryOrderDetailPaymentTipBinding implements ViewBinding 
 
     public final ConstraintLayout root;
 
-    public ListEntryOrderDetailPaymentTipBinding(ConstraintLayout root2, View dividerView2) {
-        this.root = root2;
-        this.dividerView = dividerView2;
+    public ListEntryOrderDetailPaymentTipBinding(ConstraintLayout root, View dividerView) {
+        this.root = root;
+        this.dividerView = dividerView;
     }
 
     /**
-     * Every lookup below must succeed, in this order. id2 holds the ID being checked, so the
+     * Every lookup below must succeed, in this order. id holds the ID being checked, so the
      * exception message names the first missing one.
      */
     public static ListEntryOrderDetailPaymentTipBinding bind(View rootView) {
-        int id2 = R.id.imageview_order_detail_tip_payment_value;
-        ImageView imgTipPayment = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+        int id = R.id.imageview_order_detail_tip_payment_value;
+        ImageView imgTipPayment = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imgTipPayment != null) {
-            id2 = R.id.paymentContainer;
-            ConstraintLayout paymentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.paymentContainer;
+            ConstraintLayout paymentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentContainer != null) {
-                id2 = R.id.paymentTipContainer;
-                ConstraintLayout paymentTipContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
+                id = R.id.paymentTipContainer;
+                ConstraintLayout paymentTipContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (paymentTipContainer != null) {
-                    id2 = R.id.paymentValueContainer;
-                    LinearLayout paymentValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
+                    id = R.id.paymentValueContainer;
+                    LinearLayout paymentValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (paymentValueContainer != null) {
-                        id2 = R.id.textview_order_detail_tip_label;
-                        TextView tvTipLabel = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                        id = R.id.textview_order_detail_tip_label;
+                        TextView tvTipLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTipLabel != null) {
-                            id2 = R.id.textview_order_detail_tip_payment_label;
-                            TextView textView_order_detail_tip_payment_label = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                            id = R.id.textview_order_detail_tip_payment_label;
+                            TextView textView_order_detail_tip_payment_label = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView_order_detail_tip_payment_label != null) {
-                                id2 = R.id.textview_order_detail_tip_payment_value;
-                                TextView tvPaymentTipValue = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                                id = R.id.textview_order_detail_tip_payment_value;
+                                TextView tvPaymentTipValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvPaymentTipValue != null) {
-                                    id2 = R.id.textview_order_detail_tip_value;
-                                    TextView tvTipValue = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                                    id = R.id.textview_order_detail_tip_value;
+                                    TextView tvTipValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTipValue != null) {
-                                        id2 = R.id.tipValueContainer;
-                                        LinearLayout tipValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
+                                        id = R.id.tipValueContainer;
+                                        LinearLayout tipValueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (tipValueContainer != null) {
-                                            id2 = R.id.view_divider_order_detail_payment;
-                                            View viewDividerOrderDetailPayment = ViewBindings.findChildViewById(rootView, id2);
+                                            id = R.id.view_divider_order_detail_payment;
+                                            View viewDividerOrderDetailPayment = ViewBindings.findChildViewById(rootView, id);
                                             if (viewDividerOrderDetailPayment != null) {
                                                 // dividerView comes from
                                                 // view_divider_order_detail_payment. Renaming that
@@ -78,7 +78,7 @@ public final class ListEntryOrderDetailPaymentTipBinding implements ViewBinding 
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ListEntryOrderDetailPaymentTipBinding inflate(LayoutInflater inflater) {

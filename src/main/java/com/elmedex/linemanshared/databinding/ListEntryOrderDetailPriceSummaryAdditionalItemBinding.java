@@ -33,8 +33,8 @@ public final class ListEntryOrderDetailPriceSummaryAdditionalItemBinding impleme
      * label, note and value are all TextView and are assigned by position. The argument order must
      * stay tvAdditional, tvAdditionalNote, tvAdditionalValue.
      */
-    public ListEntryOrderDetailPriceSummaryAdditionalItemBinding(ConstraintLayout root2, ImageView imvAdditionalIcon, TextView tvAdditional, TextView tvAdditionalNote, TextView tvAdditionalValue) {
-        this.root = root2;
+    public ListEntryOrderDetailPriceSummaryAdditionalItemBinding(ConstraintLayout root, ImageView imvAdditionalIcon, TextView tvAdditional, TextView tvAdditionalNote, TextView tvAdditionalValue) {
+        this.root = root;
         this.icon = imvAdditionalIcon;
         this.label = tvAdditional;
         this.note = tvAdditionalNote;
@@ -42,21 +42,21 @@ public final class ListEntryOrderDetailPriceSummaryAdditionalItemBinding impleme
     }
 
     public static ListEntryOrderDetailPriceSummaryAdditionalItemBinding bind(View rootView) {
-        int id2 = R.id.badgeAdditional;
+        int id = R.id.badgeAdditional;
         // badgeAdditional must be present for bind to succeed, though it is not stored.
-        MaterialCardView badgeAdditional = (MaterialCardView) ViewBindings.findChildViewById(rootView, id2);
+        MaterialCardView badgeAdditional = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (badgeAdditional != null) {
-            id2 = R.id.imvAdditionalIcon;
-            ImageView imvAdditionalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.imvAdditionalIcon;
+            ImageView imvAdditionalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imvAdditionalIcon != null) {
-                id2 = R.id.tvAdditional;
-                TextView tvAdditional = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                id = R.id.tvAdditional;
+                TextView tvAdditional = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvAdditional != null) {
-                    id2 = R.id.tvAdditionalNote;
-                    TextView tvAdditionalNote = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                    id = R.id.tvAdditionalNote;
+                    TextView tvAdditionalNote = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvAdditionalNote != null) {
-                        id2 = R.id.tvAdditionalValue;
-                        TextView tvAdditionalValue = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                        id = R.id.tvAdditionalValue;
+                        TextView tvAdditionalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAdditionalValue != null) {
                             return new ListEntryOrderDetailPriceSummaryAdditionalItemBinding((ConstraintLayout) rootView, imvAdditionalIcon, tvAdditional, tvAdditionalNote, tvAdditionalValue);
                         }
@@ -64,7 +64,7 @@ public final class ListEntryOrderDetailPriceSummaryAdditionalItemBinding impleme
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ListEntryOrderDetailPriceSummaryAdditionalItemBinding inflate(LayoutInflater inflater) {

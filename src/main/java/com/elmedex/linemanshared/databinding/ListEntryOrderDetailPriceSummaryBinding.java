@@ -16,9 +16,9 @@ public final class ListEntryOrderDetailPriceSummaryBinding implements ViewBindin
 
     public final RecyclerView recyclerView;
 
-    public ListEntryOrderDetailPriceSummaryBinding(LinearLayout root2, RecyclerView recyclerView2) {
-        this.root = root2;
-        this.recyclerView = recyclerView2;
+    public ListEntryOrderDetailPriceSummaryBinding(LinearLayout root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
     }
 
     /**
@@ -27,9 +27,9 @@ public final class ListEntryOrderDetailPriceSummaryBinding implements ViewBindin
      * is not a LinearLayout fails the cast.
      */
     public static ListEntryOrderDetailPriceSummaryBinding bind(View rootView) {
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerview_order_detail_price_summary);
-        if (recyclerView2 != null) {
-            return new ListEntryOrderDetailPriceSummaryBinding((LinearLayout) rootView, recyclerView2);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerview_order_detail_price_summary);
+        if (recyclerView != null) {
+            return new ListEntryOrderDetailPriceSummaryBinding((LinearLayout) rootView, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recyclerview_order_detail_price_summary)));
     }

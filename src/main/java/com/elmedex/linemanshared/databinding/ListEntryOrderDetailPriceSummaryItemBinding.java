@@ -28,45 +28,45 @@ public final class ListEntryOrderDetailPriceSummaryItemBinding implements ViewBi
 
     public final TextView price;
 
-    public ListEntryOrderDetailPriceSummaryItemBinding(ConstraintLayout root2, LinearLayout button2, ImageView labelIcon2, TextView label2, TextView price2) {
-        this.root = root2;
-        this.button = button2;
-        this.labelIcon = labelIcon2;
-        this.label = label2;
-        this.price = price2;
+    public ListEntryOrderDetailPriceSummaryItemBinding(ConstraintLayout root, LinearLayout button, ImageView labelIcon, TextView label, TextView price) {
+        this.root = root;
+        this.button = button;
+        this.labelIcon = labelIcon;
+        this.label = label;
+        this.price = price;
     }
 
     public static ListEntryOrderDetailPriceSummaryItemBinding bind(View rootView) {
-        int id2 = R.id.button_order_detail_price_summary;
-        LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id2);
-        if (button2 != null) {
-            id2 = R.id.imageview_order_detail_price_summary_label;
-            ImageView labelIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
-            if (labelIcon2 != null) {
+        int id = R.id.button_order_detail_price_summary;
+        LinearLayout button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (button != null) {
+            id = R.id.imageview_order_detail_price_summary_label;
+            ImageView labelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (labelIcon != null) {
                 // The leading icon and the discount price view further down must exist but are not
                 // kept. Removing either from the layout makes bind throw.
-                id2 = R.id.imageview_order_detail_price_summary_leading_icon;
-                ImageView imageview_order_detail_price_summary_leading_icon = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+                id = R.id.imageview_order_detail_price_summary_leading_icon;
+                ImageView imageview_order_detail_price_summary_leading_icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageview_order_detail_price_summary_leading_icon != null) {
-                    id2 = R.id.textview_order_detail_price_summary_label;
-                    TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-                    if (label2 != null) {
-                        id2 = R.id.textview_order_detail_price_summary_price;
-                        TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-                        if (price2 != null) {
-                            id2 = R.id.textview_order_detail_price_summary_price_discount;
-                            TextView textview_order_detail_price_summary_price_discount = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                    id = R.id.textview_order_detail_price_summary_label;
+                    TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (label != null) {
+                        id = R.id.textview_order_detail_price_summary_price;
+                        TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (price != null) {
+                            id = R.id.textview_order_detail_price_summary_price_discount;
+                            TextView textview_order_detail_price_summary_price_discount = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textview_order_detail_price_summary_price_discount != null) {
-                                // label2 and price2 are both TextView and are assigned by
+                                // label and price are both TextView and are assigned by
                                 // position, label first.
-                                return new ListEntryOrderDetailPriceSummaryItemBinding((ConstraintLayout) rootView, button2, labelIcon2, label2, price2);
+                                return new ListEntryOrderDetailPriceSummaryItemBinding((ConstraintLayout) rootView, button, labelIcon, label, price);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ListEntryOrderDetailPriceSummaryItemBinding inflate(LayoutInflater inflater) {

@@ -23,10 +23,10 @@ public final class ViewBottomSheetDialogViewHolderListPickerBinding implements V
 
     public final ConstraintLayout root;
 
-    public ViewBottomSheetDialogViewHolderListPickerBinding(ConstraintLayout root2, ImageView checkedIcon2, TextView nameText2) {
-        this.root = root2;
-        this.checkedIcon = checkedIcon2;
-        this.nameText = nameText2;
+    public ViewBottomSheetDialogViewHolderListPickerBinding(ConstraintLayout root, ImageView checkedIcon, TextView nameText) {
+        this.root = root;
+        this.checkedIcon = checkedIcon;
+        this.nameText = nameText;
     }
 
     /**
@@ -34,16 +34,16 @@ public final class ViewBottomSheetDialogViewHolderListPickerBinding implements V
      * iv_list_item_checked.
      */
     public static ViewBottomSheetDialogViewHolderListPickerBinding bind(View rootView) {
-        int id2 = R.id.iv_list_item_checked;
-        ImageView checkedIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id2);
-        if (checkedIcon2 != null) {
-            id2 = R.id.tv_list_item_name;
-            TextView nameText2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-            if (nameText2 != null) {
-                return new ViewBottomSheetDialogViewHolderListPickerBinding((ConstraintLayout) rootView, checkedIcon2, nameText2);
+        int id = R.id.iv_list_item_checked;
+        ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (checkedIcon != null) {
+            id = R.id.tv_list_item_name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nameText != null) {
+                return new ViewBottomSheetDialogViewHolderListPickerBinding((ConstraintLayout) rootView, checkedIcon, nameText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ViewBottomSheetDialogViewHolderListPickerBinding inflate(LayoutInflater inflater) {

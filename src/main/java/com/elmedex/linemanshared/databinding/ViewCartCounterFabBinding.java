@@ -25,8 +25,8 @@ public final class ViewCartCounterFabBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
-    public ViewCartCounterFabBinding(FrameLayout root2, FrameLayout rootFrameLayout, ImageView ivCart, TextView tvBadge) {
-        this.root = root2;
+    public ViewCartCounterFabBinding(FrameLayout root, FrameLayout rootFrameLayout, ImageView ivCart, TextView tvBadge) {
+        this.root = root;
         this.rootLayout = rootFrameLayout;
         this.cartIcon = ivCart;
         this.badgeText = tvBadge;
@@ -36,22 +36,22 @@ public final class ViewCartCounterFabBinding implements ViewBinding {
         // The cast comes before any lookup, so a root of another type throws ClassCastException
         // before any missing child is reported.
         FrameLayout rootFrameLayout = (FrameLayout) rootView;
-        int id2 = R.id.ivCart;
-        ImageView ivCart = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+        int id = R.id.ivCart;
+        ImageView ivCart = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCart != null) {
-            id2 = R.id.rlCartBadge;
+            id = R.id.rlCartBadge;
             // rlCartBadge must exist for bind to succeed but is not stored. Only tvBadge is
             // exposed.
-            RelativeLayout rlCartBadge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id2);
+            RelativeLayout rlCartBadge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCartBadge != null) {
-                id2 = R.id.tvBadge;
-                TextView tvBadge = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                id = R.id.tvBadge;
+                TextView tvBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvBadge != null) {
                     return new ViewCartCounterFabBinding(rootFrameLayout, rootFrameLayout, ivCart, tvBadge);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ViewCartCounterFabBinding inflate(LayoutInflater inflater) {

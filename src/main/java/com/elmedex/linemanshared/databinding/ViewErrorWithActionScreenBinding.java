@@ -29,8 +29,8 @@ public final class ViewErrorWithActionScreenBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    public ViewErrorWithActionScreenBinding(ConstraintLayout root2, MaterialButton btnPrimaryErrorScreen, ImageView imgErrorScreen, TextView tvDescriptionErrorScreen, TextView tvTitleErrorScreen) {
-        this.root = root2;
+    public ViewErrorWithActionScreenBinding(ConstraintLayout root, MaterialButton btnPrimaryErrorScreen, ImageView imgErrorScreen, TextView tvDescriptionErrorScreen, TextView tvTitleErrorScreen) {
+        this.root = root;
         this.primaryButton = btnPrimaryErrorScreen;
         this.errorImage = imgErrorScreen;
         this.descriptionText = tvDescriptionErrorScreen;
@@ -38,20 +38,20 @@ public final class ViewErrorWithActionScreenBinding implements ViewBinding {
     }
 
     public static ViewErrorWithActionScreenBinding bind(View rootView) {
-        int id2 = R.id.btnPrimaryErrorScreen;
-        MaterialButton btnPrimaryErrorScreen = (MaterialButton) ViewBindings.findChildViewById(rootView, id2);
+        int id = R.id.btnPrimaryErrorScreen;
+        MaterialButton btnPrimaryErrorScreen = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (btnPrimaryErrorScreen != null) {
-            id2 = R.id.imgErrorScreen;
-            ImageView imgErrorScreen = (ImageView) ViewBindings.findChildViewById(rootView, id2);
+            id = R.id.imgErrorScreen;
+            ImageView imgErrorScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgErrorScreen != null) {
                 // The root is cast only after the button and image are found, so a missing button
                 // or image is reported before a wrong root type surfaces as ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                id2 = R.id.tvDescriptionErrorScreen;
-                TextView tvDescriptionErrorScreen = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                id = R.id.tvDescriptionErrorScreen;
+                TextView tvDescriptionErrorScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDescriptionErrorScreen != null) {
-                    id2 = R.id.tvTitleErrorScreen;
-                    TextView tvTitleErrorScreen = (TextView) ViewBindings.findChildViewById(rootView, id2);
+                    id = R.id.tvTitleErrorScreen;
+                    TextView tvTitleErrorScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitleErrorScreen != null) {
                         // descriptionText and titleText are both TextView and are assigned by
                         // position, description first.
@@ -60,7 +60,7 @@ public final class ViewErrorWithActionScreenBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ViewErrorWithActionScreenBinding inflate(LayoutInflater inflater) {
