@@ -148,8 +148,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_order_inquiries, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_order_inquiries, container, false);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class TxDlgTripCancel extends DialogFragment {
 
         builder.setView(root);
 
-        AlertDialog dlg = builder.create();
-        return dlg;
+        return builder.create();
     }
 
     /**

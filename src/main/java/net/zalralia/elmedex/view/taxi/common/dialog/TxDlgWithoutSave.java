@@ -172,8 +172,7 @@ public class TxDlgWithoutSave extends DialogFragment {
         // Set on the fragment, which applies the flag to the dialog it shows.
         setCancelable(cancelable);
 
-        AlertDialog dlg = builder.create();
-        return dlg;
+        return builder.create();
     }
 
     @Override

@@ -150,8 +150,7 @@ public class TxLocationSearchAdapter extends ArrayAdapter implements Filterable 
 			@Override
 			public CharSequence convertResultToString(Object resultValue) {
 				// This text fills the field on selection, e.g. "Central Station, 1 Main Rd".
-				CharSequence str = (resultValue instanceof PlaceSearchJson)? ((PlaceSearchJson) resultValue).getName() + ", " + ((PlaceSearchJson) resultValue).getFormattedAddress(): super.convertResultToString(resultValue);
-				return str;
+				return (resultValue instanceof PlaceSearchJson)? ((PlaceSearchJson) resultValue).getName() + ", " + ((PlaceSearchJson) resultValue).getFormattedAddress(): super.convertResultToString(resultValue);
 			}
 		};
 		return filter;
