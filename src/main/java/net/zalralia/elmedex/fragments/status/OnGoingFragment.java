@@ -203,9 +203,9 @@ public abstract class OnGoingFragment extends BaseTrackingFragment implements Im
   /**
    * Result of fetchRestaurantPhoto. Storing it lets the next layout pass skip the fetch.
    */
-  @Override public void onFinish(Object obj) {
-    if (obj instanceof RestaurantPhoto) {
-      RestaurantPhoto image = (RestaurantPhoto) obj;
+  @Override public void onFinish(Object response) {
+    if (response instanceof RestaurantPhoto) {
+      RestaurantPhoto image = (RestaurantPhoto) response;
       mElmeDexPhotoImg.setImageURI(Uri.parse(image.getSmallUrl()));
       setRestaurantPhoto(image);
     }

@@ -47,7 +47,7 @@ public class FdCartAddmore extends BaseViewHolder.BaseItemHolder<Void> {
     }
 
     @Override
-    public void bind(int pos, Void obj) {
+    public void bind(int pos, Void item) {
         // restaurantType must not be null, because a switch on a null enum throws
         // NullPointerException. RMS and FRANCHISE share one disclaimer.
         switch (restaurantType) {

@@ -36,8 +36,8 @@ public class FdCartRestaurantName extends BaseViewHolder.BaseItemHolder<String> 
     }
 
     @Override
-    public void bind(int pos, String obj) {
-        mNameText.setText(obj);
+    public void bind(int pos, String restaurantName) {
+        mNameText.setText(restaurantName);
 
     }
 }
