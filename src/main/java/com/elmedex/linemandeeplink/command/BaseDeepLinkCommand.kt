@@ -24,7 +24,7 @@ abstract class BaseDeepLinkCommand : DeepLinkCommand {
     override fun onHandleNoStack() {}
 
     override fun execute(
-        tag: String, fragmentManager: FragmentActivity?, noStack: Boolean, uri: Uri
+        tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri
     ) {
         val scheme = uri.scheme
         val authority = uri.authority

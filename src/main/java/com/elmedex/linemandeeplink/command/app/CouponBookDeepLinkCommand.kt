@@ -27,10 +27,10 @@ class CouponBookDeepLinkCommand(
     override fun execute(
         tag: String,
         activity: FragmentActivity?,
-        hasStack: Boolean,
+        noStack: Boolean,
         uri: Uri
     ) {
-        super.execute(tag, activity, hasStack, uri)
+        super.execute(tag, activity, noStack, uri)
         // flags is still null here unless onHandleHasStack ran on this instance.
         val intent = navigationBuilder.buildIntent(null, flags)
         // When activity is null, nothing is started from execute.

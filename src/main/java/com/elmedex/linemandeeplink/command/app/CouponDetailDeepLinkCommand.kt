@@ -49,10 +49,10 @@ class CouponDetailDeepLinkCommand(
     override fun execute(
         tag: String,
         activity: FragmentActivity?,
-        hasStack: Boolean,
+        noStack: Boolean,
         uri: Uri
     ) {
-        super.execute(tag, activity, hasStack, uri)
+        super.execute(tag, activity, noStack, uri)
         // A new scope on the main dispatcher, because the dialog fragment must be shown from the
         // main thread.
         CoroutineScope(dispatcherProvider.main()).launch {

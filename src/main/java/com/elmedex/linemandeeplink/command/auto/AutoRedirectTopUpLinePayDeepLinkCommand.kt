@@ -30,8 +30,8 @@ class AutoRedirectTopUpLinePayDeepLinkCommand(
 
     override fun tag() = TAG
 
-    override fun execute(tag: String, fragment: FragmentActivity?, appStart: Boolean, uri: Uri) {
-        super.execute(tag, fragment, appStart, uri)
+    override fun execute(tag: String, fragment: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, fragment, noStack, uri)
         // Runs on the main dispatcher. The redirect URL is fetched before the delay starts, so the
         // total wait is the fetch time plus the delay.
         CoroutineScope(dispatcherProvider.main()).launch {

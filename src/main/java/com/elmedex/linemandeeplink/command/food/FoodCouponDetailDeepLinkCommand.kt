@@ -81,8 +81,8 @@ class FoodCouponDetailDeepLinkCommand(
             .startActivities()
     }
 
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // The work runs on the main dispatcher because it ends in showing a dialog fragment.
         CoroutineScope(dispatcherProvider.main()).launch {
             val actionParameter = uri.getQueryParameter(ACTION)

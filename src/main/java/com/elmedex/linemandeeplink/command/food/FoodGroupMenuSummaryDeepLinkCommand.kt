@@ -34,8 +34,8 @@ class FoodGroupMenuSummaryDeepLinkCommand(
 
     override fun tag(): String = TAG
 
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // Without an active group order nothing is launched.
         if (groupOrderingRepository.hasGroupOrdering()) {
             val intent = navigationBuilder.buildGroupOrderFoodSummaryActivity(

@@ -33,8 +33,8 @@ class FoodHoldingOrderDeeplinkCommand(
         val TAG = "FoodHoldingOrderDeeplinkCommand"
     }
 
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         val pathSegments = uri.pathSegments
         // The order id is the fourth path segment; a shorter path gives null and takes the default
         // screen.

@@ -16,8 +16,8 @@ class FoodHomeDeepLinkCommand(
 
     override fun matches(uri: Uri): Boolean = deepLinkMatcher.matches(TAG, uri)
 
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         activity?.startActivity(navigationBuilder.buildFoodActivity(null, flags))
     }
 

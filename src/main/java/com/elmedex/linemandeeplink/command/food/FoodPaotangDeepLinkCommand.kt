@@ -85,8 +85,8 @@ class FoodPaotangDeepLinkCommand(
             .startActivities()
     }
 
-    override fun execute(from: String, activity: FragmentActivity?, isHasStack: Boolean, uri: Uri) {
-        super.execute(from, activity, isHasStack, uri)
+    override fun execute(from: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(from, activity, noStack, uri)
 
         // Runs on the main dispatcher, so the navigation and startActivity calls below happen on
         // the main thread.

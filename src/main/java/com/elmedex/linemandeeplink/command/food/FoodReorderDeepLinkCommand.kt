@@ -115,10 +115,10 @@ class FoodReorderDeepLinkCommand(
 	override fun execute(
 		tag: String,
 		activity: FragmentActivity?,
-		isFromBackground: Boolean,
+		noStack: Boolean,
 		uri: Uri,
 	) {
-		super.execute(tag, activity, isFromBackground, uri)
+		super.execute(tag, activity, noStack, uri)
 
 		// The scope is created here and not bound to the activity, so the fetches and syncs keep
 		// running after the activity finishes.

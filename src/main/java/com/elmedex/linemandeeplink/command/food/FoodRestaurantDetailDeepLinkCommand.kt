@@ -60,8 +60,8 @@ class FoodRestaurantDetailDeepLinkCommand(
                 .startActivities()
     }
 
-    override fun execute(tag: String, fragment: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, fragment, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         // Links on the web host carry the restaurant id one path segment earlier.
         val path = if (uri.host == context.getString(R.string.elmedex_web_host)) {
@@ -155,9 +155,9 @@ class FoodRestaurantDetailDeepLinkCommand(
             searchExperimentRepository.setTempExperiment(searchExperiment)
         }
         val intent = navigationBuilder.buildRestaurantDetailActivity(deepLink, flags)
-        // With no fragment, nothing is started, but the ad info and events above are already
+        // With no activity, nothing is started, but the ad info and events above are already
         // recorded.
-        fragment?.startActivity(intent)
+        activity?.startActivity(intent)
     }
 
     private fun isConfigCloudKitchen(): Boolean {

@@ -55,8 +55,8 @@ class FoodRestaurantDetailInfoDeepLinkCommand(
                 .startActivities()
     }
 
-    override fun execute(tag: String, fragment: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, fragment, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         // Links on the web host carry the restaurant id one path segment earlier.
         val path = if (uri.host == context.getString(R.string.elmedex_web_host)) {
@@ -120,8 +120,8 @@ class FoodRestaurantDetailInfoDeepLinkCommand(
             searchExperimentRepository.setTempExperiment(searchExperiment)
         }
         val intent = navigationBuilder.buildRestaurantDetailInfoActivity(deepLink, flags)
-        // With no fragment, nothing is started, although the ads data is already recorded.
-        fragment?.startActivity(intent)
+        // With no activity, nothing is started, although the ads data is already recorded.
+        activity?.startActivity(intent)
     }
 
     companion object {

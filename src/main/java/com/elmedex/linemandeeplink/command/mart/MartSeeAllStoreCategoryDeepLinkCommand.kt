@@ -23,8 +23,8 @@ internal class MartSeeAllStoreCategoryDeepLinkCommand(val context: Context,
 
     override fun matches(uri: Uri): Boolean = deepLinkMatcher.matches(TAG, uri)
 
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         val scope = CoroutineScope(dispatcherProvider.io())
         // Work runs on the IO dispatcher. Navigation starts only after the coupon save's invoke
         // returns, since both run in order within one coroutine.

@@ -27,8 +27,8 @@ class MobilePaymentDeeplinkCommand(
 
     override fun matches(uri: Uri) = deepLinkMatcher.matches(TAG, uri)
 
-    override fun execute(tag: String, activity: FragmentActivity?, isSwitchTab: Boolean, uri: Uri) {
-        super.execute(tag, activity, isSwitchTab, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // Runs on a new scope not tied to the activity, so execute returns before the status
         // update and the work is not cancelled with the screen.
         CoroutineScope(dispatcherProvider.io()).launch {

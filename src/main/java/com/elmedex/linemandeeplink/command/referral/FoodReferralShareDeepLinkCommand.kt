@@ -22,8 +22,8 @@ class FoodReferralShareDeepLinkCommand(
     override fun matches(uri: Uri) = deepLinkMatcher.matches(TAG, uri)
 
 
-    override fun execute(tag: String, activity: FragmentActivity?, isDirectLaunch: Boolean, uri: Uri) {
-        super.execute(tag, activity, isDirectLaunch, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         // The whole URI is passed along as DeepLinkData, together with the base command's flags.
         val intent = navigationBuilder.buildUserReferralShareActivity(DeepLinkData(uri), flags)

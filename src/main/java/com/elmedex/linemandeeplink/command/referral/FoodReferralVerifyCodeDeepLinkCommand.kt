@@ -65,8 +65,8 @@ class FoodReferralVerifyCodeDeepLinkCommand(
             .startActivities()
     }
 
-    override fun execute(tag: String, activity: FragmentActivity?, doNotSaveDeepLinkOnForceUpdate: Boolean, uri: Uri) {
-        super.execute(tag, activity, doNotSaveDeepLinkOnForceUpdate, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // Without a "code" query parameter, the whole URI string is sent as the referral code and
         // is also what gets tracked.
         val code = uri.getQueryParameter(CODE) ?: uri.toString()

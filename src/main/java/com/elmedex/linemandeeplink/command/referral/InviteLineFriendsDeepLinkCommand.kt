@@ -28,8 +28,8 @@ class InviteLineFriendsDeepLinkCommand(
      * flags is read after super.execute returns, so the invite intent carries whatever value flags
      * holds at that point.
      */
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         navigationBuilder.buildInviteLineFriends(flags).apply {
             // With a null activity, no screen opens.

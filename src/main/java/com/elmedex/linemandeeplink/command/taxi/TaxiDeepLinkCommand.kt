@@ -74,8 +74,8 @@ class TaxiDeepLinkCommand(
         LaunchTaxiIntent.createIntent(activity).startSchemeActivity(link, flags)
     }
 
-    override fun execute(tag: String, activity: FragmentActivity?, hasStack: Boolean, uri: Uri) {
-        super.execute(tag, activity, hasStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // Runs on the dispatcher from main(), and the nested launches inherit it, so the activity
         // starts below run there too.
         CoroutineScope(dispatcherProvider.main()).launch {

@@ -68,10 +68,10 @@ internal class TransportationCouponBookDeeplinkCommand(
     override fun execute(
         tag: String,
         fragmentManager: FragmentActivity?,
-        shouldBackToHome: Boolean,
+        noStack: Boolean,
         uri: Uri,
     ) {
-        super.execute(tag, fragmentManager, shouldBackToHome, uri)
+        super.execute(tag, fragmentManager, noStack, uri)
         // If there is no data model, campaign and offer ids are passed as null. Offers whose ids
         // are null add nothing to the list.
         val dataModel = getTransportationDataModel.execute(Unit).data

@@ -46,8 +46,8 @@ class TransportationDeepLinkCommand constructor(
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
 
-    override fun execute(tag: String, activity: FragmentActivity?, logOverlap: Boolean, uri: Uri) {
-        super.execute(tag, activity, logOverlap, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // The scope runs on the main dispatcher, so activities start on the main thread. Nothing
         // here cancels it, so it can outlive the activity.
         CoroutineScope(dispatcherProvider.main()).launch {

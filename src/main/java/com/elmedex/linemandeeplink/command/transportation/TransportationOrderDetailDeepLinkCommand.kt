@@ -29,8 +29,8 @@ class TransportationOrderDetailDeepLinkCommand(
 
     override fun matches(uri: Uri): Boolean = deepLinkMatcher.matches(tag(), uri)
 
-    override fun execute(tag: String, activity: FragmentActivity?, isExternalDeeplink: Boolean, uri: Uri) {
-        super.execute(tag, activity, isExternalDeeplink, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         CoroutineScope(dispatcherProvider.main()).launch {
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 interface DeepLinkCommand {
     fun execute(
         deepLink: String,
-        fragmentManager: FragmentActivity?,
-        resumedFragmentExists: Boolean,
+        activity: FragmentActivity?,
+        noStack: Boolean,
         uri: Uri
     )
 

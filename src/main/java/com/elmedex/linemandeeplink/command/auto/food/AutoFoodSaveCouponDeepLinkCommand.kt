@@ -220,8 +220,8 @@ class AutoFoodSaveCouponDeepLinkCommand(
      * Runs the base handling first, then schedules work against whichever activity the schedule
      * manager supplies. The order of the branches below matters.
      */
-    override fun execute(tag: String, activity: FragmentActivity?, forceRefresh: Boolean, uri: Uri) {
-        super.execute(tag, activity, forceRefresh, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // A deep link without a "coupon" query parameter schedules nothing, though the base
         // execute has already run.
         val couponCode: String = uri.getQueryParameter("coupon") ?: return

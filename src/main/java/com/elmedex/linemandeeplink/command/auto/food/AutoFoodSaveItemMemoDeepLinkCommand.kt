@@ -25,8 +25,8 @@ class AutoFoodSaveItemMemoDeepLinkCommand(
         const val QUERY_ITEM_MEMO = "item_memo"
     }
 
-    override fun execute(tag: String, fragmentManager: FragmentActivity?, isAddToBackStack: Boolean, uri: Uri) {
-        super.execute(tag, fragmentManager, isAddToBackStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         // This runs on the main dispatcher after execute has returned.
         CoroutineScope(dispatcherProvider.main()).launch {

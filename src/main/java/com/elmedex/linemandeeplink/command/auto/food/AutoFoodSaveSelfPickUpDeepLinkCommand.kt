@@ -28,8 +28,8 @@ class AutoFoodSaveSelfPickUpDeepLinkCommand(
     /**
      * The flag is set asynchronously on the main dispatcher, after execute returns.
      */
-    override fun execute(tag: String, fragmentManager: FragmentActivity?, isAddToBackStack: Boolean, uri: Uri) {
-        super.execute(tag, fragmentManager, isAddToBackStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
 
         CoroutineScope(dispatcherProvider.main()).launch {
             // orEmpty turns a missing parameter into "", which never matches.

@@ -42,8 +42,8 @@ class AutoTransportationSaveCouponDeepLinkCommand(
         val TAG = "AutoTransportationSaveCouponDeepLinkCommand"
     }
 
-    override fun execute(tag: String, fragmentManager: FragmentActivity?, isAddToBackStack: Boolean, uri: Uri) {
-        super.execute(tag, fragmentManager, isAddToBackStack, uri)
+    override fun execute(tag: String, activity: FragmentActivity?, noStack: Boolean, uri: Uri) {
+        super.execute(tag, activity, noStack, uri)
         // Without a coupon parameter nothing runs past the base call. An empty value still goes on
         // to verification.
         val couponCode = uri.getQueryParameter("coupon") ?: return
