@@ -35,7 +35,7 @@ class FoodCartDataDao(context: Context) : VersionedKotPrefModel(context) {
     /**
      * Clears only the payment intention; clearCart relies on this for a full reset.
      */
-    fun getDataVersion2() {
+    fun clearPaymentIntention() {
         setPaymentIntention(null)
     }
 
@@ -160,7 +160,7 @@ class FoodCartDataDao(context: Context) : VersionedKotPrefModel(context) {
     fun clearCart() {
         clearInfo()
         clearMenus()
-        getDataVersion2()
+        clearPaymentIntention()
     }
 
     fun getPaymentIntention() = loadCartPaymentIntention()
