@@ -92,10 +92,10 @@ class FoodRestaurantDetailDeepLinkCommand(
         val isCloudKitchen = cloudKitchenId != null && isConfigCloudKitchen()
 
         // For a cloud kitchen, the path id becomes the kitchen id.
-        val path1 = if (isCloudKitchen) cloudKitchenId else path
+        val restaurantId = if (isCloudKitchen) cloudKitchenId else path
         // The ids swap roles. For example, path "r1" with cloudKitchenId "ck" gives restaurantId
         // "ck" and kitchenId "r1", and the kitchenId query parameter is dropped.
-        val kitchenId1 = if (isCloudKitchen) path else kitchenId
+        val resolvedKitchenId = if (isCloudKitchen) path else kitchenId
 
         if (itemKeyword != null && itemKeyword.isNotEmpty()) {
             displayTag = "DETAIL_MENU_OPTION"
@@ -104,16 +104,16 @@ class FoodRestaurantDetailDeepLinkCommand(
         }
 
         val deepLink = FoodRestaurantDetailDeepLinkData(
-                restaurantId = path1,
+                restaurantId = restaurantId,
                 itemKeyword = itemKeyword,
-                kitchenId = kitchenId1,
+                kitchenId = resolvedKitchenId,
                 kitchenName = kitchenName,
                 displayTag = displayTag,
                 clickSourceDeeplinkData = getClickSourceDeeplinkData(uri),
                 scrollToItemId = scrollToItemId,
                 isSeeAllOutlet = isSeeAllOutlet
         )
-        val adsInfo = AdsInfo.from(featuredId = featuredId, restaurantId = path1)
+        val adsInfo = AdsInfo.from(featuredId = featuredId, restaurantId = restaurantId)
         // When the ad info carries no timestamp, the current time is used; any event built below
         // shares this same value.
         val timestamp = adsInfo.timestamp ?: TimeSource.now().timestamp
@@ -124,7 +124,7 @@ class FoodRestaurantDetailDeepLinkCommand(
         // An ad id in the link takes precedence; at most one event is added.
         if (adId != null) {
             listOfAdsEvents.add(AdsEvent(
-                    restaurantId = path1,
+                    restaurantId = restaurantId,
                     adId = adId,
                     featuredId = featuredId,
                     type = adType,
@@ -134,7 +134,7 @@ class FoodRestaurantDetailDeepLinkCommand(
             // Without an ad id in the link, the listing's ad id is reported as the featured id.
             listOfAdsEvents.add(
                     AdsEvent(
-                            restaurantId = path1,
+                            restaurantId = restaurantId,
                             adId = null,
                             featuredId = adsInfo.adId,
                             type = "listing",
@@ -147,9 +147,9 @@ class FoodRestaurantDetailDeepLinkCommand(
         adsEventRepository.addAdsEvents(listOfAdsEvents.toList())
 
         // The experiment is only set for external links with a non-blank restaurant id.
-        if (!path1.isNullOrBlank() && isExternalDeeplink(uri)) {
+        if (!restaurantId.isNullOrBlank() && isExternalDeeplink(uri)) {
             val searchExperiment = SearchExperiment(
-                    restaurantId = path1,
+                    restaurantId = restaurantId,
                     keywordInfo = null
             )
             searchExperimentRepository.setTempExperiment(searchExperiment)
