@@ -16,10 +16,10 @@ class UserReferralMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = ActivityUserReferralMainBinding.inflate(layoutInflater).apply {
+        val binding = ActivityUserReferralMainBinding.inflate(layoutInflater).apply {
             fragmentContainer = contentView
         }
-        setContentView(inflate.root)
+        setContentView(binding.root)
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, and replacing it again would discard that state.
         if (savedInstanceState == null) {
