@@ -102,7 +102,7 @@ public final class CmmRvAdapter
         }
 
 
-        public final String getString2( int resId )
+        public final String getString( int resId )
         {
             return getActivity().getString( resId );
         }
