@@ -37,8 +37,8 @@ class MessengerCreateOrderErrorModel(
                 )
             }
 
-            override fun newArray(i: Int): Array<MessengerCreateOrderErrorModel?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<MessengerCreateOrderErrorModel?> {
+                return arrayOfNulls(size)
             }
         }
     }

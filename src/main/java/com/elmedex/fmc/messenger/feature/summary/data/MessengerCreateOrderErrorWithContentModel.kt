@@ -39,8 +39,8 @@ class MessengerCreateOrderErrorWithContentModel(
                     return Content(parcel.readString(), parcel.readString())
                 }
 
-                override fun newArray(i: Int): Array<Content?> {
-                    return arrayOfNulls(i)
+                override fun newArray(size: Int): Array<Content?> {
+                    return arrayOfNulls(size)
                 }
             }
         }
@@ -60,8 +60,8 @@ class MessengerCreateOrderErrorWithContentModel(
                 )
             }
 
-            override fun newArray(i: Int): Array<MessengerCreateOrderErrorWithContentModel?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<MessengerCreateOrderErrorWithContentModel?> {
+                return arrayOfNulls(size)
             }
         }
     }

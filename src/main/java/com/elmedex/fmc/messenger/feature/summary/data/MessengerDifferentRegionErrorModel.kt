@@ -29,8 +29,8 @@ class MessengerDifferentRegionErrorModel(
                 return MessengerDifferentRegionErrorModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             }
 
-            override fun newArray(i: Int): Array<MessengerDifferentRegionErrorModel?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<MessengerDifferentRegionErrorModel?> {
+                return arrayOfNulls(size)
             }
         }
     }

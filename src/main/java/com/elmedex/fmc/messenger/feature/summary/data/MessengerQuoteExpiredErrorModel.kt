@@ -28,8 +28,8 @@ class MessengerQuoteExpiredErrorModel(
                 return MessengerQuoteExpiredErrorModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             }
 
-            override fun newArray(i: Int): Array<MessengerQuoteExpiredErrorModel?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<MessengerQuoteExpiredErrorModel?> {
+                return arrayOfNulls(size)
             }
         }
     }
