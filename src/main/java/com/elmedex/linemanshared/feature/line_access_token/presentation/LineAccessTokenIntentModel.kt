@@ -45,7 +45,7 @@ data class LineAccessTokenIntentModel(
 
     // The write order must match the parcel constructor. Reordering or adding a field on only one
     // side shifts every later read.
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(destinationEndPoint)
         parcel.writeString(successUrl)
         parcel.writeString(failureUrl)

@@ -38,7 +38,7 @@ data class LineFriendCardBadge(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(backgroundColor)
         parcel.writeString(text)
         parcel.writeString(textColor)

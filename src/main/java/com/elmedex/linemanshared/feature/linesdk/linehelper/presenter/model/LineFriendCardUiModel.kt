@@ -35,7 +35,7 @@ data class LineFriendCardUiModel(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(pictureUrl)
         // The flag must come before the badge bytes, matching the order the parcel constructor

@@ -54,7 +54,7 @@ data class LineFriendIntentModel(
 
         override fun describeContents() = 0
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(if (isWithLineCard != null) 1 else 0)
             isWithLineCard?.let {
                 parcel.writeInt(if (it) 1 else 0)
@@ -121,7 +121,7 @@ data class LineFriendIntentModel(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (selection != null) 1 else 0)
         selection?.let {
             parcel.writeString(it.name)

@@ -40,7 +40,7 @@ data class LineFriendModel(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(mid)
         parcel.writeString(name)
         parcel.writeString(pictureUrl)
