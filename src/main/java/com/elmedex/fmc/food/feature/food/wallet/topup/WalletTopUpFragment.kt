@@ -80,7 +80,7 @@ class WalletTopUpFragment : BaseFragment() {
     // Keeps the confirm button disabled while the amount is empty or zero.
     private val amountWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-        override fun onTextChanged(s: CharSequence?, startIndex: Int, oldValue: Int, newValue: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable?) {
             val text = s.toString()
             if (text.isEmpty()) {
