@@ -67,13 +67,13 @@ public final class CmmRvAdapter
     {
         // The builder's return type makes every holder from this adapter an ItemViewHolder, so
         // this cast holds for them.
-        final ItemViewHolder i = (ItemViewHolder) holder;
+        final ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // The data is refreshed even on payload updates, so holder.data always matches the current
         // item although bind is skipped.
-        i.data = items.get( position ).data;
+        itemHolder.data = items.get( position ).data;
 
         if ( ( payloads == null ) || payloads.isEmpty() )
-            i.bind( position, i.data );
+            itemHolder.bind( position, itemHolder.data );
     }
 
 
