@@ -222,8 +222,7 @@ class TxTripData(
 					} else {
 						// This is the second int of the nullable Boolean pair. It is only read
 						// when the preceding flag was 1.
-						val readInt = source.readInt() != 0
-						readInt
+						source.readInt() != 0
 					},
 					if (source.readInt() == 0) {
 						null
