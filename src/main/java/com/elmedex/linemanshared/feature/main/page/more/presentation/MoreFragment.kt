@@ -145,11 +145,11 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun openFirstOrderView(data: SubActionPopUpModel?) {
-        val findNavController = findNavController()
+        val navController = findNavController()
         // A null payload navigates nowhere.
         data?.let{
             MoreFragmentDirections.actionMoreToSubActionPopUp(data).let {
-                findNavController.navigate(it)
+                navController.navigate(it)
             }
         }
     }
@@ -223,82 +223,82 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun navigateInternal(destination: NavigationDestination) {
-        val findNavController = findNavController()
+        val navController = findNavController()
         when (destination) {
             is NavigationDestination.Register -> {
                 // Navigates by destination id rather than a generated direction.
-                findNavController.navigate(R.id.moreRegistrationFragment)
+                navController.navigate(R.id.moreRegistrationFragment)
             }
 
             is NavigationDestination.Profile -> {
                 MoreFragmentDirections.actionMoreFragmentToMoreProfileFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.EditProfile -> {
                 MoreFragmentDirections.actionMoreFragmentToMoreProfileEditFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.Password -> {
                 MoreFragmentDirections.actionMoreFragmentToMoreChangePasswordFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.EmailVerification -> {
                 MoreFragmentDirections.actionMoreFragmentToVerifyEmailFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.AddressBook -> {
                 MoreFragmentDirections.actionMoreFragmentToAddressBookFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.PaymentMethods -> {
                 MoreFragmentDirections.actionMoreFragmentToPaymentFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.MyRider -> {
-                MoreFragmentDirections.actionMoreFragmentToMyRiderFragment().let(findNavController::navigate)
+                MoreFragmentDirections.actionMoreFragmentToMyRiderFragment().let(navController::navigate)
             }
 
             is NavigationDestination.Credits -> {
             }
 
             is NavigationDestination.RdReference -> {
-                MoreFragmentDirections.actionMoreFragmentToReferralFragment().let(findNavController::navigate)
+                MoreFragmentDirections.actionMoreFragmentToReferralFragment().let(navController::navigate)
             }
 
             is NavigationDestination.Promotion -> {
                 MoreFragmentDirections.actionMoreFragmentToMorePromotionFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.Notification -> {
                 MoreFragmentDirections.actionMoreFragmentToNotificationFragment()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             is NavigationDestination.Download -> {
-                MoreFragmentDirections.actionMoreFragmentToDownloadDialog().let(findNavController::navigate)
+                MoreFragmentDirections.actionMoreFragmentToDownloadDialog().let(navController::navigate)
             }
 
             is NavigationDestination.Language -> {
-                MoreFragmentDirections.actionMoreToChangeLanguage().let(findNavController::navigate)
+                MoreFragmentDirections.actionMoreToChangeLanguage().let(navController::navigate)
             }
 
             is NavigationDestination.Logout -> {
                 MoreFragmentDirections.actionMoreFragmentToLogoutDialog()
-                    .let(findNavController::navigate)
+                    .let(navController::navigate)
             }
 
             NavigationDestination.Activity -> {
             }
 
             NavigationDestination.Settings -> {
-                MoreFragmentDirections.actionMoreFragmentToSettingActivity().let(findNavController::navigate)
+                MoreFragmentDirections.actionMoreFragmentToSettingActivity().let(navController::navigate)
             }
         }
     }
