@@ -115,15 +115,15 @@ class ElmedexCenteredTitleToolbar(
     }
 
     override fun onSaveInstanceState(): Parcelable? {
-        val parcelable = super.onSaveInstanceState()
+        val superState = super.onSaveInstanceState()
         // When the parent saves nothing, no toolbar state is saved either, so isScrolled is not
         // restored.
-        if (parcelable != null) {
-            val state = ElmedexToolbar.SavedState(parcelable)
+        if (superState != null) {
+            val state = ElmedexToolbar.SavedState(superState)
             handleSaveInstanceState(state)
             return state
         }
-        return parcelable
+        return superState
     }
 
     companion object {

@@ -257,9 +257,9 @@ class ElmedexDropdown @JvmOverloads constructor(
     }
 
     override fun onSaveInstanceState(): Parcelable? {
-        val parcelable = super.onSaveInstanceState()
+        val superState = super.onSaveInstanceState()
         // When the superclass returns no state, nothing of this view is saved.
-        return parcelable?.let {
+        return superState?.let {
             SavedState(it).apply {
                 items = arrayListOf()
                 selectedIndex = -1

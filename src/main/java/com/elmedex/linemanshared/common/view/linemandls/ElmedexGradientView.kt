@@ -78,8 +78,8 @@ class ElmedexGradientView(context: Context?, attrs: AttributeSet?) : View(contex
     }
 
     override fun onSaveInstanceState(): Parcelable? {
-        val parcelable = super.onSaveInstanceState()
-        return parcelable?.let {
+        val superState = super.onSaveInstanceState()
+        return superState?.let {
             SavedState(
                 it
             ).apply {
