@@ -781,8 +781,7 @@ class RestaurantDetailFragment : BaseFragment() {
             val uiModel = GroupOrderMemberListUiModel(title, memberItems)
             val dialog = GroupOrderMemberListDialog()
             dialog.uiModel = uiModel
-            val childFragmentManager = fragment.childFragmentManager
-            dialog.show(childFragmentManager, "e")
+            dialog.show(fragment.childFragmentManager, "e")
         }
     }
 }
