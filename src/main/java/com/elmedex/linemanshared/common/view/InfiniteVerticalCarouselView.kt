@@ -109,8 +109,7 @@ class InfiniteVerticalCarouselView @JvmOverloads constructor(
      * view during construction.
      */
     init {
-        val emptyList = arrayListOf<String>()
-        adapter.textList = emptyList
+        adapter.textList = arrayListOf<String>()
         adapter.impressionHelper?.onStop()
         adapter.notifyAdapterChanged()
         viewPager.adapter = adapter
