@@ -51,7 +51,7 @@ class FoodCouponBookFragment : BaseCouponBookFragment() {
         impressionHelper().callBack = object : ViewImpressionHelper.CallBack {
             // trackingId is read at each impression, so a value set after the callback is
             // registered is still reported; it is null if never set.
-            override fun onImpression(holder: View, adapterPosition: Int, data: ImpressionProvider) {
+            override fun onImpression(view: View, adapterPosition: Int, data: ImpressionProvider) {
                 viewModel.onCouponImpression(
                     position = adapterPosition,
                     couponBookTrackingSource = trackingSource()?.toTrackingValue(),
