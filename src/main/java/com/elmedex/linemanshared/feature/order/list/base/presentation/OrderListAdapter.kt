@@ -96,9 +96,9 @@ class OrderListAdapter(
 
     }
 
-    class BindingViewHolder(itemView: ItemListOrderBinding) :
-        RecyclerView.ViewHolder(itemView.root) {
-        val binding = itemView
+    class BindingViewHolder(itemBinding: ItemListOrderBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
+        val binding = itemBinding
     }
 
     /**
