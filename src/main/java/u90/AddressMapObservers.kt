@@ -30,14 +30,14 @@ internal class ErrorObserver(private val fragment: AddressBookMapV2Fragment) : O
 }
 
 /** Moves the map's camera to the place asked for. */
-internal class EventObserverA(private val fragment: AddressBookMapV2Fragment) : Observer<LatLng> {
+internal class CameraTargetObserver(private val fragment: AddressBookMapV2Fragment) : Observer<LatLng> {
     override fun onChanged(value: LatLng) {
         fragment.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(value, 17f))
     }
 }
 
 /** Hands the confirmed place back to the screen that opened the map (as extra_geo_address) and closes the map. */
-internal class EventObserverB(private val fragment: AddressBookMapV2Fragment) : Observer<GeoAddress> {
+internal class ConfirmedAddressObserver(private val fragment: AddressBookMapV2Fragment) : Observer<GeoAddress> {
     override fun onChanged(value: GeoAddress) {
         val activity = fragment.activity ?: return
         activity.setResult(Activity.RESULT_OK, Intent().putExtra("extra_geo_address", value))
@@ -46,7 +46,7 @@ internal class EventObserverB(private val fragment: AddressBookMapV2Fragment) : 
 }
 
 /** Opens the place search for the map's service; its pick comes back to the fragment's result launcher. */
-internal class EventObserverC(private val fragment: AddressBookMapV2Fragment) : Observer<Unit> {
+internal class OpenSearchObserver(private val fragment: AddressBookMapV2Fragment) : Observer<Unit> {
     override fun onChanged(value: Unit) {
         val data = fragment.getAddressBookMapData()
         fragment.activityResultLauncher.launch(

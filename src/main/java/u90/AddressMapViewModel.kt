@@ -34,13 +34,13 @@ class AddressMapViewModel(
     val errorLiveData: LiveData<String> = error
 
     /** Where the map's camera goes. */
-    val eventLiveData = MutableLiveData<Event<LatLng>>()
+    val cameraTargetLiveData = MutableLiveData<Event<LatLng>>()
 
     /** The confirmed place, for the screen that opened the map. */
-    val eventLiveDataB = MutableLiveData<Event<GeoAddress>>()
+    val confirmedAddressLiveData = MutableLiveData<Event<GeoAddress>>()
 
     /** Opens the place search. */
-    val eventLiveDataC = MutableLiveData<Event<Unit>>()
+    val openSearchLiveData = MutableLiveData<Event<Unit>>()
 
     val events = MutableLiveData<AddressMapEvent?>()
 
@@ -77,7 +77,7 @@ class AddressMapViewModel(
 
     /** The map is ready: it looks at the pin, or at the service area's centre until there is one. */
     suspend fun loadMap(addressMapId: String, deliveryMode: DeliveryMode?) {
-        eventLiveData.value = Event(dao.currentGeoAddress?.latLng ?: DEFAULT_CENTRE)
+        cameraTargetLiveData.value = Event(dao.currentGeoAddress?.latLng ?: DEFAULT_CENTRE)
     }
 
     /** The user dragged the map to [latLng]: the pin's new place; an earlier edit no longer applies. */
@@ -94,7 +94,7 @@ class AddressMapViewModel(
         }
         keepCallerPin = false
         dao.editGeoAddress = null
-        eventLiveData.value = Event(latLng)
+        cameraTargetLiveData.value = Event(latLng)
         lookUp(latLng)
     }
 
@@ -103,14 +103,14 @@ class AddressMapViewModel(
         dao.editGeoAddress = null
         dao.currentGeoAddress = GeoAddress(latLng.latitude, latLng.longitude, addressResult.address ?: addressResult.placeName, data?.addressMemo?.takeIf { it.isNotEmpty() }, addressResult.placeId)
         publish()
-        eventLiveData.value = Event(latLng)
+        cameraTargetLiveData.value = Event(latLng)
     }
 
     /** A new search starts afresh: the pin's place and any edit are dropped, then the place search opens. */
     suspend fun clearAllData() {
         dao.currentGeoAddress = null
         dao.editGeoAddress = null
-        eventLiveDataC.value = Event(Unit)
+        openSearchLiveData.value = Event(Unit)
     }
 
     suspend fun confirm() {
@@ -119,7 +119,7 @@ class AddressMapViewModel(
             error.value = context.getString(R.string.address_map_pick_place_first)
             return
         }
-        eventLiveDataB.value = Event(picked)
+        confirmedAddressLiveData.value = Event(picked)
     }
 
     private fun publish() {

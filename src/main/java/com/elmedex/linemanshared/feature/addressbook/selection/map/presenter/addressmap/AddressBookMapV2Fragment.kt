@@ -34,9 +34,9 @@ import u90.AddressObserver
 import u90.CameraIdleHandler
 import u90.CameraMoveStartedHandler
 import u90.ErrorObserver
-import u90.EventObserverA
-import u90.EventObserverB
-import u90.EventObserverC
+import u90.CameraTargetObserver
+import u90.ConfirmedAddressObserver
+import u90.OpenSearchObserver
 import u90.LoadingObserver
 import u90.MapTouchHandler
 import u90.loadCurrentLocation
@@ -280,9 +280,9 @@ internal class AddressBookMapV2Fragment :
             observe(addressLiveData, AddressObserver(this@AddressBookMapV2Fragment))
             observe(loadingLiveData, LoadingObserver(this@AddressBookMapV2Fragment))
             observe(errorLiveData, ErrorObserver(this@AddressBookMapV2Fragment))
-            observeEvent(eventLiveData, EventObserverA(this@AddressBookMapV2Fragment))
-            observeEvent(eventLiveDataB, EventObserverB(this@AddressBookMapV2Fragment))
-            observeEvent(eventLiveDataC, EventObserverC(this@AddressBookMapV2Fragment))
+            observeEvent(cameraTargetLiveData, CameraTargetObserver(this@AddressBookMapV2Fragment))
+            observeEvent(confirmedAddressLiveData, ConfirmedAddressObserver(this@AddressBookMapV2Fragment))
+            observeEvent(openSearchLiveData, OpenSearchObserver(this@AddressBookMapV2Fragment))
             // Also triggered by the location button. Here it runs once each time the view is
             // created.
             lifecycleScope.launch {
