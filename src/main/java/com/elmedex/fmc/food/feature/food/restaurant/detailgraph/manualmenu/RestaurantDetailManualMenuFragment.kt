@@ -24,7 +24,7 @@ import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
 
 import clicks.ClickDispatcher
 
-import listeners.ListenerDispatcher
+import listeners.ManualMenuNavigationListener
 
 import insets.InsetSides
 import insets.InsetsApplier
@@ -147,7 +147,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ElmedexToolbar>(R.id.toolbar_restaurant_detail_manual_menu)
-            .setOnNavigationClickListener(ListenerDispatcher(this, 6))
+            .setOnNavigationClickListener(ManualMenuNavigationListener(this, 6))
 
         plusBtn = view.findViewById(R.id.imageview_food_restaurant_detail_manual_menu_amount_add)
         minusBtn = view.findViewById(R.id.imageview_food_restaurant_detail_manual_menu_amount_minus)
