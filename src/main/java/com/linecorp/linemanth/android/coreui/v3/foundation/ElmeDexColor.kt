@@ -24,7 +24,7 @@ sealed class ElmeDexColor(val code: Int) : Parcelable {
         // This table and the codes passed to each object below are kept in step only by hand. A
         // code missing here silently gives the transparent resource instead of failing, so a new
         // object needs a new branch as well.
-        val result = when (code) {
+        return when (code) {
             901 -> R.color.lmds_v3_white
             902 -> R.color.lmds_v3_black
             1001 -> R.color.lmds_v3_transparent
@@ -109,7 +109,6 @@ sealed class ElmeDexColor(val code: Int) : Parcelable {
             615 -> R.color.lmds_v3_gray_900
             else -> R.color.lmds_v3_transparent
         }
-        return result
     }
 
     /**
@@ -124,8 +123,7 @@ sealed class ElmeDexColor(val code: Int) : Parcelable {
         // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException
         // for anything else. This method does not catch it, so a bad formatter result surfaces at
         // the call site.
-        val color = Color.parseColor(rgbHex)
-        return color
+        return Color.parseColor(rgbHex)
     }
 
     /**
