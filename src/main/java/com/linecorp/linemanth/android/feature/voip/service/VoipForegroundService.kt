@@ -334,7 +334,7 @@ class VoipForegroundService : Service() {
 
         val largeIconBitmap = callSession.getDriverContact()?.profileImageUrl?.let { convertToBitmap(it) }
 
-        val notification = NotificationCompat.Builder(this, VOIP_OUTGOING_CALL_CHANNEL_ID)
+        return NotificationCompat.Builder(this, VOIP_OUTGOING_CALL_CHANNEL_ID)
             .apply {
                 setContentTitle(callSession.getDriverContact()?.name)
                 setContentText(message)
@@ -357,8 +357,6 @@ class VoipForegroundService : Service() {
                     .getColor(this, R.color.lmds_v3_green_400)
             )
             .build()
-
-        return notification
     }
 
     private suspend fun convertToBitmap(url: String): Bitmap? {
