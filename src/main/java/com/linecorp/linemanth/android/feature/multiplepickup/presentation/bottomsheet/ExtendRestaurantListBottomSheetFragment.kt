@@ -105,12 +105,12 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val trackingMetaData = fragmentArguments?.quoteId
+        val trackingQuoteId = fragmentArguments?.quoteId
         val trackingRestaurantId = fragmentArguments?.restaurantId
         // Stored in whole seconds, e.g. 12_345 ms becomes 12.
         viewModel.trackingTimestamp = System.currentTimeMillis() / 1000
         // Missing ids are stored as empty strings, never null.
-        viewModel.quoteId = trackingMetaData ?: ""
+        viewModel.quoteId = trackingQuoteId ?: ""
         viewModel.restaurantId = trackingRestaurantId ?: ""
 
         val itemList = fragmentArguments?.itemList?.toMutableList()
