@@ -70,9 +70,9 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             val typedArray = context.obtainStyledAttributes(it, styleable.ElmeDexRadioButton, 0, 0)
 
             // Defaults when an attribute is absent: unchecked and enabled.
-            val text = typedArray.getString(2)
-            val checked = typedArray.getBoolean(1, false)
-            val enabled = typedArray.getBoolean(0, true)
+            val text = typedArray.getString(styleable.ElmeDexRadioButton_android_text)
+            val checked = typedArray.getBoolean(styleable.ElmeDexRadioButton_android_checked, false)
+            val enabled = typedArray.getBoolean(styleable.ElmeDexRadioButton_android_enabled, true)
 
             typedArray.recycle()
 

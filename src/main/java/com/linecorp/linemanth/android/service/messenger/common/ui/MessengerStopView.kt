@@ -115,20 +115,20 @@ class MessengerStopView(
         val initialViewMode = ViewMode.EXPAND
 
         // Indices are positions in the styleable array.
-        val initialStopName = typedArray.getString(1)
-        val initialTitle = typedArray.getString(9)
-        val initialName = typedArray.getString(3)
-        val initialPhone = typedArray.getString(5)
-        val initialMemo = typedArray.getString(0)
-        val initialNoteToDriver = typedArray.getString(4)
-        val initialIsVisible = typedArray.getBoolean(8, false)
-        val initialNameItemType = typedArray.getString(8)
-        val initialDisplayNameTitle = typedArray.getString(8)
-        val initialViewModeInt = typedArray.getInt(10, DEFAULT_FLAG or 1)
+        val initialStopName = typedArray.getString(styleable.MessengerStopView_messengerStopAddressName)
+        val initialTitle = typedArray.getString(styleable.MessengerStopView_messengerStopTitle)
+        val initialName = typedArray.getString(styleable.MessengerStopView_messengerStopName)
+        val initialPhone = typedArray.getString(styleable.MessengerStopView_messengerStopPhone)
+        val initialMemo = typedArray.getString(styleable.MessengerStopView_messengerStopAddressMemo)
+        val initialNoteToDriver = typedArray.getString(styleable.MessengerStopView_messengerStopNoteToDriver)
+        val initialIsVisible = typedArray.getBoolean(styleable.MessengerStopView_messengerStopShowItemType, false)
+        val initialNameItemType = typedArray.getString(styleable.MessengerStopView_messengerStopShowItemType)
+        val initialDisplayNameTitle = typedArray.getString(styleable.MessengerStopView_messengerStopShowItemType)
+        val initialViewModeInt = typedArray.getInt(styleable.MessengerStopView_messengerStopViewMode, DEFAULT_FLAG or 1)
 
         // An unknown view mode value falls back to EXPAND.
         val finalViewMode = enumValues<ViewMode>().firstOrNull { it.value == initialViewModeInt } ?: initialViewMode
-        val isEditable = typedArray.getBoolean(2, true)
+        val isEditable = typedArray.getBoolean(styleable.MessengerStopView_messengerStopEditable, true)
 
         setTitle(initialTitle)
         addressName = initialStopName ?: ""
