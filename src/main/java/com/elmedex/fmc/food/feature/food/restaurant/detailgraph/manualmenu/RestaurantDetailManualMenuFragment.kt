@@ -22,7 +22,7 @@ import com.elmedex.base.presentation.extension.showKeyboard
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
 
-import clicks.ClickDispatcher
+import clicks.ManualMenuPlusClickListener
 
 import listeners.ManualMenuNavigationListener
 
@@ -35,8 +35,8 @@ import manualmenu.MenuEventObserver
 import manualmenu.RestaurantDetailManualMenuFragmentArgs
 import manualmenu.SnackbarEventObserver
 
-import clickactions.ClickActionDispatcher
-import clickactions.ClickHandlerDispatcher
+import clickactions.ManualMenuMinusClickListener
+import clickactions.ManualMenuAddToCartClickListener
 
 import events.EventObservers
 
@@ -157,9 +157,9 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         menuNoteInput = view.findViewById(R.id.inputtext_food_restaurant_detail_menu_note)
 
         // ADD listener for clicks
-        plusBtn.setOnClickListener(ClickDispatcher(this, 3))
-        minusBtn.setOnClickListener(ClickActionDispatcher(this, 3))
-        btnAddToCart.setOnClickListener(ClickHandlerDispatcher(this, 4))
+        plusBtn.setOnClickListener(ManualMenuPlusClickListener(this, 3))
+        minusBtn.setOnClickListener(ManualMenuMinusClickListener(this, 3))
+        btnAddToCart.setOnClickListener(ManualMenuAddToCartClickListener(this, 4))
         // ADD textWatcher
         menuName.editText.addTextChangedListener(menuNameWatcher)
 

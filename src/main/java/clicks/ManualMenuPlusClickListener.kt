@@ -4,6 +4,6 @@ import android.view.View
 import com.elmedex.fmc.food.feature.food.restaurant.detailgraph.manualmenu.RestaurantDetailManualMenuFragment
 
 /** The manual menu's plus button: one more of the item ([action] is the page's number for it). */
-class ClickDispatcher(private val fragment: RestaurantDetailManualMenuFragment, @Suppress("unused") private val action: Int) : View.OnClickListener {
+class ManualMenuPlusClickListener(private val fragment: RestaurantDetailManualMenuFragment, @Suppress("unused") private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) = fragment.viewModel.increase()
 }
