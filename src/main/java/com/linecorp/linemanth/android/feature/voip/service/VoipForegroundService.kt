@@ -365,7 +365,7 @@ class VoipForegroundService : Service() {
 
         return try {
             val imageUrl = URL(url)
-            val result = withContext(CoroutineScope(dispatcherProvider.io()).coroutineContext) {
+            withContext(CoroutineScope(dispatcherProvider.io()).coroutineContext) {
                 // If the stream cannot be decoded, decodeStream gives null and reading its width
                 // throws. That case, a malformed URL and a network failure all land in the catch
                 // below.
@@ -404,7 +404,6 @@ class VoipForegroundService : Service() {
                     output
                 }
             }
-            result
         } catch (e: Exception) {
             // On any failure the same 72x72 moon icon used for ringing is returned instead of
             // null.
