@@ -209,7 +209,7 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         val file = java.io.File(requireContext().cacheDir, "qr/qr-promptpay-${data.orderId}.png")
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.p4c.qrfiles", file)
+        return FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.qrfiles", file)
     }
 
     private fun switchTo(bankId: String, launch: Intent) {
