@@ -49,8 +49,8 @@ object BackendStandIn {
     private fun allRoutes(): List<Routes> = listOf(
         MainRoutes,
         SharedRoutes,
-        P10Routes,
-        P3bRoutes,
+        AnalyticsRoutes,
+        PreChatRoutes,
         ParcelRoutes,
         TaxiRoutes,
         FoodRoutes,
@@ -58,12 +58,12 @@ object BackendStandIn {
         MessengerRatingRoutes,
         FoodOrderRoutes,
         GroupOrderRoutes,
-        P3Routes,
-        P4cRoutes,
-        P5Routes,
+        AddressPaymentRoutes,
+        FoodPaymentRoutes,
+        LegacyScreenRoutes,
         MessengerRoutes,
         MartRoutes,
-        P2bRoutes,
+        CouponCountRoutes,
         OrderStatRoutes,
     )
 

@@ -128,7 +128,7 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         binding.paymentLayout.setQRPromptPayInfo(
             when {
                 status == FoodQRPromptPayInfoViewModel.EXPIRED -> QrPromptPayUiModel.Expired(
-                    QrPromptPayUiModel.IconUiModel(R.drawable.qr_promptpay_placeholder, R.color.p4c_qr_expired),
+                    QrPromptPayUiModel.IconUiModel(R.drawable.qr_promptpay_placeholder, R.color.qr_expired),
                     getString(R.string.qr_promptpay_expired),
                     QrPromptPayUiModel.ButtonUiModel(getString(R.string.qr_promptpay_regenerate), null),
                     amount,
@@ -209,7 +209,7 @@ class FoodQRPromptPayInfoFragment : BaseFragment() {
         val file = java.io.File(requireContext().cacheDir, "qr/qr-promptpay-${data.orderId}.png")
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.p4c.qrfiles", file)
+        return FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.qrfiles", file)
     }
 
     private fun switchTo(bankId: String, launch: Intent) {

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
 
-    public final MaterialCardView X;
+    public final MaterialCardView rootView;
 
-    public final View Y;
+    public final View maskviewElmedexBadge;
 
-    public ViewgroupElmedexBadgeBinding(MaterialCardView materialCardView, View view) {
-        this.X = materialCardView;
-        this.Y = view;
+    public ViewgroupElmedexBadgeBinding(MaterialCardView materialCardView, View maskviewElmedexBadge) {
+        this.rootView = materialCardView;
+        this.maskviewElmedexBadge = maskviewElmedexBadge;
     }
 
     public static ViewgroupElmedexBadgeBinding bind(View view) {
@@ -34,11 +34,11 @@ public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
                 i = R.id.maskview_elmedex_badge;
                 // The mask is read as a plain View, so any view type passes. It is the only child
                 // the binding keeps.
-                View find = ViewBindings.findChildViewById(view, i);
-                if (find != null) {
+                View maskviewElmedexBadge = ViewBindings.findChildViewById(view, i);
+                if (maskviewElmedexBadge != null) {
                     i = R.id.textview_elmedex_badge;
                     if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
-                        return new ViewgroupElmedexBadgeBinding(materialCardView, find);
+                        return new ViewgroupElmedexBadgeBinding(materialCardView, maskviewElmedexBadge);
                     }
                 }
             }
@@ -52,6 +52,6 @@ public final class ViewgroupElmedexBadgeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        return this.X;
+        return this.rootView;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
-import backend.P3Routes
+import backend.AddressPaymentRoutes
 import com.elmedex.linemanshared.common.custom.view.LmAutoCompleteTextView
 import com.elmedex.linemanshared.data.model.api.buses.location.PlaceBus
 import com.google.gson.JsonParser
@@ -44,7 +44,7 @@ class PlaceSearchActivityTest {
         val fromTo = Robolectric.buildActivity(FromToActivity::class.java,
             Intent(context, FromToActivity::class.java).putExtra("delivery_type", 1)).setup().get()
         shadowOf(fromTo).nextStartedActivity // first-visit tips
-        fromTo.findViewById<android.view.ViewGroup>(R.id.p5_fromTo_rows).getChildAt(0).performClick()
+        fromTo.findViewById<android.view.ViewGroup>(R.id.fromTo_rows).getChildAt(0).performClick()
         map = Robolectric.buildActivity(MapActivity::class.java, shadowOf(fromTo).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         map.findViewById<View>(R.id.common_search_autoCompleteView).performClick()
@@ -97,7 +97,7 @@ class PlaceSearchActivityTest {
 
     @Test
     fun aSavedAddressIsListedAndPickingItSplitsItsNameFromTheAddress() {
-        P3Routes.addresses[""] = mutableListOf(JsonParser.parseString(
+        AddressPaymentRoutes.addresses[""] = mutableListOf(JsonParser.parseString(
             """{"id":"a1","name":"Ann","phone":"0811111111","address":"Home: 12 Sukhumvit Rd","addressMemo":"Blue gate",
                "location":{"latitude":13.7370,"longitude":100.5600}}""").asJsonObject)
         try {
@@ -115,7 +115,7 @@ class PlaceSearchActivityTest {
             assertEquals(100.56, picked.single().latLng.longitude, 1e-6)
             assertTrue(search.isFinishing)
         } finally {
-            P3Routes.addresses.remove("")
+            AddressPaymentRoutes.addresses.remove("")
         }
     }
 }

@@ -148,8 +148,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_order_inquiries, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_order_inquiries, container, false);
     }
 
     @Override
@@ -635,7 +634,7 @@ public class TxOrderInquiriesFragment extends BaseFragment implements TextWatche
                 cell.setLayoutParams(params);
             }
 
-            ImageView deleteImageView = (ImageView) cell.findViewById(R.id.csOrderInquiry_delete_imageView);
+            ImageView deleteImageView = cell.findViewById(R.id.csOrderInquiry_delete_imageView);
             deleteImageView.setTag(R.id.csOrderInquiry_delete_imageView, imagePath);
             deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

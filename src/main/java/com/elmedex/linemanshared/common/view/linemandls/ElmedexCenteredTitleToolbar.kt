@@ -20,7 +20,7 @@ import com.linecorp.linemanth.android.base.ui.linemandls.toolbar.TooltipToolbarO
 import com.elmedex.linemanshared.R
 import com.elmedex.linemanshared.databinding.ViewgroupElmedexToolbarCenteredBinding
 
-import tooltip.ToolTipManager
+import com.tomergoldst.tooltips.ToolTipsManager
 
 /**
  * Toolbar with a centered title. The views assigned in init back the properties that the option
@@ -50,7 +50,7 @@ class ElmedexCenteredTitleToolbar(
     override var primaryMenuIconTintColorResId: Int = 0
     override var primaryMenuScrollStrategy: Int = 0
     override var isScrolled: Boolean = false
-    override var toolTipManager: ToolTipManager? = null
+    override var toolTipManager: ToolTipsManager? = null
 
     init {
         // Inflated with attachToRoot false and then added, so the binding is bound to the inflated
@@ -115,15 +115,15 @@ class ElmedexCenteredTitleToolbar(
     }
 
     override fun onSaveInstanceState(): Parcelable? {
-        val parcelable = super.onSaveInstanceState()
+        val superState = super.onSaveInstanceState()
         // When the parent saves nothing, no toolbar state is saved either, so isScrolled is not
         // restored.
-        if (parcelable != null) {
-            val state = ElmedexToolbar.SavedState(parcelable)
+        if (superState != null) {
+            val state = ElmedexToolbar.SavedState(superState)
             handleSaveInstanceState(state)
             return state
         }
-        return parcelable
+        return superState
     }
 
     companion object {

@@ -8,9 +8,9 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.o_2
+import com.linecorp.linemanth.android.coreui.state.ColorStateDrawables
 import androidx.customview.view.AbsSavedState
-import com.google.gson.internal.d_2
+import com.linecorp.linemanth.android.coreui.v3.util.UiHelpers
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.coreui.component.text.LineManText
 import com.linecorp.linemanth.android.coreui.element.LineManColor
@@ -62,7 +62,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             textWeight.value,
             textStyle.value,
             0))
-        background = o_2.o(ColorState(LineManColor.Transparent, LineManColor.Grey300, LineManColor.Grey300,
+        background = ColorStateDrawables.roundedBackground(ColorState(LineManColor.Transparent, LineManColor.Grey300, LineManColor.Grey300,
             LineManColor.Transparent), context.resources.getDimension(R.dimen.lm_radius_m), 0.0f, null)
         setOnClickListener(this)
 
@@ -70,9 +70,9 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             val typedArray = context.obtainStyledAttributes(it, styleable.ElmeDexRadioButton, 0, 0)
 
             // Defaults when an attribute is absent: unchecked and enabled.
-            val text = typedArray.getString(2)
-            val checked = typedArray.getBoolean(1, false)
-            val enabled = typedArray.getBoolean(0, true)
+            val text = typedArray.getString(styleable.ElmeDexRadioButton_android_text)
+            val checked = typedArray.getBoolean(styleable.ElmeDexRadioButton_android_checked, false)
+            val enabled = typedArray.getBoolean(styleable.ElmeDexRadioButton_android_enabled, true)
 
             typedArray.recycle()
 
@@ -156,7 +156,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (superState != null) {
             return SavedState(superState = superState).also {
                 it.style = currentStyle
-                it.hierarchyState = d_2.v(this)
+                it.hierarchyState = UiHelpers.saveChildViewStates(this)
             }
         }
 
@@ -170,7 +170,7 @@ class ElmeDexRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
 
             state.hierarchyState?.let {
-                d_2.u(this, it)
+                UiHelpers.restoreChildViewStates(this, it)
             }
 
             // A missing style falls back to no text, unchecked and enabled. The restored state is

@@ -334,7 +334,7 @@ class VoipForegroundService : Service() {
 
         val largeIconBitmap = callSession.getDriverContact()?.profileImageUrl?.let { convertToBitmap(it) }
 
-        val notification = NotificationCompat.Builder(this, VOIP_OUTGOING_CALL_CHANNEL_ID)
+        return NotificationCompat.Builder(this, VOIP_OUTGOING_CALL_CHANNEL_ID)
             .apply {
                 setContentTitle(callSession.getDriverContact()?.name)
                 setContentText(message)
@@ -357,8 +357,6 @@ class VoipForegroundService : Service() {
                     .getColor(this, R.color.lmds_v3_green_400)
             )
             .build()
-
-        return notification
     }
 
     private suspend fun convertToBitmap(url: String): Bitmap? {
@@ -367,7 +365,7 @@ class VoipForegroundService : Service() {
 
         return try {
             val imageUrl = URL(url)
-            val result = withContext(CoroutineScope(dispatcherProvider.io()).coroutineContext) {
+            withContext(CoroutineScope(dispatcherProvider.io()).coroutineContext) {
                 // If the stream cannot be decoded, decodeStream gives null and reading its width
                 // throws. That case, a malformed URL and a network failure all land in the catch
                 // below.
@@ -406,7 +404,6 @@ class VoipForegroundService : Service() {
                     output
                 }
             }
-            result
         } catch (e: Exception) {
             // On any failure the same 72x72 moon icon used for ringing is returned instead of
             // null.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
-import backend.P4cRoutes
+import backend.FoodPaymentRoutes
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.FoodCouponBookFragment
 import com.elmedex.linemanshared.feature.coupon.couponbook.presentation.BaseCouponBookActivity
 import com.linecorp.linemanth.R
@@ -51,8 +51,8 @@ class FoodCouponBookTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_coupon_book)
         await { titles(list).takeIf { it == listOf("FOOD40", "FREEDEL") } }
 
-        screen.findViewById<EditText>(R.id.p4c_coupon_book_code).setText("freedel")
-        screen.findViewById<View>(R.id.p4c_coupon_book_use_code).performClick()
+        screen.findViewById<EditText>(R.id.coupon_book_code).setText("freedel")
+        screen.findViewById<View>(R.id.coupon_book_use_code).performClick()
         await { snackbarText(screen.window.decorView)?.takeIf { it == "Coupon FREEDEL saved" } }
         assertEquals(setOf("FREEDEL"), DeepLinkRoutes.savedCoupons.toSet())
         // Saved coupons come first, with their Use button for the quote.
@@ -60,6 +60,6 @@ class FoodCouponBookTest {
 
         list.getChildAt(0).findViewById<View>(R.id.button_coupon_book_item_apply).performClick()
         await { screen.takeIf { it.isFinishing } }
-        assertEquals("FREEDEL", P4cRoutes.appliedCoupons["Q-FCB"])
+        assertEquals("FREEDEL", FoodPaymentRoutes.appliedCoupons["Q-FCB"])
     }
 }

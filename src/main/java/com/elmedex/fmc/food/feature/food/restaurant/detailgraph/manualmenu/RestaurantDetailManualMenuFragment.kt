@@ -22,9 +22,9 @@ import com.elmedex.base.presentation.extension.showKeyboard
 import com.linecorp.linemanth.android.coreui.v3.component.ElmeDexCartButton
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexInputTextLayout
 
-import clicks.ClickDispatcher
+import clicks.ManualMenuPlusClickListener
 
-import listeners.ListenerDispatcher
+import listeners.ManualMenuNavigationListener
 
 import insets.InsetSides
 import insets.InsetsApplier
@@ -35,8 +35,8 @@ import manualmenu.MenuEventObserver
 import manualmenu.RestaurantDetailManualMenuFragmentArgs
 import manualmenu.SnackbarEventObserver
 
-import clickactions.ClickActionDispatcher
-import clickactions.ClickHandlerDispatcher
+import clickactions.ManualMenuMinusClickListener
+import clickactions.ManualMenuAddToCartClickListener
 
 import events.EventObservers
 
@@ -147,7 +147,7 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ElmedexToolbar>(R.id.toolbar_restaurant_detail_manual_menu)
-            .setOnNavigationClickListener(ListenerDispatcher(this, 6))
+            .setOnNavigationClickListener(ManualMenuNavigationListener(this, 6))
 
         plusBtn = view.findViewById(R.id.imageview_food_restaurant_detail_manual_menu_amount_add)
         minusBtn = view.findViewById(R.id.imageview_food_restaurant_detail_manual_menu_amount_minus)
@@ -157,9 +157,9 @@ class RestaurantDetailManualMenuFragment : BaseFragment() {
         menuNoteInput = view.findViewById(R.id.inputtext_food_restaurant_detail_menu_note)
 
         // ADD listener for clicks
-        plusBtn.setOnClickListener(ClickDispatcher(this, 3))
-        minusBtn.setOnClickListener(ClickActionDispatcher(this, 3))
-        btnAddToCart.setOnClickListener(ClickHandlerDispatcher(this, 4))
+        plusBtn.setOnClickListener(ManualMenuPlusClickListener(this, 3))
+        minusBtn.setOnClickListener(ManualMenuMinusClickListener(this, 3))
+        btnAddToCart.setOnClickListener(ManualMenuAddToCartClickListener(this, 4))
         // ADD textWatcher
         menuName.editText.addTextChangedListener(menuNameWatcher)
 
