@@ -30,7 +30,6 @@ class ElmeDexLoading constructor(
 
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ElmeDexLoading_V3, 0, 0).apply {
-                // Attribute indices: 0 = loading color, 1 = indeterminate.
                 val initialColor = getInt(R.styleable.ElmeDexLoading_V3_lmLoadingColor, 2)
                 val isIndeterminate = getBoolean(R.styleable.ElmeDexLoading_V3_lmLoadingIndeterminate, true)
                 recycle()
