@@ -18,8 +18,8 @@ class RatioImageView : AppCompatImageView {
         val a = context.obtainStyledAttributes(attrs, Styleable.RatioImageView, defStyleAttr, defStyleRes)
 
         try {
-            ratioWidth = a.getInteger(Styleable.RatioImageView_ratioWidth, -1).toFloat()
-            ratioHeight = a.getInteger(Styleable.RatioImageView_ratioHeight, -1).toFloat()
+            ratioWidth = a.getInteger(Styleable.RatioImageView_ratioWidth, ratioWidth.toInt()).toFloat()
+            ratioHeight = a.getInteger(Styleable.RatioImageView_ratioHeight, ratioHeight.toInt()).toFloat()
 
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
