@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -222,7 +223,7 @@ class ElmedexSwitch : FrameLayout {
     /**
      * Set text size in the [ElmedexSwitch].
      *
-     * @param textSize state of [Float]
+     * @param textSize state of [Float], in pixels
      */
     fun setTextSize(textSize: Float) {
         this.textSize = textSize
@@ -232,7 +233,7 @@ class ElmedexSwitch : FrameLayout {
     fun applyTextSize() {
         // Zero or negative sizes leave the current text size untouched.
         if (textSize > 0f) {
-            binding.onText.textSize = textSize
+            binding.onText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.ThemedActivity
 import testsupport.attrs
 
@@ -98,6 +99,14 @@ class ToolbarAndNoticeViewsTest {
         switch.setOnToggleListener { on, _ -> toggles += on }
         switch.setToggleState(true)
         assertTrue(switch.onSaveInstanceState() != null)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun switchShowsItsTextAtTheSizeSetInXml() {
+        val switch = ElmedexSwitch(activity, attrs(R.attr.elmedexSwitchTextSize to "12sp"))
+        // 12sp at density 2 is 24 px.
+        assertEquals(24f, switch.findViewById<TextView>(R.id.switchOnTextView).textSize, 0.01f)
     }
 
     @Test
