@@ -56,4 +56,18 @@ class DynamicImageViewTest {
         assertEquals(100, (button.layoutParams as ConstraintLayout.LayoutParams).leftMargin)
         assertTrue(button.parent === view)
     }
+
+    @Test
+    fun anImageWithoutARatioKeepsItsOwnHeight() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = LayoutDynamicImageBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val view = binding.dynamicImageView
+
+        view.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", null))
+        idle()
+
+        assertEquals(400, view.measuredWidth)
+        assertEquals(ConstraintLayout.LayoutParams.WRAP_CONTENT, view.getImageView().layoutParams.height)
+    }
 }

@@ -80,8 +80,8 @@ class DynamicImageView(
         val ratio = imageData?.ratio ?: 0f
         val width = measuredWidth
         // Height follows the image aspect ratio from the last measured width, e.g. width 1080 and
-        // ratio 2 give 540.
-        val height = Math.round(width / ratio)
+        // ratio 2 give 540. Without a ratio the image keeps its own height.
+        val height = if (ratio > 0f) Math.round(width / ratio) else ConstraintLayout.LayoutParams.WRAP_CONTENT
 
         binding.image.apply {
             // Copies the current params so existing constraints are kept and only the size
