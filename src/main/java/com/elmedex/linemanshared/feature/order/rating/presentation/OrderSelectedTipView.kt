@@ -136,10 +136,10 @@ class OrderSelectedTipView(
 
         val rvSelectAmount = rvSelectAmount
         // One column per preset amount keeps all presets in a single row, e.g. 4 amounts give 4
-        // columns.
+        // columns; with no presets the grid still needs one.
         rvSelectAmount.layoutManager = GridLayoutManager(
             /* context = */ rvSelectAmount.context,
-            /* spanCount = */ this.uiModel.tipAmountList?.size ?: 0,
+            /* spanCount = */ (this.uiModel.tipAmountList?.size ?: 0).coerceAtLeast(1),
         )
 
         // Kept so hasTipSelected checks the same list that is submitted to the adapter.

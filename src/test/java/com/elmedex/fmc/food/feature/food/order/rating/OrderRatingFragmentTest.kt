@@ -10,6 +10,7 @@ import backend.BackendStandIn
 import backend.FoodOrderRoutes
 import com.elmedex.fmc.food.feature.food.order.rating.presentation.OrderRatingFragment
 import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphActivity
+import com.elmedex.linemanshared.feature.order.rating.tip.data.RiderTipUiModel
 import com.elmedex.linemanshared.feature.payment.domain.model.PaymentDomainModel
 import com.elmedex.linemanshared.feature.payment.presentation.select.SelectPaymentActivity
 import com.linecorp.linemanth.R
@@ -72,6 +73,18 @@ class OrderRatingFragmentTest {
         waitFor { activity.findViewById<View>(R.id.view_order_selected_tip).visibility == View.VISIBLE }
         choosePayment(activity)
         assertEquals("Cash", fragment(activity).binding.viewOrderSelectedTip.tvSelectedPaymentName.text.toString())
+    }
+
+    @Test
+    fun tipView_modelWithoutPresetAmountsLeavesOnlyTheCustomAmount() {
+        val activity = openRating(delivered().id)
+        waitFor { activity.findViewById<View>(R.id.view_order_selected_tip).visibility == View.VISIBLE }
+        val tipView = fragment(activity).binding.viewOrderSelectedTip
+        tipView.bindRiderTip(RiderTipUiModel(tipAmountList = emptyList(), maxTipAmount = 500))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, tipView.rvSelectAmount.adapter!!.itemCount)
+        tipView.edtCustomAmount.setText("30")
+        assertTrue(tipView.hasTipSelected())
     }
 
     @Test
