@@ -47,7 +47,7 @@ class OrderSelectedRatingView(context: Context, attrs: AttributeSet?) : Constrai
         if (!selectedReasons.remove(reason)) selectedReasons.add(reason)
         updateReasonList()
     }
-    private var reasonMaps = arrayListOf<LinkedHashMap<String, String>>()
+    var reasonMaps = arrayListOf<LinkedHashMap<String, String>>()
     var ratingTitles = arrayListOf<CharSequence>()
     var reasons: MutableList<RatingReason> = arrayListOf()
     var selectedReasons = arrayListOf<RatingReason>()
