@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -46,14 +47,20 @@ class QRPromptPayPaymentTest {
         else -> false
     }
 
-    private fun open(orderId: String, backWhenComplete: Boolean? = true): FoodOrderQRPromptPayActivity {
+    private fun open(orderId: String, backWhenComplete: Boolean? = true): FoodOrderQRPromptPayActivity =
+        openController(orderId, backWhenComplete).get()
+
+    private fun openController(orderId: String, backWhenComplete: Boolean? = true): ActivityController<FoodOrderQRPromptPayActivity> {
         FoodOrderRoutes.orders[orderId] = FoodOrderRoutes.Order(orderId, "R1", "Noodle House",
             listOf(FoodOrderRoutes.Line("Pad Thai", 2, 60.0)), 20.0)
         val intent = Intent(RuntimeEnvironment.getApplication(), FoodOrderQRPromptPayActivity::class.java)
             .putExtra("com.elmedex.fmc.food.feature.food.promptpay.qrinfo.presentation.DEEP_LINK_DATA",
                 FoodQRPromptPayInfoDeepLinkData(orderId = orderId, shouldBackWhenOrderComplete = backWhenComplete))
-        return Robolectric.buildActivity(FoodOrderQRPromptPayActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FoodOrderQRPromptPayActivity::class.java, intent).setup()
     }
+
+    private fun countDown(screen: FoodOrderQRPromptPayActivity) = screen.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().firstOrNull()
 
     @Test
     fun theQrOfTheOrderShowsAndThePaidOrderLeavesTheScreen() {
@@ -112,6 +119,27 @@ class QRPromptPayPaymentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
         assertEquals(FoodPaymentRoutes.BANKS[1].third, shadowOf(screen).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
+    fun aCountDownOpenWhenTheScreenTurnsClosesAndTheBankCanBeTappedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val bank = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(FoodPaymentRoutes.BANKS[1].third)
+        shadowOf(app.packageManager).addResolveInfoForIntent(bank, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = FoodPaymentRoutes.BANKS[1].third; name = "BankMain" }
+        })
+        val controller = openController("FD-QR-6")
+        await { controller.get().findViewById<RecyclerView>(R.id.recyclerAppSwitch)?.takeIf { it.childCount == 3 } }.getChildAt(1).performClick()
+        await { countDown(controller.get())?.dialog }
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, countDown(controller.get()))
+        val banks = await { controller.get().findViewById<RecyclerView>(R.id.recyclerAppSwitch)?.takeIf { it.childCount == 3 } }
+        (0 until 3).map { banks.getChildAt(it) }.single { shows(it, "SCB EASY") }.performClick()
+        await { countDown(controller.get())?.dialog }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(FoodPaymentRoutes.BANKS[1].third, shadowOf(controller.get()).nextStartedActivity.component?.packageName)
     }
 
     @Test

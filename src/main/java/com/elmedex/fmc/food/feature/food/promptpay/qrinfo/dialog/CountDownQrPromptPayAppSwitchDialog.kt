@@ -21,9 +21,13 @@ import kotlin.math.floor
 import viewext.setSafeOnClickListener as setOnClickAction
 import vk.DialogSetup
 
+/**
+ * The fragment manager recreates the dialog without its model and listener (both null); it then
+ * closes, and the bank can be tapped again.
+ */
 class CountDownQrPromptPayAppSwitchDialog(
-    private val uiModel: QrPromptPayAppSwitchUiModel,
-    private val listener: Listener?
+    private val uiModel: QrPromptPayAppSwitchUiModel? = null,
+    private val listener: Listener? = null
 ) : AppCompatDialogFragment() {
 
     interface Listener {
@@ -89,6 +93,7 @@ class CountDownQrPromptPayAppSwitchDialog(
         savedInstanceState: Bundle?
     ): View {
         binding = LayoutDialogCountdownQrPromptpayAppSwitchBinding.inflate(inflater)
+        val uiModel = uiModel ?: return binding.root.also { dismissAllowingStateLoss() }
 
         binding.run {
             iconImageView.setImageResource(uiModel.iconRes)
@@ -108,6 +113,7 @@ class CountDownQrPromptPayAppSwitchDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val uiModel = uiModel ?: return
         // Creation time in seconds, reported to the listener
         viewCreatedTime = System.currentTimeMillis() / 1000
         listener?.onViewCreated(viewCreatedTime)
