@@ -97,6 +97,7 @@ class FdCartActivity : BaseTrackingActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readIntentExtras()
     }
 

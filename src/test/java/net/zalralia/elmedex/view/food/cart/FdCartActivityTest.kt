@@ -132,6 +132,20 @@ class FdCartActivityTest {
     }
 
     @Test
+    fun aCartBroughtBackWithUnavailableItemsSaysSo() {
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FdCartActivity::class.java).putExtra("intentAvailableItem", true)
+        val controller = Robolectric.buildActivity(FdCartActivity::class.java, intent).setup()
+        waitFor { (controller.get().findViewById<RecyclerView>(R.id.fd_cart_recyclerView).adapter?.itemCount ?: 0) > 0 }
+        controller.pause().stop()
+
+        controller.newIntent(Intent(intent).putExtra("intentAvailableItem", false))
+        controller.restart().resume()
+        assertEquals("Some menu items are no longer available.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun addMoreGoesBackToTheCartsRestaurant() {
         cart.createCart("r2", "r2", "Noodle Corner", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))
