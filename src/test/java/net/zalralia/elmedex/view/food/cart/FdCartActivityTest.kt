@@ -146,6 +146,19 @@ class FdCartActivityTest {
     }
 
     @Test
+    fun deletingALineKeepsTheMemosOfTheOthers() {
+        cart.createCart("r2", "r2", "Noodle Corner", null)
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, userMemo = "no chili", basePrice = 50.0))
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Tom Yum Noodles", keyName = "m22", quantity = 1, userMemo = "less sour", basePrice = 65.0))
+        cart.insertMenu(FoodMenuItemDomainModel(displayName = "Pad Thai", keyName = "m23", quantity = 1, userMemo = "no peanuts", basePrice = 60.0))
+        val activity = openCart()
+
+        clickAndSettle(row(activity, 1).findViewById(R.id.fd_cart_menu_LmTextView_menu_delete))
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(listOf("less sour", "no peanuts"), cart.getCartMenus().map { it.userMemo })
+    }
+
+    @Test
     fun addMoreGoesBackToTheCartsRestaurant() {
         cart.createCart("r2", "r2", "Noodle Corner", null)
         cart.insertMenu(FoodMenuItemDomainModel(displayName = "Boat Noodles", keyName = "m21", quantity = 1, basePrice = 50.0))

@@ -54,6 +54,8 @@ class FdCartItem(
     lateinit var mDelete: TextView
     @BindView(R.id.fd_cart_menu_lmNoBreakLineEditText_memo)
     lateinit var mMemo: EditText
+    /** The memo watcher of the item bound last; a rebind removes it before showing the new memo. */
+    private var memoWatcher: TextWatcher? = null
 
     init {
         ButterKnife.bind(this, itemView)
@@ -78,6 +80,7 @@ class FdCartItem(
         textOption.visibility = if (data.option.isNotEmpty()) View.VISIBLE else View.GONE
 
         mMemo.apply {
+            memoWatcher?.let { removeTextChangedListener(it) }
             setText(data.memo)
             // Memo edits are reported to the cart once, when focus leaves the field (code 3), not
             // on every keystroke.
@@ -96,7 +99,7 @@ class FdCartItem(
                             cartMenuInteractionListener.onMemoChanged()
                         }
                     }
-                }
+                }.also { memoWatcher = it }
             )
         }
     }
