@@ -34,6 +34,7 @@ class PaymentSettingsActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         fragmentContainer = bindingLazy.fragmentContainerViewPaymentSettingsNavhost
         addPaymentFragment()
     }

@@ -100,6 +100,19 @@ class PaymentSettingsActivityTest {
     }
 
     @Test
+    fun aNewIntentAskingToFinishAfterwardsStartsThePaymentListWithThatFlag() {
+        val controller = Robolectric.buildActivity(PaymentSettingsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)).setup()
+        rowsOf(controller.get())
+
+        controller.newIntent(Intent(ApplicationProvider.getApplicationContext(), PaymentSettingsActivity::class.java)
+            .putExtra("EXTRAS_AUTO_FINISH", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        assertTrue(list.requireArguments().getBoolean("autoFinish"))
+    }
+
+    @Test
     fun aTurnedScreenStaysOnTheOpenedDetail() {
         AddressPaymentRoutes.payments[""]!! += JsonParser.parseString("""{"providerName":"ELMEDEX_CREDIT_CARD","id":"CC1","info":{"creditCardNumber":"4111111111114242","creditCardBrandDisplay":"VISA"}}""").asJsonObject
         AddressPaymentRoutes.defaultPayment[""] = "CC1"
