@@ -38,6 +38,7 @@ class CartSummaryActivity : BaseActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         bindPresenter()
     }
 
