@@ -144,6 +144,21 @@ class VoipForegroundServiceTest {
         assertTrue(PlanetKit.sessions.isEmpty())
     }
 
+    @Test
+    fun outgoingCallWithAStalledPhotoDownloadStillShowsTheCallInTime() {
+        java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { stalled ->
+            callSession.makeCall(me, driver, CallSession.Contact("Somchai", "http://127.0.0.1:${stalled.localPort}/p.png"), "transportation", 42)
+
+            deliverToService()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (shownCall() == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("Calling…", shownCall()?.text())
+        }
+    }
+
     private companion object {
         const val NOTIFICATION_ID = 99
     }

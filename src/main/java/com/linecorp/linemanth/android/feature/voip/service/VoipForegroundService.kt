@@ -367,9 +367,10 @@ class VoipForegroundService : Service() {
             val imageUrl = URL(url)
             withContext(CoroutineScope(dispatcherProvider.io()).coroutineContext) {
                 // If the stream cannot be decoded, decodeStream gives null and reading its width
-                // throws. That case, a malformed URL and a network failure all land in the catch
-                // below.
-                imageUrl.openConnection().inputStream.use { stream -> BitmapFactory.decodeStream(stream) }.let {
+                // throws. That case, a malformed URL and a network failure or timeout all land in
+                // the catch below. The timeouts keep a stalled download from holding back
+                // startForeground past the system's deadline.
+                imageUrl.openConnection().apply { connectTimeout = 2_000; readTimeout = 2_000 }.inputStream.use { stream -> BitmapFactory.decodeStream(stream) }.let {
                     val output = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(output)
 
