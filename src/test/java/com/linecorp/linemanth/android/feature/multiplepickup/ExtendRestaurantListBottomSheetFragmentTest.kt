@@ -49,4 +49,17 @@ class ExtendRestaurantListBottomSheetFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.elmedex.fmc.food.feature.food.restaurant.detailgraph.common.RestaurantDetailActivity", opened.component!!.className)
     }
+
+    @Test
+    fun loneMoreEntry_isListed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = ExtendRestaurantListBottomSheetFragment()
+        sheet.arguments = bundleOf("ARGS_UI_MODEL" to ExtendRestaurantListBottomSheetFragment.UiModel("q1", "r1", "Siam Square", listOf(
+            MpRestaurantList.MoreRestaurant("More restaurants", overlayNumber = 5),
+        )))
+        sheet.show(activity.supportFragmentManager, "mp")
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("Siam Square", "More restaurants +5"), texts(sheet.requireView()).map { it.text.toString() })
+    }
 }

@@ -116,9 +116,9 @@ class ExtendRestaurantListBottomSheetFragment() : ElmeDexCustomContentBottomShee
         val itemList = fragmentArguments?.itemList?.toMutableList()
         if (itemList != null) {
             // With a trailing "more" entry, the item just before it is dropped
-            if (itemList.lastOrNull() is FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList.MoreRestaurant) {
-                // With [A, B, C, More], this leaves [A, B, More]. It needs at least two entries;
-                // with only the "more" entry the index is -1 and removeAt throws.
+            if (itemList.size > 1 && itemList.lastOrNull() is FoodSummaryMultiplePickupDynamicListingUiModel.MpRestaurantList.MoreRestaurant) {
+                // With [A, B, C, More], this leaves [A, B, More]; a lone "more" entry is kept as
+                // it is.
                 itemList.removeAt(itemList.size - 2)
             }
             // Publishes a read-only copy, and only when a list was passed; otherwise
