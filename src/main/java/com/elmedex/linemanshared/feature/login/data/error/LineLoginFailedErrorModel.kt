@@ -20,7 +20,7 @@ class LineLoginFailedErrorModel(
         override fun createFromParcel(parcel: Parcel): LineLoginFailedErrorModel {
             // Relies on writeToParcel having written an HttpException; any other type here fails
             // the cast.
-            return LineLoginFailedErrorModel(parcel.readException() as HttpException)
+            return LineLoginFailedErrorModel(parcel.readSerializable() as HttpException)
         }
 
         override fun newArray(size: Int): Array<LineLoginFailedErrorModel?> {
@@ -29,6 +29,7 @@ class LineLoginFailedErrorModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeException(httpException)
+        // The code and message travel; the response is transient and reads back as null.
+        parcel.writeSerializable(httpException)
     }
 }
