@@ -18,7 +18,8 @@ public class UpdateDialogActivity extends BaseActivity {
 
     /**
      * Static because the listener must reach the new activity instance, which cannot receive it
-     * through the intent. It is cleared in onDestroy.
+     * through the intent. It is cleared in onDestroy once the screen finishes, so an instance
+     * recreated after a rotation still has it.
      */
     private static BaseDialog.BaseDialogListener listener;
 
@@ -73,7 +74,9 @@ public class UpdateDialogActivity extends BaseActivity {
         super.onDestroy();
 
         // Clearing it stops the static field from holding the caller after this screen is gone.
-        listener = null;
+        if (isFinishing()) {
+            listener = null;
+        }
     }
 
     @Override

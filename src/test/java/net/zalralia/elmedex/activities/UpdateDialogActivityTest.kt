@@ -44,4 +44,21 @@ class UpdateDialogActivityTest {
         assertEquals(1, confirmed)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun updateButtonStillTellsTheCallerAfterTheScreenIsRotated() {
+        var confirmed = 0
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UpdateDialogActivity.show(host, object : BaseDialog.BaseDialogListener {
+            override fun onConfirm(view: View?) { confirmed++ }
+        })
+        val controller = Robolectric.buildActivity(UpdateDialogActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        controller.recreate()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, confirmed)
+        assertTrue(controller.get().isFinishing)
+    }
 }
