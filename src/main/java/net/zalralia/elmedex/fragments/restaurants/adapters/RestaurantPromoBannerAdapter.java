@@ -35,6 +35,15 @@ public class RestaurantPromoBannerAdapter extends RecyclerView.Adapter {
         bindViewHolder((ViewHolder) holder, position);
     }
 
+    public void setClickListener(OnPromoBannerClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public void setPromoBanners(List<RestaurantPromoBannerData> promoBanners) {
+        this.promoBanners = promoBanners;
+        notifyDataSetChanged();
+    }
+
     public ViewHolder createBannerViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_restaurant_promo, parent, false);
         // The listener is fixed per holder at creation, so it must be set before holders exist.
