@@ -101,6 +101,19 @@ class PsDialogsTest {
     }
 
     @Test
+    fun packageCountOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PsDlgSelectPackageCount.showPackageCount(screen.get().supportFragmentManager, 1, arrayListOf(PsInit.PickerValue("1 box", 1)), object : PsDlgSelectPackageCount.SelectionListener {
+            override fun onConfirm(d: PsDlgSelectPackageCount) {}
+            override fun onCancelled(d: PsDlgSelectPackageCount) {}
+        })
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectPackageCount })
+    }
+
+    @Test
     fun cancelAndCancelReasonReportTheChosenReasonCode() {
         var yes = false
         dialogOf(PsDlgCancel.newInstance(fm, object : PsDlgCancel.CancelDialogListener {

@@ -91,6 +91,13 @@ public class PsDlgSelectPackageCount extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         builder.setView(view);
 
+        // Recreated by the system (e.g. after a rotation): the list and listener the factory set
+        // are gone, so the dialog closes and the row can be tapped again.
+        if (pickerValues == null) {
+            dismiss();
+            return builder.create();
+        }
+
         // The picker range is the list indices 0 to size - 1. The displayed values show each
         // entry's text in place of its index.
         picker.setMinValue(0);
