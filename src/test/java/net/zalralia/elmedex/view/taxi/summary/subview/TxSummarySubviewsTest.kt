@@ -55,6 +55,15 @@ class TxSummarySubviewsTest {
     }
 
     @Test
+    fun theNoteScreenOpenedWithoutItsSummaryCloses() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TxDriverNoteActivity::class.java)
+        assertTrue(Robolectric.buildActivity(TxDriverNoteActivity::class.java, intent).setup().get().isFinishing)
+        // a summary no longer in use, as after the app was stopped in the background
+        intent.putExtra("intent_ref_id", TxSummaryPresenter().refId + 1)
+        assertTrue(Robolectric.buildActivity(TxDriverNoteActivity::class.java, intent).setup().get().isFinishing)
+    }
+
+    @Test
     fun aValidContactIsSavedAndPostedToTheSummary() {
         var posted: TxContactInfoBus? = null
         val listener = object {

@@ -47,6 +47,11 @@ public class TxDriverNoteActivity extends AppCompatActivity {
         setContentView(R.layout.tx_sm_note_activity);
         ButterKnife.bind(this);
         loadSummaryFromIntent();
+        // Without its summary (no extras, or a summary no longer in use) the screen only closes.
+        if (summary == null) {
+            finish();
+            return;
+        }
         setupViews();
     }
 
