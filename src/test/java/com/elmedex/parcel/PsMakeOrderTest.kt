@@ -21,6 +21,7 @@ import net.zalralia.elmedex.view.postal.neworder.PsMapActivity
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
+import net.zalralia.elmedex.view.postal.neworder.component.inputcell.PsIxMoPickupTime
 import com.elmedex.parcel.ParcelTestSupport.click
 import com.elmedex.parcel.ParcelTestSupport.dialog
 import org.junit.Assert.assertEquals
@@ -104,6 +105,40 @@ class PsMakeOrderTest {
         assertEquals(1, order["quantity"].asInt)
         assertTrue(order["timeslot_begin"].asLong > 0)
         assertEquals(PsOrderListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun retryAfterAFailedTimeslotLoadLoadsThemAgain() {
+        val activity = Robolectric.buildActivity(PsMakeOrderActivity::class.java,
+            PsMakeOrderActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        ParcelTestSupport.waitFor { list.childCount == 5 }
+        ParcelTestSupport.texts(list)
+        click(list.getChildAt(0).findViewById(R.id.frmSelectAddress))
+        val map = Robolectric.buildActivity(PsMapActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        EventBus.getDefault().post(GeoBus().apply { address = "1 Silom Road"; latLng = LatLng(13.7300, 100.5300); placeId = "silom-1" })
+        map.findViewById<View>(R.id.map_addressWindow_layout).performClick()
+        ParcelTestSupport.waitFor { requests().any { it.path.endsWith("validate-pickup-location") } }
+        ParcelTestSupport.texts(list)
+        click(list.getChildAt(1).findViewById(R.id.frmPackageCount))
+        ButterKnifeClicks.enable()
+        dialog(activity, PsDlgSelectPackageCount::class.java).dialog!!.findViewById<View>(R.id.btnSubmit).performClick()
+        ParcelTestSupport.texts(list)
+        click(list.getChildAt(1).findViewById(R.id.frmCourier))
+        val chooser = dialog(activity, PsDlgSelectCourier::class.java).dialog as AlertDialog
+        chooser.listView.performItemClick(chooser.listView, 0, 0)
+        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ParcelTestSupport.waitFor { ParcelTestSupport.texts(list).any { "~" in it } }
+
+        // the timeslot load failed (as the form records a failed load), and the user taps Retry
+        val form = (list.getChildViewHolder(list.getChildAt(2)) as PsIxMoPickupTime).item
+        form.pickupStatus.setErrorCode(2)
+        form.notifyChanged()
+        ParcelTestSupport.texts(list)
+        val asked = requests().count { it.path.endsWith("quote-pickup-timeslot") }
+        click(list.getChildAt(2).findViewById(R.id.txtScheduleError))
+        ParcelTestSupport.waitFor { ParcelTestSupport.texts(list).any { "~" in it } }
+        assertEquals(asked + 1, requests().count { it.path.endsWith("quote-pickup-timeslot") })
     }
 
     @Test

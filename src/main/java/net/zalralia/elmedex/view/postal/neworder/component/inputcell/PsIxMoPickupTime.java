@@ -165,9 +165,9 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
 
     @OnClick(R.id.txtScheduleError)
     protected void onClickRetry() {
-        // Loading is set before the request, so the next bind shows progress and taps on
+        // The timeslots are marked to be loaded again; the load shows progress, and taps on
         // frmSchedule are ignored until it ends.
-        getItem().getPickupStatus().setLoading(true);
+        getItem().getPickupStatus().setFetched(false);
         getItem().notifyChanged(4);
     }
 
@@ -190,6 +190,7 @@ public class PsIxMoPickupTime extends BaseViewHolder.BaseItemHolder<NewOrderView
         // On a load error a tap re-requests the schedule. Codes 3 and 4 also show the no-schedule
         // dialog at once.
         if (getItem().getPickupStatus().hasError()) {
+            getItem().getPickupStatus().setFetched(false);
             getItem().notifyChanged(4);
 
             int code = getItem().getPickupStatus().getErrorCode();
