@@ -16,10 +16,10 @@ class RatioImageView(context: Context, attrs: AttributeSet) : AppCompatImageView
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView, 0, 0)
         try {
-            // Styleable index 1 feeds the width and index 0 the height; an absent attribute reads
-            // as -1.
-            ratioWidth = array.getInteger(1, -1).toFloat()
-            ratioHeight = array.getInteger(0, -1).toFloat()
+            // Styleable index 1 feeds the width and index 0 the height; an absent attribute keeps
+            // the 16:9 default.
+            ratioWidth = array.getInteger(1, ratioWidth.toInt()).toFloat()
+            ratioHeight = array.getInteger(0, ratioHeight.toInt()).toFloat()
         } finally {
             array.recycle()
         }

@@ -37,6 +37,9 @@ class SharedViewsTest {
         view.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         assertEquals(400, view.measuredWidth)
         assertEquals(300, view.measuredHeight)
+        val banner = RatioImageView(activity, attrs())
+        banner.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertEquals(225, banner.measuredHeight)
     }
 
     @Test
