@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.elmedex.parcel.features.common.data.PickupStatus
 import com.elmedex.parcel.features.neworder.data.PsInit
+import com.elmedex.parcel.features.neworder.data.PsScheduleSet
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCall
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCancel
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCancelReason
@@ -16,6 +18,7 @@ import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedule
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
+import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectTime
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgTutorial
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgEventPopup
 import org.junit.Assert.assertEquals
@@ -111,6 +114,20 @@ class PsDialogsTest {
         screen.recreate()
         ShadowLooper.idleMainLooper()
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectPackageCount })
+    }
+
+    @Test
+    fun pickupTimeOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val slots = PickupStatus().apply { setSchedules(listOf(PsScheduleSet.Pickup(timeslotList = arrayListOf(PsScheduleSet.ScheduleItem(true, 1L, "09:00", 2L, "12:00", "today"))))) }
+        PsDlgSelectTime.newInstance(screen.get().supportFragmentManager, slots, null, object : PsDlgSelectTime.TimeSelectListener {
+            override fun onTimeSelected(d: PsDlgSelectTime) {}
+            override fun onTimeCancelled(d: PsDlgSelectTime) {}
+        })
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectTime })
     }
 
     @Test

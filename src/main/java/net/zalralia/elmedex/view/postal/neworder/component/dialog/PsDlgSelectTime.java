@@ -125,6 +125,13 @@ public class PsDlgSelectTime extends DialogFragment {
         // set dlg body
         dlgBuilder.setView(dlgBodyView);
 
+        // Recreated by the system (e.g. after a rotation): the schedule and listener the factory set
+        // are gone, so the dialog closes and the row can be tapped again.
+        if (scheduleData == null) {
+            dismiss();
+            return dlgBuilder.create();
+        }
+
         // setup tab
         for (String grpKey : scheduleData.getGroupKeys()) {
             // one tab per group
