@@ -191,6 +191,8 @@ class FoodMainActivityTest {
         val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == RestaurantCategoriesActivity::class.java.name }
         val list = Robolectric.buildActivity(RestaurantCategoriesActivity::class.java, intent).setup().get()
         waitFor { texts(list.window.decorView).contains("Basil Kitchen") }
+        // the food home behind the list finishes loading its own sections before the test ends
+        waitFor { texts(home.window.decorView).contains("Dessert") }
         assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).none { it == "Noodle Corner" })
         assertTrue(requests().any { it.path == "/lm-restaurant/api/v2/restaurants" && it.query["q"] == "halfhalf" })
     }
