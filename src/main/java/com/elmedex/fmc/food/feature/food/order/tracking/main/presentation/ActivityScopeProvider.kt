@@ -5,8 +5,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ActivityScopeProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
-        val activity = fragment.requireActivity()
-        val dependencyActivity = fragment.requireActivity()
-        return ViewModelOwner.from(activity, dependencyActivity)
+        return ViewModelOwner.from(fragment.requireActivity(), fragment.requireActivity())
     }
 }

@@ -5,8 +5,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class FragmentScopeProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     override fun invoke(): ViewModelOwner {
-        val activity = fragment
-        val dependencyActivity = fragment
-        return ViewModelOwner.from(activity, dependencyActivity)
+        return ViewModelOwner.from(fragment, fragment)
     }
 }
