@@ -1,11 +1,17 @@
 package com.elmedex.fmc.messenger
 
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryFragment
+import com.elmedex.fmc.messenger.feature.summary.presentation.MessengerSummaryPresenter
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexApplyTextLayout
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexButton
+import com.elmedex.linemanshared.feature.messenger.summary.model.PaymentSummary
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,5 +92,21 @@ class MessengerSummaryActivityTest {
         assertEquals(R.drawable.ic_messenger_pay_by_on, shadowOf(icon.drawable).createdFromResId)
         val sent = requests().last { it.method == "PUT" && it.path.matches(Regex("/mobile/data/messenger/quote/[^/]+/payby")) }
         assertEquals("RECIPIENT", sent.json()!!.asJsonObject["payBy"].asString)
+    }
+
+    @Test
+    fun paymentEnabledAgain_opensThePaymentRowAgain() {
+        val summary = openCourierSummary() as FragmentActivity
+        val host = summary.supportFragmentManager.fragments.first()
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<MessengerSummaryFragment>().first()
+        val presenter = ViewModelProvider(fragment)[MessengerSummaryPresenter::class.java]
+        val row = summary.findViewById<android.view.View>(R.id.layout_summary_payment)
+        presenter.payment.value = PaymentSummary(null, "Cash", null, true)
+        assertFalse(row.isEnabled)
+
+        presenter.payment.value = PaymentSummary(null, "Cash", null, false)
+
+        assertTrue(row.isEnabled)
+        assertTrue(summary.findViewById<android.view.View>(R.id.imageview_summary_item_payment_chevron_right).isShown)
     }
 }

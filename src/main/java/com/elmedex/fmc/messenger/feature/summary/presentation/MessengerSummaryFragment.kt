@@ -586,11 +586,12 @@ class MessengerSummaryFragment : BaseFragment(), PriceDetailCycler.Callback {
         tvPaymentMiddleTitle.text = payment.title
         ImageBinding.bind(imgPaymentRightIcon, payment.rightIcon)
 
-        // Only the disabled case changes state here. For a non-disabled payment, the row's enabled
-        // flag and the chevron stay as they were.
         if (payment.isDisabled) {
             rootViewPayment.isEnabled = false
             imgPaymentChevronIcon.hide()
+        } else {
+            rootViewPayment.isEnabled = true
+            imgPaymentChevronIcon.show()
         }
 
         // The listener is set even when disabled. A disabled view does not deliver clicks, so the
