@@ -75,9 +75,9 @@ class ElmedexDropdown @JvmOverloads constructor(
         binding.background.strokeWidth = strokeWidth.toInt()
         binding.background.strokeColor = strokeColor
         binding.background.radius = cornerRadius
-        // applyErrorState goes through the public setters, so it replaces the textColor, hintColor
-        // and strokeColor just read from XML with the palette colors.
-        applyErrorState(hasError)
+        // applyErrorState goes through the public setters, so it runs only for an error; otherwise
+        // the textColor, hintColor and strokeColor just read from XML stay.
+        if (hasError) applyErrorState(hasError)
 
         binding.title.setOnClickListener { showPicker() }
         binding.root.setOnClickListener { showPicker() }
@@ -250,9 +250,9 @@ class ElmedexDropdown @JvmOverloads constructor(
             binding.background.strokeColor = strokeColor
             binding.background.radius = cornerRadius
             updateSelectedText(selectedIndex)
-            // Runs last, so the error or palette colors override the textColor, hintColor and
-            // strokeColor restored just above.
-            applyErrorState(hasError)
+            // Runs last and only for an error, so the error colors override the textColor,
+            // hintColor and strokeColor restored just above.
+            if (hasError) applyErrorState(hasError)
         } else super.onRestoreInstanceState(state)
     }
 

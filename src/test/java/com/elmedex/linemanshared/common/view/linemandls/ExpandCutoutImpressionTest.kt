@@ -103,6 +103,13 @@ class ExpandCutoutImpressionTest {
     }
 
     @Test
+    fun dropdownKeepsItsXmlTextColor() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.dropdownTextColor, "#FF0000").build()
+        val dropdown = ElmedexDropdown(activity, attrs)
+        assertEquals(android.graphics.Color.RED, dropdown.findViewById<TextView>(R.id.tv_dropdown_title).currentTextColor)
+    }
+
+    @Test
     fun cutoutInflatesItsGuidelineFromTheLayout() {
         val view = ElmedexCutout(activity, Robolectric.buildAttributeSet().build())
         val guideline = view.findViewById<Guideline>(R.id.guideline)
