@@ -27,7 +27,7 @@ class ElmedexBadgeAdapter : RecyclerView.Adapter<ElmedexBadgeAdapter.ViewHolder>
         holder.badge.setText(item.text)
         holder.badge.setTextColor(ColorParser.parseOrDefault(Color.BLACK, item.textColor))
         holder.badge.setBadgeBackgroundColor(ColorParser.parseOrDefault(Color.WHITE, item.backgroundColor))
-        if (item.isShowImage) holder.badge.setImageView(item.imageUrl)
+        holder.badge.setImageView(if (item.isShowImage) item.imageUrl else null)
     }
 
     override fun getItemCount() = items.size

@@ -73,6 +73,20 @@ class ExpandCutoutImpressionTest {
     }
 
     @Test
+    fun badgeRowHidesTheImageOfARecycledBadgeWithoutOne() {
+        val adapter = com.elmedex.linemanshared.common.view.ElmedexBadgeAdapter()
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.setItems(listOf(ElmedexBadgeUiModel("hot", "Hot", null, null, imageUrl = "http://127.0.0.1/hot.png")))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.badge.imgBadge.visibility)
+
+        adapter.setItems(listOf(ElmedexBadgeUiModel("new", "New", null, null, imageUrl = "http://127.0.0.1/new.png", isShowImage = false)))
+        adapter.onBindViewHolder(holder, 0)
+
+        assertEquals(View.GONE, holder.badge.imgBadge.visibility)
+    }
+
+    @Test
     fun dropdownShowsItsHintOpensThePickerAndShowsThePick() {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.dropdownHint, "Choose a bank").build()
         val dropdown = ElmedexDropdown(activity, attrs)
