@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.elmedex.linemanshared.common.common.data.model.type.ClickCategory
 import com.elmedex.linemanshared.common.common.library.analytics.ts.data.TSClickSource
+import com.linecorp.linemanth.android.base.config.AppConfiguration
 import com.linecorp.linemanth.android.base.data.constant.Service
 import com.elmedex.linemanshared.data.model.api.cancellation.CancellationReasonData
 import com.elmedex.linemanshared.feature.addressbook.deliveryinfo.presentation.DeliveryInfoActivity
@@ -39,7 +40,7 @@ class NavigationController {
 
     /** Opens the help centre page for [orderId]. */
     fun openHelp(activity: Activity?, orderId: String) {
-        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${System.getProperty("lineman.api.baseUrl", "")}help?orderId=$orderId")))
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${AppConfiguration.baseUrl(activity)}help?orderId=$orderId")))
     }
 
     fun openAddressBook(fragment: Fragment, requestCode: Int, clickSource: TSClickSource?, service: Service, clickCategory: ClickCategory) {

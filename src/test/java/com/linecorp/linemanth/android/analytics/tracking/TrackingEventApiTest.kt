@@ -1,5 +1,8 @@
 package com.linecorp.linemanth.android.analytics.tracking
 
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -11,13 +14,16 @@ import com.linecorp.linemanth.android.analytics.tracking.data.TrackingValue
 import com.linecorp.linemanth.android.analytics.tracking.di.trackingModule
 import com.linecorp.linemanth.android.analytics.tracking.usecase.TrackEventUseCase
 import com.linecorp.linemanth.android.analytics.tracking.usecase.TrackingUseCase
+import com.linecorp.linemanth.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
+import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import testsupport.requests
 
@@ -48,6 +54,26 @@ class TrackingEventApiTest {
         val body = sent[0].json()!!.asJsonObject
         assertEquals("elmedex.view", body["event"].asString)
         assertEquals("restaurant_details", body["params"].asJsonObject["screen"].asString)
+    }
+
+    @Test
+    fun eventsGoToTheDefaultBaseUrlWhenNoneIsSet() = runBlocking {
+        // the app's resources give the stand-in's address as the default base URL
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
+            override fun getString(id: Int) = if (id == R.string.api_base_url) BackendStandIn.url() else super.getString(id)
+        }
+        val context = object : ContextWrapper(app) { override fun getResources() = resources }
+        val trackingUseCase: TrackingUseCase<TrackEvent> =
+            koinApplication { androidContext(context); modules(trackingModule) }.koin.get()
+        val before = requests().size
+        val property = System.clearProperty(BackendStandIn.BASE_URL_PROPERTY)
+        try {
+            trackingUseCase(TrackEvent(TrackingValue.EventType.VIEW, listOf(TrackingService.TS), emptyMap(), emptyMap(), false))
+        } finally {
+            System.setProperty(BackendStandIn.BASE_URL_PROPERTY, property)
+        }
+        assertEquals(listOf("/ts/events"), requests().drop(before).map { it.path })
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.linecorp.linemanth.android.analytics.tracking.TrackingService
 import com.linecorp.linemanth.android.analytics.tracking.data.TrackEvent
 import com.linecorp.linemanth.android.analytics.tracking.usecase.TrackEventUseCase
 import com.linecorp.linemanth.android.analytics.tracking.usecase.TrackingUseCase
+import com.linecorp.linemanth.android.base.config.AppConfiguration
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -19,7 +20,7 @@ val trackingModule = module {
     single { VisitSourceDao(androidContext()) }
     single<TrackingUseCase<TrackEvent>> {
         val client = OkHttpClient()
-        val baseUrl = { System.getProperty("lineman.api.baseUrl") }
+        val baseUrl = { AppConfiguration.baseUrl(androidContext()) }
         TrackEventUseCase(
             mapOf(
                 TrackingService.TS to HttpTrackingSender(client, baseUrl, "ts/events"),

@@ -8,6 +8,7 @@ import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.present
 import com.elmedex.fmc.food.feature.food.order.updatestatus.confirmprice.presentation.model.PriceDetails
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.linecorp.linemanth.android.base.config.AppConfiguration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +36,7 @@ class FoodOrderDialogViewModel : ViewModel() {
     fun confirmResultEvent(): LiveData<ConfirmResult> = confirmResult
     fun priceDetailsEvent(): LiveData<PriceDetails> = priceDetails
 
-    private fun url(path: String) = "${System.getProperty("lineman.api.baseUrl").orEmpty().trimEnd('/')}$path"
+    private fun url(path: String) = "${AppConfiguration.baseUrl(null).trimEnd('/')}$path"
 
     /** Null body sends a GET. Answers the status code and the parsed JSON body. */
     private suspend fun call(path: String, body: String? = null): Pair<Int, JsonObject?> = withContext(Dispatchers.IO) {

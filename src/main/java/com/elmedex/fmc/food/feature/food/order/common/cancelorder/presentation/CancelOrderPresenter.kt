@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.elmedex.linemanshared.common.base.BaseDialogFragment
+import com.linecorp.linemanth.android.base.config.AppConfiguration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,7 +24,7 @@ class CancelOrderPresenter {
     }
 
     fun cancelOrder(orderId: String) {
-        val base = System.getProperty("lineman.api.baseUrl") ?: return
+        val base = AppConfiguration.baseUrl(context)
         val request = Request.Builder().url("${base.trimEnd('/')}/lm-food/api/v1/user/order/$orderId/cancel")
             .post("{}".toRequestBody("application/json".toMediaType())).build()
         Thread {
