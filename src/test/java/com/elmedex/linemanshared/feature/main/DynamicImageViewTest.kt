@@ -5,10 +5,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
+import com.elmedex.linemanshared.bff.uicomponent.data.model.base.BaseUiComponent
 import com.elmedex.linemanshared.databinding.LayoutDynamicImageBinding
+import com.elmedex.linemanshared.feature.main.page.home.presentation.view.DynamicImageView
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageMapComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.RectComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,5 +72,29 @@ class DynamicImageViewTest {
 
         assertEquals(400, view.measuredWidth)
         assertEquals(ConstraintLayout.LayoutParams.WRAP_CONTENT, view.getImageView().layoutParams.height)
+    }
+
+    private fun imageMap(): DynamicImageView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = LayoutDynamicImageBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        binding.dynamicImageView.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", 2f))
+        idle()
+        return binding.dynamicImageView
+    }
+
+    @Test
+    fun tappingATapAreaReportsItsComponent() {
+        val view = imageMap()
+        var tapped: BaseUiComponent? = null
+        view.listener = object : DynamicImageView.Listener {
+            override fun onClick(component: BaseUiComponent) { tapped = component }
+        }
+        val rect = RectComponent(RectComponent.Data(RectComponent.Bounds(0f, 0f, 0.5f, 0.5f)))
+        view.setButtons(listOf(rect))
+        idle()
+
+        view.buttonViews.getValue(rect).performClick()
+        assertSame(rect, tapped)
     }
 }

@@ -139,7 +139,10 @@ class DynamicImageView(
                 if (image.layoutParams.width != ZERO && image.layoutParams.height != ZERO) {
                     buttonViews = buttons.associateWith { component ->
                         // ConstraintSet places only children that have ids
-                        Button(context).apply { id = View.generateViewId() }
+                        Button(context).apply {
+                            id = View.generateViewId()
+                            setOnClickListener { listener?.onClick(component) }
+                        }
                     }
                     buttonViews.forEach { (component, button) ->
                         addView(button)
