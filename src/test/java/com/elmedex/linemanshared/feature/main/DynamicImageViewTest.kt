@@ -11,6 +11,7 @@ import com.elmedex.linemanshared.feature.main.page.home.presentation.view.Dynami
 import com.linecorp.linemanth.android.base.data.model.bff.component.ImageMapComponent
 import com.linecorp.linemanth.android.base.data.model.bff.component.RectComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,5 +97,17 @@ class DynamicImageViewTest {
 
         view.buttonViews.getValue(rect).performClick()
         assertSame(rect, tapped)
+    }
+
+    @Test
+    fun newTapAreasReplaceTheEarlierOnes() {
+        val view = imageMap()
+        view.setButtons(listOf(RectComponent()))
+        idle()
+        val earlier = view.buttonViews.values.single()
+
+        view.setButtons(listOf(RectComponent()))
+        idle()
+        assertNull(earlier.parent)
     }
 }

@@ -137,6 +137,7 @@ class DynamicImageView(
 
             binding.apply {
                 if (image.layoutParams.width != ZERO && image.layoutParams.height != ZERO) {
+                    buttonViews.values.forEach { removeView(it) }
                     buttonViews = buttons.associateWith { component ->
                         // ConstraintSet places only children that have ids
                         Button(context).apply {
