@@ -132,6 +132,7 @@ internal class DefaultCameraVideoSource : VideoSource() {
         // recovery to the retry handler.
         if (devices.size > 0) {
             previewManager.open(devices[0])
+            cameraOpened.set(true)
         }
     }
 
