@@ -30,7 +30,9 @@ import de.greenrobot.event.EventBus;
 import net.zalralia.elmedex.fragments.order.details.GroceryOrderDetailFragment;
 import net.zalralia.elmedex.fragments.order.details.QuickOrderDetailFragment;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import retrofit2.Call;
 import timber.log.Timber;
@@ -147,17 +149,21 @@ public class OrderDetailsActivity extends BaseActivity {
         Timber.tag(OrderDetailsActivity.class.getSimpleName()).i("onEventMainThread in OrderDetailsActivity orderId: " + bus.orderId);
         // Events without an order id are ignored.
         if (bus.orderId != null) {
-            // A snapshot of the root view travels to RatingActivity as PNG bytes. PNG is lossless,
-            // so the quality value 100 has no effect.
+            // A snapshot of the root view reaches RatingActivity as a PNG file in the cache folder,
+            // as a full screen's bytes can pass what an intent may carry. PNG is lossless, so the
+            // quality value 100 has no effect.
             Bitmap bmp = ViewCapture.getInstance().capture(mRootView);
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            byte[] byteArray = stream.toByteArray();
+            File picture = new File(getCacheDir(), "rating_picture.png");
+            try (FileOutputStream stream = new FileOutputStream(picture)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } catch (IOException e) {
+                Timber.tag(OrderDetailsActivity.class.getSimpleName()).e(e, "writing the rating picture failed");
+            }
 
             Intent intent = new Intent(this, RatingActivity.class);
             intent.putExtra("intent_order_id", bus.orderId);
             intent.putExtra("intent_order_type", bus.orderType);
-            intent.putExtra("intent_picture_byte", byteArray);
+            intent.putExtra("intent_picture_path", picture.getPath());
             startActivity(intent);
             overridePendingTransition(0, 0);
         }

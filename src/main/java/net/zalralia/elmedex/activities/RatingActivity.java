@@ -168,11 +168,9 @@ public class RatingActivity extends BaseActivity implements SpriteView.SpriteTou
 
         orderType = getIntent().getStringExtra("intent_order_type");
 
-        // The "intent_picture_byte" extra must be present; its length is read without a check. The
-        // decoded bitmap becomes the root background.
-        Bundle b = getIntent().getExtras();
-        byte[] tempPictureByteFromActivity = b.getByteArray("intent_picture_byte");
-        Bitmap bitmap = BitmapFactory.decodeByteArray(tempPictureByteFromActivity, 0, tempPictureByteFromActivity.length);
+        // The "intent_picture_path" extra names the PNG file the caller wrote. The decoded bitmap
+        // becomes the root background.
+        Bitmap bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("intent_picture_path"));
         BitmapDrawable backgroundImage = new BitmapDrawable(getResources(), bitmap);
         RatingRootView.setBackgroundDrawable(backgroundImage);
 

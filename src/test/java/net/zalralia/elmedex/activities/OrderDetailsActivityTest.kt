@@ -167,6 +167,8 @@ class OrderDetailsActivityTest {
         assertEquals(RatingActivity::class.java.name, rating.component!!.className)
         assertEquals(orderId, rating.getStringExtra("intent_order_id"))
         assertEquals("DELIVERY", rating.getStringExtra("intent_order_type"))
+        // the picture of the details behind the rating comes as a file, not as bytes in the intent
+        assertTrue(java.io.File(rating.getStringExtra("intent_picture_path")!!).length() > 0)
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.ButterKnifeClicks
-import java.io.ByteArrayOutputStream
 import testsupport.requests
 import testsupport.sent
 import testsupport.waitFor
@@ -32,11 +31,12 @@ class RatingActivityTest {
 
     /** The screen the order details open on a RatingBus: the order's id and type and a picture of the details behind it. */
     private fun ratingIntent(orderId: String): Intent {
-        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "rating_picture.png")
+        picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Intent(ApplicationProvider.getApplicationContext(), RatingActivity::class.java)
             .putExtra("intent_order_id", orderId)
             .putExtra("intent_order_type", "DELIVERY")
-            .putExtra("intent_picture_byte", picture.toByteArray())
+            .putExtra("intent_picture_path", picture.path)
     }
 
     @Test
