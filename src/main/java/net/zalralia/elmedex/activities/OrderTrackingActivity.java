@@ -1231,14 +1231,17 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
     }
 
     public void onEventMainThread(OrderStatusBus orderStatusBus) {
-        orderData = orderStatusBus.orderData;
         // The first status event after updateStatusView only stores orderData and sets the flag.
         // Later events redraw the markers with forceUpdate false, so the camera is not moved
         // again.
+        // A status of another order changes neither the map nor the stored order.
         if (hasReceivedStatus) {
             if (orderStatusBus.orderData != null && orderData.getOrderId().equalsIgnoreCase(orderStatusBus.orderData.getOrderId())) {
                 showOrderOnMap(orderStatusBus.orderData, false);
+                orderData = orderStatusBus.orderData;
             }
+        } else {
+            orderData = orderStatusBus.orderData;
         }
         hasReceivedStatus = true;
     }

@@ -8,8 +8,12 @@ import androidx.viewpager.widget.ViewPager
 import backend.BackendStandIn
 import backend.SharedRoutes
 import com.elmedex.linemanshared.data.model.api.buses.ActiveOrderBus
+import com.elmedex.linemanshared.data.model.api.buses.OrderStatusBus
+import com.elmedex.linemanshared.data.model.api.order.OrderData
 import com.elmedex.linemanshared.data.model.api.user.UserProfile
 import com.elmedex.linemanshared.data.model.realms.RealmHelper
+import com.google.android.gms.maps.MapView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.linecorp.linemanth.R
 import de.greenrobot.event.EventBus
@@ -207,5 +211,26 @@ class OrderTrackingActivityTest {
         val (_, tracking) = openTracking("u-denied", "REJECTED")
         assertEquals("The driver could not take this order", tracking.findViewById<TextView>(R.id.tracking_mainStatus_tv).text.toString())
         assertEquals(View.INVISIBLE, tracking.findViewById<View>(R.id.tracking_action_tv).visibility)
+    }
+
+    @Test
+    fun aStatusOfAnotherOrderLeavesTheMapOnTheTrackedOrder() {
+        val (_, tracking) = openTracking("u-other-status", "ASSIGNING_DRIVER")
+        val map = tracking.mapFragment.view as MapView
+        val bus = EventBus.getDefault()
+        bus.post(OrderStatusBus(tracking.orderData))
+        // a later status of the tracked order redraws its markers
+        waitFor { bus.post(OrderStatusBus(tracking.orderData)); map.describe().any { it.startsWith("From ") } }
+        val other = Gson().fromJson("""{"orderId":"LM-other","orderType":"DELIVERY","status":"ASSIGNING_DRIVER",
+            "from":{"name":"Cat","address":"5 Sathorn Rd","location":{"lat":"13.8000","lng":"100.6000"}},"to":[]}""", OrderData::class.java)
+
+        val trackedId = tracking.orderData.orderId
+        bus.post(OrderStatusBus(other))
+        assertEquals("From 13.72900, 100.53400", map.describe().first { it.startsWith("From ") })
+
+        // the tracked order's next status still moves its markers
+        val moved = Gson().fromJson(Gson().toJson(other), OrderData::class.java).apply { orderId = trackedId }
+        bus.post(OrderStatusBus(moved))
+        assertEquals("From 13.80000, 100.60000", map.describe().first { it.startsWith("From ") })
     }
 }
