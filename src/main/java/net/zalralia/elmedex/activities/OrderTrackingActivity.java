@@ -1184,8 +1184,11 @@ public abstract class OrderTrackingActivity extends BaseMapActivity implements S
                     CloseableReference<CloseableImage> closeableReference =
                             imageReference.clone();
                     try {
-                        final Bitmap bitmap = ((CloseableBitmap) closeableReference.get()).getUnderlyingBitmap();
-                        if (bitmap != null && !bitmap.isRecycled()) {
+                        Bitmap image = ((CloseableBitmap) closeableReference.get()).getUnderlyingBitmap();
+                        if (image != null && !image.isRecycled()) {
+                            // The sprite keeps its own copy, since both references are closed
+                            // before the UI thread uses the bitmap.
+                            final Bitmap bitmap = image.copy(Bitmap.Config.ARGB_8888, false);
 
                             // The put is posted to the UI thread so that spriteFrames, a
                             // SparseArray with no locking, is only touched from the main thread,
