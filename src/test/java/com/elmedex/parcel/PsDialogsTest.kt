@@ -131,6 +131,19 @@ class PsDialogsTest {
     }
 
     @Test
+    fun confirmOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PsDlgConfirm.showConfirm(screen.get().supportFragmentManager, "Ann", "0812345678", object : PsDlgConfirm.ConfirmListener {
+            override fun onConfirm(d: PsDlgConfirm) {}
+            override fun onDecline(d: PsDlgConfirm) {}
+        })
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgConfirm })
+    }
+
+    @Test
     fun cancelAndCancelReasonReportTheChosenReasonCode() {
         var yes = false
         dialogOf(PsDlgCancel.newInstance(fm, object : PsDlgCancel.CancelDialogListener {

@@ -78,6 +78,13 @@ public class PsDlgConfirm extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         builder.setView(view);
 
+        // Recreated by the system (e.g. after a rotation): the name, number and listener the factory
+        // set are gone, so the dialog closes and the confirm button can be pressed again.
+        if (listener == null) {
+            dismiss();
+            return builder.create();
+        }
+
         txtName.setText(name);
         txtPhoneNo.setText(phoneNo);
 
