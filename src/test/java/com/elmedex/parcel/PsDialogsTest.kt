@@ -144,6 +144,19 @@ class PsDialogsTest {
     }
 
     @Test
+    fun callOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PsDlgCall.newInstance(screen.get().supportFragmentManager, "Courier", "021234567", object : PsDlgCall.CallDialogListener {
+            override fun onSubmit(d: PsDlgCall) {}
+            override fun onNo(d: PsDlgCall) {}
+        })
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgCall })
+    }
+
+    @Test
     fun cancelAndCancelReasonReportTheChosenReasonCode() {
         var yes = false
         dialogOf(PsDlgCancel.newInstance(fm, object : PsDlgCancel.CancelDialogListener {

@@ -84,6 +84,13 @@ public class PsDlgCall extends DialogFragment {
         unbinder = ButterKnife.bind(this,contentView);
         builder.setView(contentView);
 
+        // Recreated by the system (e.g. after a rotation): the name, number and listener the factory
+        // set are gone, so the dialog closes and the row can be tapped again.
+        if (listener == null) {
+            dismiss();
+            return builder.create();
+        }
+
         txtName.setText(name);
         txtPhoneNo.setText(phoneNo);
 
