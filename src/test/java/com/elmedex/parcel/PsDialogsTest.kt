@@ -17,6 +17,7 @@ import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgShare
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgConfirm
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgNoSchedule
+import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectCourier
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectPackageCount
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectTime
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgTutorial
@@ -154,6 +155,19 @@ class PsDialogsTest {
         screen.recreate()
         ShadowLooper.idleMainLooper()
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgCall })
+    }
+
+    @Test
+    fun courierOpenWhenItsScreenIsRecreatedClosesInsteadOfStayingEmpty() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PsDlgSelectCourier.showCourierDialog(screen.get(), arrayListOf(PsInit.Courier(courierLabel = "Kerry", isValid = true)), 1, null, arrayListOf(), object : PsDlgSelectCourier.SelectionListener {
+            override fun onConfirm(dialog: PsDlgSelectCourier?) {}
+            override fun onCancel(dialog: PsDlgSelectCourier?) {}
+        })
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectCourier })
     }
 
     @Test

@@ -35,6 +35,12 @@ class PsDlgSelectCourier : DialogFragment() {
         val builder = AlertDialog.Builder(requireContext(), R.style.PsDlgForCenter)
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancel(this) }
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.onConfirm(this) }
+        // Recreated by the system (e.g. after a rotation): the couriers and listener the factory set
+        // are gone, so the dialog closes and the row can be tapped again.
+        if (listener == null) {
+            dismiss()
+            return builder.create()
+        }
         if (maxCount > 1) {
             builder.setMultiChoiceItems(names, checked) { dialog, which, isChecked ->
                 if (isChecked && offered.count { it.isSelected } >= maxCount) {
