@@ -60,13 +60,13 @@ interface MessengerBffRepository {
     suspend fun getEstimatePrice(request: OrderRequest): QuoteResponse
 
     /**
-     * The component type here is nullable (BaseUiComponent?), unlike getMessengerMain and
-     * applyCouponMessenger. Callers must handle null components.
+     * The root component of the response may be null (UiComponentResponse.root is nullable).
+     * Callers must handle null components.
      */
     suspend fun updatePayByMessenger(
         quoteId: String,
         request: PayByRequest
-    ): UiComponentResponse<Any, BaseUiComponent?>
+    ): UiComponentResponse<Any, BaseUiComponent>
 
     /**
      * This takes the same arguments and returns the same type as renewQuoteMessenger. Check which
@@ -75,7 +75,7 @@ interface MessengerBffRepository {
     suspend fun updateQuoteMessenger(
         quoteId: String,
         request: MessengerQuoteRequest
-    ): UiComponentResponse<Any, BaseUiComponent?>
+    ): UiComponentResponse<Any, BaseUiComponent>
 
     suspend fun createOrUpdateQuote(
         request: OrderRequest,
@@ -91,7 +91,7 @@ interface MessengerBffRepository {
     suspend fun renewQuoteMessenger(
         quoteId: String,
         request: MessengerQuoteRequest
-    ): UiComponentResponse<Any, BaseUiComponent?>
+    ): UiComponentResponse<Any, BaseUiComponent>
 
     suspend fun updateQuoteCoupon(request: OrderRequest): QuoteResponse
 
