@@ -17,7 +17,7 @@ public class FdRestaurantWebViewActivity_ViewBinding implements Unbinder {
   public FdRestaurantWebViewActivity_ViewBinding(FdRestaurantWebViewActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id.restaurantWebView_webView, "field 'mWebView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.restaurantWebView_webView, "field 'webView'", WebView.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class FdRestaurantWebViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mWebView = null;
+    target.webView = null;
   }
 }
