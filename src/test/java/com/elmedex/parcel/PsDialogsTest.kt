@@ -104,70 +104,55 @@ class PsDialogsTest {
         assertEquals(5, picked)
     }
 
-    @Test
-    fun packageCountOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
+    /** Shows a dialog with [show] on a screen that the system then recreates; the dialog must be gone. */
+    private fun closesWhenRecreated(type: Class<out DialogFragment>, show: (AppCompatActivity) -> Unit) {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        PsDlgSelectPackageCount.showPackageCount(screen.get().supportFragmentManager, 1, arrayListOf(PsInit.PickerValue("1 box", 1)), object : PsDlgSelectPackageCount.SelectionListener {
+        show(screen.get())
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { type.isInstance(it) })
+    }
+
+    @Test
+    fun packageCountOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() = closesWhenRecreated(PsDlgSelectPackageCount::class.java) {
+        PsDlgSelectPackageCount.showPackageCount(it.supportFragmentManager, 1, arrayListOf(PsInit.PickerValue("1 box", 1)), object : PsDlgSelectPackageCount.SelectionListener {
             override fun onConfirm(d: PsDlgSelectPackageCount) {}
             override fun onCancelled(d: PsDlgSelectPackageCount) {}
         })
-        ShadowLooper.idleMainLooper()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectPackageCount })
     }
 
     @Test
-    fun pickupTimeOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    fun pickupTimeOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() = closesWhenRecreated(PsDlgSelectTime::class.java) {
         val slots = PickupStatus().apply { setSchedules(listOf(PsScheduleSet.Pickup(timeslotList = arrayListOf(PsScheduleSet.ScheduleItem(true, 1L, "09:00", 2L, "12:00", "today"))))) }
-        PsDlgSelectTime.newInstance(screen.get().supportFragmentManager, slots, null, object : PsDlgSelectTime.TimeSelectListener {
+        PsDlgSelectTime.newInstance(it.supportFragmentManager, slots, null, object : PsDlgSelectTime.TimeSelectListener {
             override fun onTimeSelected(d: PsDlgSelectTime) {}
             override fun onTimeCancelled(d: PsDlgSelectTime) {}
         })
-        ShadowLooper.idleMainLooper()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectTime })
     }
 
     @Test
-    fun confirmOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        PsDlgConfirm.showConfirm(screen.get().supportFragmentManager, "Ann", "0812345678", object : PsDlgConfirm.ConfirmListener {
+    fun confirmOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() = closesWhenRecreated(PsDlgConfirm::class.java) {
+        PsDlgConfirm.showConfirm(it.supportFragmentManager, "Ann", "0812345678", object : PsDlgConfirm.ConfirmListener {
             override fun onConfirm(d: PsDlgConfirm) {}
             override fun onDecline(d: PsDlgConfirm) {}
         })
-        ShadowLooper.idleMainLooper()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgConfirm })
     }
 
     @Test
-    fun callOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        PsDlgCall.newInstance(screen.get().supportFragmentManager, "Courier", "021234567", object : PsDlgCall.CallDialogListener {
+    fun callOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() = closesWhenRecreated(PsDlgCall::class.java) {
+        PsDlgCall.newInstance(it.supportFragmentManager, "Courier", "021234567", object : PsDlgCall.CallDialogListener {
             override fun onSubmit(d: PsDlgCall) {}
             override fun onNo(d: PsDlgCall) {}
         })
-        ShadowLooper.idleMainLooper()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgCall })
     }
 
     @Test
-    fun courierOpenWhenItsScreenIsRecreatedClosesInsteadOfStayingEmpty() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        PsDlgSelectCourier.showCourierDialog(screen.get(), arrayListOf(PsInit.Courier(courierLabel = "Kerry", isValid = true)), 1, null, arrayListOf(), object : PsDlgSelectCourier.SelectionListener {
+    fun courierOpenWhenItsScreenIsRecreatedClosesInsteadOfStayingEmpty() = closesWhenRecreated(PsDlgSelectCourier::class.java) {
+        PsDlgSelectCourier.showCourierDialog(it, arrayListOf(PsInit.Courier(courierLabel = "Kerry", isValid = true)), 1, null, arrayListOf(), object : PsDlgSelectCourier.SelectionListener {
             override fun onConfirm(dialog: PsDlgSelectCourier?) {}
             override fun onCancel(dialog: PsDlgSelectCourier?) {}
         })
-        ShadowLooper.idleMainLooper()
-        screen.recreate()
-        ShadowLooper.idleMainLooper()
-        assertTrue(screen.get().supportFragmentManager.fragments.none { it is PsDlgSelectCourier })
     }
 
     @Test
