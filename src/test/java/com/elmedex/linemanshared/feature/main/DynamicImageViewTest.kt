@@ -33,15 +33,19 @@ class DynamicImageViewTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
-    @Test
-    fun anImageMapTakesItsRatioAndPlacesItsTapAreasByTheirBounds() {
+    /** An image map on a 400 px wide screen, its image loaded at [ratio]. */
+    private fun imageMap(ratio: Float? = 2f): DynamicImageView {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val binding = LayoutDynamicImageBinding.inflate(activity.layoutInflater)
         activity.setContentView(binding.root)
-        val view = binding.dynamicImageView
-
-        view.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", 2f))
+        binding.dynamicImageView.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", ratio))
         idle()
+        return binding.dynamicImageView
+    }
+
+    @Test
+    fun anImageMapTakesItsRatioAndPlacesItsTapAreasByTheirBounds() {
+        val view = imageMap()
 
         // 400 px wide at ratio 2: the image is 200 px high.
         val image = view.getImageView()
@@ -63,25 +67,10 @@ class DynamicImageViewTest {
 
     @Test
     fun anImageWithoutARatioKeepsItsOwnHeight() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val binding = LayoutDynamicImageBinding.inflate(activity.layoutInflater)
-        activity.setContentView(binding.root)
-        val view = binding.dynamicImageView
-
-        view.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", null))
-        idle()
+        val view = imageMap(ratio = null)
 
         assertEquals(400, view.measuredWidth)
         assertEquals(ConstraintLayout.LayoutParams.WRAP_CONTENT, view.getImageView().layoutParams.height)
-    }
-
-    private fun imageMap(): DynamicImageView {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val binding = LayoutDynamicImageBinding.inflate(activity.layoutInflater)
-        activity.setContentView(binding.root)
-        binding.dynamicImageView.setImage(ImageMapComponent.Image(BackendStandIn.url() + "images/map.png", 2f))
-        idle()
-        return binding.dynamicImageView
     }
 
     @Test
