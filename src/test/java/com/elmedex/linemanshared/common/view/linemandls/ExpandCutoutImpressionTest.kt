@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import backend.BackendStandIn
 import com.elmedex.linemanshared.utils.ViewImpressionHelper
 import com.linecorp.linemanth.R
 import impression.ImpressionProvider
@@ -76,11 +77,12 @@ class ExpandCutoutImpressionTest {
     fun badgeRowHidesTheImageOfARecycledBadgeWithoutOne() {
         val adapter = com.elmedex.linemanshared.common.view.ElmedexBadgeAdapter()
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
-        adapter.setItems(listOf(ElmedexBadgeUiModel("hot", "Hot", null, null, imageUrl = "http://127.0.0.1/hot.png")))
+        BackendStandIn.start()
+        adapter.setItems(listOf(ElmedexBadgeUiModel("hot", "Hot", null, null, imageUrl = BackendStandIn.url() + "images/hot.png")))
         adapter.onBindViewHolder(holder, 0)
         assertEquals(View.VISIBLE, holder.badge.imgBadge.visibility)
 
-        adapter.setItems(listOf(ElmedexBadgeUiModel("new", "New", null, null, imageUrl = "http://127.0.0.1/new.png", isShowImage = false)))
+        adapter.setItems(listOf(ElmedexBadgeUiModel("new", "New", null, null, imageUrl = BackendStandIn.url() + "images/new.png", isShowImage = false)))
         adapter.onBindViewHolder(holder, 0)
 
         assertEquals(View.GONE, holder.badge.imgBadge.visibility)
