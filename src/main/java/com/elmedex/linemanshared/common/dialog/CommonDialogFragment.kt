@@ -48,6 +48,9 @@ class CommonDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
+        // Recreated by the system (e.g. after a rotation): the fields, listener and callback the
+        // builder set are gone, so the dialog closes and its caller can open it again.
+        if (listener == null && callback == null) dismiss()
         if (fields.isNotEmpty()) return createFieldsDialog(args)
         val editText = EditText(requireContext()).also { input = it }
         val dialog = AlertDialog.Builder(requireContext())

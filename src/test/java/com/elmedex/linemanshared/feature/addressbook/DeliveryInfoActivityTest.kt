@@ -153,11 +153,8 @@ class DeliveryInfoActivityTest {
         assertEquals(listOf("7 Sathorn Rd"), AddressPaymentRoutes.addresses[""]!!.filter { it.get("addressName").asString == "Home" }.map { it.get("address").asString })
     }
 
-    @Test
-    fun aLabelAndANameTypedInTheNameDialogReachTheSavedAddress() {
-        val (_, form) = openForm(openBook())
-        val tip = form.binding.vgTooltipParent.getChildAt(0)
-        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, tip.layoutParams.height) // the save tip leaves the form free
+    /** Pins 12 Rama IV Rd, labels it office, types Somchai's name and phone and confirms: the name dialog opens. */
+    private fun confirmAnOfficeAddress(form: DeliveryInfoActivity): com.elmedex.linemanshared.common.dialog.CommonDialogFragment {
         form.binding.btnDeliveryInfoAddressInfo.performClick()
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra("extra_geo_address", GeoAddress(13.72, 100.53, "12 Rama IV Rd")))
@@ -165,7 +162,15 @@ class DeliveryInfoActivityTest {
         form.binding.etDeliveryInfoName.setText("Somchai")
         form.binding.etDeliveryInfoPhone.setText("0812345678")
         form.binding.btnDeliveryInfoConfirm.performClick()
-        val dialog = testsupport.await { form.supportFragmentManager.fragments.filterIsInstance<com.elmedex.linemanshared.common.dialog.CommonDialogFragment>().firstOrNull() }
+        return testsupport.await { form.supportFragmentManager.fragments.filterIsInstance<com.elmedex.linemanshared.common.dialog.CommonDialogFragment>().firstOrNull() }
+    }
+
+    @Test
+    fun aLabelAndANameTypedInTheNameDialogReachTheSavedAddress() {
+        val (_, form) = openForm(openBook())
+        val tip = form.binding.vgTooltipParent.getChildAt(0)
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, tip.layoutParams.height) // the save tip leaves the form free
+        val dialog = confirmAnOfficeAddress(form)
         val input = generateSequence(listOf<View>(dialog.dialog!!.window!!.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<android.widget.EditText>().single()
         input.setText("Gym Block 3")
@@ -176,6 +181,19 @@ class DeliveryInfoActivityTest {
         val body = JsonParser.parseString(sent("POST", "/lm-user/v1/user/addresses").body).asJsonObject
         assertEquals("Gym Block 3", body.get("addressName").asString)
         assertEquals("office", body.get("label").asString)
+    }
+
+    @Test
+    fun theNameDialogOpenWhenTheFormIsRecreatedClosesInsteadOfConfirmingNothing() {
+        val book = openBook()
+        rowsOf(book.findViewById(R.id.rcvAddressBook)).filterIsInstance<AddressHeaderView>().single().performClick()
+        val screen = Robolectric.buildActivity(DeliveryInfoActivity::class.java, shadowOf(book).nextStartedActivity).setup()
+        val form = screen.get()
+        confirmAnOfficeAddress(form)
+
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is com.elmedex.linemanshared.common.dialog.CommonDialogFragment })
     }
 
     @Test
