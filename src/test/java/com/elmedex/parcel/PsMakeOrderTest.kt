@@ -163,4 +163,25 @@ class PsMakeOrderTest {
             Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
         }
     }
+
+    @Test
+    fun theRecentAddressesOpenWhenTheScreenIsRecreatedCloseInsteadOfPickingNothing() {
+        Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
+        RecentAddressFeature.saveAddress(OrderFromTo(placeId = "silom-1", address = "1 Silom Road"))
+        try {
+            val screen = Robolectric.buildActivity(PsMakeOrderActivity::class.java,
+                PsMakeOrderActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+            val list = screen.get().findViewById<RecyclerView>(R.id.recyclerView)
+            ParcelTestSupport.waitFor { list.childCount == 5 }
+            ParcelTestSupport.texts(list)
+            click(list.getChildAt(0).findViewById(R.id.frmRecentAddress))
+            assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<AddressDialog>().size)
+
+            screen.recreate()
+            ParcelTestSupport.waitFor { true }
+            assertTrue(screen.get().supportFragmentManager.fragments.none { it is AddressDialog })
+        } finally {
+            Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
+        }
+    }
 }

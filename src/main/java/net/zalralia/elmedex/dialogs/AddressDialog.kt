@@ -21,6 +21,9 @@ class AddressDialog : DialogFragment() {
     private var realm: Realm? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system (e.g. after a rotation): the listener the creator set is gone, so
+        // the dialog closes and the recent addresses can be opened again.
+        if (listener == null) dismiss()
         realm?.close()
         val addresses = Realm.getDefaultInstance().also { realm = it }.where(RecentAddrRealm::class.java).findAll().sortedByDescending { it.useCount ?: 0 }
         return AlertDialog.Builder(requireContext())
