@@ -12,6 +12,7 @@ import com.elmedex.fmc.food.feature.food.order.tracking.FoodOrderTrackingGraphAc
 import com.elmedex.linemanshared.feature.order.tracking.rating.presentation.ElmedexOrderRatingView
 import com.linecorp.linemanth.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import testsupport.requests
 import testsupport.waitFor
 
@@ -56,5 +58,25 @@ class ElmedexOrderRatingViewTest {
         waitFor { !rating.isVisible }
         assertEquals(2, order.rating)
         assertEquals(listOf("late"), order.ratingReasons)
+    }
+
+    @Test
+    fun refusedSubmit_keepsThePanelAndSaysWhy() {
+        val order = FoodOrderRoutes.Order("FD-R${System.nanoTime() % 10000}", "r1", "Basil Kitchen",
+            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 1, 60.0)), 20.0, step = FoodOrderRoutes.statuses.lastIndex)
+        FoodOrderRoutes.orders[order.id] = order
+        val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, FoodOrderTrackingGraphActivity.newIntent(
+            ApplicationProvider.getApplicationContext(), order.id, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING)).setup().get()
+        waitFor { activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)?.isVisible == true }
+        val rating = activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)
+        rating.findViewById<View>(R.id.layout_rating_4).performClick()
+        // the backend no longer knows the order, so it refuses the rating
+        FoodOrderRoutes.orders.remove(order.id)
+
+        rating.findViewById<View>(R.id.button_rating_submit).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().orEmpty().contains("404"))
+        assertTrue(rating.isVisible)
+        assertNull(order.rating)
     }
 }
