@@ -5,12 +5,17 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.ParcelRoutes
+import com.elmedex.linemanshared.common.utils.base.BaseState
 import net.zalralia.elmedex.view.postal.detail.PsOrderDetailActivity
+import net.zalralia.elmedex.view.postal.detail.PsOrderDetailState
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCancel
 import net.zalralia.elmedex.view.postal.detail.component.dialog.PsDlgCancelReason
 import net.zalralia.elmedex.view.postal.list.PsOrderListActivity
 import net.zalralia.elmedex.view.postal.neworder.component.dialog.PsDlgSelectTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,5 +136,34 @@ class PsOrderDetailTest {
         val shown = ParcelTestSupport.texts(parcel.findViewById<RecyclerView>(R.id.recyclerView).filled())
         assertTrue(shown.containsAll(listOf("Delivery by Post", "Tracking No. LM${id}2", "Carl")))
         assertTrue(requests().any { it.path == "/ps/app/api/v1/orders/$id/parcels/LM${id}2" })
+    }
+
+    @Test
+    fun theDetailFindsItsStateAgainWhenRotatedAndDropsItWhenClosed() = keepsStateUntilClosed(pickedUp = false)
+
+    @Test
+    fun theParcelListFindsItsStateAgainWhenRotatedAndDropsItWhenClosed() = keepsStateUntilClosed(pickedUp = true)
+
+    /** Opens an order (a picked-up one of two parcels shows their list), rotates the screen, then closes it. */
+    private fun keepsStateUntilClosed(pickedUp: Boolean) {
+        val id = ParcelTestSupport.placeOrder("POST", 2, "Dora")
+        if (pickedUp) ParcelRoutes.orders.single().addProperty("status", "PICKED_UP")
+        val screen = Robolectric.buildActivity(PsOrderDetailActivity::class.java,
+            PsOrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup().visible()
+        val loaded = { screen.get().findViewById<View>(R.id.content_progress).visibility == View.GONE }
+        ParcelTestSupport.waitFor(loaded)
+        val state = PsOrderDetailState.fromActivity(screen.get())
+        assertNotNull(state)
+
+        screen.recreate()
+        ParcelTestSupport.waitFor(loaded)
+        assertSame(state, PsOrderDetailState.fromActivity(screen.get()))
+        val shown = screen.get().supportFragmentManager.findFragmentById(R.id.frmSlot)!!
+        assertNotNull(BaseState.fromFragment(shown))
+
+        screen.get().finish()
+        screen.pause().stop().destroy()
+        assertNull(PsOrderDetailState.fromActivity(screen.get()))
+        assertNull(BaseState.fromFragment(shown))
     }
 }

@@ -45,6 +45,11 @@ public class BaseState {
         intent.putExtra(KEY_STATE_ID, stateId);
     }
 
+    /** Drops the state kept under its id, once the screen or fragment that owns it is gone for good. */
+    public void detach() {
+        states.remove(stateId);
+    }
+
     public static Object fromActivity(Activity activity) {
         Intent intent = activity.getIntent();
         return intent == null ? null : findById(intent.getLongExtra(KEY_STATE_ID, 0));

@@ -84,6 +84,15 @@ public class PsOrderDetailActivity extends AppCompatActivity {
         loadOrderDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A finishing screen drops its state; one recreated (e.g. rotated) finds it again by id.
+        if (isFinishing()) {
+            presenter.detach();
+        }
+        super.onDestroy();
+    }
+
     private void onPresenterEvent(Object target, int eventType) {
 
         if (eventType == 1) {

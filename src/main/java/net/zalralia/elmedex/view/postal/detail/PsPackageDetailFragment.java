@@ -216,6 +216,15 @@ public class PsPackageDetailFragment extends Fragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        // A replaced fragment or a finishing screen drops the data; a recreated one finds it again.
+        if (isRemoving() || requireActivity().isFinishing()) {
+            fragmentData.detach();
+        }
+        super.onDestroy();
+    }
+
     /*
      * --------------------------
      * On save instance

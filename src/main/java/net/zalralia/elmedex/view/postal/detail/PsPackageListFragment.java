@@ -97,6 +97,16 @@ public class PsPackageListFragment extends Fragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        // A replaced fragment or a finishing screen drops its presenter; a recreated one finds it
+        // again.
+        if (presenter != null && (isRemoving() || requireActivity().isFinishing())) {
+            presenter.detach();
+        }
+        super.onDestroy();
+    }
+
     // -------------------------------------------------------------------------
     // Action handling
     // -------------------------------------------------------------------------
