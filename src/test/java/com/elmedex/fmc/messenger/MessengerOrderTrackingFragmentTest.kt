@@ -9,6 +9,7 @@ import backend.BackendStandIn
 import backend.MessengerRoutes
 import com.elmedex.fmc.messenger.feature.main.presentation.MessengerMainActivity
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity
+import com.elmedex.fmc.messenger.feature.order.MessengerOrderViewModel
 import com.elmedex.fmc.messenger.feature.order.MessengerOrderTrackingGraphActivity.LandingMode
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -80,6 +81,33 @@ class MessengerOrderTrackingFragmentTest {
         assertTrue(lines.toString(), lines.any { it.startsWith("Pick-up 13.74620, 100.53470") } && lines.any { it.startsWith("Drop-off 13.79990, 100.55000") })
         assertTrue(lines.toString(), lines.any { it.startsWith("Driver 13.74620, 100.53470") })
     }
+
+    @Test
+    fun withGoogleServices_afterAProcessRestartTheMapStillOpensOnThePickUp_andReportsItsCamera() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.gms" })
+        placedOrder("MO-F5", "DRIVER_ASSIGNED")
+        val intent = MessengerOrderTrackingGraphActivity.createIntent(ApplicationProvider.getApplicationContext(), "MO-F5", LandingMode.AUTO)
+        val first = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, intent).setup()
+        waitFor { mapView(first.get())?.describe()?.any { it.startsWith("Driver") } == true }
+        val saved = android.os.Bundle()
+        first.pause().stop().saveInstanceState(saved).destroy()
+
+        // A new process: the screens come back from the saved state, with new view models.
+        val host = Robolectric.buildActivity(MessengerOrderTrackingGraphActivity::class.java, intent).setup(saved).get()
+        waitFor { mapView(host)?.describe()?.any { it.startsWith("Siam Paragon") } == true }
+        val lines = mapView(host)!!.describe()
+        assertTrue(lines.toString(), lines[0].startsWith("camera 13.74620, 100.53470") && "Siam Paragon 13.74620, 100.53470" in lines)
+
+        host.findViewById<View>(R.id.imageview_messenger_order_tracking_current_location).performClick()
+        val orders = host.viewModelStore.let { store -> store.keys().map(store::get) }.filterIsInstance<MessengerOrderViewModel>().single()
+        val camera = MessengerOrderViewModel::class.java.getDeclaredField("tempLocation").apply { isAccessible = true }.get(orders)
+        val target = mapView(host)!!.describe()[0]
+        assertTrue("$camera / $target", camera is Triple<*, *, *> && target.startsWith("camera %.5f, %.5f".format(camera.first, camera.second)))
+    }
+
+    private fun mapView(host: Activity) = generateSequence(listOf<View>(host.window.decorView)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<com.google.android.gms.maps.MapView>().firstOrNull()
 
     @Test
     fun cancelledOrder_offersToBookItAgain() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -16,13 +17,15 @@ import com.linecorp.linemanth.R
 /**
  * The map under a tracking sheet: opens on [address] (marked with [label]), shows the route's
  * origin, destination and waypoint (the driver) as markers, and tells its listener where the
- * camera moves.
+ * camera moves. The place and its name are kept in the arguments, and a sheet the system
+ * recreates tells the screen that holds it, so both outlive a rotation or a process restart.
  */
 open class BottomSheetFragment : Fragment() {
 
     private var listener: MapFragmentListener? = null
-    private var address: RouteModel? = null
-    private var label: String? = null
+        get() = field ?: parentFragment as? MapFragmentListener
+    private val address: RouteModel? get() = arguments?.getSerializable(ARG_ADDRESS) as RouteModel?
+    private val label: String? get() = arguments?.getString(ARG_LABEL)
     private var map: GoogleMap? = null
     private var mapView: MapView? = null
 
@@ -114,6 +117,8 @@ open class BottomSheetFragment : Fragment() {
         private const val DESTINATION = 1
         private const val WAYPOINT = 2
         private const val ZOOM = 15f
+        private const val ARG_ADDRESS = "address"
+        private const val ARG_LABEL = "label"
         private val TITLES = intArrayOf(R.string.map_route_origin, R.string.map_route_destination, R.string.map_route_waypoint)
 
         fun newInstance(listener: MapFragmentListener, address: RouteModel?, label: String?) =
@@ -122,8 +127,7 @@ open class BottomSheetFragment : Fragment() {
         /** Hands a new sheet its listener and the place it opens on. */
         internal fun <T : BottomSheetFragment> T.init(listener: MapFragmentListener, address: RouteModel?, label: String?): T = apply {
             this.listener = listener
-            this.address = address
-            this.label = label
+            arguments = bundleOf(ARG_ADDRESS to address, ARG_LABEL to label)
         }
     }
 }

@@ -186,10 +186,12 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
     private fun setupMapFragment() {
         // Google Maps is preferred when both services are available. At most one of mapFragment
         // and secondaryMapFragment is ever set, and when neither service exists both stay null, so
-        // every map call below does nothing.
+        // every map call below does nothing. A sheet the system restored (rotation, process restart)
+        // is kept: it holds the place it opened on, which the order view model may not have again yet.
         if (useGoogleMaps) {
 
-            mapFragment = BottomSheetFragment.newInstance(
+            mapFragment = childFragmentManager.findFragmentById(R.id.framelayout_messenger_order_tracking_map) as? BottomSheetFragment
+                ?: BottomSheetFragment.newInstance(
                 listener = this,
                 address = orderViewModel.address,
                 label = orderViewModel.label
@@ -201,7 +203,8 @@ public class MessengerOrderTrackingFragment : BaseFragment(),
                 .commit()
         } else if (useHuaweiMaps) {
 
-            secondaryMapFragment = SecondaryBottomSheetFragment.newInstance(
+            secondaryMapFragment = childFragmentManager.findFragmentById(R.id.framelayout_messenger_order_tracking_map) as? SecondaryBottomSheetFragment
+                ?: SecondaryBottomSheetFragment.newInstance(
                 listener = this,
                 address = orderViewModel.address,
                 label = orderViewModel.label
