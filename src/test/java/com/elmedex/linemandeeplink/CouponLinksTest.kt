@@ -9,8 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
 import backend.FoodPaymentRoutes
+import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeEntity
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
+import com.elmedex.linemanshared.feature.coupon.dialog.CouponDialogFragment
 import net.zalralia.elmedex.view.main.SchemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,6 +62,20 @@ class CouponLinksTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(held.currentCoupon())
+    }
+
+    @Test
+    fun theCouponDetailOpenWhenItsScreenIsRecreatedClosesInsteadOfRemovingNothing() {
+        KoinJavaComponent.get<FoodUserCouponCodeRepository>(FoodUserCouponCodeRepository::class.java)
+            .hold("FOOD40", "40 THB off food above 200 THB", FoodUserCouponCodeEntity.CouponMode.NORMAL)
+        val book = Robolectric.buildActivity(CouponBookActivity::class.java, CouponBookActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup()
+        tap("lineman://app/coupon/detail?action=REMOVE")
+        book.pause().resume()
+        await { book.get().supportFragmentManager.findFragmentByTag(CouponDialogFragment.TAG) }
+
+        book.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(book.get().supportFragmentManager.findFragmentByTag(CouponDialogFragment.TAG))
     }
 
     @Test

@@ -33,8 +33,11 @@ class CouponDialogFragment : DialogFragment() {
 
     fun onDismissClick(action: () -> Unit) { onDismiss = action }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        requireArguments().getParcelable<CouponDetailUiModel>(ARG_DETAIL)?.let { detail ->
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system (e.g. after a rotation): the actions the caller set are gone, so
+        // the dialog closes and the caller can open it again.
+        if (savedInstanceState != null) dismiss()
+        return requireArguments().getParcelable<CouponDetailUiModel>(ARG_DETAIL)?.let { detail ->
             AlertDialog.Builder(requireContext())
                 .setTitle(detail.title)
                 .setMessage(detail.description)
@@ -52,6 +55,7 @@ class CouponDialogFragment : DialogFragment() {
             .setNegativeButton(R.string.coupon_dialog_cancel) { _, _ -> onCancel() }
             .setNeutralButton(R.string.coupon_dialog_detail) { _, _ -> onDetail() }
             .create()
+    }
 
     companion object {
         private const val ARG_MESSAGE = "message"

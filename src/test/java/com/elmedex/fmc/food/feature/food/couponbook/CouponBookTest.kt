@@ -7,6 +7,8 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.DeepLinkRoutes
@@ -15,6 +17,7 @@ import android.view.View
 import com.elmedex.fmc.food.feature.food.referral.presentation.main.UserReferralMainActivity
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import com.elmedex.linemanshared.common.view.linemandls.ElmedexToolbar
+import com.elmedex.linemanshared.feature.coupon.dialog.CouponDialogFragment
 import com.linecorp.linemanth.R
 import com.linecorp.linemanth.android.functional.navigation.NavigationBuilder
 import net.zalralia.elmedex.view.main.SchemeActivity
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -76,6 +80,23 @@ class CouponBookTest {
         await { rowTitles(list).takeIf { it == listOf("FREEDEL", "FOOD40") } }
         // the header counts the saved coupon
         await { screen.findViewById<ElmedexToolbar>(R.id.tbCouponBook).title?.toString()?.takeIf { it == "My coupons (1)" } }
+    }
+
+    @Test
+    fun aCouponsDialogOpenWhenTheBookIsRecreatedClosesAndTheCouponCanBeTappedAgain() {
+        val book = Robolectric.buildActivity(CouponBookActivity::class.java, CouponBookActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup()
+        await { book.get().findViewById<RecyclerView>(R.id.rcvCouponBook).takeIf { it.childCount == 2 } }.getChildAt(1).performClick()
+        await { ShadowDialog.getLatestDialog() as? AlertDialog }
+
+        book.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        assertTrue(fragments(book.get().supportFragmentManager).none { it is CouponDialogFragment })
+
+        await { book.get().findViewById<RecyclerView>(R.id.rcvCouponBook).takeIf { it.childCount == 2 } }.getChildAt(1).performClick()
+        await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { DeepLinkRoutes.savedCoupons.takeIf { it.isNotEmpty() } }
+        assertEquals(setOf("FREEDEL"), DeepLinkRoutes.savedCoupons.toSet())
     }
 
     @Test
