@@ -14,6 +14,9 @@ class CouponDetailModalDialog : DialogFragment() {
     var onDismissed: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system (e.g. after a rotation): the actions the link set are gone, so the
+        // dialog closes and the link can be tapped again.
+        if (savedInstanceState != null) dismiss()
         val model = requireArguments().getParcelable<CouponDetailUiModel>(ARG_MODEL)!!
         val message = listOf(model.discountText, model.description, model.condition).filter { it.isNotEmpty() }.distinct()
             .plus(model.validUntil.takeIf { it.isNotEmpty() }?.let { getString(R.string.coupon_valid_until, it) })

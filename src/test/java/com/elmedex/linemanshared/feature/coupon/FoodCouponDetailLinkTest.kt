@@ -12,6 +12,7 @@ import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeEntity
 import com.elmedex.fmc.food.feature.common.coupon.data.FoodUserCouponCodeRepository
 import com.elmedex.fmc.food.feature.food.couponbook.presentation.CouponBookActivity
 import com.elmedex.linemanshared.feature.coupon.data.FoodCouponRepository
+import dialog.CouponDetailModalDialog
 import net.zalralia.elmedex.view.main.SchemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,17 +35,23 @@ class FoodCouponDetailLinkTest {
         BackendStandIn.start()
     }
 
-    @Test
-    fun foodCouponDetailLinkShowsTheCouponTheBookHoldsAndRemoveTakesItOff() {
-        // The coupon book holds FOOD40 for the next order; the food coupon link reads that same coupon.
-        val book = KoinJavaComponent.get<FoodUserCouponCodeRepository>(FoodUserCouponCodeRepository::class.java)
+    private val book get() = KoinJavaComponent.get<FoodUserCouponCodeRepository>(FoodUserCouponCodeRepository::class.java)
+
+    /** The coupon book holds FOOD40 for the next order and shows; the food coupon link (remove) is tapped over it. */
+    private fun openTheLinkOverTheBook(): ActivityController<CouponBookActivity> {
         book.hold("FOOD40", "40 THB off food above 200 THB", FoodUserCouponCodeEntity.CouponMode.NORMAL)
         val open = Robolectric.buildActivity(CouponBookActivity::class.java, CouponBookActivity.newIntent(ApplicationProvider.getApplicationContext(), null)).setup()
-
         val link = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lineman://app/food/coupon/detail?action=REMOVE")))
         shadowOf(link.get()).setIsTaskRoot(false)
         link.setup()
         open.pause().resume()
+        return open
+    }
+
+    @Test
+    fun foodCouponDetailLinkShowsTheCouponTheBookHoldsAndRemoveTakesItOff() {
+        // The food coupon link reads the coupon the book holds.
+        openTheLinkOverTheBook()
         val dialog = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals("40 THB off food above 200 THB", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
 
@@ -51,5 +59,15 @@ class FoodCouponDetailLinkTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(book.currentCoupon())
         assertNull(KoinJavaComponent.get<FoodCouponRepository>(FoodCouponRepository::class.java).getCoupon())
+    }
+
+    @Test
+    fun theCouponDetailOpenWhenItsScreenIsRecreatedClosesInsteadOfRemovingNothing() {
+        val open = openTheLinkOverTheBook()
+        await { open.get().supportFragmentManager.fragments.firstOrNull { it is CouponDetailModalDialog } }
+
+        open.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(open.get().supportFragmentManager.fragments.firstOrNull { it is CouponDetailModalDialog })
     }
 }
