@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testsupport.ButterKnifeClicks
 import testsupport.requests
@@ -141,33 +142,10 @@ class PsMakeOrderTest {
         assertEquals(asked + 1, requests().count { it.path.endsWith("quote-pickup-timeslot") })
     }
 
-    @Test
-    fun aRecentAddressBringsItsMemoIntoTheForm() {
+    /** Opens the form with one recent address (1 Silom Road, [memo]) and taps the recent addresses; they are emptied again after [check]. */
+    private fun openTheRecentAddresses(memo: String, check: (ActivityController<PsMakeOrderActivity>, RecyclerView) -> Unit) {
         Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
-        RecentAddressFeature.saveAddress(OrderFromTo(placeId = "silom-1", address = "1 Silom Road", addressMemo = "Gate 2, 5th floor"))
-        try {
-            val activity = Robolectric.buildActivity(PsMakeOrderActivity::class.java,
-                PsMakeOrderActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-            ParcelTestSupport.waitFor { list.childCount == 5 }
-            ParcelTestSupport.texts(list)
-
-            click(list.getChildAt(0).findViewById(R.id.frmRecentAddress))
-            val recent = activity.supportFragmentManager.fragments.filterIsInstance<AddressDialog>().single().dialog as AlertDialog
-            recent.listView.performItemClick(recent.listView, 0, 0)
-            ParcelTestSupport.waitFor { true }
-            ParcelTestSupport.texts(list)
-
-            assertEquals("Gate 2, 5th floor", list.getChildAt(0).findViewById<EditText>(R.id.editAddressDetail).text.toString())
-        } finally {
-            Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
-        }
-    }
-
-    @Test
-    fun theRecentAddressesOpenWhenTheScreenIsRecreatedCloseInsteadOfPickingNothing() {
-        Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
-        RecentAddressFeature.saveAddress(OrderFromTo(placeId = "silom-1", address = "1 Silom Road"))
+        RecentAddressFeature.saveAddress(OrderFromTo(placeId = "silom-1", address = "1 Silom Road", addressMemo = memo))
         try {
             val screen = Robolectric.buildActivity(PsMakeOrderActivity::class.java,
                 PsMakeOrderActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
@@ -175,13 +153,28 @@ class PsMakeOrderTest {
             ParcelTestSupport.waitFor { list.childCount == 5 }
             ParcelTestSupport.texts(list)
             click(list.getChildAt(0).findViewById(R.id.frmRecentAddress))
-            assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<AddressDialog>().size)
-
-            screen.recreate()
-            ParcelTestSupport.waitFor { true }
-            assertTrue(screen.get().supportFragmentManager.fragments.none { it is AddressDialog })
+            check(screen, list)
         } finally {
             Realm.getDefaultInstance().executeTransaction { it.delete(RecentAddrRealm::class.java) }
         }
+    }
+
+    @Test
+    fun aRecentAddressBringsItsMemoIntoTheForm() = openTheRecentAddresses("Gate 2, 5th floor") { screen, list ->
+        val recent = screen.get().supportFragmentManager.fragments.filterIsInstance<AddressDialog>().single().dialog as AlertDialog
+        recent.listView.performItemClick(recent.listView, 0, 0)
+        ParcelTestSupport.waitFor { true }
+        ParcelTestSupport.texts(list)
+
+        assertEquals("Gate 2, 5th floor", list.getChildAt(0).findViewById<EditText>(R.id.editAddressDetail).text.toString())
+    }
+
+    @Test
+    fun theRecentAddressesOpenWhenTheScreenIsRecreatedCloseInsteadOfPickingNothing() = openTheRecentAddresses("") { screen, _ ->
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<AddressDialog>().size)
+
+        screen.recreate()
+        ParcelTestSupport.waitFor { true }
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is AddressDialog })
     }
 }

@@ -32,8 +32,8 @@ class ElmedexOrderRatingViewTest {
         BackendStandIn.start()
     }
 
-    @Test
-    fun twoStarsOfferComplaints_submitSendsStarsAndPickedReason() {
+    /** A delivered food order and the rating panel its tracking page brings up, with the rating form loaded. */
+    private fun deliveredOrderRating(): Pair<FoodOrderRoutes.Order, ElmedexOrderRatingView> {
         val order = FoodOrderRoutes.Order("FD-R${System.nanoTime() % 10000}", "r1", "Basil Kitchen",
             listOf(FoodOrderRoutes.Line("Pad Kra Pao", 1, 60.0)), 20.0, step = FoodOrderRoutes.statuses.lastIndex)
         FoodOrderRoutes.orders[order.id] = order
@@ -42,7 +42,12 @@ class ElmedexOrderRatingViewTest {
         // the tracking page of a delivered order brings up the rating panel
         waitFor { activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)?.isVisible == true && requests().any { it.path == "/mobile/data/rating/form" } }
         Thread.sleep(100); ShadowLooper.idleMainLooper()
-        val rating = activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)
+        return order to activity.findViewById(R.id.linemanorderratingview_order_tracking_rating)
+    }
+
+    @Test
+    fun twoStarsOfferComplaints_submitSendsStarsAndPickedReason() {
+        val (order, rating) = deliveredOrderRating()
         assertTrue(rating.isVisible)
 
         rating.findViewById<View>(R.id.layout_rating_2).performClick()
@@ -62,13 +67,7 @@ class ElmedexOrderRatingViewTest {
 
     @Test
     fun refusedSubmit_keepsThePanelAndSaysWhy() {
-        val order = FoodOrderRoutes.Order("FD-R${System.nanoTime() % 10000}", "r1", "Basil Kitchen",
-            listOf(FoodOrderRoutes.Line("Pad Kra Pao", 1, 60.0)), 20.0, step = FoodOrderRoutes.statuses.lastIndex)
-        FoodOrderRoutes.orders[order.id] = order
-        val activity = Robolectric.buildActivity(FoodOrderTrackingGraphActivity::class.java, FoodOrderTrackingGraphActivity.newIntent(
-            ApplicationProvider.getApplicationContext(), order.id, FoodOrderTrackingGraphActivity.TrackingMode.TRACKING)).setup().get()
-        waitFor { activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)?.isVisible == true }
-        val rating = activity.findViewById<ElmedexOrderRatingView>(R.id.linemanorderratingview_order_tracking_rating)
+        val (order, rating) = deliveredOrderRating()
         rating.findViewById<View>(R.id.layout_rating_4).performClick()
         // the backend no longer knows the order, so it refuses the rating
         FoodOrderRoutes.orders.remove(order.id)
